@@ -1,0 +1,55 @@
+package app.alphaorder;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.dalveno.generic.dto.alphaOrder.AlphaOrderListDto;
+
+import ListHelper.CollectionUtils;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.List;
+
+public class AlphaOrderViewModel extends ViewModel {
+
+    private final MutableLiveData<List<AlphaOrderListDto>> listData = new MutableLiveData<>();
+    private Long selectedId;
+
+    /**
+     * Reads the currently held list. A merge still waiting in postValue is not yet visible here,
+     * so call this only after the previous update has been delivered.
+     */
+    public void mergeItems(List<AlphaOrderListDto> newItems) {
+        List<AlphaOrderListDto> oldItems = listData.getValue();
+        List<AlphaOrderListDto> items = CollectionUtils.merge(oldItems, newItems);
+        setItems(items);
+    }
+
+    public Long getSelectedId() {
+        return selectedId;
+    }
+
+    public LiveData<List<AlphaOrderListDto>> getListData() {
+        return listData;
+    }
+
+    /**
+     * new BigDecimal(double) uses the exact binary value, so 2.675 (stored as 2.67499…) rounds to
+     * 2.67, not 2.68. NaN or infinity throws NumberFormatException.
+     */
+    public double roundToTwoDecimals(double value) {
+        return new BigDecimal(value).setScale(2, RoundingMode.HALF_UP).doubleValue();
+    }
+
+    public void setSelectedId(Long selectedId) {
+        this.selectedId = selectedId;
+    }
+
+    public void setItems(List<AlphaOrderListDto> items) {
+        // Posted asynchronously, so getListData().getValue() may still return the old list right
+        // after this call.
+        listData.postValue(items);
+    }
+}

@@ -1,0 +1,17 @@
+/*
+ * Retrofit call that posts search criteria and returns the list of doctor image types.
+ */
+package app.api;
+
+import com.dalveno.generic.dto.SearchCriteriaDTO;
+import com.dalveno.generic.response.ObneBexListResponse;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+public interface ObneBexApi {
+
+	@POST("obneBex/list")
+	Call<ObneBexListResponse> list(@Body SearchCriteriaDTO searchCriteria);
+
+}

@@ -1,0 +1,89 @@
+package app.campaign;
+
+import android.content.Context;
+
+import com.dalveno.generic.dto.AvailableOptionalSpecialCampaignDto;
+import com.dalveno.generic.response.AvailableOptionalSpecialCampaignResponse;
+import com.dalveno.generic.response.AvailableOptionalSpecialCampaignResponseData;
+import com.dalveno.seliconPlus.bizPharma.R;
+
+import ee.b_2;
+import ee.t_2;
+import ee.u_2;
+
+import app.common.DialogUtils;
+
+import java.util.List;
+
+import app.exception.ValidationException;
+
+import app.api.SpecialCampaignApi;
+import app.network.ApiCallback;
+import app.network.BaseListPresenter;
+import app.network.ErrorResult;
+import app.network.Result;
+import app.network.ResultListener;
+import app.util.ApiClientFactory;
+
+/**
+ * Optional special campaigns available for a chemist and an invoice. It is loaded through
+ * fetchCampaigns with both ids, not through paging.
+ */
+public class OptionalCampaignTask extends BaseListPresenter {
+    public static Integer taskId = OptionalCampaignTask.class.getName().hashCode();
+
+    public OptionalCampaignTask(Context context, ResultListener listener) {
+        super(context, listener);
+    }
+
+    private void handleResponse(AvailableOptionalSpecialCampaignResponse response) {
+        try {
+            checkResponse(response);
+            AvailableOptionalSpecialCampaignResponseData data = response.getData();
+            if (data == null) {
+                throw new ValidationException(errorMessage, "Data");
+            }
+            List<AvailableOptionalSpecialCampaignDto> list = data.getContent();
+            // A null content list counts as a failure. An empty list is a valid answer meaning no
+            // campaigns.
+            if (list == null) {
+                throw new ValidationException(errorMessage, "Details");
+            }
+            if (listener != null) {
+                listener.onResult(new Result(list, taskId));
+            }
+        } catch (Exception e) {
+            DialogUtils.showDialog(context, R.string.dialog_title_error, e.getMessage());
+            if (listener != null) {
+                listener.onResult(new Result(new ErrorResult(), taskId));
+            }
+        }
+    }
+
+    /**
+     * Both ids are passed through exactly as given. The progress shown here is dismissed on both
+     * the success and the error path.
+     */
+    public void fetchCampaigns(Long chemistId, Long invoiceId) {
+        u_2 client = ApiClientFactory.createMainApiClient(context);
+        SpecialCampaignApi service = client.b(SpecialCampaignApi.class);
+        b_2<AvailableOptionalSpecialCampaignResponse> call = service.getAvailableOptionalCampaigns(chemistId, invoiceId);
+        showProgress();
+        registerCall(call);
+        call.D(new ApiCallback<AvailableOptionalSpecialCampaignResponse>(context) {
+            @Override
+            public void onSuccess(t_2<AvailableOptionalSpecialCampaignResponse> response) {
+                dismissProgress();
+                handleResponse(response.a());
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                dismissProgress();
+                if (listener != null) {
+                    listener.onResult(new Result(new ErrorResult(), taskId));
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,98 @@
+package app.chemist;
+
+import android.content.Context;
+
+import com.dalveno.generic.dto.ChemistTypeDTO;
+import com.dalveno.generic.dto.SearchCriteriaDTO;
+import com.dalveno.generic.response.ChemistTypeListResponse;
+import com.dalveno.generic.response.ChemistTypeListResponseData;
+import com.dalveno.seliconPlus.bizPharma.R;
+
+import app.api.ChemistTypeService;
+import app.common.DialogUtils;
+import app.exception.ValidationException;
+import app.network.ApiCallback;
+import app.network.BaseListPresenter;
+import app.network.ErrorResult;
+import app.network.Result;
+import app.network.ResultListener;
+import app.util.ApiClientFactory;
+
+import ee.b_2;
+import ee.t_2;
+import ee.u_2;
+
+import java.util.List;
+
+/**
+ * Loads the active chemist types, asking only for Id and Name, and reports the list or an
+ * ErrorResult to the listener under requestCode.
+ */
+public class ChemistTypeListLoader extends BaseListPresenter {
+
+  /**
+   * String.hashCode is fixed by the language, so this value is stable for the class name and lets
+   * a shared listener tell these results apart.
+   */
+  public static Integer requestCode = ChemistTypeListLoader.class.getName().hashCode();
+
+  public ChemistTypeListLoader(Context context, ResultListener listener) {
+    super(context, listener);
+  }
+
+  /**
+   * An empty list is passed on as a success. A null data block or null list shows an error dialog
+   * and sends an ErrorResult, so a non-null listener gets one result per response.
+   */
+  private void handleResponse(ChemistTypeListResponse response) {
+    try {
+      checkResponse(response);
+      ChemistTypeListResponseData data = response.getData();
+      if (data == null) {
+        throw new ValidationException(errorMessage, "Data");
+      }
+      List<ChemistTypeDTO> list = data.getContent();
+      if (list == null) {
+        throw new ValidationException(errorMessage, "List");
+      }
+      if (listener != null) {
+        listener.onResult(new Result(list, requestCode));
+      }
+    } catch (Exception e) {
+      DialogUtils.showError(context, R.string.dialog_title_error, e.getMessage());
+      if (listener != null) {
+        listener.onResult(new Result(new ErrorResult(), requestCode));
+      }
+    }
+  }
+
+  @Override
+  public void loadNextPage() {
+    u_2 client = ApiClientFactory.createPharmaApiClient(context);
+    SearchCriteriaDTO criteriaDto = new SearchCriteriaDTO();
+    criteriaDto.setActive(true);
+    criteriaDto.setResponseFields("Id,Name");
+
+    b_2<ChemistTypeListResponse> call = client.b(ChemistTypeService.class).list(criteriaDto);
+    // Progress is shown before the request is queued. Both callbacks hide it first, so the
+    // listener runs with progress already gone.
+    showProgress();
+    trackCall(call);
+    call.D(
+        new ApiCallback<ChemistTypeListResponse>(context) {
+          @Override
+          public void onError(Throwable throwable) {
+            dismissProgress();
+            if (listener != null) {
+              listener.onResult(new Result(new ErrorResult(), requestCode));
+            }
+          }
+
+          @Override
+          public void onSuccess(t_2<ChemistTypeListResponse> response) {
+            dismissProgress();
+            handleResponse(response.a());
+          }
+        });
+  }
+}

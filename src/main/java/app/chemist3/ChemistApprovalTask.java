@@ -1,0 +1,81 @@
+package app.chemist3;
+
+import android.content.Context;
+
+import com.dalveno.generic.dto.ApproveDisapproveDTO;
+import com.dalveno.generic.response.BaseSuccessResponse;
+import com.dalveno.generic.response.BaseSuccessResponseData;
+import com.dalveno.seliconPlus.bizPharma.R;
+
+import app.api.ChemistApi;
+import app.network.ApiCallback;
+import app.network.BaseListPresenter;
+import app.network.ErrorResult;
+import app.network.Result;
+import app.network.ResultListener;
+import app.util.ApiClientFactory;
+import app.rest.ApiCall;
+import app.rest.ApiClient;
+import app.rest.ApiResponse;
+import app.common.DialogUtils;
+import app.exception.ValidationException;
+
+/**
+ * Sends an approve or disapprove decision for one chemist and reports the decision back.
+ */
+public class ChemistApprovalTask extends BaseListPresenter {
+    /**
+     * The hash of the class name tags each Result, so a shared listener can tell this task apart.
+     */
+    public static Integer taskId = ChemistApprovalTask.class.getName().hashCode();
+    private Boolean approved;
+
+    public ChemistApprovalTask(Context context, ResultListener listener) {
+        super(context, listener);
+    }
+
+    private void handleApprovalResponse(BaseSuccessResponse response) {
+        try {
+            checkResponse(response);
+            BaseSuccessResponseData data = response.getData();
+            if (data == null) throw new ValidationException(errorMessage, "Data");
+            // A null success flag fails on unboxing; the exception falls into the catch and ends
+            // as an ErrorResult.
+            if (!data.getSuccess())
+                throw new ValidationException(errorMessage, "Details");
+            // The response only says whether it worked, so the listener receives the approval
+            // value that approveChemist stored.
+            if (listener != null) listener.onResult(new Result(approved, taskId));
+        } catch (Exception ex) {
+            DialogUtils.showMessageDialog(context, R.string.dialog_title_error, ex.getMessage());
+            if (listener != null)
+                listener.onResult(new Result(new ErrorResult(), taskId));
+        }
+    }
+
+    public void approveChemist(Long id, Boolean approved) {
+        // Stored because the response is handled later on the callback, and the Result needs it.
+        this.approved = approved;
+        ApiClient apiClient = ApiClientFactory.createDefaultApiClient(context);
+        ApproveDisapproveDTO dto = new ApproveDisapproveDTO();
+        dto.setId(id);
+        dto.setIsApproved(approved);
+        ApiCall<BaseSuccessResponse> call = apiClient.create(ChemistApi.class).approveChemist(dto);
+        showProgress();
+        registerCall(call);
+        call.enqueue(new ApiCallback<BaseSuccessResponse>(context) {
+            @Override
+            public void onError(Throwable t) {
+                dismissProgress();
+                if (listener != null)
+                    listener.onResult(new Result(new ErrorResult(), taskId));
+            }
+
+            @Override
+            public void onSuccess(ApiResponse<BaseSuccessResponse> response) {
+                dismissProgress();
+                handleApprovalResponse(response.body());
+            }
+        });
+    }
+}

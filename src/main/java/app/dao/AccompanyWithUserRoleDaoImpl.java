@@ -1,0 +1,159 @@
+package app.dao;
+
+import android.database.Cursor;
+
+import androidx.lifecycle.LiveData;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+
+import app.distribution.ItemRecord;
+import dbutil.CursorUtil;
+import sqlite.SqliteStatement;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Room DAO that stores ItemRecord objects in accompany_with_user_roles with the columns __id, id
+ * and name.
+ */
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class AccompanyWithUserRoleDaoImpl extends AccompanyWithUserRole {
+  private final RoomDatabase __db;
+
+  private final EntityInsertionAdapter<ItemRecord> __insertionAdapterOfAccompanyWithUserRole;
+
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
+
+  public AccompanyWithUserRoleDaoImpl(final RoomDatabase __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfAccompanyWithUserRole = new EntityInsertionAdapter<ItemRecord>(__db) {
+      @Override
+      public String d() {
+        // OR REPLACE lets a row that clashes on a unique key overwrite the stored one instead of
+        // failing.
+        return "INSERT OR REPLACE INTO `accompany_with_user_roles` (`__id`,`id`,`name`) VALUES (?,?,?)";
+      }
+
+      @Override
+      public void g(SqliteStatement statement, ItemRecord value) {
+        // Placeholders are 1-based in SQL column order, and null getters bind SQL NULL.
+        if (value.getLocalId() == null) {
+          statement.bindNull(1);
+        } else {
+          statement.bindLong(1, value.getLocalId());
+        }
+        if (value.getId() == null) {
+          statement.bindNull(2);
+        } else {
+          statement.bindLong(2, value.getId());
+        }
+        if (value.getName() == null) {
+          statement.bindNull(3);
+        } else {
+          statement.bindString(3, value.getName());
+        }
+      }
+    };
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
+      @Override
+      public String d() {
+        final String _query = "DELETE FROM accompany_with_user_roles";
+        return _query;
+      }
+    };
+  }
+
+  // Columns missing from the cursor are left unset.
+  private ItemRecord fromCursor(Cursor cursor) {
+    final int _cursorIndexOfLocalId = cursor.getColumnIndex("__id");
+    final int _cursorIndexOfId = cursor.getColumnIndex("id");
+    final int _cursorIndexOfName = cursor.getColumnIndex("name");
+    final ItemRecord _entity = new ItemRecord();
+    if (_cursorIndexOfLocalId != -1) {
+      _entity.setLocalId(cursor.isNull(_cursorIndexOfLocalId) ? null : Long.valueOf(cursor.getLong(_cursorIndexOfLocalId)));
+    }
+    if (_cursorIndexOfId != -1) {
+      _entity.setId(cursor.isNull(_cursorIndexOfId) ? null : Long.valueOf(cursor.getLong(_cursorIndexOfId)));
+    }
+    if (_cursorIndexOfName != -1) {
+      _entity.setName(cursor.getString(_cursorIndexOfName));
+    }
+    return _entity;
+  }
+
+  @Override
+  public void deleteAll() {
+    __db.b();
+    // The statement is taken before c() and returned by f() in finally, so it comes back even if
+    // the delete throws.
+    final SqliteStatement _stmt = __preparedStmtOfDeleteAll.a();
+    __db.c();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.t();
+    } finally {
+      __db.g();
+      __preparedStmtOfDeleteAll.f(_stmt);
+    }
+  }
+
+  @Override
+  public void insertAll(List<ItemRecord> accompanyWithUserRoles) {
+    __db.c();
+    try {
+      // The inherited insertAll runs between c() and g(). t() is reached only if it returns
+      // normally.
+      super.insertAll(accompanyWithUserRoles);
+      __db.t();
+    } finally {
+      __db.g();
+    }
+  }
+
+  @Override
+  public void upsertAll(List<ItemRecord> accompanyWithUserRoles) {
+    __db.b();
+    __db.c();
+    try {
+      __insertionAdapterOfAccompanyWithUserRole.h(accompanyWithUserRoles);
+      __db.t();
+    } finally {
+      __db.g();
+    }
+  }
+
+  @Override
+  public LiveData<List<ItemRecord>> getAllLive() {
+    // There is no ORDER BY, so the list order is whatever SQLite returns.
+    final String _sql = "SELECT * FROM accompany_with_user_roles";
+    // The statement is acquired once and released only in finalize, so every run of call() reuses
+    // it.
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.i().d(new String[]{"accompany_with_user_roles"}, false, new Callable<List<ItemRecord>>() {
+      @Override
+      public List<ItemRecord> call() {
+        final Cursor _cursor = CursorUtil.query(__db, _statement, false, null);
+        try {
+          final List<ItemRecord> _result = new ArrayList<ItemRecord>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
+            final ItemRecord _item;
+            _item = fromCursor(_cursor);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
+      }
+    });
+  }
+}

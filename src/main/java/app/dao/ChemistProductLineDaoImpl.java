@@ -1,0 +1,277 @@
+package app.dao;
+
+import android.database.Cursor;
+
+import androidx.lifecycle.LiveData;
+import androidx.room.c_2;
+import androidx.room.j_2;
+import androidx.room.m;
+import androidx.room.q_2;
+
+import app.distribution.PhotoRecord;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import o1.f_2;
+
+/**
+ * Data access for chemist_product_lines rows, carried as PhotoRecord objects. The INSERT column
+ * list, the bind indexes in g and mapChemistProductLine must all stay in the same order.
+ */
+public final class ChemistProductLineDaoImpl extends ChemistProductLineDao {
+  private final j_2 __db;
+
+  private final c_2<PhotoRecord> __insertionAdapterOfChemistProductLine;
+
+  private final q_2 __preparedStmtOfDeleteAll;
+
+  private final q_2 __preparedStmtOfDeleteByChemist;
+
+  public ChemistProductLineDaoImpl(final j_2 __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfChemistProductLine = new c_2<PhotoRecord>(__db) {
+      @Override
+      public String d() {
+        // With OR REPLACE, a row that clashes with a stored one on a uniqueness constraint
+        // replaces it instead of failing the batch.
+        return "INSERT OR REPLACE INTO `chemist_product_lines` (`__id`,`id`,`chemistId`,`productLineId`,`productLineName`) VALUES (?,?,?,?,?)";
+      }
+
+      @Override
+            public void g(final f_2 stmt,
+          final PhotoRecord value) {
+        // Bind order: 1 __id from getRecordId, 2 id from getParentId, 3 chemistId from
+        // getPosition, 4 productLineId from getCount, 5 productLineName from getTitle. Each null
+        // field takes its own branch.
+        if (value.getRecordId() == null) {
+          stmt.c0(1);
+        } else {
+          stmt.F(1, value.getRecordId());
+        }
+        if (value.getParentId() == null) {
+          stmt.c0(2);
+        } else {
+          stmt.F(2, value.getParentId());
+        }
+        if (value.getPosition() == null) {
+          stmt.c0(3);
+        } else {
+          stmt.F(3, value.getPosition());
+        }
+        if (value.getCount() == null) {
+          stmt.c0(4);
+        } else {
+          stmt.F(4, value.getCount());
+        }
+        if (value.getTitle() == null) {
+          stmt.c0(5);
+        } else {
+          stmt.m(5, value.getTitle());
+        }
+      }
+    };
+    this.__preparedStmtOfDeleteAll = new q_2(__db) {
+      @Override
+      public String d() {
+        final String _query = "DELETE FROM chemist_product_lines";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfDeleteByChemist = new q_2(__db) {
+      @Override
+      public String d() {
+        final String _query = "DELETE FROM chemist_product_lines WHERE chemistId = ?";
+        return _query;
+      }
+    };
+  }
+
+  @Override
+  public void insertAll(final List<PhotoRecord> chemistProductLines) {
+    this.__db.b();
+    this.__db.c();
+    // t() is reached only when h returns without throwing; g() in finally runs on both paths.
+    try {
+      this.__insertionAdapterOfChemistProductLine.h(chemistProductLines);
+      this.__db.t();
+    } finally {
+      this.__db.g();
+    }
+  }
+
+  @Override
+  public void deleteAll() {
+    this.__db.b();
+    final f_2 _stmt = this.__preparedStmtOfDeleteAll.a();
+    this.__db.c();
+    try {
+      _stmt.p();
+      this.__db.t();
+    } finally {
+      this.__db.g();
+      // Runs after g(), whether or not p() throws.
+      this.__preparedStmtOfDeleteAll.f(_stmt);
+    }
+  }
+
+  @Override
+  public void deleteByChemist(final Long chemistId) {
+    this.__db.b();
+    final f_2 _stmt = this.__preparedStmtOfDeleteByChemist.a();
+    // A null chemistId matches no row, because chemistId = NULL is never true in SQL, so nothing
+    // is deleted.
+    if (chemistId == null) {
+      _stmt.c0(1);
+    } else {
+      _stmt.F(1, chemistId);
+    }
+    this.__db.c();
+    try {
+      _stmt.p();
+      this.__db.t();
+    } finally {
+      this.__db.g();
+      this.__preparedStmtOfDeleteByChemist.f(_stmt);
+    }
+  }
+
+  @Override
+  public void replaceByChemist(final Long chemistId, final List<PhotoRecord> productLines) {
+    // The superclass's delete and insert share one c()/t()/g() bracket, so t() is skipped if
+    // either throws.
+    this.__db.c();
+    try {
+      super.replaceByChemist(chemistId, productLines);
+      this.__db.t();
+    } finally {
+      this.__db.g();
+    }
+  }
+
+  @Override
+  public LiveData<Integer> countByChemist(final Long chemistId) {
+    final String _sql = "SELECT COUNT(*) FROM chemist_product_lines WHERE chemistId=?";
+    final m _statement = m.o(_sql, 1);
+    if (chemistId == null) {
+      _statement.c0(1);
+    } else {
+      _statement.F(1, chemistId);
+    }
+    return this.__db.i().d(new String[] {"chemist_product_lines"}, false, new Callable<Integer>() {
+      @Override
+      public Integer call() throws Exception {
+        final Cursor _cursor = n1.c_2.b(ChemistProductLineDaoImpl.this.__db, _statement, false, null);
+        try {
+          final Integer _result;
+          // COUNT(*) always yields one row, so a null or unknown chemistId gives 0, not null. The
+          // null branch only covers a cursor with no row.
+          if (_cursor.moveToFirst() && !_cursor.isNull(0)) {
+            _result = _cursor.getInt(0);
+          } else {
+            _result = null;
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
+      }
+    });
+  }
+
+  @Override
+  public LiveData<List<PhotoRecord>> findByChemist(final Long chemistId) {
+    final String _sql = "SELECT * FROM chemist_product_lines WHERE chemistId=?";
+    final m _statement = m.o(_sql, 1);
+    if (chemistId == null) {
+      _statement.c0(1);
+    } else {
+      _statement.F(1, chemistId);
+    }
+    return this.__db.i().d(new String[] {"chemist_product_lines"}, false, new Callable<List<PhotoRecord>>() {
+      @Override
+      public List<PhotoRecord> call() throws Exception {
+        final Cursor _cursor = n1.c_2.b(ChemistProductLineDaoImpl.this.__db, _statement, false, null);
+        try {
+          // Capacity comes from the row count. A null chemistId gives an empty list.
+          final List<PhotoRecord> _result = new ArrayList<PhotoRecord>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
+            final PhotoRecord _item;
+            _item = mapChemistProductLine(_cursor);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
+      }
+    });
+  }
+
+  private PhotoRecord mapChemistProductLine(final Cursor cursor) {
+    // getColumnIndex returns -1 for a column missing from the result, and that field then keeps
+    // the value a new PhotoRecord has.
+    final int _cursorIndexOfRowId = cursor.getColumnIndex("__id");
+    final int _cursorIndexOfId = cursor.getColumnIndex("id");
+    final int _cursorIndexOfChemistId = cursor.getColumnIndex("chemistId");
+    final int _cursorIndexOfProductLineId = cursor.getColumnIndex("productLineId");
+    final int _cursorIndexOfProductLineName = cursor.getColumnIndex("productLineName");
+    final PhotoRecord item = new PhotoRecord();
+    if (_cursorIndexOfRowId != -1) {
+      final Long _tmpRowId;
+      if (cursor.isNull(_cursorIndexOfRowId)) {
+        _tmpRowId = null;
+      } else {
+        _tmpRowId = cursor.getLong(_cursorIndexOfRowId);
+      }
+      item.setRecordId(_tmpRowId);
+    }
+    if (_cursorIndexOfId != -1) {
+      final Long _tmpId;
+      if (cursor.isNull(_cursorIndexOfId)) {
+        _tmpId = null;
+      } else {
+        _tmpId = cursor.getLong(_cursorIndexOfId);
+      }
+      item.setParentId(_tmpId);
+    }
+    if (_cursorIndexOfChemistId != -1) {
+      final Long _tmpChemistId;
+      if (cursor.isNull(_cursorIndexOfChemistId)) {
+        _tmpChemistId = null;
+      } else {
+        _tmpChemistId = cursor.getLong(_cursorIndexOfChemistId);
+      }
+      // chemistId goes into setPosition and productLineId into setCount, mirroring the insert
+      // bindings.
+      item.setPosition(_tmpChemistId);
+    }
+    if (_cursorIndexOfProductLineId != -1) {
+      final Long _tmpProductLineId;
+      if (cursor.isNull(_cursorIndexOfProductLineId)) {
+        _tmpProductLineId = null;
+      } else {
+        _tmpProductLineId = cursor.getLong(_cursorIndexOfProductLineId);
+      }
+      item.setCount(_tmpProductLineId);
+    }
+    if (_cursorIndexOfProductLineName != -1) {
+      final String _tmpProductLineName;
+      // Text is read without an isNull check. SQLite's cursor hands back null for a NULL column.
+      _tmpProductLineName = cursor.getString(_cursorIndexOfProductLineName);
+      item.setTitle(_tmpProductLineName);
+    }
+    return item;
+  }
+}

@@ -1,0 +1,222 @@
+package app.dao;
+
+import android.database.Cursor;
+
+import androidx.lifecycle.LiveData;
+import androidx.room.c_2;
+import androidx.room.j_2;
+import androidx.room.m;
+import androidx.room.q_2;
+
+import app.distribution.FlaggedRecord;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Reads and writes the expense_fields table. Each write runs between db.c() and db.g(), with g()
+ * in a finally block.
+ */
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class ExpenseFieldDaoImpl extends ExpenseFieldDao {
+  private final j_2 db;
+
+  private final c_2<FlaggedRecord> insertAdapter;
+
+  private final q_2 deleteAllStatement;
+
+  public ExpenseFieldDaoImpl(final j_2 __db) {
+    this.db = __db;
+    this.insertAdapter = new c_2<FlaggedRecord>(__db) {
+      @Override
+      public String d() {
+        // INSERT OR REPLACE replaces a row that collides on a key. Bind indexes follow this column
+        // order: 1 __id, 2 id, 3 fieldName, 4 required, 5 expenseTypeId.
+        return "INSERT OR REPLACE INTO `expense_fields` (`__id`,`id`,`fieldName`,`required`,`expenseTypeId`) VALUES (?,?,?,?,?)";
+      }
+
+      @Override
+      public void g(final o1.f_2 statement, final FlaggedRecord entity) {
+        if (entity.e() == null) {
+          statement.c0(1);
+        } else {
+          statement.F(1, entity.e());
+        }
+        if (entity.c() == null) {
+          statement.c0(2);
+        } else {
+          statement.F(2, entity.c());
+        }
+        if (entity.b() == null) {
+          statement.c0(3);
+        } else {
+          statement.m(3, entity.b());
+        }
+        // required is written as 1 for true, 0 for false and NULL for null. readExpenseField
+        // reverses this and reads any nonzero value as true.
+        final Integer _tmp;
+        if (entity.d() == null) {
+          _tmp = null;
+        } else {
+          _tmp = entity.d() ? 1 : 0;
+        }
+        if (_tmp == null) {
+          statement.c0(4);
+        } else {
+          statement.F(4, _tmp);
+        }
+        if (entity.a() == null) {
+          statement.c0(5);
+        } else {
+          statement.F(5, entity.a());
+        }
+      }
+    };
+    this.deleteAllStatement = new q_2(__db) {
+      @Override
+      public String d() {
+        final String _query = "DELETE FROM expense_fields";
+        return _query;
+      }
+    };
+  }
+
+  @Override
+  public void a() {
+    db.b();
+    final o1.f_2 _stmt = deleteAllStatement.a();
+    db.c();
+    try {
+      _stmt.p();
+      db.t();
+    } finally {
+      db.g();
+      deleteAllStatement.f(_stmt);
+    }
+  }
+
+  // Runs ExpenseFieldDao.b, which is a() (delete all) followed by d(fields), inside one outer
+  // bracket. a() and d() also open their own brackets inside it. If either throws, t() is skipped
+  // and g() still runs.
+  @Override
+  public void b(final List<FlaggedRecord> fields) {
+    db.c();
+    try {
+      super.b(fields);
+      db.t();
+    } finally {
+      db.g();
+    }
+  }
+
+  @Override
+  public LiveData<List<FlaggedRecord>> c(final Long expenseTypeId) {
+    // An expenseTypeId = ? comparison is never true for NULL, so c(null) returns an empty list,
+    // not the rows whose expenseTypeId is NULL.
+    final String _sql = "SELECT * FROM expense_fields WHERE expenseTypeId = ?";
+    final m _statement = m.o(_sql, 1);
+    int _argIndex = 1;
+    if (expenseTypeId == null) {
+      _statement.c0(_argIndex);
+    } else {
+      _statement.F(_argIndex, expenseTypeId);
+    }
+    return db.i().d(new String[] {"expense_fields"},
+        false, new Callable<List<FlaggedRecord>>() {
+      @Override
+      public List<FlaggedRecord> call() {
+        final Cursor _cursor = n1.c_2.b(db, _statement, false, null);
+        try {
+          final List<FlaggedRecord> _result = new ArrayList<FlaggedRecord>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
+            final FlaggedRecord _item;
+            _item = readExpenseField(_cursor);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      // _statement is kept and reused until this Callable is finalized.
+      @Override
+      protected void finalize() {
+        _statement.release();
+      }
+    });
+  }
+
+  @Override
+  public void d(final List<FlaggedRecord> fields) {
+    db.b();
+    db.c();
+    try {
+      insertAdapter.h(fields);
+      db.t();
+    } finally {
+      db.g();
+    }
+  }
+
+  // Columns missing from the cursor give -1 and are skipped. Numeric and boolean columns are
+  // checked with isNull so that NULL maps to null.
+  private FlaggedRecord readExpenseField(final Cursor _cursor) {
+    final int _cursorIndexOfRoomId = _cursor.getColumnIndex("__id");
+    final int _cursorIndexOfId = _cursor.getColumnIndex("id");
+    final int _cursorIndexOfFieldName = _cursor.getColumnIndex("fieldName");
+    final int _cursorIndexOfRequired = _cursor.getColumnIndex("required");
+    final int _cursorIndexOfExpenseTypeId = _cursor.getColumnIndex("expenseTypeId");
+    final FlaggedRecord _item;
+    _item = new FlaggedRecord();
+    final Long _tmpRoomId;
+    if (_cursorIndexOfRoomId != -1) {
+      if (_cursor.isNull(_cursorIndexOfRoomId)) {
+        _tmpRoomId = null;
+      } else {
+        _tmpRoomId = _cursor.getLong(_cursorIndexOfRoomId);
+      }
+      _item.j(_tmpRoomId);
+    }
+    final Long _tmpId;
+    if (_cursorIndexOfId != -1) {
+      if (_cursor.isNull(_cursorIndexOfId)) {
+        _tmpId = null;
+      } else {
+        _tmpId = _cursor.getLong(_cursorIndexOfId);
+      }
+      _item.h(_tmpId);
+    }
+    final String _tmpFieldName;
+    if (_cursorIndexOfFieldName != -1) {
+      _tmpFieldName = _cursor.getString(_cursorIndexOfFieldName);
+      _item.g(_tmpFieldName);
+    }
+    final Boolean _tmpRequired;
+    if (_cursorIndexOfRequired != -1) {
+      final Integer _tmp;
+      if (_cursor.isNull(_cursorIndexOfRequired)) {
+        _tmp = null;
+      } else {
+        _tmp = _cursor.getInt(_cursorIndexOfRequired);
+      }
+      if (_tmp == null) {
+        _tmpRequired = null;
+      } else {
+        _tmpRequired = _tmp != 0;
+      }
+      _item.i(_tmpRequired);
+    }
+    final Long _tmpExpenseTypeId;
+    if (_cursorIndexOfExpenseTypeId != -1) {
+      if (_cursor.isNull(_cursorIndexOfExpenseTypeId)) {
+        _tmpExpenseTypeId = null;
+      } else {
+        _tmpExpenseTypeId = _cursor.getLong(_cursorIndexOfExpenseTypeId);
+      }
+      _item.f(_tmpExpenseTypeId);
+    }
+    return _item;
+  }
+}

@@ -1,0 +1,179 @@
+package app.dao;
+
+import android.database.Cursor;
+
+import androidx.lifecycle.LiveData;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+
+import app.distribution.GroupRecord;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import n1.c_2;
+import o1.f_2;
+
+/**
+ * DAO for the doctor_visit_types table, storing GroupRecord values in three columns.
+ */
+public final class GalraToDaoImpl extends GalraToDao {
+  private final RoomDatabase _db;
+
+  private final EntityInsertionAdapter<GroupRecord> __insertionAdapterOfGroupRecord;
+
+  private final SharedSQLiteStatement __deleteAdapter;
+
+  public GalraToDaoImpl(RoomDatabase __db) {
+    this._db = __db;
+    this.__insertionAdapterOfGroupRecord = new EntityInsertionAdapter<GroupRecord>(__db) {
+      @Override
+      public String d() {
+        // A row that conflicts with an existing key or unique constraint replaces the old row
+        // instead of failing the insert.
+        return "INSERT OR REPLACE INTO `doctor_visit_types` (`__id`,`id`,`name`) VALUES (?,?,?)";
+      }
+
+      @Override
+      public void g(f_2 stmt, GroupRecord value) {
+        // Placeholders are 1-based and follow the column list: id goes to `__id`, parentId to
+        // `id`, name to `name`. A null field binds SQL NULL.
+        if (value.getId() == null) {
+          stmt.c0(1);
+        } else {
+          stmt.F(1, value.getId());
+        }
+        if (value.getParentId() == null) {
+          stmt.c0(2);
+        } else {
+          stmt.F(2, value.getParentId());
+        }
+        if (value.getName() == null) {
+          stmt.c0(3);
+        } else {
+          stmt.m(3, value.getName());
+        }
+      }
+    };
+    this.__deleteAdapter = new SharedSQLiteStatement(__db) {
+      @Override
+      public String d() {
+        final String _query = "DELETE FROM doctor_visit_types";
+        return _query;
+      }
+    };
+  }
+
+  /**
+   * Columns are looked up by name and must mirror the insert mapping. A column missing from the
+   * cursor (index -1) leaves that field as a new GroupRecord has it.
+   */
+  private GroupRecord readRow(Cursor _cursor) {
+    final int _cursorIndexOfId = _cursor.getColumnIndex("__id");
+    final int _cursorIndexOfParentId = _cursor.getColumnIndex("id");
+    final int _cursorIndexOfName = _cursor.getColumnIndex("name");
+    final GroupRecord _item;
+    _item = new GroupRecord();
+    if (_cursorIndexOfId != -1) {
+      final Long _tmpId;
+      // Checked first so a NULL column gives a null Long, not whatever getLong returns for it.
+      if (_cursor.isNull(_cursorIndexOfId)) {
+        _tmpId = null;
+      } else {
+        _tmpId = _cursor.getLong(_cursorIndexOfId);
+      }
+      _item.setId(_tmpId);
+    }
+    if (_cursorIndexOfParentId != -1) {
+      final Long _tmpParentId;
+      if (_cursor.isNull(_cursorIndexOfParentId)) {
+        _tmpParentId = null;
+      } else {
+        _tmpParentId = _cursor.getLong(_cursorIndexOfParentId);
+      }
+      _item.setParentId(_tmpParentId);
+    }
+    if (_cursorIndexOfName != -1) {
+      final String _tmpName;
+      _tmpName = _cursor.getString(_cursorIndexOfName);
+      _item.setName(_tmpName);
+    }
+    return _item;
+  }
+
+  @Override
+  public void deleteAll() {
+    // Both finally calls run whether or not the delete throws; t() is reached only if it
+    // completes.
+    _db.b();
+    final f_2 _stmt = __deleteAdapter.a();
+    _db.c();
+    try {
+      _stmt.p();
+      _db.t();
+    } finally {
+      _db.g();
+      __deleteAdapter.f(_stmt);
+    }
+  }
+
+  @Override
+  public void replaceAll(final List<GroupRecord> items) {
+    // The base delete-then-insert runs between c() and g(), and t() is skipped if either step
+    // throws.
+    _db.c();
+    try {
+      super.replaceAll(items);
+      _db.t();
+    } finally {
+      _db.g();
+    }
+  }
+
+  @Override
+  public LiveData<List<GroupRecord>> getAll() {
+    final String _sql = "SELECT * FROM doctor_visit_types";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.o(_sql, 0);
+    return _db.i().d(new String[]{"doctor_visit_types"}, false, new Callable<List<GroupRecord>>() {
+      @Override
+      public List<GroupRecord> call() {
+        final Cursor _cursor = c_2.b(_db, _statement, false, null);
+        try {
+          // The list is sized from the row count. An empty table yields an empty list, never null.
+          final List<GroupRecord> _result = new ArrayList<GroupRecord>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
+            final GroupRecord _item = readRow(_cursor);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          // The cursor is closed even if readRow throws partway.
+          _cursor.close();
+        }
+      }
+
+      // The query is released only when this Callable is collected, so it stays usable for every
+      // call.
+      @Override
+      protected void finalize() {
+        _statement.release();
+      }
+    });
+  }
+
+  @Override
+  public void insert(final List<GroupRecord> items) {
+    _db.b();
+    _db.c();
+    try {
+      // t() follows only if h returns normally for the whole list.
+      __insertionAdapterOfGroupRecord.h(items);
+      _db.t();
+    } finally {
+      _db.g();
+    }
+  }
+}

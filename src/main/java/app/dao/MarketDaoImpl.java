@@ -1,0 +1,533 @@
+package app.dao;
+
+import android.database.Cursor;
+
+import androidx.lifecycle.LiveData;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+
+import app.distribution.ShipmentRecord;
+import sqlite.SqliteStatement;
+import util.CursorUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Reads and writes the markets table as ShipmentRecord objects with twelve columns.
+ */
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class MarketDaoImpl extends MarketDao {
+  private final RoomDatabase __db;
+
+  private final EntityInsertionAdapter<ShipmentRecord> __insertionAdapterOfShipmentRecord;
+
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
+
+  public MarketDaoImpl(RoomDatabase __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfShipmentRecord = new EntityInsertionAdapter<ShipmentRecord>(__db) {
+      @Override
+      public String d() {
+        // A row with a conflicting key is overwritten. The twelve placeholders are bound in this
+        // column order, indexes 1 to 12.
+        return "INSERT OR REPLACE INTO `markets` (`__id`,`id`,`name`,`code`,`rank`,`marketLevelId`,`marketLevelName`,`parentMarketId`,`effectivePriceListId`,`allMarketIdList`,`referenceId`,`isDeleted`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void bind(SqliteStatement stmt, ShipmentRecord value) {
+        if (value.getGlobalId() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindLong(1, value.getGlobalId());
+        }
+        if (value.getId() == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindLong(2, value.getId());
+        }
+        if (value.getName() == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindString(3, value.getName());
+        }
+        if (value.getCode() == null) {
+          stmt.bindNull(4);
+        } else {
+          stmt.bindString(4, value.getCode());
+        }
+        if (value.getRank() == null) {
+          stmt.bindNull(5);
+        } else {
+          stmt.bindLong(5, value.getRank());
+        }
+        if (value.getMarketLevelId() == null) {
+          stmt.bindNull(6);
+        } else {
+          stmt.bindLong(6, value.getMarketLevelId());
+        }
+        if (value.getMarketLevelName() == null) {
+          stmt.bindNull(7);
+        } else {
+          stmt.bindString(7, value.getMarketLevelName());
+        }
+        if (value.getParentMarketId() == null) {
+          stmt.bindNull(8);
+        } else {
+          stmt.bindLong(8, value.getParentMarketId());
+        }
+        if (value.getEffectivePriceListId() == null) {
+          stmt.bindNull(9);
+        } else {
+          stmt.bindLong(9, value.getEffectivePriceListId());
+        }
+        if (value.getAllMarketIdList() == null) {
+          stmt.bindNull(10);
+        } else {
+          stmt.bindString(10, value.getAllMarketIdList());
+        }
+        if (value.getReferenceId() == null) {
+          stmt.bindNull(11);
+        } else {
+          stmt.bindLong(11, value.getReferenceId());
+        }
+        // true is stored as 1, false as 0, and null as NULL.
+        final Integer _tmp;
+        if (value.getIsDeleted() == null) {
+          _tmp = null;
+        } else {
+          _tmp = value.getIsDeleted() ? 1 : 0;
+        }
+        if (_tmp == null) {
+          stmt.bindNull(12);
+        } else {
+          stmt.bindLong(12, _tmp);
+        }
+      }
+    };
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
+      @Override
+      public String d() {
+        final String _query = "DELETE FROM markets";
+        return _query;
+      }
+    };
+  }
+
+  @Override
+  public void insert(ShipmentRecord area) {
+    __db.b();
+    __db.c();
+    try {
+      // t() is reached only if i(area) returns normally; g() runs on every path.
+      __insertionAdapterOfShipmentRecord.i(area);
+      __db.t();
+    } finally {
+      __db.g();
+    }
+  }
+
+  @Override
+  public void deleteAll() {
+    __db.b();
+    // Taken before the try so it is released in finally, after g(), even if the delete throws.
+    final SqliteStatement _stmt = __preparedStmtOfDeleteAll.a();
+    __db.c();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.t();
+    } finally {
+      __db.g();
+      __preparedStmtOfDeleteAll.release(_stmt);
+    }
+  }
+
+  @Override
+  public LiveData<List<ShipmentRecord>> getAll() {
+    final String _sql = "SELECT * FROM markets";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.i().d(new String[]{"markets"}, false, new Callable<List<ShipmentRecord>>() {
+      @Override
+      public List<ShipmentRecord> call() {
+        final Cursor _cursor = CursorUtil.query(__db, _statement, false, null);
+        try {
+          // Presized to the row count. The cursor is closed in finally even when mapping throws.
+          final List<ShipmentRecord> _result = new ArrayList<ShipmentRecord>(_cursor.getCount());
+          while(_cursor.moveToNext()) {
+            final ShipmentRecord _item = mapRow(_cursor);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      // Kept until finalization because call() reuses this statement each time it runs.
+      @Override
+      protected void finalize() {
+        _statement.release();
+      }
+    });
+  }
+
+  // Maps the cursor's current row. A column missing from the result has index -1, and its field is
+  // left as constructed.
+  private ShipmentRecord mapRow(final Cursor _cursor) {
+    final int _cursorIndexOfGlobalId = _cursor.getColumnIndex("__id");
+    final int _cursorIndexOfId = _cursor.getColumnIndex("id");
+    final int _cursorIndexOfName = _cursor.getColumnIndex("name");
+    final int _cursorIndexOfCode = _cursor.getColumnIndex("code");
+    final int _cursorIndexOfRank = _cursor.getColumnIndex("rank");
+    final int _cursorIndexOfLevelId = _cursor.getColumnIndex("marketLevelId");
+    final int _cursorIndexOfLevelName = _cursor.getColumnIndex("marketLevelName");
+    final int _cursorIndexOfParentMarketId = _cursor.getColumnIndex("parentMarketId");
+    final int _cursorIndexOfEffectivePriceListId = _cursor.getColumnIndex("effectivePriceListId");
+    final int _cursorIndexOfAllMarketIdList = _cursor.getColumnIndex("allMarketIdList");
+    final int _cursorIndexOfReferenceId = _cursor.getColumnIndex("referenceId");
+    final int _cursorIndexOfIsDeleted = _cursor.getColumnIndex("isDeleted");
+    final ShipmentRecord _item = new ShipmentRecord();
+    if (_cursorIndexOfGlobalId != -1) {
+      final Long _tmpGlobalId;
+      if (_cursor.isNull(_cursorIndexOfGlobalId)) {
+        _tmpGlobalId = null;
+      } else {
+        _tmpGlobalId = _cursor.getLong(_cursorIndexOfGlobalId);
+      }
+      _item.setGlobalId(_tmpGlobalId);
+    }
+    if (_cursorIndexOfId != -1) {
+      final Long _tmpId;
+      if (_cursor.isNull(_cursorIndexOfId)) {
+        _tmpId = null;
+      } else {
+        _tmpId = _cursor.getLong(_cursorIndexOfId);
+      }
+      _item.setId(_tmpId);
+    }
+    if (_cursorIndexOfName != -1) {
+      final String _tmpName;
+      _tmpName = _cursor.getString(_cursorIndexOfName);
+      _item.setName(_tmpName);
+    }
+    if (_cursorIndexOfCode != -1) {
+      final String _tmpCode;
+      _tmpCode = _cursor.getString(_cursorIndexOfCode);
+      _item.setCode(_tmpCode);
+    }
+    // rank is read with getInt into an Integer, while the id columns use getLong.
+    if (_cursorIndexOfRank != -1) {
+      final Integer _tmpRank;
+      if (_cursor.isNull(_cursorIndexOfRank)) {
+        _tmpRank = null;
+      } else {
+        _tmpRank = _cursor.getInt(_cursorIndexOfRank);
+      }
+      _item.setRank(_tmpRank);
+    }
+    if (_cursorIndexOfLevelId != -1) {
+      final Long _tmpLevelId;
+      if (_cursor.isNull(_cursorIndexOfLevelId)) {
+        _tmpLevelId = null;
+      } else {
+        _tmpLevelId = _cursor.getLong(_cursorIndexOfLevelId);
+      }
+      _item.setMarketLevelId(_tmpLevelId);
+    }
+    if (_cursorIndexOfLevelName != -1) {
+      final String _tmpLevelName;
+      _tmpLevelName = _cursor.getString(_cursorIndexOfLevelName);
+      _item.setMarketLevelName(_tmpLevelName);
+    }
+    if (_cursorIndexOfParentMarketId != -1) {
+      final Long _tmpParentMarketId;
+      if (_cursor.isNull(_cursorIndexOfParentMarketId)) {
+        _tmpParentMarketId = null;
+      } else {
+        _tmpParentMarketId = _cursor.getLong(_cursorIndexOfParentMarketId);
+      }
+      _item.setParentMarketId(_tmpParentMarketId);
+    }
+    if (_cursorIndexOfEffectivePriceListId != -1) {
+      final Long _tmpEffectivePriceListId;
+      if (_cursor.isNull(_cursorIndexOfEffectivePriceListId)) {
+        _tmpEffectivePriceListId = null;
+      } else {
+        _tmpEffectivePriceListId = _cursor.getLong(_cursorIndexOfEffectivePriceListId);
+      }
+      _item.setEffectivePriceListId(_tmpEffectivePriceListId);
+    }
+    if (_cursorIndexOfAllMarketIdList != -1) {
+      final String _tmpAllMarketIdList;
+      _tmpAllMarketIdList = _cursor.getString(_cursorIndexOfAllMarketIdList);
+      _item.setAllMarketIdList(_tmpAllMarketIdList);
+    }
+    if (_cursorIndexOfReferenceId != -1) {
+      final Long _tmpReferenceId;
+      if (_cursor.isNull(_cursorIndexOfReferenceId)) {
+        _tmpReferenceId = null;
+      } else {
+        _tmpReferenceId = _cursor.getLong(_cursorIndexOfReferenceId);
+      }
+      _item.setReferenceId(_tmpReferenceId);
+    }
+    if (_cursorIndexOfIsDeleted != -1) {
+      final Boolean _tmpIsDeleted;
+      final Integer _tmp;
+      if (_cursor.isNull(_cursorIndexOfIsDeleted)) {
+        _tmp = null;
+      } else {
+        _tmp = _cursor.getInt(_cursorIndexOfIsDeleted);
+      }
+      // Any nonzero value reads as true; for example, 2 gives true.
+      _tmpIsDeleted = _tmp == null ? null : _tmp != 0;
+      _item.setIsDeleted(_tmpIsDeleted);
+    }
+    return _item;
+  }
+
+  @Override
+  public void insertAll(List<ShipmentRecord> areas) {
+    __db.b();
+    __db.c();
+    try {
+      // t() is reached only if h(areas) returns normally; g() runs either way.
+      __insertionAdapterOfShipmentRecord.h(areas);
+      __db.t();
+    } finally {
+      __db.g();
+    }
+  }
+
+  @Override
+  public LiveData<List<ShipmentRecord>> getByRankAndParent(Integer rank, Long parentMarketId) {
+    // A null parent id matches every market of the given rank
+    final String _sql = "SELECT * FROM markets WHERE rank=? AND (? IS NULL OR parentMarketId=?)";
+    // Three arguments: rank, then parentMarketId twice, because the SQL uses it both in the IS
+    // NULL test and in the equality.
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
+    int _argIndex = 1;
+    // A null rank binds NULL, and rank=NULL is never true, so the result is then empty.
+    if (rank == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindLong(_argIndex, rank);
+    }
+    _argIndex = 2;
+    if (parentMarketId == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindLong(_argIndex, parentMarketId);
+    }
+    // Index 3 must carry the same value as index 2. With a parent of 7, both bind 7 and only
+    // markets whose parentMarketId is 7 match.
+    _argIndex = 3;
+    if (parentMarketId == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindLong(_argIndex, parentMarketId);
+    }
+    return __db.i().d(new String[]{"markets"}, false, new Callable<List<ShipmentRecord>>() {
+      @Override
+      public List<ShipmentRecord> call() {
+        final Cursor _cursor = CursorUtil.query(__db, _statement, false, null);
+        try {
+          final List<ShipmentRecord> _result = new ArrayList<ShipmentRecord>(_cursor.getCount());
+          while(_cursor.moveToNext()) {
+            final ShipmentRecord _item = mapRow(_cursor);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      // Released only when the callable is finalized, since call() needs the bound arguments on
+      // every run.
+      @Override
+      protected void finalize() {
+        _statement.release();
+      }
+    });
+  }
+
+  @Override
+  public ShipmentRecord getById(Long id) {
+    final String _sql = "SELECT * FROM markets WHERE id=?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    if (id == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindLong(_argIndex, id);
+    }
+    __db.b();
+    // The cursor is closed and the statement released in finally, including when no row is found.
+    final Cursor _cursor = CursorUtil.query(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfGlobalId = _cursor.getColumnIndex("__id");
+      final int _cursorIndexOfId = _cursor.getColumnIndex("id");
+      final int _cursorIndexOfName = _cursor.getColumnIndex("name");
+      final int _cursorIndexOfCode = _cursor.getColumnIndex("code");
+      final int _cursorIndexOfRank = _cursor.getColumnIndex("rank");
+      final int _cursorIndexOfLevelId = _cursor.getColumnIndex("marketLevelId");
+      final int _cursorIndexOfLevelName = _cursor.getColumnIndex("marketLevelName");
+      final int _cursorIndexOfParentMarketId = _cursor.getColumnIndex("parentMarketId");
+      final int _cursorIndexOfEffectivePriceListId = _cursor.getColumnIndex("effectivePriceListId");
+      final int _cursorIndexOfAllMarketIdList = _cursor.getColumnIndex("allMarketIdList");
+      final int _cursorIndexOfReferenceId = _cursor.getColumnIndex("referenceId");
+      final int _cursorIndexOfIsDeleted = _cursor.getColumnIndex("isDeleted");
+      final ShipmentRecord _result;
+      // Only the first row is read. Further rows with the same id are ignored, and no matching row
+      // gives null.
+      if (_cursor.moveToFirst()) {
+        _result = new ShipmentRecord();
+        if (_cursorIndexOfGlobalId != -1) {
+          final Long _tmpGlobalId;
+          if (_cursor.isNull(_cursorIndexOfGlobalId)) {
+            _tmpGlobalId = null;
+          } else {
+            _tmpGlobalId = _cursor.getLong(_cursorIndexOfGlobalId);
+          }
+          _result.setGlobalId(_tmpGlobalId);
+        }
+        if (_cursorIndexOfId != -1) {
+          final Long _tmpId;
+          if (_cursor.isNull(_cursorIndexOfId)) {
+            _tmpId = null;
+          } else {
+            _tmpId = _cursor.getLong(_cursorIndexOfId);
+          }
+          _result.setId(_tmpId);
+        }
+        if (_cursorIndexOfName != -1) {
+          final String _tmpName;
+          _tmpName = _cursor.getString(_cursorIndexOfName);
+          _result.setName(_tmpName);
+        }
+        if (_cursorIndexOfCode != -1) {
+          final String _tmpCode;
+          _tmpCode = _cursor.getString(_cursorIndexOfCode);
+          _result.setCode(_tmpCode);
+        }
+        if (_cursorIndexOfRank != -1) {
+          final Integer _tmpRank;
+          if (_cursor.isNull(_cursorIndexOfRank)) {
+            _tmpRank = null;
+          } else {
+            _tmpRank = _cursor.getInt(_cursorIndexOfRank);
+          }
+          _result.setRank(_tmpRank);
+        }
+        if (_cursorIndexOfLevelId != -1) {
+          final Long _tmpLevelId;
+          if (_cursor.isNull(_cursorIndexOfLevelId)) {
+            _tmpLevelId = null;
+          } else {
+            _tmpLevelId = _cursor.getLong(_cursorIndexOfLevelId);
+          }
+          _result.setMarketLevelId(_tmpLevelId);
+        }
+        if (_cursorIndexOfLevelName != -1) {
+          final String _tmpLevelName;
+          _tmpLevelName = _cursor.getString(_cursorIndexOfLevelName);
+          _result.setMarketLevelName(_tmpLevelName);
+        }
+        if (_cursorIndexOfParentMarketId != -1) {
+          final Long _tmpParentMarketId;
+          if (_cursor.isNull(_cursorIndexOfParentMarketId)) {
+            _tmpParentMarketId = null;
+          } else {
+            _tmpParentMarketId = _cursor.getLong(_cursorIndexOfParentMarketId);
+          }
+          _result.setParentMarketId(_tmpParentMarketId);
+        }
+        if (_cursorIndexOfEffectivePriceListId != -1) {
+          final Long _tmpEffectivePriceListId;
+          if (_cursor.isNull(_cursorIndexOfEffectivePriceListId)) {
+            _tmpEffectivePriceListId = null;
+          } else {
+            _tmpEffectivePriceListId = _cursor.getLong(_cursorIndexOfEffectivePriceListId);
+          }
+          _result.setEffectivePriceListId(_tmpEffectivePriceListId);
+        }
+        if (_cursorIndexOfAllMarketIdList != -1) {
+          final String _tmpAllMarketIdList;
+          _tmpAllMarketIdList = _cursor.getString(_cursorIndexOfAllMarketIdList);
+          _result.setAllMarketIdList(_tmpAllMarketIdList);
+        }
+        if (_cursorIndexOfReferenceId != -1) {
+          final Long _tmpReferenceId;
+          if (_cursor.isNull(_cursorIndexOfReferenceId)) {
+            _tmpReferenceId = null;
+          } else {
+            _tmpReferenceId = _cursor.getLong(_cursorIndexOfReferenceId);
+          }
+          _result.setReferenceId(_tmpReferenceId);
+        }
+        if (_cursorIndexOfIsDeleted != -1) {
+          final Boolean _tmpIsDeleted;
+          final Integer _tmp;
+          if (_cursor.isNull(_cursorIndexOfIsDeleted)) {
+            _tmp = null;
+          } else {
+            _tmp = _cursor.getInt(_cursorIndexOfIsDeleted);
+          }
+          _tmpIsDeleted = _tmp == null ? null : _tmp != 0;
+          _result.setIsDeleted(_tmpIsDeleted);
+        }
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      // This query runs once, so the statement is released right away, unlike in the LiveData
+      // queries, which keep it until finalization.
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public LiveData<List<ShipmentRecord>> getByAllMarketId(String areaId) {
+    // Only markets at the highest rank in the whole table qualify. An empty table makes MAX yield
+    // NULL, so no rows match. The pattern matches areaId anywhere in allMarketIdList, so "12" also
+    // matches a list holding "112".
+    final String _sql = "SELECT * FROM markets WHERE rank = (SELECT MAX(rank) FROM markets) AND allMarketIdList LIKE ('%' || ? || '%') ";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    // A null areaId makes the whole pattern NULL, and LIKE against NULL matches nothing.
+    if (areaId == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, areaId);
+    }
+    return __db.i().d(new String[]{"markets"}, false, new Callable<List<ShipmentRecord>>() {
+      @Override
+      public List<ShipmentRecord> call() {
+        final Cursor _cursor = CursorUtil.query(__db, _statement, false, null);
+        try {
+          // Presized to the row count. The cursor is closed in finally even when mapping throws.
+          final List<ShipmentRecord> _result = new ArrayList<ShipmentRecord>(_cursor.getCount());
+          while(_cursor.moveToNext()) {
+            final ShipmentRecord _item = mapRow(_cursor);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      // Kept until finalization because call() reads the bound areaId on each run.
+      @Override
+      protected void finalize() {
+        _statement.release();
+      }
+    });
+  }
+}

@@ -1,0 +1,364 @@
+package app.dao;
+
+import android.database.Cursor;
+
+import androidx.lifecycle.LiveData;
+import androidx.room.c_2;
+import androidx.room.j_2;
+import androidx.room.m;
+import androidx.room.q_2;
+
+import app.distribution.CustomerVisitPlan;
+import app.util.DateConverter;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import o1.f_2;
+
+/**
+ * Data access for the orders table, carried as CustomerVisitPlan objects. Field names differ from
+ * column names, so the INSERT list, the bind indexes and mapOrder are the only record of which
+ * field lives in which column.
+ */
+public final class OrderDaoImpl extends OrderDao {
+  private final j_2 __db;
+
+  private final c_2<CustomerVisitPlan> __insertionAdapterOfOrder;
+
+  private final q_2 __preparedStmtOfDeleteById;
+
+  public OrderDaoImpl(final j_2 __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfOrder = new c_2<CustomerVisitPlan>(__db) {
+      @Override
+      public String d() {
+        // OR REPLACE means an order whose key clashes with a stored one overwrites it.
+        return "INSERT OR REPLACE INTO `orders` (`__id`,`guid`,`createdAt`,`chemistId`,`chemistName`,`marketId`,`detailsJson`,`adjustment`,`total`,`campaignList`,`deliveryDate`,`paymentType`,`collectionDate`,`latitude`,`longitude`,`comment`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+            public void g(final f_2 stmt,
+          final CustomerVisitPlan value) {
+        // Pairing: 2 guid from getCode, 3 createdAt from getStartDate, 4 chemistId from
+        // getRouteId, 5 chemistName from getRouteName, 6 marketId from getCustomerId, 7
+        // detailsJson from getCustomerCode, 8 adjustment from getLatitude, 9 total from
+        // getLongitude, 10 campaignList from getAddress, 11 deliveryDate from getEndDate, 12
+        // paymentType from getPhone, 13 collectionDate from getLastVisit, 14 latitude from
+        // getMinAmount, 15 longitude from getMaxAmount, 16 comment from getNotes.
+        if (value.getRowId() == null) {
+          stmt.c0(1);
+        } else {
+          stmt.F(1, value.getRowId());
+        }
+        if (value.getCode() == null) {
+          stmt.c0(2);
+        } else {
+          stmt.m(2, value.getCode());
+        }
+        // Dates are stored as the Long from DateConverter.toTimestamp and read back with toDate,
+        // so both directions must use the same converter.
+        final Long _tmp = DateConverter.toTimestamp(value.getStartDate());
+        if (_tmp == null) {
+          stmt.c0(3);
+        } else {
+          stmt.F(3, _tmp);
+        }
+        if (value.getRouteId() == null) {
+          stmt.c0(4);
+        } else {
+          stmt.F(4, value.getRouteId());
+        }
+        if (value.getRouteName() == null) {
+          stmt.c0(5);
+        } else {
+          stmt.m(5, value.getRouteName());
+        }
+        if (value.getCustomerId() == null) {
+          stmt.c0(6);
+        } else {
+          stmt.F(6, value.getCustomerId());
+        }
+        if (value.getCustomerCode() == null) {
+          stmt.c0(7);
+        } else {
+          stmt.m(7, value.getCustomerCode());
+        }
+        if (value.getLatitude() == null) {
+          // Indexes 8, 9, 14 and 15 carry Double values and bind through u. mapOrder reads them
+          // back with getDouble.
+          stmt.c0(8);
+        } else {
+          stmt.u(8, value.getLatitude());
+        }
+        if (value.getLongitude() == null) {
+          stmt.c0(9);
+        } else {
+          stmt.u(9, value.getLongitude());
+        }
+        if (value.getAddress() == null) {
+          stmt.c0(10);
+        } else {
+          stmt.m(10, value.getAddress());
+        }
+        final Long _tmp_1 = DateConverter.toTimestamp(value.getEndDate());
+        if (_tmp_1 == null) {
+          stmt.c0(11);
+        } else {
+          stmt.F(11, _tmp_1);
+        }
+        if (value.getPhone() == null) {
+          stmt.c0(12);
+        } else {
+          stmt.m(12, value.getPhone());
+        }
+        final Long _tmp_2 = DateConverter.toTimestamp(value.getLastVisit());
+        if (_tmp_2 == null) {
+          stmt.c0(13);
+        } else {
+          stmt.F(13, _tmp_2);
+        }
+        if (value.getMinAmount() == null) {
+          stmt.c0(14);
+        } else {
+          stmt.u(14, value.getMinAmount());
+        }
+        if (value.getMaxAmount() == null) {
+          stmt.c0(15);
+        } else {
+          stmt.u(15, value.getMaxAmount());
+        }
+        if (value.getNotes() == null) {
+          stmt.c0(16);
+        } else {
+          stmt.m(16, value.getNotes());
+        }
+      }
+    };
+    // The clear-all statement is created but not kept
+    new q_2(__db) {
+      @Override
+      public String d() {
+        final String _query = "DELETE FROM orders";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfDeleteById = new q_2(__db) {
+      @Override
+      public String d() {
+        // In SQLite, == is the same as =. A null id matches no row, so nothing is deleted.
+        final String _query = "DELETE FROM orders where __id == ?";
+        return _query;
+      }
+    };
+  }
+
+  @Override
+  public void insert(final CustomerVisitPlan order) {
+    this.__db.b();
+    this.__db.c();
+    // t() is reached only when i returns without throwing; g() in finally runs either way.
+    try {
+      this.__insertionAdapterOfOrder.i(order);
+      this.__db.t();
+    } finally {
+      this.__db.g();
+    }
+  }
+
+  @Override
+  public void deleteById(final Long id) {
+    this.__db.b();
+    final f_2 _stmt = this.__preparedStmtOfDeleteById.a();
+    if (id == null) {
+      _stmt.c0(1);
+    } else {
+      _stmt.F(1, id);
+    }
+    this.__db.c();
+    try {
+      _stmt.p();
+      this.__db.t();
+    } finally {
+      this.__db.g();
+      // Runs after g(), whether or not p() throws.
+      this.__preparedStmtOfDeleteById.f(_stmt);
+    }
+  }
+
+  @Override
+  public LiveData<List<CustomerVisitPlan>> findAll() {
+    // The highest __id comes first.
+    final String _sql = "SELECT * FROM orders ORDER BY __id DESC";
+    final m _statement = m.o(_sql, 0);
+    return this.__db.i().d(new String[] {"orders"}, false, new Callable<List<CustomerVisitPlan>>() {
+      @Override
+      public List<CustomerVisitPlan> call() throws Exception {
+        final Cursor _cursor = n1.c_2.b(OrderDaoImpl.this.__db, _statement, false, null);
+        try {
+          final List<CustomerVisitPlan> _result = new ArrayList<CustomerVisitPlan>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
+            final CustomerVisitPlan _item;
+            _item = mapOrder(_cursor);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
+      }
+    });
+  }
+
+  private CustomerVisitPlan mapOrder(final Cursor cursor) {
+    // getColumnIndex gives -1 for an absent column, and that field keeps the value a new
+    // CustomerVisitPlan has.
+    final int _cursorIndexOfRowId = cursor.getColumnIndex("__id");
+    final int _cursorIndexOfCode = cursor.getColumnIndex("guid");
+    final int _cursorIndexOfStartDate = cursor.getColumnIndex("createdAt");
+    final int _cursorIndexOfRouteId = cursor.getColumnIndex("chemistId");
+    final int _cursorIndexOfRouteName = cursor.getColumnIndex("chemistName");
+    final int _cursorIndexOfCustomerId = cursor.getColumnIndex("marketId");
+    final int _cursorIndexOfCustomerCode = cursor.getColumnIndex("detailsJson");
+    // adjustment and total feed setLatitude and setLongitude, while the latitude and longitude
+    // columns feed setMinAmount and setMaxAmount, mirroring the insert.
+    final int _cursorIndexOfLatitude = cursor.getColumnIndex("adjustment");
+    final int _cursorIndexOfLongitude = cursor.getColumnIndex("total");
+    final int _cursorIndexOfAddress = cursor.getColumnIndex("campaignList");
+    final int _cursorIndexOfEndDate = cursor.getColumnIndex("deliveryDate");
+    final int _cursorIndexOfPhone = cursor.getColumnIndex("paymentType");
+    final int _cursorIndexOfLastVisit = cursor.getColumnIndex("collectionDate");
+    final int _cursorIndexOfMinAmount = cursor.getColumnIndex("latitude");
+    final int _cursorIndexOfMaxAmount = cursor.getColumnIndex("longitude");
+    final int _cursorIndexOfNotes = cursor.getColumnIndex("comment");
+    final CustomerVisitPlan item = new CustomerVisitPlan();
+    if (_cursorIndexOfRowId != -1) {
+      final Long _tmpRowId;
+      if (cursor.isNull(_cursorIndexOfRowId)) {
+        _tmpRowId = null;
+      } else {
+        _tmpRowId = cursor.getLong(_cursorIndexOfRowId);
+      }
+      item.setRowId(_tmpRowId);
+    }
+    if (_cursorIndexOfCode != -1) {
+      final String _tmpCode;
+      _tmpCode = cursor.getString(_cursorIndexOfCode);
+      item.setCode(_tmpCode);
+    }
+    if (_cursorIndexOfStartDate != -1) {
+      final Long _tmp;
+      if (cursor.isNull(_cursorIndexOfStartDate)) {
+        _tmp = null;
+      } else {
+        _tmp = cursor.getLong(_cursorIndexOfStartDate);
+      }
+      // A NULL createdAt reaches DateConverter.toDate as null.
+      item.setStartDate(DateConverter.toDate(_tmp));
+    }
+    if (_cursorIndexOfRouteId != -1) {
+      final Long _tmpRouteId;
+      if (cursor.isNull(_cursorIndexOfRouteId)) {
+        _tmpRouteId = null;
+      } else {
+        _tmpRouteId = cursor.getLong(_cursorIndexOfRouteId);
+      }
+      item.setRouteId(_tmpRouteId);
+    }
+    if (_cursorIndexOfRouteName != -1) {
+      final String _tmpRouteName;
+      _tmpRouteName = cursor.getString(_cursorIndexOfRouteName);
+      item.setRouteName(_tmpRouteName);
+    }
+    if (_cursorIndexOfCustomerId != -1) {
+      final Long _tmpCustomerId;
+      if (cursor.isNull(_cursorIndexOfCustomerId)) {
+        _tmpCustomerId = null;
+      } else {
+        _tmpCustomerId = cursor.getLong(_cursorIndexOfCustomerId);
+      }
+      item.setCustomerId(_tmpCustomerId);
+    }
+    if (_cursorIndexOfCustomerCode != -1) {
+      final String _tmpCustomerCode;
+      _tmpCustomerCode = cursor.getString(_cursorIndexOfCustomerCode);
+      item.setCustomerCode(_tmpCustomerCode);
+    }
+    if (_cursorIndexOfLatitude != -1) {
+      final Double _tmpLatitude;
+      if (cursor.isNull(_cursorIndexOfLatitude)) {
+        _tmpLatitude = null;
+      } else {
+        _tmpLatitude = cursor.getDouble(_cursorIndexOfLatitude);
+      }
+      item.setLatitude(_tmpLatitude);
+    }
+    if (_cursorIndexOfLongitude != -1) {
+      final Double _tmpLongitude;
+      if (cursor.isNull(_cursorIndexOfLongitude)) {
+        _tmpLongitude = null;
+      } else {
+        _tmpLongitude = cursor.getDouble(_cursorIndexOfLongitude);
+      }
+      item.setLongitude(_tmpLongitude);
+    }
+    if (_cursorIndexOfAddress != -1) {
+      final String _tmpAddress;
+      _tmpAddress = cursor.getString(_cursorIndexOfAddress);
+      item.setAddress(_tmpAddress);
+    }
+    if (_cursorIndexOfEndDate != -1) {
+      final Long _tmp_1;
+      if (cursor.isNull(_cursorIndexOfEndDate)) {
+        _tmp_1 = null;
+      } else {
+        _tmp_1 = cursor.getLong(_cursorIndexOfEndDate);
+      }
+      item.setEndDate(DateConverter.toDate(_tmp_1));
+    }
+    if (_cursorIndexOfPhone != -1) {
+      final String _tmpPhone;
+      _tmpPhone = cursor.getString(_cursorIndexOfPhone);
+      item.setPhone(_tmpPhone);
+    }
+    if (_cursorIndexOfLastVisit != -1) {
+      final Long _tmp_2;
+      if (cursor.isNull(_cursorIndexOfLastVisit)) {
+        _tmp_2 = null;
+      } else {
+        _tmp_2 = cursor.getLong(_cursorIndexOfLastVisit);
+      }
+      item.setLastVisit(DateConverter.toDate(_tmp_2));
+    }
+    if (_cursorIndexOfMinAmount != -1) {
+      final Double _tmpMinAmount;
+      if (cursor.isNull(_cursorIndexOfMinAmount)) {
+        _tmpMinAmount = null;
+      } else {
+        _tmpMinAmount = cursor.getDouble(_cursorIndexOfMinAmount);
+      }
+      item.setMinAmount(_tmpMinAmount);
+    }
+    if (_cursorIndexOfMaxAmount != -1) {
+      final Double _tmpMaxAmount;
+      if (cursor.isNull(_cursorIndexOfMaxAmount)) {
+        _tmpMaxAmount = null;
+      } else {
+        _tmpMaxAmount = cursor.getDouble(_cursorIndexOfMaxAmount);
+      }
+      item.setMaxAmount(_tmpMaxAmount);
+    }
+    if (_cursorIndexOfNotes != -1) {
+      final String _tmpNotes;
+      _tmpNotes = cursor.getString(_cursorIndexOfNotes);
+      item.setNotes(_tmpNotes);
+    }
+    return item;
+  }
+}

@@ -1,0 +1,179 @@
+package app.dao;
+
+import android.database.Cursor;
+
+import androidx.lifecycle.LiveData;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+
+import app.distribution.RouteHeader;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import n1.c_2;
+import o1.f_2;
+
+/**
+ * DAO for the prescription_types table, storing RouteHeader values in three columns.
+ */
+public final class PrescriptionTypeDaoImpl extends PrescriptionTypeDao {
+  private final RoomDatabase _db;
+
+  private final EntityInsertionAdapter<RouteHeader> __insertionAdapterOfRouteHeader;
+
+  private final SharedSQLiteStatement __deleteAdapter;
+
+  public PrescriptionTypeDaoImpl(RoomDatabase __db) {
+    this._db = __db;
+    this.__insertionAdapterOfRouteHeader = new EntityInsertionAdapter<RouteHeader>(__db) {
+      @Override
+      public String d() {
+        // A row that conflicts with an existing key or unique constraint replaces the old row
+        // instead of failing the insert.
+        return "INSERT OR REPLACE INTO `prescription_types` (`__id`,`id`,`name`) VALUES (?,?,?)";
+      }
+
+      @Override
+      public void g(f_2 stmt, RouteHeader value) {
+        // Placeholders are 1-based and follow the column list: rowId goes to `__id`, routeId to
+        // `id`, title to `name`. A null field binds SQL NULL.
+        if (value.getRowId() == null) {
+          stmt.c0(1);
+        } else {
+          stmt.F(1, value.getRowId());
+        }
+        if (value.getRouteId() == null) {
+          stmt.c0(2);
+        } else {
+          stmt.F(2, value.getRouteId());
+        }
+        if (value.getTitle() == null) {
+          stmt.c0(3);
+        } else {
+          stmt.m(3, value.getTitle());
+        }
+      }
+    };
+    this.__deleteAdapter = new SharedSQLiteStatement(__db) {
+      @Override
+      public String d() {
+        final String _query = "DELETE FROM prescription_types";
+        return _query;
+      }
+    };
+  }
+
+  /**
+   * Columns are looked up by name and must mirror the insert mapping. A column missing from the
+   * cursor (index -1) leaves that field as a new RouteHeader has it.
+   */
+  private RouteHeader readRow(Cursor _cursor) {
+    final int _cursorIndexOfRowId = _cursor.getColumnIndex("__id");
+    final int _cursorIndexOfRouteId = _cursor.getColumnIndex("id");
+    final int _cursorIndexOfTitle = _cursor.getColumnIndex("name");
+    final RouteHeader _item;
+    _item = new RouteHeader();
+    if (_cursorIndexOfRowId != -1) {
+      final Long _tmpRowId;
+      // Checked first so a NULL column gives a null Long, not whatever getLong returns for it.
+      if (_cursor.isNull(_cursorIndexOfRowId)) {
+        _tmpRowId = null;
+      } else {
+        _tmpRowId = _cursor.getLong(_cursorIndexOfRowId);
+      }
+      _item.setRowId(_tmpRowId);
+    }
+    if (_cursorIndexOfRouteId != -1) {
+      final Long _tmpRouteId;
+      if (_cursor.isNull(_cursorIndexOfRouteId)) {
+        _tmpRouteId = null;
+      } else {
+        _tmpRouteId = _cursor.getLong(_cursorIndexOfRouteId);
+      }
+      _item.setRouteId(_tmpRouteId);
+    }
+    if (_cursorIndexOfTitle != -1) {
+      final String _tmpTitle;
+      _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+      _item.setTitle(_tmpTitle);
+    }
+    return _item;
+  }
+
+  @Override
+  public void deleteAll() {
+    // Both finally calls run whether or not the delete throws; t() is reached only if it
+    // completes.
+    _db.b();
+    final f_2 _stmt = __deleteAdapter.a();
+    _db.c();
+    try {
+      _stmt.p();
+      _db.t();
+    } finally {
+      _db.g();
+      __deleteAdapter.f(_stmt);
+    }
+  }
+
+  @Override
+  public void replaceAll(final List<RouteHeader> items) {
+    // The base delete-then-insert runs between c() and g(), and t() is skipped if either step
+    // throws.
+    _db.c();
+    try {
+      super.replaceAll(items);
+      _db.t();
+    } finally {
+      _db.g();
+    }
+  }
+
+  @Override
+  public LiveData<List<RouteHeader>> getAll() {
+    final String _sql = "SELECT * FROM prescription_types";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.o(_sql, 0);
+    return _db.i().d(new String[]{"prescription_types"}, false, new Callable<List<RouteHeader>>() {
+      @Override
+      public List<RouteHeader> call() {
+        final Cursor _cursor = c_2.b(_db, _statement, false, null);
+        try {
+          // The list is sized from the row count. An empty table yields an empty list, never null.
+          final List<RouteHeader> _result = new ArrayList<RouteHeader>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
+            final RouteHeader _item = readRow(_cursor);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          // The cursor is closed even if readRow throws partway.
+          _cursor.close();
+        }
+      }
+
+      // The query is released only when this Callable is collected, so it stays usable for every
+      // call.
+      @Override
+      protected void finalize() {
+        _statement.release();
+      }
+    });
+  }
+
+  @Override
+  public void insert(final List<RouteHeader> items) {
+    _db.b();
+    _db.c();
+    try {
+      // t() follows only if h returns normally for the whole list.
+      __insertionAdapterOfRouteHeader.h(items);
+      _db.t();
+    } finally {
+      _db.g();
+    }
+  }
+}

@@ -1,0 +1,194 @@
+package app.dao;
+
+import android.database.Cursor;
+
+import androidx.lifecycle.LiveData;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import app.distribution.DoctorDataItem;
+
+/**
+ * Maps rows of the saved_doctors table to and from DoctorDataItem objects.
+ */
+public final class SavedDoctorDao extends AbstractSavedDoctorDao {
+    private final androidx.room.j_2 database;
+    private final androidx.room.c_2<DoctorDataItem> insertionAdapter;
+    private final androidx.room.q_2 deleteByIdStatement;
+
+    public SavedDoctorDao(androidx.room.j_2 database) {
+        this.database = database;
+        // Positions 1 to 4 in g() follow the column list in d(). Reordering one without the other
+        // stores values in the wrong columns.
+        insertionAdapter = new androidx.room.c_2<DoctorDataItem>(database) {
+            @Override
+            public String d() {
+                // With OR REPLACE, a row that clashes on a unique or primary-key column is deleted
+                // and written again instead of failing the insert.
+                return "INSERT OR REPLACE INTO `saved_doctors` (`__id`,`id`,`name`,`json`) VALUES (?,?,?,?)";
+            }
+
+            @Override
+            public void g(o1.f_2 statement, DoctorDataItem doctor) {
+                if (doctor.getLocalId() == null) {
+                    statement.c0(1);
+                } else {
+                    statement.F(1, doctor.getLocalId());
+                }
+                if (doctor.getId() == null) {
+                    statement.c0(2);
+                } else {
+                    statement.F(2, doctor.getId());
+                }
+                if (doctor.getName() == null) {
+                    statement.c0(3);
+                } else {
+                    statement.m(3, doctor.getName());
+                }
+                if (doctor.getJson() == null) {
+                    statement.c0(4);
+                } else {
+                    statement.m(4, doctor.getJson());
+                }
+            }
+        };
+        deleteByIdStatement = new androidx.room.q_2(database) {
+            @Override
+            public String d() {
+                return "DELETE FROM saved_doctors WHERE __id = ?";
+            }
+        };
+        // Created but never kept or used by this DAO
+        new androidx.room.q_2(database) {
+            @Override
+            public String d() {
+                return "DELETE FROM saved_doctors";
+            }
+        };
+    }
+
+    /**
+     * getColumnIndex gives -1 for a column the query did not return. Such fields keep the value a
+     * new DoctorDataItem starts with.
+     */
+    private DoctorDataItem fromCursor(Cursor cursor) {
+        int localIdIndex = cursor.getColumnIndex("__id");
+        int idIndex = cursor.getColumnIndex("id");
+        int nameIndex = cursor.getColumnIndex("name");
+        int jsonIndex = cursor.getColumnIndex("json");
+        DoctorDataItem doctor = new DoctorDataItem();
+        Long noValue = null;
+        if (localIdIndex != -1) {
+            // getLong cannot report NULL, so isNull is checked first to keep a null id distinct
+            // from 0.
+            doctor.setLocalId(cursor.isNull(localIdIndex) ? null : Long.valueOf(cursor.getLong(localIdIndex)));
+        }
+        if (idIndex != -1) {
+            doctor.setId(!cursor.isNull(idIndex) ? Long.valueOf(cursor.getLong(idIndex)) : noValue);
+        }
+        if (nameIndex != -1) {
+            doctor.setName(cursor.getString(nameIndex));
+        }
+        if (jsonIndex != -1) {
+            doctor.setJson(cursor.getString(jsonIndex));
+        }
+        return doctor;
+    }
+
+    @Override
+    public void insert(DoctorDataItem doctor) {
+        database.b();
+        database.c();
+        // t() is reached only when the insert does not throw. g() runs either way.
+        try {
+            insertionAdapter.i(doctor);
+            database.t();
+        } finally {
+            database.g();
+        }
+    }
+
+    @Override
+    public LiveData<List<DoctorDataItem>> findAll() {
+        // Rows come back highest __id first.
+        androidx.room.m query = androidx.room.m.o("SELECT * FROM saved_doctors ORDER BY __id DESC", 0);
+        return database.i().d(new String[]{"saved_doctors"}, false, new Callable<List<DoctorDataItem>>() {
+            @Override
+            public List<DoctorDataItem> call() {
+                Cursor cursor = n1.c_2.b(SavedDoctorDao.this.database, query, false, null);
+                List<DoctorDataItem> list;
+                try {
+                    // The list is sized to the row count, so filling it never grows the array.
+                    list = new ArrayList<>(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        list.add(SavedDoctorDao.this.fromCursor(cursor));
+                    }
+                } finally {
+                    cursor.close();
+                }
+                return list;
+            }
+
+            // call() captures the query, so it is released only when this callable is finalized,
+            // not after each run.
+            @Override
+            protected void finalize() {
+                query.release();
+            }
+        });
+    }
+
+    @Override
+    public LiveData<DoctorDataItem> findById(Long id) {
+        androidx.room.m query = androidx.room.m.o("SELECT * FROM saved_doctors WHERE __id=?", 1);
+        // The id is bound once here, so the returned LiveData stays tied to this value.
+        if (id == null) {
+            query.c0(1);
+        } else {
+            query.F(1, id);
+        }
+        return database.i().d(new String[]{"saved_doctors"}, false, new Callable<DoctorDataItem>() {
+            @Override
+            public DoctorDataItem call() {
+                androidx.room.j_2 db = SavedDoctorDao.this.database;
+                androidx.room.m boundQuery = query;
+                DoctorDataItem doctor = null;
+                Cursor cursor = n1.c_2.b(db, boundQuery, false, null);
+                try {
+                    // No matching row gives null. If several rows match, only the first is used.
+                    return cursor.moveToFirst() ? SavedDoctorDao.this.fromCursor(cursor) : doctor;
+                } finally {
+                    cursor.close();
+                }
+            }
+
+            @Override
+            protected void finalize() {
+                query.release();
+            }
+        });
+    }
+
+    @Override
+    public void deleteById(Long id) {
+        database.b();
+        o1.f_2 statement = deleteByIdStatement.a();
+        if (id == null) {
+            statement.c0(1);
+        } else {
+            statement.F(1, id);
+        }
+        database.c();
+        // The statement taken before this block goes back through f() in finally, even when p()
+        // throws.
+        try {
+            statement.p();
+            database.t();
+        } finally {
+            database.g();
+            deleteByIdStatement.f(statement);
+        }
+    }
+}

@@ -1,0 +1,280 @@
+package app.dao;
+
+import android.database.Cursor;
+
+import androidx.lifecycle.LiveData;
+import androidx.room.c_2;
+import androidx.room.j_2;
+import androidx.room.m;
+import androidx.room.q_2;
+
+import app.db.SqliteStatement;
+import app.distribution.AttachmentItem;
+import app.util.CursorUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * DAO for the segments table. Each write pairs c() with g() in a finally block and reaches t()
+ * only when the work before it did not throw.
+ */
+public final class SegmentDaoImpl extends SegmentBaseDao {
+  private final j_2 database;
+
+  private final c_2<AttachmentItem> insertionAdapter;
+
+  private final q_2 deleteStatement;
+
+  public SegmentDaoImpl(final j_2 database) {
+    this.database = database;
+    this.insertionAdapter = new c_2<AttachmentItem>(database) {
+      @Override
+      public String d() {
+        // Placeholder order must match the bind positions in g(): 1 __id, 2 id, 3 name, 4
+        // forDoctor, 5 forChemist, 6 forProduct. On a key conflict the existing row is replaced
+        // rather than the insert failing.
+        return "INSERT OR REPLACE INTO `segments` (`__id`,`id`,`name`,`forDoctor`,`forChemist`,`forProduct`) VALUES (?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void g(final SqliteStatement statement,
+          final AttachmentItem entity) {
+        // A null field binds SQL NULL through c0, so readRow gives back null for it.
+        if (entity.f() == null) {
+          statement.c0(1);
+        } else {
+          statement.F(1, entity.f());
+        }
+        if (entity.d() == null) {
+          statement.c0(2);
+        } else {
+          statement.F(2, entity.d());
+        }
+        if (entity.e() == null) {
+          statement.c0(3);
+        } else {
+          statement.m(3, entity.e());
+        }
+        // Nullable Booleans are stored as 1, 0 or NULL. For example, TRUE binds 1 and null binds
+        // NULL, so a three-state value survives the round trip.
+        final Integer _tmp;
+        if (entity.b() == null) {
+          _tmp = null;
+        } else {
+          _tmp = entity.b() ? 1 : 0;
+        }
+        if (_tmp == null) {
+          statement.c0(4);
+        } else {
+          statement.F(4, _tmp);
+        }
+        final Integer _tmp_1;
+        if (entity.a() == null) {
+          _tmp_1 = null;
+        } else {
+          _tmp_1 = entity.a() ? 1 : 0;
+        }
+        if (_tmp_1 == null) {
+          statement.c0(5);
+        } else {
+          statement.F(5, _tmp_1);
+        }
+        final Integer _tmp_2;
+        if (entity.c() == null) {
+          _tmp_2 = null;
+        } else {
+          _tmp_2 = entity.c() ? 1 : 0;
+        }
+        if (_tmp_2 == null) {
+          statement.c0(6);
+        } else {
+          statement.F(6, _tmp_2);
+        }
+      }
+    };
+    this.deleteStatement = new q_2(database) {
+      @Override
+      public String d() {
+        final String _query = "DELETE FROM segments";
+        return _query;
+      }
+    };
+  }
+
+  // Columns missing from the cursor are left unset on the entity.
+  private AttachmentItem readRow(final Cursor cursor) {
+    final int localIdColumnIndex = cursor.getColumnIndex("__id");
+    final int remoteIdColumnIndex = cursor.getColumnIndex("id");
+    final int titleColumnIndex = cursor.getColumnIndex("name");
+    // Writer and reader use different accessors: forDoctor is written from b() and read back
+    // through h(), forChemist through a() and g(), and forProduct through c() and i().
+    final int filterColumnIndex = cursor.getColumnIndex("forDoctor");
+    final int filterColumnIndexAlt = cursor.getColumnIndex("forChemist");
+    final int filterColumnIndexAlt2 = cursor.getColumnIndex("forProduct");
+    final AttachmentItem entity = new AttachmentItem();
+    if (localIdColumnIndex != -1) {
+      final Long _tmpLocalId;
+      if (cursor.isNull(localIdColumnIndex)) {
+        _tmpLocalId = null;
+      } else {
+        _tmpLocalId = cursor.getLong(localIdColumnIndex);
+      }
+      entity.l(_tmpLocalId);
+    }
+    if (remoteIdColumnIndex != -1) {
+      final Long _tmpRemoteId;
+      if (cursor.isNull(remoteIdColumnIndex)) {
+        _tmpRemoteId = null;
+      } else {
+        _tmpRemoteId = cursor.getLong(remoteIdColumnIndex);
+      }
+      entity.j(_tmpRemoteId);
+    }
+    if (titleColumnIndex != -1) {
+      entity.k(cursor.getString(titleColumnIndex));
+    }
+    if (filterColumnIndex != -1) {
+      final Boolean _tmpFilter1;
+      final Integer _tmp;
+      if (cursor.isNull(filterColumnIndex)) {
+        _tmp = null;
+      } else {
+        _tmp = cursor.getInt(filterColumnIndex);
+      }
+      // Any nonzero integer reads as true, so a stored 2 comes back as true, while NULL stays
+      // null.
+      _tmpFilter1 = _tmp == null ? null : _tmp != 0;
+      entity.h(_tmpFilter1);
+    }
+    if (filterColumnIndexAlt != -1) {
+      final Boolean _tmpFilter2;
+      final Integer _tmp_1;
+      if (cursor.isNull(filterColumnIndexAlt)) {
+        _tmp_1 = null;
+      } else {
+        _tmp_1 = cursor.getInt(filterColumnIndexAlt);
+      }
+      _tmpFilter2 = _tmp_1 == null ? null : _tmp_1 != 0;
+      entity.g(_tmpFilter2);
+    }
+    if (filterColumnIndexAlt2 != -1) {
+      final Boolean _tmpFilter3;
+      final Integer _tmp_2;
+      if (cursor.isNull(filterColumnIndexAlt2)) {
+        _tmp_2 = null;
+      } else {
+        _tmp_2 = cursor.getInt(filterColumnIndexAlt2);
+      }
+      _tmpFilter3 = _tmp_2 == null ? null : _tmp_2 != 0;
+      entity.i(_tmpFilter3);
+    }
+    return entity;
+  }
+
+  @Override
+  public void deleteAll() {
+    // a() is called outside the try, so the finally runs only once a statement is held. f(_stmt)
+    // hands it back whether or not p() throws.
+    this.database.b();
+    final SqliteStatement _stmt = this.deleteStatement.a();
+    this.database.c();
+    try {
+      _stmt.p();
+      this.database.t();
+    } finally {
+      this.database.g();
+      this.deleteStatement.f(_stmt);
+    }
+  }
+
+  @Override
+  public void replaceAll(final List<AttachmentItem> freshItems) {
+    // The inherited replaceAll runs between c() and g(). t() is reached only if it returns
+    // normally.
+    this.database.c();
+    try {
+      super.replaceAll(freshItems);
+      this.database.t();
+    } finally {
+      this.database.g();
+    }
+  }
+
+  @Override
+  public LiveData<List<AttachmentItem>> getAll() {
+    // Keeps only rows whose forChemist is exactly 1. Rows holding 0 or NULL are left out.
+    final String _sql = "SELECT * FROM segments WHERE forChemist = 1";
+    final m statement = m.o(_sql, 0);
+    return this.database.i().d(new String[] {"segments"}, false, new Callable<List<AttachmentItem>>() {
+      @Override
+      public List<AttachmentItem> call() {
+        final Cursor _cursor = CursorUtil.query(SegmentDaoImpl.this.database, statement, false, null);
+        try {
+          // An empty result gives an empty list, never null. The cursor is closed even if readRow
+          // throws.
+          final List<AttachmentItem> _result = new ArrayList<AttachmentItem>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
+            final AttachmentItem _item;
+            _item = SegmentDaoImpl.this.readRow(_cursor);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      // The statement is released when this callable is finalized, not after each call(), so
+      // repeated calls reuse it.
+      @Override
+      protected void finalize() {
+        statement.release();
+      }
+    });
+  }
+
+  @Override
+  public LiveData<List<AttachmentItem>> getAllSorted() {
+    // Filters on forDoctor = 1 with no ORDER BY, so row order is not fixed. Rows with 0 or NULL
+    // are excluded.
+    final String _sql = "SELECT * FROM segments WHERE forDoctor = 1";
+    final m statement = m.o(_sql, 0);
+    return this.database.i().d(new String[] {"segments"}, false, new Callable<List<AttachmentItem>>() {
+      @Override
+      public List<AttachmentItem> call() {
+        final Cursor _cursor = CursorUtil.query(SegmentDaoImpl.this.database, statement, false, null);
+        try {
+          final List<AttachmentItem> _result = new ArrayList<AttachmentItem>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
+            final AttachmentItem _item;
+            _item = SegmentDaoImpl.this.readRow(_cursor);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        statement.release();
+      }
+    });
+  }
+
+  @Override
+  public void insertAll(final List<AttachmentItem> freshItems) {
+    this.database.b();
+    this.database.c();
+    try {
+      // t() is reached only if h returns normally for the whole list. g() runs either way.
+      this.insertionAdapter.h(freshItems);
+      this.database.t();
+    } finally {
+      this.database.g();
+    }
+  }
+}

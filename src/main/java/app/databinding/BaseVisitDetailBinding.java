@@ -1,0 +1,38 @@
+/*
+ * Abstract binding for a visit detail screen that exposes the header includes, the action button,
+ * the status icon and the container, and leaves setViewModel for a VisitDetailViewModel to a
+ * subclass.
+ */
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.visits.VisitDetailViewModel;
+
+public abstract class BaseVisitDetailBinding extends ViewDataBinding {
+
+    public final Button actionButton;
+    public final HeaderIncludeBinding sectionHeader;
+    public final ImageView statusIcon;
+    public final IncludeHeaderBinding titleBar;
+    public final LinearLayout container;
+    protected VisitDetailViewModel viewModel;
+
+    protected BaseVisitDetailBinding(Object bindingComponent, View view, int fieldCount, IncludeHeaderBinding includeHeaderBinding, HeaderIncludeBinding headerIncludeBinding, Button button, ImageView imageView, LinearLayout linearLayout) {
+        super(bindingComponent, view, fieldCount);
+        // The IncludeHeaderBinding parameter is stored as titleBar, and the HeaderIncludeBinding
+        // as sectionHeader.
+        this.titleBar = includeHeaderBinding;
+        this.sectionHeader = headerIncludeBinding;
+        this.actionButton = button;
+        this.statusIcon = imageView;
+        this.container = linearLayout;
+    }
+
+    public abstract void setViewModel(VisitDetailViewModel viewModel);
+}

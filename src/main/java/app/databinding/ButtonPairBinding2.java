@@ -1,0 +1,42 @@
+/*
+ * Exposes a button and two included title list bindings used as button containers, and declares
+ * setAction for a doctor view model held in actionItem.
+ */
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentContainerView;
+
+import app.viewmodel.DoctorViewModel;
+
+public abstract class ButtonPairBinding2 extends ViewDataBinding {
+    public final Button button;
+
+    public final TitleListLayoutBinding buttonContainerOne;
+
+    public final TitleListLayoutBinding buttonContainerTwo;
+
+    /**
+     * Only a subclass's setAction can fill this field; it is null before that.
+     */
+    protected DoctorViewModel actionItem;
+
+    /**
+     * Both containers share the TitleListLayoutBinding type, so their order in the call alone
+     * decides which becomes one and which becomes two.
+     */
+    protected ButtonPairBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+                                 Button button, TitleListLayoutBinding buttonContainerOne,
+                                 TitleListLayoutBinding buttonContainerTwo,
+                                 FragmentContainerView itemOne, FragmentContainerView itemTwo) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.button = button;
+        this.buttonContainerOne = buttonContainerOne;
+        this.buttonContainerTwo = buttonContainerTwo;
+    }
+
+    public abstract void setAction(DoctorViewModel action);
+}

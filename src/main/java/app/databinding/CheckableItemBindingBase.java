@@ -1,0 +1,59 @@
+/*
+ * Abstract data binding for a checkable row with a check box, a label and a value text. The row is
+ * bound to a checked flag, minimum and maximum values and a CustomerProfile item. Each of these is
+ * set through its abstract setter.
+ */
+package app.databinding;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import app.distribution.CustomerProfile;
+
+public abstract class CheckableItemBindingBase extends ViewDataBinding {
+    @NonNull
+    public final CheckBox checkBox;
+
+    @NonNull
+    public final TextView labelText;
+
+    @NonNull
+    public final TextView valueText;
+
+    @Bindable
+    protected boolean checked;
+    /**
+     * Boxed Double, unlike the primitive checked flag, so each bound can be null.
+     */
+    @Bindable
+    protected Double minValue;
+    @Bindable
+    protected Double maxValue;
+    @Bindable
+    protected CustomerProfile item;
+
+    /**
+     * Stores the three views after the base class attaches the root; arguments follow the layout
+     * order.
+     */
+    protected CheckableItemBindingBase(Object _bindingComponent, View _root, int _localFieldCount, CheckBox checkBox, TextView labelText, TextView valueText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.checkBox = checkBox;
+        this.labelText = labelText;
+        this.valueText = valueText;
+    }
+
+    public abstract void setChecked(boolean checked);
+
+    public abstract void setMinValue(@Nullable Double minValue);
+
+    public abstract void setMaxValue(@Nullable Double maxValue);
+
+    public abstract void setItem(@Nullable CustomerProfile item);
+}

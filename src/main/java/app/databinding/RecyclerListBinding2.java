@@ -1,0 +1,27 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.survey.ui.SurveyResultViewModel;
+
+/**
+ * Base for a layout holding one RecyclerView. Subclasses bind a SurveyResultViewModel through
+ * setItem.
+ */
+public abstract class RecyclerListBinding2 extends ViewDataBinding {
+
+    public final RecyclerView recyclerView;
+
+    protected RecyclerListBinding2(Object _bindingComponent, View _root, int _localFieldCount
+            , RecyclerView recyclerView
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.recyclerView = recyclerView;
+    }
+
+    public abstract void setItem(SurveyResultViewModel item);
+
+}

@@ -1,0 +1,33 @@
+/*
+ * Abstract data binding for a layout with a single TextView, bound to a title and a subtitle that
+ * concrete subclasses store through the abstract setters.
+ */
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class SingleTextBinding extends ViewDataBinding {
+    @Bindable
+    protected String title;
+
+    @Bindable
+    protected String subTitle;
+
+    @NonNull
+    public final TextView textView;
+
+    protected SingleTextBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView textView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.textView = textView;
+    }
+
+    public abstract void setTitle(@Nullable String title);
+
+    public abstract void setSubTitle(@Nullable String subTitle);
+}

@@ -1,0 +1,34 @@
+package app.distribution;
+
+/**
+ * Plain holder. id and parentId are null until set, so check before unboxing.
+ */
+public class AccountRecord {
+    private Long id;
+    private String name;
+    private Long parentId;
+
+    public Long getParentId() {
+        return parentId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setParentId(Long parentId) {
+        this.parentId = parentId;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+}

@@ -1,0 +1,57 @@
+/*
+ * Mutable bean holding a code, a label, an id and a parent id, plus a static check that compares
+ * two instances by their parent ids alone.
+ */
+package app.distribution;
+
+import app.util2.CollectionUtils;
+
+public class Amount {
+
+	private String code;
+	private String label;
+	private Long id;
+	private Long parentId;
+
+	public String getLabel() {
+		return this.label;
+	}
+
+	public Long getParentId() {
+		return this.parentId;
+	}
+
+	public String getCode() {
+		return this.code;
+	}
+
+	public Long getId() {
+		return this.id;
+	}
+
+	public void setLabel(final String label) {
+		this.label = label;
+	}
+
+	public void setParentId(final Long parentId) {
+		this.parentId = parentId;
+	}
+
+	public void setCode(final String code) {
+		this.code = code;
+	}
+
+	public void setId(final Long id) {
+		this.id = id;
+	}
+
+	/**
+	 * True for the same reference, including two nulls, and false when only one is null; otherwise
+	 * it returns CollectionUtils.areEqual on the two parentIds, and code, label and id are never
+	 * read.
+	 */
+	public static boolean haveSameCode(final Amount a, final Amount b) {
+		return a == b || (a != null && b != null && CollectionUtils.areEqual(a.getParentId(), b.getParentId()));
+	}
+
+}

@@ -1,0 +1,37 @@
+/*
+ * Mutable bean holding a code with its id and an owner id, read and written through plain getters
+ * and setters; all fields start null.
+ */
+package app.distribution;
+
+public class ChamberItem {
+
+  private Long ownerId;
+  private String code;
+  private Long id;
+
+  public Long getOwnerId() {
+    return this.ownerId;
+  }
+
+  public String getCode() {
+    return this.code;
+  }
+
+  public Long getId() {
+    return this.id;
+  }
+
+  public void setOwnerId(final Long ownerId) {
+    this.ownerId = ownerId;
+  }
+
+  public void setCode(final String code) {
+    this.code = code;
+  }
+
+  public void setId(final Long id) {
+    this.id = id;
+  }
+
+}

@@ -1,0 +1,49 @@
+/*
+ * Mutable bean for a named entry with an id, an owner id and an active flag, read and written
+ * through plain getters and setters.
+ */
+package app.distribution;
+
+public class ContactTypeItem {
+
+	private Long ownerId;
+	private String name;
+	private Long id;
+	/**
+	 * Boxed Boolean, null until set.
+	 */
+	private Boolean active;
+
+	public Long getOwnerId() {
+		return ownerId;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public Boolean getActive() {
+		return active;
+	}
+
+	public Long getId() {
+		return id;
+	}
+
+	public void setOwnerId(final Long ownerId) {
+		this.ownerId = ownerId;
+	}
+
+	public void setName(final String name) {
+		this.name = name;
+	}
+
+	public void setActive(final Boolean active) {
+		this.active = active;
+	}
+
+	public void setId(final Long id) {
+		this.id = id;
+	}
+
+}

@@ -1,0 +1,68 @@
+/*
+ * Mutable brand entry with a name, its id, an owner id, a group id, a parent id and an Integer
+ * count, each behind a plain getter and setter.
+ */
+package app.distribution;
+
+public class DoctorProductBrand {
+
+  private Long id;
+  private Long ownerId;
+  private String name;
+  private Long groupId;
+  /**
+   * Boxed Integer, so null until set; unboxing it for arithmetic without a null check throws
+   * NullPointerException.
+   */
+  private Integer count;
+  private Long parentId;
+
+  public Long getParentId() {
+    return this.parentId;
+  }
+
+  public Long getOwnerId() {
+    return this.ownerId;
+  }
+
+  public Integer getCount() {
+    return this.count;
+  }
+
+  public Long getGroupId() {
+    return this.groupId;
+  }
+
+  public String getName() {
+    return this.name;
+  }
+
+  public Long getId() {
+    return this.id;
+  }
+
+  public void setParentId(final Long parentId) {
+    this.parentId = parentId;
+  }
+
+  public void setOwnerId(final Long ownerId) {
+    this.ownerId = ownerId;
+  }
+
+  public void setCount(final Integer count) {
+    this.count = count;
+  }
+
+  public void setGroupId(final Long groupId) {
+    this.groupId = groupId;
+  }
+
+  public void setName(final String name) {
+    this.name = name;
+  }
+
+  public void setId(final Long id) {
+    this.id = id;
+  }
+
+}

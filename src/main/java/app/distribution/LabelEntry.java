@@ -1,0 +1,48 @@
+package app.distribution;
+
+/**
+ * Plain holder. Neither constructor sets id, so it stays null until setId is called.
+ */
+public class LabelEntry {
+
+    private Long id;
+
+    private String label;
+
+    private String code;
+
+    public LabelEntry() {
+    }
+
+    /**
+     * Stores both values as given; null is accepted for either.
+     */
+    public LabelEntry(String label, String code) {
+        this.label = label;
+        this.code = code;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setLabel(String label) {
+        this.label = label;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+}

@@ -1,0 +1,69 @@
+/*
+ * Serializable, mutable lookup entry with an id, code, name, description, a Boolean flag and a
+ * Calendar date, each behind a getter and setter that store values unchanged.
+ */
+package app.distribution;
+
+import java.io.Serializable;
+import java.util.Calendar;
+
+public class Lookup implements Serializable {
+  private Long id;
+
+  private String code;
+  private String name;
+  private String description;
+  /**
+   * Boxed Boolean, so it has three states, and unboxing a null flag throws NullPointerException.
+   */
+  private Boolean flag;
+  private Calendar date;
+
+  public Calendar getDate() {
+    return this.date;
+  }
+
+  public String getName() {
+    return this.name;
+  }
+
+  public String getDescription() {
+    return this.description;
+  }
+
+  public Boolean getFlag() {
+    return this.flag;
+  }
+
+  public String getCode() {
+    return this.code;
+  }
+
+  public Long getId() {
+    return this.id;
+  }
+
+  public void setDate(final Calendar date) {
+    this.date = date;
+  }
+
+  public void setName(final String name) {
+    this.name = name;
+  }
+
+  public void setDescription(final String description) {
+    this.description = description;
+  }
+
+  public void setFlag(final Boolean flag) {
+    this.flag = flag;
+  }
+
+  public void setCode(final String code) {
+    this.code = code;
+  }
+
+  public void setId(final Long id) {
+    this.id = id;
+  }
+}

@@ -1,0 +1,144 @@
+package app.distribution;
+
+import java.io.Serializable;
+import java.util.Calendar;
+
+/**
+ * Serializable record of one visit to a customer. Every field is a nullable wrapper, so null means
+ * unset rather than zero or empty.
+ */
+public class RouteVisit implements Serializable {
+
+    private Long rowId;
+
+    private Long customerId;
+
+    private String customerName;
+
+    /**
+     * visitDate is stored and returned as the same mutable Calendar. A change made through either
+     * the caller's reference or the getter's result shows in both.
+     */
+    private Calendar visitDate;
+
+    private String remarks;
+
+    private Long torbeViaId;
+
+    private String region;
+
+    private Long userId;
+
+    private String address;
+
+    private String code;
+
+    private String note;
+
+    /**
+     * routeId is a bare id with no object link. Nothing here checks that it names an existing
+     * route.
+     */
+    private Long routeId;
+
+    private String status;
+
+    public Long getCustomerId() {
+        return customerId;
+    }
+
+    public String getCustomerName() {
+        return customerName;
+    }
+
+    public Calendar getVisitDate() {
+        return visitDate;
+    }
+
+    public String getRemarks() {
+        return remarks;
+    }
+
+    public Long getTorbeViaId() {
+        return torbeViaId;
+    }
+
+    public String getRegion() {
+        return region;
+    }
+
+    public Long getUserId() {
+        return userId;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+    public String getCode() {
+        return code;
+    }
+    public String getNote() {
+        return note;
+    }
+    public Long getRouteId() {
+        return routeId;
+    }
+    public String getStatus() {
+        return status;
+    }
+
+    public Long getRowId() {
+        return rowId;
+    }
+
+    public void setCustomerId(Long customerId) {
+        this.customerId = customerId;
+    }
+
+    public void setCustomerName(String customerName) {
+        this.customerName = customerName;
+    }
+
+    public void setVisitDate(Calendar visitDate) {
+        this.visitDate = visitDate;
+    }
+
+    public void setRemarks(String remarks) {
+        this.remarks = remarks;
+    }
+
+    public void setTorbeViaId(Long torbeViaId) {
+        this.torbeViaId = torbeViaId;
+    }
+
+    public void setRegion(String region) {
+        this.region = region;
+    }
+
+    public void setUserId(Long userId) {
+        this.userId = userId;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public void setNote(String note) {
+        this.note = note;
+    }
+
+    public void setRouteId(Long routeId) {
+        this.routeId = routeId;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+    public void setRowId(Long rowId) {
+        this.rowId = rowId;
+    }
+}

@@ -1,0 +1,48 @@
+package app.distribution;
+
+/**
+ * Links a user id to a sales center id, with a name. It has no row id, so userId is the only
+ * identifying field, and it may be null.
+ */
+public class Salesperson {
+
+    private Long userId;
+
+    private Long torbeViaId;
+
+    private String firstName;
+
+    private String lastName;
+
+    public Long getTorbeViaId() {
+        return torbeViaId;
+    }
+
+    public String getFirstName() {
+        return firstName;
+    }
+
+    public String getLastName() {
+        return lastName;
+    }
+
+    public Long getUserId() {
+        return userId;
+    }
+
+    public void setTorbeViaId(Long torbeViaId) {
+        this.torbeViaId = torbeViaId;
+    }
+
+    public void setFirstName(String firstName) {
+        this.firstName = firstName;
+    }
+
+    public void setLastName(String lastName) {
+        this.lastName = lastName;
+    }
+
+    public void setUserId(Long userId) {
+        this.userId = userId;
+    }
+}

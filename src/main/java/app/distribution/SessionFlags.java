@@ -1,0 +1,58 @@
+package app.distribution;
+
+/**
+ * Per-user token with two flags. synced and active are Boolean wrappers, so null is a third state,
+ * and unboxing a null throws NullPointerException.
+ */
+public class SessionFlags {
+
+    private Long rowId;
+
+    private Long userId;
+
+    private String token;
+
+    private Boolean synced;
+
+    private Boolean active;
+
+    public Long getUserId() {
+        return userId;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public Boolean getSynced() {
+        return synced;
+    }
+
+    public Boolean getActive() {
+        return active;
+    }
+
+    public Long getRowId() {
+        return rowId;
+    }
+
+    public void setUserId(Long userId) {
+        this.userId = userId;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+    public void setSynced(Boolean synced) {
+        this.synced = synced;
+    }
+
+    public void setActive(Boolean active) {
+        this.active = active;
+    }
+
+    public void setRowId(Long rowId) {
+        this.rowId = rowId;
+    }
+}

@@ -1,0 +1,68 @@
+package app.distribution;
+
+import java.io.Serializable;
+
+/**
+ * Named on/off flag for one sales center.
+ */
+public class TorbeViaFlag implements Serializable {
+
+    private Long rowId;
+
+    private Long torbeViaId;
+
+    private String label;
+
+    private Boolean enabled;
+
+    public Boolean getEnabled() {
+        return enabled;
+    }
+
+    public Long getTorbeViaId() {
+        return torbeViaId;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public Long getRowId() {
+        return rowId;
+    }
+
+    public void setEnabled(Boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    /**
+     * Two flags are equal only when the other object's class is exactly TorbeViaFlag, not a
+     * subclass, and both have the same torbeViaId. rowId, label and enabled are ignored.
+     */
+    @Override
+    public boolean equals(Object object) {
+        if (this != object) {
+            if (object != null) {
+                Class clazz = object.getClass();
+                if (TorbeViaFlag.class == clazz) {
+                    TorbeViaFlag model = (TorbeViaFlag) object;
+                    return torbeViaId.equals(model.torbeViaId);
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    public void setTorbeViaId(Long torbeViaId) {
+        this.torbeViaId = torbeViaId;
+    }
+
+    public void setLabel(String label) {
+        this.label = label;
+    }
+
+    public void setRowId(Long rowId) {
+        this.rowId = rowId;
+    }
+}

@@ -1,0 +1,38 @@
+package app.distribution;
+
+/**
+ * Id and name pair for a warehouse. id is this row's own key and warehouseId the referenced
+ * warehouse; both may be null.
+ */
+public class WarehouseRef {
+
+    private Long id;
+
+    private Long warehouseId;
+
+    private String warehouseName;
+
+    public Long getWarehouseId() {
+        return warehouseId;
+    }
+
+    public String getWarehouseName() {
+        return warehouseName;
+    }
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setWarehouseId(Long warehouseId) {
+        this.warehouseId = warehouseId;
+    }
+
+    public void setWarehouseName(String warehouseName) {
+        this.warehouseName = warehouseName;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+}

@@ -1,0 +1,105 @@
+package app.dms.task;
+
+import android.content.Context;
+
+import com.dalveno.generic.dto.dms.ApproveRequest;
+import com.dalveno.generic.response.BaseMicroServiceApproveResponse;
+import com.dalveno.generic.response.BaseMicroServiceApproveResponseData;
+import com.dalveno.seliconPlus.bizPharma.R;
+
+import ee.b_2;
+import ee.d_2;
+import ee.t_2;
+import ee.u_2;
+
+import ListHelper.DialogUtils;
+
+import app.api.OrderApi;
+import app.network.BaseListPresenter;
+import app.network.ErrorResult;
+import app.network.Result;
+import app.network.ResultListener;
+import app.util.ApiClientFactory;
+
+import exception.ValidationException;
+
+/**
+ * Sends an approve or reject decision for one order and reports the outcome to the listener under
+ * requestCode.
+ */
+public class OrderApproveTask extends BaseListPresenter {
+
+    /**
+     * Derived from the class name so a listener shared by several tasks can tell which task a
+     * Result came from.
+     */
+    public static Integer requestCode = OrderApproveTask.class.getName().hashCode();
+
+    public OrderApproveTask(Context context, ResultListener listener) {
+        super(context, listener);
+    }
+
+    private void handleApproveResponse(BaseMicroServiceApproveResponse data) {
+        try {
+            checkResponse(data);
+            BaseMicroServiceApproveResponseData responseData = data.getData();
+            if (responseData == null) {
+                throw new ValidationException(errorMessage, "Data");
+            }
+            // A response whose data reports failure is handled like a missing body: error dialog
+            // plus ErrorResult.
+            if (!responseData.isSuccess()) {
+                throw new ValidationException(errorMessage, "Details");
+            }
+            if (listener != null) {
+                // Only reached when isSuccess() is true, so this Result always carries true.
+                listener.onResult(new Result(responseData.isSuccess(), requestCode));
+            }
+        } catch (Exception e) {
+            // Any exception in the block, including one thrown by the listener above, shows its
+            // message and then reports an ErrorResult.
+            DialogUtils.showDialog(context, R.string.dialog_title_error, e.getMessage());
+            if (listener != null) {
+                listener.onResult(new Result(new ErrorResult(), requestCode));
+            }
+        }
+    }
+
+    public void approve(Long id, boolean approval) {
+        // A null id returns before any request or progress is started, and the listener is never
+        // called.
+        if (id == null) {
+            return;
+        }
+        u_2 apiClient = ApiClientFactory.createMainApiClient(context);
+        OrderApi api = apiClient.b(OrderApi.class);
+        ApproveRequest searchCriteriaDTO = new ApproveRequest();
+        searchCriteriaDTO.setApproved(approval);
+        searchCriteriaDTO.setId(id);
+        b_2<BaseMicroServiceApproveResponse> call = api.approveOrder(searchCriteriaDTO);
+
+        showProgress();
+        registerCall(call);
+        call.D(new d_2<BaseMicroServiceApproveResponse>() {
+            @Override
+            public void a(b_2<BaseMicroServiceApproveResponse> call, Throwable t) {
+                // Transport failures report an ErrorResult without the error dialog that bad
+                // responses get.
+                dismissProgress();
+                if (listener != null) {
+                    listener.onResult(new Result(new ErrorResult(), requestCode));
+                }
+            }
+
+            @Override
+            public void b(
+                    b_2<BaseMicroServiceApproveResponse> call,
+                    t_2<BaseMicroServiceApproveResponse> response
+            ) {
+                dismissProgress();
+                BaseMicroServiceApproveResponse data = response.a();
+                handleApproveResponse(data);
+            }
+        });
+    }
+}

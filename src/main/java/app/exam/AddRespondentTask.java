@@ -1,0 +1,92 @@
+package app.exam;
+
+import android.content.Context;
+
+import app.api.ExamRespondentService;
+import app.network.ApiCallback;
+import app.network.BaseListPresenter;
+import app.network.ErrorResult;
+import app.network.Result;
+import app.network.ResultListener;
+
+import com.dalveno.generic.dto.SurveyRespondentDTO;
+import com.dalveno.generic.response.BaseAddResponse;
+import com.dalveno.generic.response.BaseAddResponseData;
+import com.dalveno.seliconPlus.bizPharma.R;
+
+import ee.b_2;
+import ee.u_2;
+import ee.t_2;
+
+import app.util.DialogUtils;
+
+import app.error.ValidationException;
+
+import app.util.ApiClientFactory;
+
+/**
+ * Creates an exam respondent and reports the new id.
+ */
+public class AddRespondentTask extends BaseListPresenter {
+
+    public AddRespondentTask(Context context, ResultListener listener) {
+        super(context, listener);
+    }
+
+    public static Integer requestCode = AddRespondentTask.class.getName().hashCode();
+
+
+    private void handleResponse(BaseAddResponse response) {
+        try {
+            checkResponse(response);
+            BaseAddResponseData data = response.getData();
+            if (data == null) {
+                throw new ValidationException(errorMessage, "Data");
+            }
+            Long id = data.getId();
+            // A missing id is reported under the "Details" label and takes the same path as a
+            // missing data block: dialog, then ErrorResult.
+            if (id == null) {
+                throw new ValidationException(errorMessage, "Details");
+            }
+            if (listener != null) {
+                // Success carries the Long id, not the DTO.
+                listener.onResult(new Result(id, requestCode));
+            }
+        } catch (Exception e) {
+            DialogUtils.showMessageDialog(context, R.string.dialog_title_error, e.getMessage());
+            if (listener != null) {
+                listener.onResult(new Result(new ErrorResult(), requestCode));
+            }
+        }
+    }
+
+
+    public void addRespondent(SurveyRespondentDTO requestBody) {
+        u_2 client = ApiClientFactory.createPharmaApiClient(context);
+        // A null body is replaced by an empty DTO, so a request is still sent instead of failing
+        // here.
+        if (requestBody == null) {
+            requestBody = new SurveyRespondentDTO();
+        }
+        b_2<BaseAddResponse> call = client.b(ExamRespondentService.class).add(requestBody);
+        execute(call);
+        showProgress();
+
+        call.D(new ApiCallback<BaseAddResponse>(context) {
+            @Override
+            public void onError(Throwable ex) {
+                dismissProgress();
+                if (listener != null) {
+                    listener.onResult(new Result(new ErrorResult(), requestCode));
+                }
+            }
+
+            @Override
+            public void onSuccess(t_2<BaseAddResponse> rs) {
+                dismissProgress();
+                handleResponse(rs.a());
+            }
+        });
+    }
+}

@@ -1,0 +1,89 @@
+package app.exam;
+
+import android.content.Context;
+
+import app.api.ExamService;
+import app.network.ApiCallback;
+import app.network.BaseListPresenter;
+import app.network.ErrorResult;
+import app.network.Result;
+import app.network.ResultListener;
+
+import com.dalveno.generic.dto.SurveyDTO;
+import com.dalveno.generic.response.ExamDetailsResponse;
+import com.dalveno.generic.response.ExamDetailsResponseData;
+import com.dalveno.seliconPlus.bizPharma.R;
+
+import ee.b_2;
+import ee.t_2;
+import ee.u_2;
+
+import app.util.DialogUtils;
+
+import app.error.ValidationException;
+
+import app.util.ApiClientFactory;
+
+/**
+ * Fetches one exam by id and reports its SurveyDTO.
+ */
+public class ExamDetailsTask extends BaseListPresenter {
+
+    public ExamDetailsTask(Context context, ResultListener listener) {
+        super(context, listener);
+    }
+
+    public static Integer requestCode = ExamDetailsTask.class.getName().hashCode();
+
+    public void loadExamDetails(Long examId) {
+        u_2 client = ApiClientFactory.createPharmaApiClient(context);
+        ExamService examService = client.b(ExamService.class);
+        // This exam service comes from the pharma client, not the exam client used for joining or
+        // submitting.
+        b_2<ExamDetailsResponse> call = examService.getById(examId);
+        execute(call);
+        showProgress();
+        call.D(new ApiCallback<ExamDetailsResponse>(context) {
+            @Override
+            public void onError(Throwable ex) {
+                // Progress is closed first. The listener then gets an ErrorResult with this task's
+                // request code.
+                dismissProgress();
+                if (listener != null) {
+                    listener.onResult(new Result(new ErrorResult(), requestCode));
+                }
+            }
+
+            @Override
+            public void onSuccess(t_2<ExamDetailsResponse> rs) {
+                dismissProgress();
+                handleResponse(rs.a());
+            }
+        });
+    }
+
+    private void handleResponse(ExamDetailsResponse response) {
+        try {
+            checkResponse(response);
+
+            ExamDetailsResponseData data = response.getData();
+            if (data == null) {
+                throw new ValidationException(errorMessage, "Data");
+            }
+            SurveyDTO details = data.getExamDetails();
+            // A missing details object is handled like a missing data block: error dialog, then
+            // ErrorResult.
+            if (details == null) {
+                throw new ValidationException(errorMessage, "Details");
+            }
+            if (listener != null) {
+                listener.onResult(new Result(details, requestCode));
+            }
+        } catch (Exception e) {
+            DialogUtils.showMessageDialog(context, R.string.dialog_title_error, e.getMessage());
+            if (listener != null) {
+                listener.onResult(new Result(new ErrorResult(), requestCode));
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.glide;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
+
+public class GlideRequestManager extends RequestManager {
+    public GlideRequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
+        super(glide, lifecycle, treeNode, context);
+    }
+
+    @Override
+    protected void u(RequestOptions requestOptions) {
+        // Wrap plain options so that GlideRequestOptions is always used
+        if (!(requestOptions instanceof GlideRequestOptions)) {
+            requestOptions = new GlideRequestOptions().apply(requestOptions);
+        }
+        super.u(requestOptions);
+    }
+
+    @Override
+    public <ResourceType> GlideRequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
+        // The casts in g, k and load below rely on the superclass creating its builders through
+        // this method.
+        return new GlideRequestBuilder<>(e, this, resourceClass, f);
+    }
+
+    @Override
+    public GlideRequestBuilder<Bitmap> g() {
+        return (GlideRequestBuilder<Bitmap>) super.g();
+    }
+
+    @Override
+    public GlideRequestBuilder<Drawable> k() {
+        return (GlideRequestBuilder<Drawable>) super.k();
+    }
+
+    @Override
+    public GlideRequestBuilder<Drawable> load(String string) {
+        return (GlideRequestBuilder<Drawable>) super.load(string);
+    }
+}

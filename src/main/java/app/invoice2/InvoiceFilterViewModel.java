@@ -1,0 +1,70 @@
+package app.invoice2;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
+
+import entity.Category;
+
+import com.dalveno.generic.DalveNoApplication;
+
+import utils.SingleLiveEvent;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import repository.CategoryRepository;
+
+import enums.DeliveryStatus;
+
+/**
+ * Alpha invoice list filter view model.
+ */
+public class InvoiceFilterViewModel extends AndroidViewModel {
+    /**
+     * Working filter for the dialog; it only reaches the shared model when Apply is pressed.
+     */
+    private SingleLiveEvent<InvoiceFilterState> filterState = new SingleLiveEvent<>();
+    private List<DeliveryStatus> statusFilters = new ArrayList<>();
+    private List<String> statusNames;
+    private List<String> statusDisplayNames;
+    private LiveData<List<Category>> categories;
+
+    public InvoiceFilterViewModel(@NonNull Application application) {
+        // The spinner shows statusDisplayNames, selection reads statusFilters by position and the
+        // stored name is looked up in statusNames, so all three must keep this same order.
+        super(application);
+        statusFilters.add(DeliveryStatus.ALL);
+        statusFilters.add(DeliveryStatus.IN_DELIVERY);
+        statusFilters.add(DeliveryStatus.DELIVERED);
+        statusFilters.add(DeliveryStatus.REJECTED);
+        statusNames = DeliveryStatus.getNameList(statusFilters);
+        statusDisplayNames = DeliveryStatus.getDisplayList(statusFilters);
+        // The application must be a DalveNoApplication, or this cast throws.
+        categories = CategoryRepository
+                .getInstance(((DalveNoApplication) application).getDatabase())
+                .getAll();
+    }
+
+    public void setFilterState(InvoiceFilterState filterState) {
+        this.filterState.setValue(filterState);
+    }
+
+    public LiveData<InvoiceFilterState> getFilterState() {
+        return filterState;
+    }
+    public List<DeliveryStatus> getStatusFilters() {
+        return statusFilters;
+    }
+    public List<String> getStatusNames() {
+        return statusNames;
+    }
+    public List<String> getStatusDisplayNames() {
+        return statusDisplayNames;
+    }
+    public LiveData<List<Category>> getCategories() {
+        return categories;
+    }
+}

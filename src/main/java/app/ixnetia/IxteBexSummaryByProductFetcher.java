@@ -1,0 +1,123 @@
+package app.ixnetia;
+
+import android.content.Context;
+
+import com.dalveno.generic.dto.IxteBexProductSummaryReportDTO;
+import com.dalveno.generic.dto.SearchCriteriaDTO;
+import com.dalveno.generic.response.IxteBexSummaryByProductResponse;
+import com.dalveno.generic.response.IxteBexSummaryByProductResponseData;
+import com.dalveno.seliconPlus.bizPharma.R;
+
+import remote.ApiCall;
+import remote.ApiResponse;
+import remote.ApiClient;
+
+import helper.DialogUtils;
+import helper.DateUtils;
+
+import java.util.Collections;
+import java.util.List;
+
+import exception.ValidationException;
+
+import app.util.ApiClientFactory;
+
+import api.DoctorOrderService;
+
+import app.network.BaseListPresenter;
+import app.network.ErrorResult;
+import app.network.Result;
+import app.network.ResultListener;
+import app.network.ApiCallback;
+
+import app.model2.Event;
+
+/**
+ * Requests order counts and amounts grouped by product. An Event's dates and organizer can narrow
+ * the request.
+ */
+public class IxteBexSummaryByProductFetcher extends BaseListPresenter {
+    /**
+     * Derived from the class name, so a listener shared by several fetchers can tell whose result
+     * arrived.
+     */
+    public static Integer requestCode = IxteBexSummaryByProductFetcher.class.getName().hashCode();
+    private Event criteria;
+
+    public IxteBexSummaryByProductFetcher(Context context, ResultListener listener) {
+        super(context, listener);
+    }
+
+    private void onProductSummaryResponse(IxteBexSummaryByProductResponse response) {
+        // A null body, data or list lands in the catch. The user sees an error dialog and the
+        // listener gets an ErrorResult.
+        try {
+            checkResponse(response);
+            IxteBexSummaryByProductResponseData data = response.getData();
+            if (data == null) throw new ValidationException(errorMessage, "Data");
+            List<IxteBexProductSummaryReportDTO> content = data.getContent();
+            // An empty list is passed on as a normal result; only a null one is rejected.
+            if (content == null) throw new ValidationException(errorMessage, "Details");
+            // Unlike the order list, no paging state is updated here.
+            if (listener != null) {
+                listener.onResult(new Result(content, requestCode));
+            }
+        } catch (Exception ex) {
+            DialogUtils.showErrorDialog(
+                    context,
+                    R.string.dialog_title_error,
+                    ex.getMessage()
+            );
+            if (listener != null) {
+                listener.onResult(new Result(new ErrorResult(), requestCode));
+            }
+        }
+    }
+
+    public void setCriteria(Event criteria) {
+        this.criteria = criteria;
+    }
+
+    /**
+     * Requests the order summary grouped by product
+     */
+    @Override
+    public void loadNextPage() {
+        ApiClient apiClient = ApiClientFactory.createPharmaApiClient(context);
+        DoctorOrderService ixteBexService = apiClient.create(DoctorOrderService.class);
+        SearchCriteriaDTO searchCriteria = new SearchCriteriaDTO();
+        searchCriteria.setActive(true);
+        // With no criteria, the request covers all active orders.
+        if (criteria != null) {
+            searchCriteria.setFromDate(DateUtils.toDate(criteria.getEndDate()));
+            searchCriteria.setToDate(DateUtils.toDate(criteria.getStartDate()));
+            if (criteria.getOrganizer() != null) {
+                // The organizer's id is sent as the only entry of the market id list.
+                searchCriteria.setMarketIdList(Collections.singletonList(criteria.getOrganizer().getId()));
+            }
+        }
+        // Only these fields are requested, with the product's id, name and code nested under
+        // Product.
+        searchCriteria.setResponseFields("Id,Product(Id,Name,Code),Count,Amount");
+        ApiCall<IxteBexSummaryByProductResponse> call = ixteBexService.summaryByProduct(searchCriteria);
+        // Progress is shown before the call is queued. Both callbacks dismiss it before any result
+        // reaches the listener.
+        showProgress();
+        trackCall(call);
+        call.enqueue(new ApiCallback<IxteBexSummaryByProductResponse>(context) {
+            @Override
+            public void onError(Throwable throwable) {
+                dismissProgress();
+                if (listener != null) {
+                    listener.onResult(new Result(new ErrorResult(), requestCode));
+                }
+            }
+
+            @Override
+            public void onSuccess(ApiResponse<IxteBexSummaryByProductResponse> response) {
+                dismissProgress();
+                onProductSummaryResponse(response.getBody());
+            }
+        });
+    }
+}

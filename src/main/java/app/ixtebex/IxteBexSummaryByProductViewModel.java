@@ -1,0 +1,7 @@
+package app.ixtebex;
+
+import androidx.lifecycle.ViewModel;
+
+/** View model class for {@link IxteBexSummaryByProductFragment}*/
+public class IxteBexSummaryByProductViewModel extends ViewModel {
+}

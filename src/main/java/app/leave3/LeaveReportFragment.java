@@ -1,0 +1,276 @@
+/*
+ * Draws each leave account of the user as a pair of bars, allocated days and consumed days,
+ * labelled by leave type name. On activity creation it gets a LeaveAccountViewModel, starts a
+ * LeaveAccountListLoader with itself as listener, and observes the view model. onResult stores the
+ * loaded list in the view model, and the observer then rebuilds the whole chart. onCreateView must
+ * have run first so the binding exists, and the context saved in onAttach is used for both the
+ * loader and the marker.
+ */
+package app.leave3;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.dalveno.generic.dto.LeaveAccountDTO;
+import com.dalveno.seliconPlus.bizPharma.R;
+
+import app.binding.adapters.MapInfoWindow;
+import app.databinding.AbstractBarChartBinding;
+import app.leave.LeaveAccountListLoader;
+import app.network.ErrorResult;
+import app.network.Result;
+import app.network.ResultListener;
+import app.util2.CollectionUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import nb.e_2;
+import nb.h_2;
+
+import ob.a_2;
+import ob.b_2;
+import ob.c_2;
+
+/**
+ * A fragment for representing leave balance as a bar chart
+ */
+public class LeaveReportFragment extends Fragment implements ResultListener {
+
+    /**
+     * Passed to the second data set, the one built from consumed days; the first set gets
+     * Color.BLUE instead.
+     */
+    public static final int[] barColors = {
+            Color.rgb(30, 186, 78),
+    };
+
+    private AbstractBarChartBinding binding;
+
+    private LeaveAccountViewModel viewModel;
+
+    private Context context;
+
+    /**
+     * <h1>Create new instance of {@link LeaveReportFragment}</h1>
+     */
+    public static LeaveReportFragment newInstance() {
+        return new LeaveReportFragment();
+    }
+
+    /**
+     * <h1>Populate leave account data on chart</h1>
+     *
+     * @param leaveAccounts
+     *            leave accounts for the user
+     */
+
+    private void populateChart(List<LeaveAccountDTO> leaveAccounts) {
+        // Configure the chart
+        binding.chart.getDescription().g(false);
+        binding.chart.setPinchZoom(false);
+        binding.chart.setDrawBarShadow(false);
+        binding.chart.setDrawGridBackground(false);
+
+        // Create custom marker
+        h_2 mv = new MapInfoWindow(context, R.layout.custom_marker_view);
+        mv.setChartView(binding.chart);
+        binding.chart.setMarker(mv);
+
+        // Create temporary data list for populating chart
+        List<String> monthNames = new ArrayList<>();
+        // A blank label is put first so that the type names sit at index 1 to n, the same values
+        // the bar entries use as their first argument below.
+        monthNames.add(" ");
+        List<Integer> totalPlan = new ArrayList<>();
+        List<Integer> totalVisit = new ArrayList<>();
+        // The list must not be null, and every account must have a leave type, because its name is
+        // read without a check. Allocated and consumed counts are kept in account order so that
+        // index i of every list refers to the same account.
+        for (LeaveAccountDTO c : leaveAccounts) {
+            monthNames.add("" + c.getLeaveType().getName());
+            totalPlan.add(c.getAllocated());
+            totalVisit.add(c.getLeaveConsumed());
+        }
+
+        // Modify the legend
+        e_2 legend = binding.chart.getLegend();
+        legend.L(e_2.g_2.TOP);
+        legend.J(e_2.d_2.RIGHT);
+        legend.K(e_2.e_3.VERTICAL);
+        legend.H(true);
+        legend.j(0f);
+        legend.i(10f);
+        legend.N(0f);
+        legend.h(8f);
+        legend.g(false);
+
+        // Modify the x axis
+        nb.i_2 xAxis = binding.chart.getXAxis();
+        xAxis.N(new pb.e_2(monthNames));
+        xAxis.G(true);
+        xAxis.R(nb.i_2.a_2.BOTTOM);
+        xAxis.H(true);
+        xAxis.I(false);
+        xAxis.J(1f);
+        xAxis.F(1.1f);
+        xAxis.E(monthNames.size());
+        xAxis.G(true);
+
+        // Modify y axis
+        nb.j_2 leftAxis = binding.chart.getAxisLeft();
+        leftAxis.N(new pb.f_2());
+        leftAxis.I(false);
+        leftAxis.e0(35f);
+        leftAxis.F(0f);
+        leftAxis.E(35.0f);
+        leftAxis.h(13f);
+        leftAxis.d0(nb.j_2.b_2.OUTSIDE_CHART);
+        binding.chart.getAxisRight().g(false);
+
+        // **** Populate leave account data ///
+        ArrayList<c_2> group1Entries = new ArrayList<>();
+        ArrayList<c_2> group2Entries = new ArrayList<>();
+
+        for (int i = 0; i< totalPlan.size(); i++) {
+            // Entries get i + 1 and the count, so allocated counts [10, 5] give (1, 10) and (2,
+            // 5), which line up with the labels at index 1 and 2.
+            group1Entries.add(new c_2(i + 1, totalPlan.get(i)));
+        }
+
+        for (int i = 0; i< totalVisit.size(); i++) {
+            group2Entries.add(new c_2(i + 1, totalVisit.get(i)));
+        }
+
+        // Create data set
+        b_2 set1 = new b_2(group1Entries, "Bar1");
+        set1.K(new pb.f_2());
+        set1.s0(Color.BLUE);
+        set1.R(13f);
+
+        // Both data sets hold one entry per account in the same order, so the two bars of an
+        // account pair up at the same position.
+        b_2 set2 = new b_2(group2Entries, "Bar2");
+        set2.K(new pb.f_2());
+        set2.s0(barColors);
+        set2.R(13f);
+
+        a_2 data = new a_2(set1, set2);
+        data.z(0.3f);
+
+        // **** End populating leave account data ///
+        binding.chart.setData(data);
+        binding.chart.getAxisLeft().F(0f);
+        binding.chart.setDrawValueAboveBar(true);
+        binding.chart.setScaleEnabled(false);
+        binding.chart.T(1, 0.4f, 0);
+        binding.chart.invalidate();
+    }
+
+    private void observeLeaveAccounts(
+            MutableLiveData<List<LeaveAccountDTO>> leaveAccounts) {
+        // Observing with the view lifecycle owner stops callbacks once the view is gone, so the
+        // binding is not used after that. Any list the view model already holds is delivered at
+        // once, which redraws the chart after a configuration change.
+        leaveAccounts.observe(
+            getViewLifecycleOwner(),
+            accounts -> populateChart(accounts));
+    }
+
+    private void observeViewModel() {
+        observeLeaveAccounts(viewModel.getLeaveAccounts());
+    }
+
+    @Override
+    public void onResult(Result res) {
+        if (res == null) {
+            return;
+        }
+        // Only results from LeaveAccountListLoader are handled; a result of any other type is
+        // ignored.
+        if (CollectionUtils.isEqual(res.getType(), LeaveAccountListLoader.classId)) {
+            try {
+                // An ErrorResult is thrown so it lands in the catch below, where it is only
+                // printed and the view model keeps its earlier list.
+                if (res.getData() instanceof ErrorResult) {
+                    throw new Exception();
+                }
+                List<LeaveAccountDTO> leaveAccounts = (List<LeaveAccountDTO>)
+                        res.getData();
+                viewModel.setLeaveAccounts(leaveAccounts);
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+        }
+    }
+
+    /**
+     * <h1>Do stuff after activity (and fragment) creation</h1>
+     *
+     * @param savedInstanceState
+     *            saved instance state
+     */
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // Scoped to this fragment, so the list survives configuration changes but is not shared
+        // with other screens.
+        viewModel = new ViewModelProvider(this).get(
+                LeaveAccountViewModel.class);
+        // Loading is started before observing; this order is fine because the view model keeps the
+        // latest list and hands it to the observer when the observer registers.
+        loadInitialData();
+        observeViewModel();
+    }
+
+    private void loadInitialData(){
+        fetchLeaveAccounts();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // Saved here because the loader and the chart marker are both created after attachment and
+        // need it.
+        this.context = context;
+    }
+
+    /**
+     * <h1>Create fragment view</h1>
+     *
+     * @param inflater inflater
+     * @param container container
+     * @param savedInstanceState saved instance state
+     */
+    @Override
+    public View onCreateView(
+            LayoutInflater inflater,
+            ViewGroup container,
+            Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(
+                inflater,
+                R.layout.user_leave_report_fragment,
+                container,
+                false);
+        // Lets layout expressions observe LiveData with this fragment as the lifecycle owner.
+        binding.setLifecycleOwner(this);
+        return binding.getRoot();
+    }
+
+    private void fetchLeaveAccounts(){
+        // A new loader is made on each call and asked for its next page; this fragment, passed as
+        // listener, gets the outcome in onResult.
+        new LeaveAccountListLoader(this.context,this).loadNextPage();
+    }
+}

@@ -1,0 +1,89 @@
+package app.lorlato;
+
+import android.content.Context;
+
+import com.dalveno.generic.dto.lorlaTo.DoctorServiceProposalCreateRequest;
+import com.dalveno.generic.response.BaseAddResponse;
+import com.dalveno.generic.response.BaseAddResponseData;
+import com.dalveno.seliconPlus.bizPharma.R;
+
+import ee.b_2;
+import ee.t_2;
+import ee.u_2;
+
+import app.util.ApiClientFactory;
+
+import app.api.DoctorServiceProposalService;
+
+import app.network.ApiCallback;
+import app.network.ErrorResult;
+import app.network.Result;
+import app.network.ResultListener;
+import app.network.BaseListPresenter;
+
+import fa.DialogUtils;
+import k3.ValidationException;
+
+/**
+ * Sends a new doctor service proposal. It reports the created id, or an ErrorResult, to the
+ * listener under requestCode.
+ */
+public class DoctorServiceProposalCreatePresenter extends BaseListPresenter {
+
+    public static Integer requestCode = DoctorServiceProposalCreatePresenter.class.getName().hashCode();
+
+    public DoctorServiceProposalCreatePresenter(Context context, ResultListener listener) {
+        super(context, listener);
+    }
+
+    public void createProposal(DoctorServiceProposalCreateRequest request) {
+        u_2 apiClient = ApiClientFactory.createPharmaApiClientForNaming(context, true);
+        b_2<BaseAddResponse> apiCall = apiClient.b(DoctorServiceProposalService.class)
+                .createProposal(request);
+        // Progress is shown before the call is registered, and both callbacks dismiss it before
+        // anything else runs.
+        showProgress();
+        registerCall(apiCall);
+        apiCall.D(new ApiCallback<BaseAddResponse>(context) {
+            @Override
+            public void onSuccess(t_2<BaseAddResponse> response) {
+                dismissProgress();
+                onCreateResponse(response.a());
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                dismissProgress();
+                if (listener != null)
+                    listener.onResult(new Result(new ErrorResult(), requestCode));
+            }
+        });
+    }
+
+    private void onCreateResponse(BaseAddResponse response) {
+        try {
+            checkResponse(response);
+            // process data and return
+            BaseAddResponseData data = response.getData();
+            if (data == null) {
+                throw new ValidationException(errorMessage, "Data");
+            }
+            // A missing id counts as a failed create even after checkResponse passes. It is
+            // reported with the "Details" tag.
+            Long id = data.getId();
+            if (id == null) {
+                throw new ValidationException(errorMessage, "Details");
+            }
+            // deliver id to listener
+            if (listener != null)
+                listener.onResult(new Result(id, requestCode));
+        } catch (Exception ex) {
+            // The message is shown first, then ErrorResult is still sent, so the listener hears
+            // back on this path as well.
+            DialogUtils.showMessageDialog(context, R.string.dialog_title_error, ex.getMessage());
+            // fire error callback
+            if (listener != null)
+                listener.onResult(new Result(new ErrorResult(), requestCode));
+        }
+    }
+}

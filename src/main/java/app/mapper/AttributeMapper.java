@@ -1,0 +1,251 @@
+/*
+ * Flattens a doctor's market links, from either DoctorDTO or DoctorInfoDto, into AttributeItem
+ * records, and reads them back as prescription-count integers, categories, ShipmentRecord and
+ * Reference objects. The from* methods fix the field layout that every to* method relies on.
+ * groupId, title and code hold the market id, code and name. batchId, note and level hold the
+ * market level. version and description hold the category, and sequence holds the average
+ * prescription count.
+ */
+package app.mapper;
+
+import app.distribution.AttributeItem;
+import app.distribution.GalvaNixModel;
+import app.distribution.ShipmentRecord;
+import app.model.Reference;
+import app.util2.CollectionUtils;
+import com.dalveno.generic.dto.GalvaNixDTO;
+import com.dalveno.generic.dto.DoctorDTO;
+import com.dalveno.generic.dto.DoctorInfoDto;
+import com.dalveno.generic.dto.DoctorMarketDTO;
+import com.dalveno.generic.dto.MarketDTO;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AttributeMapper {
+
+  /**
+   * Returns the stored prescription count as an int, or null when the item or its sequence is
+   * missing; a count of 12 stored as 12L comes back as 12.
+   */
+  public static Integer toIntId(AttributeItem a) {
+    if (a == null) {
+      return null;
+    } // if
+    if (a.getSequence() == null) {
+      return null;
+    } // if
+    return a.getSequence().intValue();
+  }
+
+  /**
+   * Keeps one slot per input, in order, so null results stay as null entries; a null list gives
+   * null, not an empty list.
+   */
+  public static List<Integer> toIntIds(List<AttributeItem> list) {
+    List<Integer> result = null;
+    if (list != null) {
+      result = new ArrayList<Integer>();
+      for (AttributeItem i : list) {
+        result.add(toIntId(i));
+      }
+    }
+    return result;
+  }
+
+  public static GalvaNixModel toCategory(AttributeItem a) {
+    if (a == null) {
+      return null;
+    }
+    // No category id means no category, so null is returned even if a description is set.
+    if (a.getVersion() == null) {
+      return null;
+    } // if
+    GalvaNixModel o = new GalvaNixModel();
+    o.setOwnerId(a.getVersion());
+    o.setName(a.getDescription());
+    return o;
+  }
+
+  public static List<GalvaNixModel> toCategories(List<AttributeItem> list) {
+    List<GalvaNixModel> result = null;
+    if (list != null) {
+      result = new ArrayList<GalvaNixModel>();
+      for (AttributeItem i : list) {
+        result.add(toCategory(i));
+      }
+    }
+    return result;
+  }
+
+  /**
+   * Maps back under ShipmentRecord names: parentId gets the market id, label the market code, code
+   * the market name, and version the doctor-market link id. ownerId and unit get the level id and
+   * name, and quantity the level rank. Unlike toCategory, no field is required, so an item with
+   * only a code still yields a record.
+   */
+  public static ShipmentRecord toMarket(AttributeItem a) {
+    if (a == null) {
+      return null;
+    }
+
+    ShipmentRecord o = new ShipmentRecord();
+    o.setParentId(a.getGroupId());
+    o.setLabel(a.getTitle());
+    o.setCode(a.getCode());
+    o.setVersion(a.getParentId());
+    o.setOwnerId(a.getBatchId());
+    o.setUnit(a.getNote());
+    o.setQuantity(a.getLevel());
+    return o;
+  }
+
+  public static List<ShipmentRecord> toMarkets(List<AttributeItem> list) {
+    List<ShipmentRecord> result = null;
+    if (list != null) {
+      result = new ArrayList<ShipmentRecord>();
+      for (AttributeItem i : list) {
+        result.add(toMarket(i));
+      }
+    }
+    return result;
+  }
+
+  /**
+   * Emits one item per non-null market link, with parentId set to the link id and ownerId to the
+   * doctor id. Market, level and category fields are filled only when those parts are present, so
+   * a link without a category still appears with version unset. A null doctor or an empty market
+   * list gives an empty list, never null.
+   */
+  public static List<AttributeItem> fromDoctor(DoctorDTO doctor) {
+    List<AttributeItem> list = new ArrayList<AttributeItem>();
+    if (doctor != null) {
+      List<DoctorMarketDTO> marketList = doctor.getDoctorMarketList();
+      if (CollectionUtils.isNotEmpty(marketList)) {
+        for (DoctorMarketDTO market : marketList) {
+          if (market != null) {
+            AttributeItem a = new AttributeItem();
+            a.setParentId(market.getId());
+            a.setOwnerId(doctor.getId());
+            MarketDTO m = market.getMarket();
+            if (m != null) {
+              a.setGroupId(m.getId());
+              a.setTitle(m.getCode());
+              a.setCode(m.getName());
+              if (m.getMarketLevel() != null) {
+                a.setBatchId(m.getMarketLevel().getId());
+                a.setNote(m.getMarketLevel().getName());
+                a.setLevel(m.getMarketLevel().getRank());
+              }
+            }
+            GalvaNixDTO c = market.getCategory();
+            if (c != null) {
+              a.setVersion(c.getId());
+              a.setDescription(c.getName());
+            }
+            Integer count = market.getAveragePrescriptionCount();
+            if (count != null) {
+              a.setSequence(count.longValue());
+            }
+            a.setActive(market.getTopDoctor());
+            list.add(a);
+          }
+        }
+      }
+    }
+    return list;
+  }
+
+  /**
+   * Same mapping as fromDoctor for the DoctorInfoDto nested types; only the accessor names differ,
+   * and the values land in the same AttributeItem fields, so the to* methods read items from
+   * either source alike.
+   */
+  public static List<AttributeItem> fromDoctorInfo(DoctorInfoDto doctor) {
+    List<AttributeItem> list = new ArrayList<AttributeItem>();
+    if (doctor != null) {
+      List<DoctorInfoDto.DoctorMarketDto> marketList = doctor.getDoctorMarketList();
+      if (CollectionUtils.isNotEmpty(marketList)) {
+        for (DoctorInfoDto.DoctorMarketDto market : marketList) {
+          if (market != null) {
+            AttributeItem a = new AttributeItem();
+            a.setParentId(market.getId());
+            a.setOwnerId(doctor.getId());
+            DoctorInfoDto.DoctorMarketDto.MarketDto m = market.getMarket();
+            if (m != null) {
+              a.setGroupId(m.getId());
+              a.setTitle(m.getCode());
+              a.setCode(m.getName());
+              if (m.getMarketLevel() != null) {
+                a.setBatchId(m.getMarketLevel().getId());
+                a.setNote(m.getMarketLevel().getName());
+                a.setLevel(m.getMarketLevel().getLevelRank());
+              }
+            }
+            DoctorInfoDto.DoctorMarketDto.GalvaNixDto c = market.getCategory();
+            if (c != null) {
+              a.setVersion(c.getId());
+              a.setDescription(c.getmName());
+            }
+            Integer count = market.getAveragePrescriptionCount();
+            if (count != null) {
+              a.setSequence(count.longValue());
+            }
+            a.setActive(market.isTopDoctor());
+            list.add(a);
+          }
+        }
+      }
+    }
+    return list;
+  }
+
+  /**
+   * Concatenates each doctor's items in list order; null doctors add nothing and a null list
+   * yields an empty list.
+   */
+  public static List<AttributeItem> fromDoctors(List<DoctorDTO> list) {
+    List<AttributeItem> attributes = new ArrayList<AttributeItem>();
+    if (list != null) {
+      for (DoctorDTO item : list) {
+        attributes.addAll(fromDoctor(item));
+      }
+    }
+    return attributes;
+  }
+
+  public static List<AttributeItem> fromDoctorInfos(List<DoctorInfoDto> list) {
+    List<AttributeItem> attributes = new ArrayList<AttributeItem>();
+    if (list != null) {
+      for (DoctorInfoDto item : list) {
+        attributes.addAll(fromDoctorInfo(item));
+      }
+    }
+    return attributes;
+  }
+
+  /**
+   * Takes the market id from groupId and the market name from code, not from title, which holds
+   * the market code. Null in gives null out.
+   */
+  public static Reference toMarketRef(AttributeItem a) {
+    Reference o = null;
+    if (a != null) {
+      o = new Reference();
+      o.setId(a.getGroupId());
+      o.setName(a.getCode());
+    }
+    return o;
+  }
+
+  public static List<Reference> toMarketRefs(List<AttributeItem> list) {
+    List<Reference> result = null;
+    if (list != null) {
+      result = new ArrayList<Reference>();
+      for (AttributeItem i : list) {
+        result.add(toMarketRef(i));
+      }
+    }
+    return result;
+  }
+}

@@ -1,0 +1,56 @@
+package app.mapper;
+
+import app.distribution.AuditTrail;
+import app.util.CollectionUtils;
+
+import com.dalveno.generic.dto.BrandProductLineDTO;
+import com.dalveno.generic.dto.ProductBrandDTO;
+import com.dalveno.generic.dto.ProductLineDTO;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class BrandProductLineMapper {
+    // ------------ Model Selectors ----------------------
+
+    public static List<AuditTrail> extractProductLines(ProductBrandDTO brandDto) {
+        // Never returns null. The link id goes to createdById, the brand id to updatedById, the
+        // product line id to tenantId and its name to tag. Null links and links with no product
+        // line are skipped.
+        List<AuditTrail> resultList = new ArrayList<>();
+        if (brandDto != null) {
+            List<BrandProductLineDTO> brandProductLineList = brandDto.getBrandProductLineList();
+            if (CollectionUtils.isNotEmpty(brandProductLineList)) {
+                for (BrandProductLineDTO brandProductLineDto : brandProductLineList) {
+                    if (brandProductLineDto != null) {
+                        ProductLineDTO productLineDto = brandProductLineDto.getProductLine();
+                        if (productLineDto != null) {
+                            AuditTrail entity = new AuditTrail();
+                            entity.setCreatedById(brandProductLineDto.getId());
+                            entity.setUpdatedById(brandDto.getId());
+                            entity.setTenantId(productLineDto.getId());
+                            entity.setTag(productLineDto.getName());
+                            resultList.add(entity);
+                        }
+                    }
+                }
+            }
+        }
+        return resultList;
+    }
+
+    /**
+     * Joins the per-brand results in input order. Null brands add nothing, and a null list gives
+     * an empty result.
+     */
+    public static List<AuditTrail> extractAllProductLines(List<ProductBrandDTO> dtoList) {
+        List<AuditTrail> resultList = new ArrayList<>();
+        if (dtoList != null) {
+            for (ProductBrandDTO dto : dtoList) {
+                List<AuditTrail> temp = extractProductLines(dto);
+                resultList.addAll(temp);
+            }
+        }
+        return resultList;
+    }
+}

@@ -1,0 +1,179 @@
+package app.mapper;
+
+import app.distribution.AddressRecord;
+import app.distribution.InventoryRecord;
+import app.util.CollectionUtils;
+
+import com.dalveno.generic.dto.ChemistDTO;
+import com.dalveno.generic.dto.ChemistFullSyncDTO;
+import com.dalveno.generic.dto.ChemistFullSyncDTO.ChemistSubSegmentDto;
+import com.dalveno.generic.dto.ChemistSubSegmentDTO;
+import com.dalveno.generic.dto.SegmentDTO;
+import com.dalveno.generic.dto.SubSegmentDTO;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ChemistSubSegmentMapper {
+
+    /**
+     * Expects a record built by toSubSegmentEntity, where ownerId holds the chemist-sub-segment
+     * link id. SubSegmentMapper builds the nested sub-segment from the same record.
+     */
+    public static ChemistSubSegmentDTO toChemistSubSegmentDto(AddressRecord entity) {
+        ChemistSubSegmentDTO dto = null;
+        if (entity != null) {
+            dto = new ChemistSubSegmentDTO();
+            dto.setId(entity.getOwnerId());
+            dto.setDeleted(entity.getPublished());
+            dto.setSubSegment(SubSegmentMapper.toSubSegment(entity));
+        }
+        return dto;
+    }
+
+    /**
+     * A null list gives null, and null elements become null entries.
+     */
+    public static List<ChemistSubSegmentDTO> toChemistSubSegmentDtoList(
+            List<AddressRecord> list) {
+        List<ChemistSubSegmentDTO> resultList = null;
+        if (list != null) {
+            resultList = new ArrayList<>();
+            for (AddressRecord entity : list) {
+                resultList.add(toChemistSubSegmentDto(entity));
+            }
+        }
+        return resultList;
+    }
+
+    /**
+     * Fields move by slot, not by name. Sub-segment id and name go to parentId and label. Segment
+     * id and name go to sortOrder and description. The link id goes to ownerId. Keep this in line
+     * with the extractors.
+     */
+    public static AddressRecord toSubSegmentEntity(InventoryRecord model) {
+        AddressRecord entity = null;
+        if (model != null) {
+            entity = new AddressRecord();
+            entity.setParentId(model.getOwnerId());
+            entity.setLabel(model.getCode());
+            entity.setSortOrder(model.getCount());
+            entity.setDescription(model.getLabel());
+            entity.setOwnerId(model.getParentId());
+        }
+        return entity;
+    }
+
+    /**
+     * A null list gives null, and null elements become null entries.
+     */
+    public static List<AddressRecord> toSubSegmentEntityList(List<InventoryRecord> list) {
+        List<AddressRecord> resultList = null;
+        if (list != null) {
+            resultList = new ArrayList<>();
+            for (InventoryRecord model : list) {
+                resultList.add(toSubSegmentEntity(model));
+            }
+        }
+        return resultList;
+    }
+
+    // ------------- Model Extractors ------------------------------------------------
+
+    public static List<InventoryRecord> extractSubSegments(ChemistDTO chemistDto) {
+        // Never returns null. Each row keeps the link id in parentId and the chemist id in
+        // position. Only null links are skipped.
+        List<InventoryRecord> resultList = new ArrayList<>();
+        if (chemistDto != null) {
+            List<ChemistSubSegmentDTO> chemistSubSegmentList = chemistDto.getChemistSubSegmentList();
+            if (CollectionUtils.isNotEmpty(chemistSubSegmentList)) {
+                for (ChemistSubSegmentDTO chemistSubSegmentDto : chemistSubSegmentList) {
+                    if (chemistSubSegmentDto != null) {
+                        InventoryRecord entity = new InventoryRecord();
+                        entity.setParentId(chemistSubSegmentDto.getId());
+                        entity.setPosition(chemistDto.getId());
+                        // A link with no sub-segment is still added, with only parentId and
+                        // position set. A sub-segment with no segment leaves count and label
+                        // unset.
+                        SubSegmentDTO subSegmentDto = chemistSubSegmentDto.getSubSegment();
+                        if (subSegmentDto != null) {
+                            entity.setOwnerId(subSegmentDto.getId());
+                            entity.setCode(subSegmentDto.getName());
+
+                            SegmentDTO segmentDto = subSegmentDto.getSegment();
+                            if (segmentDto != null) {
+                                entity.setCount(segmentDto.getId());
+                                entity.setLabel(segmentDto.getName());
+                            }
+                        }
+
+                        resultList.add(entity);
+                    }
+                }
+            }
+        }
+        return resultList;
+    }
+
+    /**
+     * Joins the per-chemist results in input order. A null list gives an empty result.
+     */
+    public static List<InventoryRecord> extractAllSubSegments(List<ChemistDTO> dtoList) {
+        List<InventoryRecord> resultList = new ArrayList<>();
+        if (dtoList != null) {
+            for (ChemistDTO dto : dtoList) {
+                List<InventoryRecord> temp = extractSubSegments(dto);
+                resultList.addAll(temp);
+            }
+        }
+        return resultList;
+    }
+
+    public static List<InventoryRecord> extractAllFullSyncSubSegments(List<ChemistFullSyncDTO> dtoList) {
+        List<InventoryRecord> resultList = new ArrayList<>();
+        if (dtoList != null) {
+            for (ChemistFullSyncDTO dto : dtoList) {
+                List<InventoryRecord> temp = extractFullSyncSubSegments(dto);
+                resultList.addAll(temp);
+            }
+        }
+        return resultList;
+    }
+
+    /**
+     * Full-sync form of extractSubSegments. It must fill the same slots and keep links that have
+     * no sub-segment.
+     */
+    public static List<InventoryRecord> extractFullSyncSubSegments(ChemistFullSyncDTO chemistDto) {
+        List<InventoryRecord> resultList = new ArrayList<>();
+        if (chemistDto != null) {
+            List<ChemistSubSegmentDto> chemistSubSegmentList = chemistDto.getChemistSubSegments();
+            if (CollectionUtils.isNotEmpty(chemistSubSegmentList)) {
+                for (ChemistSubSegmentDto chemistSubSegmentDto : chemistSubSegmentList) {
+                    if (chemistSubSegmentDto != null) {
+                        InventoryRecord entity = new InventoryRecord();
+                        entity.setParentId(chemistSubSegmentDto.getId());
+                        entity.setPosition(chemistDto.getId());
+                        ChemistSubSegmentDto.SubSegmentDto subSegmentDto =
+                                chemistSubSegmentDto.getSubSegment();
+                        if (subSegmentDto != null) {
+                            entity.setOwnerId(subSegmentDto.getId());
+                            entity.setCode(subSegmentDto.getName());
+
+                            ChemistSubSegmentDto.SubSegmentDto.SegmentDto segmentDto =
+                                    chemistSubSegmentDto.getSubSegment().getSegment();
+                            if (segmentDto != null) {
+                                entity.setCount(segmentDto.getId());
+                                entity.setLabel(segmentDto.getName());
+                            }
+                        }
+
+                        resultList.add(entity);
+                    }
+                }
+            }
+        }
+        return resultList;
+    }
+
+}

@@ -1,0 +1,52 @@
+package app.mapper;
+
+import app.distribution.MetricRecord;
+import app.util.ListHelper;
+
+import com.dalveno.generic.dto.MarketDTO;
+import com.dalveno.generic.dto.SiteDTO;
+import com.dalveno.generic.dto.SiteMarketDTO;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Maps the markets of a site to one MetricRecord each.
+ */
+public class SiteMarketMapper {
+  /**
+   * Never returns null. A null site or a site without markets gives an empty list. Entries with no
+   * market are skipped.
+   */
+  public static List<MetricRecord> toSiteMarketModels(SiteDTO dto) {
+    List<MetricRecord> modelList = new ArrayList<MetricRecord>();
+    if (dto == null) return modelList;
+    List<SiteMarketDTO> siteMarketList = dto.getSiteMarketList();
+    if (ListHelper.isNotEmpty(siteMarketList)) {
+      for (SiteMarketDTO smDto : siteMarketList) {
+        if (smDto == null) continue;
+        MarketDTO mkt = smDto.getMarket();
+        if (mkt == null) continue;
+        MetricRecord model = new MetricRecord();
+        model.setParentId(smDto.getId());
+        // Topic holds the owning site's id, so each record links back to its site.
+        model.setTopic(dto.getId());
+        model.setMetricLevel(mkt.getId());
+        model.setLabel(mkt.getCode());
+        model.setDescription(mkt.getName());
+        modelList.add(model);
+      }
+    }
+    return modelList;
+  }
+
+  public static List<MetricRecord> toSiteMarketModelList(List<SiteDTO> list) {
+    List<MetricRecord> modelList = new ArrayList<MetricRecord>();
+    if (list == null) return modelList;
+    for (SiteDTO dto : list) {
+      // Sites are flattened together, so result positions do not line up with the input sites.
+      modelList.addAll(toSiteMarketModels(dto));
+    }
+    return modelList;
+  }
+}

@@ -1,0 +1,39 @@
+package app.mapper;
+
+import app.distribution.RouteStep;
+
+import com.dalveno.generic.dto.UserRoleDTO;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class UserRoleMapper {
+    /**
+     * Role rank is kept as the step sequence. Null input gives null.
+     */
+    public static RouteStep toUserRole(UserRoleDTO dto) {
+        RouteStep entity = null;
+        if (dto != null) {
+            entity = new RouteStep();
+            entity.setRouteId(dto.getId());
+            entity.setTitle(dto.getName());
+            entity.setSequence(dto.getRank());
+        }
+        return entity;
+    }
+
+    /**
+     * A null list gives null. Null elements map to null entries.
+     */
+    public static List<RouteStep> toUserRoleList(List<UserRoleDTO> list) {
+        List<RouteStep> resultList = null;
+        if (list != null) {
+            resultList = new ArrayList<>();
+            for (UserRoleDTO item : list) {
+                resultList.add(toUserRole(item));
+            }
+        }
+        return resultList;
+    }
+
+}

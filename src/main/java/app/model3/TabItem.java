@@ -1,0 +1,13 @@
+/*
+ * A MenuItem2 variant that passes every constructor argument straight to the superclass.
+ */
+package app.model3;
+
+import android.os.Bundle;
+
+public class TabItem extends MenuItem2 {
+
+    public TabItem(String title, int iconRes, Class<?> target, Bundle data) {
+        super(title, iconRes, target, data);
+    }
+}

@@ -1,0 +1,108 @@
+package app.network;
+
+import android.content.Context;
+
+import com.dalveno.generic.response.BaseResponse;
+import com.dalveno.seliconPlus.bizPharma.R;
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+import app.rest.ApiCall;
+import app.rest.ApiResponse;
+import app.rest.Callback;
+
+import java.util.List;
+
+import app.http.HttpBody;
+
+import ListHelper.CollectionUtils;
+import ListHelper.DialogUtils;
+
+/**
+ * Routes every reply to onSuccess or onError. Failures always show an error dialog before onError.
+ */
+public abstract class ApiCallback<T> implements Callback<T> {
+
+    private Context context;
+
+    public ApiCallback(Context context) {
+        this.context = context;
+    }
+
+    public static String joinMessages(List<String> messages) {
+        // Each message is followed by a newline: ["a","b"] gives "a\nb\n", and null gives "".
+        if (messages == null)
+            return "";
+        StringBuilder sb = new StringBuilder();
+        for (String message : messages) {
+            sb.append(message).append("\n");
+        }
+        return sb.toString();
+    }
+
+    @Override
+    public void onFailure(ApiCall<T> call, Throwable error) {
+        DialogUtils.showMessageDialog(context, R.string.dialog_title_error, error.getMessage());
+        handleFailure(error, call);
+    }
+
+    @Override
+    public void onResponse(ApiCall<T> call, ApiResponse<T> response) {
+        if (response.code() == 401) {
+            // Starts an asynchronous token refresh and reports this call as failed with a notice
+            // so the caller can retry. The refresh is not awaited.
+            try {
+                AuthHelper.refreshToken(context);
+                String msg = context.getResources().getString(R.string.common_refresh_token_updated);
+                onFailure(call, new Throwable(msg));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else if (response.isSuccessful() || response.body() != null) {
+            handleResponse(response, call);
+        } else {
+            try {
+                HttpBody errorBody = response.errorBody();
+                String errorMessage = null;
+                List<String> messages = null;
+                if (errorBody != null) {
+                    String msg = errorBody.readString();
+                    BaseResponse error = null;
+                    ObjectMapper mapper = new ObjectMapper();
+                    try {
+                        error = mapper.readValue(msg, BaseResponse.class);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    if (error != null) {
+                        errorMessage = error.getStatusMessage();
+                        messages = error.getErrorMessages();
+                    }
+                }
+                // Priority is statusMessage, then joined errorMessages, then the generic
+                // server-error text. An unparsable body falls through to the last.
+                if (CollectionUtils.isEmpty(errorMessage) && messages != null) {
+                    errorMessage = joinMessages(messages);
+                } else if (CollectionUtils.isEmpty(errorMessage)) {
+                    errorMessage = context.getResources().getString(R.string.common_internal_server_error);
+                }
+                onFailure(call, new Throwable(errorMessage));
+            } catch (Exception e) {
+                // If reading the body throws, the error is only printed, and neither the dialog
+                // nor onError runs.
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public abstract void onError(Throwable error);
+
+    public void handleFailure(Throwable error, ApiCall<T> call) {
+        onError(error);
+    }
+
+    public abstract void onSuccess(ApiResponse<T> response);
+
+    public void handleResponse(ApiResponse<T> response, ApiCall<T> call) {
+        onSuccess(response);
+    }
+}

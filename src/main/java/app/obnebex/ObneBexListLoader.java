@@ -1,0 +1,108 @@
+package app.obnebex;
+
+import android.content.Context;
+
+import com.dalveno.generic.dto.ObneBexDTO;
+import com.dalveno.generic.dto.SearchCriteriaDTO;
+import com.dalveno.generic.response.ObneBexListResponse;
+import com.dalveno.generic.response.ObneBexListResponseData;
+import com.dalveno.seliconPlus.bizPharma.R;
+
+import app.api.ObneBexApi;
+
+import app.common.DialogUtils;
+
+import app.exception.ValidationException;
+
+import app.network.ApiCallback;
+import app.network.BaseListPresenter;
+import app.network.ErrorResult;
+import app.network.Result;
+import app.network.ResultListener;
+
+import app.util.ApiClientFactory;
+
+import ee.b_2;
+import ee.t_2;
+import ee.u_2;
+
+import java.util.List;
+
+public class ObneBexListLoader extends BaseListPresenter {
+
+    /**
+     * Derived from the fully qualified class name, so results from this loader carry a code that
+     * differs from those of the other loaders.
+     */
+    public static Integer requestCode = ObneBexListLoader.class.getName().hashCode();
+
+    public ObneBexListLoader(Context context, ResultListener listener) {
+        super(context, listener);
+    }
+
+    /**
+     * Passes the image type list to the listener, or an ErrorResult after showing an error dialog.
+     * A missing data block or a null content list is treated as failure, while an empty list still
+     * counts as success.
+     */
+    private void onDoctorImageTypesLoaded(ObneBexListResponse response) {
+        try {
+            checkResponse(response);
+            ObneBexListResponseData data = response.getData();
+            if (data == null) {
+                throw new ValidationException(errorMessage, "Data");
+            }
+            List<ObneBexDTO> items = data.getContent();
+            if (items == null) {
+                throw new ValidationException(errorMessage, "Details");
+            }
+            if (listener != null) {
+                listener.onResult(new Result(items, requestCode));
+            }
+        } catch (Exception ex) {
+            DialogUtils.showMessageDialog(context, R.string.dialog_title_error, ex.getMessage());
+            if (listener != null) {
+                listener.onResult(new Result(new ErrorResult(), requestCode));
+            }
+        }
+    }
+
+    @Override
+    public void loadNextPage() {
+        // Build Api Client
+        u_2 apiClient = ApiClientFactory.createPharmaApiClient(context);
+        // Prepare Search Criteria
+        SearchCriteriaDTO search = new SearchCriteriaDTO();
+        // Only active image types are requested, with no paging fields set. Each item carries only
+        // Id, Name and Required.
+        search.setActive(true);
+        // Response Fields
+        String responseFields = "Id,Name,Required";
+        search.setResponseFields(responseFields);
+        // Load Item Types
+        b_2<ObneBexListResponse> apiCall = apiClient
+                .b(ObneBexApi.class)
+                .getObneBexList(search);
+        // The progress indicator opens here and each callback closes it before anything is
+        // reported to the listener.
+        showProgress();
+        trackCall(apiCall);
+        apiCall.D(
+                new ApiCallback<ObneBexListResponse>(context) {
+                    @Override
+                    public void onError(Throwable e) {
+                        dismissProgress();
+                        if (listener != null) {
+                            listener.onResult(new Result(new ErrorResult(), requestCode));
+                        }
+                    }
+
+                    @Override
+                    public void onSuccess(t_2<ObneBexListResponse> response) {
+                        dismissProgress();
+                        onDoctorImageTypesLoaded(response.a());
+                    }
+                }
+        );
+    }
+}

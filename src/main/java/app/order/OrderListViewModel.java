@@ -1,0 +1,37 @@
+/*
+ * Collects order list rows into one LiveData list. addOrders appends a new batch to what is
+ * already held through CollectionUtils.merge, and setOrders replaces the list outright.
+ */
+package app.order;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import app.util2.CollectionUtils;
+
+import com.dalveno.generic.dto.dms.OrderListDto;
+
+import java.util.List;
+
+public class OrderListViewModel extends ViewModel {
+
+    private final MutableLiveData<List<OrderListDto>> orders = new MutableLiveData<>();
+
+    public OrderListViewModel() {
+    }
+
+    public void addOrders(List<OrderListDto> items) {
+        // The merge reads the last value delivered, not one still waiting from postValue.
+        this.setOrders(CollectionUtils.merge(this.orders.getValue(), items));
+    }
+
+    public LiveData<List<OrderListDto>> getOrders() {
+        return orders;
+    }
+
+    public void setOrders(List<OrderListDto> orders) {
+        // Posted, so it may be called off the main thread and reaches observers later.
+        this.orders.postValue(orders);
+    }
+}

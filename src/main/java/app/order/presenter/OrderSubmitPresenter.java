@@ -1,0 +1,96 @@
+package app.order.presenter;
+
+import android.content.Context;
+
+import com.dalveno.generic.dto.dms.OrderRequest;
+import com.dalveno.generic.response.BaseMicroServiceAddResponse;
+import com.dalveno.generic.response.BaseMicroServiceAddResponseData;
+import com.dalveno.seliconPlus.bizPharma.R;
+
+import app.api.AlphaOrderApi;
+import app.exception.ValidationException;
+import app.helper.DialogUtils;
+import app.network.BaseListPresenter;
+import app.network.ApiCallback;
+import app.network.ErrorResult;
+import app.network.Result;
+import app.network.ResultListener;
+import app.util.ApiClientFactory;
+
+import ee.b_2;
+import ee.t_2;
+import ee.u_2;
+
+/**
+ * Presenter for submitting a new alpha order
+ */
+public class OrderSubmitPresenter extends BaseListPresenter {
+
+  /**
+   * A hash of the fully qualified class name, fixed per class and distinct from
+   * OrderCreatePresenter's code even though both send the same request type.
+   */
+  public static Integer requestCode = OrderSubmitPresenter.class.getName().hashCode();
+
+  /**
+   * Parameterized Constructor for OrderSubmitPresenter
+   *
+   * @param context  Context
+   * @param listener
+   */
+  public OrderSubmitPresenter(Context context, ResultListener listener) {
+    super(context, listener);
+  }
+
+  /**
+   * Handles order submit
+   *
+   * @param response BaseMicroServiceAddResponse
+   */
+  private void handleResponse(BaseMicroServiceAddResponse response) {
+    try {
+      checkResponse(response);
+      BaseMicroServiceAddResponseData data = response.getData();
+      // A missing data block or id both fall into the catch below, so the listener gets an
+      // ErrorResult and never a null id.
+      if (data == null) throw new ValidationException(errorMessage, "Data");
+      Long id = data.getId();
+      if (id == null) throw new ValidationException(errorMessage, "Details");
+      // On success the payload is the server id of the new order.
+      if (listener != null) listener.onResult(new Result(id, requestCode));
+    } catch (Exception e) {
+      DialogUtils.showAlertDialog(context, R.string.dialog_title_error, e.getMessage());
+      if (listener != null) listener.onResult(new Result(new ErrorResult(), requestCode));
+    }
+  }
+
+  /**
+   * Submits new order
+   *
+   * @param orderRequest Order Request
+   */
+  public void submitOrder(OrderRequest orderRequest) {
+    u_2 client = ApiClientFactory.createMainApiClient(context);
+    // A null request returns with no progress shown and no listener callback.
+    if (orderRequest == null) return;
+    AlphaOrderApi api = client.b(AlphaOrderApi.class);
+    b_2<BaseMicroServiceAddResponse> call = api.createAlphaOrder(orderRequest);
+    showProgress();
+    addCall(call);
+    call.D(new ApiCallback<BaseMicroServiceAddResponse>(context) {
+      @Override
+      public void onError(Throwable throwable) {
+        dismissProgress();
+        if (listener != null)
+          listener.onResult(new Result(new ErrorResult(), requestCode));
+      }
+
+      @Override
+      public void onSuccess(t_2<BaseMicroServiceAddResponse> response) {
+        dismissProgress();
+        handleResponse(response.a());
+      }
+    });
+  }
+
+}

@@ -1,0 +1,43 @@
+package app.order2;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.r_2;
+
+import com.dalveno.generic.dto.OrderDTO;
+
+import app.common.CollectionUtils;
+
+import java.util.List;
+
+public class OrderListViewModel extends ViewModel {
+    private final r_2<List<OrderDTO>> orderList = new r_2<>();
+
+    /**
+     * @param orders Append orders to live data
+     */
+    public void appendOrders(List<OrderDTO> orders) {
+        // Behaviour when the current list is null, as after clearOrders, is up to
+        // CollectionUtils.merge.
+        List<OrderDTO> newOrderList = CollectionUtils.merge(orderList.e(), orders);
+        setOrderList(newOrderList);
+    }
+
+    public LiveData<List<OrderDTO>> getOrderList() {
+        return orderList;
+    }
+
+    /**
+     * Change the list to a null.
+     */
+    public void clearOrders() {
+        setOrderList(null);
+    }
+
+    /**
+     * Replaces the whole list. appendOrders and clearOrders both pass through here.
+     */
+    public void setOrderList(List<OrderDTO> orderList) {
+        this.orderList.l(orderList);
+    }
+}

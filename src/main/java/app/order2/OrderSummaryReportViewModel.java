@@ -1,0 +1,197 @@
+package app.order2;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.r_2;
+
+import com.dalveno.generic.dto.OrderDTO;
+import com.dalveno.generic.dto.OrderSummaryByChemistDTO;
+import com.dalveno.generic.dto.OrderSummaryByProductDTO;
+import com.dalveno.seliconPlus.bizPharma.R;
+
+import app.common.CollectionUtils;
+import app.common.SingleLiveEvent;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.constant.Permission;
+import app.util.FeatureAccess;
+
+import app.item.FilterItem;
+
+import app.model2.SearchFilter2;
+
+/** View model fo Order Summary Report */
+public class OrderSummaryReportViewModel extends AndroidViewModel {
+
+  /**
+   * reportType 0 and 1 choose the tab set. Any other value yields an empty tab list.
+   */
+  private int reportType;
+  private boolean chemistReportEnabled;
+  private boolean productReportEnabled;
+  private boolean orderAmountReportEnabled;
+  private List<FilterItem> reportTabs;
+  private final r_2<List<OrderDTO>> orderListLiveData;
+  private r_2<List<OrderSummaryByChemistDTO>> chemistSummaryLiveData;
+  private r_2<List<OrderSummaryByProductDTO>> productSummaryLiveData;
+
+  private SingleLiveEvent<SearchFilter2> filterLiveData;
+  private r_2<Boolean> loadingLiveData;
+
+  public OrderSummaryReportViewModel(Application application) {
+    super(application);
+    this.reportType = 0;
+    orderListLiveData = new r_2<>();
+    // fetch permissions
+    loadReportPermissions(application.getApplicationContext());
+
+    chemistSummaryLiveData = new r_2<>();
+    productSummaryLiveData = new r_2<>();
+    filterLiveData = new SingleLiveEvent<>();
+    loadingLiveData = new r_2<>();
+  }
+
+  /**
+   * Example with all three permissions: type 0 gives Chemist, Product; type 1 gives Product, Order
+   * amount. Tab order follows the add order below.
+   */
+  private void buildReportTabs() {
+    // A new list each call, so a list returned earlier by getReportTabs is not altered.
+    reportTabs = new ArrayList<>();
+    // add chemist report
+    if (chemistReportEnabled && reportType == 0) {
+      FilterItem item =
+          new FilterItem(
+              getApplication().getApplicationContext().getResources().getString(R.string.chemist),
+              new ChemistReportTab());
+      reportTabs.add(item);
+    }
+    // add product report
+    if (productReportEnabled && (reportType == 0 || reportType == 1)) {
+      FilterItem item =
+          new FilterItem(
+              getApplication().getApplicationContext().getResources().getString(R.string.product),
+              new ProductReportTab());
+      reportTabs.add(item);
+    }
+    // order amount report
+    if (orderAmountReportEnabled && reportType == 1) {
+      FilterItem item =
+          new FilterItem(
+              getApplication().getApplicationContext().getString(R.string.order_amount),
+              new OrderAmountReportTab());
+      reportTabs.add(item);
+    }
+  }
+
+  private void loadReportPermissions(Context context) {
+    chemistReportEnabled = FeatureAccess.isEnabled(context, Permission.REPORT_ORDER_SUMMARY_BY_CHEMIST);
+    productReportEnabled = FeatureAccess.isEnabled(context, Permission.REPORT_ORDER_SUMMARY_BY_PRODUCT);
+    orderAmountReportEnabled = FeatureAccess.isEnabled(context, Permission.REPORT_ORDER_SUMMARY_BY_ORDER_AMOUNT);
+  }
+
+  /**
+   * @param orders Append orders to live data
+   */
+  public void appendOrders(List<OrderDTO> orders) {
+    // Behaviour on a null old list, as after reset, is up to CollectionUtils.merge.
+    List<OrderDTO> oldValue = orderListLiveData.e();
+    List<OrderDTO> newValue = CollectionUtils.merge(oldValue, orders);
+    setOrderList(newValue);
+  }
+
+  /**
+   * @param summaries Append chemist summary to live data
+   */
+  public void appendChemistSummaries(List<OrderSummaryByChemistDTO> summaries) {
+    List<OrderSummaryByChemistDTO> oldValue = chemistSummaryLiveData.e();
+    List<OrderSummaryByChemistDTO> newValue = CollectionUtils.merge(oldValue, summaries);
+    setChemistSummaries(newValue);
+  }
+
+  /**
+   * @param summaries Append product summary to live data
+   */
+  public void appendProductSummaries(List<OrderSummaryByProductDTO> summaries) {
+    List<OrderSummaryByProductDTO> oldValue = productSummaryLiveData.e();
+    List<OrderSummaryByProductDTO> newValue = CollectionUtils.merge(oldValue, summaries);
+    setProductSummaries(newValue);
+  }
+
+  public LiveData<Boolean> getLoadingLiveData() {
+    return loadingLiveData;
+  }
+
+  public LiveData<SearchFilter2> getFilterLiveData() {
+    return filterLiveData;
+  }
+
+  public LiveData<List<OrderDTO>> getOrderList() {
+    return orderListLiveData;
+  }
+
+  public LiveData<List<OrderSummaryByChemistDTO>> getChemistSummaries() {
+    return chemistSummaryLiveData;
+  }
+
+  public LiveData<List<OrderSummaryByProductDTO>> getProductSummaries() {
+    return productSummaryLiveData;
+  }
+
+  public List<FilterItem> getReportTabs() {
+    return reportTabs;
+  }
+
+  public boolean isChemistReportEnabled() {
+    return chemistReportEnabled;
+  }
+
+  public boolean isProductReportEnabled() {
+    return productReportEnabled;
+  }
+
+  /**
+   * Clears all three result lists and turns loading off. The filter, report type and tabs are
+   * kept.
+   */
+  public void reset() {
+    setChemistSummaries(null);
+    setProductSummaries(null);
+    setOrderList(null);
+    setLoading(false);
+  }
+
+  public void setLoading(Boolean loading) {
+    loadingLiveData.l(loading);
+  }
+
+  public void setFilter(SearchFilter2 searchFilter) {
+    filterLiveData.o(searchFilter);
+  }
+
+  public void setOrderList(List<OrderDTO> orderList) {
+    this.orderListLiveData.l(orderList);
+  }
+
+  public void setChemistSummaries(List<OrderSummaryByChemistDTO> chemistSummaries) {
+    this.chemistSummaryLiveData.l(chemistSummaries);
+  }
+
+  public void setProductSummaries(List<OrderSummaryByProductDTO> productSummaries) {
+    this.productSummaryLiveData.l(productSummaries);
+  }
+
+  /**
+   * Rebuilds the tabs with the permission flags read at construction. Permissions granted later
+   * need a new view model.
+   */
+  public void setReportType(int reportType) {
+    this.reportType = reportType;
+    buildReportTabs();
+  }
+}

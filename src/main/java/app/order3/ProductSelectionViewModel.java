@@ -1,0 +1,99 @@
+package app.order3;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import common.CollectionUtils;
+
+import java.util.List;
+
+import data.ListItem;
+
+/**
+ * Holds a paged item list, a selected id and name, and a flag. items and itemsLiveData are
+ * separate, and setItems publishes nothing.
+ */
+public class ProductSelectionViewModel extends ViewModel {
+  private MutableLiveData<List<ListItem>> itemsLiveData;
+  private String selectedId;
+  private String selectedName;
+  private List<ListItem> items;
+  private boolean flag;
+  private MutableLiveData<Boolean> flagLiveData;
+
+  public ProductSelectionViewModel() {
+    super();
+    this.itemsLiveData = new MutableLiveData<>();
+    this.flagLiveData = new MutableLiveData<>();
+  }
+
+  private void postItems(List<ListItem> items) {
+    this.itemsLiveData.l(items);
+  }
+
+  /**
+   * Merges with the current value, which is null before the first post, and publishes the result.
+   */
+  public void addItems(List<ListItem> items) {
+    List<ListItem> list = this.itemsLiveData.getValue();
+    List<ListItem> newItemsTotal = CollectionUtils.merge(list, items);
+    this.postItems(newItemsTotal);
+  }
+
+  public LiveData<Boolean> getFlagLiveData() {
+    return this.flagLiveData;
+  }
+
+  public String getSelectedId() {
+    return this.selectedId;
+  }
+
+  public List<ListItem> getItems() {
+    return this.items;
+  }
+
+  public LiveData<List<ListItem>> getItemsLiveData() {
+    return this.itemsLiveData;
+  }
+
+  public String getSelectedName() {
+    return this.selectedName;
+  }
+
+  public boolean isFlag() {
+    return this.flag;
+  }
+
+  /**
+   * Empties the current list in place without publishing, so observers are not notified.
+   */
+  public void clearItems() {
+    if (this.itemsLiveData.getValue() != null) {
+      this.itemsLiveData.getValue().clear();
+    }
+  }
+
+  /**
+   * Unboxing a null flag throws NullPointerException.
+   */
+  public void setFlag(Boolean flag) {
+    this.flag = flag;
+  }
+
+  public void postFlag(Boolean flag) {
+    this.flagLiveData.l(flag);
+  }
+
+  public void setSelectedId(String selectedId) {
+    this.selectedId = selectedId;
+  }
+
+  public void setItems(List<ListItem> items) {
+    this.items = items;
+  }
+
+  public void setSelectedName(String selectedName) {
+    this.selectedName = selectedName;
+  }
+}

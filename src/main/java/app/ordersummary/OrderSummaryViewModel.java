@@ -1,0 +1,26 @@
+package app.ordersummary;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.r_2;
+
+import com.dalveno.generic.dto.dms.DmsOrderSummaryDto;
+
+import java.util.List;
+
+/**
+ * Latest summary rows for one fragment. Each summary fragment gets its own instance through
+ * ViewModelProvider(this).
+ */
+public class OrderSummaryViewModel extends ViewModel {
+
+  private final r_2<List<DmsOrderSummaryDto>> summaries = new r_2<>();
+
+  public LiveData<List<DmsOrderSummaryDto>> getSummaries() {
+    return summaries;
+  }
+
+  public void setSummaries(List<DmsOrderSummaryDto> list) {
+    summaries.l(list);
+  }
+}

@@ -1,0 +1,80 @@
+package app.payment;
+
+import android.content.Context;
+
+import app.api.DmsPaymentApi;
+import app.common.DialogUtils;
+import app.exception.ValidationException;
+import app.http.ApiCall;
+import app.http.ApiClient;
+import app.http.ApiResponse;
+import app.network.ApiCallback;
+import app.network.BaseListPresenter;
+import app.network.ErrorResult;
+import app.network.Result;
+import app.network.ResultListener;
+import app.util.ApiClientFactory;
+
+import com.dalveno.generic.dto.PaymentDTO;
+import com.dalveno.generic.response.PaymentDetailsResponse;
+import com.dalveno.generic.response.PaymentDetailsResponseData;
+import com.dalveno.seliconPlus.bizPharma.R;
+
+// this is async call
+public class PaymentDetailsPresenter extends BaseListPresenter {
+    public static Integer requestId = PaymentDetailsPresenter.class.getName().hashCode();
+
+    public PaymentDetailsPresenter(Context context, ResultListener listener) {
+        super(context, listener);
+    }
+
+    public void loadDetails(Long id) {
+        Context c = context;
+        ApiClient client = ApiClientFactory.createPharmaApiClient(c);
+        // The id is passed to getDetails as given. A null id is not checked here.
+        ApiCall<PaymentDetailsResponse> call = client.create(DmsPaymentApi.class).getDetails(id);
+        // Progress is shown before the call starts. Both callbacks dismiss it first.
+        showProgress();
+        trackCall(call);
+        call.enqueue(new ApiCallback<PaymentDetailsResponse>(c) {
+            @Override
+            public void onError(Throwable th) {
+                dismissProgress();
+                if (null != listener) {
+                    listener.onResult(new Result(new ErrorResult(), requestId));
+                }
+            }
+
+            @Override
+            public void onSuccess(ApiResponse<PaymentDetailsResponse> response) {
+                dismissProgress();
+                onDetailsLoaded(response.getBody());
+            }
+        });
+    }
+
+    private void onDetailsLoaded(PaymentDetailsResponse response) {
+        try {
+            checkResponse(response); // Check exception
+            PaymentDetailsResponseData data = response.getData();
+            if (data == null) {
+                throw new ValidationException(errorMessage, "Data");
+            }
+            PaymentDTO dto = data.getPayment();
+            // A response without a payment counts as a failure, even when checkResponse passed.
+            if (dto == null) {
+                throw new ValidationException(errorMessage, "Details");
+            }
+            if (listener != null) {
+                // On success the listener receives the PaymentDTO itself.
+                listener.onResult(new Result(dto, requestId));
+            }
+        } catch (Exception ex) {
+            // Any exception shows an error dialog and then sends an ErrorResult.
+            DialogUtils.showMessageDialog(context, R.string.dialog_title_error, ex.getMessage());
+            if (listener != null) {
+                listener.onResult(new Result(new ErrorResult(), requestId));
+            }
+        }
+    }
+}

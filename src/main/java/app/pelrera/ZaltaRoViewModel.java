@@ -1,0 +1,90 @@
+package app.pelrera;
+
+import android.app.Application;
+
+import androidx.databinding.j_2;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.r_2;
+
+import com.dalveno.generic.dto.PelreRaDTO;
+import com.dalveno.generic.dto.ZaltaRoDTO;
+
+import java.util.List;
+
+import util.CollectionUtils;
+
+/**
+ * Holds tour plans, their TA/DA claims and the selected plan. currentUser is read only at
+ * construction and never changes afterwards.
+ */
+public class ZaltaRoViewModel extends AndroidViewModel {
+
+    private r_2<List<PelreRaDTO>> taDaClaimsData;
+    private r_2<List<ZaltaRoDTO>> tourPlansData;
+    private r_2<ZaltaRoDTO> selectedZaltaRo;
+
+    private final j_2<String> searchText;
+
+    private LiveData<Boolean> hasTaDaClaims;
+
+    private final String currentUser;
+
+    public ZaltaRoViewModel(Application application) {
+        super(application);
+        this.taDaClaimsData = new r_2<>();
+        this.tourPlansData = new r_2<>();
+        this.selectedZaltaRo = new r_2<>();
+        this.searchText = new j_2<>();
+        // hasTaDaClaims has no setter. It is derived from taDaClaimsData through
+        // CollectionUtils::isNotEmpty, so change the claims to change it.
+        this.hasTaDaClaims = Transformations.a(taDaClaimsData, CollectionUtils::isNotEmpty);
+        this.currentUser = CollectionUtils.getCurrentUser(application.getApplicationContext());
+    }
+
+    /**
+     * As in the claim list model, the held plans may be null here and go to mergeLists as they
+     * are. The result replaces tourPlansData.
+     */
+    public void filterTourPlans(List<ZaltaRoDTO> tourPlans) {
+        List<ZaltaRoDTO> currentPlans = tourPlansData.e();
+        tourPlans = CollectionUtils.mergeLists(currentPlans, tourPlans);
+        setTourPlansData(tourPlans);
+    }
+
+    public LiveData<Boolean> getHasTaDaClaims() { return hasTaDaClaims; }
+
+    public j_2<String> getSearchText() {
+        return searchText;
+    }
+
+    public String getCurrentUser() {
+        return currentUser;
+    }
+
+    public LiveData<ZaltaRoDTO> getSelectedZaltaRo() {
+        return selectedZaltaRo;
+    }
+
+    public LiveData<List<PelreRaDTO>> getTaDaClaimsData() {
+        return taDaClaimsData;
+    }
+
+    public LiveData<List<ZaltaRoDTO>> getTourPlansData() {
+        return tourPlansData;
+    }
+
+    public void setSelectedZaltaRo(ZaltaRoDTO selectedZaltaRo) {
+        this.selectedZaltaRo.l(selectedZaltaRo);
+    }
+
+    public void setTaDaClaimsData(List<PelreRaDTO> taDaClaimsDTO) {
+        this.taDaClaimsData.l(taDaClaimsDTO);
+    }
+
+    public void setTourPlansData(List<ZaltaRoDTO> zaltaRoList) {
+        this.tourPlansData.l(zaltaRoList);
+    }
+
+}

@@ -1,0 +1,78 @@
+package app.pelvenex;
+
+import android.content.Context;
+
+import com.dalveno.generic.dto.ZaltaRoInfoDTO;
+import com.dalveno.generic.response.BaseSuccessResponse;
+import com.dalveno.generic.response.BaseSuccessResponseData;
+import com.dalveno.seliconPlus.bizPharma.R;
+
+import app.api.ZaltaRoService;
+import app.common.DialogUtils;
+import app.exception.ValidationException;
+import app.network.ApiCallback;
+import app.network.BaseListPresenter;
+import app.network.ErrorResult;
+import app.network.Result;
+import app.network.ResultListener;
+import app.util.ApiClientFactory;
+import ee.b_2;
+import ee.t_2;
+import ee.u_2;
+
+public class ZaltaRoInfoSaveTask extends BaseListPresenter {
+    /**
+     * Hash of the class name, so results from this task can be told apart from other tasks on the
+     * same listener.
+     */
+    public static Integer requestCode = ZaltaRoInfoSaveTask.class.getName().hashCode();
+
+    public ZaltaRoInfoSaveTask(Context context, ResultListener listener) {
+        super(context, listener);
+    }
+
+    /**
+     * On success the result carries true. Missing data or a false success flag shows an error
+     * dialog and reports an ErrorResult instead.
+     */
+    private void handleResponse(BaseSuccessResponse data) {
+        try {
+            checkResponse(data);
+            BaseSuccessResponseData responseData = data.getData();
+            if (responseData == null) throw new ValidationException(errorMessage, "Data");
+            boolean details = responseData.getSuccess();
+            if (!details) throw new ValidationException(errorMessage, "Details");
+            if (listener != null) listener.onResult(new Result(details, requestCode));
+        } catch (Exception ex) {
+            DialogUtils.showErrorDialog(context, R.string.dialog_title_error, ex.getMessage());
+            if (listener != null) listener.onResult(new Result(new ErrorResult(), requestCode));
+        }
+    }
+
+    public void saveZaltaRoInfo(ZaltaRoInfoDTO zaltaRoInfo) {
+        u_2 client = ApiClientFactory.createPharmaApiClient(context);
+        ZaltaRoService service = client.b(ZaltaRoService.class);
+        // A null argument is replaced by an empty DTO, so a request body is always sent.
+        if (zaltaRoInfo == null) zaltaRoInfo = new ZaltaRoInfoDTO();
+        b_2<BaseSuccessResponse> apiCall = service.manage(zaltaRoInfo);
+        showProgress();
+        track(apiCall);
+        apiCall.D(
+                new ApiCallback<BaseSuccessResponse>(context) {
+
+                    @Override
+                    public void onError(Throwable t) {
+                        // onError reports an ErrorResult without showing a dialog here.
+                        dismissProgress();
+                        if (listener != null)
+                            listener.onResult(new Result(new ErrorResult(), requestCode));
+                    }
+
+                    @Override
+                    public void onSuccess(t_2<BaseSuccessResponse> response) {
+                        dismissProgress();
+                        handleResponse(response.a());
+                    }
+                });
+    }
+}

@@ -1,0 +1,134 @@
+package app.prescription;
+
+import android.content.Context;
+
+import com.dalveno.generic.dto.SearchCriteriaDTO;
+import com.dalveno.generic.response.MarketRxReportByRxFromListResponse;
+import com.dalveno.generic.response.MarketRxReportByRxFromListResponseData;
+import com.dalveno.seliconPlus.bizPharma.R;
+
+import app.http.ApiCall;
+import app.http.ApiClient;
+import app.http.ApiResponse;
+
+import app.helper.DateUtils;
+import app.helper.DialogUtils;
+
+import java.util.Collections;
+
+import app.api.PrescriptionService;
+import app.model2.RoleChecker;
+import app.network.ApiCallback;
+import app.network.BaseListPresenter;
+import app.network.ErrorResult;
+import app.network.Result;
+import app.network.ResultListener;
+import app.util.ApiClientFactory;
+
+import app.exception.ValidationException;
+
+/**
+ * Loads the market Rx report for one filter in one request. No page number or page size is set, so
+ * loadNextPage fetches the whole report.
+ */
+public class MarketRxReportPresenter extends BaseListPresenter {
+    /**
+     * Every Result from this presenter carries this tag, so the listener can tell which request it
+     * answers.
+     */
+    public static Integer tag = MarketRxReportPresenter.class.getName().hashCode();
+
+    private RoleChecker filter;
+    /**
+     * Fallback market level. It is used only when a filter is set and that filter has no market
+     * level of its own.
+     */
+    private Long marketLevelId;
+
+    public MarketRxReportPresenter(Context context, ResultListener listener) {
+        super(context, listener);
+    }
+
+    /* ***************** */
+    /* Utility methods */
+    /* ***************** */
+    private void handleResponse(MarketRxReportByRxFromListResponse response) {
+        // Any failure in here, including a thrown validation, shows an error dialog and reports an
+        // ErrorResult instead of data.
+        try {
+            // check: errors
+            checkResponse(response);
+            // check: data
+            MarketRxReportByRxFromListResponseData data = response.getData();
+            if (data == null) throw new ValidationException(errorMessage, "Data");
+            // check: list
+            if (data.getList() == null) throw new ValidationException(errorMessage, "List");
+            // notify result
+            if (listener != null) listener.onResult(new Result<>(data, tag));
+        } catch (Exception e) {
+            DialogUtils.showErrorDialog(context, R.string.dialog_title_error, e.getMessage());
+            if (listener != null) listener.onResult(new Result<>(new ErrorResult(), tag));
+        }
+    }
+
+    /* ******************** */
+    /* Getters and Setters */
+    /* ******************** */
+    public void setFilter(RoleChecker filter) {
+        this.filter = filter;
+    }
+
+    public void setMarketLevelId(Long marketLevelId) {
+        this.marketLevelId = marketLevelId;
+    }
+
+    /* ******************** */
+    /* Web service methods */
+    /* ******************** */
+    @Override
+    public void loadNextPage() {
+        ApiClient apiClient = ApiClientFactory.createPharmaApiClient(context);
+        // dto
+        SearchCriteriaDTO dto = new SearchCriteriaDTO();
+        dto.setActive(true);
+        // - filter criteria
+        if (filter != null) {
+            dto.setApproveFilter(filter.getApproveFilter());
+            dto.setFromDate(DateUtils.formatDate(filter.getFromDate()));
+            dto.setToDate(DateUtils.formatDate(filter.getToDate()));
+            if (filter.getMarket() != null)
+                dto.setMarketIdList(Collections.singletonList(filter.getMarket().getId()));
+            // The filter's own market level wins over marketLevelId. When filter is null, neither
+            // value is sent.
+            dto.setMarketLevelId(
+                    filter.getMarketLevel() != null ? filter.getMarketLevel().getId() : marketLevelId);
+            if (filter.getPrescriptionType() != null)
+                dto.setPrescriptionTypeId(filter.getPrescriptionType().getId());
+        }
+        // - required fields
+        dto.setResponseFields("Market(Id,Name,Code,MarketLevel(Id,Name)),RxFromList(RxFrom(Id,Name,RxTypeList),Count),TotalRxCount");
+        // call
+        ApiCall<MarketRxReportByRxFromListResponse> call = apiClient.service(PrescriptionService.class)
+                .fetchMarketRxReport(dto);
+        // trackCall comes before enqueue, so the call is registered before any callback can
+        // arrive.
+        showProgress();
+        trackCall(call);
+        call.enqueue(
+                new ApiCallback<MarketRxReportByRxFromListResponse>(context) {
+                    @Override
+                    public void onError(Throwable error) {
+                        dismissProgress();
+                        if (listener != null) listener.onResult(new Result<>(new ErrorResult(), tag));
+                    }
+
+                    @Override
+                    public void onSuccess(ApiResponse<MarketRxReportByRxFromListResponse> response) {
+                        // Progress is dismissed before handling, so it closes even when the body
+                        // fails validation.
+                        dismissProgress();
+                        handleResponse(response.getBody());
+                    }
+                });
+    }
+}

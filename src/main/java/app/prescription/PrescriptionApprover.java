@@ -1,0 +1,100 @@
+package app.prescription;
+
+import android.content.Context;
+
+import com.dalveno.generic.dto.ApproveDTO;
+import com.dalveno.generic.response.BaseApproveResponse;
+import com.dalveno.generic.response.BaseApproveResponseData;
+import com.dalveno.seliconPlus.bizPharma.R;
+
+import app.api.PrescriptionApi;
+
+import app.common.DialogUtils;
+
+import app.exception.ValidationException;
+
+import app.network.ApiCallback;
+import app.network.BaseListPresenter;
+import app.network.ErrorResult;
+import app.network.Result;
+import app.network.ResultListener;
+
+import app.util.ApiClientFactory;
+
+import ee.b_2;
+import ee.t_2;
+import ee.u_2;
+
+public class PrescriptionApprover extends BaseListPresenter {
+
+    public static Integer requestCode = PrescriptionApprover.class.getName().hashCode();
+
+    /**
+     * Holds the flag from the most recent approvePrescription call. A successful response returns
+     * this flag to the listener instead of anything from the server.
+     */
+    private Boolean approved;
+
+    public PrescriptionApprover(Context context, ResultListener listener) {
+        super(context, listener);
+    }
+
+    /**
+     * Succeeds only when the data block exists and reports success. Otherwise an error dialog is
+     * shown and the listener gets an ErrorResult.
+     */
+    private void onApproved(BaseApproveResponse response) {
+        try {
+            checkResponse(response);
+            BaseApproveResponseData data = response.getData();
+            if (data == null) {
+                throw new ValidationException(errorMessage, "Data");
+            }
+            if (!data.getSuccess()) {
+                throw new ValidationException(errorMessage, "Details");
+            }
+            if (listener != null) {
+                listener.onResult(new Result(approved, requestCode));
+            }
+        } catch (Exception ex) {
+            DialogUtils.showMessageDialog(context, R.string.dialog_title_error, ex.getMessage());
+            if (listener != null) {
+                listener.onResult(new Result(new ErrorResult(), requestCode));
+            }
+        }
+    }
+
+    public void approvePrescription(Long id, Boolean approved) {
+        // Stored before the request goes out, because onApproved reads it only when the response
+        // arrives.
+        this.approved = approved;
+        // Build Api Client
+        u_2 apiClient = ApiClientFactory.createPharmaApiClient(context);
+        // Build Approve DTO
+        ApproveDTO dto = new ApproveDTO();
+        dto.setId(id);
+        dto.setIsApproved(approved);
+        // Approve Prescription
+        b_2<BaseApproveResponse> apiCall = apiClient.b(PrescriptionApi.class).approvePrescription(dto);
+        // Progress opens before the call is queued, and both callbacks close it first.
+        showProgress();
+        trackCall(apiCall);
+        apiCall.D(
+                new ApiCallback<BaseApproveResponse>(context) {
+                    @Override
+                    public void onError(Throwable e) {
+                        dismissProgress();
+                        if (listener != null) {
+                            listener.onResult(new Result(new ErrorResult(), requestCode));
+                        }
+                    }
+
+                    @Override
+                    public void onSuccess(t_2<BaseApproveResponse> response) {
+                        dismissProgress();
+                        onApproved(response.a());
+                    }
+                }
+        );
+    }
+}

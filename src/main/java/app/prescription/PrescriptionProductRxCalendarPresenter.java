@@ -1,0 +1,125 @@
+package app.prescription;
+
+import android.content.Context;
+
+import com.dalveno.generic.dto.SearchCriteriaDTO;
+import com.dalveno.generic.response.PrescriptionProductRxCalendarListResponse;
+import com.dalveno.generic.response.PrescriptionProductRxCalendarListResponseData;
+import com.dalveno.seliconPlus.bizPharma.R;
+
+import app.http.ApiCall;
+import app.http.ApiClient;
+import app.http.ApiResponse;
+
+import app.helper.DateUtils;
+import app.helper.DialogUtils;
+
+import java.util.Collections;
+
+import app.api.PrescriptionService;
+import app.model2.RoleChecker;
+import app.network.ApiCallback;
+import app.network.BaseListPresenter;
+import app.network.ErrorResult;
+import app.network.Result;
+import app.network.ResultListener;
+import app.util.ApiClientFactory;
+
+import app.exception.ValidationException;
+
+/**
+ * Loads product Rx counts for one filter in one request. No page number or page size is set,
+ * although the class extends BaseListPresenter.
+ */
+public class PrescriptionProductRxCalendarPresenter extends BaseListPresenter {
+    /**
+     * Every Result from this presenter carries this tag, so the listener can tell which request it
+     * answers.
+     */
+    public static Integer tag = PrescriptionProductRxCalendarPresenter.class.getName().hashCode();
+
+    private RoleChecker filter;
+
+    public PrescriptionProductRxCalendarPresenter(Context context, ResultListener listener) {
+        super(context, listener);
+    }
+
+    /* ***************** */
+    /* Utility methods */
+    /* ***************** */
+    private void handleResponse(PrescriptionProductRxCalendarListResponse response) {
+        // A null data block or null content ends in the error dialog and an ErrorResult. An empty
+        // content list is passed on as a result.
+        try {
+            // check: errors
+            checkResponse(response);
+            // check: data
+            PrescriptionProductRxCalendarListResponseData data = response.getData();
+            if (data == null) throw new ValidationException(errorMessage, "Data");
+            // check: list
+            if (data.getContent() == null) throw new ValidationException(errorMessage, "List");
+            // notify result
+            if (listener != null) listener.onResult(new Result<>(data, tag));
+        } catch (Exception e) {
+            DialogUtils.showErrorDialog(context, R.string.dialog_title_error, e.getMessage());
+            if (listener != null) listener.onResult(new Result<>(new ErrorResult(), tag));
+        }
+    }
+
+    /* ******************** */
+    /* Getters and Setters */
+    /* ******************** */
+    public void setFilter(RoleChecker filter) {
+        this.filter = filter;
+    }
+
+    /* ******************** */
+    /* Web service methods */
+    /* ******************** */
+    @Override
+    public void loadNextPage() {
+        ApiClient apiClient = ApiClientFactory.createPharmaApiClient(context);
+        // dto
+        SearchCriteriaDTO dto = new SearchCriteriaDTO();
+        dto.setActive(true);
+        // - filter criteria
+        if (filter != null) {
+            dto.setApproveFilter(filter.getApproveFilter());
+            dto.setFromDate(DateUtils.formatDate(filter.getFromDate()));
+            dto.setToDate(DateUtils.formatDate(filter.getToDate()));
+            // A single selected market is sent as a one-element id list.
+            if (filter.getMarket() != null)
+                dto.setMarketIdList(Collections.singletonList(filter.getMarket().getId()));
+            // There is no fallback here: if the filter has no market level, none is sent. When
+            // filter is null, no criteria beyond active are sent at all.
+            if (filter.getMarketLevel() != null)
+                dto.setMarketLevelId(filter.getMarketLevel().getId());
+            if (filter.getPrescriptionType() != null)
+                dto.setPrescriptionTypeId(filter.getPrescriptionType().getId());
+        }
+        // - required fields
+        dto.setResponseFields("Id,Product(Id,Name,Code),Count");
+        // call
+        ApiCall<PrescriptionProductRxCalendarListResponse> call = apiClient.service(PrescriptionService.class)
+                .fetchPrescriptionProductRxCalendar(dto);
+        // The call is tracked before enqueue, so it is registered before any callback can arrive.
+        showProgress();
+        trackCall(call);
+        call.enqueue(
+                new ApiCallback<PrescriptionProductRxCalendarListResponse>(context) {
+                    @Override
+                    public void onError(Throwable error) {
+                        dismissProgress();
+                        if (listener != null) listener.onResult(new Result<>(new ErrorResult(), tag));
+                    }
+
+                    @Override
+                    public void onSuccess(ApiResponse<PrescriptionProductRxCalendarListResponse> response) {
+                        // Progress closes before handling, so a failed validation still dismisses
+                        // it.
+                        dismissProgress();
+                        handleResponse(response.getBody());
+                    }
+                });
+    }
+}

@@ -1,0 +1,93 @@
+package app.prescription;
+
+import android.content.Context;
+
+import com.dalveno.generic.dto.PrescriptionDTO;
+import com.dalveno.generic.response.BaseAddResponse;
+import com.dalveno.generic.response.BaseAddResponseData;
+import com.dalveno.seliconPlus.bizPharma.R;
+
+import app.api.PrescriptionApi;
+
+import app.common.DialogUtils;
+
+import app.exception.ValidationException;
+
+import app.network.ApiCallback;
+import app.network.BaseListPresenter;
+import app.network.ErrorResult;
+import app.network.Result;
+import app.network.ResultListener;
+
+import app.util.ApiClientFactory;
+
+import ee.b_2;
+import ee.t_2;
+import ee.u_2;
+
+public class PrescriptionSubmitter extends BaseListPresenter {
+
+    /**
+     * Derived from the fully qualified class name, giving this submitter a result code distinct
+     * from the other presenters.
+     */
+    public static Integer requestCode = PrescriptionSubmitter.class.getName().hashCode();
+
+    public PrescriptionSubmitter(Context context, ResultListener listener) {
+        super(context, listener);
+    }
+
+    /**
+     * Delivers the id returned for the submitted prescription. A missing data block or a null id
+     * turns into an ErrorResult, shown to the user as an error dialog first.
+     */
+    private void onSubmitted(BaseAddResponse response) {
+        try {
+            checkResponse(response);
+            BaseAddResponseData data = response.getData();
+            if (data == null) {
+                throw new ValidationException(errorMessage, "Data");
+            }
+            Long id = data.getId();
+            if (id == null) {
+                throw new ValidationException(errorMessage, "Details");
+            }
+            if (listener != null) {
+                listener.onResult(new Result(id, requestCode));
+            }
+        } catch (Exception ex) {
+            DialogUtils.showMessageDialog(context, R.string.dialog_title_error, ex.getMessage());
+            if (listener != null) {
+                listener.onResult(new Result(new ErrorResult(), requestCode));
+            }
+        }
+    }
+
+    public void submitPrescription(PrescriptionDTO dto) {
+        // Build Api Client
+        u_2 apiClient = ApiClientFactory.createPharmaApiClient(context);
+        // Submit Prescription
+        b_2<BaseAddResponse> apiCall = apiClient.b(PrescriptionApi.class).submitPrescription(dto);
+        // Progress opens before the call is queued, and each callback dismisses it before the
+        // listener is told anything.
+        showProgress();
+        trackCall(apiCall);
+        apiCall.D(
+                new ApiCallback<BaseAddResponse>(context) {
+                    @Override
+                    public void onError(Throwable e) {
+                        dismissProgress();
+                        if (listener != null) {
+                            listener.onResult(new Result(new ErrorResult(), requestCode));
+                        }
+                    }
+
+                    @Override
+                    public void onSuccess(t_2<BaseAddResponse> response) {
+                        dismissProgress();
+                        onSubmitted(response.a());
+                    }
+                }
+        );
+    }
+}

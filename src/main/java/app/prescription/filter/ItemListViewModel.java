@@ -1,0 +1,48 @@
+package app.prescription.filter;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+
+import app.distribution.ProductCatalogItem;
+
+import com.dalveno.generic.DalveNoApplication;
+import com.dalveno.generic.database.AppDatabase;
+
+import java.util.List;
+
+import app.repository.LogRepository;
+import app.repository.TargetRepository;
+
+import app.enums.ItemType;
+
+/**
+ * Exposes the target repository's list through a mediator and writes status entries to the log
+ * repository.
+ */
+public class ItemListViewModel extends AndroidViewModel {
+    private MediatorLiveData<List<ProductCatalogItem>> items;
+    private final LogRepository repository;
+
+    public ItemListViewModel(Application application) {
+        super(application);
+        this.items = new MediatorLiveData<>();
+        this.items.o(null);
+        final AppDatabase db = ((DalveNoApplication) application).getDatabase();
+        TargetRepository targetRepository = TargetRepository.getInstance(db);
+        repository = LogRepository.getInstance(db);
+        // Every emission from observeAll is forwarded into items. As with any MediatorLiveData,
+        // forwarding happens only while items has an active observer.
+        items.addSource(targetRepository.observeAll(), this.items::o);
+    }
+
+    public LiveData<List<ProductCatalogItem>> getItems() {
+        return items;
+    }
+
+    public void updateStatus(ItemType location, String identifier) {
+        repository.log(location, identifier);
+    }
+}

@@ -1,0 +1,60 @@
+package app.repository;
+
+import android.annotation.SuppressLint;
+
+import androidx.lifecycle.LiveData;
+
+import app.distribution.TerritoryRef;
+
+import app.mapper.AcademicDegreeMapper;
+
+import com.dalveno.generic.database.AppDatabase;
+import com.dalveno.generic.dto.AcademicDegreeDTO;
+
+import java.util.List;
+
+import oc.a_2;
+
+import zb.d_2;
+
+public class AcademicDegreeRepository {
+
+  private static AcademicDegreeRepository instance;
+  private final AppDatabase database;
+
+  /**
+   * The first database passed wins, and later calls ignore their argument.
+   */
+  public static AcademicDegreeRepository getInstance(AppDatabase database) {
+    if (instance == null) {
+      synchronized (AcademicDegreeRepository.class) {
+        if (instance == null) {
+          instance = new AcademicDegreeRepository(database);
+        }
+      }
+    }
+    return instance;
+  }
+
+  private AcademicDegreeRepository(AppDatabase database) {
+    this.database = database;
+  }
+
+  private static void insertAll(List<AcademicDegreeDTO> list, AppDatabase database) {
+    database.academicDegreeDao().insertAll(AcademicDegreeMapper.toAcademicDegreeList(list));
+  }
+
+  public LiveData<List<TerritoryRef>> findAll() {
+    return database.academicDegreeDao().getAll();
+  }
+
+  /**
+   * The chain's result is discarded, so callers get no signal once the degrees are stored.
+   */
+  @SuppressLint("CheckResult")
+  public void saveAcademicDegrees(final List<AcademicDegreeDTO> list) {
+    d_2.d(database)
+        .k(a_2.a())
+        .g(db -> insertAll(list, db));
+  }
+}

@@ -1,0 +1,73 @@
+package app.repository;
+
+import android.annotation.SuppressLint;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
+
+import com.dalveno.generic.database.AppDatabase;
+import com.dalveno.generic.dto.AllowedPromotionTypeDTO;
+
+import app.mapper.AllowedPromotionTypeMapper;
+
+import java.util.List;
+
+import oc.a_2;
+
+import v2.AllowedPromotionFilter;
+
+import zb.d_2;
+
+public class AllowedPromotionTypeRepository {
+
+    private static AllowedPromotionTypeRepository instance;
+
+    private final AppDatabase database;
+
+    // Private constructor (Singleton pattern)
+    private AllowedPromotionTypeRepository(AppDatabase database) {
+        this.database = database;
+    }
+
+    // Singleton getInstance method with double-checked locking
+    public static AllowedPromotionTypeRepository getInstance(AppDatabase database) {
+        if (instance == null) {
+            synchronized (AllowedPromotionTypeRepository.class) {
+                if (instance == null) {
+                    instance = new AllowedPromotionTypeRepository(database);
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Unboxes the count: 0 gives false and 3 gives true; a null count throws NullPointerException.
+     */
+    private static Boolean toBoolean(Integer value) { return value > 0; }
+
+    /**
+     * Only an insert is issued here; nothing is cleared first.
+     */
+    private static void replaceAllInDb(List<AllowedPromotionTypeDTO> items, AppDatabase db)
+    {
+        db.allowedPromotionTypeDao().insertAll(AllowedPromotionTypeMapper.toEntityList(items));
+    }
+
+    public LiveData<Boolean> observeAllowed(AllowedPromotionFilter filter)
+    {
+        // This is read eagerly, so a null filter throws here on the calling thread.
+        String name = filter.getName();
+        // Each count the DAO's LiveData emits is mapped to a flag through toBoolean.
+        return Transformations.map(database.allowedPromotionTypeDao().countByName(name), x -> toBoolean(x));
+    }
+
+    @SuppressLint("CheckResult")
+    public void replaceAll(List<AllowedPromotionTypeDTO> dtos)
+    {
+        // Write on a background scheduler
+        d_2.d(database)
+                .k(a_2.a())
+                .g(db -> replaceAllInDb(dtos,db));
+    }
+}

@@ -1,0 +1,201 @@
+package app.repository;
+
+import android.annotation.SuppressLint;
+
+import androidx.lifecycle.LiveData;
+
+import app.distribution.AddressRecord;
+import entity.ChemistMarket;
+import entity.ChemistProductLine;
+import entity.ChemistSubSegment;
+import app.distribution.ListingRecord;
+import app.mapper.ChemistMapper;
+import app.mapper.ChemistMarketMapper;
+import app.mapper.ChemistProductLineMapper;
+import app.mapper.ChemistSubSegmentMapper;
+
+import com.dalveno.generic.database.AppDatabase;
+import com.dalveno.generic.dto.ChemistDTO;
+import com.dalveno.generic.dto.ChemistFullSyncDTO;
+
+import util.CollectionUtils;
+
+import logging.Logger;
+
+import java.util.List;
+
+import query.RawQuery;
+
+import scheduler.IoScheduler;
+
+import reactive.DatabaseExecutor;
+
+/**
+ * Singleton. Chemist saves also push the related markets, product lines and sub segments through
+ * their own repositories.
+ */
+public class ChemistRepository {
+
+    private static ChemistRepository instance = null;
+
+    private final AppDatabase database;
+
+    private ChemistRepository(final AppDatabase database) {
+        this.database = database;
+    }
+
+    public static ChemistRepository getInstance(final AppDatabase database) {
+        if (instance == null) {
+            synchronized (ChemistRepository.class) {
+                if (instance == null) {
+                    instance = new ChemistRepository(database);
+                }
+            }
+        }
+        return instance;
+    }
+
+    @SuppressLint("CheckResult")
+    public void save(final List<ChemistDTO> list) {
+        DatabaseExecutor.of(database)
+            .runOn(IoScheduler.io())
+            .execute(database -> saveInDatabase(list, database));
+        // Only the chemist insert is scheduled here. The related repositories are called right
+        // after, without waiting for it, so this method enforces no order between the tables.
+        ChemistMarketRepository.getInstance(database).saveChemists(list);
+        ChemistProductLineRepository.getInstance(database).saveChemists(list);
+        ChemistSubSegmentRepository.getInstance(database).replaceAll(list);
+    }
+
+    @SuppressLint("CheckResult")
+    public void saveFullSync(final List<ChemistFullSyncDTO> list) {
+        // All four lists are mapped on the caller's thread before anything is scheduled. Only the
+        // chemist insert is put on the IO scheduler here.
+        final List<ListingRecord> chemistList = ChemistMapper.fromFullSyncDtoList(list);
+        final List<ChemistMarket> chemistMarketList = ChemistMarketMapper.fromFullSyncDtoList(list);
+        final List<ChemistProductLine> chemistProductLineList = ChemistProductLineMapper.extractAllFullSyncProductLines(list);
+        final List<ChemistSubSegment> chemistSubSegmentList = ChemistSubSegmentMapper.extractAllFullSyncSubSegments(list);
+        DatabaseExecutor.of(database)
+            .runOn(IoScheduler.io())
+            .execute(database -> saveListInDatabase(chemistList, database));
+        ChemistMarketRepository.getInstance(database).saveChemistEntities(chemistMarketList);
+        ChemistProductLineRepository.getInstance(database).saveChemistEntities(chemistProductLineList);
+        ChemistSubSegmentRepository.getInstance(database).saveAll(chemistSubSegmentList);
+    }
+
+    @SuppressLint("CheckResult")
+    public void update(ListingRecord chemist) {
+        // A null chemist is ignored without error.
+        if (chemist == null) return;
+        DatabaseExecutor.of(database)
+            .runOn(IoScheduler.io())
+            .execute(database -> updateInDatabase(chemist, database));
+    }
+
+    @SuppressLint("CheckResult")
+    public void updateOne(ChemistDTO obj) {
+        if (obj == null) return;
+        DatabaseExecutor.of(database)
+            .runOn(IoScheduler.io())
+            .execute(database -> updateByIdInDatabase(obj, database));
+        // The same obj.getId() keys the chemist update and the three child updates.
+        ChemistMarketRepository.getInstance(database).saveChemistForParent(obj.getId(), obj);
+        ChemistProductLineRepository.getInstance(database).updateChemist(obj.getId(), obj);
+        ChemistSubSegmentRepository.getInstance(database).update(obj.getId(), obj);
+    }
+
+    public void updateAll(List<ChemistDTO> list) {
+        // A null or empty list is a no-op. Null elements are skipped by updateOne.
+        if (!CollectionUtils.isNotEmpty(list)) return;
+        for (ChemistDTO obj : list) {
+            updateOne(obj);
+        }
+    }
+
+    public LiveData<List<ListingRecord>> getActive() {
+        return database.chemistDao().getActive();
+    }
+
+    public LiveData<List<ListingRecord>> getAll() {
+        return database.chemistDao().getAll();
+    }
+
+    public LiveData<List<ListingRecord>> getNearby(double latFrom, double lngFrom, Boolean filterActive) {
+        return database.chemistDao().getNearby(latFrom, lngFrom, filterActive);
+    }
+
+    public LiveData<Integer> getCount() {
+        return database.chemistDao().getCount();
+    }
+
+    private static void saveInDatabase(List<ChemistDTO> list, AppDatabase database) {
+        final List<ListingRecord> chemistList = ChemistMapper.toModelList(list);
+        database.chemistDao().insertAll(chemistList);
+    }
+
+    private static void saveListInDatabase(List<ListingRecord> list, AppDatabase database) {
+        database.chemistDao().insertAll(list);
+    }
+
+    public LiveData<Integer> getTotalCount() {
+        return database.chemistDao().getTotalCount();
+    }
+
+    private static void updateInDatabase(ListingRecord chemist, AppDatabase database) { database.chemistDao().update(chemist); }
+
+    private static void updateByIdInDatabase(ChemistDTO chemist, AppDatabase database) {
+        database.chemistDao().updateById(chemist.getId(), ChemistMapper.toModel(chemist));
+    }
+
+    public LiveData<ListingRecord> getById(Long id) {
+        return database.chemistDao().getById(id);
+    }
+
+
+    public LiveData<List<ListingRecord>> search(Boolean approvalStatus,
+                                                Long chemistTypeId,
+                                                Long marketId,
+                                                List<AddressRecord> addressList) {
+        String query = "SELECT DISTINCT c.* FROM chemists c ";
+        // A null id is concatenated as the SQL literal null, and "null IS NULL" is true, so no
+        // type filter applies. With 5 the clause reads "(5 IS NULL OR chemistTypeId = 5)".
+        query += "WHERE (" + chemistTypeId + " IS NULL OR chemistTypeId = " + chemistTypeId + ") ";
+        String filterApproved;
+        // A null status matches only rows whose isApproved is NULL, not every row. True and false
+        // become 1 and 0.
+        if (approvalStatus == null) {
+            filterApproved = "isApproved IS NULL ";
+        } else {
+            filterApproved = "isApproved = " + (approvalStatus ? "1" : "0") + " ";
+        }
+        query += "AND " + filterApproved;
+        // marketId is matched as a substring of allMarketIdList: 7 gives pattern '%7%'. A null id
+        // gives '%%', which matches any non-null list.
+        query += "AND allMarketIdList LIKE ('%' || " + (marketId != null ? marketId : "''") + " || '%') ";
+        int count = 0;
+        // The CASE sits in the subquery's WHERE. A joined sub segment row counts only when its
+        // segmentId matches an entry and its subSegmentId equals that entry's parent id. Unmatched
+        // rows yield NULL and are excluded.
+        String filterSubSegment = "AND (" + "SELECT COUNT(*) FROM chemists c2 LEFT JOIN chemist_sub_segments ON c2.id = chemist_sub_segments.chemistId WHERE c2.id = c.id AND " + "CASE " ;
+        if (CollectionUtils.isNotEmpty(addressList)) {
+
+            for (AddressRecord x : addressList) {
+                // Only non-null, published entries with a parent id count. getSortOrder serves as
+                // the segment id and getParentId as the sub segment id.
+                if (x != null && CollectionUtils.isTrue(x.getPublished()) && x.getParentId() != null) {
+                    count++;
+                    filterSubSegment += "WHEN chemist_sub_segments.segmentId = " + x.getSortOrder() + " THEN chemist_sub_segments.subSegmentId = " + x.getParentId() + " ";
+                }
+            }
+        }
+        filterSubSegment += "END) >= " + count + " ";
+        // With two qualifying entries the clause ends "END) >= 2". With none, the whole clause is
+        // dropped and sub segments do not restrict results.
+        query += (count > 0 ? filterSubSegment : "");
+        query += "ORDER BY name ASC";
+        Logger.debug(query);
+        RawQuery rawQuery = new RawQuery(query);
+        return database.chemistDao().searchRaw(rawQuery);
+    }
+
+}

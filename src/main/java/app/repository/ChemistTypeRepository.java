@@ -1,0 +1,66 @@
+package app.repository;
+
+import android.annotation.SuppressLint;
+
+import androidx.lifecycle.LiveData;
+
+import app.distribution.OrderLink;
+
+import com.dalveno.generic.database.AppDatabase;
+import com.dalveno.generic.dto.ChemistTypeDTO;
+
+import app.mapper.ChemistTypeMapper;
+
+import java.util.List;
+
+import oc.a_2;
+
+import zb.d_2;
+
+public class ChemistTypeRepository {
+
+    private static ChemistTypeRepository instance;
+    private final AppDatabase database;
+
+    // Private constructor (Singleton pattern)
+    private ChemistTypeRepository(AppDatabase database) {
+        this.database = database;
+    }
+
+    public static ChemistTypeRepository getInstance(AppDatabase database) {
+        // The first call fixes the database; later calls return that instance unchanged.
+        if (instance == null) {
+            synchronized (ChemistTypeRepository.class) {
+                if (instance == null) {
+                    instance = new ChemistTypeRepository(database);
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Maps DTOs to entities before insertAll; no delete step precedes it.
+     */
+    private static void writeAllInDb(List<ChemistTypeDTO> items, AppDatabase db)
+    { db.chemistTypeDao().insertAll(ChemistTypeMapper.toEntityList(items)); }
+
+    /**
+     * The chain's result is dropped; the annotation silences the lint check.
+     */
+    @SuppressLint("CheckResult")
+    public void replaceAll(List<ChemistTypeDTO> dtos)
+    {
+        // Write on a background scheduler
+        d_2.d(database)
+                .k(a_2.a())
+                .g(db -> writeAllInDb(dtos,db));
+    }
+
+    /**
+     * Reads the same table that replaceAll writes.
+     */
+    public LiveData<List<OrderLink>> observeAll()
+    {return database.chemistTypeDao().getAll(); }
+
+}

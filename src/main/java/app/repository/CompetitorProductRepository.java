@@ -1,0 +1,112 @@
+package app.repository;
+
+import android.annotation.SuppressLint;
+
+import androidx.lifecycle.LiveData;
+
+import app.distribution.CustomerProfile;
+import app.distribution.RouteAssignment;
+import app.mapper.CompetitorProductMapper;
+
+import com.dalveno.generic.database.AppDatabase;
+import com.dalveno.generic.dto.CompetitorProductDTO;
+
+import java.util.List;
+
+import oc.a_2;
+
+import zb.d_2;
+
+/**
+ * Repository for {@link RouteAssignment}
+ */
+
+public class CompetitorProductRepository {
+    private static CompetitorProductRepository instance;
+    private final AppDatabase database;
+
+    private CompetitorProductRepository(AppDatabase database) {
+        this.database = database;
+    }
+
+    /**
+     * Lazily builds the one shared instance. The database given on the first call is the only one
+     * ever used.
+     */
+    public static CompetitorProductRepository getInstance(AppDatabase database) {
+        if (instance == null) {
+            synchronized (CompetitorProductRepository.class) {
+                if(instance == null) {
+                    instance = new CompetitorProductRepository(database);
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Takes a RouteAssignment directly, so no mapper runs on this single-record path.
+     */
+    private static void insertCompetitorProduct(RouteAssignment competitorProduct, AppDatabase database) {
+        database.competitorProductDao().insert(competitorProduct);
+    }
+
+    private static void updateCompetitorProductInDatabase(RouteAssignment competitorProduct, AppDatabase database) {
+        database.competitorProductDao().update(competitorProduct);
+    }
+
+    /**
+     * This bulk path maps CompetitorProductDTOs into models first, unlike the single insert and
+     * update, which take models as they are.
+     */
+    private static void insertCompetitorProducts(List<CompetitorProductDTO> competitorProducts
+            , AppDatabase database) {
+        database.competitorProductDao().insertAll(CompetitorProductMapper.toCompetitorProductList(competitorProducts));
+    }
+
+    /**
+     * The chain's return value is dropped, so a caller cannot tell when the insert has run or
+     * whether it threw.
+     */
+    @SuppressLint("CheckResult")
+    public void saveCompetitorProduct(RouteAssignment competitorProduct) {
+        d_2.d(database)
+                .k(a_2.a())
+                .g(competitorProductDatabaseBuilder -> {
+                    insertCompetitorProduct(competitorProduct, competitorProductDatabaseBuilder);
+                });
+    }
+
+    public LiveData<List<RouteAssignment>> getCompetitorProducts() {
+        return database.competitorProductDao().getCompetitorProducts();
+    }
+
+    public LiveData<List<CustomerProfile>> getCompetitorProductViews() {
+        return database.competitorProductDao().getCompetitorProductViews();
+    }
+
+    /**
+     * The id list goes to the DAO unchanged. Which rows match is decided there.
+     */
+    public LiveData<List<CustomerProfile>> getCompetitorProductViewsByIds(List<Long> brandIds) {
+        return database.competitorProductDao().getCompetitorProductViewsByIds(brandIds);
+    }
+
+    /**
+     * Updates from a ready model with no mapping. The chain's result is discarded, as in the other
+     * writers.
+     */
+    @SuppressLint("CheckResult")
+    public void updateCompetitorProduct(final RouteAssignment model) {
+        d_2.d(database)
+                .k(a_2.a())
+                .g(dbBuilder -> updateCompetitorProductInDatabase(model, dbBuilder));
+    }
+
+    @SuppressLint("CheckResult")
+    public void saveCompetitorProducts(final List<CompetitorProductDTO> competitorProducts) {
+        d_2.d(database)
+                .k(a_2.a())
+                .g(dbBuilder -> insertCompetitorProducts(competitorProducts, dbBuilder));
+    }
+}

@@ -1,0 +1,83 @@
+package app.repository;
+
+import android.annotation.SuppressLint;
+
+import androidx.lifecycle.LiveData;
+
+import app.distribution.LabelEntry;
+
+import com.dalveno.generic.database.AppDatabase;
+
+import java.util.List;
+
+import oc.a_2;
+
+import zb.d_2;
+
+public class ConfigRepository {
+
+    private static ConfigRepository instance;
+    /**
+     * Not final, but only the constructor assigns it.
+     */
+    private AppDatabase database;
+
+    // Private constructor (Singleton pattern)
+    private ConfigRepository(AppDatabase database) {
+        this.database = database;
+    }
+
+    // Singleton getInstance method with double-checked locking
+    public static ConfigRepository getInstance(AppDatabase database) {
+        // Later calls ignore their database argument and return the first instance.
+        if (instance == null) {
+            synchronized (ConfigRepository.class) {
+                if (instance == null) {
+                    instance = new ConfigRepository(database);
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * The entry's label is passed separately as the save key.
+     */
+    private static void writeInDb(LabelEntry labelEntry, AppDatabase db )
+    { db.configDao().save(labelEntry.getLabel(),labelEntry); }
+
+    private static void deleteByKeyInDb(String key, AppDatabase db )
+    { db.configDao().deleteByKey(key); }
+
+    public LiveData<List<LabelEntry>> observeByKey(String key)
+    { return database.configDao().getByKey(key); }
+
+    public LiveData<List<LabelEntry>> observeAll()
+    { return database.configDao().getAll(); }
+
+    public LiveData<LabelEntry> observeOne(String label)
+    { return database.configDao().getByLabel(label); }
+
+    @SuppressLint("CheckResult")
+    public void save(LabelEntry labelEntry) {
+        // A null entry is dropped silently before anything is queued, since writeInDb would call
+        // getLabel on it.
+        if(labelEntry == null) return;
+        // Write on a background scheduler
+        d_2.d(database)
+                .k(a_2.a())
+                .g(db -> writeInDb(labelEntry,db));
+    }
+
+    /**
+     * There is no null check here; a null key reaches the DAO.
+     */
+    @SuppressLint("CheckResult")
+    public void deleteByKey(String key) {
+        // Write on a background scheduler
+        d_2.d(database)
+                .k(a_2.a())
+                .g(db -> deleteByKeyInDb(key,db));
+    }
+
+}

@@ -1,0 +1,67 @@
+package app.repository;
+
+import android.annotation.SuppressLint;
+
+import androidx.lifecycle.LiveData;
+
+import app.distribution.SessionFlags;
+import app.mapper.ContactTypeMapper;
+
+import com.dalveno.generic.database.AppDatabase;
+import com.dalveno.generic.dto.ContactTypeDTO;
+
+import java.util.List;
+
+import oc.a_2;
+
+import zb.d_2;
+
+/**
+ * Repository for contact type model
+ */
+public class ContactTypeRepository {
+    private static ContactTypeRepository instance;
+    private final AppDatabase database;
+
+    private ContactTypeRepository(AppDatabase database) {
+        this.database = database;
+    }
+
+    /**
+     * The second null check under the lock ensures a single instance. The database from the first
+     * call is kept.
+     */
+    public static ContactTypeRepository getInstance(AppDatabase database) {
+        if (instance == null) {
+            synchronized (ContactTypeRepository.class) {
+                if(instance == null) {
+                    instance = new ContactTypeRepository(database);
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * All contact types are inserted together through one insertAll call.
+     */
+    private static void insertContactTypes(List<ContactTypeDTO> contactTypes
+            , AppDatabase databaseBuilder) {
+        databaseBuilder.contactTypeDao().insertAll(ContactTypeMapper.toContactTypeList(contactTypes));
+    }
+
+    /**
+     * The chain's return value is dropped, so callers cannot tell when the contact types have been
+     * stored.
+     */
+    @SuppressLint("CheckResult")
+    public void saveContactTypes(List<ContactTypeDTO> contactTypes) {
+        d_2.d(database)
+                .k(a_2.a())
+                .g((databaseBuilder) -> {insertContactTypes(contactTypes,databaseBuilder);});
+    }
+
+    public LiveData<List<SessionFlags>> getContactTypes() {
+        return database.contactTypeDao().getContactTypes();
+    }
+}

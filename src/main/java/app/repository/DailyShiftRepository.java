@@ -1,0 +1,60 @@
+package app.repository;
+
+import android.annotation.SuppressLint;
+
+import androidx.lifecycle.LiveData;
+
+import app.distribution.UserProfile;
+
+import app.mapper.DailyShiftMapper;
+
+import com.dalveno.generic.database.AppDatabase;
+import com.dalveno.generic.dto.DailyShiftDTO;
+
+import java.util.List;
+
+import oc.a_2;
+
+import zb.d_2;
+
+public class DailyShiftRepository {
+
+  private static DailyShiftRepository instance;
+  private final AppDatabase database;
+
+  /**
+   * The first database passed wins, and later calls ignore their argument.
+   */
+  public static DailyShiftRepository getInstance(AppDatabase database) {
+    if (instance == null) {
+      synchronized (DailyShiftRepository.class) {
+        if (instance == null) {
+          instance = new DailyShiftRepository(database);
+        }
+      }
+    }
+    return instance;
+  }
+
+  private DailyShiftRepository(AppDatabase database) {
+    this.database = database;
+  }
+
+  private static void insertAll(List<DailyShiftDTO> list, AppDatabase database) {
+    database.dailyShiftDao().insertAll(DailyShiftMapper.toDailyShiftList(list));
+  }
+
+  /**
+   * The chain's result is discarded, so callers get no signal once the shifts are stored.
+   */
+  @SuppressLint("CheckResult")
+  public void saveDailyShifts(final List<DailyShiftDTO> list) {
+    d_2.d(database)
+        .k(a_2.a())
+        .g(db -> insertAll(list, db));
+  }
+
+  public LiveData<List<UserProfile>> findAll() {
+    return database.dailyShiftDao().getAll();
+  }
+}

@@ -1,0 +1,108 @@
+package app.repository;
+
+import android.annotation.SuppressLint;
+
+import androidx.lifecycle.LiveData;
+
+import com.dalveno.generic.database.AppDatabase;
+import com.dalveno.generic.dto.DoctorDTO;
+
+import app.distribution.AttributeItem;
+
+import app.mapper.AttributeMapper;
+
+import java.util.List;
+
+import oc.a_2;
+
+import zb.d_2;
+
+public class DoctorRepository {
+
+    private static DoctorRepository instance;
+
+    private final AppDatabase database;
+
+    // Private constructor (Singleton pattern)
+    private DoctorRepository(AppDatabase database) {
+        this.database = database;
+    }
+
+    // Singleton getInstance method with double-checked locking
+    public static DoctorRepository getInstance(AppDatabase database) {
+        // Later calls return the instance built with the first call's database and ignore their
+        // own.
+        if (instance == null) {
+            synchronized (DoctorRepository.class) {
+                if (instance == null) {
+                    instance = new DoctorRepository(database);
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * The DTO path maps first, then uses the same insertAll that writeListInDb uses for ready
+     * entities.
+     */
+    private static void writeDtosInDb(List<DoctorDTO> dtos, AppDatabase database) {
+        List<AttributeItem> records = AttributeMapper.toEntityList(dtos);
+        database.doctorDao().insertAll(records);
+    }
+
+    private static void writeListInDb(List<AttributeItem> dtos, AppDatabase database) {
+        database.doctorDao().insertAll(dtos);
+    }
+
+    /**
+     * The id is handed to the DAO beside the mapped entity rather than read from the DTO here.
+     */
+    private static void updateInDb(Long id, DoctorDTO dto, AppDatabase database) {
+        AttributeItem new_Version = AttributeMapper.toEntity(dto);
+        database.doctorDao().update(id, new_Version);
+    }
+
+    public LiveData<List<AttributeItem>> observeFirst(Long userId) {
+        return database.doctorDao().getFirst(userId);
+    }
+
+    public LiveData<List<AttributeItem>> observeSecond(Long userId) {
+        return database.doctorDao().getSecond(userId);
+    }
+
+    /**
+     * Whether fromId and toId are inclusive is decided by the DAO's getByRange query.
+     */
+    public LiveData<List<AttributeItem>> observeByRange(Long fromId, Long toId) {
+        return database.doctorDao().getByRange(fromId, toId);
+    }
+
+    @SuppressLint("CheckResult")
+    public void replaceAll(List<DoctorDTO> dtos) {
+        // Write on a background scheduler
+        d_2.d(database)
+                .k(a_2.a())
+                .g(db -> writeDtosInDb(dtos, db));
+    }
+
+    /**
+     * saveAll bypasses the mapper, so callers pass finished entities.
+     */
+    @SuppressLint("CheckResult")
+    public void saveAll(List<AttributeItem> trs) {
+        // Write on a background scheduler
+        d_2.d(database)
+                .k(a_2.a())
+                .g(db -> writeListInDb(trs, db));
+    }
+
+    @SuppressLint("CheckResult")
+    public void update(Long id, DoctorDTO dto) {
+        // Write on a background scheduler
+        d_2.d(database)
+                .k(a_2.a())
+                .g(db -> updateInDb(id,dto,db));
+    }
+
+}

@@ -1,0 +1,113 @@
+package app.repository;
+
+import android.annotation.SuppressLint;
+
+import androidx.lifecycle.LiveData;
+
+import app.distribution.CatalogRecord;
+import app.mapper.ChamberMapper;
+
+import com.dalveno.generic.database.AppDatabase;
+import com.dalveno.generic.dto.DoctorDTO;
+
+import java.util.List;
+
+import oc.a_2;
+
+import zb.d_2;
+
+/**
+ * Repository for {@link CatalogRecord}
+ */
+public class DoctorRepository2 {
+    private static DoctorRepository2 instance;
+    private final AppDatabase database;
+
+    private DoctorRepository2(AppDatabase database) {
+        this.database = database;
+    }
+
+    /**
+     * The first call fixes the database for the life of the instance. Later calls return the same
+     * object whatever they pass.
+     */
+    public static DoctorRepository2 getInstance(AppDatabase database) {
+        if (instance == null) {
+            synchronized (DoctorRepository2.class) {
+                if (instance == null) {
+                    instance = new DoctorRepository2(database);
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Returns a LiveData, so the record is read by observing it.
+     */
+    public LiveData<CatalogRecord> getDoctor(Long insId) {
+        return database.chamberDao().getDoctor(insId);
+    }
+
+    public LiveData<List<CatalogRecord>> getDoctors(Long instituteId) {
+        return database.chamberDao().getDoctors(instituteId);
+    }
+
+    public LiveData<Integer> getDoctorCount(Long instituteId) {
+        return database.chamberDao().getDoctorCount(instituteId);
+    }
+
+    /**
+     * Converts DoctorDTOs through ChamberMapper before inserting into the chamber table.
+     */
+    private static void insertDoctors(
+            List<DoctorDTO> doctors
+            , AppDatabase database
+    ) {
+        database.chamberDao().insertAll(ChamberMapper.toChambersFromDoctors(doctors));
+    }
+
+    /**
+     * Inserts already-built CatalogRecords as given, with no mapping step. This is the path for
+     * callers that hold entities rather than DTOs.
+     */
+    private static void insertDoctorEntities(
+            List<CatalogRecord> doctors
+            , AppDatabase database
+    ) {
+        database.chamberDao().insertAll(doctors);
+    }
+
+
+    /**
+     * Neither this method nor saveDoctorEntities keeps the chain's result, so callers get no
+     * completion or error signal.
+     */
+    @SuppressLint("CheckResult")
+    public void saveDoctors(final List<DoctorDTO> doctors) {
+        d_2.d(database)
+                .k(a_2.a())
+                .g((databaseBuilder) -> insertDoctors(doctors,databaseBuilder));
+    }
+
+    @SuppressLint("CheckResult")
+    public void saveDoctorEntities(final List<CatalogRecord> doctors) {
+        d_2.d(database)
+                .k(a_2.a())
+                .g((databaseBuilder) -> insertDoctorEntities(doctors,databaseBuilder));
+    }
+
+    /**
+     * The id is a separate argument and is not taken from the DTO.
+     */
+    private static void updateDoctorInDatabase(Long id, DoctorDTO dto, AppDatabase database) {
+        database.chamberDao().update(id, ChamberMapper.toChambers(dto));
+    }
+
+    @SuppressLint("CheckResult")
+    public void updateDoctor(Long id, DoctorDTO dto) {
+        d_2.d(database)
+                .k(a_2.a())
+                .g(dbBuilder -> updateDoctorInDatabase(id, dto, dbBuilder));
+    }
+}

@@ -1,0 +1,121 @@
+package app.repository;
+
+import android.annotation.SuppressLint;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
+
+import app.distribution.DoctorProductBrand;
+import app.distribution.TorbeViaFlag;
+import app.mapper.DoctorProductBrandMapper;
+
+import com.dalveno.generic.database.AppDatabase;
+import com.dalveno.generic.dto.DoctorDTO;
+
+import java.util.List;
+
+import oc.a_2;
+
+import zb.d_2;
+
+/**
+ * Repository for {@link DoctorProductBrand}
+ */
+public class DoctorVisitRepository {
+    private static DoctorVisitRepository instance;
+    private final AppDatabase database;
+
+    private DoctorVisitRepository(AppDatabase database) {
+        this.database = database;
+    }
+
+    public static DoctorVisitRepository getInstance(AppDatabase database) {
+        if (instance == null) {
+            synchronized (DoctorVisitRepository.class) {
+                if(instance == null) {
+                    instance = new DoctorVisitRepository(database);
+                }
+            }
+        }
+        return instance;
+    }
+
+    public LiveData<List<TorbeViaFlag>> getDoctorVisits(Long instituteId) {
+        return database.doctorVisitDao().getDoctorVisits(instituteId);
+    }
+
+    /**
+     * Takes a primitive long, so passing a null Long fails on unboxing. The other getters here
+     * take Long.
+     */
+    public LiveData<List<DoctorProductBrand>> getDoctorVisitsByDoctor(long doctorId) {
+        return database.doctorVisitDao().getDoctorVisitsByDoctor(doctorId);
+    }
+
+    /**
+     * Turns the visit count into a flag. For example, a count of 0 gives false and a count of 3
+     * gives true.
+     */
+    public LiveData<Boolean> hasDoctorVisits(Long instituteId) {
+        return Transformations.map(database.doctorVisitDao().countDoctorVisits(instituteId), DoctorVisitRepository::isPositive);
+    }
+
+    /**
+     * A null count would throw NullPointerException here when it is unboxed.
+     */
+    private static Boolean isPositive(Integer value) {
+        return value > 0;
+    }
+
+    /**
+     * Maps DoctorDTOs through DoctorProductBrandMapper into the doctor visit table.
+     * DoctorRepository2 sends the same DTO type to a different table.
+     */
+    private static void insertDoctors(
+            List<DoctorDTO> doctors
+            , AppDatabase database
+    ) {
+        database.doctorVisitDao().insertAll(DoctorProductBrandMapper.toModelList(doctors));
+    }
+
+    /**
+     * Inserts ready DoctorProductBrand rows unchanged.
+     */
+    private static void insertDoctorVisits(
+            List<DoctorProductBrand> doctors
+            , AppDatabase database
+    ) {
+        database.doctorVisitDao().insertAll(doctors);
+    }
+
+    /**
+     * Neither save method keeps the chain's return value, so callers get no completion signal.
+     */
+    @SuppressLint("CheckResult")
+    public void saveDoctors(final List<DoctorDTO> doctors) {
+        d_2.d(database)
+                .k(a_2.a())
+                .g((databaseBuilder) -> insertDoctors(doctors,databaseBuilder));
+    }
+
+    @SuppressLint("CheckResult")
+    public void saveDoctorVisits(final List<DoctorProductBrand> doctors) {
+        d_2.d(database)
+                .k(a_2.a())
+                .g((databaseBuilder) -> insertDoctorVisits(doctors,databaseBuilder));
+    }
+
+    /**
+     * The id is separate from the DTO and is passed alongside the mapped model.
+     */
+    private static void updateDoctorInDatabase(Long id, DoctorDTO dto, AppDatabase database) {
+        database.doctorVisitDao().update(id, DoctorProductBrandMapper.toModel(dto));
+    }
+
+    @SuppressLint("CheckResult")
+    public void updateDoctor(Long id, DoctorDTO dto) {
+        d_2.d(database)
+                .k(a_2.a())
+                .g(dbBuilder -> updateDoctorInDatabase(id, dto, dbBuilder));
+    }
+}

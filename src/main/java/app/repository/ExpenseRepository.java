@@ -1,0 +1,64 @@
+package app.repository;
+
+import android.annotation.SuppressLint;
+
+import androidx.lifecycle.LiveData;
+
+import app.distribution.ToggleRecord;
+
+import com.dalveno.generic.database.AppDatabase;
+import com.dalveno.generic.dto.ExpenseTypeDTO;
+
+import app.mapper.ExpenseTypeMapper;
+
+import java.util.List;
+
+import oc.a_2;
+
+import zb.d_2;
+
+public class ExpenseRepository {
+    private static ExpenseRepository instance;
+
+    private final AppDatabase database;
+
+    // Private constructor (Singleton pattern)
+    private ExpenseRepository(AppDatabase database) {
+        this.database = database;
+    }
+
+    // Singleton getInstance method with double-checked locking
+    public static ExpenseRepository getInstance(AppDatabase database) {
+        // Later calls return the first instance and ignore their argument.
+        if (instance == null) {
+            synchronized (ExpenseRepository.class) {
+                if (instance == null) {
+                    instance = new ExpenseRepository(database);
+                }
+            }
+        }
+        return instance;
+    }
+
+    private static void writeAllInDb(List<ExpenseTypeDTO> items, AppDatabase db) {
+        db.expenseTypeDao().insertAll(ExpenseTypeMapper.toEntityList(items));
+    }
+
+    public LiveData<List<ToggleRecord>> observeAll()
+    { return database.expenseTypeDao().getAll(); }
+
+    /**
+     * The chain's result is dropped; lint is silenced for it.
+     */
+    @SuppressLint("CheckResult")
+    public void replaceAll(List<ExpenseTypeDTO> dtos) {
+        // Write on a background scheduler
+        d_2.d(database)
+                .k(a_2.a())
+                .g(db -> writeAllInDb(dtos,db));
+        // The same DTOs also go to the expense info field table through ExpenseTypeRepository, as
+        // a second, separate write not joined to the first.
+        ExpenseTypeRepository.getInstance(database).replaceAll(dtos);
+    }
+
+}

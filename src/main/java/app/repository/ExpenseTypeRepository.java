@@ -1,0 +1,64 @@
+package app.repository;
+
+import android.annotation.SuppressLint;
+
+import androidx.lifecycle.LiveData;
+
+import app.distribution.FlaggedRecord;
+
+import com.dalveno.generic.database.AppDatabase;
+import com.dalveno.generic.dto.ExpenseTypeDTO;
+
+import app.mapper.ExpenseInfoFieldMapper;
+
+import java.util.List;
+
+import oc.a_2;
+
+import zb.d_2;
+
+/**
+ * Stores expense type DTOs through the expense info field DAO and mapper, not the expense type
+ * ones.
+ */
+public class ExpenseTypeRepository {
+
+    private static ExpenseTypeRepository instance;
+
+    private final AppDatabase database;
+
+    // Private constructor (Singleton pattern)
+    private ExpenseTypeRepository(AppDatabase database) {
+        this.database = database;
+    }
+
+    // Singleton getInstance method with double-checked locking
+    public static ExpenseTypeRepository getInstance(AppDatabase database) {
+        // The database from the first call is kept for good; later arguments are ignored.
+        if (instance == null) {
+            synchronized (ExpenseTypeRepository.class) {
+                if (instance == null) {
+                    instance = new ExpenseTypeRepository(database);
+                }
+            }
+        }
+        return instance;
+    }
+
+    private static void writeAllInDb(List<ExpenseTypeDTO> items, AppDatabase db) {
+        // ExpenseRepository.replaceAll also reaches this with the same list it writes itself.
+        db.expenseInfoFieldDao().insertAll(ExpenseInfoFieldMapper.toEntityList(items));
+    }
+
+    public LiveData<List<FlaggedRecord>> observeByParentId(Long id)
+    { return database.expenseInfoFieldDao().getByParentId(id); }
+
+    @SuppressLint("CheckResult")
+    public void replaceAll(List<ExpenseTypeDTO> dtos) {
+        // Write on a background scheduler
+        d_2.d(database)
+                .k(a_2.a())
+                .g(db -> writeAllInDb(dtos,db));
+    }
+
+}

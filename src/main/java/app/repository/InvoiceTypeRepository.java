@@ -1,0 +1,66 @@
+package app.repository;
+
+import android.annotation.SuppressLint;
+
+import androidx.lifecycle.LiveData;
+
+import app.distribution.SettingRecord;
+import app.mapper.InvoiceTypeMapper;
+
+import com.dalveno.generic.database.AppDatabase;
+import com.dalveno.generic.dto.dms.InvoiceTypeListDto;
+
+import java.util.List;
+
+import oc.a_2;
+
+import zb.d_2;
+
+/**
+ * Repository for {@link SettingRecord}
+ */
+
+public class InvoiceTypeRepository {
+    private static InvoiceTypeRepository instance;
+    private final AppDatabase database;
+
+    private InvoiceTypeRepository(AppDatabase database) {
+        this.database = database;
+    }
+
+    /**
+     * The first database argument is kept for the single instance. Later arguments are ignored.
+     */
+    public static InvoiceTypeRepository getInstance(AppDatabase database) {
+        if (instance == null) {
+            synchronized (InvoiceTypeRepository.class) {
+                if(instance == null) {
+                    instance = new InvoiceTypeRepository(database);
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Maps invoice type list DTOs to SettingRecord models and inserts them in one call.
+     */
+    private static void insertInvoiceTypes(List<InvoiceTypeListDto> types,
+                                           AppDatabase databaseBuilder) {
+        databaseBuilder.invoiceTypeDao().insertAll(InvoiceTypeMapper.toModelList(types));
+    }
+
+    /**
+     * The chain's result is discarded, so completion and errors are not passed back to the caller.
+     */
+    @SuppressLint("CheckResult")
+    public void saveInvoiceTypes(List<InvoiceTypeListDto> types) {
+        d_2.d(database)
+                .k(a_2.a())
+                .g((databaseBuilder) -> insertInvoiceTypes(types,databaseBuilder));
+    }
+
+    public LiveData<List<SettingRecord>> getInvoiceTypes() {
+        return database.invoiceTypeDao().getInvoiceTypes();
+    }
+}

@@ -1,0 +1,85 @@
+package app.repository;
+
+import android.annotation.SuppressLint;
+
+import androidx.lifecycle.LiveData;
+
+import app.distribution.ShipmentRecord;
+
+import com.dalveno.generic.database.AppDatabase;
+import com.dalveno.generic.dto.MarketDTO;
+
+import app.mapper.MarketMapper;
+
+import java.util.List;
+
+import oc.a_2;
+
+import zb.d_2;
+
+public class MarketRepository {
+    private static MarketRepository instance;
+    private final AppDatabase db;
+
+    private MarketRepository(AppDatabase appDatabase) {
+        this.db = appDatabase;
+    }
+
+    /**
+     * Only the first call's database is kept for the life of the process. Arguments on later calls
+     * are ignored.
+     */
+    public static MarketRepository getInstance(final AppDatabase database) {
+        if (instance == null) synchronized (MarketRepository.class) {
+            if (instance == null) {
+                instance = new MarketRepository(database);
+            }
+        }
+        return instance;
+    }
+
+    public LiveData<List<ShipmentRecord>> getMarkets() {
+        return db.marketDao().getAll();
+    }
+
+    public LiveData<List<ShipmentRecord>> getMarketsByFilter(final Integer regionId, final Long bdUserId) {
+        return db.marketDao().getByFilter(regionId, bdUserId);
+    }
+
+    public LiveData<List<ShipmentRecord>> getMarketsByParent(final Long parentId) {
+        // The DAO takes the parent key as a string. A null parentId is passed as an empty string
+        // rather than calling toString() on null.
+        return db.marketDao().getByParentId(parentId == null ? "" : parentId.toString());
+    }
+
+    /**
+     * Returns before the insert runs and discards the chain's result, so the caller never sees a
+     * failed write.
+     */
+    @SuppressLint("CheckResult")
+    public void saveMarket(final ShipmentRecord obj) {
+        d_2.d(db)
+                .k(a_2.a())
+                .g(appDatabase -> insertMarketEntity(obj, appDatabase));
+    }
+
+    /**
+     * Behaves like saveMarket, but the DTO list is mapped to ShipmentRecord rows inside the
+     * callback.
+     */
+    @SuppressLint("CheckResult")
+    public void saveMarkets(final List<MarketDTO> objList) {
+        d_2.d(db)
+                .k(a_2.a())
+                .g(appDatabase -> insertMarketEntities(objList, appDatabase));
+    }
+
+    private static void insertMarketEntity(final ShipmentRecord obj, AppDatabase database) {
+        database.marketDao().insert(obj);
+    }
+
+    private static void insertMarketEntities(final List<MarketDTO> objList, AppDatabase database) {
+        List<ShipmentRecord> objList2 = MarketMapper.toModelList(objList);
+        database.marketDao().insert(objList2);
+    }
+}

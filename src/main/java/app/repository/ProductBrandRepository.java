@@ -1,0 +1,59 @@
+package app.repository;
+
+import android.annotation.SuppressLint;
+
+import com.dalveno.generic.database.AppDatabase;
+import com.dalveno.generic.dto.ProductBrandDTO;
+
+import app.mapper.BrandProductLineMapper;
+
+import java.util.List;
+
+import oc.a_2;
+
+import zb.d_2;
+
+/**
+ * Write-only: there is no read method here for product brands.
+ */
+public class ProductBrandRepository {
+
+    private static ProductBrandRepository instance;
+
+    private final AppDatabase database;
+
+    // Private constructor (Singleton pattern)
+    private ProductBrandRepository(AppDatabase database) {
+        this.database = database;
+    }
+
+    // Singleton getInstance method with double-checked locking
+    public static ProductBrandRepository getInstance(AppDatabase database) {
+        // Later calls get the first instance; their database argument is unused.
+        if (instance == null) {
+            synchronized (ProductBrandRepository.class) {
+                if (instance == null) {
+                    instance = new ProductBrandRepository(database);
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Uses BrandProductLineMapper for ProductBrandDTOs; it only inserts, and nothing is cleared
+     * first.
+     */
+    private static void writeAllInDb(List<ProductBrandDTO> items, AppDatabase db) {
+        db.productBrandDao().insertAll(BrandProductLineMapper.toEntityList(items));
+    }
+
+    @SuppressLint("CheckResult")
+    public void replaceAll(List<ProductBrandDTO> dtos) {
+        // Write on a background scheduler
+        d_2.d(database)
+                .k(a_2.a())
+                .g(db -> writeAllInDb(dtos,db));
+    }
+
+}

@@ -1,0 +1,58 @@
+package app.repository;
+
+import android.annotation.SuppressLint;
+
+import androidx.lifecycle.LiveData;
+
+import app.distribution.DmsOrder;
+
+import com.dalveno.generic.database.AppDatabase;
+
+import java.util.List;
+
+import oc.a_2;
+
+import zb.d_2;
+
+public class ProductRepository2 {
+    private static ProductRepository2 instance;
+    private final AppDatabase db;
+    private ProductRepository2(AppDatabase database) {
+        db = database;
+    }
+    /**
+     * The first call's database is kept and later arguments are ignored. Creation is guarded by
+     * the ProductLock class monitor.
+     */
+    public static ProductRepository2 getInstance(final AppDatabase database) {
+        if (instance == null) synchronized (ProductLock.class) {
+            if (instance == null) {
+                instance = new ProductRepository2(database);
+            }
+        }
+        return instance;
+    }
+    @SuppressLint("CheckResult")
+    public void deleteProductById(Long objId) {
+        // Deletes by id without waiting. A missing id or a failure is not reported to the caller.
+        d_2.d(db)
+                .k(a_2.a())
+                .g(appDatabase -> removeProductById(objId, appDatabase));
+    }
+    public LiveData<List<DmsOrder>> getProducts() {
+        return db.productDao().getAll();
+    }
+    @SuppressLint("CheckResult")
+    public void saveProduct(final DmsOrder obj) {
+        // Inserts without waiting, with the same discarded result as deleteProductById.
+        d_2.d(db)
+                .k(a_2.a())
+                .g(appDatabase -> insertProductEntity(obj, appDatabase));
+    }
+    private static void removeProductById(Long objId, AppDatabase database) {
+        database.productDao().deleteById(objId);
+    }
+    private static void insertProductEntity(final DmsOrder obj, AppDatabase database) {
+        database.productDao().insert(obj);
+    }
+}

@@ -1,0 +1,70 @@
+package app.repository;
+
+import android.annotation.SuppressLint;
+
+import androidx.lifecycle.LiveData;
+
+import app.distribution.Lookup;
+
+import com.dalveno.generic.database.AppDatabase;
+
+import java.util.List;
+
+import oc.a_2;
+
+import zb.d_2;
+
+public class SettingRepository {
+    private static SettingRepository instance;
+    private final AppDatabase db;
+
+    private SettingRepository(AppDatabase database) {
+        db = database;
+    }
+
+    /**
+     * The first call's database is kept and later arguments are ignored. Creation is guarded by
+     * the PrescriptionViewModel class monitor, not this class.
+     */
+    public static SettingRepository getInstance(final AppDatabase database) {
+        if (instance == null) synchronized (PrescriptionViewModel.class) {
+            if (instance == null) {
+                instance = new SettingRepository(database);
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Deletes by id without waiting. The result is discarded, so neither a missing id nor a
+     * failure is reported here.
+     */
+    @SuppressLint("CheckResult")
+    public void deleteSettingById(Long objId) {
+        d_2.d(db)
+                .k(a_2.a())
+                .g(appDatabase -> removeSettingById(objId, appDatabase));
+    }
+
+    public LiveData<List<Lookup>> getSettings() {
+        return db.settingDao().getAll();
+    }
+
+    /**
+     * Inserts without waiting, with the same discarded result as deleteSettingById.
+     */
+    @SuppressLint("CheckResult")
+    public void saveSetting(final Lookup obj) {
+        d_2.d(db)
+                .k(a_2.a())
+                .g(appDatabase -> insertSettingEntity(obj, appDatabase));
+    }
+
+    private static void removeSettingById(Long objId, AppDatabase database) {
+        database.settingDao().deleteById(objId);
+    }
+
+    private static void insertSettingEntity(final Lookup obj, AppDatabase database) {
+        database.settingDao().insert(obj);
+    }
+}

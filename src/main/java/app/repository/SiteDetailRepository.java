@@ -1,0 +1,74 @@
+package app.repository;
+
+import android.annotation.SuppressLint;
+
+import app.mapper.SiteDetailMapper;
+
+import com.dalveno.generic.database.AppDatabase;
+import com.dalveno.generic.dto.SiteDTO;
+
+import java.util.List;
+
+import oc.a_2;
+
+import zb.d_2;
+
+/**
+ * Repository for site details
+ */
+
+public class SiteDetailRepository {
+    private final AppDatabase database;
+    private static SiteDetailRepository instance;
+
+    private SiteDetailRepository(AppDatabase database) {
+        this.database = database;
+    }
+
+    /**
+     * Only one instance is built. Later calls ignore their database argument and return it.
+     */
+    public static SiteDetailRepository getInstance(AppDatabase database) {
+        if (instance == null) {
+            synchronized (SiteDetailRepository.class) {
+                if(instance == null) {
+                    instance = new SiteDetailRepository(database);
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Writes SiteDetailMapper rows from the same SiteDTOs that SiteRepository maps into site
+     * market rows.
+     */
+    private static void insertSiteDetails(List<SiteDTO> dtoList, AppDatabase database) {
+        database.siteDetailDao().insertAll(SiteDetailMapper.toModelList(dtoList));
+    }
+
+    /**
+     * The chain's result is discarded, so the caller gets no completion or failure signal.
+     */
+    @SuppressLint("CheckResult")
+    public void saveSiteDetails(List<SiteDTO> dtoList) {
+        d_2.d(database)
+                .k(a_2.a())
+                .g(db -> insertSiteDetails(dtoList, db));
+    }
+
+    /**
+     * The id is passed separately rather than taken from the DTO.
+     */
+    private static void updateSiteDetailInDatabase(Long id, SiteDTO dto, AppDatabase database) {
+        database.siteDetailDao().update(id, SiteDetailMapper.toModel(dto));
+    }
+
+
+    @SuppressLint("CheckResult")
+    public void updateSiteDetail(Long id, SiteDTO dto) {
+        d_2.d(database)
+                .k(a_2.a())
+                .g(dbBuilder -> updateSiteDetailInDatabase(id, dto, dbBuilder));
+    }
+}

@@ -1,0 +1,66 @@
+package app.repository;
+
+import android.annotation.SuppressLint;
+
+import androidx.lifecycle.LiveData;
+
+import app.distribution.AccountRecord;
+import app.mapper.SiteOwnerTypeMapper;
+
+import com.dalveno.generic.database.AppDatabase;
+import com.dalveno.generic.dto.SiteOwnerTypeDTO;
+
+import java.util.List;
+
+import oc.a_2;
+
+import zb.d_2;
+
+/**
+ * Repository for site owner type model
+ */
+
+public class SiteOwnerTypeRepository {
+    private static SiteOwnerTypeRepository instance;
+    private final AppDatabase database;
+
+    private SiteOwnerTypeRepository(AppDatabase database) {
+        this.database = database;
+    }
+
+    /**
+     * The second null check under the lock prevents a duplicate instance. The database from the
+     * first call is the one kept.
+     */
+    public static SiteOwnerTypeRepository getInstance(AppDatabase database) {
+        if (instance == null) {
+            synchronized (SiteOwnerTypeRepository.class) {
+                if (instance == null) {
+                    instance = new SiteOwnerTypeRepository(database);
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * All site owner types are inserted together in one insertAll call.
+     */
+    private static void insertSiteOwnerTypes(List<SiteOwnerTypeDTO> divisionDTOList, AppDatabase database) {
+        database.siteOwnerTypeDao().insertAll(SiteOwnerTypeMapper.toModelList(divisionDTOList));
+    }
+
+    /**
+     * The chain's return value is discarded, so the caller gets no completion or error signal.
+     */
+    @SuppressLint("CheckResult")
+    public void saveSiteOwnerTypes(List<SiteOwnerTypeDTO> divisionDTOList) {
+        d_2.d(database)
+                .k(a_2.a())
+                .g(db -> {insertSiteOwnerTypes(divisionDTOList, db);});
+    }
+
+    public LiveData<List<AccountRecord>> getSiteOwnerTypes() {
+        return database.siteOwnerTypeDao().getSiteOwnerTypes();
+    }
+}

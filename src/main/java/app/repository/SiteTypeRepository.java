@@ -1,0 +1,60 @@
+package app.repository;
+
+import android.annotation.SuppressLint;
+
+import androidx.lifecycle.LiveData;
+
+import app.distribution.ContactRecord;
+
+import app.mapper.SiteTypeMapper;
+
+import com.dalveno.generic.database.AppDatabase;
+import com.dalveno.generic.dto.SiteTypeDTO;
+
+import java.util.List;
+
+import oc.a_2;
+
+import zb.d_2;
+
+public class SiteTypeRepository {
+
+  private static SiteTypeRepository instance;
+  private final AppDatabase database;
+
+  /**
+   * The first database passed wins, and later calls ignore their argument.
+   */
+  public static SiteTypeRepository getInstance(AppDatabase database) {
+    if (instance == null) {
+      synchronized (SiteTypeRepository.class) {
+        if (instance == null) {
+          instance = new SiteTypeRepository(database);
+        }
+      }
+    }
+    return instance;
+  }
+
+  private SiteTypeRepository(AppDatabase database) {
+    this.database = database;
+  }
+
+  private static void insertAll(List<SiteTypeDTO> list, AppDatabase database) {
+    database.siteTypeDao().insertAll(SiteTypeMapper.toSiteTypeList(list));
+  }
+
+  /**
+   * The chain's result is discarded, so callers get no signal once the site types are stored.
+   */
+  @SuppressLint("CheckResult")
+  public void saveSiteTypes(final List<SiteTypeDTO> list) {
+    d_2.d(database)
+        .k(a_2.a())
+        .g(appDatabase -> insertAll(list, appDatabase));
+  }
+
+  public LiveData<List<ContactRecord>> findAll() {
+    return database.siteTypeDao().getAll();
+  }
+}

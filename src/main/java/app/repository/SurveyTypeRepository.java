@@ -1,0 +1,66 @@
+package app.repository;
+
+import android.annotation.SuppressLint;
+
+import androidx.lifecycle.LiveData;
+
+import app.distribution.TorbeViaRef;
+
+import com.dalveno.generic.database.AppDatabase;
+import com.dalveno.generic.dto.SurveyTypeDTO;
+
+import app.mapper.SurveyTypeMapper;
+
+import java.util.List;
+
+import oc.a_2;
+
+import zb.d_2;
+
+public class SurveyTypeRepository {
+
+    private static SurveyTypeRepository instance;
+
+    private final AppDatabase database;
+
+    // Private constructor (Singleton pattern)
+    private SurveyTypeRepository(AppDatabase database) {
+        this.database = database;
+    }
+
+    // Singleton getInstance method with double-checked locking
+    public static SurveyTypeRepository getInstance(AppDatabase database) {
+        // The first call's database is kept; later calls ignore theirs.
+        if (instance == null) {
+            synchronized (SurveyTypeRepository.class) {
+                if (instance == null) {
+                    instance = new SurveyTypeRepository(database);
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Maps DTOs, then inserts; rows absent from the list stay untouched here.
+     */
+    private static void writeAllInDb(List<SurveyTypeDTO> items, AppDatabase db) {
+        db.surveyTypeDao().insertAll(SurveyTypeMapper.toEntityList(items));
+    }
+
+    public LiveData<List<TorbeViaRef>> observeAll() {
+        return database.surveyTypeDao().getAll();
+    }
+
+    /**
+     * The chain's result is dropped; the annotation silences the lint check on it.
+     */
+    @SuppressLint("CheckResult")
+    public void replaceAll(List<SurveyTypeDTO> dtos) {
+        // Write on a background scheduler
+        d_2.d(database)
+                .k(a_2.a())
+                .g(db -> writeAllInDb(dtos,db));
+    }
+
+}

@@ -1,0 +1,88 @@
+package app.repository;
+
+import android.annotation.SuppressLint;
+
+import androidx.lifecycle.LiveData;
+
+import com.dalveno.generic.database.AppDatabase;
+
+import app.distribution.RouteVisit;
+
+import java.util.List;
+
+import oc.a_2;
+
+import zb.d_2;
+
+/**
+ * Territory reads are split into five fixed level queries; writes are insert and delete by id.
+ */
+public class TerritoryRepository {
+    private static TerritoryRepository instance; // Singleton instance
+    private final AppDatabase database;
+
+    private TerritoryRepository(AppDatabase database) {
+        this.database = database;
+    }
+
+    public static TerritoryRepository getInstance(AppDatabase database) {
+        // The first call fixes the database; later callers get that instance whatever they pass.
+        if (instance == null) {
+            synchronized (TerritoryRepository.class) {
+                if (instance == null) {
+                    instance = new TerritoryRepository(database);
+                }
+            }
+        }
+        return instance;
+    }
+
+    private static void deleteByIdInDb(Long id, AppDatabase db) { db.territoryDao().deleteById(id); }
+    private static void insertInDb(RouteVisit m, AppDatabase db) {
+        db.territoryDao().insert(m);
+    }
+
+
+    /**
+     * Each level method returns its own DAO query; adding a level means a new DAO query and a new
+     * method here.
+     */
+    public LiveData<List<RouteVisit>> observeLevelOne() {
+        return database.territoryDao().getLevelOne();
+    }
+
+    public LiveData<List<RouteVisit>> observeLevelTwo() {
+        return database.territoryDao().getLevelTwo();
+    }
+
+    public LiveData<List<RouteVisit>> observeLevelThree() {
+        return database.territoryDao().getLevelThree();
+    }
+
+    public LiveData<List<RouteVisit>> observeLevelFour() {
+        return database.territoryDao().getLevelFour();
+    }
+
+    public LiveData<List<RouteVisit>> observeLevelFive() {
+        return database.territoryDao().getLevelFive();
+    }
+
+    @SuppressLint("CheckResult")
+    public void insert(RouteVisit m) {
+        // Write on a background scheduler
+        d_2.d(database)
+                .k(a_2.a())
+                .g(db -> insertInDb(m,db));
+    }
+
+    /**
+     * The chain's result is dropped; the annotation silences lint.
+     */
+    @SuppressLint("CheckResult")
+    public void deleteById(Long id) {
+        // Write on a background scheduler
+        d_2.d(database)
+                .k(a_2.a())
+                .g(db -> deleteByIdInDb(id,db));
+    }
+}

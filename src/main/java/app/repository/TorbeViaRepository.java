@@ -1,0 +1,63 @@
+package app.repository;
+
+import android.annotation.SuppressLint;
+
+import androidx.lifecycle.LiveData;
+
+import app.distribution.Amount;
+import app.mapper.TorbeViaMapper;
+
+import com.dalveno.generic.database.AppDatabase;
+import com.dalveno.generic.dto.TorbeViaDTO;
+
+import java.util.List;
+
+import scheduler.IoScheduler;
+
+import reactive.DatabaseExecutor;
+
+/**
+ * Singleton. The first getInstance call fixes which database is used for the process lifetime.
+ */
+public class TorbeViaRepository {
+
+    private static TorbeViaRepository instance = null;
+
+    private final AppDatabase database;
+
+    private TorbeViaRepository(final AppDatabase database) {
+        this.database = database;
+    }
+
+    public static TorbeViaRepository getInstance(final AppDatabase database) {
+        if (instance == null) {
+            synchronized (TorbeViaRepository.class) {
+                if (instance == null) {
+                    instance = new TorbeViaRepository(database);
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Returns immediately; the insert runs later on the IO scheduler.
+     */
+    @SuppressLint("CheckResult")
+    public void save(final List<TorbeViaDTO> list) {
+        DatabaseExecutor.of(database)
+            .runOn(IoScheduler.io())
+            .execute(database -> saveInDatabase(list, database));
+    }
+
+    private static void saveInDatabase(List<TorbeViaDTO> list, AppDatabase database) {
+        // Mapping runs inside the scheduled lambda, so DTO conversion happens on the IO thread,
+        // not the caller's thread.
+        final List<Amount> torbeViaList = TorbeViaMapper.toTorbeViaList(list);
+        database.torbeViaDao().insertAll(torbeViaList);
+    }
+
+    public LiveData<List<Amount>> getAll() {
+        return database.torbeViaDao().getAll();
+    }
+}

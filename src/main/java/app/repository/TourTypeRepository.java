@@ -1,0 +1,67 @@
+package app.repository;
+
+import android.annotation.SuppressLint;
+
+import androidx.lifecycle.LiveData;
+
+import app.distribution.WarehouseRef;
+import app.mapper.TourTypeMapper;
+
+import com.dalveno.generic.database.AppDatabase;
+import com.dalveno.generic.dto.TourTypeDTO;
+
+import java.util.List;
+
+import oc.a_2;
+
+import zb.d_2;
+
+/**
+ * Repository for tour type model
+ */
+
+public class TourTypeRepository {
+    private static TourTypeRepository instance;
+    private final AppDatabase database;
+
+    private TourTypeRepository(AppDatabase database) {
+        this.database = database;
+    }
+
+    /**
+     * Lazily creates the one instance. Only the database from the first call is ever stored.
+     */
+    public static TourTypeRepository getInstance(AppDatabase database) {
+        if (instance == null) {
+            synchronized (TourTypeRepository.class) {
+                if(instance == null) {
+                    instance = new TourTypeRepository(database);
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * All tour types go through one insertAll call.
+     */
+    private static void insertTourTypes(List<TourTypeDTO> tourTypes
+            , AppDatabase databaseBuilder) {
+        databaseBuilder.tourTypeDao().insertAll(TourTypeMapper.toModelList(tourTypes));
+    }
+
+    /**
+     * The chain's return value is dropped, so the caller cannot observe when the insert completes
+     * or fails.
+     */
+    @SuppressLint("CheckResult")
+    public void saveTourTypes(List<TourTypeDTO> tourTypes) {
+        d_2.d(database)
+                .k(a_2.a())
+                .g((databaseBuilder) -> {insertTourTypes(tourTypes,databaseBuilder);});
+    }
+
+    public LiveData<List<WarehouseRef>> getTourTypes() {
+        return database.tourTypeDao().getTourTypes();
+    }
+}

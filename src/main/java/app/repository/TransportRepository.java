@@ -1,0 +1,67 @@
+package app.repository;
+
+import android.annotation.SuppressLint;
+
+import androidx.lifecycle.LiveData;
+
+import app.distribution.RegionRef;
+import app.mapper.TransportMapper;
+
+import com.dalveno.generic.database.AppDatabase;
+import com.dalveno.generic.dto.TransportDTO;
+
+import java.util.List;
+
+import oc.a_2;
+
+import zb.d_2;
+
+/**
+ * Repository for transport model
+ */
+
+public class TransportRepository {
+    private static TransportRepository instance;
+    private final AppDatabase database;
+
+    private TransportRepository(AppDatabase database) {
+        this.database = database;
+    }
+
+    /**
+     * The inner null check keeps two first callers from creating two instances. The first database
+     * passed is retained.
+     */
+    public static TransportRepository getInstance(AppDatabase database) {
+        if (instance == null) {
+            synchronized (TransportRepository.class) {
+                if(instance == null) {
+                    instance = new TransportRepository(database);
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * All transports are written with one insertAll call.
+     */
+    private static void insertTransports(List<TransportDTO> transports
+            , AppDatabase databaseBuilder) {
+        databaseBuilder.transportDao().insertAll(TransportMapper.toModelList(transports));
+    }
+
+    /**
+     * The chain's return value is dropped, so a caller has no way to wait on the insert.
+     */
+    @SuppressLint("CheckResult")
+    public void saveTransports(List<TransportDTO> transports) {
+        d_2.d(database)
+                .k(a_2.a())
+                .g((databaseBuilder) -> {insertTransports(transports, databaseBuilder);});
+    }
+
+    public LiveData<List<RegionRef>> getTransports() {
+        return database.transportDao().getTransports();
+    }
+}

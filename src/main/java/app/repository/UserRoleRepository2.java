@@ -1,0 +1,71 @@
+package app.repository;
+
+import android.annotation.SuppressLint;
+
+import androidx.lifecycle.LiveData;
+
+import app.distribution.RouteStep;
+
+import app.mapper.UserRoleMapper;
+
+import com.dalveno.generic.database.AppDatabase;
+import com.dalveno.generic.dto.UserRoleDTO;
+
+import java.util.List;
+
+import oc.a_2;
+
+import zb.d_2;
+
+public class UserRoleRepository2 {
+
+  private static UserRoleRepository2 instance;
+  private final AppDatabase database;
+
+  /**
+   * The first database passed wins, and later calls ignore their argument.
+   */
+  public static UserRoleRepository2 getInstance(AppDatabase database) {
+    if (instance == null) {
+      synchronized (UserRoleRepository2.class) {
+        if (instance == null) {
+          instance = new UserRoleRepository2(database);
+        }
+      }
+    }
+    return instance;
+  }
+
+  private UserRoleRepository2(AppDatabase database) {
+    this.database = database;
+  }
+
+  private static void insertAll(List<UserRoleDTO> list, AppDatabase database) {
+    database.userRoleDao().insertAll(UserRoleMapper.toUserRoleList(list));
+  }
+
+  /**
+   * The chain's result is discarded, so callers get no signal once the roles are stored.
+   */
+  @SuppressLint("CheckResult")
+  public void saveUserRoles(final List<UserRoleDTO> list) {
+    d_2.d(database)
+        .k(a_2.a())
+        .g(db -> insertAll(list, db));
+  }
+
+  public LiveData<List<RouteStep>> findAll() {
+    return database.userRoleDao().getAll();
+  }
+
+  /**
+   * Level and group are primitive ints, so callers cannot pass null to mean "any".
+   */
+  public LiveData<List<RouteStep>> findByLevel(int level) {
+    return database.userRoleDao().getByLevel(level);
+  }
+
+  public LiveData<List<RouteStep>> findByGroup(int group) {
+    return database.userRoleDao().getByGroup(group);
+  }
+}

@@ -1,0 +1,71 @@
+package app.salestarget2;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.dalveno.seliconPlus.bizPharma.R;
+
+import adapter.TabPagerAdapter;
+
+import databinding.ProductTargetBinding;
+
+/**
+ * Hosts the product sub-tabs from ProductTargetTabsViewModel in a ViewPager.
+ */
+public class ProductTargetFragment extends Fragment {
+
+    private ProductTargetBinding binding;
+    private ProductTargetTabsViewModel viewModel;
+    private TabPagerAdapter adapter;
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        viewModel = new ViewModelProvider(requireActivity()).get(ProductTargetTabsViewModel.class);
+        // With exactly one tab the tab strip is removed from the pager. With zero or several tabs
+        // it stays.
+        if (viewModel.getTabs().size() == 1) {
+            binding.viewPager.removeView(binding.tabLayout);
+        }
+        setupTabs();
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+    }
+
+    @Override
+    public View onCreateView(
+        @NonNull LayoutInflater inflater,
+        @Nullable ViewGroup container,
+        @Nullable Bundle savedInstanceState
+    ) {
+        binding = (ProductTargetBinding) DataBindingUtil.inflate(inflater, R.layout.product_target_fragment, container, false);
+        binding.setLifecycleOwner(this);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        setHasOptionsMenu(true);
+    }
+
+    private void setupTabs() {
+        // The child fragment manager makes this fragment, not the activity, own the page
+        // fragments.
+        adapter = new TabPagerAdapter(getChildFragmentManager(), viewModel.getTabs());
+        binding.viewPager.setAdapter(adapter);
+        binding.tabLayout.setupWithViewPager(binding.viewPager);
+    }
+}

@@ -1,0 +1,62 @@
+package app.shape;
+
+import android.graphics.PointF;
+
+import app.anim.content.Content;
+import content.EllipseContent;
+
+import com.airbnb.lottie.n_2;
+
+import composition.ContentLayer;
+
+import animatable.AnimatableSize;
+import animatable.AnimatableValue;
+
+import layer.ShapeLayerContext;
+
+/**
+ * Immutable ellipse model. Every field is set once in the constructor and read through the getters
+ * by the content that toContent builds.
+ */
+public class EllipseShape implements ContentModel {
+    private final String name;
+    private final AnimatableValue<PointF, PointF> position;
+    private final AnimatableSize size;
+    private final boolean reversed;
+    private final boolean hidden;
+
+    public EllipseShape(String name, AnimatableValue<PointF, PointF> position, AnimatableSize size, boolean reversed, boolean hidden) {
+        this.name = name;
+        this.position = position;
+        this.size = size;
+        this.reversed = reversed;
+        this.hidden = hidden;
+    }
+
+    @Override
+    public Content toContent(n_2 drawable, ContentLayer layer, ShapeLayerContext shapeLayer) {
+        // The layer argument is not passed on. The ellipse content gets only the drawable, the
+        // shape layer context and this model.
+        return new EllipseContent(drawable, shapeLayer, this);
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public AnimatableValue<PointF, PointF> getPosition() {
+        return position;
+    }
+
+    public AnimatableSize getSize() {
+        return size;
+    }
+
+    public boolean isHidden() {
+        return hidden;
+    }
+
+    public boolean isReversed() {
+        return reversed;
+    }
+}

@@ -1,0 +1,44 @@
+package app.shape;
+
+import app.anim.content.Content;
+import content.RoundedCornersContent;
+
+import com.airbnb.lottie.n_2;
+
+import composition.ContentLayer;
+
+import animatable.AnimatableValue;
+
+import layer.ShapeLayerContext;
+
+/**
+ * Models rounded corners
+ */
+public class RoundedCornersShape implements ContentModel {
+
+    private final String name;
+    private final AnimatableValue<Float, Float> amount;
+
+    /**
+     * Holds only a name and an animated amount. There is no hidden flag, so this model has no
+     * isHidden.
+     */
+    public RoundedCornersShape(String name, AnimatableValue<Float, Float> amount) {
+        this.name = name;
+        this.amount = amount;
+    }
+
+    @Override
+    public Content toContent(n_2 drawable, ContentLayer layer, ShapeLayerContext shapeLayer) {
+        // The layer argument is not passed on to the content.
+        return new RoundedCornersContent(drawable, shapeLayer, this);
+    }
+
+    public AnimatableValue<Float, Float> getAmount() {
+        return amount;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

@@ -1,0 +1,106 @@
+package app.shape;
+
+import android.graphics.Path;
+
+import app.anim.content.Content;
+import content.FillContent;
+
+import com.airbnb.lottie.n_2;
+
+import composition.ContentLayer;
+
+import animatable.AnimatableFloat;
+import animatable.AnimatableInteger;
+import animatable.AnimatableOpacity;
+import animatable.AnimatableSize;
+
+import layer.ShapeLayerContext;
+
+/**
+ * Immutable fill model. Mode, fill type, color, opacity and the start and end sizes are fixed at
+ * construction and read by the fill content.
+ */
+public class ShapeFill implements ContentModel {
+    private final FillMode mode;
+    private final Path.FillType fillType;
+    private final AnimatableSize end;
+    private final AnimatableSize start;
+    private final AnimatableInteger color;
+    private final AnimatableOpacity opacity;
+    private final String name;
+    private final boolean hidden;
+
+    /**
+     *
+     * @param name The name of the fill effect
+     * @param mode The mode of fill
+     * @param fillType The type of fill
+     * @param start Start point
+     * @param end End point
+     */
+    public ShapeFill(
+        String name,
+        FillMode mode,
+        Path.FillType fillType,
+        AnimatableInteger color,
+        AnimatableOpacity opacity,
+        AnimatableSize start,
+        AnimatableSize end,
+        AnimatableFloat endX,
+        AnimatableFloat endY,
+        boolean hidden
+    ) {
+        this.mode = mode;
+        this.fillType = fillType;
+        this.color = color;
+        this.opacity = opacity;
+        this.start = start;
+        this.end = end;
+        this.name = name;
+        this.hidden = hidden;
+    }
+
+    @Override
+    public Content toContent(n_2 drawable, ContentLayer layer, ShapeLayerContext shapeLayer) {
+        // Unlike the ellipse, star, rectangle and rounded corner models, the fill content also
+        // receives the layer argument.
+        return new FillContent(drawable, layer, shapeLayer,this);
+    }
+
+    public AnimatableSize getEnd() {
+        return end;
+    }
+
+    /**
+     * This is the Path.FillType given at construction. It decides how Android resolves overlapping
+     * or self-intersecting path regions when filling.
+     */
+    public Path.FillType getFillType() {
+        return fillType;
+    }
+
+    public AnimatableInteger getColor() {
+        return color;
+    }
+
+    public FillMode getMode() {
+        return mode;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public AnimatableOpacity getOpacity() {
+        return opacity;
+    }
+
+    public AnimatableSize getStart() {
+        return start;
+    }
+
+    public boolean isHidden() {
+        return hidden;
+    }
+
+}

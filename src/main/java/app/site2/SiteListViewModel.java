@@ -1,0 +1,58 @@
+package app.site2;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+
+import app.distribution.ProfileRecord;
+import app.model2.Reminder;
+import app.repository.SiteRepository2;
+
+import com.dalveno.generic.DalveNoApplication;
+
+import java.util.List;
+
+import constant.ApprovalStatus;
+
+public class SiteListViewModel extends AndroidViewModel {
+
+    private final SiteRepository2 repository;
+    private MediatorLiveData<List<ProfileRecord>> sites = new MediatorLiveData<>();
+
+
+    public SiteListViewModel(@NonNull Application application) {
+        super(application);
+        repository = SiteRepository2.getInstance(((DalveNoApplication)application).getDatabase());
+    }
+
+    public LiveData<List<ProfileRecord>> getSites() {
+        return sites;
+    }
+
+    /**
+     * A null filter loads nothing. Each id stays null when its part of the filter is absent.
+     */
+    public void loadSites(Reminder filter){
+        if(filter==null) return;
+        // The title holds the ApprovalStatus name stored by the filter dialog.
+        Boolean approved = ApprovalStatus.getIsApprovedFromApprovalStatus(filter.getTitle());
+
+        Long stateId = null, districtId = null, territoryId = null;
+
+        if (filter.getProvider() != null )
+            stateId = filter.getProvider().getId();
+
+        if (filter.getVenue() != null )
+            districtId = filter.getVenue().getParentId();
+
+        if (filter.getContact() != null)
+            territoryId = filter.getContact().getId();
+
+        // Results are forwarded with postValue, so observers of getSites receive them on the main
+        // thread.
+        sites.addSource(repository.findByFilters(approved, stateId, districtId, territoryId), sites::postValue);
+    }
+}

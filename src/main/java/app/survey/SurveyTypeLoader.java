@@ -1,0 +1,102 @@
+package app.survey;
+
+import android.content.Context;
+
+import com.dalveno.generic.dto.QuavoLorTypeDTO;
+import com.dalveno.generic.dto.SearchCriteriaDTO;
+import com.dalveno.generic.response.QuavoLorTypeListResponse;
+import com.dalveno.generic.response.QuavoLorTypeListResponseData;
+import com.dalveno.seliconPlus.bizPharma.R;
+
+import app.network.ApiCallback;
+import app.network.BaseListPresenter;
+import app.network.ErrorResult;
+import app.network.Result;
+import app.network.ResultListener;
+
+import app.http.ApiCall;
+import app.http.ApiResponse;
+import app.http.ApiClient;
+
+import app.common.DialogUtils;
+
+import java.util.List;
+
+import app.error.ValidationException;
+
+import app.util.ApiClientFactory;
+
+import app.api.QuavoLorTypeService;
+
+/**
+ * Loads the active survey types in one request. It sets no page fields and never calls the paging
+ * helpers, so the whole result arrives as a single Result.
+ */
+public class SurveyTypeLoader extends BaseListPresenter {
+
+    /**
+     * This tag goes on every Result this class sends, so a listener shared by several loaders can
+     * tell whose result arrived.
+     */
+    public static Integer taskId = SurveyTypeLoader.class.getName().hashCode();
+
+    public SurveyTypeLoader(Context context, ResultListener listener) {
+        super(context, listener);
+    }
+
+    @Override
+    public void loadNextPage() {
+        ApiClient apiClient = ApiClientFactory.createPharmaApiClient(context);
+        SearchCriteriaDTO searchCriteria = new SearchCriteriaDTO();
+        searchCriteria.setActive(true);
+        // Only Id and Name are requested for each type.
+        String responseFields = "Id,Name";
+        searchCriteria.setResponseFields(responseFields);
+
+        final ApiCall<QuavoLorTypeListResponse> apiCall = apiClient.create(QuavoLorTypeService.class).list(searchCriteria);
+        showProgress();
+        addCall(apiCall);
+        apiCall.enqueue(new ApiCallback<QuavoLorTypeListResponse>(context) {
+            @Override
+            public void onSuccess(ApiResponse<QuavoLorTypeListResponse> result) {
+                // Progress is dismissed on both paths before the listener hears anything.
+                dismissProgress();
+                handleResponse(result.body());
+            }
+
+            @Override
+            public void onError(Throwable error) {
+                // Only the listener is told of a failed call here, and this method shows no
+                // dialog.
+                dismissProgress();
+                if (listener != null) {
+                    listener.onResult(new Result(new ErrorResult(), taskId));
+                }
+            }
+        });
+    }
+
+    private void handleResponse(QuavoLorTypeListResponse response) {
+        // Any exception in these checks, of any type, is shown in an error dialog with its message
+        // and reported as ErrorResult.
+        try {
+            checkResponse(response);
+            QuavoLorTypeListResponseData data = response.getData();
+            if (data == null) throw new ValidationException(errorMessage, "Data");
+            List<QuavoLorTypeDTO> list = data.getContent();
+            // An empty list passes; only a missing one is an error.
+            if (list == null) {
+                throw new ValidationException(errorMessage, "List");
+            }
+            if (listener != null) {
+                listener.onResult(new Result(list, taskId));
+            }
+        } catch (Exception e) {
+            DialogUtils.showErrorDialog(
+                    context, R.string.dialog_title_error, e.getMessage());
+            if (listener != null) {
+                listener.onResult(new Result(new ErrorResult(), taskId));
+            }
+        }
+    }
+}

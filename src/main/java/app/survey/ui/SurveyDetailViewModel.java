@@ -1,0 +1,106 @@
+package app.survey.ui;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import app.distribution.RouteVisit;
+
+import com.dalveno.generic.dto.SurveyDTO;
+import com.dalveno.generic.dto.SurveyRespondentDTO;
+
+import ListHelper.CollectionUtils;
+
+import java.util.Calendar;
+
+/**
+ * Survey detail view model class
+ */
+public class SurveyDetailViewModel extends AndroidViewModel {
+
+    private String title;
+    private Calendar date;
+    private MutableLiveData<SurveyDTO> surveyLiveData;
+    private MutableLiveData<SurveyRespondentDTO> respondentLiveData;
+    private int status;
+    private Long selectedId;
+
+    /**
+     * Defaults are status 0, today's date and a title derived from the application context.
+     * populateFrom later overwrites the id, title and date.
+     */
+    public SurveyDetailViewModel(@NonNull Application application) {
+        super(application);
+        this.surveyLiveData = new MutableLiveData<>();
+        this.respondentLiveData = new MutableLiveData<>();
+        this.status = 0;
+        this.title = CollectionUtils.t(application.getApplicationContext());
+        this.date = Calendar.getInstance();
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public Calendar getDate() {
+        return date;
+    }
+
+    public LiveData<SurveyDTO> getSurveyLiveData() {
+        return surveyLiveData;
+    }
+
+    public LiveData<SurveyRespondentDTO> getRespondentLiveData() {
+        return respondentLiveData;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public Long getSelectedId() {
+        return selectedId;
+    }
+
+    /**
+     * A null item leaves every field unchanged. The title comes from the visit code, so the
+     * default title is replaced.
+     */
+    public void populateFrom(RouteVisit item) {
+        if (item == null) return;
+        setSelectedId(item.getRowId());
+        setTitle(item.getCode());
+        setDate(item.getVisitDate());
+    }
+
+    public void setDate(Calendar date) {
+        this.date = date;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    /**
+     * The survey and the respondent each have their own LiveData, so observers of one are not
+     * notified when the other changes.
+     */
+    public void setSurveyValue(SurveyDTO dto) {
+        this.surveyLiveData.o(dto);
+    }
+
+    public void setRespondentValue(SurveyRespondentDTO dto) {
+        this.respondentLiveData.o(dto);
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public void setSelectedId(Long selectedId) {
+        this.selectedId = selectedId;
+    }
+}

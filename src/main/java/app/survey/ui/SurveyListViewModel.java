@@ -1,0 +1,68 @@
+package app.survey.ui;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+
+import app.distribution.RouteVisit;
+
+import com.dalveno.generic.DalveNoApplication;
+import com.dalveno.generic.database.AppDatabase;
+
+import java.util.List;
+
+import app.repository.TerritoryRepository;
+
+/**
+ * View model for survey list
+ */
+public class SurveyListViewModel extends AndroidViewModel {
+
+    private int surveyType;
+
+    private MediatorLiveData<List<RouteVisit>> surveyList;
+
+    public SurveyListViewModel(@NonNull Application application) {
+        super(application);
+        this.surveyType = 0;
+        this.surveyList = new MediatorLiveData<>();
+    }
+
+    /**
+     * surveyType selects the query: 1 level two, 2 level five, 3 level three, 4 level four, and
+     * any other value, including the default 0, level one.
+     */
+    private void loadSurveys() {
+        AppDatabase database = ((DalveNoApplication) f())
+                .getDatabase();
+        TerritoryRepository repository = TerritoryRepository.getInstance(database);
+        if (surveyType == 1) {
+            surveyList.addSource(repository.observeLevelTwo(), surveyList::l);
+        } else if (surveyType == 2) {
+            surveyList.addSource(repository.observeLevelFive(), surveyList::l);
+        } else if (surveyType == 3) {
+            surveyList.addSource(repository.observeLevelThree(), surveyList::l);
+        } else if (surveyType == 4) {
+            surveyList.addSource(repository.observeLevelFour(), surveyList::l);
+        } else {
+            surveyList.addSource(repository.observeLevelOne(), surveyList::l);
+        }
+    }
+
+    public LiveData<List<RouteVisit>> getSurveyList() {
+        return surveyList;
+    }
+
+    /**
+     * Loading starts only here. Until this is called, surveyList has no source and emits nothing.
+     */
+    public void setSurveyType(int surveyType) {
+        this.surveyType = surveyType;
+        loadSurveys();
+    }
+
+
+}

@@ -1,0 +1,46 @@
+package app.survey.ui;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.dalveno.generic.dto.SurveyDTO;
+
+import ListHelper.CollectionUtils;
+
+import java.util.List;
+
+/**
+ * Survey result view model
+ */
+public class SurveyResultViewModel extends ViewModel {
+
+    private final MutableLiveData<List<SurveyDTO>> surveyList = new MutableLiveData<>();
+
+    public SurveyResultViewModel() {
+    }
+
+    public LiveData<List<SurveyDTO>> getSurveyList() {
+        return surveyList;
+    }
+
+    public void setSurveys(List<SurveyDTO> surveys) {
+        surveyList.l(surveys);
+    }
+
+    /**
+     * Clearing stores null, not an empty list, so observers must handle a null list.
+     */
+    public void clearSurveys() {
+        setSurveys(null);
+    }
+
+    /**
+     * Reads the value stored last, which is null after clearSurveys or before any set.
+     */
+    public void addSurveys(List<SurveyDTO> surveys) {
+        List<SurveyDTO> currentList = surveyList.e();
+        List<SurveyDTO> newList = CollectionUtils.b(currentList, surveys);
+        setSurveys(newList);
+    }
+}

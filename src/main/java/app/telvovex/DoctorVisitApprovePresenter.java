@@ -1,0 +1,92 @@
+package app.telvovex;
+
+import android.content.Context;
+
+import app.api.DoctorVisitService;
+import app.common.DialogUtils;
+import app.exception.ValidationException;
+import app.network.ApiCallback;
+import app.network.BaseListPresenter;
+import app.network.ErrorResult;
+import app.network.Result;
+import app.network.ResultListener;
+import app.util.ApiClientFactory;
+
+import com.dalveno.generic.dto.ApproveDisapproveDTO;
+import com.dalveno.generic.response.BaseApproveResponse;
+import com.dalveno.generic.response.BaseApproveResponseData;
+import com.dalveno.seliconPlus.bizPharma.R;
+
+import ee.b_2;
+import ee.t_2;
+import ee.u_2;
+
+public class DoctorVisitApprovePresenter extends BaseListPresenter {
+    public static Integer requestId = DoctorVisitApprovePresenter.class.getName().hashCode();
+    /**
+     * Flag from the last approve call, returned to the listener on success.
+     */
+    private Boolean approved;
+
+    /**
+     * Doctor Visit Approve Presenter
+     *
+     * @param context
+     * @param listener
+     */
+    public DoctorVisitApprovePresenter(Context context, ResultListener listener) {
+        super(context, listener);
+    }
+
+    /**
+     * handles response from server
+     *
+     * @param response response from server
+     */
+    private void handleResponse(BaseApproveResponse response) {
+        try {
+            checkResponse(response);
+            BaseApproveResponseData data = response.getData();
+            if (data == null) throw new ValidationException(errorMessage, "Data");
+            // A false success flag is handled as an error: a dialog is shown and an ErrorResult is
+            // sent.
+            if (!data.getSuccess()) throw new ValidationException(errorMessage, "Details");
+            // Reports the flag passed to approve, not a value from the server.
+            if (listener != null) listener.onResult(new Result(approved, requestId));
+        } catch (Exception ex) {
+            DialogUtils.showMessageDialog(context, R.string.dialog_title_error, ex.getMessage());
+            if (listener != null) listener.onResult(new Result(new ErrorResult(), requestId));
+        }
+    }
+
+    /**
+     * @param doc approve/disapprove dto
+     * @param isApproved approve/disapprove doctor visit
+     */
+    public void approve(ApproveDisapproveDTO doc, Boolean isApproved) {
+        // With a null dto nothing is sent and the listener is never called, so the caller gets no
+        // result at all.
+        if (doc == null) return;
+        // isApproved is not written into doc. The server sees only what the caller already put in
+        // the dto.
+        approved = isApproved;
+        u_2 client = ApiClientFactory.createMainApiClient(context);
+        b_2<BaseApproveResponse> call = client.b(DoctorVisitService.class).approveDoctorVisit(doc);
+        showProgress();
+        registerCall(call);
+        call.D(new ApiCallback<BaseApproveResponse>(context) {
+            @Override
+            public void onError(Throwable t) {
+                dismissProgress();
+                if (listener != null)
+                    listener.onResult(new Result(new ErrorResult(), requestId));
+            }
+
+            @Override
+            public void onSuccess(t_2<BaseApproveResponse> response) {
+                dismissProgress();
+                handleResponse(response.a());
+            }
+        });
+    }
+}

@@ -1,0 +1,90 @@
+package app.telvovex;
+
+import android.content.Context;
+
+import app.api.DoctorVisitService;
+import app.common.DialogUtils;
+import app.exception.ValidationException;
+import app.network.ApiCallback;
+import app.network.BaseListPresenter;
+import app.network.ErrorResult;
+import app.network.Result;
+import app.network.ResultListener;
+import app.util.ApiClientFactory;
+
+import com.dalveno.generic.dto.DoctorVisitDTO;
+import com.dalveno.generic.response.DoctorVisitDetailsResponse;
+import com.dalveno.generic.response.DoctorVisitDetailsResponseData;
+import com.dalveno.seliconPlus.bizPharma.R;
+
+import ee.b_2;
+import ee.t_2;
+import ee.u_2;
+
+/**
+ * Fetches one doctor visit by id and passes the DTO to the listener.
+ */
+public class DoctorVisitDetailsPresenter extends BaseListPresenter {
+    public static Integer requestId = DoctorVisitDetailsPresenter.class.getName().hashCode();
+
+    /**
+     * Doctor Visit Details Presenter
+     *
+     * @param context
+     * @param listener
+     */
+    public DoctorVisitDetailsPresenter(Context context, ResultListener listener) {
+        super(context, listener);
+    }
+
+    /**
+     * handles response from server
+     *
+     * @param response response from server
+     */
+    private void handleResponse(DoctorVisitDetailsResponse response) {
+        // Missing data or a missing visit leads to an error dialog and an ErrorResult instead of
+        // the DTO.
+        try {
+            checkResponse(response);
+            DoctorVisitDetailsResponseData data = response.getData();
+            if (data == null) throw new ValidationException(errorMessage, "Data");
+            DoctorVisitDTO doctorVisit = data.getDoctorVisit();
+            if (doctorVisit == null) throw new ValidationException(errorMessage, "Details");
+            if (listener != null) listener.onResult(new Result(doctorVisit, requestId));
+        } catch (Exception ex) {
+            DialogUtils.showMessageDialog(context, R.string.dialog_title_error, ex.getMessage());
+            if (listener != null) listener.onResult(new Result(new ErrorResult(), requestId));
+        }
+    }
+
+    /**
+     * query details of a doctor-visit
+     *
+     * @param id id of the doctor-visit
+     */
+    public void loadDoctorVisit(Long id) {
+        // There is no check on id; it is passed to the service call unchanged.
+        u_2 client = ApiClientFactory.createMainApiClient(context);
+        b_2<DoctorVisitDetailsResponse> call =
+                client.b(DoctorVisitService.class).getDoctorVisitDetails(id);
+        showProgress();
+        registerCall(call);
+        call.D(new ApiCallback<DoctorVisitDetailsResponse>(context) {
+            @Override
+            public void onError(Throwable t) {
+                // A transport failure gives an ErrorResult but no dialog. Only bad responses show
+                // one.
+                dismissProgress();
+                if (listener != null)
+                    listener.onResult(new Result(new ErrorResult(), requestId));
+            }
+
+            @Override
+            public void onSuccess(t_2<DoctorVisitDetailsResponse> response) {
+                dismissProgress();
+                handleResponse(response.a());
+            }
+        });
+    }
+}

@@ -1,0 +1,110 @@
+package app.telvovex;
+
+import android.content.Context;
+
+import app.api.DoctorVisitService;
+import app.common.DateUtils;
+import app.common.DialogUtils;
+import app.exception.ValidationException;
+import app.model2.Shift;
+import app.network.ApiCallback;
+import app.network.BaseListPresenter;
+import app.network.ErrorResult;
+import app.network.Result;
+import app.network.ResultListener;
+import app.util.ApiClientFactory;
+
+import com.dalveno.generic.dto.SearchCriteriaDTO;
+import com.dalveno.generic.response.DoctorVisitSummaryByProductResponse;
+import com.dalveno.generic.response.DoctorVisitSummaryByProductResponseData;
+import com.dalveno.seliconPlus.bizPharma.R;
+
+import ee.b_2;
+import ee.t_2;
+import ee.u_2;
+
+import java.util.Collections;
+
+/**
+ * Loads visit quantities per product, one page per call, filtered by a Shift.
+ */
+public class DoctorVisitSummaryByProductPresenter extends BaseListPresenter {
+    public static Integer requestId = DoctorVisitSummaryByProductPresenter.class.getName().hashCode();
+    private Shift filter;
+
+    /**
+     * Doctor Visit Summary By Product Presenter
+     * @param context  context
+     * @param listener result listener
+     */
+    public DoctorVisitSummaryByProductPresenter(Context context, ResultListener listener) {
+        super(context, listener);
+    }
+
+    /**
+     * handles list response
+     * @param response list response
+     */
+    private void handleResponse(DoctorVisitSummaryByProductResponse response) {
+        try {
+            checkResponse(response);
+            DoctorVisitSummaryByProductResponseData data = response.getData();
+            if (data == null) throw new ValidationException(errorMessage, "Data");
+            // The whole data object is passed on, not just its content. Content must be non-null
+            // but may be empty.
+            if (data.getContent() == null) throw new ValidationException(errorMessage, "Details");
+            if (listener != null) listener.onResult(new Result(data, requestId));
+        } catch (Exception ex) {
+            DialogUtils.showMessageDialog(context, R.string.dialog_title_error, ex.getMessage());
+            if (listener != null) listener.onResult(new Result(new ErrorResult(), requestId));
+        }
+    }
+
+    public void setFilter(Shift filter) {
+        this.filter = filter;
+    }
+
+    /**
+     * loads a page of the doctor visit summary by product from server
+     */
+    @Override
+    public void loadNextPage() {
+        u_2 client = ApiClientFactory.createMainApiClient(context);
+        SearchCriteriaDTO searchCriteria = new SearchCriteriaDTO();
+        // Unlike the visit list, this sets no active flag and no user scope. It also does not call
+        // loadNextIfNotLast, so each call fetches only the current page.
+        searchCriteria.setPageNumber(page);
+        searchCriteria.setRecordsPerPage(pageSize);
+        // With no filter, only the paging values are sent.
+        if (filter != null) {
+            searchCriteria.setApproveFilter(filter.getRole());
+            searchCriteria.setFromDate(DateUtils.formatDate(filter.getEndTime()));
+            searchCriteria.setToDate(DateUtils.formatDate(filter.getStartTime()));
+            // Only the worker's single market id is sent. With no worker, market is left unset.
+            if (filter.getWorker() != null)
+                searchCriteria.setMarketIdList(Collections.singletonList(filter.getWorker().getMarketId()));
+        }
+        // Only Id, the product with its brand, and Quantity are asked for.
+        searchCriteria.setResponseFields("Id,Product(Id,Name,ProductBrand(Id,Name)),Quantity");
+        b_2<DoctorVisitSummaryByProductResponse> listCall =
+                client.b(DoctorVisitService.class).getSummaryByProduct(searchCriteria);
+        showProgress();
+        registerCall(listCall);
+        listCall.D(new ApiCallback<DoctorVisitSummaryByProductResponse>(context) {
+            @Override
+            public void onError(Throwable t) {
+                // A transport failure sends an ErrorResult with no dialog.
+                dismissProgress();
+                if (listener != null)
+                    listener.onResult(new Result(new ErrorResult(), requestId));
+            }
+
+            @Override
+            public void onSuccess(t_2<DoctorVisitSummaryByProductResponse> response) {
+                dismissProgress();
+                handleResponse(response.a());
+            }
+        });
+    }
+
+}

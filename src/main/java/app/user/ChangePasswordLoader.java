@@ -1,0 +1,89 @@
+package app.user;
+
+import android.content.Context;
+
+import com.dalveno.generic.dto.ChangePasswordDTO;
+import com.dalveno.generic.response.BaseSuccessResponse;
+import com.dalveno.generic.response.BaseSuccessResponseData;
+import com.dalveno.seliconPlus.bizPharma.R;
+
+import app.network.ApiCallback;
+import app.network.BaseListPresenter;
+import app.network.ErrorResult;
+import app.network.Result;
+import app.network.ResultListener;
+
+import app.http.ApiCall;
+import app.http.ApiClient;
+import app.http.ApiResponse;
+
+import app.util.ApiClientFactory;
+
+import app.api.UserService;
+
+import app.error.ValidationException;
+
+import app.common.DialogUtils;
+
+/**
+ * Sends one password change per call to changePassword and does not use loadNextPage.
+ */
+public class ChangePasswordLoader extends BaseListPresenter {
+
+    public static Integer taskId = ChangePasswordLoader.class.getName().hashCode();
+
+    public ChangePasswordLoader(Context context, ResultListener listener) {
+        super(context, listener);
+    }
+
+    public void changePassword(ChangePasswordDTO data) {
+        ApiClient apiClient = ApiClientFactory.createPharmaApiClient(context);
+        final ApiCall<BaseSuccessResponse> apiCall =
+                apiClient.create(UserService.class)
+                        .changePassword(data);
+        // Progress is shown before the request is queued and dismissed in both callbacks before
+        // the listener is told.
+        showProgress();
+        addCall(apiCall);
+        apiCall.enqueue(
+                new ApiCallback<BaseSuccessResponse>(context) {
+                    @Override
+                    public void onSuccess(ApiResponse<BaseSuccessResponse> result) {
+                        dismissProgress();
+                        handleResponse(result.body());
+                    }
+
+                    @Override
+                    public void onError(Throwable error) {
+                        // A failed call notifies only the listener, and this method shows no
+                        // dialog.
+                        dismissProgress();
+                        if (listener != null) {
+                            listener.onResult(new Result(new ErrorResult(), taskId));
+                        }
+                    }
+                });
+    }
+
+    private void handleResponse(BaseSuccessResponse response) {
+        try {
+            checkResponse(response);
+            BaseSuccessResponseData data = response.getData();
+            if (data == null) throw new ValidationException(errorMessage, "Data");
+            boolean success = data.getSuccess();
+            // A reply whose success flag is false is handled like any other failure. A Result
+            // carrying success therefore only ever holds true.
+            if (!success) throw new ValidationException(errorMessage, "Details");
+            if (listener != null) {
+                listener.onResult(new Result(success, taskId));
+            }
+        } catch (Exception e) {
+            // Any exception in the checks is shown with its message and reported as ErrorResult.
+            DialogUtils.showErrorDialog(
+                    context, R.string.dialog_title_error, e.getMessage());
+            if (listener != null) {
+                listener.onResult(new Result(new ErrorResult(), taskId));
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.util;
+
+import app.model.FileFieldValue;
+
+/**
+ * Callback for a chosen menu entry, which is delivered as a FileFieldValue.
+ */
+public interface MenuActionListener {
+    void onMenuItemSelected(FileFieldValue item);
+}

@@ -1,0 +1,69 @@
+package app.veldetro;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+
+import com.dalveno.generic.dto.VeldeTroAllocationDTO;
+
+import app.util.FeatureAccess;
+
+import app.common.CollectionUtils;
+
+import java.util.List;
+
+import app.permission.Permission;
+
+/**
+ * approve sample stock allocation view model
+ */
+public class ApproveVeldeTroAllocationViewModel extends AndroidViewModel {
+
+    private final MutableLiveData<List<VeldeTroAllocationDTO>> allocations;
+    private boolean canApprove;
+
+    /**
+     * The approve permission is read once here. canApprove keeps that value for the life of the
+     * view model.
+     */
+    public ApproveVeldeTroAllocationViewModel(Application application) {
+        super(application);
+        allocations = new MutableLiveData<>();
+        new MutableLiveData<>();
+        new MutableLiveData<>();
+        checkApprovePermission(application.getApplicationContext());
+    }
+
+    private void checkApprovePermission(Context context) {
+        canApprove = FeatureAccess.isEnabled(context, Permission.APPROVE_SAMPLE_STOCK_ALLOCATION);
+    }
+
+    /**
+     * Hands the held allocations (null before anything is set) and the new batch to
+     * CollectionUtils.merge, then publishes the result as the whole list.
+     */
+    public void filterAllocations(List<VeldeTroAllocationDTO> additionalAllocations) {
+        setAllocations(CollectionUtils.merge(allocations.getValue(), additionalAllocations));
+    }
+
+    public MutableLiveData<List<VeldeTroAllocationDTO>> getAllocations() {
+        return allocations;
+    }
+
+    public boolean getCanApprove() {
+        return canApprove;
+    }
+
+    /**
+     * Publishes null rather than an empty list, so observers must treat null as no allocations.
+     */
+    public void clearAllocations() {
+        setAllocations(null);
+    }
+
+    public void setAllocations(List<VeldeTroAllocationDTO> allocations) {
+        this.allocations.l(allocations);
+    }
+}

@@ -1,0 +1,556 @@
+package app.viewmodel;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import app.distribution.AttributeItem;
+import app.distribution.CatalogRecord;
+import app.distribution.ChamberItem;
+import app.distribution.Doctor;
+import app.distribution.GalvaNixModel;
+import app.distribution.DoctorDataItem;
+import app.distribution.SessionFlags;
+import app.distribution.ShipmentRecord;
+import app.distribution.TerritoryRef;
+
+import app.mapper.AttributeMapper;
+import app.mapper.ChamberMapper;
+import app.mapper.DoctorMapper2;
+
+import app.repository.AcademicDegreeRepository;
+import app.repository.ContactTypeRepository;
+import app.repository.DoctorDesignationRepository;
+import app.repository.ObneBexRepository;
+import app.repository.DoctorRepository;
+import app.repository.DoctorRepository2;
+import app.repository.DoctorRepository3;
+import app.repository.InstituteSyncRepository;
+import app.repository.ProductBrandRepository2;
+import app.repository.ScheduleRepository;
+import app.repository.SpecialityRepository;
+
+import app.util.SettingsHelper;
+
+import com.dalveno.generic.DalveNoApplication;
+import com.dalveno.generic.database.AppDatabase;
+import com.dalveno.generic.dto.DoctorBrandDTO;
+import com.dalveno.generic.dto.DoctorContactDTO;
+import com.dalveno.generic.dto.DoctorDTO;
+import com.dalveno.generic.dto.DoctorDegreeDTO;
+import com.dalveno.generic.dto.DoctorImageDTO;
+import com.dalveno.generic.dto.DoctorSpecialityDTO;
+import com.dalveno.generic.dto.DoctorSubSegmentDTO;
+import com.dalveno.generic.dto.DoctorSubSpecialityDTO;
+import com.dalveno.generic.dto.InstituteDoctorDTO;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import app.common.CollectionUtils;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.enums.Division;
+import app.enums.DoctorLevel;
+import app.enums.SettingKey;
+
+import app.model.ChamberType;
+import app.model.CompetitorItem;
+
+/**
+ * Backs the doctor form. It loads a doctor either from the local tables or from its stored JSON,
+ * splits it into one observable value per form field, and tracks the form step. It also holds a
+ * few settings that are read once when the ViewModel is created.
+ */
+public class DoctorViewModel extends AndroidViewModel {
+
+    /**
+     * Starts at 0, so fields are editable from construction onward.
+     */
+    private int step = 0;
+    private boolean ready;
+    /**
+     * Keyed by the contact type's getUserId(). Entries are only added in mapContacts and never
+     * removed, so entries from an earlier doctor stay.
+     */
+    private Map<Long, DoctorContactDTO> contactsByBrand;
+    private boolean addNamePrefix;
+    private List<String> contactNumbers;
+    /**
+     * Stays 0 until loadConfig sets it in the constructor.
+     */
+    private int mobileDigits = 0;
+    private List<Long> contactIds;
+    private List<Integer> brandIds;
+    private boolean singleMarket;
+    private AppDatabase database;
+
+    private LiveData<List<TerritoryRef>> brands;
+    private final MutableLiveData<Long> selectedId = new MutableLiveData<>();
+    private final MediatorLiveData<Doctor> doctorDetail = new MediatorLiveData<>();
+    private final androidx.databinding.ObservableField<String> name = new androidx.databinding.ObservableField<>();
+    private final androidx.databinding.ObservableField<String> address = new androidx.databinding.ObservableField<>();
+    private final androidx.databinding.ObservableField<String> code = new androidx.databinding.ObservableField<>();
+    private final androidx.databinding.ObservableField<String> mobile = new androidx.databinding.ObservableField<>();
+    private final androidx.databinding.ObservableField<String> designation = new androidx.databinding.ObservableField<>();
+    private final MutableLiveData<List<CompetitorItem>> degrees;
+    private final MutableLiveData<List<CompetitorItem>> primarySpeciality = new MutableLiveData<>();
+    private final MutableLiveData<List<CompetitorItem>> specialities;
+    private final MutableLiveData<List<CompetitorItem>> subSpecialities = new MutableLiveData<>();
+    private final MutableLiveData<List<CompetitorItem>> brandItems;
+    private final LiveData<List<ChamberItem>> chambers;
+    private final MutableLiveData<List<CompetitorItem>> institutes;
+    private final MutableLiveData<Division> category = new MutableLiveData<>();
+    private final MutableLiveData<DoctorLevel> status = new MutableLiveData<>();
+    private final androidx.databinding.ObservableField<String> division = new androidx.databinding.ObservableField<>();
+    private final androidx.databinding.ObservableField<String> district = new androidx.databinding.ObservableField<>();
+    private final androidx.databinding.ObservableField<String> thana = new androidx.databinding.ObservableField<>();
+    private final androidx.databinding.ObservableField<String> union = new androidx.databinding.ObservableField<>();
+    private final androidx.databinding.ObservableField<String> remark = new androidx.databinding.ObservableField<>();
+    private final androidx.databinding.ObservableField<String> sequence = new androidx.databinding.ObservableField<>();
+    private final androidx.databinding.ObservableField<String> chamber = new androidx.databinding.ObservableField<>();
+    private final MutableLiveData<Long> lastInsertId = new MutableLiveData<>();
+
+    private MediatorLiveData<DoctorDataItem> doctorJson;
+    private MediatorLiveData<List<AttributeItem>> attributes;
+    private MutableLiveData<List<ShipmentRecord>> markets;
+    private MutableLiveData<List<DoctorSubSegmentDTO>> subSegments;
+    private MutableLiveData<List<DoctorImageDTO>> images;
+    private MediatorLiveData<List<CatalogRecord>> surveys;
+    private MutableLiveData<Boolean> saved;
+    private MutableLiveData<Boolean> editable;
+    private MutableLiveData<Integer> selectedCount;
+    private List<GalvaNixModel> territories;
+    private LiveData<List<SessionFlags>> contactTypes;
+    private MutableLiveData<ChamberType> institute;
+
+
+    public DoctorViewModel(Application application) {
+        super(application);
+        new MediatorLiveData<>();
+        new MutableLiveData<>();
+        new MutableLiveData<>();
+        new ArrayList<>();
+        new ArrayList<>();
+        doctorJson = new MediatorLiveData<>();
+        markets = new MutableLiveData<>();
+        subSegments = new MutableLiveData<>();
+        images = new MutableLiveData<>();
+        attributes = new MediatorLiveData<>();
+        surveys = new MediatorLiveData<>();
+        saved = new MutableLiveData<>();
+        editable = new MutableLiveData<>();
+        contactsByBrand = new HashMap<>();
+        selectedCount = new MutableLiveData<>();
+        institute = new MutableLiveData<>();
+        // The database must be assigned before any repository lookup below, since each getInstance
+        // takes it.
+        database = ((DalveNoApplication) application).getDatabase();
+        // Settings are read only here, so a setting changed later is not seen by this instance.
+        loadConfig(application.getApplicationContext());
+        brands = AcademicDegreeRepository.getInstance(database).findAll();
+        degrees = new MutableLiveData<>();
+        chambers = DoctorDesignationRepository.getInstance(database).getAll();
+        SpecialityRepository.getInstance(database).getSpecialities();
+        this.specialities = new MutableLiveData<>();
+        ProductBrandRepository2.getInstance(database).getActiveBrands();
+        brandItems = new MutableLiveData<>();
+        InstituteSyncRepository.getInstance(database).getInstitutes();
+        institutes = new MutableLiveData<>();
+        // mapContacts reads this LiveData's current value directly, so contacts map only once it
+        // holds a value.
+        contactTypes = ContactTypeRepository.getInstance(database).getContactTypes();
+        ObneBexRepository.getInstance(database).observeAll();
+        // Must come after editable is created above, or setEditable would dereference null.
+        refreshEditable();
+    }
+
+    /**
+     * Only addNamePrefix, singleMarket and mobileDigits are kept in fields for the getters.
+     */
+    private void loadConfig(Context context) {
+        SettingsHelper.getBooleanSetting(context, SettingKey.AUTO_GENERATE_DOCTOR_CODE);
+        SettingsHelper.getBooleanSetting(context, SettingKey.DOCTOR_DEGREE_REQUIRED);
+        SettingsHelper.getBooleanSetting(context, SettingKey.DOCTOR_DESIGNATION_IS_REQUIRED);
+        SettingsHelper.getBooleanSetting(context, SettingKey.DOCTOR_SPECIALITY_REQUIRED);
+        SettingsHelper.getBooleanSetting(context, SettingKey.DOCTOR_PRODUCT_BRAND_REQUIRED);
+        SettingsHelper.getBooleanSetting(context, SettingKey.DOCTOR_BRAND_HAS_PRIORITY);
+        SettingsHelper.getBooleanSetting(context, SettingKey.DOCTOR_CHAMBER_REQUIRED);
+        SettingsHelper.getBooleanSetting(context, SettingKey.DOCTOR_INSTITUTE_REQUIRED);
+        SettingsHelper.getBooleanSetting(context, SettingKey.DOCTOR_CHAMBER_OR_INSTITUTE_REQUIRED);
+        addNamePrefix = SettingsHelper.getBooleanSetting(context, SettingKey.ADD_DOCTOR_NAME_PREFIX);
+        singleMarket = SettingsHelper.getBooleanSetting(context, SettingKey.DOCTOR_WILL_BE_ASSIGNED_IN_SINGLE_MARKET);
+        SettingsHelper.getBooleanSetting(context, SettingKey.DOCTOR_DIVISION_REQUIRED);
+        SettingsHelper.getBooleanSetting(context, SettingKey.DOCTOR_DISTRICT_REQUIRED);
+        SettingsHelper.getBooleanSetting(context, SettingKey.DOCTOR_THANA_REQUIRED);
+        SettingsHelper.getBooleanSetting(context, SettingKey.DOCTOR_UNION_REQUIRED);
+        SettingsHelper.getBooleanSetting(context, SettingKey.DOCTOR_WILL_HAVE_SINGLE_SPECIALITY);
+        SettingsHelper.getIntSetting(context, SettingKey.MAXIMUM_NUMBER_OF_BRAND_IN_DOCTOR);
+        mobileDigits = SettingsHelper.getIntSetting(context, SettingKey.NUMBER_OF_DIGITS_OF_MOBILE_NUMBER);
+    }
+
+    // fields are editable on steps 0 and 2
+    private void refreshEditable() {
+        boolean fieldEditable = step == 0 || step == 2;
+        setEditable(fieldEditable);
+    }
+
+    public int getMobileDigits() {
+        return mobileDigits;
+    }
+
+    public int getStep() {
+        return step;
+    }
+
+    public LiveData<Long> getLastInsertId() {
+        return lastInsertId;
+    }
+
+    public boolean getReady() {
+        return ready;
+    }
+
+    public boolean getAddNamePrefix() {
+        return addNamePrefix;
+    }
+
+    public boolean getSingleMarket() {
+        return singleMarket;
+    }
+
+    /**
+     * Each call adds sources to the three mediators without removing earlier ones, so call it once
+     * per ViewModel.
+     */
+    public void loadDoctor(Long doctorId) {
+        LiveData<Doctor> source = DoctorRepository3.getInstance(database).findById(doctorId);
+        doctorDetail.addSource(source, doctorDetail::l);
+        LiveData<List<AttributeItem>> source2 = DoctorRepository.getInstance(database).observeFirst(doctorId);
+        attributes.addSource(source2, attributes::l);
+        LiveData<List<CatalogRecord>> source3 = DoctorRepository2.getInstance(database).getDoctors(doctorId);
+        surveys.addSource(source3, surveys::l);
+    }
+
+    public void loadDoctorJson(Long doctorId) {
+        LiveData<DoctorDataItem> source = ScheduleRepository.getInstance(database).observeById(doctorId);
+        doctorJson.addSource(source, doctorJson::l);
+    }
+
+    /**
+     * A null doctor is ignored. Text fields get "" for null values so bound views never show null.
+     * The list fields are parsed from JSON; Gson returns null for null JSON, so the mappers and
+     * setters may receive null.
+     */
+    public void applyDetail(Doctor doctor) {
+        if (doctor == null) return;
+        name.set(CollectionUtils.nullToEmpty(doctor.getName()));
+        address.set(CollectionUtils.nullToEmpty(doctor.getAddress()));
+        List<DoctorDegreeDTO> degrees = new Gson().fromJson(doctor.getDegreesJson(), new TypeToken<ArrayList<DoctorDegreeDTO>>() {
+        }.getType());
+        setDegrees(DoctorMapper2.toDegrees(degrees));
+        // Set only when a competitor id exists; otherwise any earlier value is left in place.
+        if (doctor.getCompetitorId() != null) {
+            CompetitorItem item = new CompetitorItem();
+            item.setId(doctor.getCompetitorId());
+            item.setName(doctor.getCompetitorName());
+            setPrimarySpeciality(Collections.singletonList(item));
+        }
+        List<DoctorSpecialityDTO> specialities = new Gson().fromJson(doctor.getSpecialitiesJson(), new TypeToken<ArrayList<DoctorSpecialityDTO>>() {
+        }.getType());
+        setSpecialities(DoctorMapper2.toSpecialities(specialities));
+        List<DoctorSubSpecialityDTO> subSpecialities = new Gson().fromJson(doctor.getSubSpecialitiesJson(), new TypeToken<ArrayList<DoctorSubSpecialityDTO>>() {
+        }.getType());
+        setSubSpecialities(DoctorMapper2.toSubSpecialities(subSpecialities));
+        List<DoctorBrandDTO> brands = new Gson().fromJson(doctor.getBrandsJson(), new TypeToken<ArrayList<DoctorBrandDTO>>() {
+        }.getType());
+        setBrandItems(DoctorMapper2.toBrands(brands));
+        List<InstituteDoctorDTO> instituteDoctorList = new Gson().fromJson(doctor.getInstitutesJson(), new TypeToken<ArrayList<InstituteDoctorDTO>>() {
+        }.getType());
+        setInstitutes(DoctorMapper2.toInstitutes(instituteDoctorList));
+        List<DoctorSubSegmentDTO> subSegmentList = new Gson().fromJson(doctor.getSubSegmentsJson(), new TypeToken<ArrayList<DoctorSubSegmentDTO>>() {
+        }.getType());
+        setSubSegments(subSegmentList);
+        List<DoctorContactDTO> contactList = new Gson().fromJson(doctor.getContactsJson(), new TypeToken<ArrayList<DoctorContactDTO>>() {
+        }.getType());
+        // Relies on contact types having already loaded; until then contacts come back null.
+        setContactNumbers(mapContacts(contactList));
+        List<DoctorImageDTO> imageList = new Gson().fromJson(doctor.getImagesJson(), new TypeToken<ArrayList<DoctorImageDTO>>() {
+        }.getType());
+        setImages(imageList);
+        division.set(CollectionUtils.nullToEmpty(doctor.getDivision()));
+        district.set(CollectionUtils.nullToEmpty(doctor.getDistrict()));
+        thana.set(CollectionUtils.nullToEmpty(doctor.getThana()));
+        union.set(CollectionUtils.nullToEmpty(doctor.getUnion()));
+        chamber.set(CollectionUtils.nullToEmpty(doctor.getChamber()));
+        category.o(Division.findByName(doctor.getCategory()));
+        status.o(DoctorLevel.findByName(doctor.getStatus()));
+        remark.set(CollectionUtils.nullToEmpty(doctor.getRemark()));
+        // Unlike the other text fields, a missing sequence stays null rather than "". For example,
+        // 12 becomes "12".
+        sequence.set(doctor.getSequence() == null ? null : String.valueOf(doctor.getSequence()));
+        // Set only when an institute id exists; otherwise the earlier institute is kept.
+        if (doctor.getInstituteId() != null) {
+            ChamberType institute = new ChamberType();
+            institute.setId(doctor.getInstituteId());
+            setInstitute(institute);
+        }
+        // Set last, after every field has been filled.
+        setSaved(true);
+    }
+
+    /**
+     * Returns one entry per contact type, in contact-type order, with "" for a type that has no
+     * contact. For types [A, B, C] and contacts for A and C, the result is ["a", "", "c"], while
+     * the ids list is [idA, idC]. The ids list therefore holds matched contacts only and does not
+     * line up by position. If either list is null or empty, both the result and the ids are null.
+     */
+    private List<String> mapContacts(List<DoctorContactDTO> contactList) {
+        List<String> contactNumbers = null;
+        List<Long> ids = null;
+        // get types
+        List<SessionFlags> flags = getContactTypes().getValue();
+        if (CollectionUtils.isNotEmpty(flags) && CollectionUtils.isNotEmpty(contactList)) {
+            contactNumbers = new ArrayList<>();
+            ids = new ArrayList<>();
+            for (SessionFlags type : flags) {
+                boolean found = false;
+                for (DoctorContactDTO contact : contactList) {
+                    // A contact without a type can never match, so it is skipped.
+                    if (contact.getContactType() == null) continue;
+                    if (CollectionUtils.isEqual(contact.getContactType().getId(), type.getUserId())) {
+                        contactNumbers.add(contact.getContact());
+                        ids.add(contact.getId());
+                        contactsByBrand.put(type.getUserId(), contact);
+                        found = true;
+                        // Only the first matching contact per type is used.
+                        break;
+                    }
+                }
+                // A blank placeholder keeps later numbers at the index of their type.
+                if (!found) contactNumbers.add("");
+            }
+        }
+        // Replaced on every call, including with null when nothing was mapped.
+        setContactIds(ids);
+        return contactNumbers;
+    }
+
+    /**
+     * Markets, territories and brand ids are all replaced from the same department list.
+     */
+    public void applyMarketData(List<AttributeItem> departmentList) {
+        setMarkets(AttributeMapper.toMarkets(departmentList));
+        // extract territories and brand ids
+        List<GalvaNixModel> territories = AttributeMapper.toTerritories(departmentList);
+        setTerritories(territories);
+        List<Integer> brandIdList = AttributeMapper.toBrandIds(departmentList);
+        setBrandIds(brandIdList);
+    }
+
+    /**
+     * A null item is ignored. The stored JSON is mapped to a Doctor and then applied like a
+     * database record.
+     */
+    public void applyDoctorJson(DoctorDataItem item) {
+        if (item == null) return;
+        DoctorDTO dto = new Gson().fromJson(item.getJson(), DoctorDTO.class);
+        Doctor doctor = DoctorMapper2.toModel(dto);
+        setImages(dto.getDoctorImageList());
+        // applyDetail sets images again from the mapped Doctor's images JSON, so that value is the
+        // one left.
+        applyDetail(doctor);
+        // Sets attributes and surveys directly. A later value from any source added by loadDoctor
+        // will replace these.
+        attributes.l(AttributeMapper.toAttributes(dto));
+        surveys.l(ChamberMapper.toChambers(dto));
+    }
+
+    public void setBrandIds(List<Integer> brandIds) {
+        this.brandIds = brandIds;
+    }
+
+    public void setMobile(String mobile) {
+        this.mobile.set(mobile);
+    }
+
+    public void setSelectedCount(Integer count) {
+        this.selectedCount.l(count);
+    }
+
+    public void setDesignation(String designation) {
+        this.designation.set(designation);
+    }
+
+    public void setCode(String code) {
+        this.code.set(code);
+    }
+
+    public void setContactNumbers(List<String> contactNumbers) {
+        this.contactNumbers = contactNumbers;
+    }
+
+    public void setReady(boolean ready) {
+        this.ready = ready;
+    }
+
+    public void setTerritories(List<GalvaNixModel> territories) {
+        this.territories = territories;
+    }
+
+    public void setContactIds(List<Long> contactIds) {
+        this.contactIds = contactIds;
+    }
+
+    public void setImages(List<DoctorImageDTO> imageList) {
+        this.images.l(imageList);
+    }
+
+    public void setInstitute(ChamberType institute) {
+        this.institute.l(institute);
+    }
+
+    public void setSubSegments(List<DoctorSubSegmentDTO> subSegmentList) {
+        this.subSegments.o(subSegmentList);
+    }
+
+    public void setSelectedId(Long id) {
+        selectedId.o(id);
+    }
+
+    public void setName(String name) {
+        this.name.set(name);
+    }
+
+    public void setSaved(Boolean saved) {
+        this.saved.l(saved);
+    }
+
+    public void setDegrees(List<CompetitorItem> degrees) {
+        this.degrees.l(degrees);
+    }
+
+    public void setPrimarySpeciality(List<CompetitorItem> primarySpeciality) {
+        this.primarySpeciality.l(primarySpeciality);
+    }
+
+    public void setInstitutes(List<CompetitorItem> institutes) {
+        this.institutes.l(institutes);
+    }
+
+    public void setMarkets(List<ShipmentRecord> markets) {
+        this.markets.o(markets);
+    }
+
+    public List<Integer> getBrandIds() {
+        return brandIds;
+    }
+
+    public void setBrandItems(List<CompetitorItem> brandItems) {
+        this.brandItems.l(brandItems);
+    }
+
+    public androidx.databinding.ObservableField<String> getMobile() {
+        return mobile;
+    }
+
+    public void setSpecialities(List<CompetitorItem> specialities) {
+        this.specialities.l(specialities);
+    }
+
+    public androidx.databinding.ObservableField<String> getDesignation() {
+        return designation;
+    }
+
+    public void setSubSpecialities(List<CompetitorItem> subSpecialities) {
+        this.subSpecialities.l(subSpecialities);
+    }
+
+    public androidx.databinding.ObservableField<String> getCode() {
+        return code;
+    }
+
+    public void setEditable(Boolean editable) {
+        this.editable.l(editable);
+    }
+
+    /**
+     * Always change the step through here, because it re-evaluates editable.
+     */
+    public void setStep(int step) {
+        this.step = step;
+        refreshEditable();
+    }
+
+    public void setLastInsertId(Long id) {
+        this.lastInsertId.l(id);
+    }
+
+    public LiveData<List<SessionFlags>> getContactTypes() {
+        return contactTypes;
+    }
+
+    public LiveData<List<TerritoryRef>> getBrands() {
+        return brands;
+    }
+
+    public LiveData<Doctor> getDoctorDetail() {
+        return doctorDetail;
+    }
+
+    public LiveData<List<ChamberItem>> getChambers() {
+        return chambers;
+    }
+
+    public LiveData<List<DoctorImageDTO>> getImages() {
+        return images;
+    }
+
+    public LiveData<List<AttributeItem>> getAttributes() {
+        return attributes;
+    }
+
+    public LiveData<List<CatalogRecord>> getSurveys() {
+        return surveys;
+    }
+
+    public LiveData<Long> getSelectedId() {
+        return selectedId;
+    }
+
+    public androidx.databinding.ObservableField<String> getName() {
+        return name;
+    }
+
+    public LiveData<Boolean> getSaved() {
+        return saved;
+    }
+
+    public LiveData<DoctorDataItem> getDoctorJson() {
+        return doctorJson;
+    }
+
+    public LiveData<List<CompetitorItem>> getDegrees() {
+        return degrees;
+    }
+
+    public LiveData<List<CompetitorItem>> getPrimarySpeciality() {
+        return primarySpeciality;
+    }
+
+    public LiveData<List<ShipmentRecord>> getMarkets() {
+        return markets;
+    }
+
+    public androidx.databinding.ObservableField<String> getAddress() {
+        return address;
+    }
+}

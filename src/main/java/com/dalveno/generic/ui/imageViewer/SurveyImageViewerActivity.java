@@ -1,0 +1,45 @@
+package com.dalveno.generic.ui.imageViewer;
+
+import android.os.Bundle;
+import android.widget.ProgressBar;
+
+import com.dalveno.generic.ProgressImageLoader;
+import com.dalveno.generic.ui.DalveNoBaseActivity;
+import com.dalveno.seliconPlus.bizPharma.R;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.RequestOptions;
+import com.github.chrisbanes.photoview.PhotoView;
+
+import common.CollectionUtils;
+
+import cache.CacheStrategy;
+
+/**
+ * Same viewer as ImageViewerActivity. The only difference is that the request also applies
+ * h(CacheStrategy.DEFAULT).
+ */
+public class SurveyImageViewerActivity extends DalveNoBaseActivity {
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.activity_image_viewer);
+
+    PhotoView imageView = findViewById(R.id.photo_view);
+    ProgressBar progressBar = findViewById(R.id.progress);
+    Bundle bundle = getIntent().getExtras();
+    // Missing extras or key, or an empty path, fall back to a single space. This means getImageUrl
+    // always receives a non-empty string.
+    String imagePath =
+        (bundle != null) ? bundle.getString("IMAGE_PATH_KEY", " ") : " ";
+    imagePath = (CollectionUtils.isEmpty(imagePath)) ? " " : imagePath;
+    // Keep these options in step with ImageViewerActivity apart from the h step.
+    RequestOptions options =
+        new RequestOptions()
+            .e()
+            .h(CacheStrategy.DEFAULT)
+            .priority(Priority.HIGH);
+    ProgressImageLoader progressImageLoader = new ProgressImageLoader(imageView, progressBar);
+    progressImageLoader.load(CollectionUtils.getImageUrl(imagePath), options);
+  }
+}

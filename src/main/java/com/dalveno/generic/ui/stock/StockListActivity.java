@@ -1,0 +1,292 @@
+package com.dalveno.generic.ui.stock;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.annotation.Nullable;
+
+import com.dalveno.generic.dto.DistributorDTO;
+import com.dalveno.generic.dto.DistributorStockDTO;
+import com.dalveno.generic.dto.ProductStockDTO;
+import com.dalveno.generic.dto.SearchCriteriaDTO;
+import com.dalveno.generic.response.DistributorStockListResponse;
+import com.dalveno.generic.response.DistributorStockListResponseData;
+import com.dalveno.seliconPlus.bizPharma.R;
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+import ee.b_2;
+import ee.d_2;
+import ee.t_2;
+import ee.u_2;
+
+import java.util.List;
+
+import exception.ValidationException;
+
+import base.BaseActivity;
+
+import app.api.StockApi;
+
+import app.network.AuthHelper;
+import app.network.Result;
+import app.network.ResultListener;
+
+import ListHelper.CollectionUtils;
+
+import app.util.ApiClientFactory;
+
+import stock.ReturnStockPresenter;
+
+import stockview.StockListAdapter;
+
+/**
+ * Shows a distributor's stock or return stock, chosen by the TYPE extra. With SELECT_ONLY set, a
+ * tap returns the product to the caller.
+ */
+public class StockListActivity extends BaseActivity implements ResultListener {
+
+  // UI
+  private ListView listView;
+  private EditText searchEditText;
+
+  // VARIABLE
+  private String type;
+  private DistributorDTO distributor;
+  private List<? extends ProductStockDTO> stockList;
+  private StockListAdapter stockAdapter;
+  private boolean selectOnly = false;
+
+  /**
+   * Handling stock list from the API server
+   *
+   * @param stockListResponse stock list response
+   */
+  private void handleStockResponse(DistributorStockListResponse stockListResponse) {
+    // Any failure, whether from checkResponse or the missing-data checks, ends in an error dialog
+    // with the exception message and leaves the current list untouched.
+    try {
+      this.checkResponse(stockListResponse);
+      DistributorStockListResponseData data = stockListResponse.getData();
+      if (data == null) {
+        throw new ValidationException("Data");
+      }
+      List<DistributorStockDTO> stockList = data.getContent();
+      if (stockList == null) {
+        throw new ValidationException("Stock List");
+      }
+      // An empty list shows a notice but is still bound, so the screen is cleared rather than
+      // keeping old rows.
+      if (stockList.size() == 0) {
+        this.showMessageDialog(R.string.dialog_title_success, R.string.common_no_data);
+      }
+      this.stockList = stockList;
+      bindStockAdapter();
+    } catch (Exception e) {
+      this.showTextDialog(R.string.dialog_title_error, e.getMessage());
+    }
+  }
+
+  /** Handle the item select event on the stock list */
+  private void onStockItemSelected(int position) {
+    if (this.stockAdapter == null) {
+      return;
+    }
+    // The position is checked against the adapter's current count before getItem is called.
+    if (position < 0 || position >= this.stockAdapter.getCount()) {
+      return;
+    }
+    ProductStockDTO productStock = this.stockAdapter.getItem(position);
+    // Outside select-only mode a tap does nothing.
+    if (this.selectOnly) {
+      Intent data = new Intent();
+      // RESULT_OK is returned even when the item is null, just without the product extra.
+      if (productStock != null) {
+        data.putExtra("PRODUCT_DETAILS_KEY", productStock.getProduct());
+      }
+      setResult(RESULT_OK, data);
+      finish();
+    }
+  }
+
+  /** Bind the stock list on the adapter */
+  private void bindStockAdapter() {
+    // Each bind creates a new adapter, and the search watcher always filters whichever adapter is
+    // current.
+    this.stockAdapter = new StockListAdapter(this, this.stockList);
+    listView.setAdapter(stockAdapter);
+  }
+
+  private void loadDistributorStock() {
+    // Without a distributor nothing is requested and no progress is shown. The return-stock load,
+    // by contrast, still runs with no distributor id.
+    if (distributor == null) {
+      return;
+    }
+    u_2 apiClient = ApiClientFactory.createDefaultApiClient(this);
+    StockApi api = apiClient.b(StockApi.class);
+    SearchCriteriaDTO searchCriteria = new SearchCriteriaDTO();
+    {
+      searchCriteria.setDistributorId(distributor.getId());
+    }
+    b_2<DistributorStockListResponse> methodCall = api.getDistributorStockList(searchCriteria);
+    this.showProgress();
+    methodCall.D(
+        new d_2<DistributorStockListResponse>() {
+          @Override
+          public void b(
+              b_2<DistributorStockListResponse> methodCall,
+              t_2<DistributorStockListResponse> response) {
+            // Progress is hidden first so it is dismissed on every branch, including 401.
+            StockListActivity.this.hideProgress();
+            int httpStatus = response.b();
+            // On 401 the token is refreshed and a message is shown, but the request is not
+            // retried; the user has to load again.
+            if (httpStatus == 401) {
+              try {
+                AuthHelper.refreshToken(StockListActivity.this.context);
+                StockListActivity.this.showMessageDialog(
+                    R.string.dialog_title_error, R.string.common_refresh_token_updated);
+              } catch (Exception e) {
+                e.printStackTrace();
+              }
+            } else {
+              if (response.e() || response.a() != null) {
+                DistributorStockListResponse result = response.a();
+                StockListActivity.this.handleStockResponse(result);
+              } else {
+                // The fallback maps a JSON string with Jackson into the same response type, so it
+                // still goes through handleStockResponse. If parsing fails, the error is only
+                // logged and no dialog appears.
+                try {
+                  String responseJson = response.d().S();
+                  ObjectMapper objectMapper = new ObjectMapper();
+                  DistributorStockListResponse result =
+                      objectMapper.readValue(responseJson, DistributorStockListResponse.class);
+                  StockListActivity.this.handleStockResponse(result);
+                } catch (Exception ex) {
+                  ex.printStackTrace();
+                }
+              }
+            }
+          }
+
+          @Override
+          public void a(
+              b_2<DistributorStockListResponse> methodCall, Throwable throwable) {
+            // The callback taking a Throwable hides progress and shows that throwable's message.
+            StockListActivity.this.hideProgress();
+            StockListActivity.this.showTextDialog(
+                R.string.dialog_title_error, throwable.getMessage());
+          }
+        });
+  }
+
+  private void loadDistributorReturnStock() {
+    SearchCriteriaDTO searchCriteria = new SearchCriteriaDTO();
+    {
+      if (this.distributor != null) {
+        searchCriteria.setDistributorId(distributor.getId());
+      }
+    }
+    ReturnStockPresenter returnStockPresenter = new ReturnStockPresenter(this, this);
+    returnStockPresenter.loadReturnStock(searchCriteria);
+  }
+
+  @Override
+  protected void initLayout() {
+    setContentView(R.layout.activity_stock_list);
+  }
+
+  @Override
+  protected void initListeners() {
+    super.initListeners();
+    listView.setOnItemClickListener(
+        new AdapterView.OnItemClickListener() {
+          @Override
+          public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            StockListActivity.this.onStockItemSelected(position);
+          }
+        });
+    searchEditText.addTextChangedListener(
+        new TextWatcher() {
+          @Override
+          public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+
+          @Override
+          public void onTextChanged(CharSequence s, int start, int before, int count) {
+            // Text typed before the first bind is not applied to any list.
+            if (StockListActivity.this.stockAdapter != null) {
+              StockListActivity.this.stockAdapter.getFilter().filter(s.toString());
+            }
+          }
+
+          @Override
+          public void afterTextChanged(Editable s) {}
+        });
+  }
+
+  @Override
+  protected void loadData() {
+    super.loadData();
+    // Any other type, including the empty default, loads nothing.
+    if (CollectionUtils.isEqualText(this.type, "DISTRIBUTOR_STOCK_LIST")) {
+      loadDistributorStock();
+    } else if (CollectionUtils.isEqualText(this.type, "DISTRIBUTOR_RETURN_STOCK_LIST")) {
+      loadDistributorReturnStock();
+    }
+  }
+
+  @Override
+  protected void readIntentExtras() {
+    super.readIntentExtras();
+    Intent intent = getIntent();
+    Bundle extras = intent.getExtras();
+    if (extras != null) {
+      // With no extras at all, type stays null and still matches neither load branch.
+      this.type = extras.getString("TYPE", "");
+      this.distributor = (DistributorDTO) extras.getSerializable("DISTRIBUTOR_DETAILS_KEY");
+      this.selectOnly = extras.getBoolean("SELECT_ONLY", false);
+    }
+  }
+
+  @Override
+  protected void bindViews() {
+    super.bindViews();
+    listView = (ListView) findViewById(R.id.list);
+    searchEditText = (EditText) findViewById(R.id.et_search);
+  }
+
+  @Override
+  protected void refreshView() {
+    super.refreshView();
+    this.bindStockAdapter();
+  }
+
+  @Override
+  public void onResult(Result result) {
+    if (result == null) {
+      return;
+    }
+    if (CollectionUtils.isEqual(result.getType(), ReturnStockPresenter.requestId)) {
+      try {
+        // A non-list payload throws ClassCastException, which is logged, and the list stays as it
+        // was.
+        this.stockList = (List) result.getData();
+        this.bindStockAdapter();
+      } catch (Exception e) {
+        e.printStackTrace();
+      }
+    }
+  }
+
+  @Override
+  protected void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+  }
+}

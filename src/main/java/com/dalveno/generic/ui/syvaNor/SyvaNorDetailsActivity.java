@@ -1,0 +1,84 @@
+package com.dalveno.generic.ui.syvaNor;
+
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import util.CircleCropTransform;
+import util.CollectionUtils;
+import util.DialogUtils;
+
+import com.dalveno.generic.dto.UserDTO;
+import com.dalveno.seliconPlus.bizPharma.R;
+import com.squareup.picasso.Picasso;
+
+import base.BaseActivity;
+
+/**
+ * Shows one user passed as a UserDTO extra under "USER_DETAILS_KEY", the same key
+ * SyvaNorListActivity puts.
+ */
+public class SyvaNorDetailsActivity extends BaseActivity {
+    private UserDTO user;
+
+    private ImageView avatarView;
+    private TextView nameView;
+    private TextView codeView;
+    private TextView userRoleView;
+
+    @Override
+    protected void setContentLayout() {
+        setContentView(R.layout.activity_field_force_details);
+    }
+
+    @Override
+    protected void readIntentExtras() {
+        super.readIntentExtras();
+        final Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            user = (UserDTO) extras.getSerializable("USER_DETAILS_KEY");
+        }
+        // Falls back to an empty UserDTO so bindUser always has an object. Missing fields then
+        // show as empty text.
+        if(user == null)user = new UserDTO();
+    }
+
+    @Override
+    protected void findViews() {
+        super.findViews();
+        avatarView = findViewById(R.id.iv_user);
+        nameView = findViewById(R.id.tv_name);
+        codeView = findViewById(R.id.tv_code);
+        userRoleView = findViewById(R.id.tv_user_role);
+    }
+
+    @Override
+    protected void populateViews() {
+        super.populateViews();
+        bindUser();
+    }
+
+    private void bindUser() {
+        if (user == null) return;
+        Picasso.get()
+                .load(CollectionUtils.buildImageUrl(user.getImage()))
+                .l(getResources().getDrawable(R.drawable.ic_user))
+                .f(getResources().getDrawable(R.drawable.ic_user))
+                .transform(new CircleCropTransform())
+                .into(avatarView);
+        nameView.setText(DialogUtils.nullToEmpty(this, user.getName()));
+        codeView.setText(DialogUtils.getFormattedString(this, R.string.common_code_tv, DialogUtils.nullToEmpty(this, user.getCode())));
+        // roleName stays null when the user has no role and is shown as empty, like the other
+        // fields.
+        String roleName = null;
+        if(user.getUserRole() != null) {
+           roleName = user.getUserRole().getName();
+        }
+        userRoleView.setText(DialogUtils.getFormattedString(this, R.string.common_user_role_tv, DialogUtils.nullToEmpty(this, roleName)));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+}

@@ -1,0 +1,176 @@
+package com.dalveno.generic.ui.syvaNor;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import androidx.annotation.NonNull;
+
+import app.api.UserService;
+import app.syvanor.UserListAdapter;
+import app.network.AuthHelper;
+import app.util.ApiClientFactory;
+
+import com.dalveno.generic.dto.SearchCriteriaDTO;
+import com.dalveno.generic.dto.UserDTO;
+import com.dalveno.generic.response.UserListResponse;
+import com.dalveno.generic.response.UserListResponseData;
+import com.dalveno.generic.ui.tracking.SyvaNorCurrentLocationMapActivity;
+import com.dalveno.seliconPlus.bizPharma.R;
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+import ee.b_2;
+import ee.d_2;
+import ee.t_2;
+import ee.u_2;
+
+import java.util.List;
+
+import exception.ValidationException;
+
+import base.BaseListActivity;
+
+/**
+ * Lists active users with text search; tapping a row opens SyvaNorDetailsActivity.
+ */
+public class SyvaNorListActivity extends BaseListActivity {
+
+    private List<UserDTO> users;
+    private UserListAdapter adapter;
+
+    @Override
+    protected void setContentLayout() {
+        setContentView(R.layout.activity_field_force_list);
+    }
+
+    @Override
+    protected void onItemClick(int position) {
+        // The details screen opens even without an adapter, and then shows an empty user.
+        final Intent intent = new Intent(this, SyvaNorDetailsActivity.class);
+        if (adapter != null) {
+            UserDTO item = adapter.getItem(position);
+            // Put under the key that SyvaNorDetailsActivity reads.
+            intent.putExtra("USER_DETAILS_KEY", item);
+        }
+        startActivity(intent);
+    }
+
+    @Override
+    protected void onSearchTextChanged(String search) {
+        if (adapter != null) {
+            adapter.getFilter().filter(search);
+        }
+    }
+
+    @Override
+    protected void setupAdapter() {
+        adapter = new UserListAdapter(this, users);
+        listView.setAdapter(adapter);
+    }
+
+    @Override
+    protected void loadData() {
+        super.loadData();
+        fetchUsers();
+    }
+
+    private void fetchUsers() {
+        final u_2 apiClient = ApiClientFactory.createDefaultApiClient(this);
+        final SearchCriteriaDTO request = new SearchCriteriaDTO();
+        // Only active users are requested.
+        request.setActive(true);
+        final b_2<UserListResponse> accountsCall = apiClient.b(UserService.class).listUsers(request);
+        showProgress();
+        accountsCall.D(new d_2<UserListResponse>() {
+            @Override
+            public void b(b_2<UserListResponse> call, t_2<UserListResponse> response) {
+                // Progress is dismissed first in both callbacks, so it never stays up after the
+                // call ends.
+                dismissProgress();
+                // On 401 the token is refreshed and a message is shown. This request is not
+                // repeated, so the list stays as it was until the next load.
+                if (response.b() == 401) {
+                    try {
+                        AuthHelper.refreshToken(SyvaNorListActivity.this.context);
+                        showMessageDialog(R.string.dialog_title_error, R.string.common_refresh_token_updated);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                } else {
+                    if (response.e() || response.a() != null) {
+                        handleUserResponse(response.a());
+                    } else {
+                        // the error body may still carry a readable response
+                        try {
+                            String json = response.d().S();
+                            UserListResponse body = new ObjectMapper().readValue(json, UserListResponse.class);
+                            handleUserResponse(body);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+            }
+
+            @Override
+            public void a(b_2<UserListResponse> call, Throwable t) {
+                dismissProgress();
+                showErrorDialog(R.string.dialog_title_error, t.getMessage());
+            }
+        });
+    }
+
+    /**
+     * Missing data or content ends in a ValidationException naming the missing part. That message,
+     * like anything checkResponse throws, is shown in the error dialog.
+     */
+    private void handleUserResponse(UserListResponse response) {
+        try {
+            checkResponse(response);
+            UserListResponseData data = response.getData();
+            if (data == null) throw new ValidationException("Data");
+            List<UserDTO> userList = data.getContent();
+            if (userList == null) throw new ValidationException("User List");
+            // An empty list still replaces the shown list, after the user is told there is no
+            // data.
+            if (userList.size() == 0) {
+                showMessageDialog(R.string.dialog_title_success, R.string.common_no_data);
+            }
+            users = userList;
+            // A new adapter is built on every load and has had no search filter applied to it.
+            setupAdapter();
+        } catch (Exception e) {
+            showErrorDialog(R.string.dialog_title_error, e.getMessage());
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Item id 0 is matched in onOptionsItemSelected, so the two must stay in step.
+        MenuItem currentLoc = menu.add(0, 0, 0, getResources().getString(R.string.ff_current_location));
+        currentLoc.setIcon(R.drawable.ic_current_location).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    private void openCurrentLocationMap(){
+        Intent intent = new Intent(this, SyvaNorCurrentLocationMapActivity.class);
+        startActivity(intent);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(@NonNull MenuItem item) {
+        int id = item.getItemId();
+        switch (id) {
+            case 0:
+                openCurrentLocationMap();
+                return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

@@ -1,0 +1,81 @@
+package market;
+
+import android.content.Context;
+
+import com.dalveno.generic.dto.MarketDTO;
+import com.dalveno.generic.response.MarketDetailsResponse;
+import com.dalveno.generic.response.MarketDetailsResponseData;
+import com.dalveno.seliconPlus.bizPharma.R;
+
+import ee.b_2;
+import ee.t_2;
+import ee.u_2;
+
+import common.DialogUtils;
+
+import exception.ValidationException;
+
+import app.api.MarketApi;
+import app.network.ApiCallback;
+import app.network.BaseListPresenter;
+import app.network.ErrorResult;
+import app.network.Result;
+import app.network.ResultListener;
+import app.util.ApiClientFactory;
+
+public class MarketDetailsPresenter extends BaseListPresenter {
+    /**
+     * Tag attached to every Result from this presenter, taken from the fully qualified class name.
+     */
+    public static Integer requestId = MarketDetailsPresenter.class.getName().hashCode();
+
+    public MarketDetailsPresenter(Context context, ResultListener listener) {
+        super(context, listener);
+    }
+
+    /**
+     * On any failure the dialog is shown first, then an ErrorResult is sent, so a waiting caller
+     * always hears back.
+     */
+    private void handleDetailsResponse(MarketDetailsResponse response) {
+        try {
+            checkResponse(response);
+            MarketDetailsResponseData data = response.getData();
+            if (data == null) throw new ValidationException(errorMessage, "Data");
+            MarketDTO details = data.getMarket();
+            // A missing market counts as failure, so a success result always carries a MarketDTO.
+            if (details == null) throw new ValidationException(errorMessage, "Details");
+            if (listener != null) {
+                listener.onResult(new Result(details, requestId));
+            }
+        } catch (Exception e) {
+            DialogUtils.showErrorDialog(context, R.string.dialog_title_error, e.getMessage());
+            if (listener != null) {
+                listener.onResult(new Result(new ErrorResult(), requestId));
+            }
+        }
+    }
+
+    public void loadMarketDetails(Long id) {
+        u_2 apiClient = ApiClientFactory.createMainApiClient(context);
+        b_2<MarketDetailsResponse> call = apiClient.b(MarketApi.class).details(id);
+        showProgress();
+        trackCall(call);
+        call.D(new ApiCallback<MarketDetailsResponse>(context) {
+            @Override
+            public void onError(Throwable t) {
+                // This method shows no dialog; the listener gets only an ErrorResult.
+                dismissProgress();
+                if (listener != null) {
+                    listener.onResult(new Result(new ErrorResult(), requestId));
+                }
+            }
+
+            @Override
+            public void onSuccess(t_2<MarketDetailsResponse> response) {
+                dismissProgress();
+                handleDetailsResponse(response.a());
+            }
+        });
+    }
+}

@@ -1,0 +1,105 @@
+package order;
+
+import android.content.Context;
+
+import app.api.OrderApi;
+import app.network.ApiCallback;
+import app.network.BaseListPresenter;
+import app.network.ErrorResult;
+import app.network.Result;
+import app.network.ResultListener;
+import app.util.ApiClientFactory;
+
+import com.dalveno.generic.dto.OrderDTO;
+import com.dalveno.generic.response.OrderAddResponse;
+import com.dalveno.generic.response.OrderAddResponseData;
+import com.dalveno.seliconPlus.bizPharma.R;
+
+import app.http.ApiCall;
+import app.http.ApiClient;
+import app.http.ApiResponse;
+
+import app.helper.DialogUtils;
+
+import app.exception.ValidationException;
+
+/**
+ * Async task to save an order item
+ */
+public class OrderCreateTask extends BaseListPresenter {
+    // request code
+    public static Integer requestCode = OrderCreateTask.class.getName().hashCode();
+
+
+    /**
+     * requestCode is a hash of this class's full name and tags every Result from this task.
+     */
+    public OrderCreateTask(Context context, ResultListener listener) {
+        super(context, listener);
+    }
+
+    /**
+     * Success is reported as plain true. Either an id or an id list must be present; neither is
+     * returned.
+     */
+    private void handleResponse(OrderAddResponse response) {
+        try {
+            checkResponse(response);
+
+            OrderAddResponseData data = response.getData();
+            if (data == null) {
+                throw new ValidationException(errorMessage, "Data");
+            }
+            if ((data.getId() == null) && (data.getIdList() == null)) {
+                throw new ValidationException(errorMessage, "Details");
+            }
+
+            // process result
+            if (listener != null) {
+                listener.onResult(new Result(true, requestCode));
+            }
+        } catch (Exception e) {
+            DialogUtils.showErrorDialog(context, R.string.dialog_title_error, e.getMessage());
+            if (listener != null) {
+                listener.onResult(new Result(new ErrorResult(), requestCode));
+            }
+        }
+    }
+
+    public void submitOrder(OrderDTO order) {
+        ApiClient client = ApiClientFactory.createPharmaApiClient(context);
+
+        // A null order is replaced by an empty OrderDTO, so a request is always sent and the
+        // listener always hears back.
+        if (order == null) {
+            order = new OrderDTO();
+        }
+        // Sent through saveOrder; OrderAddTask uses addOrder with the same response handling.
+        ApiCall<OrderAddResponse> call = client.create(OrderApi.class).saveOrder(order);
+        // show progress
+        showProgress();
+        // add call to required management
+        trackCall(call);
+        // execute call
+        call.enqueue(new ApiCallback<OrderAddResponse>(context) {
+            @Override
+            public void onError(Throwable t) {
+                // dismiss loading progress
+                dismissProgress();
+                // process result
+                if (listener != null) {
+                    // Only an ErrorResult is sent here; no dialog is shown on this path.
+                    listener.onResult(new Result(new ErrorResult(), requestCode));
+                }
+            }
+
+            @Override
+            public void onSuccess(ApiResponse<OrderAddResponse> response) {
+                // dismiss loading progress
+                dismissProgress();
+                // process response
+                handleResponse(response.getBody());
+            }
+        });
+    }
+}

@@ -1,0 +1,96 @@
+package speciality;
+
+import android.content.Context;
+
+import app.api.SpecialityService;
+import app.common.DialogUtils;
+import app.exception.ValidationException;
+import app.network.ApiCallback;
+import app.network.BaseListPresenter;
+import app.network.ErrorResult;
+import app.network.Result;
+import app.network.ResultListener;
+import app.util.ApiClientFactory;
+
+import com.dalveno.generic.dto.SearchCriteriaDTO;
+import com.dalveno.generic.dto.SpecialityDTO;
+import com.dalveno.generic.response.SpecialityListResponse;
+import com.dalveno.generic.response.SpecialityListResponseData;
+import com.dalveno.seliconPlus.bizPharma.R;
+
+import ee.b_2;
+import ee.t_2;
+import ee.u_2;
+
+import java.util.List;
+
+public class SpecialityListLoader extends BaseListPresenter {
+
+    /**
+     * Derived from the class name's hash so a shared listener can tell speciality results apart.
+     */
+    public static Integer requestCode = SpecialityListLoader.class.getName().hashCode();
+
+    public SpecialityListLoader(Context context, ResultListener listener) {
+        super(context, listener);
+    }
+
+    /**
+     * A null data block or null content list shows an error dialog and reports an ErrorResult.
+     * Otherwise the page's items are delivered.
+     */
+    private void handleListResponse(SpecialityListResponse response) {
+        try {
+            checkResponse(response);
+            SpecialityListResponseData responseData = response.getData();
+            if (responseData == null) {
+                throw new ValidationException(errorMessage, "Data");
+            }
+            List<SpecialityDTO> list = responseData.getContent();
+            if (list == null) {
+                throw new ValidationException(errorMessage, "Details");
+            }
+            // Paging is updated from this response before the next-page check runs.
+            updatePaging(responseData);
+            loadNextIfNotLast(responseData);
+            if (listener != null) {
+                listener.onResult(new Result(list, requestCode));
+            }
+        } catch (Exception ex) {
+            DialogUtils.showErrorDialog(context, R.string.dialog_title_error, ex.getMessage());
+            if (listener != null) listener.onResult(new Result(new ErrorResult(), requestCode));
+        }
+    }
+
+    @Override
+    public void loadNextPage() {
+        u_2 apiClient = ApiClientFactory.createPharmaApiClient(context);
+        SearchCriteriaDTO dto = new SearchCriteriaDTO();
+        dto.setActive(true);
+        // The page and pageSize fields come from the base presenter and select which slice of the
+        // active records is returned.
+        dto.setPageNumber(page);
+        dto.setRecordsPerPage(pageSize);
+        // Only the id and name are requested, so any other fields on the returned items stay
+        // unset.
+        dto.setResponseFields("Id,Name");
+        final b_2<SpecialityListResponse> call = apiClient.b(SpecialityService.class)
+                .list(dto);
+        showProgress();
+        trackCall(call);
+        call.D(new ApiCallback<SpecialityListResponse>(context) {
+            @Override
+            public void onError(Throwable t) {
+                dismissProgress();
+                if (listener != null)
+                    listener.onResult(new Result(new ErrorResult(), requestCode));
+            }
+
+            @Override
+            public void onSuccess(t_2<SpecialityListResponse> response) {
+                dismissProgress();
+                handleListResponse(response.a());
+            }
+        });
+    }
+}

@@ -1,0 +1,94 @@
+package survey;
+
+import android.content.Context;
+
+import com.dalveno.generic.dto.SurveyRespondentDTO;
+import com.dalveno.generic.response.SurveyRespondentDetailsResponse;
+import com.dalveno.generic.response.SurveyRespondentDetailsResponseData;
+import com.dalveno.seliconPlus.bizPharma.R;
+
+import app.http.ApiCall;
+import app.http.ApiClient;
+import app.http.ApiResponse;
+
+import app.helper.DialogUtils;
+
+import app.api.SurveyRespondentService;
+import app.network.ApiCallback;
+import app.network.BaseListPresenter;
+import app.network.ErrorResult;
+import app.network.Result;
+import app.network.ResultListener;
+import app.util.ApiClientFactory;
+
+import app.exception.ValidationException;
+
+/**
+ * Loads one survey response by id and reports its SurveyRespondentDTO.
+ */
+public class SurveyRespondentDetailsPresenter extends BaseListPresenter {
+    /**
+     * Every Result from this presenter carries this tag, so the listener can tell which request it
+     * answers.
+     */
+    public static Integer tag = SurveyRespondentDetailsPresenter.class.getName().hashCode();
+
+    public SurveyRespondentDetailsPresenter(Context context, ResultListener listener) {
+        super(context, listener);
+    }
+
+    /* ******************** */
+    /* Utility methods */
+    /* ******************** */
+    private void handleResponse(SurveyRespondentDetailsResponse response) {
+        // Success needs a data block and a survey respondent inside it. Either one missing shows a
+        // dialog and reports ErrorResult.
+        try {
+            // checks: response and errors
+            checkResponse(response);
+            // check: data
+            SurveyRespondentDetailsResponseData data = response.getData();
+            if (data == null) throw new ValidationException(errorMessage, "Data");
+            // check: details
+            SurveyRespondentDTO dto = data.getSurveyRespondent();
+            if (dto == null) throw new ValidationException(errorMessage, "Details");
+            // notify result
+            if (listener != null) listener.onResult(new Result<>(dto, tag));
+        } catch (Exception e) {
+            DialogUtils.showErrorDialog(context, R.string.dialog_title_error, e.getMessage());
+            if (listener != null) listener.onResult(new Result<>(new ErrorResult(), tag));
+        }
+    }
+
+    /* ******************** */
+    /* Web service methods */
+    /* ******************** */
+    public void load(Long id) {
+        // client
+        ApiClient apiClient = ApiClientFactory.createPharmaApiClient(context);
+        // call
+        ApiCall<SurveyRespondentDetailsResponse> call = apiClient.service(SurveyRespondentService.class).details(id);
+        // The call is tracked before enqueue, so it is registered before any callback can arrive.
+        showProgress();
+        trackCall(call);
+        call.enqueue(
+                new ApiCallback<SurveyRespondentDetailsResponse>(context) {
+                    @Override
+                    public void onError(Throwable error) {
+                        // A transport error only reports ErrorResult; no dialog is raised here.
+                        dismissProgress();
+                        if (listener != null)
+                            listener.onResult(new Result<>(new ErrorResult(), tag));
+                    }
+
+                    @Override
+                    public void onSuccess(ApiResponse<SurveyRespondentDetailsResponse> response) {
+                        // Progress closes before handling, so a failed validation still dismisses
+                        // it.
+                        dismissProgress();
+                        handleResponse(response.getBody());
+                    }
+                });
+    }
+
+}

@@ -1,0 +1,81 @@
+package syveza;
+
+import android.content.Context;
+
+import app.api.SyveZaService;
+import app.exception.ValidationException;
+import app.common.DialogUtils;
+import app.network.ApiCallback;
+import app.network.BaseListPresenter;
+import app.network.ErrorResult;
+import app.network.Result;
+import app.network.ResultListener;
+import app.util.ApiClientFactory;
+
+import com.dalveno.generic.dto.SyveZaDTO;
+import com.dalveno.generic.response.BaseAddResponse;
+import com.dalveno.generic.response.BaseAddResponseData;
+import com.dalveno.seliconPlus.bizPharma.R;
+
+import ee.b_2;
+import ee.t_2;
+import ee.u_2;
+
+public class SyveZaSubmitter extends BaseListPresenter {
+    /**
+     * Derived from the class name's hash so a listener shared by several presenters can tell this
+     * presenter's results apart.
+     */
+    public static Integer requestCode = SyveZaSubmitter.class.getName().hashCode();
+
+    public SyveZaSubmitter(Context context, ResultListener listener) {
+        super(context, listener);
+    }
+
+    /**
+     * Any failure here, including missing data or a null id, shows an error dialog and reports an
+     * ErrorResult. On success the new record's id is reported.
+     */
+    private void handleAddResponse(BaseAddResponse response) {
+        try {
+            checkResponse(response);
+            BaseAddResponseData responseData = response.getData();
+            if (responseData == null) {
+                throw new ValidationException(errorMessage, "Data");
+            }
+            Long id = responseData.getId();
+            if (id == null) {
+                throw new ValidationException(errorMessage, "Details");
+            }
+            if (listener != null) {
+                listener.onResult(new Result(id, requestCode));
+            }
+        } catch (Exception ex) {
+            DialogUtils.showErrorDialog(context, R.string.dialog_title_error, ex.getMessage());
+            if (listener != null) listener.onResult(new Result(new ErrorResult(), requestCode));
+        }
+    }
+
+    public void submitClaim(SyveZaDTO dto) {
+        u_2 apiClient = ApiClientFactory.createPharmaApiClient(context);
+        final b_2<BaseAddResponse> call = apiClient.b(SyveZaService.class).submit(dto);
+        showProgress();
+        trackCall(call);
+        call.D(new ApiCallback<BaseAddResponse>(context) {
+            @Override
+            public void onError(Throwable t) {
+                // Progress is dismissed before the listener is notified, on both the error and
+                // success paths.
+                dismissProgress();
+                if (listener != null)
+                    listener.onResult(new Result(new ErrorResult(), requestCode));
+            }
+
+            @Override
+            public void onSuccess(t_2<BaseAddResponse> response) {
+                dismissProgress();
+                handleAddResponse(response.a());
+            }
+        });
+    }
+}

@@ -1,0 +1,29 @@
+package t2;
+
+import j2.a_2;
+
+public class c_2<T> {
+  private final b_2<T> a = new b_2<>();
+  /**
+   * Null until the value constructor sets it; the no-argument constructor leaves it null.
+   */
+  protected T b = null;
+
+  public c_2() {
+  }
+
+  public c_2(T value) {
+    b = value;
+  }
+
+  public T a(b_2<T> mapper) {
+    return b;
+  }
+
+  public final T b(float min1, float max1, T min2, T max2, float value, float min, float max) {
+    return a(a.h(min1, max1, min2, max2, value, min, max));
+  }
+
+  public final void c(a_2<?, ?> ctx) {
+  }
+}

@@ -1,0 +1,82 @@
+package veldetro;
+
+import android.content.Context;
+
+import app.api.VeldeTroApi;
+import app.network.ApiCallback;
+import app.network.BaseListPresenter;
+import app.network.ErrorResult;
+import app.network.Result;
+import app.network.ResultListener;
+import app.util.ApiClientFactory;
+
+import com.dalveno.generic.dto.ApproveDisapproveDTO;
+import com.dalveno.generic.response.BaseApproveResponse;
+import com.dalveno.generic.response.BaseApproveResponseData;
+import com.dalveno.seliconPlus.bizPharma.R;
+
+import ee.b_2;
+import ee.t_2;
+import ee.u_2;
+
+import app.common.DialogUtils;
+
+import app.exception.ValidationException;
+
+/**
+ * Submits one approve/disapprove decision on a sample stock allocation and reports Boolean.TRUE on
+ * success.
+ */
+public class VeldeTroApprover extends BaseListPresenter {
+    public static Integer requestId = VeldeTroApprover.class.getName().hashCode();
+
+    private void handleResponse(BaseApproveResponse body) {
+        try {
+            checkResponse(body);
+            BaseApproveResponseData data = body.getData();
+            if(data == null) throw new ValidationException(errorMessage, "Data");
+            // A false success flag becomes a ValidationException, so the caller gets the alert and
+            // an ErrorResult, never a FALSE Result.
+            if(!data.getSuccess()) throw new ValidationException(errorMessage, "Details");
+            if(listener != null) {
+                listener.onResult(new Result(Boolean.TRUE, requestId));
+            }
+        } catch (Exception e) {
+            DialogUtils.showAlert(context, R.string.dialog_title_error, e.getMessage());
+            if(listener != null) {
+                listener.onResult(new Result(new ErrorResult(), requestId));
+            }
+        }
+    }
+
+    public VeldeTroApprover(Context context, ResultListener listener) {
+        super(context, listener);
+    }
+
+    public void submitApproval(ApproveDisapproveDTO approveDisapproveDTO) {
+        // A null DTO returns without a request, progress or Result.
+        if(approveDisapproveDTO == null) return;
+        u_2 apiClient = ApiClientFactory.createPharmaApiClient(context);
+        VeldeTroApi veldeTroApi = apiClient.b(VeldeTroApi.class);
+        final b_2<BaseApproveResponse> call = veldeTroApi.approveVeldeTroAllocation(approveDisapproveDTO);
+        showProgress();
+        trackCall(call);
+        // Enqueue
+        call.D(new ApiCallback<BaseApproveResponse>(context) {
+
+            @Override
+            public void onSuccess(t_2<BaseApproveResponse> body) {
+                dismissProgress();
+                handleResponse(body.a());
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                // Only progress is cleared here; the listener gets the same ErrorResult as for a
+                // rejected response.
+                dismissProgress();
+                if(listener != null) listener.onResult(new Result(new ErrorResult(), requestId));
+            }
+        });
+    }
+}

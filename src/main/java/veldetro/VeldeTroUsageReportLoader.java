@@ -1,0 +1,110 @@
+package veldetro;
+
+import android.content.Context;
+
+import app.api.VeldeTroApi;
+import app.network.ApiCallback;
+import app.network.BaseListPresenter;
+import app.network.ErrorResult;
+import app.network.Result;
+import app.network.ResultListener;
+import app.util.ApiClientFactory;
+import app.util.UserPrefs;
+
+import com.dalveno.generic.dto.SearchCriteriaDTO;
+import com.dalveno.generic.response.VeldeTroUsageReportResponse;
+import com.dalveno.generic.response.VeldeTroUsageReportResponseData;
+import com.dalveno.seliconPlus.bizPharma.R;
+
+import ee.b_2;
+import ee.t_2;
+import ee.u_2;
+
+import app.common.DialogUtils;
+
+import java.util.Calendar;
+
+import app.exception.ValidationException;
+
+import app.filter.VeldeTroUsageFilter;
+
+/**
+ * Loads the current user's allocated, used and remaining quantity per product, optionally for one
+ * month.
+ */
+public class VeldeTroUsageReportLoader extends BaseListPresenter {
+    public static Integer requestId = VeldeTroUsageReportLoader.class.getName().hashCode();
+
+    private VeldeTroUsageFilter filter;
+
+    private void handleResponse(VeldeTroUsageReportResponse body) {
+        try {
+            checkResponse(body);
+            VeldeTroUsageReportResponseData data = body.getData();
+            if(data == null) throw new ValidationException(errorMessage, "Data");
+            // Paging state is never updated in this class, though page and pageSize are sent with
+            // each request.
+            if(data.getContent() == null) throw new ValidationException(errorMessage, "Details");
+            if(listener != null) {
+                // The whole data object is passed on, so the listener reads the rows through
+                // getContent.
+                listener.onResult(new Result(data, requestId));
+            }
+        } catch (Exception e) {
+            DialogUtils.showAlert(context, R.string.dialog_title_error, e.getMessage());
+            if(listener != null) {
+                listener.onResult(new Result(new ErrorResult(), requestId));
+            }
+        }
+    }
+
+    public VeldeTroUsageReportLoader(Context context, ResultListener listener) {
+        super(context, listener);
+    }
+
+    public void setFilter(VeldeTroUsageFilter filter) {
+        this.filter = filter;
+    }
+
+    @Override
+    public void loadNextPage() {
+        u_2 apiClient = ApiClientFactory.createPharmaApiClient(context);
+        // Build search criteria
+        SearchCriteriaDTO searchCriteria = new SearchCriteriaDTO();
+        searchCriteria.setActive(Boolean.TRUE);
+        // paging
+        searchCriteria.setPageNumber(page);
+        searchCriteria.setRecordsPerPage(pageSize);
+        // User
+        Long userId = UserPrefs.getUserId(context);
+        searchCriteria.setUserId(userId);
+        // Allocated, Used and Remaining are the report figures requested per product.
+        String responseFields = "Id,Product(Id,Name,Code,Sample,Gift,PPM),Allocated,Used,Remaining";
+        searchCriteria.setResponseFields(responseFields);
+        // year, month
+        if (filter != null && filter.getCalendar() != null) {
+            // Calendar.MONTH is zero-based, so one is added: December gives 11, sent as 12.
+            searchCriteria.setMonth(filter.getCalendar().get(Calendar.MONTH) + 1);
+            searchCriteria.setYear(filter.getCalendar().get(Calendar.YEAR));
+        }
+        VeldeTroApi veldeTroApi = apiClient.b(VeldeTroApi.class);
+        final b_2<VeldeTroUsageReportResponse> call = veldeTroApi.fetchVeldeTroUsageReport(searchCriteria);
+        showProgress();
+        trackCall(call);
+        // Enqueue
+        call.D(new ApiCallback<VeldeTroUsageReportResponse>(context) {
+
+            @Override
+            public void onSuccess(t_2<VeldeTroUsageReportResponse> body) {
+                dismissProgress();
+                handleResponse(body.a());
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                dismissProgress();
+                if(listener != null) listener.onResult(new Result(new ErrorResult(), requestId));
+            }
+        });
+    }
+}
