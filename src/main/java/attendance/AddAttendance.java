@@ -16,12 +16,12 @@ import com.dalveno.generic.response.BaseAddResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
 import http.ApiCall;
-import http.ApiClient;
+import app.util.ApiClient;
 import http.ApiResponse;
 
 import helper.DialogUtils;
 
-import errors.ValidationException;
+import app.error.ValidationException;
 
 /**
  * Presenter that submits one attendance record and reports the id of the created record to the

@@ -16,12 +16,12 @@ import com.dalveno.generic.response.BaseApproveResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
 import http.ApiCall;
-import http.ApiClient;
+import app.util.ApiClient;
 import http.ApiResponse;
 
 import helper.DialogUtils;
 
-import errors.ValidationException;
+import app.error.ValidationException;
 
 /**
  * Presenter that approves or disapproves one attendance record by id and reports the decision

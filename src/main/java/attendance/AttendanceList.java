@@ -19,7 +19,7 @@ import com.dalveno.generic.response.AttendanceListResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
 import http.ApiCall;
-import http.ApiClient;
+import app.util.ApiClient;
 import http.ApiResponse;
 
 import helper.DateUtils;
@@ -31,7 +31,7 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
-import errors.ValidationException;
+import app.error.ValidationException;
 
 import paging.PagedList;
 

@@ -18,7 +18,7 @@ import com.dalveno.generic.response.AttendanceSummaryByMarketListResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
 import http.ApiCall;
-import http.ApiClient;
+import app.util.ApiClient;
 import http.ApiResponse;
 
 import helper.DateUtils;
@@ -27,7 +27,7 @@ import helper.DialogUtils;
 import java.util.Collections;
 import java.util.List;
 
-import errors.ValidationException;
+import app.error.ValidationException;
 
 /**
  * Presenter that loads attendance counts per market in a single request.

@@ -18,7 +18,7 @@ import com.dalveno.generic.response.UserAttendanceReportDetailsResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
 import http.ApiCall;
-import http.ApiClient;
+import app.util.ApiClient;
 import http.ApiResponse;
 
 import helper.DateUtils;
@@ -26,7 +26,7 @@ import helper.DialogUtils;
 
 import java.util.Calendar;
 
-import errors.ValidationException;
+import app.error.ValidationException;
 
 /**
  * Presenter that loads the attendance report of the signed-in user.

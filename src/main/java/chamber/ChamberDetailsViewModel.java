@@ -22,7 +22,7 @@ import common.CollectionUtils;
 
 import config.SettingKey;
 
-import data.ChamberType;
+import app.model3.ChamberType;
 
 import java.util.List;
 

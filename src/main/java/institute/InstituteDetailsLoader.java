@@ -21,7 +21,7 @@ import ee.u_2;
 
 import app.common.DialogUtils;
 
-import app.exception.ValidationException;
+import app.error.ValidationException;
 
 public class InstituteDetailsLoader extends BaseListPresenter {
     /**

@@ -24,7 +24,7 @@ import app.common.DialogUtils;
 
 import java.util.List;
 
-import app.exception.ValidationException;
+import app.error.ValidationException;
 
 /**
  * Loads active institutes in one request. No page number or size is sent and paging state is never

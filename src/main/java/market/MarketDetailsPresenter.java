@@ -13,7 +13,7 @@ import ee.u_2;
 
 import common.DialogUtils;
 
-import exception.ValidationException;
+import app.error.ValidationException;
 
 import app.api.MarketApi;
 import app.network.ApiCallback;

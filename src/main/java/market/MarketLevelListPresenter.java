@@ -17,7 +17,7 @@ import common.DialogUtils;
 
 import java.util.List;
 
-import exception.ValidationException;
+import app.error.ValidationException;
 
 import app.api.MarketApi;
 import app.network.ApiCallback;

@@ -29,7 +29,7 @@ import com.dalveno.generic.response.OrderSummaryByChemistResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
 import http.ApiCall;
-import http.ApiClient;
+import app.util.ApiClient;
 import http.ApiResponse;
 
 import java.util.Collections;

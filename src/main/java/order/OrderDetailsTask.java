@@ -16,12 +16,12 @@ import com.dalveno.generic.response.OrderDetailsResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.http.ApiCall;
-import app.http.ApiClient;
+import app.util.ApiClient;
 import app.http.ApiResponse;
 
 import app.helper.DialogUtils;
 
-import app.exception.ValidationException;
+import app.error.ValidationException;
 
 /**
  * Async task to fetch order details

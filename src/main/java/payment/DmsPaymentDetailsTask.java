@@ -14,12 +14,12 @@ import com.dalveno.generic.response.DmsPaymentDetailsResponse;
 import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.http.ApiCall;
-import app.http.ApiClient;
+import app.util.ApiClient;
 import app.http.ApiResponse;
 
 import app.helper.DialogUtils;
 
-import app.exception.ValidationException;
+import app.error.ValidationException;
 
 /**
  * Async task to fetch payment details

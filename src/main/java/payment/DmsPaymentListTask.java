@@ -18,7 +18,7 @@ import com.dalveno.generic.response.DmsPaymentListResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.http.ApiCall;
-import app.http.ApiClient;
+import app.util.ApiClient;
 import app.http.ApiResponse;
 
 import app.helper.CollectionUtils;
@@ -28,7 +28,7 @@ import app.helper.DialogUtils;
 import java.util.Collections;
 import java.util.List;
 
-import app.exception.ValidationException;
+import app.error.ValidationException;
 
 import app.constant.OrderFilterType;
 

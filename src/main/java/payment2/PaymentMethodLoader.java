@@ -26,7 +26,7 @@ import com.dalveno.generic.response.PaymentMethodListResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
 import http.ApiCall;
-import http.ApiClient;
+import app.util.ApiClient;
 import http.ApiResponse;
 
 import java.util.List;

@@ -17,14 +17,14 @@ import com.dalveno.generic.response.AllowedPromotionTypeListResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.http.ApiCall;
-import app.http.ApiClient;
+import app.util.ApiClient;
 import app.http.ApiResponse;
 
 import app.helper.DialogUtils;
 
 import java.util.List;
 
-import app.exception.ValidationException;
+import app.error.ValidationException;
 
 /**
  * Async task to fetch allowed promotion types

@@ -23,7 +23,7 @@ import app.network.Result;
 import app.network.ResultListener;
 import app.util.ApiClientFactory;
 
-import exception.ValidationException;
+import app.error.ValidationException;
 
 public class ReturnStockPresenter extends BaseListPresenter {
     /**

@@ -8,7 +8,7 @@ import com.dalveno.generic.response.BaseApproveResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.http.ApiCall;
-import app.http.ApiClient;
+import app.util.ApiClient;
 import app.http.ApiResponse;
 
 import app.helper.CollectionUtils;
@@ -22,7 +22,7 @@ import app.network.Result;
 import app.network.ResultListener;
 import app.util.ApiClientFactory;
 
-import app.exception.ValidationException;
+import app.error.ValidationException;
 
 /**
  * Sends one approve or disapprove decision and reports back the decision that was sent.

@@ -8,7 +8,7 @@ import com.dalveno.generic.response.SurveyRespondentDetailsResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.http.ApiCall;
-import app.http.ApiClient;
+import app.util.ApiClient;
 import app.http.ApiResponse;
 
 import app.helper.DialogUtils;
@@ -21,7 +21,7 @@ import app.network.Result;
 import app.network.ResultListener;
 import app.util.ApiClientFactory;
 
-import app.exception.ValidationException;
+import app.error.ValidationException;
 
 /**
  * Loads one survey response by id and reports its SurveyRespondentDTO.

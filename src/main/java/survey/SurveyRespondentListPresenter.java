@@ -9,7 +9,7 @@ import com.dalveno.generic.response.SurveyRespondentListResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.http.ApiCall;
-import app.http.ApiClient;
+import app.util.ApiClient;
 import app.http.ApiResponse;
 
 import app.helper.DateUtils;
@@ -27,7 +27,7 @@ import app.network.ResultListener;
 import app.util.ApiClientFactory;
 import app.util.UserPrefs;
 
-import app.exception.ValidationException;
+import app.error.ValidationException;
 
 import app.model.PagedList;
 

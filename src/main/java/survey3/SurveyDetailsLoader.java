@@ -25,7 +25,7 @@ import com.dalveno.generic.response.SurveyDetailsResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
 import http.ApiCall;
-import http.ApiClient;
+import app.util.ApiClient;
 import http.ApiResponse;
 
 /**

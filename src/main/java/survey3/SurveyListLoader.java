@@ -28,7 +28,7 @@ import com.dalveno.generic.response.SurveyListResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
 import http.ApiCall;
-import http.ApiClient;
+import app.util.ApiClient;
 import http.ApiResponse;
 
 import java.util.Calendar;

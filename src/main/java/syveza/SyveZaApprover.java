@@ -3,7 +3,7 @@ package syveza;
 import android.content.Context;
 
 import app.api.SyveZaService;
-import app.exception.ValidationException;
+import app.error.ValidationException;
 import app.common.DialogUtils;
 import app.network.ApiCallback;
 import app.network.BaseListPresenter;

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.api.SyveZaService;
 import app.common.DateUtils;
 import app.common.DialogUtils;
-import app.exception.ValidationException;
+import app.error.ValidationException;
 import app.model2.Draft;
 import app.network.ApiCallback;
 import app.network.BaseListPresenter;

@@ -21,7 +21,7 @@ import ee.u_2;
 
 import app.common.DialogUtils;
 
-import app.exception.ValidationException;
+import app.error.ValidationException;
 
 /**
  * Submits one approve/disapprove decision on a sample stock allocation and reports Boolean.TRUE on

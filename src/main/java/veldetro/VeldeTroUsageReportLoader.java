@@ -24,7 +24,7 @@ import app.common.DialogUtils;
 
 import java.util.Calendar;
 
-import app.exception.ValidationException;
+import app.error.ValidationException;
 
 import app.filter.VeldeTroUsageFilter;
 

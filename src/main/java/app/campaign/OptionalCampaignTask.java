@@ -15,7 +15,7 @@ import app.common.DialogUtils;
 
 import java.util.List;
 
-import app.exception.ValidationException;
+import app.error.ValidationException;
 
 import app.api.SpecialCampaignApi;
 import app.network.ApiCallback;

@@ -20,7 +20,7 @@ import app.error.ValidationException;
 import app.network.ApiCallback;
 import app.network.ApiCall;
 import app.network.ApiResponse;
-import app.network.ApiClient;
+import app.util.ApiClient;
 import app.network.BaseListPresenter;
 import app.network.ErrorResult;
 import app.network.Result;

@@ -17,7 +17,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import app.api.CampaignService;
 import app.error.ValidationException;
 import app.network.ApiCall;
-import app.network.ApiClient;
+import app.util.ApiClient;
 import app.network.ApiResponse;
 import app.network.AuthHelper;
 import app.network.BaseListPresenter;

@@ -7,7 +7,7 @@ import androidx.lifecycle.AndroidViewModel;
 
 import app.constant.Permission;
 
-import app.model.ChamberType;
+import app.model3.ChamberType;
 
 import app.util.FeatureAccess;
 

@@ -30,7 +30,7 @@ import app.mapper.ChemistMarketMapper;
 import app.mapper.ChemistProductLineMapper;
 import app.mapper.ChemistSubSegmentMapper;
 
-import app.model.ChamberType;
+import app.model3.ChamberType;
 import app.model.CompetitorItem;
 
 import app.repository.ChemistRepository;

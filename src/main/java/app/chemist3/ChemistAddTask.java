@@ -15,10 +15,10 @@ import app.network.Result;
 import app.network.ResultListener;
 import app.util.ApiClientFactory;
 import app.rest.ApiCall;
-import app.rest.ApiClient;
+import app.util.ApiClient;
 import app.rest.ApiResponse;
 import app.common.DialogUtils;
-import app.exception.ValidationException;
+import app.error.ValidationException;
 
 /**
  * Creates a chemist on the server and passes the new id to the listener, tagged with taskId.

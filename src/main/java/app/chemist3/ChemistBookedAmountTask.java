@@ -12,9 +12,9 @@ import app.network.Result;
 import app.network.ResultListener;
 import app.util.ApiClientFactory;
 import app.rest.ApiCall;
-import app.rest.ApiClient;
+import app.util.ApiClient;
 import app.rest.ApiResponse;
-import app.exception.ValidationException;
+import app.error.ValidationException;
 
 /**
  * Fetches the booked amount of one chemist and passes the whole response body to the listener.

@@ -21,7 +21,7 @@ import app.network.ResultListener;
 
 import app.api.ChemistService;
 
-import app.exception.ValidationException;
+import app.error.ValidationException;
 
 import app.common.DialogUtils;
 

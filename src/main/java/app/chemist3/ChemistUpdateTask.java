@@ -15,10 +15,10 @@ import app.network.Result;
 import app.network.ResultListener;
 import app.util.ApiClientFactory;
 import app.rest.ApiCall;
-import app.rest.ApiClient;
+import app.util.ApiClient;
 import app.rest.ApiResponse;
 import app.common.DialogUtils;
-import app.exception.ValidationException;
+import app.error.ValidationException;
 
 /**
  * Sends an edited chemist to the server and reports the id from the reply to the listener.

@@ -10,7 +10,7 @@ import androidx.room.SharedSQLiteStatement;
 
 import app.distribution.TripRecord;
 
-import converters.DateConverter;
+import app.converter.DateConverter;
 
 import dbutil.CursorUtil;
 

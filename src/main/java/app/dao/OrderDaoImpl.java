@@ -9,7 +9,7 @@ import androidx.room.m;
 import androidx.room.q_2;
 
 import app.distribution.CustomerVisitPlan;
-import app.util.DateConverter;
+import app.converter.DateConverter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -17,7 +17,7 @@ import app.network.Result;
 import app.network.ResultListener;
 import app.util.ApiClientFactory;
 
-import app.exception.ValidationException;
+import app.error.ValidationException;
 
 /**
  * Loads the doctor visit count of the current user and hands the DTO to the listener, tagged with

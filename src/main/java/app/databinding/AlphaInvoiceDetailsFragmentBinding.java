@@ -24,7 +24,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import adapters.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 import com.dalveno.generic.dto.alphaOrder.InvoiceAlphaDetailsDto;
 import com.dalveno.seliconPlus.bizPharma.R;
 import enums.InvoiceStatus;

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 import app.distribution.CustomerProfile;
 import app.distribution.ItemDiscount;
 import app.model.SaleRecord;

@@ -11,7 +11,7 @@ import com.dalveno.generic.dto.examV2.AnsweredQuestionDto;
 import com.dalveno.generic.dto.examV2.ExamAnswerDto;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import app.binding.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 
 /**
  * Binds one answered-question row. Only the question text carries an expression, while the

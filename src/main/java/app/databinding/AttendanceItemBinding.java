@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.dalveno.generic.ui.attendance.AttendanceViewModel;
+import app.attendance.ui.AttendanceViewModel;
 
 public abstract class AttendanceItemBinding extends ViewDataBinding {
     public final ButtonPairBinding buttonPair;

@@ -15,7 +15,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 import app.distribution.Lookup;
 import app.util2.DateUtils;
 

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapter.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 import app.distribution.CatalogRecord;
 import com.dalveno.generic.ui.doctor.chamber.ChamberViewModel;
 import com.dalveno.seliconPlus.bizPharma.R;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 import app.helpers.DialogUtils;
 import app.product.Product;
 import app.viewadapters.CompoundButtonAdapters;

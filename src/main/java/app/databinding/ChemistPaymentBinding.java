@@ -21,7 +21,7 @@ import app.adapters.TextAdapters;
 import app.zenbetec.JalvoRoAddViewModel;
 import app.distribution.ListingRecord;
 import app.helper.DateUtils;
-import bindings.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 
 import com.dalveno.generic.dto.BankAccountDTO;
 import com.dalveno.generic.dto.PaymentMethodDTO;

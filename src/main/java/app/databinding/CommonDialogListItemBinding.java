@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 import app.model3.CompetitorItem;
 
 public class CommonDialogListItemBinding extends CheckListItemBinding  {

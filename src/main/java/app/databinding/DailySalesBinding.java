@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 import app.helper.CollectionUtils;
 import app.helper.DateUtils;
 import app.salestarget2.SalesTargetAchievementViewModel;
-import bindings.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 
 import com.dalveno.generic.dto.DailySalesTargetDTO;
 import com.dalveno.seliconPlus.bizPharma.R;

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 import app.util2.DateUtils;
 import com.dalveno.generic.dto.DailySalesTargetDTO;
 import com.dalveno.generic.dto.MarketDTO;

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import adapters.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 import app.zenbetec.ChemistListViewModel;
 import app.zenbetec.JalvoRoFilter;
 import app.distribution.ListingRecord;

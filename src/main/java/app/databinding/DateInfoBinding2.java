@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import java.util.Calendar;
 
 import app.distribution.CustomerVisitPlanDTO;
-import l7.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 
 /**
  * Shows a visit plan item's name, plan date and amount. View 3 is made visible only when the item

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-import binding.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 
 /**
  * Binds one Calendar to a single TextView, which is also the layout root.

@@ -15,7 +15,7 @@ import com.dalveno.seliconPlus.bizPharma.R;
 
 import java.util.Calendar;
 
-import app.binding.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 
 /**
  * Shows a formatted date. The date field and the date text view come from DateBaseBinding.

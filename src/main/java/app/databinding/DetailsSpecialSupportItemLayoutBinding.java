@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import com.dalveno.generic.dto.lorlaTo.DoctorServiceProposalDetailDto;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import binding.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 
 public class DetailsSpecialSupportItemLayoutBinding extends DoctorServiceBaseBinding {
   /**

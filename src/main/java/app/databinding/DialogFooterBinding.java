@@ -10,7 +10,7 @@ import android.widget.Button;
 
 import androidx.databinding.ViewDataBinding;
 
-import survey.SurveyViewModel;
+import app.viewmodel.SurveyViewModel;
 
 public abstract class DialogFooterBinding extends ViewDataBinding {
   protected SurveyViewModel viewModel;

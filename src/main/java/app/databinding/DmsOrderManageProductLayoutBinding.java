@@ -24,7 +24,7 @@ import com.dalveno.generic.dto.dms.PricePreviewDto;
 
 import java.util.List;
 
-import binding.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 import app.model.SaleRecord;
 import app.order.OrderViewModel;
 import app.util2.DialogUtils;

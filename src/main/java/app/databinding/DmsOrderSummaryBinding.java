@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapter.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 import app.ordersummary.OrderSummaryViewModel;
 import com.dalveno.generic.dto.dms.DmsOrderSummaryDto;
 import com.dalveno.seliconPlus.bizPharma.R;

@@ -16,7 +16,7 @@ import android.view.View;
 import com.dalveno.seliconPlus.bizPharma.BR;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import adapters.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 import app.distribution.Doctor;
 import app.welvovia.SpecialSupportViewModel;
 import textbinding.TextAdapters;

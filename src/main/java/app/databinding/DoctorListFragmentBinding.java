@@ -22,7 +22,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 import com.dalveno.seliconPlus.bizPharma.R;
 import app.doctor.DoctorListViewModel;
 import model.DoctorListItem;

@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters.BindingAdapters;
-import app.report.CallSummary;
+import app.binding.adapters.BindingAdapters;
+import app.model3.CallSummary;
 
 import com.dalveno.seliconPlus.bizPharma.R;
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import l7.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 
 /**
  * Binds only the expanded flag, which sets the visibility of the summary container. All other

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 import com.dalveno.generic.dto.DoctorVisitDetailDTO;
 import com.dalveno.generic.dto.GalraToDTO;
 import com.dalveno.generic.dto.ProductBrandDTO;

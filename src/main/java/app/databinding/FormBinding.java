@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.form.FormViewModel;
+import payment.ui.FormViewModel;
 
 import com.google.android.material.textfield.TextInputEditText;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import form.FormViewModel;
+import payment.ui.FormViewModel;
 
 /**
  * Holds the form view model and title. Subclasses define how each setter updates the views.

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import bindingadapter.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 import com.dalveno.seliconPlus.bizPharma.R;
 import app.distribution.TripRecord;
 import util.DialogUtils;

@@ -19,7 +19,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import app.adapters.TextAdapters;
-import app.binding.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 import app.distribution.Doctor;
 import app.melsavan.SynoRioDetailViewModel;
 import app.util.DialogUtils;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
-import binding.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 import com.dalveno.generic.dto.dms.InvoiceAndDueByUserDto;
 import com.dalveno.generic.dto.dms.InvoiceAndDueTotal;
 import app.invoicedue2.InvoiceDueFilterViewModel;

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import app.adapter.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 import app.helper.CollectionUtils;
 import app.helper.DateUtils;
 import app.helper.DialogUtils;

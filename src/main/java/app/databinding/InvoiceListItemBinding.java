@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-import binding.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 import com.dalveno.generic.dto.dms.InvoiceListDto;
 import com.dalveno.generic.dto.dms.InvoiceTypeListDto;
 import enums.InvoiceStatus;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.list.ItemList;
+import app.model3.ItemList;
 
 /**
  * Base binding for a list with title and count texts. The list model reaches it only through

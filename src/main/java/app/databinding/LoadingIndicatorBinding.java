@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-import binding.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 
 /**
  * Binds a single loading flag to the progress bar's visibility.

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import adapters.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 import app.attendance.ui.FilterViewModel;
 import app.model2.DateRangeInfo;
 import com.dalveno.seliconPlus.bizPharma.R;

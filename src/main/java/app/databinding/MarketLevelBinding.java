@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapter.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 import app.distribution.ShipmentRecord;
 import app.helper.DialogUtils;
 import app.util.NameFormatter;

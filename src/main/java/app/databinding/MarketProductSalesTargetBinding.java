@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-import binding.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 import com.dalveno.generic.dto.MarketDTO;
 import com.dalveno.generic.dto.MarketProductSalesTargetDTO;
 import com.dalveno.generic.dto.ProductDTO;

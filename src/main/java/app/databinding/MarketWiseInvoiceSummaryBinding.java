@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.adapters.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 import app.helpers.CollectionUtils;
 import app.invoice.summary.InvoiceSummaryViewModel;
 import app.viewadapters.TextAdapters;

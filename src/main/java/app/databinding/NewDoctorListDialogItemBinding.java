@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import binding.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 import app.distribution.Doctor;
 
 public class NewDoctorListDialogItemBinding extends BaseCheckItemBinding {

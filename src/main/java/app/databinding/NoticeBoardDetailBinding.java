@@ -5,11 +5,11 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
-import binding.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 import com.dalveno.generic.dto.NoticeBoardDTO;
 import com.dalveno.generic.dto.UserDTO;
 import app.util.UserPrefs;
-import noticeboard.NoticeBoardViewModel;
+import app.model.payment.NoticeBoardViewModel;
 import util.CommonUtils;
 
 /**

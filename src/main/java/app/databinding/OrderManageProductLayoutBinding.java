@@ -18,7 +18,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import bindings.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 import app.order2.OrderViewModel;
 import textbinding.TextAdapters;
 

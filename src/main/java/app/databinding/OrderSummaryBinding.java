@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.TextAdapters;
-import binding.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 import com.dalveno.seliconPlus.bizPharma.R;
 import helper.DialogUtils;
 

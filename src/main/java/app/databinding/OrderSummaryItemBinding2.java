@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.dalveno.generic.dto.dms.DmsOrderSummaryDto;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import app.binding.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 import app.textbinding.TextAdapters;
 
 /**

@@ -21,7 +21,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import bindings.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 import app.util.BankAccountFormatter;
 import app.util.UserPrefs;
 import payment.ui.SelectedPaymentViewModel;

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 import app.util2.DateUtils;
 import app.util.UserPrefs;
 

@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters.BindingAdapters;
-import app.payment.PaymentStatViewModel;
+import app.binding.adapters.BindingAdapters;
+import payment.ui.PaymentStatViewModel;
 
 import com.dalveno.generic.dto.PaymentListStat;
 import com.dalveno.seliconPlus.bizPharma.R;

@@ -30,7 +30,7 @@ import com.dalveno.seliconPlus.bizPharma.R;
 
 import java.util.List;
 
-import adapters.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 import app.pelrera.PelreRaViewModel;
 import app.util.UserPrefs;
 import util2.FormatUtils;

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.dalveno.generic.dto.lorlaTo.DoctorServiceProposalDetailDto;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import binding.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 
 /**
  * Binds a performance summary. Each metric has a row group that is shown or hidden from its own

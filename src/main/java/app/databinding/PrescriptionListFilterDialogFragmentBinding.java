@@ -26,7 +26,7 @@ import androidx.lifecycle.LiveData;
 
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import binding.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 import app.model2.ReportFilter;
 import app.util2.DateUtils;
 import app.prescription.filter.PrescriptionFilterViewModel;

@@ -26,7 +26,7 @@ import com.dalveno.seliconPlus.bizPharma.R;
 
 import java.util.List;
 
-import binding.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 import app.util.UserPrefs;
 import app.util2.DialogUtils;
 

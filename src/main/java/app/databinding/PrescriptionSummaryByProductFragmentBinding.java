@@ -20,7 +20,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import app.util2.CollectionUtils;
-import app.model2.DateRange;
+import app.invoice.filter.DateRange;
 import app.prescription.filter.ReportViewModel;
 
 import com.dalveno.generic.dto.ProductDcrOrRxCalendarDTO;

@@ -24,7 +24,7 @@ import com.dalveno.seliconPlus.bizPharma.R;
 
 import java.util.Calendar;
 
-import app.model2.DateRange;
+import app.invoice.filter.DateRange;
 import app.prescription.filter.MarketApprovalViewModel;
 
 public class PrescriptionSummaryFilterDialogFragmentBinding

@@ -19,7 +19,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import bindings.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 import model.ProductDetails;
 import app.util2.CollectionUtils;
 import app.util2.DialogUtils;

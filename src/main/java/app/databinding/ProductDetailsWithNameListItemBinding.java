@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import binding.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 import app.util2.CollectionUtils;
 
 import com.dalveno.seliconPlus.bizPharma.R;

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 import app.order3.ProductSelectionViewModel;
 
 import com.dalveno.seliconPlus.bizPharma.R;

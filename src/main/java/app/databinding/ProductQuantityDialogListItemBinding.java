@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.R;
 
-import adapters.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 import app.util2.DialogUtils;
 import app.distribution.CustomerProfile;
 import text.TitleBindings;

@@ -25,7 +25,7 @@ import com.dalveno.seliconPlus.bizPharma.R;
 
 import java.util.List;
 
-import binding.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 import app.ordersummary.OrderSummaryViewModel;
 import app.util2.CollectionUtils;
 import app.util2.DialogUtils;

@@ -25,7 +25,7 @@ import com.dalveno.generic.dto.microservice.TotalCountOfInvoiceSummaryDto;
 import com.dalveno.seliconPlus.bizPharma.R;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import binding.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 import app.invoice.summary.ProductWiseInvoiceViewModel;
 
 public class ProductWiseInvoiceSummaryFragmentBinding2 extends ProductWiseInvoiceSummaryFragmentBinding {

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindings.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 import textbinding.TextAdapters;
 
 public class ProductWithCountListItemBinding extends AbstractProductTagBinding {

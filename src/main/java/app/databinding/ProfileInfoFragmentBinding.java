@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import binding.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 import app.creditlimit.CreditLimitViewModel;
 import app.util2.CollectionUtils;
 import app.util2.DialogUtils;

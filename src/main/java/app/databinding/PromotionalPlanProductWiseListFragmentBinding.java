@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import adapters.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 
 public class PromotionalPlanProductWiseListFragmentBinding extends DualListBinding {
     private static final ViewDataBinding.IncludedLayouts includes = null;

@@ -21,7 +21,7 @@ import com.dalveno.seliconPlus.bizPharma.R;
 
 import fa.CheckUtil;
 import fa.TextUtil;
-import l7.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 import app.viewmodel.QuavoLorViewModel;
 import app.util.UserUtil;
 

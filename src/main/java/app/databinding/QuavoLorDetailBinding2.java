@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
-import bindingadapter.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 import com.dalveno.generic.dto.ChamberDTO;
 import com.dalveno.generic.dto.PrescriptionTypeDTO;
 import com.dalveno.generic.dto.QuavoLorDTO;

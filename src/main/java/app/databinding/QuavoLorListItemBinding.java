@@ -20,7 +20,7 @@ import com.dalveno.generic.dto.QuavoLorDTO;
 import com.dalveno.generic.dto.UserDTO;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import adapters.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 import app.util2.DialogUtils;
 import app.util.UserPrefs;
 

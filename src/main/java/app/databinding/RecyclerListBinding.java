@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.report.CallSummary;
+import app.model3.CallSummary;
 
 /**
  * This binding covers a titled list with a RecyclerView and an empty-state text. The model is set

@@ -18,7 +18,7 @@ import com.dalveno.seliconPlus.bizPharma.R;
 
 import java.util.List;
 
-import adapters.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 import app.distribution.RouteVisit;
 import app.survey.ui.SurveyListViewModel;
 

@@ -13,7 +13,7 @@ import com.dalveno.seliconPlus.bizPharma.R;
 import com.google.android.material.chip.Chip;
 
 import fa.TextUtil;
-import l7.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 
 /**
  * Binds a return item's name, price, quantity, bonus and damage amounts, and titles the included

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.dalveno.seliconPlus.bizPharma.R;
 import com.google.android.material.chip.Chip;
 
-import app.binding.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 import app.common.TextFormatter;
 
 /**

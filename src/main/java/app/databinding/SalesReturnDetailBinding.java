@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.adapters.TextAdapters;
-import app.binding.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 import app.salesreturn.SalesReturnDetailViewModel;
 import app.util.CollectionUtils;
 import app.util.DateUtils;

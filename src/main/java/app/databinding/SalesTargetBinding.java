@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import binding.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 import com.dalveno.generic.dto.MarketProductSalesTargetDTO;
 import com.dalveno.seliconPlus.bizPharma.R;
 import helper.CollectionUtils;

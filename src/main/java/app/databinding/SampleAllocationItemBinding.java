@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import com.dalveno.generic.dto.ProductDTO;
 import com.dalveno.generic.dto.VeldeTroAllocationDTO;
 
-import adapters.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 import app.util.ProductHelper;
 
 public class SampleAllocationItemBinding extends VeldeTroBinding {

@@ -20,7 +20,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import adapters.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 import app.util2.CollectionUtils;
 import app.veldetro.ApproveVeldeTroAllocationViewModel;
 import app.veldetro.VeldeTroAllocationFilterViewModel;

@@ -31,10 +31,10 @@ import com.dalveno.generic.dto.SurveyRespondentDTO;
 import com.dalveno.generic.dto.UserDTO;
 
 import adapters.TextAdapters;
-import binding.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 import app.util2.CollectionUtils;
 import app.util2.DateUtils;
-import survey.SurveyViewModel;
+import app.viewmodel.SurveyViewModel;
 import app.util.UserPrefs;
 
 import java.util.List;

@@ -23,7 +23,7 @@ import com.dalveno.generic.dto.SurveyDTO;
 import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.survey.ui.SurveyDetailViewModel;
-import util.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 
 public class SurveyQuestionFragmentBinding extends DialogActionBinding {
   private static final IncludedLayouts includes;

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.util.UserPrefs;
 import app.util.DateUtils;
-import app.binding.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 
 import com.dalveno.generic.dto.ApprovalDTO;
 import com.dalveno.generic.dto.ChemistDTO;

@@ -19,7 +19,7 @@ import com.dalveno.seliconPlus.bizPharma.R;
 
 import java.util.List;
 
-import app.binding.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 import app.common.ListUtils;
 import app.melsavan.SynoRioViewModel;
 import app.util.UserPrefs;

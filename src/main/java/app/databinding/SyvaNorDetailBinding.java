@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.binding.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 import app.distribution.UserAccount;
 
 import com.dalveno.generic.ui.syvaNor.SyvaNorViewModel;

@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import binding.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 import app.pelrera.AmountRangeViewModel;
 
 public class TaDaLocationUpdateFragmentBinding extends FilterBinding {

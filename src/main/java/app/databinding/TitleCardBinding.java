@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 
 /**
  * Card with a title, a count and a gravity switch. Bits: 0x1 title, 0x2 count, 0x4 centered, 0x8

@@ -19,7 +19,7 @@ import com.dalveno.seliconPlus.bizPharma.R;
 import java.util.Calendar;
 import java.util.List;
 
-import adapters.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 import todaystask.TodaysTaskViewModel;
 import app.util2.CollectionUtils;
 

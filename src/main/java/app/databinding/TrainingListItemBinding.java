@@ -12,7 +12,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 
 import com.dalveno.generic.dto.TrainingDTO;
 

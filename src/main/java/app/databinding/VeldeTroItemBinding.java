@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 import app.util.ProductHelper;
 
 import com.dalveno.generic.dto.ProductDTO;

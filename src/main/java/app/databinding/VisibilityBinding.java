@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 
 /**
  * Binds one boolean to the container's visibility. Bit 0x1 is a new value, 0x2 a full invalidate.

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import adapters.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 import app.util.UserPrefs;
 import util.CollectionUtils;
 import util.DateUtils;

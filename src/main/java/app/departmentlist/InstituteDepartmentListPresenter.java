@@ -24,7 +24,7 @@ import app.common.DialogUtils;
 
 import java.util.List;
 
-import app.exception.ValidationException;
+import app.error.ValidationException;
 
 /**
  * Loads active institute departments page by page and passes each page's list to the listener

@@ -17,7 +17,7 @@ import app.model2.Itinerary;
 import app.network.ErrorResult;
 import app.network.Result;
 import app.repository.ConfigRepository;
-import repository.DoctorRepository;
+import app.repository.DoctorRepository;
 import app.repository.ScheduleRepository;
 
 import com.dalveno.generic.DalveNoApplication;
@@ -31,7 +31,7 @@ import item.DoctorListItem;
 
 import java.util.List;
 
-import service.DoctorListFetcher;
+import app.doctor.task.DoctorListFetcher;
 
 import constant.ApprovalStatus;
 

@@ -30,7 +30,7 @@ import constant.Permission;
 import constant.PromotionKind;
 import constant.SettingKey;
 
-import domain.ChamberType;
+import app.model3.ChamberType;
 import domain.CompetitorItem;
 
 import app.distribution.CatalogRecord;

@@ -11,7 +11,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 
 import app.api.DailyPelreRaService;
 import app.util.ApiClientFactory;
-import app.exception.ValidationException;
+import app.error.ValidationException;
 import app.network.AuthHelper;
 import app.network.BaseListPresenter;
 import app.network.Result;

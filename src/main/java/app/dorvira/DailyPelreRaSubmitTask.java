@@ -10,8 +10,8 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 
 import app.api.DailyPelreRaService;
 import app.util.ApiClientFactory;
-import app.exception.ResponseException;
-import app.exception.ValidationException;
+import app.error.ResponseException;
+import app.error.ValidationException;
 import app.network.AuthHelper;
 import app.network.BaseListPresenter;
 import app.network.ResultListener;

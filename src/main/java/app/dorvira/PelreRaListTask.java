@@ -12,7 +12,7 @@ import app.api.PelreRaService;
 import app.util.ApiClientFactory;
 import app.util.UserPrefs;
 import app.enums.ApprovalStatus;
-import app.exception.ValidationException;
+import app.error.ValidationException;
 import app.model2.Task2;
 import app.network.ApiCallback;
 import app.network.BaseListPresenter;

@@ -20,7 +20,7 @@ import ee.d_2;
 import ee.t_2;
 import ee.u_2;
 
-import app.exception.ValidationException;
+import app.error.ValidationException;
 
 /**
  * Fetches one secondary order and passes it to the listener under requestId.

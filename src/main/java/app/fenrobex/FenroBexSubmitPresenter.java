@@ -19,7 +19,7 @@ import ee.d_2;
 import ee.t_2;
 import ee.u_2;
 
-import app.exception.ValidationException;
+import app.error.ValidationException;
 
 /**
  * Submits a secondary order and reports the outcome only through dialogs. The listener is never

@@ -17,14 +17,14 @@ import com.dalveno.generic.response.GalvaNixListResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
 import http.ApiCall;
-import http.ApiClient;
+import app.util.ApiClient;
 import http.ApiResponse;
 
 import utils.DialogUtils;
 
 import java.util.List;
 
-import exceptions.ValidationException;
+import app.error.ValidationException;
 
 /**
  * Loads the active doctor categories in one request. It reports either the list or an ErrorResult

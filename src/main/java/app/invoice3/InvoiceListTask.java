@@ -19,7 +19,7 @@ import app.common.DialogUtils;
 import java.util.Collections;
 import java.util.List;
 
-import app.exception.ValidationException;
+import app.error.ValidationException;
 
 import app.api.InvoiceService;
 import app.model2.Plan;

@@ -10,7 +10,7 @@ import com.dalveno.seliconPlus.bizPharma.R;
 import app.api.InvoiceAndDueReportService;
 import app.common.DateUtils;
 import app.common.DialogUtils;
-import app.exception.ValidationException;
+import app.error.ValidationException;
 import app.model2.Availability;
 import app.network.ApiCallback;
 import app.network.BaseListPresenter;

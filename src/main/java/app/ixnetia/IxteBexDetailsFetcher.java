@@ -12,7 +12,7 @@ import remote.ApiResponse;
 
 import helper.DialogUtils;
 
-import exception.ValidationException;
+import app.error.ValidationException;
 
 import app.util.ApiClientFactory;
 

@@ -10,7 +10,7 @@ import com.dalveno.seliconPlus.bizPharma.R;
 
 import remote.ApiCall;
 import remote.ApiResponse;
-import remote.ApiClient;
+import app.util.ApiClient;
 
 import helper.DialogUtils;
 import helper.DateUtils;
@@ -18,7 +18,7 @@ import helper.DateUtils;
 import java.util.Collections;
 import java.util.List;
 
-import exception.ValidationException;
+import app.error.ValidationException;
 
 import app.util.ApiClientFactory;
 

@@ -30,7 +30,7 @@ import app.network.ResultListener;
 import app.network.Result;
 import app.network.ErrorResult;
 
-import app.exception.ValidationException;
+import app.error.ValidationException;
 
 /**
  * Loads expense claim list

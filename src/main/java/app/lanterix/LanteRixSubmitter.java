@@ -23,7 +23,7 @@ import app.network.Result;
 
 import app.helper.DialogUtils;
 
-import app.exception.ValidationException;
+import app.error.ValidationException;
 
 /**
  * Expense claim submitter

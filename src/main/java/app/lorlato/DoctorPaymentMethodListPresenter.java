@@ -25,7 +25,7 @@ import app.network.ResultListener;
 import app.network.BaseListPresenter;
 
 import fa.DialogUtils;
-import k3.ValidationException;
+import app.error.ValidationException;
 
 /**
  * Loads active doctor payment methods. Each response handled here ends in one Result tagged with

@@ -22,7 +22,7 @@ import app.network.ResultListener;
 import app.network.BaseListPresenter;
 
 import fa.DialogUtils;
-import k3.ValidationException;
+import app.error.ValidationException;
 
 /**
  * Sends an approval request. It reports the success value from the response data, or an

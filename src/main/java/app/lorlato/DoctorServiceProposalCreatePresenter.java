@@ -22,7 +22,7 @@ import app.network.ResultListener;
 import app.network.BaseListPresenter;
 
 import fa.DialogUtils;
-import k3.ValidationException;
+import app.error.ValidationException;
 
 /**
  * Sends a new doctor service proposal. It reports the created id, or an ErrorResult, to the

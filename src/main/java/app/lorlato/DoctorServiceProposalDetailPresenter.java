@@ -22,7 +22,7 @@ import app.network.ResultListener;
 import app.network.BaseListPresenter;
 
 import fa.DialogUtils;
-import k3.ValidationException;
+import app.error.ValidationException;
 
 /**
  * Fetches one proposal's details and delivers the proposal object, or an ErrorResult, to the

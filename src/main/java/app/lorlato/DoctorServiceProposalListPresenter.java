@@ -29,7 +29,7 @@ import app.network.ResultListener;
 import app.network.BaseListPresenter;
 
 import fa.DialogUtils;
-import k3.ValidationException;
+import app.error.ValidationException;
 
 /**
  * Loads service proposals, optionally limited to a month range. It reports the list or an

@@ -25,7 +25,7 @@ import app.network.ResultListener;
 import app.network.BaseListPresenter;
 
 import fa.DialogUtils;
-import k3.ValidationException;
+import app.error.ValidationException;
 
 /**
  * Loads active proposal types and reports the type list, or an ErrorResult, to the listener under

@@ -21,7 +21,7 @@ import app.common.CollectionUtils;
 import java.util.Calendar;
 import java.util.List;
 
-import app.model.ChamberType;
+import app.model3.ChamberType;
 
 /**
  * State for the mileage screen: selected date, claims, market, chosen transport and text fields

@@ -11,7 +11,7 @@ import com.dalveno.generic.ui.login.LoginActivity;
 import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.rest.ApiCall;
-import app.rest.ApiClient;
+import app.util.ApiClient;
 import app.rest.ApiResponse;
 import app.rest.Callback;
 

@@ -15,7 +15,7 @@ import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.rest.ApiCall;
 
-import app.exception.ValidationException;
+import app.error.ValidationException;
 
 import ListHelper.CollectionUtils;
 

@@ -12,7 +12,7 @@ import app.api.ObneBexApi;
 
 import app.common.DialogUtils;
 
-import app.exception.ValidationException;
+import app.error.ValidationException;
 
 import app.network.ApiCallback;
 import app.network.BaseListPresenter;

@@ -13,7 +13,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Map;
 
-import app.fetch.HttpException;
+import app.codec.HttpException;
 
 import app.http.Call;
 import app.http.Callback;

@@ -35,7 +35,7 @@ import com.dalveno.seliconPlus.bizPharma.R;
 
 import common.CollectionUtils;
 
-import stock.ApiEndpoints;
+import app.stock.ApiEndpoints;
 
 import veldetro.VeldeTroListLoader;
 

@@ -35,7 +35,7 @@ import common.CollectionUtils;
 
 import data.ProductDialogDataHolder;
 
-import stock.ApiEndpoints;
+import app.stock.ApiEndpoints;
 
 import veldetro.VeldeTroListLoader;
 

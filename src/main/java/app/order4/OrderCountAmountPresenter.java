@@ -8,7 +8,7 @@ import com.dalveno.generic.response.DmsOrderCountAndAmountResponse;
 import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.rest.ApiCall;
-import app.rest.ApiClient;
+import app.util.ApiClient;
 import app.rest.ApiResponse;
 
 import ListHelper.DateUtils;
@@ -16,7 +16,7 @@ import ListHelper.DialogUtils;
 
 import java.util.Calendar;
 
-import app.exception.ValidationException;
+import app.error.ValidationException;
 
 import app.api.OrderService;
 import app.network.ApiCallback;

@@ -8,10 +8,10 @@ import com.dalveno.generic.response.BaseMicroServiceAddResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.rest.ApiCall;
-import app.rest.ApiClient;
+import app.util.ApiClient;
 import app.rest.ApiResponse;
 
-import app.exception.ValidationException;
+import app.error.ValidationException;
 
 import ListHelper.DialogUtils;
 

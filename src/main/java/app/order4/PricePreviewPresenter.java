@@ -8,12 +8,12 @@ import com.dalveno.generic.response.OrderCalculatePriceResponse;
 import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.rest.ApiCall;
-import app.rest.ApiClient;
+import app.util.ApiClient;
 import app.rest.ApiResponse;
 
 import ListHelper.DialogUtils;
 
-import app.exception.ValidationException;
+import app.error.ValidationException;
 
 import app.api.OrderApi;
 import app.network.ApiCallback;

@@ -23,7 +23,7 @@ import app.model2.DateRangeFilter;
 import app.network.ErrorResult;
 import app.network.Result;
 import app.network.ResultListener;
-import app.request.ChemistOrderSummaryRequest;
+import app.ordersummary2.ChemistOrderSummaryRequest;
 
 import com.dalveno.generic.dto.dms.DmsOrderSummaryDto;
 import com.dalveno.generic.dto.dms.ItemDto;

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.api.OrganizationApi;
 import app.common.CollectionUtils;
 import app.common.DialogUtils;
-import app.exception.ValidationException;
+import app.error.ValidationException;
 import app.network.ApiCallback;
 import app.network.BaseListPresenter;
 import app.network.ErrorResult;

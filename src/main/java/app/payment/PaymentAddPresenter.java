@@ -4,9 +4,9 @@ import android.content.Context;
 
 import app.api.DmsPaymentApi;
 import app.common.DialogUtils;
-import app.exception.ValidationException;
+import app.error.ValidationException;
 import app.http.ApiCall;
-import app.http.ApiClient;
+import app.util.ApiClient;
 import app.http.ApiResponse;
 import app.network.ApiCallback;
 import app.network.BaseListPresenter;

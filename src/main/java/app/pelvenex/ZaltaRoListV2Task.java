@@ -11,7 +11,7 @@ import com.dalveno.seliconPlus.bizPharma.R;
 import app.api.ZaltaRoService;
 import app.common.DateUtils;
 import app.common.DialogUtils;
-import app.exception.ValidationException;
+import app.error.ValidationException;
 import app.network.ApiCallback;
 import app.network.BaseListPresenter;
 import app.network.ErrorResult;

@@ -11,7 +11,7 @@ import app.api.PrescriptionApi;
 
 import app.common.DialogUtils;
 
-import app.exception.ValidationException;
+import app.error.ValidationException;
 
 import app.network.ApiCallback;
 import app.network.BaseListPresenter;

@@ -12,7 +12,7 @@ import app.api.PrescriptionApi;
 import app.common.DateUtils;
 import app.common.DialogUtils;
 
-import app.exception.ValidationException;
+import app.error.ValidationException;
 
 import app.model2.RoleChecker;
 

@@ -8,7 +8,7 @@ import com.dalveno.generic.response.PrescriptionProductRxCalendarListResponseDat
 import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.http.ApiCall;
-import app.http.ApiClient;
+import app.util.ApiClient;
 import app.http.ApiResponse;
 
 import app.helper.DateUtils;
@@ -25,7 +25,7 @@ import app.network.Result;
 import app.network.ResultListener;
 import app.util.ApiClientFactory;
 
-import app.exception.ValidationException;
+import app.error.ValidationException;
 
 /**
  * Loads product Rx counts for one filter in one request. No page number or page size is set,

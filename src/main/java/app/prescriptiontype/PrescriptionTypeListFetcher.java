@@ -10,13 +10,13 @@ import com.dalveno.seliconPlus.bizPharma.R;
 
 import remote.ApiCall;
 import remote.ApiResponse;
-import remote.ApiClient;
+import app.util.ApiClient;
 
 import helper.DialogUtils;
 
 import java.util.List;
 
-import exception.ValidationException;
+import app.error.ValidationException;
 
 import app.util.ApiClientFactory;
 

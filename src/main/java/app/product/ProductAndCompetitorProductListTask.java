@@ -16,7 +16,7 @@ import app.common.DialogUtils;
 
 import java.util.List;
 
-import app.exception.ValidationException;
+import app.error.ValidationException;
 
 import app.util.ApiClientFactory;
 

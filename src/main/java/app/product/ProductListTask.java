@@ -13,7 +13,7 @@ import ee.u_2;
 
 import app.common.DialogUtils;
 
-import app.exception.ValidationException;
+import app.error.ValidationException;
 
 import app.util.ApiClientFactory;
 

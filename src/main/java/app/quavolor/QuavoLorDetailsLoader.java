@@ -17,7 +17,7 @@ import com.dalveno.seliconPlus.bizPharma.R;
 import app.api.QuavoLorService;
 import app.error.ValidationException;
 import app.http.ApiCall;
-import app.http.ApiClient;
+import app.util.ApiClient;
 import app.http.ApiResponse;
 import app.network.ApiCallback;
 import app.network.BaseListPresenter;

@@ -19,7 +19,7 @@ import com.dalveno.seliconPlus.bizPharma.R;
 import app.api.QuavoLorService;
 import app.error.ValidationException;
 import app.http.ApiCall;
-import app.http.ApiClient;
+import app.util.ApiClient;
 import app.http.ApiResponse;
 import app.model2.DoctorType;
 import app.network.ApiCallback;

@@ -18,14 +18,14 @@ import com.dalveno.generic.response.RalbeNorListResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
 import http.ApiCall;
-import http.ApiClient;
+import app.util.ApiClient;
 import http.ApiResponse;
 
 import utils.DialogUtils;
 
 import java.util.List;
 
-import exceptions.ValidationException;
+import app.error.ValidationException;
 
 /**
  * Fetches the organization settings and applies them locally. It then hands the same records to

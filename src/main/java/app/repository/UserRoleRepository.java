@@ -5,7 +5,7 @@ import android.annotation.SuppressLint;
 import androidx.lifecycle.LiveData;
 
 import app.distribution.ItemRecord;
-import mapper.UserRoleMapper;
+import app.mapper.UserRoleMapper;
 
 import com.dalveno.generic.database.AppDatabase;
 import com.dalveno.generic.dto.UserRoleDTO;

@@ -9,7 +9,7 @@ import com.dalveno.generic.response.MarketProductSalesTargetListOfQuarterRespons
 import com.dalveno.seliconPlus.bizPharma.R;
 
 import http.ApiCall;
-import http.ApiClient;
+import app.util.ApiClient;
 import http.ApiResponse;
 
 import utils.DialogUtils;
@@ -17,7 +17,7 @@ import utils.DialogUtils;
 import java.util.Calendar;
 import java.util.List;
 
-import exceptions.ValidationException;
+import app.error.ValidationException;
 
 import app.util.ApiClientFactory;
 

@@ -17,7 +17,7 @@ import app.common.DialogUtils;
 import java.util.Calendar;
 import java.util.List;
 
-import app.exception.ValidationException;
+import app.error.ValidationException;
 
 import app.api.MarketSalesTargetApi;
 import app.network.ApiCallback;

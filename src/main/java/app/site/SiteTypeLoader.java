@@ -9,14 +9,14 @@ import com.dalveno.generic.response.SiteTypeListResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
 import http.ApiCall;
-import http.ApiClient;
+import app.util.ApiClient;
 import http.ApiResponse;
 
 import utils.DialogUtils;
 
 import java.util.List;
 
-import exceptions.ValidationException;
+import app.error.ValidationException;
 
 import app.util.ApiClientFactory;
 

@@ -24,7 +24,7 @@ import com.dalveno.generic.dto.UserProductLineDTO;
 import java.util.List;
 
 import constant.SettingKey;
-import data.ChamberType;
+import app.model3.ChamberType;
 import data.CompetitorItem;
 
 /**

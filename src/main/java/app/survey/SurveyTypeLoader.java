@@ -16,7 +16,7 @@ import app.network.ResultListener;
 
 import app.http.ApiCall;
 import app.http.ApiResponse;
-import app.http.ApiClient;
+import app.util.ApiClient;
 
 import app.common.DialogUtils;
 

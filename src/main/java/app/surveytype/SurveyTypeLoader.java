@@ -24,7 +24,7 @@ import ListHelper.DialogUtils;
 
 import java.util.List;
 
-import validation.ValidationException;
+import app.error.ValidationException;
 
 public class SurveyTypeLoader extends BaseListPresenter {
 

@@ -18,7 +18,7 @@ import com.dalveno.seliconPlus.bizPharma.R;
 import ee.b_2;
 import ee.t_2;
 
-import exception.ValidationException;
+import app.error.ValidationException;
 
 import ListHelper.DialogUtils;
 

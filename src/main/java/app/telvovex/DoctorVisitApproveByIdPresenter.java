@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.api.DoctorVisitService;
 import app.common.DialogUtils;
-import app.exception.ValidationException;
+import app.error.ValidationException;
 import app.network.ApiCallback;
 import app.network.BaseListPresenter;
 import app.network.ErrorResult;

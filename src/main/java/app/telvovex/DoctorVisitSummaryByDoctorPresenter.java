@@ -5,7 +5,7 @@ import android.content.Context;
 import app.api.DoctorVisitService;
 import app.common.DateUtils;
 import app.common.DialogUtils;
-import app.exception.ValidationException;
+import app.error.ValidationException;
 import app.model2.Shift;
 import app.network.ApiCallback;
 import app.network.BaseListPresenter;

@@ -17,7 +17,7 @@ import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.http.ApiCall;
 import app.http.ApiResponse;
-import app.http.ApiClient;
+import app.util.ApiClient;
 
 import app.util2.DialogUtils;
 

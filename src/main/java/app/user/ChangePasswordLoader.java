@@ -14,7 +14,7 @@ import app.network.Result;
 import app.network.ResultListener;
 
 import app.http.ApiCall;
-import app.http.ApiClient;
+import app.util.ApiClient;
 import app.http.ApiResponse;
 
 import app.util.ApiClientFactory;

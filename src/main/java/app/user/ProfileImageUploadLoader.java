@@ -13,7 +13,7 @@ import app.network.ErrorResult;
 import app.network.Result;
 import app.network.ResultListener;
 
-import app.http.ApiClient;
+import app.util.ApiClient;
 import app.http.ApiResponse;
 import app.http.ApiCall;
 

@@ -15,7 +15,7 @@ import app.network.Result;
 import app.network.ResultListener;
 
 import app.http.ApiResponse;
-import app.http.ApiClient;
+import app.util.ApiClient;
 import app.http.ApiCall;
 
 import app.common.DialogUtils;

@@ -11,7 +11,7 @@ import app.auth.AuthHeaders;
 import app.common.AppInfo;
 import app.common.DeviceInfo;
 import app.common.NetworkMonitor;
-import app.exception.NoNetworkException;
+import app.error.NoNetworkException;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;

@@ -1,6 +1,6 @@
 package app.util;
 
-import app.model.FileFieldValue;
+import app.model3.FileFieldValue;
 
 /**
  * Callback for a chosen menu entry, which is delivered as a FileFieldValue.

@@ -62,7 +62,7 @@ import app.enums.Division;
 import app.enums.DoctorLevel;
 import app.enums.SettingKey;
 
-import app.model.ChamberType;
+import app.model3.ChamberType;
 import app.model.CompetitorItem;
 
 /**

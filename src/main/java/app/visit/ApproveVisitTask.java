@@ -11,7 +11,7 @@ import retrofit2.Call;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 
-import app.exception.ValidationException;
+import app.error.ValidationException;
 
 import ListHelper.DialogUtils;
 

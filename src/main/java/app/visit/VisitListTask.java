@@ -17,7 +17,7 @@ import ListHelper.DialogUtils;
 
 import java.util.List;
 
-import app.exception.ValidationException;
+import app.error.ValidationException;
 
 import app.api.VisitApi;
 import app.model2.Period;

@@ -23,7 +23,7 @@ import app.api.DoctorVisitPlanService;
 
 import app.common.DialogUtils;
 
-import app.exception.ValidationException;
+import app.error.ValidationException;
 
 public class ApprovePlanTask extends BaseListPresenter {
     public static Integer requestCode = ApprovePlanTask.class.getName().hashCode();

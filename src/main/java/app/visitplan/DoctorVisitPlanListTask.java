@@ -18,7 +18,7 @@ import app.common.DateUtils;
 import java.util.Calendar;
 import java.util.List;
 
-import app.exception.ValidationException;
+import app.error.ValidationException;
 
 import app.util.ApiClientFactory;
 import app.util.UserPrefs;

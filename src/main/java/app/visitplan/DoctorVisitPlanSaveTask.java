@@ -23,7 +23,7 @@ import app.network.ErrorResult;
 import app.network.Result;
 import app.network.ResultListener;
 
-import app.exception.ValidationException;
+import app.error.ValidationException;
 
 public class DoctorVisitPlanSaveTask extends BaseListPresenter {
     public static Integer requestCode = DoctorVisitPlanSaveTask.class.getName().hashCode();

@@ -17,7 +17,7 @@ import com.dalveno.generic.response.VisitPrescriptionAndOrderCountOfUserSummaryR
 import com.dalveno.seliconPlus.bizPharma.R;
 
 import http.ApiCall;
-import http.ApiClient;
+import app.util.ApiClient;
 import http.ApiResponse;
 
 import utils.DateUtils;
@@ -25,7 +25,7 @@ import utils.DialogUtils;
 
 import java.util.Calendar;
 
-import exceptions.ValidationException;
+import app.error.ValidationException;
 
 /**
  * Fetches one user's visit, prescription and order counts, plus the order amount, for a single

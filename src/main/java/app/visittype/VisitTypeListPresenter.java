@@ -24,7 +24,7 @@ import app.common.DialogUtils;
 
 import java.util.List;
 
-import app.exception.ValidationException;
+import app.error.ValidationException;
 
 /**
  * Loads active visit types with their field definitions and passes the list to the listener under

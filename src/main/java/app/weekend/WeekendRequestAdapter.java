@@ -20,7 +20,7 @@ import ListHelper.CollectionUtils;
 import ListHelper.DateUtils;
 import ListHelper.DialogUtils;
 
-import databinding.WeekendRequestListItemBinding;
+import app.databinding.WeekendRequestListItemBinding;
 
 import java.util.ArrayList;
 import java.util.List;

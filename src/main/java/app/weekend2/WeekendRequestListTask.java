@@ -25,7 +25,7 @@ import ee.u_2;
 import java.util.Calendar;
 import java.util.List;
 
-import exception.ValidationException;
+import app.error.ValidationException;
 
 import ListHelper.DialogUtils;
 

@@ -19,7 +19,7 @@ import ee.b_2;
 import ee.t_2;
 import ee.u_2;
 
-import exception.ValidationException;
+import app.error.ValidationException;
 
 import ListHelper.DialogUtils;
 

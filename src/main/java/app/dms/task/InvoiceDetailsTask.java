@@ -19,7 +19,7 @@ import app.network.Result;
 import app.network.ResultListener;
 import app.util.ApiClientFactory;
 
-import exception.ValidationException;
+import app.error.ValidationException;
 
 /**
  * Loads one invoice and hands the response's invoice object to the listener.

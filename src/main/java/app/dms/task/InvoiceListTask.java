@@ -28,7 +28,7 @@ import app.util.ApiClientFactory;
 import java.util.Collections;
 import java.util.List;
 
-import exception.ValidationException;
+import app.error.ValidationException;
 
 /**
  * Loads invoices page by page for one chemist, using a Plan object as the holder for the filter

@@ -24,7 +24,7 @@ import app.util.ApiClientFactory;
 
 import java.util.List;
 
-import exception.ValidationException;
+import app.error.ValidationException;
 
 /**
  * A task for loading a list of invoice types

@@ -21,7 +21,7 @@ import app.network.Result;
 import app.network.ResultListener;
 import app.util.ApiClientFactory;
 
-import exception.ValidationException;
+import app.error.ValidationException;
 
 /**
  * Sends an approve or reject decision for one order and reports the outcome to the listener under

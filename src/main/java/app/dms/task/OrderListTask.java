@@ -28,7 +28,7 @@ import app.util.ApiClientFactory;
 import java.util.Collections;
 import java.util.List;
 
-import exception.ValidationException;
+import app.error.ValidationException;
 
 /**
  * Loads orders page by page for one chemist, narrowed by an optional MarketData filter.

@@ -15,7 +15,7 @@ import app.distribution.ToggleRecord;
 import app.mapper.ExpenseInfoFieldMapper;
 import app.mapper.ExpenseTypeMapper;
 
-import app.model.ChamberType;
+import app.model3.ChamberType;
 
 import app.repository.ExpenseRepository;
 import app.repository.ExpenseTypeRepository;

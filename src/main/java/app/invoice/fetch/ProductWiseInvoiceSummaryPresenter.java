@@ -13,7 +13,7 @@ import http.ApiResponse;
 
 import java.util.List;
 
-import validation.ValidationException;
+import app.error.ValidationException;
 
 import app.util.ApiClientFactory;
 

@@ -10,7 +10,7 @@ import com.dalveno.seliconPlus.bizPharma.R;
 import http.ApiCall;
 import http.ApiResponse;
 
-import validation.ValidationException;
+import app.error.ValidationException;
 
 import app.util.ApiClientFactory;
 

@@ -9,7 +9,7 @@ import com.dalveno.generic.response.AlphaOrderListResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.api.AlphaOrderApi;
-import app.exception.ValidationException;
+import app.error.ValidationException;
 import app.helper.DateUtils;
 import app.helper.DialogUtils;
 import app.alphaorder.OrderFormState;

@@ -8,7 +8,7 @@ import com.dalveno.generic.response.BaseMicroServiceAddResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.api.AlphaOrderApi;
-import app.exception.ValidationException;
+import app.error.ValidationException;
 import app.helper.DialogUtils;
 import app.network.BaseListPresenter;
 import app.network.ApiCallback;

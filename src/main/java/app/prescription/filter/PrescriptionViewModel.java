@@ -43,7 +43,7 @@ import com.dalveno.generic.database.AppDatabase;
 
 import app.common.CollectionUtils;
 
-import app.enums.ChamberType;
+import app.model3.ChamberType;
 import app.enums.Permission;
 import app.enums.SettingKey;
 

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import app.api.SiteOwnerTypeService;
 import app.client.ApiCall;
-import app.client.ApiClient;
+import app.util.ApiClient;
 import app.client.ApiResponse;
-import app.exception.ValidationException;
+import app.error.ValidationException;
 import app.network.ApiCallback;
 import app.network.BaseListPresenter;
 import app.network.ErrorResult;

@@ -29,10 +29,10 @@ import database.LocationDatabase;
 
 import java.util.List;
 
-import exception.ResponseException;
-import exception.ValidationException;
+import app.error.ResponseException;
+import app.error.ValidationException;
 
-import power.WakeLockManager;
+import app.wakeful.WakeLockManager;
 
 import enums.EventType;
 import enums.Permission;

@@ -94,11 +94,11 @@ import common.DateUtils;
 
 import leave.UserLeaveListTask;
 
-import exceptions.ValidationException;
+import app.error.ValidationException;
 
 import syveza.SyveZaListLoader;
 
-import doctor.DoctorListFetcher;
+import app.doctor.task.DoctorListFetcher;
 
 import survey.SurveyRespondentListPresenter;
 

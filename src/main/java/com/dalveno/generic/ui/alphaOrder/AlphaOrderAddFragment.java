@@ -55,7 +55,7 @@ import app.campaign.OptionalCampaignTask;
 import common.PaymentType;
 import common.Permission;
 import databinding.AlphaOrderGeneralDiscountItemBinding;
-import databinding.AlphaOrderListItemBinding;
+import app.databinding.AlphaOrderListItemBinding;
 import app.databinding.OrderFormBinding;
 import app.distribution.CustomerProfile;
 import app.distribution.DmsOrder;

@@ -18,8 +18,8 @@ import androidx.navigation.Navigation;
 
 import app.invoice.filter.SelectedFlagViewModel;
 import app.databinding.AbstractAlphaOrderDetailsBinding;
-import databinding.AlphaOrderDetailsProductItemBinding;
-import databinding.AlphaOrderGeneralDiscountListItemBinding;
+import app.databinding.AlphaOrderDetailsProductItemBinding;
+import app.databinding.AlphaOrderGeneralDiscountListItemBinding;
 import databinding.SelectedOptionalCampaignLayoutBinding;
 import enums.OrderStatus;
 import app.network.ErrorResult;

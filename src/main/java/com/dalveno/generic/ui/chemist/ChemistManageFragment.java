@@ -85,7 +85,7 @@ import segment.SegmentSelectionDialog;
 
 import productline.ProductLineDialog;
 
-import data.ChamberType;
+import app.model3.ChamberType;
 import data.CompetitorItem;
 
 import java.util.ArrayList;

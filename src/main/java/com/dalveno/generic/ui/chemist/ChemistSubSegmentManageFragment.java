@@ -32,7 +32,7 @@ import segment.SegmentSelectionDialog;
 import app.chemist2.FlagViewModel;
 import app.chemist2.SegmentViewModel;
 import app.chemist3.ChemistUpdateTask;
-import databinding.ChemistSubSegmentManageFragmentBinding;
+import app.databinding.ChemistSubSegmentManageFragmentBinding;
 import app.mapper.ChemistSubSegmentMapper;
 import app.network.ErrorResult;
 import app.network.Result;

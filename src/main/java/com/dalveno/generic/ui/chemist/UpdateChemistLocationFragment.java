@@ -66,9 +66,9 @@ import app.chemist3.ChemistLocationUpdateTask;
 
 import app.enums.ImageType;
 
-import app.model.ChamberType;
+import app.model3.ChamberType;
 
-import app.upload.ImageUploader;
+import app.network2.ImageUploader;
 
 /**
  * Screen that shows the current position on a map, takes an optional photo and sends the chemist's

@@ -52,13 +52,13 @@ import app.glide.DebugFlags;
 
 import app.distribution.LabelEntry;
 
-import databinding.DashboardBinding;
-import databinding.DashboardListItemBinding;
+import app.databinding.DashboardBinding;
+import app.databinding.DashboardListItemBinding;
 import databinding.DashboardOrderCountItemBinding;
-import databinding.DashboardPrescriberCountItemBinding;
-import databinding.ToDoListItemBinding;
+import app.databinding.DashboardPrescriberCountItemBinding;
+import app.databinding.ToDoListItemBinding;
 
-import exception.ValidationException;
+import app.error.ValidationException;
 
 import fcm.TokenUpdateLoader;
 

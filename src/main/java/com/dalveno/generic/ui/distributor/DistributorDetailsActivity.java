@@ -44,7 +44,7 @@ import utils.DialogUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import exception.ValidationException;
+import app.error.ValidationException;
 
 import base.BaseActivity;
 

@@ -26,7 +26,7 @@ import db.CustomerDao;
 import db.DistributorDao;
 
 import http.ApiCall;
-import http.ApiClient;
+import app.util.ApiClient;
 import http.ApiResponse;
 import http.Callback;
 
@@ -35,7 +35,7 @@ import utils.CollectionUtils;
 import java.util.Collections;
 import java.util.List;
 
-import exception.ValidationException;
+import app.error.ValidationException;
 
 import base.BaseActivity;
 

@@ -2,7 +2,7 @@ package com.dalveno.generic.ui.dms;
 
 import binding.AdditionalDiscountItemBinding;
 import binding.DmsOrderManageFragmentBinding;
-import binding.OrderListItemBinding;
+import app.databinding.OrderListItemBinding;
 import app.distribution.CustomerProfile;
 import app.distribution.DmsOrder;
 import app.distribution.InvoiceRecord;
@@ -16,7 +16,7 @@ import app.network.Result;
 import app.network.ResultListener;
 import ordering.MimeTypes;
 import app.order.OrderPreviewDialogFragment;
-import ordering.OrderPreviewViewModel;
+import app.alphaorder.OrderPreviewViewModel;
 import app.order.OrderViewModel;
 import app.order3.OrderProductDialog;
 import app.order4.OrderSubmitPresenter;

@@ -53,7 +53,7 @@ import app.databinding.ImageAddBinding;
 import databinding.ProductBrandListItemBinding;
 import app.databinding.TitleListLayoutBinding;
 
-import menu.MenuFragment;
+import app.menu.MenuFragment;
 
 import app.network.ErrorResult;
 import app.network.Result;

@@ -24,8 +24,8 @@ import com.squareup.picasso.Picasso;
 import util.CollectionUtils;
 import util.DialogUtils;
 
-import databinding.DoctorListChamberItemBinding;
-import databinding.DoctorListItemBinding;
+import app.databinding.DoctorListChamberItemBinding;
+import app.databinding.DoctorListItemBinding;
 
 import data.DoctorListItem;
 

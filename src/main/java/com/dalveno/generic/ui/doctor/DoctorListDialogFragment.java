@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.Navigation;
 
 import app.distribution.Doctor;
-import databinding.DoctorListDialogFragmentBinding;
+import app.databinding.DoctorListDialogFragmentBinding;
 import app.doctor.DoctorPermissionViewModel;
 import app.doctor.ValueViewModel;
 import app.util.SessionHelper;

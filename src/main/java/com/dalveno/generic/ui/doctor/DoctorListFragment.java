@@ -30,7 +30,7 @@ import databinding.FragmentDoctorListBinding;
 import app.doctor.DoctorFilterDialog;
 import app.doctor.DoctorListViewModel;
 import app.doctor.FilterStateViewModel;
-import fetch.DoctorListFetcher;
+import app.doctor.task.DoctorListFetcher;
 import fetch.DoctorSyncer;
 import model.DoctorListItem;
 import app.model2.Itinerary;

@@ -64,10 +64,10 @@ import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.location.LocationServices;
 import com.google.gson.Gson;
 
-import data.ChamberType;
+import app.model3.ChamberType;
 import data.CompetitorItem;
 
-import databinding.DoctorVisitCreateFragmentBinding;
+import app.databinding.DoctorVisitCreateFragmentBinding;
 import app.databinding.EditTextDialogBinding;
 import app.databinding.ImageAddBinding;
 
@@ -103,7 +103,7 @@ import java.util.Map;
 import java.util.Set;
 
 import app.mapper.UserMapper;
-import mapper.UserRoleMapper;
+import app.mapper.UserRoleMapper;
 
 import app.model.Reference;
 import app.model.SaleRecord;
@@ -123,7 +123,7 @@ import app.doctor.ValueViewModel;
 
 import app.telvovex.DoctorVisitAddPresenter;
 
-import upload.ImageUploader;
+import app.network2.ImageUploader;
 
 import util.CollectionUtils;
 import util.DateUtils;

@@ -22,13 +22,13 @@ import com.dalveno.seliconPlus.bizPharma.R;
 import util.CollectionUtils;
 import util.DialogUtils;
 
-import plan.DoctorWiseAdapter;
+import app.talbevel.DoctorWiseAdapter;
 import plan.DoctorWiseViewModel;
 import plan.PromotionAdapter;
 import plan.SharedViewModel;
 
-import summary.CallSummary;
-import summary.ItemList;
+import app.model3.CallSummary;
+import app.model3.ItemList;
 
 import java.util.List;
 

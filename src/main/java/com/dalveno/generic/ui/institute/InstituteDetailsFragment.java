@@ -43,7 +43,7 @@ import institute.InstituteDetailsLoader;
 
 import institute2.InstituteDetailsViewModel;
 
-import menu.MenuFragment;
+import app.menu.MenuFragment;
 
 /**
  * Shows one institute's details, photo and menu. Results from InstituteDetailsLoader arrive

@@ -25,7 +25,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 
 import http.ApiCall;
 import http.ApiResponse;
-import http.ApiClient;
+import app.util.ApiClient;
 import http.Callback;
 
 import app.api.CustomerInvoiceApi;

@@ -50,7 +50,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import model.ChamberType;
+import app.model3.ChamberType;
 
 /**
  * Add and edit screen for a claim. TYPE 0 or 1 adds a claim, and 2 edits the claim passed in the

@@ -21,7 +21,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import databinding.MarketListFilterDialogFragmentBinding;
+import app.databinding.MarketListFilterDialogFragmentBinding;
 
 import app.market.UserSelectionViewModel;
 import app.market.MarketFormViewModel;

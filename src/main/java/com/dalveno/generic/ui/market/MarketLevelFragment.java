@@ -25,7 +25,7 @@ import com.dalveno.seliconPlus.bizPharma.R;
 import common.DialogUtils;
 import common.CollectionUtils;
 
-import databinding.MarketFragmentBinding;
+import app.databinding.MarketFragmentBinding;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -27,7 +27,7 @@ import app.network.Result;
 import app.network.ResultListener;
 import app.order3.ProductSelectionViewModel;
 import app.product.ProductAndCompetitorProductListTask;
-import viewmodel.ProductSelectionAdapter;
+import app.viewmodel.ProductSelectionAdapter;
 import viewmodel.SelectionChangeListener;
 
 import com.dalveno.generic.ProgressImageLoader;

@@ -54,7 +54,7 @@ import app.mapper.UserMapper;
 import app.util2.DialogUtils;
 import app.util2.CollectionUtils;
 
-import databinding.ProductWithCompititorNameListItemBinding;
+import app.databinding.ProductWithCompititorNameListItemBinding;
 import app.databinding.QuestionItemBinding;
 import app.databinding.QuavoLorDetailBaseBinding;
 

@@ -81,7 +81,7 @@ import common.CollectionUtils;
 import common.DateUtils;
 import common.DialogUtils;
 import common.SuggestionAdapter;
-import upload.ImageUploader;
+import app.network2.ImageUploader;
 import logging.Logger;
 import doctor.DoctorListPresenter;
 import constants.ImageType;

@@ -25,7 +25,7 @@ import http.Callback;
 
 import util.DateUtils;
 
-import exceptions.ValidationException;
+import app.error.ValidationException;
 
 import base.BaseActivity;
 

@@ -31,7 +31,7 @@ import app.distribution.ContactRecord;
 import filter.ItemPickerDialog;
 import app.mapper.MarketMapper;
 import mapper.OwnerTypeMapper;
-import mapper.SiteTypeMapper;
+import app.mapper.SiteTypeMapper;
 import app.mapper.UserProductLineMapper;
 import app.network.ErrorResult;
 import app.network.Result;
@@ -63,7 +63,7 @@ import task.SiteSubmitTask;
 import ListHelper.CollectionUtils;
 import ListHelper.DialogUtils;
 
-import entity.ChamberType;
+import app.model3.ChamberType;
 import entity.CompetitorItem;
 
 import java.util.ArrayList;

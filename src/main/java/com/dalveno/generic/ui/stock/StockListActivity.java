@@ -27,7 +27,7 @@ import ee.u_2;
 
 import java.util.List;
 
-import exception.ValidationException;
+import app.error.ValidationException;
 
 import base.BaseActivity;
 

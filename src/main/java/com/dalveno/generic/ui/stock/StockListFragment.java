@@ -25,7 +25,7 @@ import com.dalveno.seliconPlus.bizPharma.R;
 
 import ListHelper.CollectionUtils;
 
-import databinding.StockListFragmentBinding;
+import app.databinding.StockListFragmentBinding;
 import app.databinding.StockItemBindingBase;
 
 import java.util.List;
@@ -34,11 +34,11 @@ import app.network.ErrorResult;
 import app.network.Result;
 import app.network.ResultListener;
 
-import stockapi.ApiEndpoints;
+import app.stock.ApiEndpoints;
 
 import stockview.SharedStockViewModel;
 import stockview.StockFilterDialog;
-import stockview.StockViewModel;
+import app.order3.StockViewModel;
 
 import app.model2.Note;
 

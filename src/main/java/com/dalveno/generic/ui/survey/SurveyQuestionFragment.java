@@ -36,10 +36,10 @@ import app.distribution.Doctor;
 import app.databinding.BaseInputBinding;
 import databinding.SurveyFileLayoutBinding;
 import databinding.SurveyImageLayoutBinding;
-import databinding.SurveyQuestionFragmentBinding;
+import app.databinding.SurveyQuestionFragmentBinding;
 import databinding.SurveyQuestionLayoutBinding;
 
-import file.FileFieldValue;
+import app.model3.FileFieldValue;
 
 import app.network.ErrorResult;
 import app.network.Result;
@@ -53,7 +53,7 @@ import app.survey.ui.SurveyDetailViewModel;
 import app.survey.ui.SurveyLookupViewModel;
 import viewmodel.SurveyRefreshViewModel;
 
-import upload.ImageUploader;
+import app.network2.ImageUploader;
 
 import app.util.BitmapCallback;
 import app.util.FileDownloader;

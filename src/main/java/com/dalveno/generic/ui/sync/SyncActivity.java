@@ -44,7 +44,7 @@ import dailyshift.DailyShiftListLoader;
 
 import databinding.SyncListItemBinding;
 
-import degree.DegreeListLoader;
+import app.degree.DegreeListLoader;
 
 import app.departmentlist.InstituteDepartmentListPresenter;
 
@@ -53,7 +53,7 @@ import app.doctor2.DoctorDesignationPresenter;
 import distributionroute.DistributionRouteListLoader;
 
 import doctor.ClearLocalDataTask;
-import doctor.DoctorListFetcher;
+import app.doctor.task.DoctorListFetcher;
 import doctor.DoctorsByIdsTask;
 
 import app.galvanix.GalvaNixFetcher;
@@ -67,7 +67,7 @@ import app.distribution.LabelEntry;
 
 import executor.DatabaseExecutor;
 
-import expense.ExpenseTypeListLoader;
+import expensetype.ExpenseTypeListLoader;
 
 import app.util.AttendanceHelper;
 import app.util.FeatureAccess;

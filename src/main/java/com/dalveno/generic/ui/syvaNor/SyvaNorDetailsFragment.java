@@ -19,7 +19,7 @@ import app.util.ImageViewerLauncher;
 import util.CircleCropTransform;
 import util.CollectionUtils;
 import app.util.MenuBuilder;
-import menu.MenuFragment;
+import app.menu.MenuFragment;
 
 import com.dalveno.generic.ui.HomeActivity;
 import com.dalveno.seliconPlus.bizPharma.R;

@@ -34,7 +34,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-import exception.ValidationException;
+import app.error.ValidationException;
 
 import base.BaseActivity;
 

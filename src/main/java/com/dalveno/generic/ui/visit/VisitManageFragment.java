@@ -74,7 +74,7 @@ import app.util2.DialogUtils;
 import app.visit.AddVisitTask;
 import app.visit.UpdateVisitTask;
 import app.visits.VisitFormViewModel;
-import app.visits.VisitListViewModel;
+import app.doctorvisit.VisitListViewModel;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -26,7 +26,7 @@ import com.dalveno.generic.ui.HomeActivity;
 import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.databinding.AbstractEffectiveDateBinding;
-import bindings.CheckBoxItemBinding;
+import app.databinding.CheckBoxItemBinding;
 import app.util.DatePickerHelper;
 import app.network.ErrorResult;
 import app.network.Result;

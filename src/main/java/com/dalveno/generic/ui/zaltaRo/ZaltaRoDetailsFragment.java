@@ -47,14 +47,14 @@ import com.dalveno.seliconPlus.bizPharma.R;
 import app.mapper.ChemistMapper;
 import app.mapper.DoctorMapper2;
 import app.mapper.UserMapper;
-import mapper.UserRoleMapper;
+import app.mapper.UserRoleMapper;
 
 import app.doctor.ValueViewModel;
 
 import ListHelper.CollectionUtils;
 import ListHelper.DialogUtils;
 
-import databinding.AlertDialogWithRadioButtonBinding;
+import app.databinding.AlertDialogWithRadioButtonBinding;
 import app.databinding.ListFilterBinding;
 import app.databinding.TextStatusBinding;
 

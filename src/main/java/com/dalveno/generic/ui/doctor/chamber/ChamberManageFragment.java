@@ -66,7 +66,7 @@ import app.network.ResultListener;
 import app.util.BitmapCallback;
 import app.util.ImageCapturer;
 import app.util.SessionHelper;
-import repository.DoctorRepository;
+import app.repository.DoctorRepository;
 
 import java.util.ArrayList;
 import java.util.List;
