@@ -7,41 +7,42 @@ package workTag;
 
 import android.database.Cursor;
 
-import androidx.room.c_2;
-import androidx.room.j_2;
-import androidx.room.m;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import o1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.DBUtil;
 
 public final class WorkTagDao_Impl implements WorkTagDao {
-  private final j_2 __db;
+  private final RoomDatabase __db;
 
-  private final c_2<WorkTag> __insertionAdapterOfWorkTag;
+  private final EntityInsertionAdapter<WorkTag> __insertionAdapterOfWorkTag;
 
-  public WorkTagDao_Impl(j_2 __db) {
+  public WorkTagDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfWorkTag = new c_2<WorkTag>(__db) {
+    this.__insertionAdapterOfWorkTag = new EntityInsertionAdapter<WorkTag>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "INSERT OR IGNORE INTO `WorkTag` (`tag`,`work_spec_id`) VALUES (?,?)";
       }
 
       @Override
-      public void g(f_2 stmt, WorkTag value) {
+      public void bind(SupportSQLiteStatement stmt, WorkTag value) {
         // Placeholders are 1-based and follow the column list: index 1 is tag and index 2 is
         // work_spec_id. A null field takes the c0 branch instead of m.
         if (value.tag == null) {
-          stmt.c0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.m(1, value.tag);
+          stmt.bindString(1, value.tag);
         }
         if (value.workSpecId == null) {
-          stmt.c0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.m(2, value.workSpecId);
+          stmt.bindString(2, value.workSpecId);
         }
       }
     };
@@ -49,28 +50,28 @@ public final class WorkTagDao_Impl implements WorkTagDao {
 
   @Override
   public void insert(final WorkTag workTag) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfWorkTag.i(workTag);
-      __db.t();
+      __insertionAdapterOfWorkTag.insert(workTag);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public List<String> getTags(final String workSpecId) {
     final String _sql = "SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?";
-    final m _statement = m.o(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (workSpecId == null) {
-      _statement.c0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.m(_argIndex, workSpecId);
+      _statement.bindString(_argIndex, workSpecId);
     }
-    __db.b();
-    final Cursor _cursor = n1.c_2.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<String> _result = new ArrayList<String>(_cursor.getCount());
       while(_cursor.moveToNext()) {

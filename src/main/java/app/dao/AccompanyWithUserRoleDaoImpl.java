@@ -9,8 +9,8 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
 import app.distribution.ItemRecord;
-import dbutil.CursorUtil;
-import sqlite.SqliteStatement;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,14 +32,14 @@ public final class AccompanyWithUserRoleDaoImpl extends AccompanyWithUserRole {
     this.__db = __db;
     this.__insertionAdapterOfAccompanyWithUserRole = new EntityInsertionAdapter<ItemRecord>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // OR REPLACE lets a row that clashes on a unique key overwrite the stored one instead of
         // failing.
         return "INSERT OR REPLACE INTO `accompany_with_user_roles` (`__id`,`id`,`name`) VALUES (?,?,?)";
       }
 
       @Override
-      public void g(SqliteStatement statement, ItemRecord value) {
+      public void bind(SupportSQLiteStatement statement, ItemRecord value) {
         // Placeholders are 1-based in SQL column order, and null getters bind SQL NULL.
         if (value.getLocalId() == null) {
           statement.bindNull(1);
@@ -60,7 +60,7 @@ public final class AccompanyWithUserRoleDaoImpl extends AccompanyWithUserRole {
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM accompany_with_user_roles";
         return _query;
       }
@@ -87,42 +87,42 @@ public final class AccompanyWithUserRoleDaoImpl extends AccompanyWithUserRole {
 
   @Override
   public void deleteAll() {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     // The statement is taken before c() and returned by f() in finally, so it comes back even if
     // the delete throws.
-    final SqliteStatement _stmt = __preparedStmtOfDeleteAll.a();
-    __db.c();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.t();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
-      __preparedStmtOfDeleteAll.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
   @Override
   public void insertAll(List<ItemRecord> accompanyWithUserRoles) {
-    __db.c();
+    __db.beginTransaction();
     try {
       // The inherited insertAll runs between c() and g(). t() is reached only if it returns
       // normally.
       super.insertAll(accompanyWithUserRoles);
-      __db.t();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void upsertAll(List<ItemRecord> accompanyWithUserRoles) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfAccompanyWithUserRole.h(accompanyWithUserRoles);
-      __db.t();
+      __insertionAdapterOfAccompanyWithUserRole.insert(accompanyWithUserRoles);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -133,10 +133,10 @@ public final class AccompanyWithUserRoleDaoImpl extends AccompanyWithUserRole {
     // The statement is acquired once and released only in finalize, so every run of call() reuses
     // it.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return __db.i().d(new String[]{"accompany_with_user_roles"}, false, new Callable<List<ItemRecord>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"accompany_with_user_roles"}, false, new Callable<List<ItemRecord>>() {
       @Override
       public List<ItemRecord> call() {
-        final Cursor _cursor = CursorUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final List<ItemRecord> _result = new ArrayList<ItemRecord>(_cursor.getCount());
           while (_cursor.moveToNext()) {

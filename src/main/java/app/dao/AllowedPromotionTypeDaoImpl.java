@@ -3,56 +3,57 @@ package app.dao;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
-import androidx.room.c_2;
-import androidx.room.j_2;
-import androidx.room.m;
-import androidx.room.q_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import app.distribution.LinkRecord;
-import o1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.DBUtil;
 
 import java.util.List;
 import java.util.concurrent.Callable;
 
 public final class AllowedPromotionTypeDaoImpl extends CountDao {
 
-  private final j_2 db;
+  private final RoomDatabase db;
 
-  private final c_2<LinkRecord> insertionAdapter;
+  private final EntityInsertionAdapter<LinkRecord> insertionAdapter;
 
-  private final q_2 deleteAllStatement;
+  private final SharedSQLiteStatement deleteAllStatement;
 
-  public AllowedPromotionTypeDaoImpl(final j_2 __db) {
+  public AllowedPromotionTypeDaoImpl(final RoomDatabase __db) {
     this.db = __db;
-    this.insertionAdapter = new c_2<LinkRecord>(__db) {
+    this.insertionAdapter = new EntityInsertionAdapter<LinkRecord>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Fields bind in column order: id to __id, parentId to id, name to name.
         return "INSERT OR REPLACE INTO `allowed_promotion_types` (`__id`,`id`,`name`) VALUES (?,?,?)";
       }
 
       @Override
-      public void g(final f_2 statement, final LinkRecord entity) {
+      public void bind(final SupportSQLiteStatement statement, final LinkRecord entity) {
         if (entity.getId() == null) {
-          statement.c0(1);
+          statement.bindNull(1);
         } else {
-          statement.F(1, entity.getId());
+          statement.bindLong(1, entity.getId());
         }
         if (entity.getParentId() == null) {
-          statement.c0(2);
+          statement.bindNull(2);
         } else {
-          statement.F(2, entity.getParentId());
+          statement.bindLong(2, entity.getParentId());
         }
         if (entity.getName() == null) {
-          statement.c0(3);
+          statement.bindNull(3);
         } else {
-          statement.m(3, entity.getName());
+          statement.bindString(3, entity.getName());
         }
       }
     };
-    this.deleteAllStatement = new q_2(__db) {
+    this.deleteAllStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM allowed_promotion_types";
       }
     };
@@ -65,16 +66,16 @@ public final class AllowedPromotionTypeDaoImpl extends CountDao {
   @Override
   public LiveData<Integer> countByName(final String name) {
     final String _sql = "SELECT COUNT(*) FROM allowed_promotion_types WHERE name=?";
-    final m _statement = m.o(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (name == null) {
-      _statement.c0(1);
+      _statement.bindNull(1);
     } else {
-      _statement.m(1, name);
+      _statement.bindString(1, name);
     }
-    return this.db.i().d(new String[] {"allowed_promotion_types"}, false, new Callable<Integer>() {
+    return this.db.getInvalidationTracker().createLiveData(new String[] {"allowed_promotion_types"}, false, new Callable<Integer>() {
       @Override
       public Integer call() {
-        final Cursor _cursor = n1.c_2.b(db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
           final Integer _result;
           // COUNT(*) with no GROUP BY always returns exactly one row. For this query, the null
@@ -108,15 +109,15 @@ public final class AllowedPromotionTypeDaoImpl extends CountDao {
    */
   @Override
   public void deleteAll() {
-    this.db.b();
-    final f_2 stmt = this.deleteAllStatement.a();
-    this.db.c();
+    this.db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement stmt = this.deleteAllStatement.acquire();
+    this.db.beginTransaction();
     try {
-      stmt.p();
-      this.db.t();
+      stmt.executeUpdateDelete();
+      this.db.setTransactionSuccessful();
     } finally {
-      this.db.g();
-      this.deleteAllStatement.f(stmt);
+      this.db.endTransaction();
+      this.deleteAllStatement.release(stmt);
     }
   }
 
@@ -125,24 +126,24 @@ public final class AllowedPromotionTypeDaoImpl extends CountDao {
    */
   @Override
   public void insertAll(final List<LinkRecord> items) {
-    this.db.c();
+    this.db.beginTransaction();
     try {
       super.insertAll(items);
-      this.db.t();
+      this.db.setTransactionSuccessful();
     } finally {
-      this.db.g();
+      this.db.endTransaction();
     }
   }
 
   @Override
   public void upsertAll(final List<LinkRecord> items) {
-    this.db.b();
-    this.db.c();
+    this.db.assertNotSuspendingTransaction();
+    this.db.beginTransaction();
     try {
-      this.insertionAdapter.h(items);
-      this.db.t();
+      this.insertionAdapter.insert(items);
+      this.db.setTransactionSuccessful();
     } finally {
-      this.db.g();
+      this.db.endTransaction();
     }
   }
 }

@@ -9,8 +9,8 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
 import app.distribution.TagRecord;
-import sqlite.SqliteStatement;
-import util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,14 +31,14 @@ public final class ChamberTypeDaoImpl extends ChamberTypeDaoBase {
     this.__db = __db;
     this.__insertionAdapterOfTagRecord = new EntityInsertionAdapter<TagRecord>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // A row with a conflicting key is overwritten. Placeholder indexes 1 to 3 follow this
         // column order.
         return "INSERT OR REPLACE INTO `chamber_types` (`__id`,`id`,`name`) VALUES (?,?,?)";
       }
 
       @Override
-      public void bind(SqliteStatement stmt, TagRecord value) {
+      public void bind(SupportSQLiteStatement stmt, TagRecord value) {
         if (value.getGlobalId() == null) {
           stmt.bindNull(1);
         } else {
@@ -58,7 +58,7 @@ public final class ChamberTypeDaoImpl extends ChamberTypeDaoBase {
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM chamber_types";
         return _query;
       }
@@ -67,16 +67,16 @@ public final class ChamberTypeDaoImpl extends ChamberTypeDaoBase {
 
   @Override
   public void deleteAll() {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     // Taken before the try so the finally block can always release it, after g(), even when the
     // delete throws.
-    final SqliteStatement _stmt = __preparedStmtOfDeleteAll.a();
-    __db.c();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.t();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
       __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
@@ -84,12 +84,12 @@ public final class ChamberTypeDaoImpl extends ChamberTypeDaoBase {
   @Override
   public void insertAll(List<TagRecord> values) {
     // t() runs only when super.insertAll returns without throwing; g() runs on every path.
-    __db.c();
+    __db.beginTransaction();
     try {
       super.insertAll(values);
-      __db.t();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -98,10 +98,10 @@ public final class ChamberTypeDaoImpl extends ChamberTypeDaoBase {
     final String _sql = "SELECT * FROM chamber_types";
     // The query takes no arguments, so the statement is acquired with a count of 0.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return __db.i().d(new String[]{"chamber_types"}, false, new Callable<List<TagRecord>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"chamber_types"}, false, new Callable<List<TagRecord>>() {
       @Override
       public List<TagRecord> call() {
-        final Cursor _cursor = CursorUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // The list is presized to the row count, and the cursor is closed in finally even if a
           // row fails to map.
@@ -158,14 +158,14 @@ public final class ChamberTypeDaoImpl extends ChamberTypeDaoBase {
 
   @Override
   public void replaceAll(List<TagRecord> list) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // t() is reached only if h(list) returns normally; g() runs on every path.
-      __insertionAdapterOfTagRecord.h(list);
-      __db.t();
+      __insertionAdapterOfTagRecord.insert(list);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 }

@@ -3,10 +3,10 @@ package app.dao;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
-import androidx.room.c_2;
-import androidx.room.j_2;
-import androidx.room.m;
-import androidx.room.q_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import app.distribution.PhotoRecord;
 
@@ -14,74 +14,75 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import o1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.DBUtil;
 
 /**
  * Data access for chemist_product_lines rows, carried as PhotoRecord objects. The INSERT column
  * list, the bind indexes in g and mapChemistProductLine must all stay in the same order.
  */
 public final class ChemistProductLineDaoImpl extends ChemistProductLineDao {
-  private final j_2 __db;
+  private final RoomDatabase __db;
 
-  private final c_2<PhotoRecord> __insertionAdapterOfChemistProductLine;
+  private final EntityInsertionAdapter<PhotoRecord> __insertionAdapterOfChemistProductLine;
 
-  private final q_2 __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  private final q_2 __preparedStmtOfDeleteByChemist;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteByChemist;
 
-  public ChemistProductLineDaoImpl(final j_2 __db) {
+  public ChemistProductLineDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfChemistProductLine = new c_2<PhotoRecord>(__db) {
+    this.__insertionAdapterOfChemistProductLine = new EntityInsertionAdapter<PhotoRecord>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // With OR REPLACE, a row that clashes with a stored one on a uniqueness constraint
         // replaces it instead of failing the batch.
         return "INSERT OR REPLACE INTO `chemist_product_lines` (`__id`,`id`,`chemistId`,`productLineId`,`productLineName`) VALUES (?,?,?,?,?)";
       }
 
       @Override
-            public void g(final f_2 stmt,
+            public void bind(final SupportSQLiteStatement stmt,
           final PhotoRecord value) {
         // Bind order: 1 __id from getRecordId, 2 id from getParentId, 3 chemistId from
         // getPosition, 4 productLineId from getCount, 5 productLineName from getTitle. Each null
         // field takes its own branch.
         if (value.getRecordId() == null) {
-          stmt.c0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.F(1, value.getRecordId());
+          stmt.bindLong(1, value.getRecordId());
         }
         if (value.getParentId() == null) {
-          stmt.c0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.F(2, value.getParentId());
+          stmt.bindLong(2, value.getParentId());
         }
         if (value.getPosition() == null) {
-          stmt.c0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.F(3, value.getPosition());
+          stmt.bindLong(3, value.getPosition());
         }
         if (value.getCount() == null) {
-          stmt.c0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.F(4, value.getCount());
+          stmt.bindLong(4, value.getCount());
         }
         if (value.getTitle() == null) {
-          stmt.c0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.m(5, value.getTitle());
+          stmt.bindString(5, value.getTitle());
         }
       }
     };
-    this.__preparedStmtOfDeleteAll = new q_2(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM chemist_product_lines";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteByChemist = new q_2(__db) {
+    this.__preparedStmtOfDeleteByChemist = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM chemist_product_lines WHERE chemistId = ?";
         return _query;
       }
@@ -90,50 +91,50 @@ public final class ChemistProductLineDaoImpl extends ChemistProductLineDao {
 
   @Override
   public void insertAll(final List<PhotoRecord> chemistProductLines) {
-    this.__db.b();
-    this.__db.c();
+    this.__db.assertNotSuspendingTransaction();
+    this.__db.beginTransaction();
     // t() is reached only when h returns without throwing; g() in finally runs on both paths.
     try {
-      this.__insertionAdapterOfChemistProductLine.h(chemistProductLines);
-      this.__db.t();
+      this.__insertionAdapterOfChemistProductLine.insert(chemistProductLines);
+      this.__db.setTransactionSuccessful();
     } finally {
-      this.__db.g();
+      this.__db.endTransaction();
     }
   }
 
   @Override
   public void deleteAll() {
-    this.__db.b();
-    final f_2 _stmt = this.__preparedStmtOfDeleteAll.a();
-    this.__db.c();
+    this.__db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteAll.acquire();
+    this.__db.beginTransaction();
     try {
-      _stmt.p();
-      this.__db.t();
+      _stmt.executeUpdateDelete();
+      this.__db.setTransactionSuccessful();
     } finally {
-      this.__db.g();
+      this.__db.endTransaction();
       // Runs after g(), whether or not p() throws.
-      this.__preparedStmtOfDeleteAll.f(_stmt);
+      this.__preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
   @Override
   public void deleteByChemist(final Long chemistId) {
-    this.__db.b();
-    final f_2 _stmt = this.__preparedStmtOfDeleteByChemist.a();
+    this.__db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteByChemist.acquire();
     // A null chemistId matches no row, because chemistId = NULL is never true in SQL, so nothing
     // is deleted.
     if (chemistId == null) {
-      _stmt.c0(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.F(1, chemistId);
+      _stmt.bindLong(1, chemistId);
     }
-    this.__db.c();
+    this.__db.beginTransaction();
     try {
-      _stmt.p();
-      this.__db.t();
+      _stmt.executeUpdateDelete();
+      this.__db.setTransactionSuccessful();
     } finally {
-      this.__db.g();
-      this.__preparedStmtOfDeleteByChemist.f(_stmt);
+      this.__db.endTransaction();
+      this.__preparedStmtOfDeleteByChemist.release(_stmt);
     }
   }
 
@@ -141,28 +142,28 @@ public final class ChemistProductLineDaoImpl extends ChemistProductLineDao {
   public void replaceByChemist(final Long chemistId, final List<PhotoRecord> productLines) {
     // The superclass's delete and insert share one c()/t()/g() bracket, so t() is skipped if
     // either throws.
-    this.__db.c();
+    this.__db.beginTransaction();
     try {
       super.replaceByChemist(chemistId, productLines);
-      this.__db.t();
+      this.__db.setTransactionSuccessful();
     } finally {
-      this.__db.g();
+      this.__db.endTransaction();
     }
   }
 
   @Override
   public LiveData<Integer> countByChemist(final Long chemistId) {
     final String _sql = "SELECT COUNT(*) FROM chemist_product_lines WHERE chemistId=?";
-    final m _statement = m.o(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (chemistId == null) {
-      _statement.c0(1);
+      _statement.bindNull(1);
     } else {
-      _statement.F(1, chemistId);
+      _statement.bindLong(1, chemistId);
     }
-    return this.__db.i().d(new String[] {"chemist_product_lines"}, false, new Callable<Integer>() {
+    return this.__db.getInvalidationTracker().createLiveData(new String[] {"chemist_product_lines"}, false, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = n1.c_2.b(ChemistProductLineDaoImpl.this.__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(ChemistProductLineDaoImpl.this.__db, _statement, false, null);
         try {
           final Integer _result;
           // COUNT(*) always yields one row, so a null or unknown chemistId gives 0, not null. The
@@ -188,16 +189,16 @@ public final class ChemistProductLineDaoImpl extends ChemistProductLineDao {
   @Override
   public LiveData<List<PhotoRecord>> findByChemist(final Long chemistId) {
     final String _sql = "SELECT * FROM chemist_product_lines WHERE chemistId=?";
-    final m _statement = m.o(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (chemistId == null) {
-      _statement.c0(1);
+      _statement.bindNull(1);
     } else {
-      _statement.F(1, chemistId);
+      _statement.bindLong(1, chemistId);
     }
-    return this.__db.i().d(new String[] {"chemist_product_lines"}, false, new Callable<List<PhotoRecord>>() {
+    return this.__db.getInvalidationTracker().createLiveData(new String[] {"chemist_product_lines"}, false, new Callable<List<PhotoRecord>>() {
       @Override
       public List<PhotoRecord> call() throws Exception {
-        final Cursor _cursor = n1.c_2.b(ChemistProductLineDaoImpl.this.__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(ChemistProductLineDaoImpl.this.__db, _statement, false, null);
         try {
           // Capacity comes from the row count. A null chemistId gives an empty list.
           final List<PhotoRecord> _result = new ArrayList<PhotoRecord>(_cursor.getCount());

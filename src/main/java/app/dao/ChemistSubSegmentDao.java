@@ -3,6 +3,8 @@ package app.dao;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,71 +17,71 @@ import app.distribution.InventoryRecord;
  * grouped by chemistId.
  */
 public final class ChemistSubSegmentDao extends AbstractChemistSubSegmentDao {
-    private final androidx.room.j_2 database;
-    private final androidx.room.c_2<InventoryRecord> insertionAdapter;
-    private final androidx.room.q_2 deleteAllStatement;
-    private final androidx.room.q_2 deleteByChemistStatement;
+    private final androidx.room.RoomDatabase database;
+    private final androidx.room.EntityInsertionAdapter<InventoryRecord> insertionAdapter;
+    private final androidx.room.SharedSQLiteStatement deleteAllStatement;
+    private final androidx.room.SharedSQLiteStatement deleteByChemistStatement;
 
-    public ChemistSubSegmentDao(androidx.room.j_2 database) {
+    public ChemistSubSegmentDao(androidx.room.RoomDatabase database) {
         this.database = database;
         // Positions 1 to 7 in g() follow the column list in d(). Adding or moving a column means
         // changing both in step.
-        insertionAdapter = new androidx.room.c_2<InventoryRecord>(database) {
+        insertionAdapter = new androidx.room.EntityInsertionAdapter<InventoryRecord>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // OR REPLACE rewrites a row that clashes on a unique or primary-key column instead
                 // of failing.
                 return "INSERT OR REPLACE INTO `chemist_sub_segments` (`__id`,`id`,`chemistId`,`subSegmentId`,`subSegmentName`,`segmentId`,`segmentName`) VALUES (?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void g(o1.f_2 statement, InventoryRecord record) {
+            public void bind(SupportSQLiteStatement statement, InventoryRecord record) {
                 if (record.getLocalId() == null) {
-                    statement.c0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.F(1, record.getLocalId());
+                    statement.bindLong(1, record.getLocalId());
                 }
                 if (record.getId() == null) {
-                    statement.c0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.F(2, record.getId());
+                    statement.bindLong(2, record.getId());
                 }
                 if (record.getChemistId() == null) {
-                    statement.c0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.F(3, record.getChemistId());
+                    statement.bindLong(3, record.getChemistId());
                 }
                 if (record.getSubSegmentId() == null) {
-                    statement.c0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.F(4, record.getSubSegmentId());
+                    statement.bindLong(4, record.getSubSegmentId());
                 }
                 if (record.getSubSegmentName() == null) {
-                    statement.c0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.m(5, record.getSubSegmentName());
+                    statement.bindString(5, record.getSubSegmentName());
                 }
                 if (record.getSegmentId() == null) {
-                    statement.c0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.F(6, record.getSegmentId());
+                    statement.bindLong(6, record.getSegmentId());
                 }
                 if (record.getSegmentName() == null) {
-                    statement.c0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.m(7, record.getSegmentName());
+                    statement.bindString(7, record.getSegmentName());
                 }
             }
         };
-        deleteAllStatement = new androidx.room.q_2(database) {
+        deleteAllStatement = new androidx.room.SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM chemist_sub_segments";
             }
         };
-        deleteByChemistStatement = new androidx.room.q_2(database) {
+        deleteByChemistStatement = new androidx.room.SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM chemist_sub_segments WHERE chemistId = ?";
             }
         };
@@ -127,64 +129,64 @@ public final class ChemistSubSegmentDao extends AbstractChemistSubSegmentDao {
 
     @Override
     public void insertAll(List<InventoryRecord> items) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
             // t() is reached only if every item is inserted without throwing. g() runs either way.
-            insertionAdapter.h(items);
-            database.t();
+            insertionAdapter.insert(items);
+            database.setTransactionSuccessful();
         } finally {
-            database.g();
+            database.endTransaction();
         }
     }
 
     @Override
     public void deleteByChemist(Long chemistId) {
-        database.b();
-        o1.f_2 statement = deleteByChemistStatement.a();
+        database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = deleteByChemistStatement.acquire();
         if (chemistId == null) {
-            statement.c0(1);
+            statement.bindNull(1);
         } else {
-            statement.F(1, chemistId);
+            statement.bindLong(1, chemistId);
         }
-        database.c();
+        database.beginTransaction();
         try {
-            statement.p();
-            database.t();
+            statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.g();
+            database.endTransaction();
             // The statement goes back through f() even when p() throws.
-            deleteByChemistStatement.f(statement);
+            deleteByChemistStatement.release(statement);
         }
     }
 
     // Runs the inherited replace inside a single transaction
     @Override
     public void replaceByChemist(Long chemistId, List<InventoryRecord> items) {
-        database.c();
+        database.beginTransaction();
         try {
             // t() is reached only when both the delete and the insert complete. g() runs in every
             // case.
             super.replaceByChemist(chemistId, items);
-            database.t();
+            database.setTransactionSuccessful();
         } finally {
-            database.g();
+            database.endTransaction();
         }
     }
 
     @Override
     public LiveData<List<InventoryRecord>> findByChemist(Long chemistId) {
         // The chemist id is bound once here, so the LiveData always reflects this one chemist.
-        androidx.room.m query = androidx.room.m.o("SELECT * FROM chemist_sub_segments WHERE chemistId=?", 1);
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM chemist_sub_segments WHERE chemistId=?", 1);
         if (chemistId == null) {
-            query.c0(1);
+            query.bindNull(1);
         } else {
-            query.F(1, chemistId);
+            query.bindLong(1, chemistId);
         }
-        return database.i().d(new String[]{"chemist_sub_segments"}, false, new Callable<List<InventoryRecord>>() {
+        return database.getInvalidationTracker().createLiveData(new String[]{"chemist_sub_segments"}, false, new Callable<List<InventoryRecord>>() {
             @Override
             public List<InventoryRecord> call() {
-                Cursor cursor = n1.c_2.b(ChemistSubSegmentDao.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(ChemistSubSegmentDao.this.database, query, false, null);
                 List<InventoryRecord> list;
                 try {
                     // The list is sized to the row count, so adding rows never grows the array.
@@ -209,15 +211,15 @@ public final class ChemistSubSegmentDao extends AbstractChemistSubSegmentDao {
     @Override
     public void deleteAll() {
         // Unlike deleteByChemist, this clears rows for every chemist.
-        database.b();
-        o1.f_2 statement = deleteAllStatement.a();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = deleteAllStatement.acquire();
+        database.beginTransaction();
         try {
-            statement.p();
-            database.t();
+            statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.g();
-            deleteAllStatement.f(statement);
+            database.endTransaction();
+            deleteAllStatement.release(statement);
         }
     }
 }

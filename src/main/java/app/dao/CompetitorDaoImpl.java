@@ -14,8 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import n1.c_2;
-import o1.f_2;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * DAO for the competitor table, storing Salesperson values. The four columns map one-to-one onto
@@ -32,42 +32,42 @@ public final class CompetitorDaoImpl extends CollectionBaseDao {
     this._db = __db;
     this.__insertionAdapterOfSalesperson = new EntityInsertionAdapter<Salesperson>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // A row that conflicts with an existing key or unique constraint replaces the old row
         // instead of failing the insert.
         return "INSERT OR REPLACE INTO `competitor` (`__id`,`id`,`name`,`shortName`) VALUES (?,?,?,?)";
       }
 
       @Override
-      public void g(f_2 stmt, Salesperson value) {
+      public void bind(SupportSQLiteStatement stmt, Salesperson value) {
         // Placeholders are 1-based and follow the column list: userId goes to `__id`,
         // torbeViaId to `id`, firstName to `name`, lastName to `shortName`. A null field binds
         // SQL NULL.
         if (value.getUserId() == null) {
-          stmt.c0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.F(1, value.getUserId());
+          stmt.bindLong(1, value.getUserId());
         }
         if (value.getTorbeViaId() == null) {
-          stmt.c0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.F(2, value.getTorbeViaId());
+          stmt.bindLong(2, value.getTorbeViaId());
         }
         if (value.getFirstName() == null) {
-          stmt.c0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.m(3, value.getFirstName());
+          stmt.bindString(3, value.getFirstName());
         }
         if (value.getLastName() == null) {
-          stmt.c0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.m(4, value.getLastName());
+          stmt.bindString(4, value.getLastName());
         }
       }
     };
     this.__deleteAdapter = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM competitor";
         return _query;
       }
@@ -121,28 +121,28 @@ public final class CompetitorDaoImpl extends CollectionBaseDao {
   public void deleteAll() {
     // Both finally calls run whether or not the delete throws; t() is reached only if it
     // completes.
-    _db.b();
-    final f_2 _stmt = __deleteAdapter.a();
-    _db.c();
+    _db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __deleteAdapter.acquire();
+    _db.beginTransaction();
     try {
       // There is no WHERE clause, so every row in competitor is removed.
-      _stmt.p();
-      _db.t();
+      _stmt.executeUpdateDelete();
+      _db.setTransactionSuccessful();
     } finally {
-      _db.g();
-      __deleteAdapter.f(_stmt);
+      _db.endTransaction();
+      __deleteAdapter.release(_stmt);
     }
   }
 
   @Override
   public void replaceAll(final List<Salesperson> newItems) {
     // The inherited replaceAll runs between c() and g(), and t() is skipped if it throws.
-    _db.c();
+    _db.beginTransaction();
     try {
       super.replaceAll(newItems);
-      _db.t();
+      _db.setTransactionSuccessful();
     } finally {
-      _db.g();
+      _db.endTransaction();
     }
   }
 
@@ -150,10 +150,10 @@ public final class CompetitorDaoImpl extends CollectionBaseDao {
   public LiveData<List<Salesperson>> getAll() {
     final String _sql = "SELECT * FROM competitor";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.o(_sql, 0);
-    return _db.i().d(new String[]{"competitor"}, false, new Callable<List<Salesperson>>() {
+    return _db.getInvalidationTracker().createLiveData(new String[]{"competitor"}, false, new Callable<List<Salesperson>>() {
       @Override
       public List<Salesperson> call() {
-        final Cursor _cursor = c_2.b(_db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(_db, _statement, false, null);
         try {
           // The list is sized from the row count. An empty table yields an empty list, never null.
           final List<Salesperson> _result = new ArrayList<Salesperson>(_cursor.getCount());
@@ -179,14 +179,14 @@ public final class CompetitorDaoImpl extends CollectionBaseDao {
 
   @Override
   public void insertAll(final List<Salesperson> items) {
-    _db.b();
-    _db.c();
+    _db.assertNotSuspendingTransaction();
+    _db.beginTransaction();
     try {
       // t() follows only if h returns normally for the whole list.
-      __insertionAdapterOfSalesperson.h(items);
-      _db.t();
+      __insertionAdapterOfSalesperson.insert(items);
+      _db.setTransactionSuccessful();
     } finally {
-      _db.g();
+      _db.endTransaction();
     }
   }
 }

@@ -3,10 +3,13 @@ package app.dao;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
-import androidx.room.c_2;
-import androidx.room.j_2;
-import androidx.room.m;
-import androidx.room.q_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.distribution.CustomerProfile;
 import app.distribution.RouteAssignment;
@@ -21,19 +24,19 @@ import java.util.concurrent.Callable;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class CompetitorProductDaoImpl extends AppointmentDao {
-  private final j_2 db;
+  private final RoomDatabase db;
 
-  private final c_2<RouteAssignment> insertAdapter;
+  private final EntityInsertionAdapter<RouteAssignment> insertAdapter;
 
-  private final q_2 deleteAllStatement;
+  private final SharedSQLiteStatement deleteAllStatement;
 
-  private final q_2 deleteByIdStatement;
+  private final SharedSQLiteStatement deleteByIdStatement;
 
-  public CompetitorProductDaoImpl(final j_2 __db) {
+  public CompetitorProductDaoImpl(final RoomDatabase __db) {
     this.db = __db;
-    this.insertAdapter = new c_2<RouteAssignment>(__db) {
+    this.insertAdapter = new EntityInsertionAdapter<RouteAssignment>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // INSERT OR REPLACE means a row that collides on a unique or primary key replaces the
         // stored row instead of failing the insert. The column order here fixes the bind indexes
         // used in g() below.
@@ -44,55 +47,55 @@ public final class CompetitorProductDaoImpl extends AppointmentDao {
       // 6 competitorId, 7 competitorName. A null getter result takes the c0 path, so F, m and u
       // only receive non-null values.
       @Override
-      public void g(final o1.f_2 statement,
+      public void bind(final SupportSQLiteStatement statement,
           final RouteAssignment entity) {
         if (entity.g() == null) {
-          statement.c0(1);
+          statement.bindNull(1);
         } else {
-          statement.F(1, entity.g());
+          statement.bindLong(1, entity.g());
         }
         if (entity.d() == null) {
-          statement.c0(2);
+          statement.bindNull(2);
         } else {
-          statement.F(2, entity.d());
+          statement.bindLong(2, entity.d());
         }
         if (entity.a() == null) {
-          statement.c0(3);
+          statement.bindNull(3);
         } else {
-          statement.m(3, entity.a());
+          statement.bindString(3, entity.a());
         }
         if (entity.e() == null) {
-          statement.c0(4);
+          statement.bindNull(4);
         } else {
-          statement.m(4, entity.e());
+          statement.bindString(4, entity.e());
         }
         if (entity.f() == null) {
-          statement.c0(5);
+          statement.bindNull(5);
         } else {
-          statement.u(5, entity.f());
+          statement.bindDouble(5, entity.f());
         }
         if (entity.b() == null) {
-          statement.c0(6);
+          statement.bindNull(6);
         } else {
-          statement.F(6, entity.b());
+          statement.bindLong(6, entity.b());
         }
         if (entity.c() == null) {
-          statement.c0(7);
+          statement.bindNull(7);
         } else {
-          statement.m(7, entity.c());
+          statement.bindString(7, entity.c());
         }
       }
     };
-    this.deleteAllStatement = new q_2(__db) {
+    this.deleteAllStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM competitor_products";
         return _query;
       }
     };
-    this.deleteByIdStatement = new q_2(__db) {
+    this.deleteByIdStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // An id = ? comparison is never true when the argument is NULL, so c(null) deletes no
         // rows.
         final String _query = "DELETE FROM competitor_products where id=?";
@@ -105,15 +108,15 @@ public final class CompetitorProductDaoImpl extends AppointmentDao {
   // finally block even if p() throws, and t() is reached only when p() returns normally.
   @Override
   public void a() {
-    db.b();
-    final o1.f_2 _stmt = deleteAllStatement.a();
-    db.c();
+    db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
+    db.beginTransaction();
     try {
-      _stmt.p();
-      db.t();
+      _stmt.executeUpdateDelete();
+      db.setTransactionSuccessful();
     } finally {
-      db.g();
-      deleteAllStatement.f(_stmt);
+      db.endTransaction();
+      deleteAllStatement.release(_stmt);
     }
   }
 
@@ -121,32 +124,32 @@ public final class CompetitorProductDaoImpl extends AppointmentDao {
   // still runs.
   @Override
   public void b(final RouteAssignment competitorProduct) {
-    db.c();
+    db.beginTransaction();
     try {
       super.b(competitorProduct);
-      db.t();
+      db.setTransactionSuccessful();
     } finally {
-      db.g();
+      db.endTransaction();
     }
   }
 
   @Override
   public void c(final Long teamCompetitorProductId) {
-    db.b();
-    final o1.f_2 _stmt = deleteByIdStatement.a();
+    db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = deleteByIdStatement.acquire();
     // A null id is bound through c0. As noted on the DELETE text, it then matches no row.
     if (teamCompetitorProductId == null) {
-      _stmt.c0(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.F(1, teamCompetitorProductId);
+      _stmt.bindLong(1, teamCompetitorProductId);
     }
-    db.c();
+    db.beginTransaction();
     try {
-      _stmt.p();
-      db.t();
+      _stmt.executeUpdateDelete();
+      db.setTransactionSuccessful();
     } finally {
-      db.g();
-      deleteByIdStatement.f(_stmt);
+      db.endTransaction();
+      deleteByIdStatement.release(_stmt);
     }
   }
 
@@ -154,15 +157,15 @@ public final class CompetitorProductDaoImpl extends AppointmentDao {
   public LiveData<List<RouteAssignment>> d() {
     // Selects every column, including __id, and maps each row through readCompetitorProduct.
     final String _sql = "SELECT * FROM competitor_products";
-    final m _statement = m.o(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The table array must name each table the SQL reads, here only competitor_products.
-    return db.i().d(new String[] {"competitor_products"},
+    return db.getInvalidationTracker().createLiveData(new String[] {"competitor_products"},
         false, new Callable<List<RouteAssignment>>() {
       @Override
       public List<RouteAssignment> call() {
         // The same _statement is reused by every call(), so each run uses the arguments bound when
         // this method ran.
-        final Cursor _cursor = n1.c_2.b(db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
           // Sized from the row count, so filling the list does not grow it.
           final List<RouteAssignment> _result = new ArrayList<RouteAssignment>(_cursor.getCount());
@@ -192,12 +195,12 @@ public final class CompetitorProductDaoImpl extends AppointmentDao {
     // every other column, including __id, and leaves those fields as new CustomerProfile() set
     // them.
     final String _sql = "SELECT id AS id, code AS code, name AS name FROM competitor_products";
-    final m _statement = m.o(_sql, 0);
-    return db.i().d(new String[] {"competitor_products"},
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return db.getInvalidationTracker().createLiveData(new String[] {"competitor_products"},
         false, new Callable<List<CustomerProfile>>() {
       @Override
       public List<CustomerProfile> call() {
-        final Cursor _cursor = n1.c_2.b(db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
           final List<CustomerProfile> _result = new ArrayList<CustomerProfile>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -220,28 +223,28 @@ public final class CompetitorProductDaoImpl extends AppointmentDao {
 
   @Override
   public LiveData<List<CustomerProfile>> f(final List<Long> teamCompetitorProductIds) {
-    final StringBuilder _stringBuilder = n1.e_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT id AS id, code AS code, name AS name FROM competitor_products WHERE id IN (");
     final int _inputSize = teamCompetitorProductIds.size();
-    n1.e_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final m _statement = m.o(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (Long _item : teamCompetitorProductIds) {
       if (_item == null) {
-        _statement.c0(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.F(_argIndex, _item);
+        _statement.bindLong(_argIndex, _item);
       }
       _argIndex++;
     }
-    return db.i().d(new String[] {"competitor_products"},
+    return db.getInvalidationTracker().createLiveData(new String[] {"competitor_products"},
         false, new Callable<List<CustomerProfile>>() {
       @Override
       public List<CustomerProfile> call() {
-        final Cursor _cursor = n1.c_2.b(db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
           final List<CustomerProfile> _result = new ArrayList<CustomerProfile>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -265,13 +268,13 @@ public final class CompetitorProductDaoImpl extends AppointmentDao {
   // Inserts one row through insertAdapter.i. A key collision replaces the stored row.
   @Override
   public void g(final RouteAssignment competitorProduct) {
-    db.b();
-    db.c();
+    db.assertNotSuspendingTransaction();
+    db.beginTransaction();
     try {
-      insertAdapter.i(competitorProduct);
-      db.t();
+      insertAdapter.insert(competitorProduct);
+      db.setTransactionSuccessful();
     } finally {
-      db.g();
+      db.endTransaction();
     }
   }
 
@@ -279,13 +282,13 @@ public final class CompetitorProductDaoImpl extends AppointmentDao {
   // and g() still runs.
   @Override
   public void h(final List<RouteAssignment> competitorProducts) {
-    db.b();
-    db.c();
+    db.assertNotSuspendingTransaction();
+    db.beginTransaction();
     try {
-      insertAdapter.h(competitorProducts);
-      db.t();
+      insertAdapter.insert(competitorProducts);
+      db.setTransactionSuccessful();
     } finally {
-      db.g();
+      db.endTransaction();
     }
   }
 

@@ -18,9 +18,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.db.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.distribution.UserProfile;
-import app.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 public final class DailyShiftDaoImpl extends DailyShiftDao {
   private final RoomDatabase database;
@@ -43,7 +43,7 @@ public final class DailyShiftDaoImpl extends DailyShiftDao {
       }
 
       @Override
-      public void bind(final SqliteStatement statement, final UserProfile value) {
+      public void bind(final SupportSQLiteStatement statement, final UserProfile value) {
         // getTimestamp feeds the __id column and is a primitive long, so it is never bound as NULL
         // here. The other columns come from differently named fields: id from getUserId, name from
         // getEmail, startTime from getPhone, endTime from getDisplayName.
@@ -82,7 +82,7 @@ public final class DailyShiftDaoImpl extends DailyShiftDao {
   @Override
   public void deleteAll() {
     database.assertNotSuspendingTransaction();
-    final SqliteStatement _stmt = deleteAllStatement.acquire();
+    final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
     database.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
@@ -120,7 +120,7 @@ public final class DailyShiftDaoImpl extends DailyShiftDao {
     }, false, new Callable<List<UserProfile>>() {
       @Override
       public List<UserProfile> call() {
-        final Cursor _cursor = CursorUtil.query(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final List<UserProfile> _result = new ArrayList<UserProfile>(_cursor.getCount());
           while (_cursor.moveToNext()) {

@@ -9,8 +9,8 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
 import app.distribution.TerritoryRef;
-import dbutil.CursorUtil;
-import sqlite.SqliteStatement;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,14 +32,14 @@ public final class DegreeDaoImpl extends DegreeDao {
     this.__db = __db;
     this.__insertionAdapterOfDegree = new EntityInsertionAdapter<TerritoryRef>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // OR REPLACE lets a row that clashes on a unique key overwrite the stored one, so
         // insertAll also updates existing rows.
         return "INSERT OR REPLACE INTO `degrees` (`__id`,`id`,`name`) VALUES (?,?,?)";
       }
 
       @Override
-      public void g(SqliteStatement statement, TerritoryRef value) {
+      public void bind(SupportSQLiteStatement statement, TerritoryRef value) {
         // Placeholders are 1-based in SQL column order, and null getters bind SQL NULL.
         if (value.getLocalId() == null) {
           statement.bindNull(1);
@@ -60,7 +60,7 @@ public final class DegreeDaoImpl extends DegreeDao {
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM degrees";
         return _query;
       }
@@ -87,30 +87,30 @@ public final class DegreeDaoImpl extends DegreeDao {
 
   @Override
   public void deleteAll() {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     // The statement is taken before c() and returned by f() in finally, even when the delete
     // throws.
-    final SqliteStatement _stmt = __preparedStmtOfDeleteAll.a();
-    __db.c();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.t();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
-      __preparedStmtOfDeleteAll.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
   @Override
   public void insertAll(List<TerritoryRef> degrees) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // The whole list goes in one call between c() and g(). t() is reached only if no row throws.
-      __insertionAdapterOfDegree.h(degrees);
-      __db.t();
+      __insertionAdapterOfDegree.insert(degrees);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -121,10 +121,10 @@ public final class DegreeDaoImpl extends DegreeDao {
     // The statement is acquired once and released only in finalize, so each run of call() reuses
     // it.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return __db.i().d(new String[]{"degrees"}, false, new Callable<List<TerritoryRef>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"degrees"}, false, new Callable<List<TerritoryRef>>() {
       @Override
       public List<TerritoryRef> call() {
-        final Cursor _cursor = CursorUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final List<TerritoryRef> _result = new ArrayList<TerritoryRef>(_cursor.getCount());
           while (_cursor.moveToNext()) {

@@ -3,14 +3,15 @@ package app.dao;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
-import androidx.room.c_2;
-import androidx.room.j_2;
-import androidx.room.m;
-import androidx.room.q_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import app.converter.DateConverter;
 import app.distribution.DmsOrder;
-import o1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -18,81 +19,81 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 public final class DmsOrderDaoImpl extends DmsOrderDao {
-  private final j_2 db;
+  private final RoomDatabase db;
 
-  private final c_2<DmsOrder> insertionAdapter;
+  private final EntityInsertionAdapter<DmsOrder> insertionAdapter;
 
-  private final q_2 deleteByIdStatement;
+  private final SharedSQLiteStatement deleteByIdStatement;
 
-  public DmsOrderDaoImpl(final j_2 __db) {
+  public DmsOrderDaoImpl(final RoomDatabase __db) {
     this.db = __db;
-    this.insertionAdapter = new c_2<DmsOrder>(__db) {
+    this.insertionAdapter = new EntityInsertionAdapter<DmsOrder>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Fields bind in column order. createdAt and deliveryDate are written as Long values from
         // DateConverter.toTimestamp, and total is the only field bound with u().
         return "INSERT OR REPLACE INTO `dms_orders` (`__id`,`createdAt`,`chemistId`,`chemistName`,`chemistCode`,`savedOrderJson`,`total`,`deliveryDate`) VALUES (?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(final f_2 statement, final DmsOrder entity) {
+      public void bind(final SupportSQLiteStatement statement, final DmsOrder entity) {
         if (entity.getId() == null) {
-          statement.c0(1);
+          statement.bindNull(1);
         } else {
-          statement.F(1, entity.getId());
+          statement.bindLong(1, entity.getId());
         }
         final Long _tmp;
         // A null timestamp from the converter takes the same null branch as the plain fields.
         _tmp = DateConverter.toTimestamp(entity.getCreatedAt());
         if (_tmp == null) {
-          statement.c0(2);
+          statement.bindNull(2);
         } else {
-          statement.F(2, _tmp);
+          statement.bindLong(2, _tmp);
         }
         if (entity.getChemistId() == null) {
-          statement.c0(3);
+          statement.bindNull(3);
         } else {
-          statement.F(3, entity.getChemistId());
+          statement.bindLong(3, entity.getChemistId());
         }
         if (entity.getChemistName() == null) {
-          statement.c0(4);
+          statement.bindNull(4);
         } else {
-          statement.m(4, entity.getChemistName());
+          statement.bindString(4, entity.getChemistName());
         }
         if (entity.getChemistCode() == null) {
-          statement.c0(5);
+          statement.bindNull(5);
         } else {
-          statement.m(5, entity.getChemistCode());
+          statement.bindString(5, entity.getChemistCode());
         }
         if (entity.getSavedOrderJson() == null) {
-          statement.c0(6);
+          statement.bindNull(6);
         } else {
-          statement.m(6, entity.getSavedOrderJson());
+          statement.bindString(6, entity.getSavedOrderJson());
         }
         if (entity.getTotal() == null) {
-          statement.c0(7);
+          statement.bindNull(7);
         } else {
-          statement.u(7, entity.getTotal());
+          statement.bindDouble(7, entity.getTotal());
         }
         final Long _tmp_1;
         _tmp_1 = DateConverter.toTimestamp(entity.getDeliveryDate());
         if (_tmp_1 == null) {
-          statement.c0(8);
+          statement.bindNull(8);
         } else {
-          statement.F(8, _tmp_1);
+          statement.bindLong(8, _tmp_1);
         }
       }
     };
     // Statement that clears the table; created but never kept or used.
-    new q_2(__db) {
+    new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM dms_orders";
       }
     };
-    this.deleteByIdStatement = new q_2(__db) {
+    this.deleteByIdStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // A null id makes the test __id == NULL, which never holds, so nothing is deleted.
         return "DELETE FROM dms_orders where __id == ?";
       }
@@ -185,20 +186,20 @@ public final class DmsOrderDaoImpl extends DmsOrderDao {
 
   @Override
   public void deleteById(final Long id) {
-    this.db.b();
-    final f_2 stmt = this.deleteByIdStatement.a();
+    this.db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement stmt = this.deleteByIdStatement.acquire();
     if (id == null) {
-      stmt.c0(1);
+      stmt.bindNull(1);
     } else {
-      stmt.F(1, id);
+      stmt.bindLong(1, id);
     }
-    this.db.c();
+    this.db.beginTransaction();
     try {
-      stmt.p();
-      this.db.t();
+      stmt.executeUpdateDelete();
+      this.db.setTransactionSuccessful();
     } finally {
-      this.db.g();
-      this.deleteByIdStatement.f(stmt);
+      this.db.endTransaction();
+      this.deleteByIdStatement.release(stmt);
     }
   }
 
@@ -206,11 +207,11 @@ public final class DmsOrderDaoImpl extends DmsOrderDao {
   public LiveData<List<DmsOrder>> getAll() {
     // Newest first by __id, so stored ids 3, 7, 5 come back as 7, 5, 3.
     final String _sql = "SELECT * FROM dms_orders ORDER BY __id DESC";
-    final m _statement = m.o(_sql, 0);
-    return this.db.i().d(new String[] {"dms_orders"}, false, new Callable<List<DmsOrder>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return this.db.getInvalidationTracker().createLiveData(new String[] {"dms_orders"}, false, new Callable<List<DmsOrder>>() {
       @Override
       public List<DmsOrder> call() {
-        final Cursor _cursor = n1.c_2.b(db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
           // The list is pre-sized to the cursor's row count.
           final List<DmsOrder> _result = new ArrayList<DmsOrder>(_cursor.getCount());
@@ -239,13 +240,13 @@ public final class DmsOrderDaoImpl extends DmsOrderDao {
    */
   @Override
   public void insert(final DmsOrder order) {
-    this.db.b();
-    this.db.c();
+    this.db.assertNotSuspendingTransaction();
+    this.db.beginTransaction();
     try {
-      this.insertionAdapter.i(order);
-      this.db.t();
+      this.insertionAdapter.insert(order);
+      this.db.setTransactionSuccessful();
     } finally {
-      this.db.g();
+      this.db.endTransaction();
     }
   }
 }

@@ -9,8 +9,8 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
 import app.distribution.ChamberItem;
-import sqlite.SqliteStatement;
-import util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,14 +31,14 @@ public final class DoctorDesignationDaoImpl extends DoctorDesignationDao {
     this.__db = __db;
     this.__insertionAdapterOfChamberItem = new EntityInsertionAdapter<ChamberItem>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Existing rows with a conflicting key are replaced. Bind indexes 1 to 3 follow this
         // column order.
         return "INSERT OR REPLACE INTO `doctor_designations` (`__id`,`id`,`name`) VALUES (?,?,?)";
       }
 
       @Override
-      public void bind(SqliteStatement stmt, ChamberItem value) {
+      public void bind(SupportSQLiteStatement stmt, ChamberItem value) {
         if (value.getGlobalId() == null) {
           stmt.bindNull(1);
         } else {
@@ -58,7 +58,7 @@ public final class DoctorDesignationDaoImpl extends DoctorDesignationDao {
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM doctor_designations";
         return _query;
       }
@@ -67,14 +67,14 @@ public final class DoctorDesignationDaoImpl extends DoctorDesignationDao {
 
   @Override
   public void insertAll(List<ChamberItem> designations) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // t() is reached only if h returns normally; g() runs either way.
-      __insertionAdapterOfChamberItem.h(designations);
-      __db.t();
+      __insertionAdapterOfChamberItem.insert(designations);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -82,10 +82,10 @@ public final class DoctorDesignationDaoImpl extends DoctorDesignationDao {
   public LiveData<List<ChamberItem>> getAll() {
     final String _sql = "SELECT * FROM doctor_designations";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return __db.i().d(new String[]{"doctor_designations"}, false, new Callable<List<ChamberItem>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"doctor_designations"}, false, new Callable<List<ChamberItem>>() {
       @Override
       public List<ChamberItem> call() {
-        final Cursor _cursor = CursorUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Presized to the row count. The cursor is closed in finally even if a row fails to map.
           final List<ChamberItem> _result = new ArrayList<ChamberItem>(_cursor.getCount());
@@ -109,15 +109,15 @@ public final class DoctorDesignationDaoImpl extends DoctorDesignationDao {
 
   @Override
   public void deleteAll() {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     // Acquired outside the try and released in finally after g(), even when the delete throws.
-    final SqliteStatement _stmt = __preparedStmtOfDeleteAll.a();
-    __db.c();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.t();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
       __preparedStmtOfDeleteAll.release(_stmt);
     }
   }

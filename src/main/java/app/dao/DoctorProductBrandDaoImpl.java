@@ -3,10 +3,10 @@ package app.dao;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
-import androidx.room.c_2;
-import androidx.room.j_2;
-import androidx.room.m;
-import androidx.room.q_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import app.distribution.DoctorProductBrand;
 import app.distribution.TorbeViaFlag;
@@ -15,78 +15,80 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import o1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 /**
  * Data access for doctor_product_brands rows as DoctorProductBrand objects. The INSERT column
  * list, the bind indexes in g and mapDoctorProductBrand must stay in the same order.
  */
 public final class DoctorProductBrandDaoImpl extends DoctorProductBrandDao {
-  private final j_2 __db;
+  private final RoomDatabase __db;
 
-  private final c_2<DoctorProductBrand> __insertionAdapterOfDoctorProductBrand;
+  private final EntityInsertionAdapter<DoctorProductBrand> __insertionAdapterOfDoctorProductBrand;
 
-  private final q_2 __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  private final q_2 __preparedStmtOfDeleteByDoctor;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteByDoctor;
 
-  public DoctorProductBrandDaoImpl(final j_2 __db) {
+  public DoctorProductBrandDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfDoctorProductBrand = new c_2<DoctorProductBrand>(__db) {
+    this.__insertionAdapterOfDoctorProductBrand = new EntityInsertionAdapter<DoctorProductBrand>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // OR REPLACE lets a row that clashes on a uniqueness constraint overwrite the stored one
         // rather than abort the batch.
         return "INSERT OR REPLACE INTO `doctor_product_brands` (`__id`,`id`,`doctorId`,`productBrandId`,`productBrandName`,`priority`) VALUES (?,?,?,?,?,?)";
       }
 
       @Override
-            public void g(final f_2 stmt,
+            public void bind(final SupportSQLiteStatement stmt,
           final DoctorProductBrand value) {
         // Indexes follow the INSERT list: 1 __id, 2 id, 3 doctorId, 4 productBrandId, 5
         // productBrandName (bound as text), 6 priority. Each null takes its own branch.
         if (value.getRowId() == null) {
-          stmt.c0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.F(1, value.getRowId());
+          stmt.bindLong(1, value.getRowId());
         }
         if (value.getId() == null) {
-          stmt.c0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.F(2, value.getId());
+          stmt.bindLong(2, value.getId());
         }
         if (value.getDoctorId() == null) {
-          stmt.c0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.F(3, value.getDoctorId());
+          stmt.bindLong(3, value.getDoctorId());
         }
         if (value.getProductBrandId() == null) {
-          stmt.c0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.F(4, value.getProductBrandId());
+          stmt.bindLong(4, value.getProductBrandId());
         }
         if (value.getProductBrandName() == null) {
-          stmt.c0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.m(5, value.getProductBrandName());
+          stmt.bindString(5, value.getProductBrandName());
         }
         if (value.getPriority() == null) {
-          stmt.c0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.F(6, value.getPriority());
+          stmt.bindLong(6, value.getPriority());
         }
       }
     };
-    this.__preparedStmtOfDeleteAll = new q_2(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM doctor_product_brands";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteByDoctor = new q_2(__db) {
+    this.__preparedStmtOfDeleteByDoctor = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM doctor_product_brands WHERE doctorId=?";
         return _query;
       }
@@ -95,92 +97,92 @@ public final class DoctorProductBrandDaoImpl extends DoctorProductBrandDao {
 
   @Override
   public void insertAll(final List<DoctorProductBrand> list) {
-    this.__db.b();
-    this.__db.c();
+    this.__db.assertNotSuspendingTransaction();
+    this.__db.beginTransaction();
     // t() is reached only when h returns without throwing; g() in finally runs either way.
     try {
-      this.__insertionAdapterOfDoctorProductBrand.h(list);
-      this.__db.t();
+      this.__insertionAdapterOfDoctorProductBrand.insert(list);
+      this.__db.setTransactionSuccessful();
     } finally {
-      this.__db.g();
+      this.__db.endTransaction();
     }
   }
 
   @Override
   public void deleteAll() {
-    this.__db.b();
-    final f_2 _stmt = this.__preparedStmtOfDeleteAll.a();
-    this.__db.c();
+    this.__db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteAll.acquire();
+    this.__db.beginTransaction();
     try {
-      _stmt.p();
-      this.__db.t();
+      _stmt.executeUpdateDelete();
+      this.__db.setTransactionSuccessful();
     } finally {
-      this.__db.g();
-      this.__preparedStmtOfDeleteAll.f(_stmt);
+      this.__db.endTransaction();
+      this.__preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
   @Override
   public void deleteByDoctor(final Long doctorId) {
-    this.__db.b();
-    final f_2 _stmt = this.__preparedStmtOfDeleteByDoctor.a();
+    this.__db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteByDoctor.acquire();
     // A null doctorId matches no row, since doctorId = NULL is never true, so nothing is deleted.
     if (doctorId == null) {
-      _stmt.c0(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.F(1, doctorId);
+      _stmt.bindLong(1, doctorId);
     }
-    this.__db.c();
+    this.__db.beginTransaction();
     try {
-      _stmt.p();
-      this.__db.t();
+      _stmt.executeUpdateDelete();
+      this.__db.setTransactionSuccessful();
     } finally {
-      this.__db.g();
+      this.__db.endTransaction();
       // Runs after g(), whether or not p() throws.
-      this.__preparedStmtOfDeleteByDoctor.f(_stmt);
+      this.__preparedStmtOfDeleteByDoctor.release(_stmt);
     }
   }
 
   @Override
   public void replaceByDoctor(final Long doctorId, final List<DoctorProductBrand> productBrands) {
     // The superclass's delete and insert share one bracket, so t() is skipped if either throws.
-    this.__db.c();
+    this.__db.beginTransaction();
     try {
       super.replaceByDoctor(doctorId, productBrands);
-      this.__db.t();
+      this.__db.setTransactionSuccessful();
     } finally {
-      this.__db.g();
+      this.__db.endTransaction();
     }
   }
 
   @Override
   public void deleteByDoctorIds(final List<Long> doctorIds) {
-    this.__db.b();
-    StringBuilder _stringBuilder = n1.e_2.b();
+    this.__db.assertNotSuspendingTransaction();
+    StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("DELETE FROM doctor_product_brands WHERE doctorId IN(");
     // One placeholder is appended per id, so the loop below must bind exactly _inputSize indexes.
     // For three ids, that means indexes 1, 2 and 3.
     final int _inputSize = doctorIds.size();
-    n1.e_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final f_2 _stmt = this.__db.d(_sql);
+    final SupportSQLiteStatement _stmt = this.__db.compileStatement(_sql);
     int _argIndex = 1;
     for (Long _item : doctorIds) {
       // A null id is bound as NULL and matches nothing inside IN.
       if (_item == null) {
-        _stmt.c0(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.F(_argIndex, _item);
+        _stmt.bindLong(_argIndex, _item);
       }
       _argIndex++;
     }
-    this.__db.c();
+    this.__db.beginTransaction();
     try {
-      _stmt.p();
-      this.__db.t();
+      _stmt.executeUpdateDelete();
+      this.__db.setTransactionSuccessful();
     } finally {
-      this.__db.g();
+      this.__db.endTransaction();
     }
   }
 
@@ -189,16 +191,16 @@ public final class DoctorProductBrandDaoImpl extends DoctorProductBrandDao {
     // SQLite sorts NULL priorities first in ascending order. Rows with equal priority fall back to
     // name order.
     final String _sql = "SELECT * FROM doctor_product_brands WHERE doctorId =? ORDER BY priority ASC, productBrandName ASC";
-    final m _statement = m.o(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (doctorId == null) {
-      _statement.c0(1);
+      _statement.bindNull(1);
     } else {
-      _statement.F(1, doctorId);
+      _statement.bindLong(1, doctorId);
     }
-    return this.__db.i().d(new String[] {"doctor_product_brands"}, false, new Callable<List<DoctorProductBrand>>() {
+    return this.__db.getInvalidationTracker().createLiveData(new String[] {"doctor_product_brands"}, false, new Callable<List<DoctorProductBrand>>() {
       @Override
       public List<DoctorProductBrand> call() throws Exception {
-        final Cursor _cursor = n1.c_2.b(DoctorProductBrandDaoImpl.this.__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(DoctorProductBrandDaoImpl.this.__db, _statement, false, null);
         try {
           // Capacity comes from the row count. A null doctorId gives an empty list.
           final List<DoctorProductBrand> _result = new ArrayList<DoctorProductBrand>(_cursor.getCount());
@@ -223,16 +225,16 @@ public final class DoctorProductBrandDaoImpl extends DoctorProductBrandDao {
   @Override
   public LiveData<Integer> countByDoctor(final Long doctorId) {
     final String _sql = "SELECT COUNT(*) FROM doctor_product_brands WHERE doctorId=?";
-    final m _statement = m.o(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (doctorId == null) {
-      _statement.c0(1);
+      _statement.bindNull(1);
     } else {
-      _statement.F(1, doctorId);
+      _statement.bindLong(1, doctorId);
     }
-    return this.__db.i().d(new String[] {"doctor_product_brands"}, false, new Callable<Integer>() {
+    return this.__db.getInvalidationTracker().createLiveData(new String[] {"doctor_product_brands"}, false, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = n1.c_2.b(DoctorProductBrandDaoImpl.this.__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(DoctorProductBrandDaoImpl.this.__db, _statement, false, null);
         try {
           final Integer _result;
           // COUNT(*) always returns one row, so a null or unknown doctorId yields 0, not null.
@@ -259,16 +261,16 @@ public final class DoctorProductBrandDaoImpl extends DoctorProductBrandDao {
     // The aliases id and name are what mapBrandSummary looks up. This query supplies no __id or
     // commercial column.
     final String _sql = "SELECT dpb.productBrandId AS id, dpb.productBrandName AS name FROM doctor_product_brands AS dpb WHERE doctorId =?";
-    final m _statement = m.o(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (doctorId == null) {
-      _statement.c0(1);
+      _statement.bindNull(1);
     } else {
-      _statement.F(1, doctorId);
+      _statement.bindLong(1, doctorId);
     }
-    return this.__db.i().d(new String[] {"doctor_product_brands"}, false, new Callable<List<TorbeViaFlag>>() {
+    return this.__db.getInvalidationTracker().createLiveData(new String[] {"doctor_product_brands"}, false, new Callable<List<TorbeViaFlag>>() {
       @Override
       public List<TorbeViaFlag> call() throws Exception {
-        final Cursor _cursor = n1.c_2.b(DoctorProductBrandDaoImpl.this.__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(DoctorProductBrandDaoImpl.this.__db, _statement, false, null);
         try {
           final List<TorbeViaFlag> _result = new ArrayList<TorbeViaFlag>(_cursor.getCount());
           while (_cursor.moveToNext()) {

@@ -1,5 +1,6 @@
 package app.dao;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.List;
 
 import app.distribution.DoctorEntity;
@@ -9,71 +10,71 @@ import app.distribution.DoctorEntity;
  * doctorId.
  */
 public final class DoctorSubSegmentDao extends DoctorSubSegmentBaseDao {
-    private final androidx.room.j_2 database;
-    private final androidx.room.c_2<DoctorEntity> insertionAdapter;
-    private final androidx.room.q_2 deleteByDoctorIdStatement;
+    private final androidx.room.RoomDatabase database;
+    private final androidx.room.EntityInsertionAdapter<DoctorEntity> insertionAdapter;
+    private final androidx.room.SharedSQLiteStatement deleteByDoctorIdStatement;
 
-    public DoctorSubSegmentDao(androidx.room.j_2 database) {
+    public DoctorSubSegmentDao(androidx.room.RoomDatabase database) {
         this.database = database;
         // Positions 1 to 7 in g() follow the column list in d(). Reordering either one misplaces
         // values.
-        insertionAdapter = new androidx.room.c_2<DoctorEntity>(database) {
+        insertionAdapter = new androidx.room.EntityInsertionAdapter<DoctorEntity>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // OR REPLACE rewrites a row that clashes on a unique or primary-key column instead
                 // of failing.
                 return "INSERT OR REPLACE INTO `doctor_sub_segments` (`__id`,`id`,`doctorId`,`subSegmentId`,`subSegmentName`,`segmentId`,`segmentName`) VALUES (?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void g(o1.f_2 statement, DoctorEntity entity) {
+            public void bind(SupportSQLiteStatement statement, DoctorEntity entity) {
                 if (entity.getLocalId() == null) {
-                    statement.c0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.F(1, entity.getLocalId());
+                    statement.bindLong(1, entity.getLocalId());
                 }
                 if (entity.getId() == null) {
-                    statement.c0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.F(2, entity.getId());
+                    statement.bindLong(2, entity.getId());
                 }
                 if (entity.getDoctorId() == null) {
-                    statement.c0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.F(3, entity.getDoctorId());
+                    statement.bindLong(3, entity.getDoctorId());
                 }
                 if (entity.getSubSegmentId() == null) {
-                    statement.c0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.F(4, entity.getSubSegmentId());
+                    statement.bindLong(4, entity.getSubSegmentId());
                 }
                 if (entity.getSubSegmentName() == null) {
-                    statement.c0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.m(5, entity.getSubSegmentName());
+                    statement.bindString(5, entity.getSubSegmentName());
                 }
                 if (entity.getSegmentId() == null) {
-                    statement.c0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.F(6, entity.getSegmentId());
+                    statement.bindLong(6, entity.getSegmentId());
                 }
                 if (entity.getSegmentName() == null) {
-                    statement.c0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.m(7, entity.getSegmentName());
+                    statement.bindString(7, entity.getSegmentName());
                 }
             }
         };
         // Created but never kept or used by this DAO
-        new androidx.room.q_2(database) {
+        new androidx.room.SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM doctor_sub_segments";
             }
         };
-        deleteByDoctorIdStatement = new androidx.room.q_2(database) {
+        deleteByDoctorIdStatement = new androidx.room.SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM doctor_sub_segments WHERE doctorId = ?";
             }
         };
@@ -81,48 +82,48 @@ public final class DoctorSubSegmentDao extends DoctorSubSegmentBaseDao {
 
     @Override
     public void insertAll(List<DoctorEntity> items) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         // t() is reached only if every item is inserted without throwing. g() runs either way.
         try {
-            insertionAdapter.h(items);
-            database.t();
+            insertionAdapter.insert(items);
+            database.setTransactionSuccessful();
         } finally {
-            database.g();
+            database.endTransaction();
         }
     }
 
     @Override
     public void deleteByDoctorId(Long doctorId) {
-        database.b();
-        o1.f_2 statement = deleteByDoctorIdStatement.a();
+        database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = deleteByDoctorIdStatement.acquire();
         if (doctorId == null) {
-            statement.c0(1);
+            statement.bindNull(1);
         } else {
-            statement.F(1, doctorId);
+            statement.bindLong(1, doctorId);
         }
-        database.c();
+        database.beginTransaction();
         try {
-            statement.p();
-            database.t();
+            statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.g();
+            database.endTransaction();
             // The statement goes back through f() even when p() throws.
-            deleteByDoctorIdStatement.f(statement);
+            deleteByDoctorIdStatement.release(statement);
         }
     }
 
     // Runs the inherited replace inside a single transaction
     @Override
     public void replaceForDoctor(Long doctorId, List<DoctorEntity> items) {
-        database.c();
+        database.beginTransaction();
         try {
             // t() is reached only when both the delete and the insert complete. g() runs in every
             // case.
             super.replaceForDoctor(doctorId, items);
-            database.t();
+            database.setTransactionSuccessful();
         } finally {
-            database.g();
+            database.endTransaction();
         }
     }
 

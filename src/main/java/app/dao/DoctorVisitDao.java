@@ -12,9 +12,9 @@ import app.distribution.TripRecord;
 
 import app.converter.DateConverter;
 
-import dbutil.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ public final class DoctorVisitDao extends ItemDao {
         this.database = _database;
         this.insertAdapter = new EntityInsertionAdapter<TripRecord>(_database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // INSERT OR REPLACE means a row that conflicts on a key is overwritten instead of
                 // making the insert fail. The column order here fixes the bind indexes 1 to 23
                 // used in g, so adding or moving a column means renumbering every bind below.
@@ -42,144 +42,144 @@ public final class DoctorVisitDao extends ItemDao {
             }
 
             @Override
-            public void g(final SqliteStatement statement, final TripRecord entity) {
+            public void bind(final SupportSQLiteStatement statement, final TripRecord entity) {
                 // A null property is bound as SQL NULL through c0 and is never passed to the typed
                 // bind calls. Index 1 is the `__id` column, filled from getCreatedAt; readEntity
                 // reads `__id` back into setCreatedAt.
                 if (entity.getCreatedAt() == null) {
-                    statement.c0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.F(1, entity.getCreatedAt());
+                    statement.bindLong(1, entity.getCreatedAt());
                 }
                 if (entity.getOriginCity() == null) {
-                    statement.c0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.m(2, entity.getOriginCity());
+                    statement.bindString(2, entity.getOriginCity());
                 }
                 if (entity.getDepartureTime() == null) {
-                    statement.c0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.F(3, entity.getDepartureTime());
+                    statement.bindLong(3, entity.getDepartureTime());
                 }
                 if (entity.getDepartureDate() == null) {
-                    statement.c0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.m(4, entity.getDepartureDate());
+                    statement.bindString(4, entity.getDepartureDate());
                 }
                 // The travel date is stored as the Long from DateConverter.a and read back through
                 // DateConverter.b in readEntity, so the two conversions must stay in step. A null
                 // result is stored as NULL.
                 final Long _tmp = DateConverter.a(entity.getTravelDate());
                 if (_tmp == null) {
-                    statement.c0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.F(5, _tmp);
+                    statement.bindLong(5, _tmp);
                 }
                 if (entity.getUpdatedAt() == null) {
-                    statement.c0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.F(6, entity.getUpdatedAt());
+                    statement.bindLong(6, entity.getUpdatedAt());
                 }
                 if (entity.getExpiresAt() == null) {
-                    statement.c0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.F(7, entity.getExpiresAt());
+                    statement.bindLong(7, entity.getExpiresAt());
                 }
                 if (entity.getArrivalTime() == null) {
-                    statement.c0(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.F(8, entity.getArrivalTime());
+                    statement.bindLong(8, entity.getArrivalTime());
                 }
                 if (entity.getDestinationCity() == null) {
-                    statement.c0(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.m(9, entity.getDestinationCity());
+                    statement.bindString(9, entity.getDestinationCity());
                 }
                 if (entity.getSeatCount() == null) {
-                    statement.c0(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.F(10, entity.getSeatCount());
+                    statement.bindLong(10, entity.getSeatCount());
                 }
                 if (entity.getPriceCents() == null) {
-                    statement.c0(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.F(11, entity.getPriceCents());
+                    statement.bindLong(11, entity.getPriceCents());
                 }
                 if (entity.getCurrency() == null) {
-                    statement.c0(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.m(12, entity.getCurrency());
+                    statement.bindString(12, entity.getCurrency());
                 }
                 if (entity.getTicketClass() == null) {
-                    statement.c0(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.m(13, entity.getTicketClass());
+                    statement.bindString(13, entity.getTicketClass());
                 }
                 if (entity.getStatus() == null) {
-                    statement.c0(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.m(14, entity.getStatus());
+                    statement.bindString(14, entity.getStatus());
                 }
                 if (entity.getNotes() == null) {
-                    statement.c0(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.m(15, entity.getNotes());
+                    statement.bindString(15, entity.getNotes());
                 }
                 if (entity.getPhone() == null) {
-                    statement.c0(16);
+                    statement.bindNull(16);
                 } else {
-                    statement.m(16, entity.getPhone());
+                    statement.bindString(16, entity.getPhone());
                 }
                 if (entity.getEmail() == null) {
-                    statement.c0(17);
+                    statement.bindNull(17);
                 } else {
-                    statement.m(17, entity.getEmail());
+                    statement.bindString(17, entity.getEmail());
                 }
                 if (entity.getPassenger() == null) {
-                    statement.c0(18);
+                    statement.bindNull(18);
                 } else {
-                    statement.m(18, entity.getPassenger());
+                    statement.bindString(18, entity.getPassenger());
                 }
                 if (entity.getReference() == null) {
-                    statement.c0(19);
+                    statement.bindNull(19);
                 } else {
-                    statement.m(19, entity.getReference());
+                    statement.bindString(19, entity.getReference());
                 }
                 // Indexes 20 and 21 (latitude, longitude) take a floating-point bind through u;
                 // all other non-text columns use F.
                 if (entity.getWeightKg() == null) {
-                    statement.c0(20);
+                    statement.bindNull(20);
                 } else {
-                    statement.u(20, entity.getWeightKg());
+                    statement.bindDouble(20, entity.getWeightKg());
                 }
                 if (entity.getHeightKg() == null) {
-                    statement.c0(21);
+                    statement.bindNull(21);
                 } else {
-                    statement.u(21, entity.getHeightKg());
+                    statement.bindDouble(21, entity.getHeightKg());
                 }
                 if (entity.getLabel() == null) {
-                    statement.c0(22);
+                    statement.bindNull(22);
                 } else {
-                    statement.m(22, entity.getLabel());
+                    statement.bindString(22, entity.getLabel());
                 }
                 if (entity.getConfirmationCode() == null) {
-                    statement.c0(23);
+                    statement.bindNull(23);
                 } else {
-                    statement.m(23, entity.getConfirmationCode());
+                    statement.bindString(23, entity.getConfirmationCode());
                 }
             }
         };
         // The delete-all statement is created but never kept.
         new SharedSQLiteStatement(_database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 final String _query = "DELETE FROM doctor_visits";
                 return _query;
             }
         };
         this.deleteByIdStatement = new SharedSQLiteStatement(_database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 final String _query = "DELETE FROM doctor_visits where __id == ?";
                 return _query;
             }
@@ -190,37 +190,37 @@ public final class DoctorVisitDao extends ItemDao {
     public void insert(final TripRecord visit) {
         // g sits in finally, so it runs whether or not the insert throws. t is reached only after
         // i returns normally.
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            this.insertAdapter.i(visit);
-            database.t();
+            this.insertAdapter.insert(visit);
+            database.setTransactionSuccessful();
         } finally {
-            database.g();
+            database.endTransaction();
         }
     }
 
     @Override
     public void deleteById(Long id) {
-        database.b();
-        final SqliteStatement stmt = this.deleteByIdStatement.a();
+        database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement stmt = this.deleteByIdStatement.acquire();
         // The id is bound before the try block. A null id is bound as NULL, and `__id == NULL` is
         // never true in SQL, so a null id deletes no rows.
         int _argIndex = 1;
         if (id == null) {
-            stmt.c0(_argIndex);
+            stmt.bindNull(_argIndex);
         } else {
-            stmt.F(_argIndex, id);
+            stmt.bindLong(_argIndex, id);
         }
-        database.c();
+        database.beginTransaction();
         try {
-            stmt.p();
-            database.t();
+            stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
             // The statement is passed back through f after g on every path, including when p
             // throws, so the shared statement is not left holding this call's argument.
-            database.g();
-            this.deleteByIdStatement.f(stmt);
+            database.endTransaction();
+            this.deleteByIdStatement.release(stmt);
         }
     }
 
@@ -229,12 +229,12 @@ public final class DoctorVisitDao extends ItemDao {
         // Highest `__id` first. The query takes no arguments, so the count given to o is 0.
         final String _sql = "SELECT * FROM doctor_visits ORDER BY __id DESC";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.o(_sql, 0);
-        return database.i().d(new String[]{"doctor_visits"}, false, new Callable<List<TripRecord>>() {
+        return database.getInvalidationTracker().createLiveData(new String[]{"doctor_visits"}, false, new Callable<List<TripRecord>>() {
             @Override
             public List<TripRecord> call() {
                 // call can run more than once for the same LiveData. It reuses _statement each
                 // time, so _statement must not be released inside call.
-                final Cursor _cursor = CursorUtil.b(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
                     // The list is sized from the row count. An empty table gives an empty list,
                     // never null.

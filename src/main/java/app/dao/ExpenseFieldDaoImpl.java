@@ -3,10 +3,12 @@ package app.dao;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
-import androidx.room.c_2;
-import androidx.room.j_2;
-import androidx.room.m;
-import androidx.room.q_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.distribution.FlaggedRecord;
 
@@ -20,38 +22,38 @@ import java.util.concurrent.Callable;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ExpenseFieldDaoImpl extends ExpenseFieldDao {
-  private final j_2 db;
+  private final RoomDatabase db;
 
-  private final c_2<FlaggedRecord> insertAdapter;
+  private final EntityInsertionAdapter<FlaggedRecord> insertAdapter;
 
-  private final q_2 deleteAllStatement;
+  private final SharedSQLiteStatement deleteAllStatement;
 
-  public ExpenseFieldDaoImpl(final j_2 __db) {
+  public ExpenseFieldDaoImpl(final RoomDatabase __db) {
     this.db = __db;
-    this.insertAdapter = new c_2<FlaggedRecord>(__db) {
+    this.insertAdapter = new EntityInsertionAdapter<FlaggedRecord>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // INSERT OR REPLACE replaces a row that collides on a key. Bind indexes follow this column
         // order: 1 __id, 2 id, 3 fieldName, 4 required, 5 expenseTypeId.
         return "INSERT OR REPLACE INTO `expense_fields` (`__id`,`id`,`fieldName`,`required`,`expenseTypeId`) VALUES (?,?,?,?,?)";
       }
 
       @Override
-      public void g(final o1.f_2 statement, final FlaggedRecord entity) {
+      public void bind(final SupportSQLiteStatement statement, final FlaggedRecord entity) {
         if (entity.e() == null) {
-          statement.c0(1);
+          statement.bindNull(1);
         } else {
-          statement.F(1, entity.e());
+          statement.bindLong(1, entity.e());
         }
         if (entity.c() == null) {
-          statement.c0(2);
+          statement.bindNull(2);
         } else {
-          statement.F(2, entity.c());
+          statement.bindLong(2, entity.c());
         }
         if (entity.b() == null) {
-          statement.c0(3);
+          statement.bindNull(3);
         } else {
-          statement.m(3, entity.b());
+          statement.bindString(3, entity.b());
         }
         // required is written as 1 for true, 0 for false and NULL for null. readExpenseField
         // reverses this and reads any nonzero value as true.
@@ -62,20 +64,20 @@ public final class ExpenseFieldDaoImpl extends ExpenseFieldDao {
           _tmp = entity.d() ? 1 : 0;
         }
         if (_tmp == null) {
-          statement.c0(4);
+          statement.bindNull(4);
         } else {
-          statement.F(4, _tmp);
+          statement.bindLong(4, _tmp);
         }
         if (entity.a() == null) {
-          statement.c0(5);
+          statement.bindNull(5);
         } else {
-          statement.F(5, entity.a());
+          statement.bindLong(5, entity.a());
         }
       }
     };
-    this.deleteAllStatement = new q_2(__db) {
+    this.deleteAllStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM expense_fields";
         return _query;
       }
@@ -84,15 +86,15 @@ public final class ExpenseFieldDaoImpl extends ExpenseFieldDao {
 
   @Override
   public void a() {
-    db.b();
-    final o1.f_2 _stmt = deleteAllStatement.a();
-    db.c();
+    db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
+    db.beginTransaction();
     try {
-      _stmt.p();
-      db.t();
+      _stmt.executeUpdateDelete();
+      db.setTransactionSuccessful();
     } finally {
-      db.g();
-      deleteAllStatement.f(_stmt);
+      db.endTransaction();
+      deleteAllStatement.release(_stmt);
     }
   }
 
@@ -101,12 +103,12 @@ public final class ExpenseFieldDaoImpl extends ExpenseFieldDao {
   // and g() still runs.
   @Override
   public void b(final List<FlaggedRecord> fields) {
-    db.c();
+    db.beginTransaction();
     try {
       super.b(fields);
-      db.t();
+      db.setTransactionSuccessful();
     } finally {
-      db.g();
+      db.endTransaction();
     }
   }
 
@@ -115,18 +117,18 @@ public final class ExpenseFieldDaoImpl extends ExpenseFieldDao {
     // An expenseTypeId = ? comparison is never true for NULL, so c(null) returns an empty list,
     // not the rows whose expenseTypeId is NULL.
     final String _sql = "SELECT * FROM expense_fields WHERE expenseTypeId = ?";
-    final m _statement = m.o(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (expenseTypeId == null) {
-      _statement.c0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.F(_argIndex, expenseTypeId);
+      _statement.bindLong(_argIndex, expenseTypeId);
     }
-    return db.i().d(new String[] {"expense_fields"},
+    return db.getInvalidationTracker().createLiveData(new String[] {"expense_fields"},
         false, new Callable<List<FlaggedRecord>>() {
       @Override
       public List<FlaggedRecord> call() {
-        final Cursor _cursor = n1.c_2.b(db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
           final List<FlaggedRecord> _result = new ArrayList<FlaggedRecord>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -150,13 +152,13 @@ public final class ExpenseFieldDaoImpl extends ExpenseFieldDao {
 
   @Override
   public void d(final List<FlaggedRecord> fields) {
-    db.b();
-    db.c();
+    db.assertNotSuspendingTransaction();
+    db.beginTransaction();
     try {
-      insertAdapter.h(fields);
-      db.t();
+      insertAdapter.insert(fields);
+      db.setTransactionSuccessful();
     } finally {
-      db.g();
+      db.endTransaction();
     }
   }
 

@@ -17,9 +17,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.db.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.distribution.ToggleRecord;
-import app.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 public final class ExpenseTypeDaoImpl extends ExpenseTypeDao {
   private final RoomDatabase database;
@@ -39,7 +39,7 @@ public final class ExpenseTypeDaoImpl extends ExpenseTypeDao {
       }
 
       @Override
-      public void bind(final SqliteStatement statement,
+      public void bind(final SupportSQLiteStatement statement,
           final ToggleRecord value) {
         // Fields map onto columns by position: __id from getRootId, id from getParentId, name from
         // getLabel, imageRequired from getEnabled.
@@ -88,7 +88,7 @@ public final class ExpenseTypeDaoImpl extends ExpenseTypeDao {
     database.assertNotSuspendingTransaction();
     // The shared DELETE statement is borrowed here and released in finally even if
     // executeUpdateDelete throws.
-    final SqliteStatement _stmt = deleteAllStatement.acquire();
+    final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
     database.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
@@ -123,7 +123,7 @@ public final class ExpenseTypeDaoImpl extends ExpenseTypeDao {
     }, false, new Callable<List<ToggleRecord>>() {
       @Override
       public List<ToggleRecord> call() {
-        final Cursor _cursor = CursorUtil.query(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final List<ToggleRecord> _result = new ArrayList<ToggleRecord>(_cursor.getCount());
           while (_cursor.moveToNext()) {

@@ -3,7 +3,7 @@ package app.dao;
 import androidx.lifecycle.LiveData;
 
 import app.distribution.ListingRecord;
-import sqlite.SqliteQuery;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public abstract class FacilityDao {
 
     public abstract LiveData<List<ListingRecord>> getAll();
     public abstract LiveData<ListingRecord> getById(final Long id);
-    public abstract LiveData<List<ListingRecord>> getByQuery(SqliteQuery query);
+    public abstract LiveData<List<ListingRecord>> getByQuery(SupportSQLiteQuery query);
 
     public abstract LiveData<List<ListingRecord>> getAllPlaces();
 

@@ -14,8 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import n1.c_2;
-import o1.f_2;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * DAO for the doctor_visit_types table, storing GroupRecord values in three columns.
@@ -31,36 +31,36 @@ public final class GalraToDaoImpl extends GalraToDao {
     this._db = __db;
     this.__insertionAdapterOfGroupRecord = new EntityInsertionAdapter<GroupRecord>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // A row that conflicts with an existing key or unique constraint replaces the old row
         // instead of failing the insert.
         return "INSERT OR REPLACE INTO `doctor_visit_types` (`__id`,`id`,`name`) VALUES (?,?,?)";
       }
 
       @Override
-      public void g(f_2 stmt, GroupRecord value) {
+      public void bind(SupportSQLiteStatement stmt, GroupRecord value) {
         // Placeholders are 1-based and follow the column list: id goes to `__id`, parentId to
         // `id`, name to `name`. A null field binds SQL NULL.
         if (value.getId() == null) {
-          stmt.c0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.F(1, value.getId());
+          stmt.bindLong(1, value.getId());
         }
         if (value.getParentId() == null) {
-          stmt.c0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.F(2, value.getParentId());
+          stmt.bindLong(2, value.getParentId());
         }
         if (value.getName() == null) {
-          stmt.c0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.m(3, value.getName());
+          stmt.bindString(3, value.getName());
         }
       }
     };
     this.__deleteAdapter = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM doctor_visit_types";
         return _query;
       }
@@ -108,15 +108,15 @@ public final class GalraToDaoImpl extends GalraToDao {
   public void deleteAll() {
     // Both finally calls run whether or not the delete throws; t() is reached only if it
     // completes.
-    _db.b();
-    final f_2 _stmt = __deleteAdapter.a();
-    _db.c();
+    _db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __deleteAdapter.acquire();
+    _db.beginTransaction();
     try {
-      _stmt.p();
-      _db.t();
+      _stmt.executeUpdateDelete();
+      _db.setTransactionSuccessful();
     } finally {
-      _db.g();
-      __deleteAdapter.f(_stmt);
+      _db.endTransaction();
+      __deleteAdapter.release(_stmt);
     }
   }
 
@@ -124,12 +124,12 @@ public final class GalraToDaoImpl extends GalraToDao {
   public void replaceAll(final List<GroupRecord> items) {
     // The base delete-then-insert runs between c() and g(), and t() is skipped if either step
     // throws.
-    _db.c();
+    _db.beginTransaction();
     try {
       super.replaceAll(items);
-      _db.t();
+      _db.setTransactionSuccessful();
     } finally {
-      _db.g();
+      _db.endTransaction();
     }
   }
 
@@ -137,10 +137,10 @@ public final class GalraToDaoImpl extends GalraToDao {
   public LiveData<List<GroupRecord>> getAll() {
     final String _sql = "SELECT * FROM doctor_visit_types";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.o(_sql, 0);
-    return _db.i().d(new String[]{"doctor_visit_types"}, false, new Callable<List<GroupRecord>>() {
+    return _db.getInvalidationTracker().createLiveData(new String[]{"doctor_visit_types"}, false, new Callable<List<GroupRecord>>() {
       @Override
       public List<GroupRecord> call() {
-        final Cursor _cursor = c_2.b(_db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(_db, _statement, false, null);
         try {
           // The list is sized from the row count. An empty table yields an empty list, never null.
           final List<GroupRecord> _result = new ArrayList<GroupRecord>(_cursor.getCount());
@@ -166,14 +166,14 @@ public final class GalraToDaoImpl extends GalraToDao {
 
   @Override
   public void insert(final List<GroupRecord> items) {
-    _db.b();
-    _db.c();
+    _db.assertNotSuspendingTransaction();
+    _db.beginTransaction();
     try {
       // t() follows only if h returns normally for the whole list.
-      __insertionAdapterOfGroupRecord.h(items);
-      _db.t();
+      __insertionAdapterOfGroupRecord.insert(items);
+      _db.setTransactionSuccessful();
     } finally {
-      _db.g();
+      _db.endTransaction();
     }
   }
 }

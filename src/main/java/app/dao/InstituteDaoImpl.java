@@ -9,8 +9,8 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
 import app.distribution.OrderRecord;
-import dbutil.CursorUtil;
-import sqlite.SqliteStatement;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,14 +34,14 @@ public final class InstituteDaoImpl extends InstituteDao {
     this.__db = __db;
     this.__insertionAdapterOfOrder = new EntityInsertionAdapter<OrderRecord>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // OR REPLACE lets a row that clashes on a unique key overwrite the stored one, so both
         // insert and upsertAll update existing rows.
         return "INSERT OR REPLACE INTO `institutes` (`__id`,`id`,`name`,`address`,`instituteTypeId`,`instituteTypeName`,`latitude`,`longitude`,`image`) VALUES (?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(SqliteStatement statement, OrderRecord value) {
+      public void bind(SupportSQLiteStatement statement, OrderRecord value) {
         // Placeholders 1 to 9 follow the SQL column order. Nulls bind SQL NULL, and latitude and
         // longitude bind as doubles.
         if (value.getLocalId() == null) {
@@ -93,14 +93,14 @@ public final class InstituteDaoImpl extends InstituteDao {
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM institutes";
         return _query;
       }
     };
     this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // This matches on id, not on __id.
         final String _query = "DELETE FROM institutes WHERE id = ?";
         return _query;
@@ -153,62 +153,62 @@ public final class InstituteDaoImpl extends InstituteDao {
 
   @Override
   public void deleteAll() {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     // The statement is taken before c() and returned by f() in finally, even when the delete
     // throws.
-    final SqliteStatement _stmt = __preparedStmtOfDeleteAll.a();
-    __db.c();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.t();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
-      __preparedStmtOfDeleteAll.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
   @Override
   public void deleteById(Long id) {
-    __db.b();
-    final SqliteStatement _stmt = __preparedStmtOfDeleteById.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
     // A null id binds NULL, and id = NULL matches no row, so the call deletes nothing.
     if (id == null) {
       _stmt.bindNull(1);
     } else {
       _stmt.bindLong(1, id);
     }
-    __db.c();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.t();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
-      __preparedStmtOfDeleteById.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteById.release(_stmt);
     }
   }
 
   @Override
   public void upsertAll(List<OrderRecord> items) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfOrder.h(items);
-      __db.t();
+      __insertionAdapterOfOrder.insert(items);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void insert(OrderRecord target) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // i() takes one object here, whereas upsertAll passes the whole list to h().
-      __insertionAdapterOfOrder.i(target);
-      __db.t();
+      __insertionAdapterOfOrder.insert(target);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -216,12 +216,12 @@ public final class InstituteDaoImpl extends InstituteDao {
   public void replaceById(Long id, OrderRecord target) {
     // The delete and the insert done by super.replaceById both run between c() and g(). t() is
     // reached only if both return normally.
-    __db.c();
+    __db.beginTransaction();
     try {
       super.replaceById(id, target);
-      __db.t();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -229,12 +229,12 @@ public final class InstituteDaoImpl extends InstituteDao {
   public void replaceAll(List<OrderRecord> items) {
     // The same wrapping applies here, so the delete and the upsert in super.replaceAll sit between
     // one c() and g().
-    __db.c();
+    __db.beginTransaction();
     try {
       super.replaceAll(items);
-      __db.t();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -250,10 +250,10 @@ public final class InstituteDaoImpl extends InstituteDao {
     } else {
       _statement.bindLong(1, id);
     }
-    return __db.i().d(new String[]{"institutes"}, false, new Callable<OrderRecord>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"institutes"}, false, new Callable<OrderRecord>() {
       @Override
       public OrderRecord call() {
-        final Cursor _cursor = CursorUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final OrderRecord _result;
           // Only the first row is used. If several rows share an id, which one comes first is not
@@ -281,10 +281,10 @@ public final class InstituteDaoImpl extends InstituteDao {
     // There is no ORDER BY, so the list order is whatever SQLite returns.
     final String _sql = "SELECT * FROM institutes";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return __db.i().d(new String[]{"institutes"}, false, new Callable<List<OrderRecord>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"institutes"}, false, new Callable<List<OrderRecord>>() {
       @Override
       public List<OrderRecord> call() {
-        final Cursor _cursor = CursorUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final List<OrderRecord> _result = new ArrayList<OrderRecord>(_cursor.getCount());
           while (_cursor.moveToNext()) {

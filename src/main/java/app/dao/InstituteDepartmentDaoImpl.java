@@ -3,57 +3,58 @@ package app.dao;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
-import androidx.room.c_2;
-import androidx.room.j_2;
-import androidx.room.m;
-import androidx.room.q_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import app.distribution.NoteRecord;
-import o1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 public final class InstituteDepartmentDaoImpl extends InstituteDepartmentDao {
-  private final j_2 db;
+  private final RoomDatabase db;
 
-  private final c_2<NoteRecord> insertionAdapter;
+  private final EntityInsertionAdapter<NoteRecord> insertionAdapter;
 
-  private final q_2 deleteAllStatement;
+  private final SharedSQLiteStatement deleteAllStatement;
 
-  public InstituteDepartmentDaoImpl(final j_2 __db) {
+  public InstituteDepartmentDaoImpl(final RoomDatabase __db) {
     this.db = __db;
-    this.insertionAdapter = new c_2<NoteRecord>(__db) {
+    this.insertionAdapter = new EntityInsertionAdapter<NoteRecord>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Fields bind in column order: recordId to __id, parentId to id, label to name.
         // readInstituteDepartment maps them back the same way.
         return "INSERT OR REPLACE INTO `institute_departments` (`__id`,`id`,`name`) VALUES (?,?,?)";
       }
 
       @Override
-      public void g(final f_2 statement, final NoteRecord entity) {
+      public void bind(final SupportSQLiteStatement statement, final NoteRecord entity) {
         if (entity.getRecordId() == null) {
-          statement.c0(1);
+          statement.bindNull(1);
         } else {
-          statement.F(1, entity.getRecordId());
+          statement.bindLong(1, entity.getRecordId());
         }
         if (entity.getParentId() == null) {
-          statement.c0(2);
+          statement.bindNull(2);
         } else {
-          statement.F(2, entity.getParentId() );
+          statement.bindLong(2, entity.getParentId() );
         }
         if (entity.getLabel() == null) {
-          statement.c0(3);
+          statement.bindNull(3);
         } else {
-          statement.m(3, entity.getLabel());
+          statement.bindString(3, entity.getLabel());
         }
       }
     };
-    this.deleteAllStatement = new q_2(__db) {
+    this.deleteAllStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM institute_departments";
       }
     };
@@ -100,26 +101,26 @@ public final class InstituteDepartmentDaoImpl extends InstituteDepartmentDao {
    */
   @Override
   public void deleteAll() {
-    this.db.b();
-    final f_2 stmt = this.deleteAllStatement.a();
-    this.db.c();
+    this.db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement stmt = this.deleteAllStatement.acquire();
+    this.db.beginTransaction();
     try {
-      stmt.p();
-      this.db.t();
+      stmt.executeUpdateDelete();
+      this.db.setTransactionSuccessful();
     } finally {
-      this.db.g();
-      this.deleteAllStatement.f(stmt);
+      this.db.endTransaction();
+      this.deleteAllStatement.release(stmt);
     }
   }
 
   @Override
   public LiveData<List<NoteRecord>> getAll() {
     final String _sql = "SELECT * FROM institute_departments";
-    final m _statement = m.o(_sql, 0);
-    return this.db.i().d(new String[] {"institute_departments"}, false, new Callable<List<NoteRecord>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return this.db.getInvalidationTracker().createLiveData(new String[] {"institute_departments"}, false, new Callable<List<NoteRecord>>() {
       @Override
       public List<NoteRecord> call() {
-        final Cursor _cursor = n1.c_2.b(db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
           // The list is pre-sized to the cursor's row count.
           final List<NoteRecord> _result = new ArrayList<NoteRecord>(_cursor.getCount());
@@ -148,13 +149,13 @@ public final class InstituteDepartmentDaoImpl extends InstituteDepartmentDao {
    */
   @Override
   public void insert(final List<NoteRecord> list) {
-    this.db.b();
-    this.db.c();
+    this.db.assertNotSuspendingTransaction();
+    this.db.beginTransaction();
     try {
-      this.insertionAdapter.h(list);
-      this.db.t();
+      this.insertionAdapter.insert(list);
+      this.db.setTransactionSuccessful();
     } finally {
-      this.db.g();
+      this.db.endTransaction();
     }
   }
 }

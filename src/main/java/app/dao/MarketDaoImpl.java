@@ -9,8 +9,8 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
 import app.distribution.ShipmentRecord;
-import sqlite.SqliteStatement;
-import util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,14 +31,14 @@ public final class MarketDaoImpl extends MarketDao {
     this.__db = __db;
     this.__insertionAdapterOfShipmentRecord = new EntityInsertionAdapter<ShipmentRecord>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // A row with a conflicting key is overwritten. The twelve placeholders are bound in this
         // column order, indexes 1 to 12.
         return "INSERT OR REPLACE INTO `markets` (`__id`,`id`,`name`,`code`,`rank`,`marketLevelId`,`marketLevelName`,`parentMarketId`,`effectivePriceListId`,`allMarketIdList`,`referenceId`,`isDeleted`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void bind(SqliteStatement stmt, ShipmentRecord value) {
+      public void bind(SupportSQLiteStatement stmt, ShipmentRecord value) {
         if (value.getGlobalId() == null) {
           stmt.bindNull(1);
         } else {
@@ -110,7 +110,7 @@ public final class MarketDaoImpl extends MarketDao {
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM markets";
         return _query;
       }
@@ -119,28 +119,28 @@ public final class MarketDaoImpl extends MarketDao {
 
   @Override
   public void insert(ShipmentRecord area) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // t() is reached only if i(area) returns normally; g() runs on every path.
-      __insertionAdapterOfShipmentRecord.i(area);
-      __db.t();
+      __insertionAdapterOfShipmentRecord.insert(area);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteAll() {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     // Taken before the try so it is released in finally, after g(), even if the delete throws.
-    final SqliteStatement _stmt = __preparedStmtOfDeleteAll.a();
-    __db.c();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.t();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
       __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
@@ -149,10 +149,10 @@ public final class MarketDaoImpl extends MarketDao {
   public LiveData<List<ShipmentRecord>> getAll() {
     final String _sql = "SELECT * FROM markets";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return __db.i().d(new String[]{"markets"}, false, new Callable<List<ShipmentRecord>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"markets"}, false, new Callable<List<ShipmentRecord>>() {
       @Override
       public List<ShipmentRecord> call() {
-        final Cursor _cursor = CursorUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Presized to the row count. The cursor is closed in finally even when mapping throws.
           final List<ShipmentRecord> _result = new ArrayList<ShipmentRecord>(_cursor.getCount());
@@ -291,14 +291,14 @@ public final class MarketDaoImpl extends MarketDao {
 
   @Override
   public void insertAll(List<ShipmentRecord> areas) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // t() is reached only if h(areas) returns normally; g() runs either way.
-      __insertionAdapterOfShipmentRecord.h(areas);
-      __db.t();
+      __insertionAdapterOfShipmentRecord.insert(areas);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -330,10 +330,10 @@ public final class MarketDaoImpl extends MarketDao {
     } else {
       _statement.bindLong(_argIndex, parentMarketId);
     }
-    return __db.i().d(new String[]{"markets"}, false, new Callable<List<ShipmentRecord>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"markets"}, false, new Callable<List<ShipmentRecord>>() {
       @Override
       public List<ShipmentRecord> call() {
-        final Cursor _cursor = CursorUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final List<ShipmentRecord> _result = new ArrayList<ShipmentRecord>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -365,9 +365,9 @@ public final class MarketDaoImpl extends MarketDao {
     } else {
       _statement.bindLong(_argIndex, id);
     }
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     // The cursor is closed and the statement released in finally, including when no row is found.
-    final Cursor _cursor = CursorUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfGlobalId = _cursor.getColumnIndex("__id");
       final int _cursorIndexOfId = _cursor.getColumnIndex("id");
@@ -506,10 +506,10 @@ public final class MarketDaoImpl extends MarketDao {
     } else {
       _statement.bindString(_argIndex, areaId);
     }
-    return __db.i().d(new String[]{"markets"}, false, new Callable<List<ShipmentRecord>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"markets"}, false, new Callable<List<ShipmentRecord>>() {
       @Override
       public List<ShipmentRecord> call() {
-        final Cursor _cursor = CursorUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Presized to the row count. The cursor is closed in finally even when mapping throws.
           final List<ShipmentRecord> _result = new ArrayList<ShipmentRecord>(_cursor.getCount());

@@ -9,8 +9,8 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
 import app.distribution.RouteStop;
-import dbutil.CursorUtil;
-import sqlite.SqliteStatement;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ public final class MarketLevelDaoImpl extends MarketLevelDao {
       }
 
       @Override
-      public void bind(final SqliteStatement stmt, final RouteStop entity) {
+      public void bind(final SupportSQLiteStatement stmt, final RouteStop entity) {
         if (entity.getRowId() == null) {
           stmt.bindNull(1);
         } else {
@@ -118,7 +118,7 @@ public final class MarketLevelDaoImpl extends MarketLevelDao {
   @Override
   public void deleteAll() {
     database.assertNotSuspendingTransaction();
-    final SqliteStatement _stmt = deleteStatement.acquire();
+    final SupportSQLiteStatement _stmt = deleteStatement.acquire();
     database.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
@@ -150,7 +150,7 @@ public final class MarketLevelDaoImpl extends MarketLevelDao {
     return database.getInvalidationTracker().createLiveData(new String[]{"market_level"}, false, new Callable<List<RouteStop>>() {
       @Override
       public List<RouteStop> call() throws Exception {
-        final Cursor _cursor = CursorUtil.query(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final List<RouteStop> _result = new ArrayList<RouteStop>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -185,7 +185,7 @@ public final class MarketLevelDaoImpl extends MarketLevelDao {
     return database.getInvalidationTracker().createLiveData(new String[]{"market_level"}, false, new Callable<RouteStop>() {
       @Override
       public RouteStop call() throws Exception {
-        final Cursor _cursor = CursorUtil.query(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final RouteStop _result;
           // If several rows share the rank, only the first one SQLite returns is emitted. No match

@@ -9,8 +9,8 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
 import app.distribution.ContactTypeItem;
-import dbutil.CursorUtil;
-import sqlite.SqliteStatement;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ public final class ObneBexDaoImpl extends ObneBexDao {
       }
 
       @Override
-      public void bind(final SqliteStatement stmt, final ContactTypeItem entity) {
+      public void bind(final SupportSQLiteStatement stmt, final ContactTypeItem entity) {
         if (entity.getRecordId() == null) {
           stmt.bindNull(1);
         } else {
@@ -123,7 +123,7 @@ public final class ObneBexDaoImpl extends ObneBexDao {
   @Override
   public void deleteAll() {
     database.assertNotSuspendingTransaction();
-    final SqliteStatement _stmt = deleteStatement.acquire();
+    final SupportSQLiteStatement _stmt = deleteStatement.acquire();
     database.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
@@ -155,7 +155,7 @@ public final class ObneBexDaoImpl extends ObneBexDao {
     return database.getInvalidationTracker().createLiveData(new String[]{"doctor_image_types"}, false, new Callable<List<ContactTypeItem>>() {
       @Override
       public List<ContactTypeItem> call() throws Exception {
-        final Cursor _cursor = CursorUtil.query(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           // An empty table yields an empty list, never null.
           final List<ContactTypeItem> _result = new ArrayList<ContactTypeItem>(_cursor.getCount());

@@ -3,10 +3,10 @@ package app.dao;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
-import androidx.room.c_2;
-import androidx.room.j_2;
-import androidx.room.m;
-import androidx.room.q_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import app.distribution.CustomerVisitPlan;
 import app.converter.DateConverter;
@@ -15,7 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import o1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.DBUtil;
 
 /**
  * Data access for the orders table, carried as CustomerVisitPlan objects. Field names differ from
@@ -23,23 +24,23 @@ import o1.f_2;
  * field lives in which column.
  */
 public final class OrderDaoImpl extends OrderDao {
-  private final j_2 __db;
+  private final RoomDatabase __db;
 
-  private final c_2<CustomerVisitPlan> __insertionAdapterOfOrder;
+  private final EntityInsertionAdapter<CustomerVisitPlan> __insertionAdapterOfOrder;
 
-  private final q_2 __preparedStmtOfDeleteById;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteById;
 
-  public OrderDaoImpl(final j_2 __db) {
+  public OrderDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfOrder = new c_2<CustomerVisitPlan>(__db) {
+    this.__insertionAdapterOfOrder = new EntityInsertionAdapter<CustomerVisitPlan>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // OR REPLACE means an order whose key clashes with a stored one overwrites it.
         return "INSERT OR REPLACE INTO `orders` (`__id`,`guid`,`createdAt`,`chemistId`,`chemistName`,`marketId`,`detailsJson`,`adjustment`,`total`,`campaignList`,`deliveryDate`,`paymentType`,`collectionDate`,`latitude`,`longitude`,`comment`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-            public void g(final f_2 stmt,
+            public void bind(final SupportSQLiteStatement stmt,
           final CustomerVisitPlan value) {
         // Pairing: 2 guid from getCode, 3 createdAt from getStartDate, 4 chemistId from
         // getRouteId, 5 chemistName from getRouteName, 6 marketId from getCustomerId, 7
@@ -48,105 +49,105 @@ public final class OrderDaoImpl extends OrderDao {
         // paymentType from getPhone, 13 collectionDate from getLastVisit, 14 latitude from
         // getMinAmount, 15 longitude from getMaxAmount, 16 comment from getNotes.
         if (value.getRowId() == null) {
-          stmt.c0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.F(1, value.getRowId());
+          stmt.bindLong(1, value.getRowId());
         }
         if (value.getCode() == null) {
-          stmt.c0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.m(2, value.getCode());
+          stmt.bindString(2, value.getCode());
         }
         // Dates are stored as the Long from DateConverter.toTimestamp and read back with toDate,
         // so both directions must use the same converter.
         final Long _tmp = DateConverter.toTimestamp(value.getStartDate());
         if (_tmp == null) {
-          stmt.c0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.F(3, _tmp);
+          stmt.bindLong(3, _tmp);
         }
         if (value.getRouteId() == null) {
-          stmt.c0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.F(4, value.getRouteId());
+          stmt.bindLong(4, value.getRouteId());
         }
         if (value.getRouteName() == null) {
-          stmt.c0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.m(5, value.getRouteName());
+          stmt.bindString(5, value.getRouteName());
         }
         if (value.getCustomerId() == null) {
-          stmt.c0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.F(6, value.getCustomerId());
+          stmt.bindLong(6, value.getCustomerId());
         }
         if (value.getCustomerCode() == null) {
-          stmt.c0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.m(7, value.getCustomerCode());
+          stmt.bindString(7, value.getCustomerCode());
         }
         if (value.getLatitude() == null) {
           // Indexes 8, 9, 14 and 15 carry Double values and bind through u. mapOrder reads them
           // back with getDouble.
-          stmt.c0(8);
+          stmt.bindNull(8);
         } else {
-          stmt.u(8, value.getLatitude());
+          stmt.bindDouble(8, value.getLatitude());
         }
         if (value.getLongitude() == null) {
-          stmt.c0(9);
+          stmt.bindNull(9);
         } else {
-          stmt.u(9, value.getLongitude());
+          stmt.bindDouble(9, value.getLongitude());
         }
         if (value.getAddress() == null) {
-          stmt.c0(10);
+          stmt.bindNull(10);
         } else {
-          stmt.m(10, value.getAddress());
+          stmt.bindString(10, value.getAddress());
         }
         final Long _tmp_1 = DateConverter.toTimestamp(value.getEndDate());
         if (_tmp_1 == null) {
-          stmt.c0(11);
+          stmt.bindNull(11);
         } else {
-          stmt.F(11, _tmp_1);
+          stmt.bindLong(11, _tmp_1);
         }
         if (value.getPhone() == null) {
-          stmt.c0(12);
+          stmt.bindNull(12);
         } else {
-          stmt.m(12, value.getPhone());
+          stmt.bindString(12, value.getPhone());
         }
         final Long _tmp_2 = DateConverter.toTimestamp(value.getLastVisit());
         if (_tmp_2 == null) {
-          stmt.c0(13);
+          stmt.bindNull(13);
         } else {
-          stmt.F(13, _tmp_2);
+          stmt.bindLong(13, _tmp_2);
         }
         if (value.getMinAmount() == null) {
-          stmt.c0(14);
+          stmt.bindNull(14);
         } else {
-          stmt.u(14, value.getMinAmount());
+          stmt.bindDouble(14, value.getMinAmount());
         }
         if (value.getMaxAmount() == null) {
-          stmt.c0(15);
+          stmt.bindNull(15);
         } else {
-          stmt.u(15, value.getMaxAmount());
+          stmt.bindDouble(15, value.getMaxAmount());
         }
         if (value.getNotes() == null) {
-          stmt.c0(16);
+          stmt.bindNull(16);
         } else {
-          stmt.m(16, value.getNotes());
+          stmt.bindString(16, value.getNotes());
         }
       }
     };
     // The clear-all statement is created but not kept
-    new q_2(__db) {
+    new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM orders";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteById = new q_2(__db) {
+    this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // In SQLite, == is the same as =. A null id matches no row, so nothing is deleted.
         final String _query = "DELETE FROM orders where __id == ?";
         return _query;
@@ -156,34 +157,34 @@ public final class OrderDaoImpl extends OrderDao {
 
   @Override
   public void insert(final CustomerVisitPlan order) {
-    this.__db.b();
-    this.__db.c();
+    this.__db.assertNotSuspendingTransaction();
+    this.__db.beginTransaction();
     // t() is reached only when i returns without throwing; g() in finally runs either way.
     try {
-      this.__insertionAdapterOfOrder.i(order);
-      this.__db.t();
+      this.__insertionAdapterOfOrder.insert(order);
+      this.__db.setTransactionSuccessful();
     } finally {
-      this.__db.g();
+      this.__db.endTransaction();
     }
   }
 
   @Override
   public void deleteById(final Long id) {
-    this.__db.b();
-    final f_2 _stmt = this.__preparedStmtOfDeleteById.a();
+    this.__db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteById.acquire();
     if (id == null) {
-      _stmt.c0(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.F(1, id);
+      _stmt.bindLong(1, id);
     }
-    this.__db.c();
+    this.__db.beginTransaction();
     try {
-      _stmt.p();
-      this.__db.t();
+      _stmt.executeUpdateDelete();
+      this.__db.setTransactionSuccessful();
     } finally {
-      this.__db.g();
+      this.__db.endTransaction();
       // Runs after g(), whether or not p() throws.
-      this.__preparedStmtOfDeleteById.f(_stmt);
+      this.__preparedStmtOfDeleteById.release(_stmt);
     }
   }
 
@@ -191,11 +192,11 @@ public final class OrderDaoImpl extends OrderDao {
   public LiveData<List<CustomerVisitPlan>> findAll() {
     // The highest __id comes first.
     final String _sql = "SELECT * FROM orders ORDER BY __id DESC";
-    final m _statement = m.o(_sql, 0);
-    return this.__db.i().d(new String[] {"orders"}, false, new Callable<List<CustomerVisitPlan>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return this.__db.getInvalidationTracker().createLiveData(new String[] {"orders"}, false, new Callable<List<CustomerVisitPlan>>() {
       @Override
       public List<CustomerVisitPlan> call() throws Exception {
-        final Cursor _cursor = n1.c_2.b(OrderDaoImpl.this.__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(OrderDaoImpl.this.__db, _statement, false, null);
         try {
           final List<CustomerVisitPlan> _result = new ArrayList<CustomerVisitPlan>(_cursor.getCount());
           while (_cursor.moveToNext()) {

@@ -3,7 +3,7 @@ package app.dao;
 import androidx.lifecycle.LiveData;
 
 import app.distribution.InvoiceRecord;
-import sqlite.SqliteQuery;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 import java.util.List;
 
@@ -55,5 +55,5 @@ public abstract class ParentChildDao {
     /**
      * The caller supplies the whole query, so its columns must map onto InvoiceRecord.
      */
-    public abstract LiveData<List<InvoiceRecord>> getByQuery(SqliteQuery query);
+    public abstract LiveData<List<InvoiceRecord>> getByQuery(SupportSQLiteQuery query);
 }

@@ -3,6 +3,8 @@ package app.dao;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,37 +16,37 @@ import app.distribution.RouteToggle;
  * Maps rows of the paymentMethods table to and from RouteToggle objects.
  */
 public final class PaymentMethodDao extends PaymentMethodBaseDao {
-    private final androidx.room.j_2 database;
-    private final androidx.room.c_2<RouteToggle> insertionAdapter;
-    private final androidx.room.q_2 deleteAllStatement;
+    private final androidx.room.RoomDatabase database;
+    private final androidx.room.EntityInsertionAdapter<RouteToggle> insertionAdapter;
+    private final androidx.room.SharedSQLiteStatement deleteAllStatement;
 
-    public PaymentMethodDao(androidx.room.j_2 database) {
+    public PaymentMethodDao(androidx.room.RoomDatabase database) {
         this.database = database;
         // Positions 1 to 4 in g() follow the column list in d(), so both must change together.
-        insertionAdapter = new androidx.room.c_2<RouteToggle>(database) {
+        insertionAdapter = new androidx.room.EntityInsertionAdapter<RouteToggle>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // OR REPLACE rewrites a row that clashes on a unique or primary-key column instead
                 // of failing.
                 return "INSERT OR REPLACE INTO `paymentMethods` (`__id`,`id`,`name`,`bankAccountRequired`) VALUES (?,?,?,?)";
             }
 
             @Override
-            public void g(o1.f_2 statement, RouteToggle method) {
+            public void bind(SupportSQLiteStatement statement, RouteToggle method) {
                 if (method.getLocalId() == null) {
-                    statement.c0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.F(1, method.getLocalId());
+                    statement.bindLong(1, method.getLocalId());
                 }
                 if (method.getId() == null) {
-                    statement.c0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.F(2, method.getId());
+                    statement.bindLong(2, method.getId());
                 }
                 if (method.getName() == null) {
-                    statement.c0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.m(3, method.getName());
+                    statement.bindString(3, method.getName());
                 }
                 // Booleans are stored as 1/0, null stays null
                 Integer bankAccountFlag;
@@ -54,15 +56,15 @@ public final class PaymentMethodDao extends PaymentMethodBaseDao {
                     bankAccountFlag = method.getBankAccountRequired().booleanValue() ? 1 : 0;
                 }
                 if (bankAccountFlag == null) {
-                    statement.c0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.F(4, bankAccountFlag.intValue());
+                    statement.bindLong(4, bankAccountFlag.intValue());
                 }
             }
         };
-        deleteAllStatement = new androidx.room.q_2(database) {
+        deleteAllStatement = new androidx.room.SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM paymentMethods";
             }
         };
@@ -107,24 +109,24 @@ public final class PaymentMethodDao extends PaymentMethodBaseDao {
 
     @Override
     public void insertAll(List<RouteToggle> items) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            insertionAdapter.h(items);
-            database.t();
+            insertionAdapter.insert(items);
+            database.setTransactionSuccessful();
         } finally {
-            database.g();
+            database.endTransaction();
         }
     }
 
     @Override
     public LiveData<List<RouteToggle>> getAll() {
         // There is no ORDER BY, so row order is whatever SQLite returns.
-        androidx.room.m query = androidx.room.m.o("SELECT * FROM paymentMethods", 0);
-        return database.i().d(new String[]{"paymentMethods"}, false, new Callable<List<RouteToggle>>() {
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM paymentMethods", 0);
+        return database.getInvalidationTracker().createLiveData(new String[]{"paymentMethods"}, false, new Callable<List<RouteToggle>>() {
             @Override
             public List<RouteToggle> call() {
-                Cursor cursor = n1.c_2.b(PaymentMethodDao.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(PaymentMethodDao.this.database, query, false, null);
                 List<RouteToggle> list;
                 try {
                     // The list is sized to the row count, so filling it never grows the array.
@@ -148,30 +150,30 @@ public final class PaymentMethodDao extends PaymentMethodBaseDao {
 
     @Override
     public void deleteAll() {
-        database.b();
-        o1.f_2 statement = deleteAllStatement.a();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = deleteAllStatement.acquire();
+        database.beginTransaction();
         try {
             // This removes every row. The statement goes back through f() even if p() throws.
-            statement.p();
-            database.t();
+            statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.g();
-            deleteAllStatement.f(statement);
+            database.endTransaction();
+            deleteAllStatement.release(statement);
         }
     }
 
     // Runs the inherited replace inside a single transaction
     @Override
     public void replaceAll(List<RouteToggle> items) {
-        database.c();
+        database.beginTransaction();
         try {
             // t() is reached only when both the delete and the insert finish without throwing. g()
             // runs in every case.
             super.replaceAll(items);
-            database.t();
+            database.setTransactionSuccessful();
         } finally {
-            database.g();
+            database.endTransaction();
         }
     }
 }

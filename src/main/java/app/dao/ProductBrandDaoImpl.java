@@ -3,10 +3,12 @@ package app.dao;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
-import androidx.room.c_2;
-import androidx.room.j_2;
-import androidx.room.m;
-import androidx.room.q_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.distribution.TorbeViaFlag;
 
@@ -20,38 +22,38 @@ import java.util.concurrent.Callable;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ProductBrandDaoImpl extends ProductBrandDao {
-  private final j_2 db;
+  private final RoomDatabase db;
 
-  private final c_2<TorbeViaFlag> insertAdapter;
+  private final EntityInsertionAdapter<TorbeViaFlag> insertAdapter;
 
-  private final q_2 deleteAllStatement;
+  private final SharedSQLiteStatement deleteAllStatement;
 
-  public ProductBrandDaoImpl(final j_2 __db) {
+  public ProductBrandDaoImpl(final RoomDatabase __db) {
     this.db = __db;
-    this.insertAdapter = new c_2<TorbeViaFlag>(__db) {
+    this.insertAdapter = new EntityInsertionAdapter<TorbeViaFlag>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // INSERT OR REPLACE replaces a row that collides on a key. Bind indexes follow this column
         // order: 1 __id, 2 id, 3 name, 4 commercial.
         return "INSERT OR REPLACE INTO `product_brands` (`__id`,`id`,`name`,`commercial`) VALUES (?,?,?,?)";
       }
 
       @Override
-      public void g(final o1.f_2 statement, final TorbeViaFlag entity) {
+      public void bind(final SupportSQLiteStatement statement, final TorbeViaFlag entity) {
         if (entity.d() == null) {
-          statement.c0(1);
+          statement.bindNull(1);
         } else {
-          statement.F(1, entity.d());
+          statement.bindLong(1, entity.d());
         }
         if (entity.b() == null) {
-          statement.c0(2);
+          statement.bindNull(2);
         } else {
-          statement.F(2, entity.b());
+          statement.bindLong(2, entity.b());
         }
         if (entity.c() == null) {
-          statement.c0(3);
+          statement.bindNull(3);
         } else {
-          statement.m(3, entity.c());
+          statement.bindString(3, entity.c());
         }
         // commercial is written as 1 for true, 0 for false and NULL for null. The filter in c()
         // relies on true being stored as exactly 1.
@@ -62,15 +64,15 @@ public final class ProductBrandDaoImpl extends ProductBrandDao {
           _tmp = entity.a() ? 1 : 0;
         }
         if (_tmp == null) {
-          statement.c0(4);
+          statement.bindNull(4);
         } else {
-          statement.F(4, _tmp);
+          statement.bindLong(4, _tmp);
         }
       }
     };
-    this.deleteAllStatement = new q_2(__db) {
+    this.deleteAllStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM product_brands";
         return _query;
       }
@@ -81,27 +83,27 @@ public final class ProductBrandDaoImpl extends ProductBrandDao {
   // p() throws.
   @Override
   public void a() {
-    db.b();
-    final o1.f_2 _stmt = deleteAllStatement.a();
-    db.c();
+    db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
+    db.beginTransaction();
     try {
-      _stmt.p();
-      db.t();
+      _stmt.executeUpdateDelete();
+      db.setTransactionSuccessful();
     } finally {
-      db.g();
-      deleteAllStatement.f(_stmt);
+      db.endTransaction();
+      deleteAllStatement.release(_stmt);
     }
   }
 
   @Override
   public LiveData<List<TorbeViaFlag>> b() {
     final String _sql = "SELECT * FROM product_brands";
-    final m _statement = m.o(_sql, 0);
-    return db.i().d(new String[] {"product_brands"},
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return db.getInvalidationTracker().createLiveData(new String[] {"product_brands"},
         false, new Callable<List<TorbeViaFlag>>() {
       @Override
       public List<TorbeViaFlag> call() {
-        final Cursor _cursor = n1.c_2.b(db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
           final List<TorbeViaFlag> _result = new ArrayList<TorbeViaFlag>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -126,12 +128,12 @@ public final class ProductBrandDaoImpl extends ProductBrandDao {
   public LiveData<List<TorbeViaFlag>> c() {
     // commercial=1 matches only rows written with true, so rows holding 0 or NULL are left out.
     final String _sql = "SELECT *FROM product_brands WHERE commercial=1";
-    final m _statement = m.o(_sql, 0);
-    return db.i().d(new String[] {"product_brands"},
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return db.getInvalidationTracker().createLiveData(new String[] {"product_brands"},
         false, new Callable<List<TorbeViaFlag>>() {
       @Override
       public List<TorbeViaFlag> call() {
-        final Cursor _cursor = n1.c_2.b(db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
           final List<TorbeViaFlag> _result = new ArrayList<TorbeViaFlag>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -155,13 +157,13 @@ public final class ProductBrandDaoImpl extends ProductBrandDao {
 
   @Override
   public void d(final List<TorbeViaFlag> brands) {
-    db.b();
-    db.c();
+    db.assertNotSuspendingTransaction();
+    db.beginTransaction();
     try {
-      insertAdapter.h(brands);
-      db.t();
+      insertAdapter.insert(brands);
+      db.setTransactionSuccessful();
     } finally {
-      db.g();
+      db.endTransaction();
     }
   }
 

@@ -10,7 +10,7 @@ import androidx.room.RoomDatabase;
 
 import java.util.List;
 
-import app.db.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.distribution.AuditTrail;
 
 public final class ProductBrandProductLineDaoImpl extends ProductBrandProductLineDao {
@@ -29,7 +29,7 @@ public final class ProductBrandProductLineDaoImpl extends ProductBrandProductLin
       }
 
       @Override
-      public void bind(final SqliteStatement statement,
+      public void bind(final SupportSQLiteStatement statement,
           final AuditTrail value) {
         // Fields map onto columns by position: __id from getRowId, id from getCreatedById,
         // productBrandId from getUpdatedById, productLineId from getTenantId, productLineName from
@@ -73,7 +73,7 @@ public final class ProductBrandProductLineDaoImpl extends ProductBrandProductLin
   @Override
   public void deleteAll() {
     database.assertNotSuspendingTransaction();
-    final SqliteStatement _stmt = deleteAllStatement.acquire();
+    final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
     database.beginTransaction();
     try {
       _stmt.executeUpdateDelete();

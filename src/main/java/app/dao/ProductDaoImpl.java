@@ -10,9 +10,9 @@ import androidx.room.SharedSQLiteStatement;
 
 import app.distribution.CustomerProfile;
 
-import n1.c_2;
-import n1.e_2;
-import o1.f_2;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,127 +46,127 @@ public final class ProductDaoImpl extends RecordDao {
       }
 
       @Override
-      public void bind(f_2 stmt, CustomerProfile value) {
+      public void bind(SupportSQLiteStatement stmt, CustomerProfile value) {
         // Every nullable property is checked before binding, so a null in Java is written as SQL
         // NULL rather than being unboxed into a primitive, which would throw.
         if (value.getRowId() == null) {
-          stmt.c0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.F(1, value.getRowId());
+          stmt.bindLong(1, value.getRowId());
         }
         if (value.getCustomerId() == null) {
-          stmt.c0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.F(2, value.getCustomerId());
+          stmt.bindLong(2, value.getCustomerId());
         }
         if (value.getCustomerName() == null) {
-          stmt.c0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.m(3, value.getCustomerName());
+          stmt.bindString(3, value.getCustomerName());
         }
         if (value.getPhone() == null) {
-          stmt.c0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.m(4, value.getPhone());
+          stmt.bindString(4, value.getPhone());
         }
         if (value.getCreditLimit() == null) {
-          stmt.c0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.u(5, value.getCreditLimit());
+          stmt.bindDouble(5, value.getCreditLimit());
         }
         if (value.getBalance() == null) {
-          stmt.c0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.u(6, value.getBalance());
+          stmt.bindDouble(6, value.getBalance());
         }
         if (value.getDiscount() == null) {
-          stmt.c0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.u(7, value.getDiscount());
+          stmt.bindDouble(7, value.getDiscount());
         }
         if (value.getTaxRate() == null) {
-          stmt.c0(8);
+          stmt.bindNull(8);
         } else {
-          stmt.u(8, value.getTaxRate());
+          stmt.bindDouble(8, value.getTaxRate());
         }
         if (value.getTerritoryId() == null) {
-          stmt.c0(9);
+          stmt.bindNull(9);
         } else {
-          stmt.F(9, value.getTerritoryId());
+          stmt.bindLong(9, value.getTerritoryId());
         }
         if (value.getTerritoryName() == null) {
-          stmt.c0(10);
+          stmt.bindNull(10);
         } else {
-          stmt.m(10, value.getTerritoryName());
+          stmt.bindString(10, value.getTerritoryName());
         }
         // Booleans are stored as 1, 0 or NULL. The `= 1` filters in the queries below rely on
         // this. A row stored with NULL in a flag matches neither true nor false filters.
         final Integer _tmp;
         _tmp = value.getActive() == null ? null : (value.getActive() ? 1 : 0);
         if (_tmp == null) {
-          stmt.c0(11);
+          stmt.bindNull(11);
         } else {
-          stmt.F(11, _tmp);
+          stmt.bindLong(11, _tmp);
         }
         final Integer _tmp_1;
         _tmp_1 = value.getVip() == null ? null : (value.getVip() ? 1 : 0);
         if (_tmp_1 == null) {
-          stmt.c0(12);
+          stmt.bindNull(12);
         } else {
-          stmt.F(12, _tmp_1);
+          stmt.bindLong(12, _tmp_1);
         }
         final Integer _tmp_2;
         _tmp_2 = value.getBlocked() == null ? null : (value.getBlocked() ? 1 : 0);
         if (_tmp_2 == null) {
-          stmt.c0(13);
+          stmt.bindNull(13);
         } else {
-          stmt.F(13, _tmp_2);
+          stmt.bindLong(13, _tmp_2);
         }
         if (value.getEmail() == null) {
-          stmt.c0(14);
+          stmt.bindNull(14);
         } else {
-          stmt.m(14, value.getEmail());
+          stmt.bindString(14, value.getEmail());
         }
         if (value.getAddress() == null) {
-          stmt.c0(15);
+          stmt.bindNull(15);
         } else {
-          stmt.m(15, value.getAddress());
+          stmt.bindString(15, value.getAddress());
         }
         if (value.getCity() == null) {
-          stmt.c0(16);
+          stmt.bindNull(16);
         } else {
-          stmt.m(16, value.getCity());
+          stmt.bindString(16, value.getCity());
         }
         if (value.getZipCode() == null) {
-          stmt.c0(17);
+          stmt.bindNull(17);
         } else {
-          stmt.m(17, value.getZipCode());
+          stmt.bindString(17, value.getZipCode());
         }
         final Integer _tmp_3;
         _tmp_3 = value.getTaxExempt() == null ? null : (value.getTaxExempt() ? 1 : 0);
         if (_tmp_3 == null) {
-          stmt.c0(18);
+          stmt.bindNull(18);
         } else {
-          stmt.F(18, _tmp_3);
+          stmt.bindLong(18, _tmp_3);
         }
         final Integer _tmp_4;
         _tmp_4 = value.getPreferred() == null ? null : (value.getPreferred() ? 1 : 0);
         if (_tmp_4 == null) {
-          stmt.c0(19);
+          stmt.bindNull(19);
         } else {
-          stmt.F(19, _tmp_4);
+          stmt.bindLong(19, _tmp_4);
         }
         final Integer _tmp_5;
         _tmp_5 = value.getVerified() == null ? null : (value.getVerified() ? 1 : 0);
         if (_tmp_5 == null) {
-          stmt.c0(20);
+          stmt.bindNull(20);
         } else {
-          stmt.F(20, _tmp_5);
+          stmt.bindLong(20, _tmp_5);
         }
         if (value.getNotes() == null) {
-          stmt.c0(21);
+          stmt.bindNull(21);
         } else {
-          stmt.m(21, value.getNotes());
+          stmt.bindString(21, value.getNotes());
         }
       }
     };
@@ -187,10 +187,10 @@ public final class ProductDaoImpl extends RecordDao {
     __db.assertNotMainThread();
     // The acquired statement is returned to the shared pool in the finally block, even when
     // execution throws. Without that, later deleteAll calls could not reuse it.
-    final f_2 _stmt = __preparedStmtOfDeleteAll.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.p();
+      _stmt.executeUpdateDelete();
       // Only marking success commits. If execution throws, endTransaction rolls the delete back
       // and no rows are removed.
       __db.setTransactionSuccessful();
@@ -215,7 +215,7 @@ public final class ProductDaoImpl extends RecordDao {
     return __db.getInvalidationTracker().createLiveData(new String[]{"products"}, false, new Callable<CustomerProfile>() {
       @Override
       public CustomerProfile call() throws Exception {
-        final Cursor _cursor = c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final CustomerProfile _result;
           // Only the first row is used. If several rows share the id, the rest are ignored.
@@ -247,7 +247,7 @@ public final class ProductDaoImpl extends RecordDao {
     return __db.getInvalidationTracker().createLiveData(new String[]{"products"}, false, new Callable<List<CustomerProfile>>() {
       @Override
       public List<CustomerProfile> call() throws Exception {
-        final Cursor _cursor = c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // The list is sized from the row count up front, so adding the rows never has to grow
           // the backing array.
@@ -277,7 +277,7 @@ public final class ProductDaoImpl extends RecordDao {
     return __db.getInvalidationTracker().createLiveData(new String[]{"products"}, false, new Callable<List<CustomerProfile>>() {
       @Override
       public List<CustomerProfile> call() throws Exception {
-        final Cursor _cursor = c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final List<CustomerProfile> _result = new ArrayList<CustomerProfile>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -305,7 +305,7 @@ public final class ProductDaoImpl extends RecordDao {
     return __db.getInvalidationTracker().createLiveData(new String[]{"products"}, false, new Callable<List<CustomerProfile>>() {
       @Override
       public List<CustomerProfile> call() throws Exception {
-        final Cursor _cursor = c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final List<CustomerProfile> _result = new ArrayList<CustomerProfile>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -333,7 +333,7 @@ public final class ProductDaoImpl extends RecordDao {
     return __db.getInvalidationTracker().createLiveData(new String[]{"products"}, false, new Callable<List<CustomerProfile>>() {
       @Override
       public List<CustomerProfile> call() throws Exception {
-        final Cursor _cursor = c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final List<CustomerProfile> _result = new ArrayList<CustomerProfile>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -361,7 +361,7 @@ public final class ProductDaoImpl extends RecordDao {
     return __db.getInvalidationTracker().createLiveData(new String[]{"products"}, false, new Callable<List<CustomerProfile>>() {
       @Override
       public List<CustomerProfile> call() throws Exception {
-        final Cursor _cursor = c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final List<CustomerProfile> _result = new ArrayList<CustomerProfile>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -389,7 +389,7 @@ public final class ProductDaoImpl extends RecordDao {
     return __db.getInvalidationTracker().createLiveData(new String[]{"products"}, false, new Callable<List<CustomerProfile>>() {
       @Override
       public List<CustomerProfile> call() throws Exception {
-        final Cursor _cursor = c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final List<CustomerProfile> _result = new ArrayList<CustomerProfile>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -414,14 +414,14 @@ public final class ProductDaoImpl extends RecordDao {
   public LiveData<List<CustomerProfile>> findGiftByBrandIds(List<Long> brandIds) {
     // The IN list is built with one placeholder per element. The bound argument count must equal
     // brandIds.size(), or the placeholders and the bindings will not line up.
-    final StringBuilder _stringBuilder = e_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT ");
     _stringBuilder.append("*");
     _stringBuilder.append(" FROM products WHERE gift = 1 AND");
     _stringBuilder.append(" productBrandId IN (");
     // A null brandIds list throws here, before any query is built.
     final int _inputSize = brandIds.size();
-    e_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") ORDER BY name ASC");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
@@ -443,7 +443,7 @@ public final class ProductDaoImpl extends RecordDao {
     return __db.getInvalidationTracker().createLiveData(new String[]{"products"}, false, new Callable<List<CustomerProfile>>() {
       @Override
       public List<CustomerProfile> call() throws Exception {
-        final Cursor _cursor = c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final List<CustomerProfile> _result = new ArrayList<CustomerProfile>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -468,13 +468,13 @@ public final class ProductDaoImpl extends RecordDao {
   public LiveData<List<CustomerProfile>> findJournalByBrandIds(List<Long> brandIds) {
     // Same construction as findGiftByBrandIds, filtered on `journal` instead. The placeholder
     // count and the bind count must both come from brandIds.size().
-    final StringBuilder _stringBuilder = e_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT ");
     _stringBuilder.append("*");
     _stringBuilder.append(" FROM products WHERE journal = 1 AND");
     _stringBuilder.append(" productBrandId IN (");
     final int _inputSize = brandIds.size();
-    e_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") ORDER BY name ASC");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
@@ -491,7 +491,7 @@ public final class ProductDaoImpl extends RecordDao {
     return __db.getInvalidationTracker().createLiveData(new String[]{"products"}, false, new Callable<List<CustomerProfile>>() {
       @Override
       public List<CustomerProfile> call() throws Exception {
-        final Cursor _cursor = c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final List<CustomerProfile> _result = new ArrayList<CustomerProfile>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -515,13 +515,13 @@ public final class ProductDaoImpl extends RecordDao {
   @Override
   public LiveData<List<CustomerProfile>> findPpmByBrandIds(List<Long> brandIds) {
     // Same construction as findGiftByBrandIds, filtered on `ppm`. Results are ordered by name.
-    final StringBuilder _stringBuilder = e_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT ");
     _stringBuilder.append("*");
     _stringBuilder.append(" FROM products WHERE ppm = 1 AND");
     _stringBuilder.append(" productBrandId IN (");
     final int _inputSize = brandIds.size();
-    e_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") ORDER BY name ASC");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
@@ -538,7 +538,7 @@ public final class ProductDaoImpl extends RecordDao {
     return __db.getInvalidationTracker().createLiveData(new String[]{"products"}, false, new Callable<List<CustomerProfile>>() {
       @Override
       public List<CustomerProfile> call() throws Exception {
-        final Cursor _cursor = c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final List<CustomerProfile> _result = new ArrayList<CustomerProfile>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -562,13 +562,13 @@ public final class ProductDaoImpl extends RecordDao {
   @Override
   public LiveData<List<CustomerProfile>> findSampleByBrandIds(List<Long> brandIds) {
     // Same construction as findGiftByBrandIds, filtered on `sample`. Results are ordered by name.
-    final StringBuilder _stringBuilder = e_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT ");
     _stringBuilder.append("*");
     _stringBuilder.append(" FROM products WHERE sample = 1 AND");
     _stringBuilder.append(" productBrandId IN (");
     final int _inputSize = brandIds.size();
-    e_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") ORDER BY name ASC");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
@@ -585,7 +585,7 @@ public final class ProductDaoImpl extends RecordDao {
     return __db.getInvalidationTracker().createLiveData(new String[]{"products"}, false, new Callable<List<CustomerProfile>>() {
       @Override
       public List<CustomerProfile> call() throws Exception {
-        final Cursor _cursor = c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final List<CustomerProfile> _result = new ArrayList<CustomerProfile>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -618,7 +618,7 @@ public final class ProductDaoImpl extends RecordDao {
     return __db.getInvalidationTracker().createLiveData(new String[]{"products"}, false, new Callable<CustomerProfile>() {
       @Override
       public CustomerProfile call() throws Exception {
-        final Cursor _cursor = c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final CustomerProfile _result;
           if (_cursor.moveToFirst()) {
@@ -658,7 +658,7 @@ public final class ProductDaoImpl extends RecordDao {
     return __db.getInvalidationTracker().createLiveData(new String[]{"products","product_brands","product_brand_product_lines","chemist_product_lines"}, false, new Callable<List<CustomerProfile>>() {
       @Override
       public List<CustomerProfile> call() throws Exception {
-        final Cursor _cursor = c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final List<CustomerProfile> _result = new ArrayList<CustomerProfile>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -681,12 +681,12 @@ public final class ProductDaoImpl extends RecordDao {
 
   @Override
   public LiveData<List<CustomerProfile>> findByIds(List<Long> ids) {
-    final StringBuilder _stringBuilder = e_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT ");
     _stringBuilder.append("*");
     _stringBuilder.append(" FROM products WHERE id IN (");
     final int _inputSize = ids.size();
-    e_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
@@ -703,7 +703,7 @@ public final class ProductDaoImpl extends RecordDao {
     return __db.getInvalidationTracker().createLiveData(new String[]{"products"}, false, new Callable<List<CustomerProfile>>() {
       @Override
       public List<CustomerProfile> call() throws Exception {
-        final Cursor _cursor = c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final List<CustomerProfile> _result = new ArrayList<CustomerProfile>(_cursor.getCount());
           while (_cursor.moveToNext()) {

@@ -11,8 +11,8 @@ import androidx.room.SharedSQLiteStatement;
 
 import app.converter.DateConverter;
 import app.distribution.Lookup;
-import dbutil.CursorUtil;
-import sqlite.SqliteStatement;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ public final class QuavoLorDaoImpl implements LookupDao {
       }
 
       @Override
-      public void bind(final SqliteStatement stmt, final Lookup entity) {
+      public void bind(final SupportSQLiteStatement stmt, final Lookup entity) {
         // A null id is bound as NULL rather than skipped, which keeps every later index in place.
         if (entity.getId() == null) {
           stmt.bindNull(1);
@@ -88,7 +88,7 @@ public final class QuavoLorDaoImpl implements LookupDao {
       }
 
       @Override
-      public void bind(final SqliteStatement stmt, final Lookup entity) {
+      public void bind(final SupportSQLiteStatement stmt, final Lookup entity) {
         if (entity.getId() == null) {
           stmt.bindNull(1);
         } else {
@@ -217,7 +217,7 @@ public final class QuavoLorDaoImpl implements LookupDao {
     return database.getInvalidationTracker().createLiveData(new String[]{"rx_survey"}, false, new Callable<List<Lookup>>() {
       @Override
       public List<Lookup> call() throws Exception {
-        final Cursor _cursor = CursorUtil.query(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           // An empty table gives an empty list, never null.
           final List<Lookup> _result = new ArrayList<Lookup>(_cursor.getCount());
@@ -244,7 +244,7 @@ public final class QuavoLorDaoImpl implements LookupDao {
   @Override
   public void deleteById(final Long id) {
     database.assertNotSuspendingTransaction();
-    final SqliteStatement _stmt = deleteByIdStatement.acquire();
+    final SupportSQLiteStatement _stmt = deleteByIdStatement.acquire();
     int _argIndex = 1;
     // A null id binds NULL, and "__id = NULL" matches no row, so nothing is deleted.
     if (id == null) {

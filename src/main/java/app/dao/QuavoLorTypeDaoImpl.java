@@ -9,8 +9,8 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
 import app.distribution.QuavoLorType;
-import dbutil.CursorUtil;
-import sqlite.SqliteStatement;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ public final class QuavoLorTypeDaoImpl extends QuavoLorTypeDao {
       }
 
       @Override
-      public void bind(final SqliteStatement stmt, final QuavoLorType entity) {
+      public void bind(final SupportSQLiteStatement stmt, final QuavoLorType entity) {
         if (entity.getRowId() == null) {
           stmt.bindNull(1);
         } else {
@@ -102,7 +102,7 @@ public final class QuavoLorTypeDaoImpl extends QuavoLorTypeDao {
   @Override
   public void deleteAll() {
     database.assertNotSuspendingTransaction();
-    final SqliteStatement _stmt = deleteStatement.acquire();
+    final SupportSQLiteStatement _stmt = deleteStatement.acquire();
     database.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
@@ -134,7 +134,7 @@ public final class QuavoLorTypeDaoImpl extends QuavoLorTypeDao {
     return database.getInvalidationTracker().createLiveData(new String[]{"rx_survey_types"}, false, new Callable<List<QuavoLorType>>() {
       @Override
       public List<QuavoLorType> call() throws Exception {
-        final Cursor _cursor = CursorUtil.query(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           // An empty table yields an empty list, never null.
           final List<QuavoLorType> _result = new ArrayList<QuavoLorType>(_cursor.getCount());

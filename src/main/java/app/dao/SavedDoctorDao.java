@@ -3,6 +3,8 @@ package app.dao;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,56 +16,56 @@ import app.distribution.DoctorDataItem;
  * Maps rows of the saved_doctors table to and from DoctorDataItem objects.
  */
 public final class SavedDoctorDao extends AbstractSavedDoctorDao {
-    private final androidx.room.j_2 database;
-    private final androidx.room.c_2<DoctorDataItem> insertionAdapter;
-    private final androidx.room.q_2 deleteByIdStatement;
+    private final androidx.room.RoomDatabase database;
+    private final androidx.room.EntityInsertionAdapter<DoctorDataItem> insertionAdapter;
+    private final androidx.room.SharedSQLiteStatement deleteByIdStatement;
 
-    public SavedDoctorDao(androidx.room.j_2 database) {
+    public SavedDoctorDao(androidx.room.RoomDatabase database) {
         this.database = database;
         // Positions 1 to 4 in g() follow the column list in d(). Reordering one without the other
         // stores values in the wrong columns.
-        insertionAdapter = new androidx.room.c_2<DoctorDataItem>(database) {
+        insertionAdapter = new androidx.room.EntityInsertionAdapter<DoctorDataItem>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // With OR REPLACE, a row that clashes on a unique or primary-key column is deleted
                 // and written again instead of failing the insert.
                 return "INSERT OR REPLACE INTO `saved_doctors` (`__id`,`id`,`name`,`json`) VALUES (?,?,?,?)";
             }
 
             @Override
-            public void g(o1.f_2 statement, DoctorDataItem doctor) {
+            public void bind(SupportSQLiteStatement statement, DoctorDataItem doctor) {
                 if (doctor.getLocalId() == null) {
-                    statement.c0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.F(1, doctor.getLocalId());
+                    statement.bindLong(1, doctor.getLocalId());
                 }
                 if (doctor.getId() == null) {
-                    statement.c0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.F(2, doctor.getId());
+                    statement.bindLong(2, doctor.getId());
                 }
                 if (doctor.getName() == null) {
-                    statement.c0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.m(3, doctor.getName());
+                    statement.bindString(3, doctor.getName());
                 }
                 if (doctor.getJson() == null) {
-                    statement.c0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.m(4, doctor.getJson());
+                    statement.bindString(4, doctor.getJson());
                 }
             }
         };
-        deleteByIdStatement = new androidx.room.q_2(database) {
+        deleteByIdStatement = new androidx.room.SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM saved_doctors WHERE __id = ?";
             }
         };
         // Created but never kept or used by this DAO
-        new androidx.room.q_2(database) {
+        new androidx.room.SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM saved_doctors";
             }
         };
@@ -99,25 +101,25 @@ public final class SavedDoctorDao extends AbstractSavedDoctorDao {
 
     @Override
     public void insert(DoctorDataItem doctor) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         // t() is reached only when the insert does not throw. g() runs either way.
         try {
-            insertionAdapter.i(doctor);
-            database.t();
+            insertionAdapter.insert(doctor);
+            database.setTransactionSuccessful();
         } finally {
-            database.g();
+            database.endTransaction();
         }
     }
 
     @Override
     public LiveData<List<DoctorDataItem>> findAll() {
         // Rows come back highest __id first.
-        androidx.room.m query = androidx.room.m.o("SELECT * FROM saved_doctors ORDER BY __id DESC", 0);
-        return database.i().d(new String[]{"saved_doctors"}, false, new Callable<List<DoctorDataItem>>() {
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM saved_doctors ORDER BY __id DESC", 0);
+        return database.getInvalidationTracker().createLiveData(new String[]{"saved_doctors"}, false, new Callable<List<DoctorDataItem>>() {
             @Override
             public List<DoctorDataItem> call() {
-                Cursor cursor = n1.c_2.b(SavedDoctorDao.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(SavedDoctorDao.this.database, query, false, null);
                 List<DoctorDataItem> list;
                 try {
                     // The list is sized to the row count, so filling it never grows the array.
@@ -142,20 +144,20 @@ public final class SavedDoctorDao extends AbstractSavedDoctorDao {
 
     @Override
     public LiveData<DoctorDataItem> findById(Long id) {
-        androidx.room.m query = androidx.room.m.o("SELECT * FROM saved_doctors WHERE __id=?", 1);
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM saved_doctors WHERE __id=?", 1);
         // The id is bound once here, so the returned LiveData stays tied to this value.
         if (id == null) {
-            query.c0(1);
+            query.bindNull(1);
         } else {
-            query.F(1, id);
+            query.bindLong(1, id);
         }
-        return database.i().d(new String[]{"saved_doctors"}, false, new Callable<DoctorDataItem>() {
+        return database.getInvalidationTracker().createLiveData(new String[]{"saved_doctors"}, false, new Callable<DoctorDataItem>() {
             @Override
             public DoctorDataItem call() {
-                androidx.room.j_2 db = SavedDoctorDao.this.database;
-                androidx.room.m boundQuery = query;
+                androidx.room.RoomDatabase db = SavedDoctorDao.this.database;
+                androidx.room.RoomSQLiteQuery boundQuery = query;
                 DoctorDataItem doctor = null;
-                Cursor cursor = n1.c_2.b(db, boundQuery, false, null);
+                Cursor cursor = DBUtil.query(db, boundQuery, false, null);
                 try {
                     // No matching row gives null. If several rows match, only the first is used.
                     return cursor.moveToFirst() ? SavedDoctorDao.this.fromCursor(cursor) : doctor;
@@ -173,22 +175,22 @@ public final class SavedDoctorDao extends AbstractSavedDoctorDao {
 
     @Override
     public void deleteById(Long id) {
-        database.b();
-        o1.f_2 statement = deleteByIdStatement.a();
+        database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = deleteByIdStatement.acquire();
         if (id == null) {
-            statement.c0(1);
+            statement.bindNull(1);
         } else {
-            statement.F(1, id);
+            statement.bindLong(1, id);
         }
-        database.c();
+        database.beginTransaction();
         // The statement taken before this block goes back through f() in finally, even when p()
         // throws.
         try {
-            statement.p();
-            database.t();
+            statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.g();
-            deleteByIdStatement.f(statement);
+            database.endTransaction();
+            deleteByIdStatement.release(statement);
         }
     }
 }

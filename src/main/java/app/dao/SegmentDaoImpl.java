@@ -3,14 +3,14 @@ package app.dao;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
-import androidx.room.c_2;
-import androidx.room.j_2;
-import androidx.room.m;
-import androidx.room.q_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import app.db.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.distribution.AttachmentItem;
-import app.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,17 +21,17 @@ import java.util.concurrent.Callable;
  * only when the work before it did not throw.
  */
 public final class SegmentDaoImpl extends SegmentBaseDao {
-  private final j_2 database;
+  private final RoomDatabase database;
 
-  private final c_2<AttachmentItem> insertionAdapter;
+  private final EntityInsertionAdapter<AttachmentItem> insertionAdapter;
 
-  private final q_2 deleteStatement;
+  private final SharedSQLiteStatement deleteStatement;
 
-  public SegmentDaoImpl(final j_2 database) {
+  public SegmentDaoImpl(final RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = new c_2<AttachmentItem>(database) {
+    this.insertionAdapter = new EntityInsertionAdapter<AttachmentItem>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Placeholder order must match the bind positions in g(): 1 __id, 2 id, 3 name, 4
         // forDoctor, 5 forChemist, 6 forProduct. On a key conflict the existing row is replaced
         // rather than the insert failing.
@@ -39,23 +39,23 @@ public final class SegmentDaoImpl extends SegmentBaseDao {
       }
 
       @Override
-      public void g(final SqliteStatement statement,
+      public void bind(final SupportSQLiteStatement statement,
           final AttachmentItem entity) {
         // A null field binds SQL NULL through c0, so readRow gives back null for it.
         if (entity.f() == null) {
-          statement.c0(1);
+          statement.bindNull(1);
         } else {
-          statement.F(1, entity.f());
+          statement.bindLong(1, entity.f());
         }
         if (entity.d() == null) {
-          statement.c0(2);
+          statement.bindNull(2);
         } else {
-          statement.F(2, entity.d());
+          statement.bindLong(2, entity.d());
         }
         if (entity.e() == null) {
-          statement.c0(3);
+          statement.bindNull(3);
         } else {
-          statement.m(3, entity.e());
+          statement.bindString(3, entity.e());
         }
         // Nullable Booleans are stored as 1, 0 or NULL. For example, TRUE binds 1 and null binds
         // NULL, so a three-state value survives the round trip.
@@ -66,9 +66,9 @@ public final class SegmentDaoImpl extends SegmentBaseDao {
           _tmp = entity.b() ? 1 : 0;
         }
         if (_tmp == null) {
-          statement.c0(4);
+          statement.bindNull(4);
         } else {
-          statement.F(4, _tmp);
+          statement.bindLong(4, _tmp);
         }
         final Integer _tmp_1;
         if (entity.a() == null) {
@@ -77,9 +77,9 @@ public final class SegmentDaoImpl extends SegmentBaseDao {
           _tmp_1 = entity.a() ? 1 : 0;
         }
         if (_tmp_1 == null) {
-          statement.c0(5);
+          statement.bindNull(5);
         } else {
-          statement.F(5, _tmp_1);
+          statement.bindLong(5, _tmp_1);
         }
         final Integer _tmp_2;
         if (entity.c() == null) {
@@ -88,15 +88,15 @@ public final class SegmentDaoImpl extends SegmentBaseDao {
           _tmp_2 = entity.c() ? 1 : 0;
         }
         if (_tmp_2 == null) {
-          statement.c0(6);
+          statement.bindNull(6);
         } else {
-          statement.F(6, _tmp_2);
+          statement.bindLong(6, _tmp_2);
         }
       }
     };
-    this.deleteStatement = new q_2(database) {
+    this.deleteStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM segments";
         return _query;
       }
@@ -177,15 +177,15 @@ public final class SegmentDaoImpl extends SegmentBaseDao {
   public void deleteAll() {
     // a() is called outside the try, so the finally runs only once a statement is held. f(_stmt)
     // hands it back whether or not p() throws.
-    this.database.b();
-    final SqliteStatement _stmt = this.deleteStatement.a();
-    this.database.c();
+    this.database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.deleteStatement.acquire();
+    this.database.beginTransaction();
     try {
-      _stmt.p();
-      this.database.t();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.g();
-      this.deleteStatement.f(_stmt);
+      this.database.endTransaction();
+      this.deleteStatement.release(_stmt);
     }
   }
 
@@ -193,12 +193,12 @@ public final class SegmentDaoImpl extends SegmentBaseDao {
   public void replaceAll(final List<AttachmentItem> freshItems) {
     // The inherited replaceAll runs between c() and g(). t() is reached only if it returns
     // normally.
-    this.database.c();
+    this.database.beginTransaction();
     try {
       super.replaceAll(freshItems);
-      this.database.t();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.g();
+      this.database.endTransaction();
     }
   }
 
@@ -206,11 +206,11 @@ public final class SegmentDaoImpl extends SegmentBaseDao {
   public LiveData<List<AttachmentItem>> getAll() {
     // Keeps only rows whose forChemist is exactly 1. Rows holding 0 or NULL are left out.
     final String _sql = "SELECT * FROM segments WHERE forChemist = 1";
-    final m statement = m.o(_sql, 0);
-    return this.database.i().d(new String[] {"segments"}, false, new Callable<List<AttachmentItem>>() {
+    final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return this.database.getInvalidationTracker().createLiveData(new String[] {"segments"}, false, new Callable<List<AttachmentItem>>() {
       @Override
       public List<AttachmentItem> call() {
-        final Cursor _cursor = CursorUtil.query(SegmentDaoImpl.this.database, statement, false, null);
+        final Cursor _cursor = DBUtil.query(SegmentDaoImpl.this.database, statement, false, null);
         try {
           // An empty result gives an empty list, never null. The cursor is closed even if readRow
           // throws.
@@ -240,11 +240,11 @@ public final class SegmentDaoImpl extends SegmentBaseDao {
     // Filters on forDoctor = 1 with no ORDER BY, so row order is not fixed. Rows with 0 or NULL
     // are excluded.
     final String _sql = "SELECT * FROM segments WHERE forDoctor = 1";
-    final m statement = m.o(_sql, 0);
-    return this.database.i().d(new String[] {"segments"}, false, new Callable<List<AttachmentItem>>() {
+    final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return this.database.getInvalidationTracker().createLiveData(new String[] {"segments"}, false, new Callable<List<AttachmentItem>>() {
       @Override
       public List<AttachmentItem> call() {
-        final Cursor _cursor = CursorUtil.query(SegmentDaoImpl.this.database, statement, false, null);
+        final Cursor _cursor = DBUtil.query(SegmentDaoImpl.this.database, statement, false, null);
         try {
           final List<AttachmentItem> _result = new ArrayList<AttachmentItem>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -267,14 +267,14 @@ public final class SegmentDaoImpl extends SegmentBaseDao {
 
   @Override
   public void insertAll(final List<AttachmentItem> freshItems) {
-    this.database.b();
-    this.database.c();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
       // t() is reached only if h returns normally for the whole list. g() runs either way.
-      this.insertionAdapter.h(freshItems);
-      this.database.t();
+      this.insertionAdapter.insert(freshItems);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.g();
+      this.database.endTransaction();
     }
   }
 }

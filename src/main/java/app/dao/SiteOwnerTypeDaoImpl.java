@@ -17,9 +17,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.db.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.distribution.AccountRecord;
-import app.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 public final class SiteOwnerTypeDaoImpl extends SiteOwnerTypeDao {
   private final RoomDatabase database;
@@ -39,7 +39,7 @@ public final class SiteOwnerTypeDaoImpl extends SiteOwnerTypeDao {
       }
 
       @Override
-      public void bind(final SqliteStatement statement,
+      public void bind(final SupportSQLiteStatement statement,
           final AccountRecord value) {
         // Columns take fields by position: __id from getId, id from getParentId, name from
         // getName; a null Long or String binds NULL.
@@ -74,7 +74,7 @@ public final class SiteOwnerTypeDaoImpl extends SiteOwnerTypeDao {
     database.assertNotSuspendingTransaction();
     // Borrowed from the shared statement pool; the finally block gives it back even if the delete
     // fails.
-    final SqliteStatement _stmt = deleteAllStatement.acquire();
+    final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
     database.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
@@ -109,7 +109,7 @@ public final class SiteOwnerTypeDaoImpl extends SiteOwnerTypeDao {
     }, false, new Callable<List<AccountRecord>>() {
       @Override
       public List<AccountRecord> call() {
-        final Cursor _cursor = CursorUtil.query(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           // An empty table yields an empty list, not null.
           final List<AccountRecord> _result = new ArrayList<AccountRecord>(_cursor.getCount());

@@ -1,28 +1,28 @@
 package app.dao;
 
-import androidx.room.c_2;
-import androidx.room.j_2;
-import androidx.room.q_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 import app.distribution.RouteRecord;
-import o1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.List;
 
 public final class SiteProductLineDaoImpl extends ListItemDao {
-  private final j_2 db;
+  private final RoomDatabase db;
 
-  private final c_2<RouteRecord> insertionAdapter;
+  private final EntityInsertionAdapter<RouteRecord> insertionAdapter;
 
-  private final q_2 deleteAllStatement;
+  private final SharedSQLiteStatement deleteAllStatement;
 
-  private final q_2 deleteBySiteStatement;
+  private final SharedSQLiteStatement deleteBySiteStatement;
 
-  public SiteProductLineDaoImpl(final j_2 __db) {
+  public SiteProductLineDaoImpl(final RoomDatabase __db) {
     this.db = __db;
-    this.insertionAdapter = new c_2<RouteRecord>(__db) {
+    this.insertionAdapter = new EntityInsertionAdapter<RouteRecord>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Fields bind in column order: rootId to __id, parentId to id, position to siteId, count
         // to productLineId, title to productLineName. With OR REPLACE, a row that clashes on a key
         // overwrites the existing row instead of failing.
@@ -30,43 +30,43 @@ public final class SiteProductLineDaoImpl extends ListItemDao {
       }
 
       @Override
-      public void g(final f_2 statement, final RouteRecord entity) {
+      public void bind(final SupportSQLiteStatement statement, final RouteRecord entity) {
         if (entity.getRootId() == null) {
-          statement.c0(1);
+          statement.bindNull(1);
         } else {
-          statement.F(1, entity.getRootId());
+          statement.bindLong(1, entity.getRootId());
         }
         if (entity.getParentId() == null) {
-          statement.c0(2);
+          statement.bindNull(2);
         } else {
-          statement.F(2,entity.getParentId());
+          statement.bindLong(2,entity.getParentId());
         }
         if (entity.getPosition() == null) {
-          statement.c0(3);
+          statement.bindNull(3);
         } else {
-          statement.F(3, entity.getPosition());
+          statement.bindLong(3, entity.getPosition());
         }
         if (entity.getCount() == null) {
-          statement.c0(4);
+          statement.bindNull(4);
         } else {
-          statement.F(4, entity.getCount());
+          statement.bindLong(4, entity.getCount());
         }
         if (entity.getTitle() == null) {
-          statement.c0(5);
+          statement.bindNull(5);
         } else {
-          statement.m(5,entity.getTitle());
+          statement.bindString(5,entity.getTitle());
         }
       }
     };
-    this.deleteAllStatement = new q_2(__db) {
+    this.deleteAllStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM site_product_lines";
       }
     };
-    this.deleteBySiteStatement = new q_2(__db) {
+    this.deleteBySiteStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM site_product_lines WHERE siteId = ?";
       }
     };
@@ -78,34 +78,34 @@ public final class SiteProductLineDaoImpl extends ListItemDao {
    */
   @Override
   public void deleteByOwnerId(final Long ownerId) {
-    this.db.b();
-    final f_2 stmt = this.deleteBySiteStatement.a();
+    this.db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement stmt = this.deleteBySiteStatement.acquire();
     if (ownerId == null) {
-      stmt.c0(1);
+      stmt.bindNull(1);
     } else {
-      stmt.F(1,ownerId);
+      stmt.bindLong(1,ownerId);
     }
-    this.db.c();
+    this.db.beginTransaction();
     try {
-      stmt.p();
-      this.db.t();
+      stmt.executeUpdateDelete();
+      this.db.setTransactionSuccessful();
     } finally {
-      this.db.g();
-      this.deleteBySiteStatement.f(stmt);
+      this.db.endTransaction();
+      this.deleteBySiteStatement.release(stmt);
     }
   }
 
   @Override
   public void deleteAll() {
-    this.db.b();
-    final f_2 stmt = this.deleteAllStatement.a();
-    this.db.c();
+    this.db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement stmt = this.deleteAllStatement.acquire();
+    this.db.beginTransaction();
     try {
-      stmt.p();
-      this.db.t();
+      stmt.executeUpdateDelete();
+      this.db.setTransactionSuccessful();
     } finally {
-      this.db.g();
-      this.deleteAllStatement.f(stmt);
+      this.db.endTransaction();
+      this.deleteAllStatement.release(stmt);
     }
   }
 
@@ -115,12 +115,12 @@ public final class SiteProductLineDaoImpl extends ListItemDao {
    */
   @Override
   public void replaceByOwnerId(final Long id, final List<RouteRecord> items) {
-    this.db.c();
+    this.db.beginTransaction();
     try {
       super.replaceByOwnerId(id, items);
-      this.db.t();
+      this.db.setTransactionSuccessful();
     } finally {
-      this.db.g();
+      this.db.endTransaction();
     }
   }
 
@@ -129,24 +129,24 @@ public final class SiteProductLineDaoImpl extends ListItemDao {
    */
   @Override
   public void replaceAll(final List<RouteRecord> items) {
-    this.db.c();
+    this.db.beginTransaction();
     try {
       super.replaceAll(items);
-      this.db.t();
+      this.db.setTransactionSuccessful();
     } finally {
-      this.db.g();
+      this.db.endTransaction();
     }
   }
 
   @Override
   public void insertAll(final List<RouteRecord> items) {
-    this.db.b();
-    this.db.c();
+    this.db.assertNotSuspendingTransaction();
+    this.db.beginTransaction();
     try {
-      this.insertionAdapter.h(items);
-      this.db.t();
+      this.insertionAdapter.insert(items);
+      this.db.setTransactionSuccessful();
     } finally {
-      this.db.g();
+      this.db.endTransaction();
     }
   }
 }

@@ -3,14 +3,14 @@ package app.dao;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
-import androidx.room.c_2;
-import androidx.room.j_2;
-import androidx.room.m;
-import androidx.room.q_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import app.db.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.distribution.CustomerRef;
-import app.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,45 +21,45 @@ import java.util.concurrent.Callable;
  * after the work succeeds.
  */
 public final class SolteTorDaoImpl extends SurveyTypeBaseDao {
-  private final j_2 database;
+  private final RoomDatabase database;
 
-  private final c_2<CustomerRef> insertionAdapter;
+  private final EntityInsertionAdapter<CustomerRef> insertionAdapter;
 
-  private final q_2 deleteStatement;
+  private final SharedSQLiteStatement deleteStatement;
 
-  public SolteTorDaoImpl(final j_2 database) {
+  public SolteTorDaoImpl(final RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = new c_2<CustomerRef>(database) {
+    this.insertionAdapter = new EntityInsertionAdapter<CustomerRef>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Bind order must match this column list: 1 __id from c(), 2 id from a(), 3 name from b().
         // A key conflict replaces the existing row.
         return "INSERT OR REPLACE INTO `tour_purposes` (`__id`,`id`,`name`) VALUES (?,?,?)";
       }
 
       @Override
-      public void g(final SqliteStatement statement, final CustomerRef entity) {
+      public void bind(final SupportSQLiteStatement statement, final CustomerRef entity) {
         // Null fields bind SQL NULL, so they read back as null in readRow.
         if (entity.c() == null) {
-          statement.c0(1);
+          statement.bindNull(1);
         } else {
-          statement.F(1, entity.c());
+          statement.bindLong(1, entity.c());
         }
         if (entity.a() == null) {
-          statement.c0(2);
+          statement.bindNull(2);
         } else {
-          statement.F(2, entity.a());
+          statement.bindLong(2, entity.a());
         }
         if (entity.b() == null) {
-          statement.c0(3);
+          statement.bindNull(3);
         } else {
-          statement.m(3, entity.b());
+          statement.bindString(3, entity.b());
         }
       }
     };
-    this.deleteStatement = new q_2(database) {
+    this.deleteStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM tour_purposes";
         return _query;
       }
@@ -100,29 +100,29 @@ public final class SolteTorDaoImpl extends SurveyTypeBaseDao {
 
   @Override
   public void deleteAll() {
-    this.database.b();
+    this.database.assertNotSuspendingTransaction();
     // a() sits outside the try. Once the statement is held, f(_stmt) returns it even if p()
     // throws.
-    final SqliteStatement _stmt = this.deleteStatement.a();
-    this.database.c();
+    final SupportSQLiteStatement _stmt = this.deleteStatement.acquire();
+    this.database.beginTransaction();
     try {
-      _stmt.p();
-      this.database.t();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.g();
-      this.deleteStatement.f(_stmt);
+      this.database.endTransaction();
+      this.deleteStatement.release(_stmt);
     }
   }
 
   @Override
   public void replaceAll(final List<CustomerRef> freshItems) {
     // t() is reached only if the inherited replaceAll returns normally. g() runs either way.
-    this.database.c();
+    this.database.beginTransaction();
     try {
       super.replaceAll(freshItems);
-      this.database.t();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.g();
+      this.database.endTransaction();
     }
   }
 
@@ -130,11 +130,11 @@ public final class SolteTorDaoImpl extends SurveyTypeBaseDao {
   public LiveData<List<CustomerRef>> getAll() {
     // No WHERE or ORDER BY: every row is returned, in whatever order SQLite yields.
     final String _sql = "SELECT * FROM tour_purposes";
-    final m statement = m.o(_sql, 0);
-    return this.database.i().d(new String[] {"tour_purposes"}, false, new Callable<List<CustomerRef>>() {
+    final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return this.database.getInvalidationTracker().createLiveData(new String[] {"tour_purposes"}, false, new Callable<List<CustomerRef>>() {
       @Override
       public List<CustomerRef> call() {
-        final Cursor _cursor = CursorUtil.query(SolteTorDaoImpl.this.database, statement, false, null);
+        final Cursor _cursor = DBUtil.query(SolteTorDaoImpl.this.database, statement, false, null);
         try {
           // An empty table gives an empty list, never null. The cursor is closed even if readRow
           // throws.
@@ -160,14 +160,14 @@ public final class SolteTorDaoImpl extends SurveyTypeBaseDao {
 
   @Override
   public void insertAll(final List<CustomerRef> freshItems) {
-    this.database.b();
-    this.database.c();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
       // t() follows only if h returns normally for the whole list.
-      this.insertionAdapter.h(freshItems);
-      this.database.t();
+      this.insertionAdapter.insert(freshItems);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.g();
+      this.database.endTransaction();
     }
   }
 }

@@ -9,9 +9,9 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
 import app.distribution.AddressRecord;
-import sqlite.SqliteStatement;
-import util.CursorUtil;
-import util.QueryStringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,14 +34,14 @@ public final class SubSegmentDaoImpl extends SubSegmentDaoBase {
     this.__db = __db;
     this.__insertionAdapterOfAddressRecord = new EntityInsertionAdapter<AddressRecord>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // INSERT OR REPLACE makes a row whose key conflicts with an existing one overwrite it
         // instead of failing. This column order fixes the placeholder indexes 1 to 7 used in bind.
         return "INSERT OR REPLACE INTO `sub_segments` (`__id`,`id`,`name`,`segmentId`,`segmentName`,`referenceId`,`isDeleted`) VALUES (?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void bind(SqliteStatement stmt, AddressRecord value) {
+      public void bind(SupportSQLiteStatement stmt, AddressRecord value) {
         // Each nullable field is bound as SQL NULL rather than unboxed, so a null getter never
         // throws here.
         if (value.getGlobalId() == null) {
@@ -90,7 +90,7 @@ public final class SubSegmentDaoImpl extends SubSegmentDaoBase {
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM sub_segments";
         return _query;
       }
@@ -99,16 +99,16 @@ public final class SubSegmentDaoImpl extends SubSegmentDaoBase {
 
   @Override
   public void deleteAll() {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     // The statement is taken before the try, so the finally block releases it after g() whether or
     // not the delete throws.
-    final SqliteStatement _stmt = __preparedStmtOfDeleteAll.a();
-    __db.c();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.t();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
       __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
@@ -116,24 +116,24 @@ public final class SubSegmentDaoImpl extends SubSegmentDaoBase {
   @Override
   public void insertAll(List<AddressRecord> values) {
     // t() is reached only if super.insertAll returns normally; g() runs on every path.
-    __db.c();
+    __db.beginTransaction();
     try {
       super.insertAll(values);
-      __db.t();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public LiveData<List<AddressRecord>> getBySegmentIds(List<Long> ids) {
-    final StringBuilder _stringBuilder = QueryStringUtil.newStringBuilder();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT ");
     _stringBuilder.append("*");
     _stringBuilder.append(" FROM sub_segments WHERE segmentId IN (");
     // The argument count equals the number of ids, so three ids bind indexes 1 to 3.
     final int _inputSize = ids.size();
-    QueryStringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") ORDER BY name ASC");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
@@ -148,11 +148,11 @@ public final class SubSegmentDaoImpl extends SubSegmentDaoBase {
       }
       _argIndex++;
     }
-    return __db.i().d(new String[]{"sub_segments"}, false, new Callable<List<AddressRecord>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"sub_segments"}, false, new Callable<List<AddressRecord>>() {
       @Override
       public List<AddressRecord> call() {
         // The cursor is closed in finally even if mapping a row throws.
-        final Cursor _cursor = CursorUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Presizing to the row count avoids regrowing the list while rows are added.
           final List<AddressRecord> _result = new ArrayList<AddressRecord>(_cursor.getCount());
@@ -249,14 +249,14 @@ public final class SubSegmentDaoImpl extends SubSegmentDaoBase {
 
   @Override
   public void replaceAll(List<AddressRecord> list) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // t() is reached only if h(list) returns normally; g() runs either way.
-      __insertionAdapterOfAddressRecord.h(list);
-      __db.t();
+      __insertionAdapterOfAddressRecord.insert(list);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 }

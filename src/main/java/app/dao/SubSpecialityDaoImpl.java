@@ -9,9 +9,9 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
 import app.distribution.MessageRecord;
-import dbutil.CursorUtil;
-import sqlite.SqliteStatement;
-import dbutil.StringUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ public final class SubSpecialityDaoImpl extends SubSegmentDao {
       }
 
       @Override
-      public void bind(final SqliteStatement stmt, final MessageRecord entity) {
+      public void bind(final SupportSQLiteStatement stmt, final MessageRecord entity) {
         if (entity.getRecordId() == null) {
           stmt.bindNull(1);
         } else {
@@ -118,7 +118,7 @@ public final class SubSpecialityDaoImpl extends SubSegmentDao {
   @Override
   public void deleteAll() {
     database.assertNotSuspendingTransaction();
-    final SqliteStatement _stmt = deleteStatement.acquire();
+    final SupportSQLiteStatement _stmt = deleteStatement.acquire();
     database.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
@@ -158,7 +158,7 @@ public final class SubSpecialityDaoImpl extends SubSegmentDao {
     return database.getInvalidationTracker().createLiveData(new String[]{"sub_specialities"}, false, new Callable<List<MessageRecord>>() {
       @Override
       public List<MessageRecord> call() throws Exception {
-        final Cursor _cursor = CursorUtil.query(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final List<MessageRecord> _result = new ArrayList<MessageRecord>(_cursor.getCount());
           while(_cursor.moveToNext()) {

@@ -3,6 +3,8 @@ package app.dao;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,43 +16,43 @@ import app.distribution.TorbeViaRef;
  * Maps rows of the survey_types table to and from TorbeViaRef objects.
  */
 public final class SurveyTypeDao extends AbstractSurveyTypeDao {
-    private final androidx.room.j_2 database;
-    private final androidx.room.c_2<TorbeViaRef> insertionAdapter;
-    private final androidx.room.q_2 deleteAllStatement;
+    private final androidx.room.RoomDatabase database;
+    private final androidx.room.EntityInsertionAdapter<TorbeViaRef> insertionAdapter;
+    private final androidx.room.SharedSQLiteStatement deleteAllStatement;
 
-    public SurveyTypeDao(androidx.room.j_2 database) {
+    public SurveyTypeDao(androidx.room.RoomDatabase database) {
         this.database = database;
         // Positions 1 to 3 in g() follow the column order in d(), so both must change together.
-        insertionAdapter = new androidx.room.c_2<TorbeViaRef>(database) {
+        insertionAdapter = new androidx.room.EntityInsertionAdapter<TorbeViaRef>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // OR REPLACE rewrites a row that clashes on a unique or primary-key column instead
                 // of failing.
                 return "INSERT OR REPLACE INTO `survey_types` (`__id`,`id`,`name`) VALUES (?,?,?)";
             }
 
             @Override
-            public void g(o1.f_2 statement, TorbeViaRef item) {
+            public void bind(SupportSQLiteStatement statement, TorbeViaRef item) {
                 if (item.getLocalId() == null) {
-                    statement.c0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.F(1, item.getLocalId());
+                    statement.bindLong(1, item.getLocalId());
                 }
                 if (item.getId() == null) {
-                    statement.c0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.F(2, item.getId());
+                    statement.bindLong(2, item.getId());
                 }
                 if (item.getName() == null) {
-                    statement.c0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.m(3, item.getName());
+                    statement.bindString(3, item.getName());
                 }
             }
         };
-        deleteAllStatement = new androidx.room.q_2(database) {
+        deleteAllStatement = new androidx.room.SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM survey_types";
             }
         };
@@ -80,24 +82,24 @@ public final class SurveyTypeDao extends AbstractSurveyTypeDao {
 
     @Override
     public void insertAll(List<TorbeViaRef> items) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            insertionAdapter.h(items);
-            database.t();
+            insertionAdapter.insert(items);
+            database.setTransactionSuccessful();
         } finally {
-            database.g();
+            database.endTransaction();
         }
     }
 
     @Override
     public LiveData<List<TorbeViaRef>> getAll() {
         // There is no ORDER BY, so row order is whatever SQLite returns.
-        androidx.room.m query = androidx.room.m.o("SELECT * FROM survey_types", 0);
-        return database.i().d(new String[]{"survey_types"}, false, new Callable<List<TorbeViaRef>>() {
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM survey_types", 0);
+        return database.getInvalidationTracker().createLiveData(new String[]{"survey_types"}, false, new Callable<List<TorbeViaRef>>() {
             @Override
             public List<TorbeViaRef> call() {
-                Cursor cursor = n1.c_2.b(SurveyTypeDao.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(SurveyTypeDao.this.database, query, false, null);
                 List<TorbeViaRef> list;
                 try {
                     list = new ArrayList<>(cursor.getCount());
@@ -119,30 +121,30 @@ public final class SurveyTypeDao extends AbstractSurveyTypeDao {
 
     @Override
     public void deleteAll() {
-        database.b();
-        o1.f_2 statement = deleteAllStatement.a();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = deleteAllStatement.acquire();
+        database.beginTransaction();
         try {
             // This removes every row. The statement is handed back through f() even if p() throws.
-            statement.p();
-            database.t();
+            statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.g();
-            deleteAllStatement.f(statement);
+            database.endTransaction();
+            deleteAllStatement.release(statement);
         }
     }
 
     // Runs the inherited replace inside a single transaction
     @Override
     public void replaceAll(List<TorbeViaRef> items) {
-        database.c();
+        database.beginTransaction();
         try {
             // t() is reached only when both the delete and the insert finish without throwing. g()
             // runs in every case.
             super.replaceAll(items);
-            database.t();
+            database.setTransactionSuccessful();
         } finally {
-            database.g();
+            database.endTransaction();
         }
     }
 }

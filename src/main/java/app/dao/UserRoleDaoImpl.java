@@ -9,8 +9,8 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
 import app.distribution.RouteStep;
-import dbutil.CursorUtil;
-import sqlite.SqliteStatement;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,14 +32,14 @@ public final class UserRoleDaoImpl extends UserRoleDao {
     this.__db = __db;
     this.__insertionAdapterOfRouteStep = new EntityInsertionAdapter<RouteStep>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // OR REPLACE makes a row that clashes on a unique key overwrite the stored row instead of
         // failing, so writing the same list twice does not raise.
         return "INSERT OR REPLACE INTO `user_roles` (`__id`,`id`,`name`,`rank`) VALUES (?,?,?,?)";
       }
 
       @Override
-      public void g(SqliteStatement statement, RouteStep value) {
+      public void bind(SupportSQLiteStatement statement, RouteStep value) {
         // Placeholders are 1-based and follow the column order in the SQL above. A null getter
         // binds SQL NULL rather than a default such as 0.
         if (value.getLocalId() == null) {
@@ -66,7 +66,7 @@ public final class UserRoleDaoImpl extends UserRoleDao {
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM user_roles";
         return _query;
       }
@@ -99,43 +99,43 @@ public final class UserRoleDaoImpl extends UserRoleDao {
 
   @Override
   public void deleteAll() {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     // The statement is taken before c() and handed back by f() in the finally block, so it is
     // returned even when the delete throws.
-    final SqliteStatement _stmt = __preparedStmtOfDeleteAll.a();
-    __db.c();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
       // t() is reached only when the statement ran without throwing. g() runs on every path.
-      __db.t();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
-      __preparedStmtOfDeleteAll.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
   @Override
   public void insertAll(List<RouteStep> routeSteps) {
-    __db.c();
+    __db.beginTransaction();
     try {
       // The inherited insertAll runs between c() and g(), and t() is reached only if it returns
       // normally.
       super.insertAll(routeSteps);
-      __db.t();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void upsertAll(List<RouteStep> RouteSteps) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfRouteStep.h(RouteSteps);
-      __db.t();
+      __insertionAdapterOfRouteStep.insert(RouteSteps);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -145,10 +145,10 @@ public final class UserRoleDaoImpl extends UserRoleDao {
     // The statement is acquired once here and released only in finalize, so every run of call()
     // reuses it.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return __db.i().d(new String[]{"user_roles"}, false, new Callable<List<RouteStep>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"user_roles"}, false, new Callable<List<RouteStep>>() {
       @Override
       public List<RouteStep> call() {
-        final Cursor _cursor = CursorUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final List<RouteStep> _result = new ArrayList<RouteStep>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -176,10 +176,10 @@ public final class UserRoleDaoImpl extends UserRoleDao {
     final String _sql = "SELECT * FROM user_roles where rank>? ORDER BY name ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     _statement.bindLong(1, rank);
-    return __db.i().d(new String[]{"user_roles"}, false, new Callable<List<RouteStep>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"user_roles"}, false, new Callable<List<RouteStep>>() {
       @Override
       public List<RouteStep> call() {
-        final Cursor _cursor = CursorUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final List<RouteStep> _result = new ArrayList<RouteStep>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -207,10 +207,10 @@ public final class UserRoleDaoImpl extends UserRoleDao {
     final String _sql = "SELECT * FROM user_roles where rank>? ORDER BY rank ASC;";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     _statement.bindLong(1, rank);
-    return __db.i().d(new String[]{"user_roles"}, false, new Callable<List<RouteStep>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"user_roles"}, false, new Callable<List<RouteStep>>() {
       @Override
       public List<RouteStep> call() {
-        final Cursor _cursor = CursorUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final List<RouteStep> _result = new ArrayList<RouteStep>(_cursor.getCount());
           while (_cursor.moveToNext()) {

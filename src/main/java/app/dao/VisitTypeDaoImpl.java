@@ -3,30 +3,31 @@ package app.dao;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
-import androidx.room.c_2;
-import androidx.room.j_2;
-import androidx.room.m;
-import androidx.room.q_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import app.distribution.CustomerStatus;
-import o1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 public final class VisitTypeDaoImpl extends ResultDao {
-  private final j_2 db;
+  private final RoomDatabase db;
 
-  private final c_2<CustomerStatus> insertionAdapter;
+  private final EntityInsertionAdapter<CustomerStatus> insertionAdapter;
 
-  private final q_2 deleteAllStatement;
+  private final SharedSQLiteStatement deleteAllStatement;
 
-  public VisitTypeDaoImpl(final j_2 __db) {
+  public VisitTypeDaoImpl(final RoomDatabase __db) {
     this.db = __db;
-    this.insertionAdapter = new c_2<CustomerStatus>(__db) {
+    this.insertionAdapter = new EntityInsertionAdapter<CustomerStatus>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Bound in this order: approved goes to customerRequired, deleted to doctorRequired,
         // locked to siteRequired. readVisitType must keep the same pairing or the flags come back
         // swapped.
@@ -34,50 +35,50 @@ public final class VisitTypeDaoImpl extends ResultDao {
       }
 
       @Override
-      public void g(final f_2 statement, final CustomerStatus entity) {
+      public void bind(final SupportSQLiteStatement statement, final CustomerStatus entity) {
         if (entity.getRowId() == null) {
-          statement.c0(1);
+          statement.bindNull(1);
         } else {
-          statement.F(1, entity.getRowId());
+          statement.bindLong(1, entity.getRowId());
         }
         if (entity.getCustomerId() == null) {
-          statement.c0(2);
+          statement.bindNull(2);
         } else {
-          statement.F(2, entity.getCustomerId());
+          statement.bindLong(2, entity.getCustomerId());
         }
         if (entity.getName() == null) {
-          statement.c0(3);
+          statement.bindNull(3);
         } else {
-          statement.m(3, entity.getName());
+          statement.bindString(3, entity.getName());
         }
         final Integer _tmp;
         // Booleans are stored as integers: true as 1, false as 0. A null flag stays null rather
         // than turning into false.
         _tmp = entity.getApproved() == null ? null : (entity.getApproved() ? 1 : 0);
         if (_tmp == null) {
-          statement.c0(4);
+          statement.bindNull(4);
         } else {
-          statement.F(4, _tmp);
+          statement.bindLong(4, _tmp);
         }
         final Integer _tmp_1;
         _tmp_1 = entity.getDeleted() == null ? null : (entity.getDeleted() ? 1 : 0);
         if (_tmp_1 == null) {
-          statement.c0(5);
+          statement.bindNull(5);
         } else {
-          statement.F(5, _tmp_1);
+          statement.bindLong(5, _tmp_1);
         }
         final Integer _tmp_2;
         _tmp_2 = entity.getLocked() == null ? null : (entity.getLocked() ? 1 : 0);
         if (_tmp_2 == null) {
-          statement.c0(6);
+          statement.bindNull(6);
         } else {
-          statement.F(6, _tmp_2);
+          statement.bindLong(6, _tmp_2);
         }
       }
     };
-    this.deleteAllStatement = new q_2(__db) {
+    this.deleteAllStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM visit_types";
       }
     };
@@ -162,26 +163,26 @@ public final class VisitTypeDaoImpl extends ResultDao {
    */
   @Override
   public void deleteAll() {
-    this.db.b();
-    final f_2 stmt = this.deleteAllStatement.a();
-    this.db.c();
+    this.db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement stmt = this.deleteAllStatement.acquire();
+    this.db.beginTransaction();
     try {
-      stmt.p();
-      this.db.t();
+      stmt.executeUpdateDelete();
+      this.db.setTransactionSuccessful();
     } finally {
-      this.db.g();
-      this.deleteAllStatement.f(stmt);
+      this.db.endTransaction();
+      this.deleteAllStatement.release(stmt);
     }
   }
 
   @Override
   public void insertAll(final List<CustomerStatus> items) {
-    this.db.c();
+    this.db.beginTransaction();
     try {
       super.insertAll(items);
-      this.db.t();
+      this.db.setTransactionSuccessful();
     } finally {
-      this.db.g();
+      this.db.endTransaction();
     }
   }
 
@@ -192,11 +193,11 @@ public final class VisitTypeDaoImpl extends ResultDao {
   @Override
   public LiveData<List<CustomerStatus>> getAllLive() {
     final String _sql = "SELECT * FROM visit_types";
-    final m _statement = m.o(_sql, 0);
-    return this.db.i().d(new String[] {"visit_types"}, false, new Callable<List<CustomerStatus>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return this.db.getInvalidationTracker().createLiveData(new String[] {"visit_types"}, false, new Callable<List<CustomerStatus>>() {
       @Override
       public List<CustomerStatus> call() {
-        final Cursor _cursor = n1.c_2.b(db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
           // The list is pre-sized to the cursor's row count.
           final List<CustomerStatus> _result = new ArrayList<CustomerStatus>(_cursor.getCount());
@@ -224,11 +225,11 @@ public final class VisitTypeDaoImpl extends ResultDao {
     // customerRequired holds the approved flag. Only rows written with true (1) match, and rows
     // holding 0 or NULL are left out.
     final String _sql = "SELECT * FROM visit_types WHERE customerRequired == 1";
-    final m _statement = m.o(_sql, 0);
-    return this.db.i().d(new String[] {"visit_types"}, false, new Callable<List<CustomerStatus>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return this.db.getInvalidationTracker().createLiveData(new String[] {"visit_types"}, false, new Callable<List<CustomerStatus>>() {
       @Override
       public List<CustomerStatus> call() {
-        final Cursor _cursor = n1.c_2.b(db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
           final List<CustomerStatus> _result = new ArrayList<CustomerStatus>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -252,11 +253,11 @@ public final class VisitTypeDaoImpl extends ResultDao {
   public LiveData<List<CustomerStatus>> getThirdLive() {
     // siteRequired holds the locked flag, so only rows locked as true are returned.
     final String _sql = "SELECT * FROM visit_types WHERE siteRequired == 1";
-    final m _statement = m.o(_sql, 0);
-    return this.db.i().d(new String[] {"visit_types"}, false, new Callable<List<CustomerStatus>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return this.db.getInvalidationTracker().createLiveData(new String[] {"visit_types"}, false, new Callable<List<CustomerStatus>>() {
       @Override
       public List<CustomerStatus> call() {
-        final Cursor _cursor = n1.c_2.b(db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
           final List<CustomerStatus> _result = new ArrayList<CustomerStatus>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -281,13 +282,13 @@ public final class VisitTypeDaoImpl extends ResultDao {
    */
   @Override
   public void upsertAll(final List<CustomerStatus> items) {
-    this.db.b();
-    this.db.c();
+    this.db.assertNotSuspendingTransaction();
+    this.db.beginTransaction();
     try {
-      this.insertionAdapter.h(items);
-      this.db.t();
+      this.insertionAdapter.insert(items);
+      this.db.setTransactionSuccessful();
     } finally {
-      this.db.g();
+      this.db.endTransaction();
     }
   }
 }

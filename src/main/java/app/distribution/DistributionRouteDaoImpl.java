@@ -12,8 +12,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import dbutil.CursorUtil;
-import sqlite.SqliteStatement;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO implementation over the distribution_routes table.
@@ -36,7 +36,7 @@ public final class DistributionRouteDaoImpl extends DistributionRouteDao {
       }
 
       @Override
-      public void bind(SqliteStatement stmt, ChemistAddress value) {
+      public void bind(SupportSQLiteStatement stmt, ChemistAddress value) {
         // Placeholders are 1-based and follow the column order in the query above. Null must be
         // bound explicitly because bindLong and bindString take non-null values.
         if (value.getRowId() == null) {
@@ -94,7 +94,7 @@ public final class DistributionRouteDaoImpl extends DistributionRouteDao {
     __db.assertNotSuspendingTransaction();
     // The shared statement is acquired before the transaction and released only after the
     // transaction ends, so it is not handed out again while the delete runs.
-    final SqliteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
@@ -124,7 +124,7 @@ public final class DistributionRouteDaoImpl extends DistributionRouteDao {
     return __db.getInvalidationTracker().createLiveData(new String[]{"distribution_routes"}, false, new Callable<List<ChemistAddress>>() {
       @Override
       public List<ChemistAddress> call() throws Exception {
-        final Cursor _cursor = CursorUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final List<ChemistAddress> _result = new ArrayList<ChemistAddress>(_cursor.getCount());
           while(_cursor.moveToNext()) {
