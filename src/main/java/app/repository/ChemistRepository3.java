@@ -21,7 +21,7 @@ import app.common.CollectionUtils;
 
 import java.util.List;
 
-import o1.a_2;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 
 import zb.d_2;
 
@@ -91,7 +91,7 @@ public class ChemistRepository3 {
       }
     }
     sb.append(") ");
-    return database.chemistMarketDao().getByRawQuery(new a_2(sb.toString()));
+    return database.chemistMarketDao().getByRawQuery(new SimpleSQLiteQuery(sb.toString()));
   }
 
   public LiveData<List<InvoiceRecord>> findBySegment(Long segmentId) {

@@ -3,6 +3,7 @@ package app.repository;
 import android.annotation.SuppressLint;
 
 import androidx.lifecycle.LiveData;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 
 import app.distribution.AddressRecord;
 import app.distribution.AttributeItem;
@@ -155,7 +156,7 @@ public class DoctorRepository3 {
             + (segmentsSize > 0 ? segmentQuery : "")
             + "ORDER BY name ASC";
     Logger.log(sql);
-    return database.doctorDao().getListItemsByRawQuery(new o1.a_2(sql));
+    return database.doctorDao().getListItemsByRawQuery(new SimpleSQLiteQuery(sql));
   }
 
   public LiveData<List<Doctor>> findAllSummaries() {
@@ -183,7 +184,7 @@ public class DoctorRepository3 {
             + marketIdQuery
             + "ORDER BY name ASC";
     Logger.log(sql);
-    return database.doctorDao().getListItemsByRawQuery(new o1.a_2(sql));
+    return database.doctorDao().getListItemsByRawQuery(new SimpleSQLiteQuery(sql));
   }
 
   /**
@@ -238,7 +239,7 @@ public class DoctorRepository3 {
     }
     sql.append("ORDER BY name ASC");
     Logger.log(sql.toString());
-    return database.doctorDao().getByRawQuery(new o1.a_2(sql.toString()));
+    return database.doctorDao().getByRawQuery(new SimpleSQLiteQuery(sql.toString()));
   }
 
   public LiveData<List<Doctor>> findByName(String name) {
