@@ -8,7 +8,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Filter;
 import android.widget.TextView;
 
-import app.common.CollectionUtils;
+import app.util2.CollectionUtils;
 import app.model.ScoredItem;
 import app.util.FuzzyMatcher;
 

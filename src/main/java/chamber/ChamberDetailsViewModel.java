@@ -18,7 +18,7 @@ import app.util.SettingsHelper;
 import com.dalveno.generic.DalveNoApplication;
 import com.dalveno.generic.database.AppDatabase;
 
-import common.CollectionUtils;
+import app.util2.CollectionUtils;
 
 import config.SettingKey;
 

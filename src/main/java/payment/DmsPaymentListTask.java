@@ -21,7 +21,7 @@ import app.http.ApiCall;
 import app.util.ApiClient;
 import app.http.ApiResponse;
 
-import app.helper.CollectionUtils;
+import app.util2.CollectionUtils;
 import app.helper.DateUtils;
 import app.helper.DialogUtils;
 

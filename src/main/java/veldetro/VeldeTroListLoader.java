@@ -22,7 +22,7 @@ import ee.b_2;
 import ee.t_2;
 import ee.u_2;
 
-import app.common.CollectionUtils;
+import app.util2.CollectionUtils;
 import app.common.DialogUtils;
 
 import java.util.List;

@@ -28,7 +28,7 @@ import com.dalveno.generic.dto.alphaOrder.AlphaOrderPreviewDto;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import ListHelper.CollectionUtils;
+import app.util2.CollectionUtils;
 import ListHelper.DialogUtils;
 
 import app.model.SaleRecord;

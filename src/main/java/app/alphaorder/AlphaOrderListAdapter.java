@@ -19,7 +19,7 @@ import com.dalveno.generic.dto.alphaOrder.AlphaOrderListDto;
 import com.dalveno.seliconPlus.bizPharma.R;
 
 import ListHelper.AmountFormatter;
-import ListHelper.CollectionUtils;
+import app.util2.CollectionUtils;
 import ListHelper.DateUtils;
 import ListHelper.DialogUtils;
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.dalveno.generic.dto.alphaOrder.AlphaOrderListDto;
 
-import ListHelper.CollectionUtils;
+import app.util2.CollectionUtils;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;

@@ -32,7 +32,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import ListHelper.CollectionUtils;
+import app.util2.CollectionUtils;
 import ListHelper.DialogUtils;
 
 import java.util.ArrayList;

@@ -5,7 +5,7 @@ import androidx.databinding.BaseObservable;
 import app.distribution.SettingRecord;
 import app.distribution.ShipmentRecord;
 
-import ListHelper.CollectionUtils;
+import app.util2.CollectionUtils;
 
 import java.util.Calendar;
 

@@ -26,7 +26,7 @@ import app.repository.ChemistRepository4;
 import app.repository.InvoiceTypeRepository;
 import app.repository.ProductPriceListRepository;
 import app.repository.ProductRepository;
-import util.CollectionUtils;
+import app.util2.CollectionUtils;
 import util.DateUtils;
 import util.DialogUtils;
 import app.util.FeatureAccess;

@@ -33,7 +33,7 @@ import app.network.ResultListener;
 
 import app.util.ApiClient;
 
-import app.common.CollectionUtils;
+import app.util2.CollectionUtils;
 
 import app.http.HttpResponse;
 import app.http.HttpResponseBody;

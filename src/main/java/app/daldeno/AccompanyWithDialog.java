@@ -31,7 +31,7 @@ import com.dalveno.seliconPlus.bizPharma.R;
 import app.mapper.DailyShiftMapper;
 import app.mapper.UserMapper;
 
-import fa.CollectionUtils;
+import app.util2.CollectionUtils;
 import fa.DialogUtils;
 
 import app.databinding.AccompanyWithAddListItemBinding;

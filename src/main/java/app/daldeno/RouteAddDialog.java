@@ -28,7 +28,7 @@ import com.dalveno.seliconPlus.bizPharma.R;
 import app.mapper.DailyShiftMapper;
 import app.mapper.MarketMapper;
 
-import fa.CollectionUtils;
+import app.util2.CollectionUtils;
 
 import app.databinding.AbstractRouteRowBinding;
 import app.databinding.CheckableItemBinding;

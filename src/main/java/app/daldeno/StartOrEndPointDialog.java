@@ -30,7 +30,7 @@ import com.dalveno.generic.dto.DoctorDTO;
 import com.dalveno.generic.dto.ZaltaRoStartEndPointDTO;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import app.common.CollectionUtils;
+import app.util2.CollectionUtils;
 import app.common.DialogUtils;
 
 import app.model.DateInfoModel;

@@ -23,7 +23,7 @@ import app.distribution.UserAccount;
 
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import app.common.CollectionUtils;
+import app.util2.CollectionUtils;
 import app.common.DialogUtils;
 
 import java.util.ArrayList;

@@ -22,7 +22,7 @@ import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.databinding.UserWithRoleListItemBinding;
 import app.distribution.UserAccount;
-import helper.CollectionUtils;
+import app.util2.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;

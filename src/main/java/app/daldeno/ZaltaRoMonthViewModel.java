@@ -17,7 +17,7 @@ import com.dalveno.generic.response.ZaltaRoListV2ResponseData;
 
 import app.util.FeatureAccess;
 import app.util.SettingsHelper;
-import helper.CollectionUtils;
+import app.util2.CollectionUtils;
 import helper.DateUtils;
 import enums.Permission;
 import enums.SettingKey;

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.alphaorder.AlphaOrderDetailsViewModel;
-import app.util.CollectionUtils;
+import app.util2.CollectionUtils;
 import app.util.DateUtils;
 import app.util.DialogUtils;
 

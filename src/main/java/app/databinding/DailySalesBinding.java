@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import app.helper.CollectionUtils;
+import app.util2.CollectionUtils;
 import app.helper.DateUtils;
 import app.salestarget2.SalesTargetAchievementViewModel;
 import app.binding.adapters.BindingAdapters;

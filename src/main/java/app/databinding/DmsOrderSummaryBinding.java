@@ -18,7 +18,7 @@ import app.binding.adapters.BindingAdapters;
 import app.ordersummary.OrderSummaryViewModel;
 import com.dalveno.generic.dto.dms.DmsOrderSummaryDto;
 import com.dalveno.seliconPlus.bizPharma.R;
-import util.CollectionUtils;
+import app.util2.CollectionUtils;
 import util.DialogUtils;
 
 import java.util.List;

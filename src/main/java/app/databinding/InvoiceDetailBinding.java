@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import app.binding.adapters.BindingAdapters;
-import app.helper.CollectionUtils;
+import app.util2.CollectionUtils;
 import app.helper.DateUtils;
 import app.helper.DialogUtils;
 import ui.invoice.SelectionViewModel;

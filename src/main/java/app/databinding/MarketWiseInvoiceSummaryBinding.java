@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.binding.adapters.BindingAdapters;
-import app.helpers.CollectionUtils;
+import app.util2.CollectionUtils;
 import app.invoice.summary.InvoiceSummaryViewModel;
 import app.viewadapters.TextAdapters;
 

@@ -23,7 +23,7 @@ import com.dalveno.seliconPlus.bizPharma.R;
 import app.util.UserPrefs;
 import app.viewmodel.QuavoLorViewModel2;
 import textadapter.TextAdapters;
-import util.CollectionUtils;
+import app.util2.CollectionUtils;
 import util.DialogUtils;
 
 /**

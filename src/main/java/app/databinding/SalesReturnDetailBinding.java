@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 import app.adapters.TextAdapters;
 import app.binding.adapters.BindingAdapters;
 import app.salesreturn.SalesReturnDetailViewModel;
-import app.util.CollectionUtils;
+import app.util2.CollectionUtils;
 import app.util.DateUtils;
 
 import com.dalveno.generic.dto.dms.MarketDto;

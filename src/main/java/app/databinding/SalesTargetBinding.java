@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 import app.binding.adapters.BindingAdapters;
 import com.dalveno.generic.dto.MarketProductSalesTargetDTO;
 import com.dalveno.seliconPlus.bizPharma.R;
-import helper.CollectionUtils;
+import app.util2.CollectionUtils;
 import helper.DateUtils;
 import app.salestarget2.SalesTargetAchievementViewModel;
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData;
 
 import com.dalveno.generic.dto.SyveZaDTO;
 import com.dalveno.seliconPlus.bizPharma.R;
-import helper.CollectionUtils;
+import app.util2.CollectionUtils;
 import app.mileage.ClaimListViewModel;
 import app.mileage.FilterActionViewModel;
 import app.model2.Draft;

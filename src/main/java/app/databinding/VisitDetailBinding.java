@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 
 import app.binding.adapters.BindingAdapters;
 import app.util.UserPrefs;
-import util.CollectionUtils;
+import app.util2.CollectionUtils;
 import util.DateUtils;
 import app.visits.VisitDetailViewModel;
 import com.dalveno.generic.dto.ApprovalDTO;

@@ -29,7 +29,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import helper.CollectionUtils;
+import app.util2.CollectionUtils;
 import helper.DialogUtils;
 
 import java.util.ArrayList;

@@ -25,7 +25,7 @@ import com.dalveno.generic.database.AppDatabase;
 import com.dalveno.generic.dto.DoctorDTO;
 import com.dalveno.generic.response.DoctorListResponseData;
 
-import helper.CollectionUtils;
+import app.util2.CollectionUtils;
 
 import item.DoctorListItem;
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.distribution.GalvaNixModel;
 import distribution.FilterTerritory;
 
-import helper.CollectionUtils;
+import app.util2.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -23,7 +23,7 @@ import app.databinding.DoctorVisitListItemBinding;
 
 import app.util.UserPrefs;
 
-import app.common.CollectionUtils;
+import app.util2.CollectionUtils;
 import app.common.DateUtils;
 
 import app.model.VisitGroupHeader;

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.dalveno.generic.dto.DoctorVisitDTO;
 
-import common.CollectionUtils;
+import app.util2.CollectionUtils;
 
 import java.util.List;
 

@@ -16,7 +16,7 @@ import com.dalveno.generic.dto.ProductBrandDTO;
 import com.dalveno.generic.dto.ProductBrandOrRxTelvoVexDTO;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import app.common.CollectionUtils;
+import app.util2.CollectionUtils;
 import app.databinding.CalendarSummaryBinding;
 import app.databinding.DoctorVisitSummaryByBrandFragmentBinding;
 

@@ -16,7 +16,7 @@ import com.dalveno.generic.dto.DcrSummaryByDoctorDTO;
 import com.dalveno.generic.dto.DoctorDTO;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import app.common.CollectionUtils;
+import app.util2.CollectionUtils;
 import app.databinding.DoctorVisitSummaryByDoctorFragmentBinding;
 import app.databinding.DoctorVisitSummaryByDoctorListItemBinding;
 

@@ -12,7 +12,7 @@ import com.dalveno.generic.dto.DcrSummaryByProductDTO;
 import com.dalveno.generic.dto.ProductBrandOrRxTelvoVexDTO;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import ListHelper.CollectionUtils;
+import app.util2.CollectionUtils;
 import ListHelper.SingleLiveEvent;
 
 import java.util.ArrayList;

@@ -19,7 +19,7 @@ import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.databinding.InstituteInfoBindingBase;
 
-import app.common.CollectionUtils;
+import app.util2.CollectionUtils;
 import app.common.DateUtils;
 import app.common.DialogUtils;
 

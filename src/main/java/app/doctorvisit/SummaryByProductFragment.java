@@ -16,7 +16,7 @@ import com.dalveno.generic.dto.DcrSummaryByProductDTO;
 import com.dalveno.generic.dto.ProductDTO;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import ListHelper.CollectionUtils;
+import app.util2.CollectionUtils;
 
 import app.databinding.ProductItemBinding2;
 import app.databinding.ProductSummaryItemBinding;

@@ -24,7 +24,7 @@ import com.dalveno.generic.dto.UserMarketDTO;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import common.CollectionUtils;
+import app.util2.CollectionUtils;
 
 import constant.Permission;
 import constant.PromotionKind;

@@ -7,7 +7,7 @@ import com.dalveno.generic.response.BaseAddResponse;
 import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.network.ResultListener;
-import app.util.CollectionUtils;
+import app.util2.CollectionUtils;
 import app.util.DialogUtils;
 
 /**

@@ -6,7 +6,7 @@ import androidx.databinding.Bindable;
 import entity.Category;
 import entity.Market;
 
-import utils.CollectionUtils;
+import app.util2.CollectionUtils;
 
 import java.util.Calendar;
 

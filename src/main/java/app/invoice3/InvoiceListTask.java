@@ -12,7 +12,7 @@ import ee.b_2;
 import ee.t_2;
 import ee.u_2;
 
-import app.common.CollectionUtils;
+import app.util2.CollectionUtils;
 import app.common.DateUtils;
 import app.common.DialogUtils;
 

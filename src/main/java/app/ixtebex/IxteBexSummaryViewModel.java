@@ -14,7 +14,7 @@ import com.dalveno.generic.dto.IxteBexProductSummaryReportDTO;
 import com.dalveno.generic.dto.IxteBexSummaryReportDTO;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import app.common.CollectionUtils;
+import app.util2.CollectionUtils;
 import app.common.SingleLiveEvent;
 
 import app.permission.Permission;

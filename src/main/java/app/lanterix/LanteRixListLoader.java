@@ -13,7 +13,7 @@ import retrofit2.Retrofit;
 
 import app.helper.DateUtils;
 import app.helper.DialogUtils;
-import app.helper.CollectionUtils;
+import app.util2.CollectionUtils;
 
 import java.util.Collections;
 

@@ -33,7 +33,7 @@ import app.enums.ApprovalStatus;
 
 import app.chemist3.ChemistListTask;
 
-import ListHelper.CollectionUtils;
+import app.util2.CollectionUtils;
 
 /**
  * Forwards local repository searches into chemistsLiveData. For the waiting-for-approval status it

@@ -15,7 +15,7 @@ import com.dalveno.seliconPlus.bizPharma.R;
 import com.squareup.picasso.Picasso;
 
 import ListHelper.CircleCropTransform;
-import ListHelper.CollectionUtils;
+import app.util2.CollectionUtils;
 import ListHelper.DialogUtils;
 
 import java.util.ArrayList;

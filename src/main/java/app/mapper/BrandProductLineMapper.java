@@ -1,7 +1,7 @@
 package app.mapper;
 
 import app.distribution.AuditTrail;
-import app.util.CollectionUtils;
+import app.util2.CollectionUtils;
 
 import com.dalveno.generic.dto.BrandProductLineDTO;
 import com.dalveno.generic.dto.ProductBrandDTO;

@@ -2,7 +2,7 @@ package app.mapper;
 
 import app.distribution.PhotoRecord;
 import app.model.CompetitorItem;
-import app.util.CollectionUtils;
+import app.util2.CollectionUtils;
 
 import com.dalveno.generic.dto.ChemistDTO;
 import com.dalveno.generic.dto.ChemistFullSyncDTO;

@@ -2,7 +2,7 @@ package app.mapper;
 
 import app.distribution.AddressRecord;
 import app.distribution.InventoryRecord;
-import app.util.CollectionUtils;
+import app.util2.CollectionUtils;
 
 import com.dalveno.generic.dto.ChemistDTO;
 import com.dalveno.generic.dto.ChemistFullSyncDTO;

@@ -1,6 +1,6 @@
 package app.mapper;
 
-import app.common.CollectionUtils;
+import app.util2.CollectionUtils;
 import app.distribution.ShipmentRecord;
 
 import com.dalveno.generic.dto.BaseEntityDTO;

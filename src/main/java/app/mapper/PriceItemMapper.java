@@ -5,7 +5,7 @@ import com.dalveno.generic.dto.ProductPriceDTO;
 import com.dalveno.generic.dto.ProductPriceListDTO;
 
 import app.distribution.ItemDiscount;
-import util.CollectionUtils;
+import app.util2.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;

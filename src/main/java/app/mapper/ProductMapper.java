@@ -8,7 +8,7 @@ import com.dalveno.generic.dto.dms.PricePreviewDto;
 
 import app.distribution.CustomerProfile;
 import app.model.SaleRecord;
-import util.CollectionUtils;
+import app.util2.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;

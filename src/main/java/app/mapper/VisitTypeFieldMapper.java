@@ -1,7 +1,7 @@
 package app.mapper;
 
 import app.distribution.ChildItem;
-import app.util.CollectionUtils;
+import app.util2.CollectionUtils;
 
 import com.dalveno.generic.dto.VisitTypeDTO;
 import com.dalveno.generic.dto.VisitTypeFieldDTO;

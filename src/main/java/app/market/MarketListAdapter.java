@@ -14,7 +14,7 @@ import app.distribution.ShipmentRecord;
 
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import ListHelper.CollectionUtils;
+import app.util2.CollectionUtils;
 import ListHelper.DialogUtils;
 
 import java.util.ArrayList;

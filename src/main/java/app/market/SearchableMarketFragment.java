@@ -27,7 +27,7 @@ import com.dalveno.seliconPlus.bizPharma.R;
 
 import logging.Logger;
 
-import ListHelper.CollectionUtils;
+import app.util2.CollectionUtils;
 import ListHelper.DialogUtils;
 
 import java.util.ArrayList;

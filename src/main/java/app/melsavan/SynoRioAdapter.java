@@ -18,7 +18,7 @@ import app.databinding.SynoRioBindingBase;
 import com.dalveno.generic.dto.SynoRioDTO;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import app.common.CollectionUtils;
+import app.util2.CollectionUtils;
 import app.common.DateUtils;
 
 import java.util.ArrayList;

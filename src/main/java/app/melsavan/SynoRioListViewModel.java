@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.dalveno.generic.dto.SynoRioDTO;
 
-import app.common.CollectionUtils;
+import app.util2.CollectionUtils;
 
 import java.util.List;
 

@@ -16,7 +16,7 @@ import com.dalveno.generic.DalveNoApplication;
 import com.dalveno.generic.database.AppDatabase;
 import com.dalveno.generic.dto.SyveZaDTO;
 
-import app.common.CollectionUtils;
+import app.util2.CollectionUtils;
 
 import java.util.Calendar;
 import java.util.List;

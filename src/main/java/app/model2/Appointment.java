@@ -42,7 +42,7 @@ public class Appointment extends androidx.databinding.BaseObservable {
   }
 
   public void setSubject(String value) {
-    if (!ListHelper.CollectionUtils.stringsEqual(subject, value)) {
+    if (!app.util2.CollectionUtils.stringsEqual(subject, value)) {
       subject = value;
       notifyPropertyChanged(6);
     }

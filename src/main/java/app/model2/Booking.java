@@ -41,7 +41,7 @@ public class Booking extends androidx.databinding.BaseObservable {
   }
 
   public void setCode(String value) {
-    if (!ListHelper.CollectionUtils.stringsEqual(code, value)) {
+    if (!app.util2.CollectionUtils.stringsEqual(code, value)) {
       code = value;
       notifyPropertyChanged(6);
     }

@@ -38,7 +38,7 @@ public class DateRangeFilter2 extends BaseObservable implements Serializable {
     }
 
     public void setQuery(String query) {
-        if (app.common.CollectionUtils.isEqual(this.query, query)) return;
+        if (app.util2.CollectionUtils.isEqual(this.query, query)) return;
         this.query = query;
         notifyPropertyChanged(6);
     }

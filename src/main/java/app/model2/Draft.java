@@ -34,7 +34,7 @@ public class Draft extends androidx.databinding.BaseObservable {
   }
 
   public void setTitle(String value) {
-    if (!ListHelper.CollectionUtils.stringsEqual(title, value)) {
+    if (!app.util2.CollectionUtils.stringsEqual(title, value)) {
       title = value;
       notifyPropertyChanged(6);
     }

@@ -66,7 +66,7 @@ public class Itinerary extends androidx.databinding.BaseObservable implements Se
   }
 
   public void setName(String value) {
-    if (!ListHelper.CollectionUtils.stringsEqual(name, value)) {
+    if (!app.util2.CollectionUtils.stringsEqual(name, value)) {
       name = value;
       notifyPropertyChanged(6);
     }
@@ -83,7 +83,7 @@ public class Itinerary extends androidx.databinding.BaseObservable implements Se
   }
 
   public void setCount(Long value) {
-    if (!ListHelper.CollectionUtils.longsEqual(count, value)) {
+    if (!app.util2.CollectionUtils.longsEqual(count, value)) {
       count = value;
       notifyPropertyChanged(22);
     }

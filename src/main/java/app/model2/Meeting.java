@@ -35,7 +35,7 @@ public class Meeting extends androidx.databinding.BaseObservable {
   }
 
   public void setTopic(String value) {
-    if (!ListHelper.CollectionUtils.stringsEqual(topic, value)) {
+    if (!app.util2.CollectionUtils.stringsEqual(topic, value)) {
       topic = value;
       notifyPropertyChanged(6);
     }

@@ -34,7 +34,7 @@ public class Period extends androidx.databinding.BaseObservable implements Seria
   }
 
   public void setLabel(String value) {
-    if (!ListHelper.CollectionUtils.stringsEqual(label, value)) {
+    if (!app.util2.CollectionUtils.stringsEqual(label, value)) {
       label = value;
       notifyPropertyChanged(6);
     }

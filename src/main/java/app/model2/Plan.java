@@ -51,7 +51,7 @@ public class Plan extends androidx.databinding.BaseObservable {
   }
 
   public void setName(String value) {
-    if (!ListHelper.CollectionUtils.stringsEqual(name, value)) {
+    if (!app.util2.CollectionUtils.stringsEqual(name, value)) {
       name = value;
       notifyPropertyChanged(6);
     }

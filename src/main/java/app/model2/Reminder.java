@@ -44,7 +44,7 @@ public class Reminder extends androidx.databinding.BaseObservable {
   }
 
   public void setTitle(String value) {
-    if (!ListHelper.CollectionUtils.stringsEqual(title, value)) {
+    if (!app.util2.CollectionUtils.stringsEqual(title, value)) {
       title = value;
       notifyPropertyChanged(6);
     }

@@ -2,7 +2,7 @@ package app.model2;
 
 import androidx.databinding.BaseObservable;
 
-import app.common.CollectionUtils;
+import app.util2.CollectionUtils;
 import app.distribution.RouteHeader;
 import app.distribution.RouteStep;
 import app.distribution.ShipmentRecord;

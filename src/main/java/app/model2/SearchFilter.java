@@ -51,7 +51,7 @@ public class SearchFilter extends androidx.databinding.BaseObservable {
   }
 
   public void setKeyword(String value) {
-    if (!ListHelper.CollectionUtils.stringsEqual(keyword, value)) {
+    if (!app.util2.CollectionUtils.stringsEqual(keyword, value)) {
       keyword = value;
       notifyPropertyChanged(6);
     }
@@ -76,7 +76,7 @@ public class SearchFilter extends androidx.databinding.BaseObservable {
   }
 
   public void setCity(String value) {
-    if (!ListHelper.CollectionUtils.stringsEqual(city, value)) {
+    if (!app.util2.CollectionUtils.stringsEqual(city, value)) {
       city = value;
       notifyPropertyChanged(128);
     }

@@ -2,7 +2,7 @@ package app.model2;
 
 import androidx.databinding.BaseObservable;
 
-import app.common.CollectionUtils;
+import app.util2.CollectionUtils;
 import app.distribution.ListingRecord;
 import app.distribution.ShipmentRecord;
 

@@ -58,7 +58,7 @@ public class Session extends androidx.databinding.BaseObservable {
   }
 
   public void setTitle(String value) {
-    if (!ListHelper.CollectionUtils.stringsEqual(title, value)) {
+    if (!app.util2.CollectionUtils.stringsEqual(title, value)) {
       title = value;
       notifyPropertyChanged(6);
     }

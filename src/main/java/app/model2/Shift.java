@@ -41,7 +41,7 @@ public class Shift extends androidx.databinding.BaseObservable {
   }
 
   public void setRole(String value) {
-    if (!ListHelper.CollectionUtils.stringsEqual(role, value)) {
+    if (!app.util2.CollectionUtils.stringsEqual(role, value)) {
       role = value;
       notifyPropertyChanged(6);
     }

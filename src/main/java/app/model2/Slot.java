@@ -26,7 +26,7 @@ public class Slot extends androidx.databinding.BaseObservable {
   }
 
   public void setLabel(String value) {
-    if (!ListHelper.CollectionUtils.stringsEqual(label, value)) {
+    if (!app.util2.CollectionUtils.stringsEqual(label, value)) {
       label = value;
       notifyPropertyChanged(6);
     }

@@ -45,7 +45,7 @@ public class Trip extends androidx.databinding.BaseObservable implements Seriali
   }
 
   public void setDestination(String value) {
-    if (!ListHelper.CollectionUtils.stringsEqual(destination, value)) {
+    if (!app.util2.CollectionUtils.stringsEqual(destination, value)) {
       destination = value;
       notifyPropertyChanged(6);
     }

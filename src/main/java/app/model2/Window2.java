@@ -41,7 +41,7 @@ public class Window2 extends androidx.databinding.BaseObservable {
   }
 
   public void setName(String value) {
-    if (!ListHelper.CollectionUtils.stringsEqual(name, value)) {
+    if (!app.util2.CollectionUtils.stringsEqual(name, value)) {
       name = value;
       notifyPropertyChanged(6);
     }

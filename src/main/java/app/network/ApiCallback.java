@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.http.HttpBody;
 
-import ListHelper.CollectionUtils;
+import app.util2.CollectionUtils;
 import ListHelper.DialogUtils;
 
 /**

@@ -15,7 +15,7 @@ import app.util.ApiClient;
 import app.rest.ApiResponse;
 import app.rest.Callback;
 
-import ListHelper.CollectionUtils;
+import app.util2.CollectionUtils;
 import ListHelper.PreferenceStore;
 
 import app.api.OAuthApi;

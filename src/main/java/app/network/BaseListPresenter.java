@@ -17,7 +17,7 @@ import app.rest.ApiCall;
 
 import app.error.ValidationException;
 
-import ListHelper.CollectionUtils;
+import app.util2.CollectionUtils;
 
 /**
  * Shared base for presenters: progress dialog, paging counters, error dialogs and result delivery

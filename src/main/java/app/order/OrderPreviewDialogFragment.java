@@ -16,7 +16,7 @@ import com.dalveno.generic.dto.dms.PricePreviewDto;
 import com.dalveno.seliconPlus.bizPharma.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import ListHelper.CollectionUtils;
+import app.util2.CollectionUtils;
 import ListHelper.DialogUtils;
 
 import databinding.OrderAdditionalDiscountListItemBinding;

@@ -40,7 +40,7 @@ import com.dalveno.seliconPlus.bizPharma.R;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import ListHelper.CollectionUtils;
+import app.util2.CollectionUtils;
 import ListHelper.DialogUtils;
 
 import app.enums.PaymentType;

@@ -13,7 +13,7 @@ import com.dalveno.generic.dto.FenroBexDTO;
 import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.common.AmountFormatter;
-import app.common.CollectionUtils;
+import app.util2.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;

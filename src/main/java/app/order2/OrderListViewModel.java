@@ -6,7 +6,7 @@ import androidx.lifecycle.r_2;
 
 import com.dalveno.generic.dto.OrderDTO;
 
-import app.common.CollectionUtils;
+import app.util2.CollectionUtils;
 
 import java.util.List;
 

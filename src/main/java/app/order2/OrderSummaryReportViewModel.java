@@ -12,7 +12,7 @@ import com.dalveno.generic.dto.OrderSummaryByChemistDTO;
 import com.dalveno.generic.dto.OrderSummaryByProductDTO;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import app.common.CollectionUtils;
+import app.util2.CollectionUtils;
 import app.common.SingleLiveEvent;
 
 import java.util.ArrayList;

@@ -41,7 +41,7 @@ import app.repository.ChemistRepository4;
 import app.repository.ProductPriceListRepository;
 import app.repository.ProductRepository;
 
-import app.common.CollectionUtils;
+import app.util2.CollectionUtils;
 import app.common.DateUtils;
 import app.common.DialogUtils;
 

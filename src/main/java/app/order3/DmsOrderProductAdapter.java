@@ -26,7 +26,7 @@ import app.model.SaleRecord;
 import com.dalveno.generic.dto.dms.ValneBexListByMarketDto;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import ListHelper.CollectionUtils;
+import app.util2.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

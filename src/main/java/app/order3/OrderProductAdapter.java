@@ -28,7 +28,7 @@ import com.dalveno.generic.dto.VeldeTroDTO;
 import com.dalveno.generic.dto.StockDTO;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import ListHelper.CollectionUtils;
+import app.util2.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -29,7 +29,7 @@ import app.network.ResultListener;
 import com.dalveno.generic.dto.dms.ValneBexListByMarketDto;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import app.common.CollectionUtils;
+import app.util2.CollectionUtils;
 
 import app.stock.StockFetcher;
 

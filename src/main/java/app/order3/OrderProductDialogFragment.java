@@ -33,7 +33,7 @@ import com.dalveno.generic.dto.StockDTO;
 import com.dalveno.generic.response.CustomPaginatedListResponse;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import common.CollectionUtils;
+import app.util2.CollectionUtils;
 
 import app.stock.ApiEndpoints;
 

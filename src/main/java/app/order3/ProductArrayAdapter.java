@@ -17,7 +17,7 @@ import com.dalveno.seliconPlus.bizPharma.R;
 import com.squareup.picasso.Picasso;
 
 import app.common.CircleCropTransform;
-import app.common.CollectionUtils;
+import app.util2.CollectionUtils;
 
 import app.holder.ScoredItem;
 

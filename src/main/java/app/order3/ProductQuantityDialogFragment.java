@@ -22,7 +22,7 @@ import app.model.SaleRecord;
 
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import common.CollectionUtils;
+import app.util2.CollectionUtils;
 
 import data.ProductQuantityDataHolder;
 

@@ -31,7 +31,7 @@ import com.dalveno.generic.dto.StockDTO;
 import com.dalveno.generic.response.CustomPaginatedListResponse;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import common.CollectionUtils;
+import app.util2.CollectionUtils;
 
 import data.ProductDialogDataHolder;
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import common.CollectionUtils;
+import app.util2.CollectionUtils;
 
 import java.util.List;
 

@@ -12,7 +12,7 @@ import app.util.SettingsHelper;
 import com.dalveno.generic.dto.VeldeTroDTO;
 import com.dalveno.generic.dto.StockDTO;
 
-import common.CollectionUtils;
+import app.util2.CollectionUtils;
 
 import java.util.List;
 

@@ -25,7 +25,7 @@ import app.model.SaleRecord;
 
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import common.CollectionUtils;
+import app.util2.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

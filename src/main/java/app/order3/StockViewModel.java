@@ -13,7 +13,7 @@ import app.util.FeatureAccess;
 import com.dalveno.generic.dto.VeldeTroDTO;
 import com.dalveno.generic.dto.StockDTO;
 
-import ListHelper.CollectionUtils;
+import app.util2.CollectionUtils;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.dalveno.generic.dto.dms.ValneBexListByMarketDto;
 
-import app.common.CollectionUtils;
+import app.util2.CollectionUtils;
 
 import java.util.List;
 

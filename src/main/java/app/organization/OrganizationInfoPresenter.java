@@ -3,7 +3,7 @@ package app.organization;
 import android.content.Context;
 
 import app.api.OrganizationApi;
-import app.common.CollectionUtils;
+import app.util2.CollectionUtils;
 import app.common.DialogUtils;
 import app.error.ValidationException;
 import app.network.ApiCallback;

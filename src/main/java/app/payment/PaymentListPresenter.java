@@ -3,7 +3,7 @@ package app.payment;
 import android.content.Context;
 
 import app.api.DmsPaymentApi;
-import app.common.CollectionUtils;
+import app.util2.CollectionUtils;
 import app.common.DateUtils;
 import app.common.DialogUtils;
 import app.error.ValidationException;

@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.util.SettingsHelper;
 
-import util.CollectionUtils;
+import app.util2.CollectionUtils;
 
 /**
  * Holds the claim list and the selected position for the list screen. The TA/DA flag is read only

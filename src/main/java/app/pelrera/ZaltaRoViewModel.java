@@ -13,7 +13,7 @@ import com.dalveno.generic.dto.ZaltaRoDTO;
 
 import java.util.List;
 
-import util.CollectionUtils;
+import app.util2.CollectionUtils;
 
 /**
  * Holds tour plans, their TA/DA claims and the selected plan. currentUser is read only at

@@ -8,7 +8,7 @@ import com.dalveno.generic.response.ZaltaRoListResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.api.ZaltaRoService;
-import app.common.CollectionUtils;
+import app.util2.CollectionUtils;
 import app.common.DateUtils;
 import app.common.DialogUtils;
 import app.error.ValidationException;

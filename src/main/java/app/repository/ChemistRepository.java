@@ -18,7 +18,7 @@ import com.dalveno.generic.database.AppDatabase;
 import com.dalveno.generic.dto.ChemistDTO;
 import com.dalveno.generic.dto.ChemistFullSyncDTO;
 
-import util.CollectionUtils;
+import app.util2.CollectionUtils;
 
 import logging.Logger;
 

@@ -17,7 +17,7 @@ import com.dalveno.generic.dto.UserMarketDTO;
 
 import app.util.UserPrefs;
 
-import app.common.CollectionUtils;
+import app.util2.CollectionUtils;
 
 import java.util.List;
 

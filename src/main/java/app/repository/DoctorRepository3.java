@@ -24,7 +24,7 @@ import com.dalveno.generic.database.AppDatabase;
 import com.dalveno.generic.dto.DoctorDTO;
 import com.dalveno.generic.dto.DoctorInfoDto;
 
-import app.common.CollectionUtils;
+import app.util2.CollectionUtils;
 
 import app.relation.DoctorListItem;
 

@@ -10,7 +10,7 @@ import mapper.SubSpecialityMapper;
 import com.dalveno.generic.database.AppDatabase;
 import com.dalveno.generic.dto.SubSpecialityDTO;
 
-import util.CollectionUtils;
+import app.util2.CollectionUtils;
 
 import java.util.List;
 

@@ -26,7 +26,7 @@ import app.repository.ReturnReasonRepository;
 import com.dalveno.generic.DalveNoApplication;
 import com.dalveno.generic.database.AppDatabase;
 
-import ListHelper.CollectionUtils;
+import app.util2.CollectionUtils;
 
 import java.util.HashMap;
 import java.util.List;

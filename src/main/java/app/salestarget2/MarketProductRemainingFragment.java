@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.dalveno.generic.dto.MarketProductSalesTargetDTO;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import common.CollectionUtils;
+import app.util2.CollectionUtils;
 
 import app.databinding.MarketProductSalesTargetBindingBase;
 import app.databinding.SalesTargetBindingBase;

@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.dalveno.generic.dto.MarketSalesTargetDTO;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import common.CollectionUtils;
+import app.util2.CollectionUtils;
 
 import databinding.MarketSalesTargetBinding;
 import databinding.MarketSalesTargetListItemBinding;

@@ -21,7 +21,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import common.CollectionUtils;
+import app.util2.CollectionUtils;
 
 import enums.Permission;
 

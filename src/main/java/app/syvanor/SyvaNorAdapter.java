@@ -21,7 +21,7 @@ import com.dalveno.seliconPlus.bizPharma.R;
 import com.squareup.picasso.Picasso;
 
 import util.CircleCropTransform;
-import util.CollectionUtils;
+import app.util2.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;

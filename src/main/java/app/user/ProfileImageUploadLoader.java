@@ -24,7 +24,7 @@ import app.api.UserService;
 
 import app.error.ValidationException;
 
-import app.common.CollectionUtils;
+import app.util2.CollectionUtils;
 import app.common.DialogUtils;
 
 /**

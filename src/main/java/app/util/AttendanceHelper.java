@@ -7,7 +7,7 @@ import com.dalveno.generic.dto.DailyShiftDTO;
 import com.dalveno.generic.dto.UserAttendanceDTO;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import app.common.CollectionUtils;
+import app.util2.CollectionUtils;
 import app.common.DateUtils;
 import app.common.DialogUtils;
 import app.distribution.LabelEntry;

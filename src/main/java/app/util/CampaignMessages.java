@@ -9,7 +9,7 @@ import com.dalveno.seliconPlus.bizPharma.R;
 
 import java.util.Locale;
 
-import app.common.CollectionUtils;
+import app.util2.CollectionUtils;
 import app.common.DialogUtils;
 import app.constant.CampaignType;
 import app.constant.OfferType;

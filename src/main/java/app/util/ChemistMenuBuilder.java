@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import app.distribution.ListingRecord;
 import com.dalveno.seliconPlus.bizPharma.R;
-import common.CollectionUtils;
+import app.util2.CollectionUtils;
 import constants.Permission;
 import menu.MenuItem2;
 

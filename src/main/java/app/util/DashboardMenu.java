@@ -11,7 +11,7 @@ import java.util.List;
 import enums.Permission;
 import enums.UserRole;
 import menu.MenuItem2;
-import utils.CollectionUtils;
+import app.util2.CollectionUtils;
 
 /**
  * 用于构建仪表盘主菜单列表的帮助类.

@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import utils.CollectionUtils;
+import app.util2.CollectionUtils;
 import utils.DialogUtils;
 
 /**

@@ -16,7 +16,7 @@ import java.util.Locale;
 
 import enums.Permission;
 import menu.MenuItem2;
-import utils.CollectionUtils;
+import app.util2.CollectionUtils;
 import utils.DialogUtils;
 
 /**

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.common.CollectionUtils;
+import app.util2.CollectionUtils;
 import app.common.PreferenceStore;
 import app.enums.Permission;
 

@@ -100,7 +100,7 @@ public class ImageCompressor {
             inputStream.close();
 
             // Create a directory to store compressed images if it doesn't exist.
-            String directoryPath = (ListHelper.CollectionUtils.isExternalStorageAvailable() ? context.getExternalFilesDir(null) : context.getFilesDir()) + "/Compressed";
+            String directoryPath = (app.util2.CollectionUtils.isExternalStorageAvailable() ? context.getExternalFilesDir(null) : context.getFilesDir()) + "/Compressed";
             File compressedDirectory = new File(directoryPath);
             if (!compressedDirectory.exists()) {
                 // mkdir creates only the last path level; the app files directory above it already
@@ -120,7 +120,7 @@ public class ImageCompressor {
             // Determine the compression format based on the file extension.
             String extension = getFileExtension(file.getName());
             Bitmap.CompressFormat format;
-            if(ListHelper.CollectionUtils.isSupportedImage(file.getName())){
+            if(app.util2.CollectionUtils.isSupportedImage(file.getName())){
                 format = extension.equals("png") || extension.equals("PNG") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG;
             }else{
                 return file;

@@ -68,7 +68,7 @@ public class ImageFileCompressor {
             inputStream.close();
 
             // Create a directory to store compressed images if it doesn't exist.
-            String directoryPath = (ListHelper.CollectionUtils.isExternalStorageAvailable() ? context.getExternalFilesDir(null) : context.getFilesDir()) + "/Compressed";
+            String directoryPath = (app.util2.CollectionUtils.isExternalStorageAvailable() ? context.getExternalFilesDir(null) : context.getFilesDir()) + "/Compressed";
             File compressedDirectory = new File(directoryPath);
             boolean directoryExistOrCreated = true;
             if (!compressedDirectory.exists()) {
@@ -87,7 +87,7 @@ public class ImageFileCompressor {
 
             // Determine the compression format based on the file extension.
             String extension = getFileExtension(file.getName());
-            if(ListHelper.CollectionUtils.isSupportedImage(file.getName())){
+            if(app.util2.CollectionUtils.isSupportedImage(file.getName())){
                 compressFormat = extension.equals("png") || extension.equals("PNG") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG;
             }else{
                 return file;

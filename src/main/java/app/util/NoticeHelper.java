@@ -8,7 +8,7 @@ import android.service.notification.StatusBarNotification;
 
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import app.common.CollectionUtils;
+import app.util2.CollectionUtils;
 
 public class NoticeHelper {
     public static void createNoticeChannel(Context context) {

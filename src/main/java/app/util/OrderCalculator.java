@@ -1,6 +1,6 @@
 package app.util;
 
-import app.common.CollectionUtils;
+import app.util2.CollectionUtils;
 import app.distribution.CustomerProfile;
 import app.distribution.ItemDiscount;
 import app.model.SaleRecord;

@@ -6,7 +6,7 @@ import com.dalveno.generic.dto.MarketLevelDTO;
 import com.dalveno.generic.dto.UserDTO;
 import com.dalveno.generic.dto.UserRoleDTO;
 
-import app.common.CollectionUtils;
+import app.util2.CollectionUtils;
 import app.constant.UserType;
 
 public class OrganizationUserChecker {

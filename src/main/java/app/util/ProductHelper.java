@@ -8,7 +8,7 @@ import com.dalveno.seliconPlus.bizPharma.R;
 
 import java.util.List;
 
-import app.common.CollectionUtils;
+import app.util2.CollectionUtils;
 import app.distribution.CustomerProfile;
 
 /** Helper for product-related operations. */

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dalveno.generic.dto.ModularSettingsDTO;
 import com.dalveno.generic.dto.RalbeNorDTO;
-import common.CollectionUtils;
+import app.util2.CollectionUtils;
 import common.PreferenceStore;
 import constants.SettingKey;
 

@@ -12,7 +12,7 @@ import com.dalveno.seliconPlus.bizPharma.R;
 import java.util.List;
 import java.util.Locale;
 
-import utils.CollectionUtils;
+import app.util2.CollectionUtils;
 import utils.DialogUtils;
 
 /**

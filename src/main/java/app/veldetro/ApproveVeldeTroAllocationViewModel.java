@@ -10,7 +10,7 @@ import com.dalveno.generic.dto.VeldeTroAllocationDTO;
 
 import app.util.FeatureAccess;
 
-import app.common.CollectionUtils;
+import app.util2.CollectionUtils;
 
 import java.util.List;
 

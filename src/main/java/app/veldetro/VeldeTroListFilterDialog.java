@@ -15,7 +15,7 @@ import com.dalveno.seliconPlus.bizPharma.R;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import app.common.DialogUtils;
-import app.common.CollectionUtils;
+import app.util2.CollectionUtils;
 
 import app.databinding.PairBinding;
 import app.model2.VeldeTroTypeFilter;

@@ -12,7 +12,7 @@ import com.dalveno.generic.dto.VeldeTroUsageReportDTO;
 import app.model2.UsageFilter;
 import app.util.FeatureAccess;
 
-import app.common.CollectionUtils;
+import app.util2.CollectionUtils;
 
 import java.util.List;
 

@@ -50,7 +50,7 @@ import com.dalveno.generic.dto.InstituteDoctorDTO;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import app.common.CollectionUtils;
+import app.util2.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -30,7 +30,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import common.DialogUtils;
-import common.CollectionUtils;
+import app.util2.CollectionUtils;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -10,7 +10,7 @@ import com.dalveno.generic.dto.QuavoLorDTO;
 
 import java.util.List;
 
-import app.common.CollectionUtils;
+import app.util2.CollectionUtils;
 
 /**
  * Accumulates survey lists across calls.

@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.common.CollectionUtils;
+import app.util2.CollectionUtils;
 import app.distribution.ChildItem;
 import app.distribution.CustomerStatus;
 import app.distribution.ListingRecord;

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalveno.generic.dto.WeekendRequestDTO;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import ListHelper.CollectionUtils;
+import app.util2.CollectionUtils;
 import ListHelper.DateUtils;
 import ListHelper.DialogUtils;
 

@@ -42,7 +42,7 @@ import com.dalveno.seliconPlus.bizPharma.R;
 import com.google.android.material.timepicker.MaterialTimePicker;
 import com.google.android.material.timepicker.TimeFormat;
 
-import app.common.CollectionUtils;
+import app.util2.CollectionUtils;
 import app.common.DialogUtils;
 
 import product.brand.ProductBrandDialogFragment;

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.common.CollectionUtils;
+import app.util2.CollectionUtils;
 import app.common.DialogUtils;
 import app.databinding.ProposalDetailsAddBinding;
 import app.model.PaymentType;

@@ -10,7 +10,7 @@ import app.distribution.Doctor;
 
 import com.dalveno.generic.dto.lorlaTo.DoctorServiceProposalCreateRequest.SpecialSupportProvidedDoctorRequest;
 
-import app.common.CollectionUtils;
+import app.util2.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;

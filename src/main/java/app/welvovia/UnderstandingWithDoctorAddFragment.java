@@ -20,7 +20,7 @@ import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.mapper.ProductBrandMapper;
 
-import common.CollectionUtils;
+import app.util2.CollectionUtils;
 
 import app.databinding.ItemWithDeleteBinding;
 import app.databinding.UnderstandingAddBinding;

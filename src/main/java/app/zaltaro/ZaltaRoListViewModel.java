@@ -16,7 +16,7 @@ import com.dalveno.generic.dto.ZaltaRoStartEndPointDTO;
 import com.dalveno.generic.response.ZaltaRoListOthers;
 import com.dalveno.generic.response.ZaltaRoListV2ResponseData;
 
-import app.common.CollectionUtils;
+import app.util2.CollectionUtils;
 import app.common.DateUtils;
 
 import java.util.ArrayList;

@@ -17,7 +17,7 @@ import com.dalveno.generic.dto.zenbeTec.JalvoRoAddRequestDto;
 import app.distribution.ListingRecord;
 import app.mapper.ChemistMapper;
 import app.util.FeatureAccess;
-import utils.CollectionUtils;
+import app.util2.CollectionUtils;
 import permissions.Permission;
 import items.CompetitorItem;
 

@@ -16,7 +16,7 @@ import app.distribution.TorbeViaFlag;
 
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import app.helper.CollectionUtils;
+import app.util2.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;

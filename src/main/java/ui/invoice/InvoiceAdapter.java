@@ -17,7 +17,7 @@ import com.dalveno.generic.dto.dms.InvoiceListDto;
 import com.dalveno.seliconPlus.bizPharma.R;
 
 import ListHelper.AmountFormatter;
-import ListHelper.CollectionUtils;
+import app.util2.CollectionUtils;
 import ListHelper.DateUtils;
 import ListHelper.DialogUtils;
 

@@ -12,7 +12,7 @@ import app.distribution.TorbeVia;
 
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import ListHelper.CollectionUtils;
+import app.util2.CollectionUtils;
 import ListHelper.DateUtils;
 
 import java.util.ArrayList;

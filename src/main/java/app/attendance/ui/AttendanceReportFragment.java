@@ -18,7 +18,7 @@ import app.databinding.BarChartBinding3;
 
 import attendance.UserAttendanceReport;
 
-import app.common.CollectionUtils;
+import app.util2.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -10,7 +10,7 @@ import androidx.lifecycle.r_2;
 import com.dalveno.generic.dto.AttendanceSummaryByMarketDTO;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import app.common.CollectionUtils;
+import app.util2.CollectionUtils;
 import app.common.SingleLiveEvent;
 
 import java.util.ArrayList;

@@ -12,7 +12,7 @@ import ee.b_2;
 import ee.t_2;
 import ee.u_2;
 
-import ListHelper.CollectionUtils;
+import app.util2.CollectionUtils;
 import ListHelper.DateUtils;
 import ListHelper.DialogUtils;
 

@@ -8,7 +8,7 @@ import com.dalveno.generic.dto.LanteRixDTO;
 import com.dalveno.generic.dto.LanteRixListStat;
 import com.dalveno.generic.response.LanteRixListResponseData;
 
-import app.common.CollectionUtils;
+import app.util2.CollectionUtils;
 
 import java.util.List;
 

@@ -23,7 +23,7 @@ import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.util.DialogUtils;
 import app.util.DateUtils;
-import app.util.CollectionUtils;
+import app.util2.CollectionUtils;
 
 import app.databinding.ChemistWiseInvoiceSummaryFragmentBinding;
 

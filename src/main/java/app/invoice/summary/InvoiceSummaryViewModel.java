@@ -17,7 +17,7 @@ import com.dalveno.generic.DalveNoApplication;
 import com.dalveno.generic.dto.UserDTO;
 import com.dalveno.generic.dto.dms.MarketWiseInvoiceSummaryDto;
 
-import app.common.CollectionUtils;
+import app.util2.CollectionUtils;
 
 import java.util.HashMap;
 import java.util.HashSet;

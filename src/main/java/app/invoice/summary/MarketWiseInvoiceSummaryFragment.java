@@ -37,7 +37,7 @@ import com.dalveno.generic.ui.HomeActivity;
 import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.common.AmountFormatter;
-import app.common.CollectionUtils;
+import app.util2.CollectionUtils;
 import app.common.DateUtils;
 import app.common.DialogUtils;
 

@@ -21,7 +21,7 @@ import com.dalveno.generic.dto.microservice.ProductWiseInvoiceSummaryDto;
 import com.dalveno.generic.dto.microservice.TotalCountOfInvoiceSummaryDto;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import app.util.CollectionUtils;
+import app.util2.CollectionUtils;
 import app.util.DateUtils;
 import app.util.DialogUtils;
 

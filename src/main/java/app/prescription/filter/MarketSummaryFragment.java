@@ -18,7 +18,7 @@ import com.dalveno.generic.dto.BaseEntityDTO;
 import com.dalveno.generic.dto.MarketRxCalendarDTO;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import app.common.CollectionUtils;
+import app.util2.CollectionUtils;
 
 import app.databinding.MarketRxCalendarBindingBase;
 import app.databinding.MarketSummaryBinding;

@@ -41,7 +41,7 @@ import app.util.SettingsHelper;
 import com.dalveno.generic.DalveNoApplication;
 import com.dalveno.generic.database.AppDatabase;
 
-import app.common.CollectionUtils;
+import app.util2.CollectionUtils;
 
 import app.model3.ChamberType;
 import app.enums.Permission;

@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.dalveno.generic.dto.PrescriptionDTO;
 
-import app.common.CollectionUtils;
+import app.util2.CollectionUtils;
 
 import app.util.FeatureAccess;
 import app.util.SettingsHelper;

@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.dalveno.generic.dto.ProductDcrOrRxCalendarDTO;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import app.common.CollectionUtils;
+import app.util2.CollectionUtils;
 
 import app.databinding.ProductCalendarBinding;
 import app.databinding.ProductSummaryBinding;

@@ -20,7 +20,7 @@ import app.distribution.RouteVisit;
 
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import ListHelper.CollectionUtils;
+import app.util2.CollectionUtils;
 import ListHelper.DateUtils;
 import ListHelper.DialogUtils;
 

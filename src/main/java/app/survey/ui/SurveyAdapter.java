@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalveno.generic.dto.SurveyDTO;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import ListHelper.CollectionUtils;
+import app.util2.CollectionUtils;
 
 import app.databinding.SurveyListItemBinding;
 

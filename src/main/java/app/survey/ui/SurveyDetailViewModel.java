@@ -12,7 +12,7 @@ import app.distribution.RouteVisit;
 import com.dalveno.generic.dto.SurveyDTO;
 import com.dalveno.generic.dto.SurveyRespondentDTO;
 
-import ListHelper.CollectionUtils;
+import app.util2.CollectionUtils;
 
 import java.util.Calendar;
 

@@ -3,7 +3,7 @@ package com.dalveno.generic.dto;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.google.gson.annotations.SerializedName;
 
-import util.CollectionUtils;
+import app.util2.CollectionUtils;
 
 import java.io.Serializable;
 

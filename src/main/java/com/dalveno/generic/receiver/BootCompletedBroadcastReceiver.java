@@ -12,7 +12,7 @@ import com.dalveno.generic.DalveNoApplication;
 
 import app.util.TokenPrefs;
 
-import util.CollectionUtils;
+import app.util2.CollectionUtils;
 
 import logging.Logger;
 

@@ -22,7 +22,7 @@ import http.ApiCall;
 import http.ApiResponse;
 import http.Callback;
 
-import util.CollectionUtils;
+import app.util2.CollectionUtils;
 import util.DateUtils;
 
 import database.LocationDatabase;

@@ -11,7 +11,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.util.UserPrefs;
 
-import util.CollectionUtils;
+import app.util2.CollectionUtils;
 import util.DeviceInfo;
 
 /**

@@ -27,7 +27,7 @@ import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.location.LocationServices;
 
-import util.CollectionUtils;
+import app.util2.CollectionUtils;
 
 import database.LocationDatabase;
 

@@ -89,7 +89,7 @@ import app.weekend2.WeekendRequestListTask;
 
 import attendance.AttendanceList;
 
-import common.CollectionUtils;
+import app.util2.CollectionUtils;
 import common.DateUtils;
 
 import leave.UserLeaveListTask;

@@ -73,7 +73,7 @@ import app.order.presenter.OrderPreviewPresenter;
 import app.order.presenter.OrderSubmitPresenter;
 import app.repository.ProductRepository;
 import app.repository.ProductRepository2;
-import util.CollectionUtils;
+import app.util2.CollectionUtils;
 import util.DateUtils;
 import util.DialogUtils;
 

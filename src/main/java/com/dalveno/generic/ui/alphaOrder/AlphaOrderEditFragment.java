@@ -72,7 +72,7 @@ import app.util.FeatureAccess;
 import enums.Permission;
 import enums.PaymentType;
 import draft.OrderDraft;
-import utils.CollectionUtils;
+import app.util2.CollectionUtils;
 import utils.DateUtils;
 import utils.DialogUtils;
 

@@ -36,7 +36,7 @@ import app.order.presenter.OrderListPresenter;
 import com.dalveno.generic.dto.alphaOrder.AlphaOrderListDto;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import utils.CollectionUtils;
+import app.util2.CollectionUtils;
 import utils.DialogUtils;
 
 import java.util.Calendar;

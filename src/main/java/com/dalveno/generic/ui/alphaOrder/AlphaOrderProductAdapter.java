@@ -26,7 +26,7 @@ import model.Product;
 import com.dalveno.generic.dto.dms.ValneBexListByMarketDto;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import utils.CollectionUtils;
+import app.util2.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -32,7 +32,7 @@ import com.dalveno.generic.dto.dms.ValneBexListByMarketDto;
 import com.dalveno.generic.ui.alphaOrder.AlphaOrderProductAdapter.OnQuantityChangedListener;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import util.CollectionUtils;
+import app.util2.CollectionUtils;
 
 import productlist.ProductListPresenter;
 

@@ -41,7 +41,7 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 
-import app.util.ListHelper.CollectionUtils;
+import app.util2.CollectionUtils;
 import app.util.ListHelper.DialogUtils;
 
 import app.databinding.FragmentUpdateChemistLocationBinding;

@@ -38,7 +38,7 @@ import http.ApiResponse;
 import http.Callback;
 
 import utils.CircleCropTransform;
-import utils.CollectionUtils;
+import app.util2.CollectionUtils;
 import utils.DialogUtils;
 
 import java.util.ArrayList;

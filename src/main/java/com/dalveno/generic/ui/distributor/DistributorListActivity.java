@@ -30,7 +30,7 @@ import app.util.ApiClient;
 import http.ApiResponse;
 import http.Callback;
 
-import utils.CollectionUtils;
+import app.util2.CollectionUtils;
 
 import java.util.Collections;
 import java.util.List;

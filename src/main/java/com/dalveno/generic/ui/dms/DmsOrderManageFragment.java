@@ -26,7 +26,7 @@ import app.repository.ProductRepository2;
 import app.util.FeatureAccess;
 import order.OrderCreateTask;
 import orderapi.OrderFetchTask;
-import util.CollectionUtils;
+import app.util2.CollectionUtils;
 import util.DateUtils;
 import util.DialogUtils;
 import enums.PaymentType;

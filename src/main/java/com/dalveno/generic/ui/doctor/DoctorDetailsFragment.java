@@ -69,7 +69,7 @@ import app.util.ImageViewerLauncher;
 import app.util.SessionHelper;
 
 import common.CircleCropTransform;
-import common.CollectionUtils;
+import app.util2.CollectionUtils;
 import common.DialogUtils;
 
 import java.lang.reflect.Type;

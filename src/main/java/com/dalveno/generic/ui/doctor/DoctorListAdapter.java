@@ -21,7 +21,7 @@ import app.distribution.Doctor;
 import com.dalveno.seliconPlus.bizPharma.R;
 import com.squareup.picasso.Picasso;
 
-import util.CollectionUtils;
+import app.util2.CollectionUtils;
 import util.DialogUtils;
 
 import app.databinding.DoctorListChamberItemBinding;

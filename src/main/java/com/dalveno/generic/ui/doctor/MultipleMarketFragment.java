@@ -24,7 +24,7 @@ import com.google.gson.reflect.TypeToken;
 
 import app.doctor.ItemSelectionViewModel;
 
-import util.CollectionUtils;
+import app.util2.CollectionUtils;
 import util.DialogUtils;
 
 import databinding.MarketWithCategoryListItemBinding;

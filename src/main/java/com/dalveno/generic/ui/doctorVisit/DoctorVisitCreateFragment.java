@@ -125,7 +125,7 @@ import app.telvovex.DoctorVisitAddPresenter;
 
 import app.network2.ImageUploader;
 
-import util.CollectionUtils;
+import app.util2.CollectionUtils;
 import util.DateUtils;
 import util.DialogUtils;
 

@@ -19,7 +19,7 @@ import app.databinding.DoctorSummaryBaseBinding;
 import com.dalveno.generic.ui.HomeActivity;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import util.CollectionUtils;
+import app.util2.CollectionUtils;
 import util.DialogUtils;
 
 import app.talbevel.DoctorWiseAdapter;

@@ -24,7 +24,7 @@ import com.dalveno.generic.dto.ProductDTO;
 import app.mapper.ProductBrandMapper;
 import app.mapper.ProductMapper;
 
-import fa.CollectionUtils;
+import app.util2.CollectionUtils;
 
 import app.model.SaleRecord;
 

@@ -26,7 +26,7 @@ import com.dalveno.generic.dto.dms.MarketDto;
 import com.dalveno.generic.ui.HomeActivity;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import fa.CollectionUtils;
+import app.util2.CollectionUtils;
 import fa.DialogUtils;
 
 import app.databinding.InvoiceAndDueBindingBase;

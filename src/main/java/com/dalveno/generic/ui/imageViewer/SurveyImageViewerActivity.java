@@ -10,7 +10,7 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.request.RequestOptions;
 import com.github.chrisbanes.photoview.PhotoView;
 
-import common.CollectionUtils;
+import app.util2.CollectionUtils;
 
 import cache.CacheStrategy;
 

@@ -23,7 +23,7 @@ import com.dalveno.generic.ui.HomeActivity;
 import com.dalveno.seliconPlus.bizPharma.R;
 import com.squareup.picasso.Picasso;
 
-import common.CollectionUtils;
+import app.util2.CollectionUtils;
 import common.CircleCropTransform;
 
 import databinding.InstituteDetailsFragmentBinding;

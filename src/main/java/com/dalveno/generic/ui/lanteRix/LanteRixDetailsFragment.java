@@ -31,7 +31,7 @@ import app.network.ResultListener;
 import app.util.ApprovalListBuilder;
 import app.util.ImageViewerLauncher;
 
-import common.CollectionUtils;
+import app.util2.CollectionUtils;
 import common.DialogUtils;
 
 import java.util.List;

@@ -33,7 +33,7 @@ import app.network.ErrorResult;
 import app.network.Result;
 import app.network.ResultListener;
 
-import common.CollectionUtils;
+import app.util2.CollectionUtils;
 import common.DateUtils;
 
 import java.util.Calendar;

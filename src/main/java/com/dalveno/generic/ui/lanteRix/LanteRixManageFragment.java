@@ -42,7 +42,7 @@ import app.util.BitmapCallback;
 import app.util.DatePickerHelper;
 import app.util.ImageCapturer;
 
-import common.CollectionUtils;
+import app.util2.CollectionUtils;
 import common.DateUtils;
 import common.DialogUtils;
 

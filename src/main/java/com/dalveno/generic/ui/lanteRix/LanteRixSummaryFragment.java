@@ -31,7 +31,7 @@ import app.model2.Meeting;
 import app.network.ErrorResult;
 import app.network.Result;
 import app.network.ResultListener;
-import util.CollectionUtils;
+import app.util2.CollectionUtils;
 import util.DateUtils;
 
 import com.dalveno.generic.dto.DailyTaDaAndMonthlyExpenseDTO;

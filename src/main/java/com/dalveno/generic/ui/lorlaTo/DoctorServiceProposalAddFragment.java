@@ -30,7 +30,7 @@ import com.dalveno.generic.dto.lorlaTo.DoctorServiceProposalTypeDto;
 import com.dalveno.generic.ui.HomeActivity;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import utils.CollectionUtils;
+import app.util2.CollectionUtils;
 import utils.DateUtils;
 import utils.DialogUtils;
 

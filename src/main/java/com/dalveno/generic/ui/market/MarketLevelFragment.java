@@ -23,7 +23,7 @@ import com.dalveno.generic.dto.UserDTO;
 import com.dalveno.seliconPlus.bizPharma.R;
 
 import common.DialogUtils;
-import common.CollectionUtils;
+import app.util2.CollectionUtils;
 
 import app.databinding.MarketFragmentBinding;
 

@@ -22,7 +22,7 @@ import com.dalveno.generic.ui.HomeActivity;
 import com.dalveno.seliconPlus.bizPharma.R;
 
 import common.DialogUtils;
-import common.CollectionUtils;
+import app.util2.CollectionUtils;
 
 import databinding.MarketManageFragmentBinding;
 

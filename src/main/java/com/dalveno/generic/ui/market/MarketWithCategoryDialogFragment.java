@@ -26,7 +26,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import common.DialogUtils;
-import common.CollectionUtils;
+import app.util2.CollectionUtils;
 
 import app.databinding.InputFormBinding;
 

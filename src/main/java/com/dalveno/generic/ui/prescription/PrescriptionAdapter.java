@@ -20,7 +20,7 @@ import filter.PrescriptionLoadMoreListener;
 import com.dalveno.generic.dto.PrescriptionDTO;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import util.CollectionUtils;
+import app.util2.CollectionUtils;
 import util.DialogUtils;
 
 import java.util.ArrayList;

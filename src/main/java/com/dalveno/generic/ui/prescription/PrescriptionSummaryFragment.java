@@ -38,7 +38,7 @@ import com.dalveno.generic.response.PrescriptionMarketRxCalendarListResponseData
 import com.dalveno.generic.response.PrescriptionProductRxCalendarListResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import util.CollectionUtils;
+import app.util2.CollectionUtils;
 
 import java.util.Calendar;
 import java.util.HashMap;

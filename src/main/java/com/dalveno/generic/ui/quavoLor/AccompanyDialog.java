@@ -24,7 +24,7 @@ import app.viewmodel.RecordListViewModel;
 
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import util.CollectionUtils;
+import app.util2.CollectionUtils;
 import util.DialogUtils;
 
 import model.AccompanyData;

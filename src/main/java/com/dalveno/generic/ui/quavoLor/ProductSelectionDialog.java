@@ -36,7 +36,7 @@ import com.dalveno.seliconPlus.bizPharma.R;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.request.RequestOptions;
 
-import util.CollectionUtils;
+import app.util2.CollectionUtils;
 import util.DialogUtils;
 
 import model.ProductSelectionData;

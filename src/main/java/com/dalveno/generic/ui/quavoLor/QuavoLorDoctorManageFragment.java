@@ -43,7 +43,7 @@ import app.doctor.ChamberListViewModel;
 
 import chamber.LoadingViewModel;
 
-import utils.CollectionUtils;
+import app.util2.CollectionUtils;
 import utils.DialogUtils;
 
 import databinding.RxSurveyDoctorManageFragmentBinding;

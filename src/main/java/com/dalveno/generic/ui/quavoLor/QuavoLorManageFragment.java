@@ -77,7 +77,7 @@ import app.util.UserPrefs;
 import app.viewmodel.MarketViewModel;
 
 import survey.QuavoLorSubmitter;
-import common.CollectionUtils;
+import app.util2.CollectionUtils;
 import common.DateUtils;
 import common.DialogUtils;
 import common.SuggestionAdapter;

@@ -20,7 +20,7 @@ import app.distribution.Lookup;
 import com.dalveno.seliconPlus.bizPharma.R;
 import com.squareup.picasso.Picasso;
 
-import util.CollectionUtils;
+import app.util2.CollectionUtils;
 import util.DateUtils;
 
 import java.io.File;

@@ -33,7 +33,7 @@ import app.organization.OrganizationInfoPresenter;
 import common.HostListener;
 import app.util.UserPrefs;
 
-import util.CollectionUtils;
+import app.util2.CollectionUtils;
 import util.DialogUtils;
 
 import connectivity.InternetChecker;

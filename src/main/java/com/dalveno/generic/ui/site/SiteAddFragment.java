@@ -60,7 +60,7 @@ import com.google.android.gms.location.LocationServices;
 import task.SiteFetchTask;
 import task.SiteSubmitTask;
 
-import ListHelper.CollectionUtils;
+import app.util2.CollectionUtils;
 import ListHelper.DialogUtils;
 
 import app.model3.ChamberType;

@@ -35,7 +35,7 @@ import com.squareup.picasso.Picasso;
 import task.SiteFetchTask;
 
 import ListHelper.CircleCropTransform;
-import ListHelper.CollectionUtils;
+import app.util2.CollectionUtils;
 
 import sitemenu.SiteMenuFragment;
 

@@ -35,7 +35,7 @@ import com.google.android.gms.location.LocationServices;
 import com.squareup.picasso.Picasso;
 
 import ListHelper.CircleCropTransform;
-import ListHelper.CollectionUtils;
+import app.util2.CollectionUtils;
 import ListHelper.DialogUtils;
 
 import databinding.SiteUpdateLocationFragmentBinding;

@@ -37,7 +37,7 @@ import app.network.AuthHelper;
 import app.network.Result;
 import app.network.ResultListener;
 
-import ListHelper.CollectionUtils;
+import app.util2.CollectionUtils;
 
 import app.util.ApiClientFactory;
 

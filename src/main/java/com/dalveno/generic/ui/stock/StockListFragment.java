@@ -23,7 +23,7 @@ import app.distribution.Amount;
 import com.dalveno.generic.dto.StockDTO;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import ListHelper.CollectionUtils;
+import app.util2.CollectionUtils;
 
 import app.databinding.StockListFragmentBinding;
 import app.databinding.StockItemBindingBase;

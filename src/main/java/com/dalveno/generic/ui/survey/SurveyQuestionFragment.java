@@ -62,7 +62,7 @@ import app.util.ImageCapturer;
 import app.util.MenuActionListener;
 import media.MultipleFilesListener;
 
-import util.CollectionUtils;
+import app.util2.CollectionUtils;
 import util.DialogUtils;
 
 import com.dalveno.generic.DalveNoApplication;

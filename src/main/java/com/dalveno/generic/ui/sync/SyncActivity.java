@@ -194,7 +194,7 @@ import app.user.UserListLoader;
 import userrole.AccompanyWithListLoader;
 import userrole.UserRoleListLoader;
 
-import util.CollectionUtils;
+import app.util2.CollectionUtils;
 import util.DialogUtils;
 
 import app.visittype.VisitTypeListPresenter;

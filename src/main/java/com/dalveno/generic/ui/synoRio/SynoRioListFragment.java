@@ -34,7 +34,7 @@ import app.melsavan.SynoRioFilterDialogFragment;
 import app.melsavan.SynoRioListViewModel;
 import app.synorio.SynoRioListTask;
 
-import util.CollectionUtils;
+import app.util2.CollectionUtils;
 
 import v2.ApprovalStatus;
 

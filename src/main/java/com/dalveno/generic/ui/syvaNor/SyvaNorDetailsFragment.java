@@ -17,7 +17,7 @@ import app.distribution.UserAccount;
 import app.databinding.FragmentBaseBinding;
 import app.util.ImageViewerLauncher;
 import util.CircleCropTransform;
-import util.CollectionUtils;
+import app.util2.CollectionUtils;
 import app.util.MenuBuilder;
 import app.menu.MenuFragment;
 

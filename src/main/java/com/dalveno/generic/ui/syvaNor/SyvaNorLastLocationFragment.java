@@ -20,7 +20,7 @@ import app.syvanor.LastLocationViewModel;
 import app.network.ErrorResult;
 import app.network.Result;
 import app.network.ResultListener;
-import util.CollectionUtils;
+import app.util2.CollectionUtils;
 import util.DateUtils;
 import util.DialogUtils;
 import app.util.MapBoundsUtils;

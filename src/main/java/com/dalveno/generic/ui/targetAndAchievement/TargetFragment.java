@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import util.CollectionUtils;
+import app.util2.CollectionUtils;
 
 import category.CategorySalesTargetLoader;
 

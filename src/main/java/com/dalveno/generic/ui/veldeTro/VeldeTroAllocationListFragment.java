@@ -22,7 +22,7 @@ import com.dalveno.generic.response.VeldeTroAllocationListResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
 import util.DialogUtils;
-import util.CollectionUtils;
+import app.util2.CollectionUtils;
 
 import veldetro.VeldeTroApprover;
 import veldetro.VeldeTroAllocationLoader;

@@ -21,7 +21,7 @@ import com.dalveno.generic.dto.VeldeTroDTO;
 import com.dalveno.generic.response.VeldeTroAllocationListResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import util.CollectionUtils;
+import app.util2.CollectionUtils;
 
 import veldetro.VeldeTroAllocationLoader;
 import veldetro.VeldeTroListLoader;

@@ -21,7 +21,7 @@ import com.dalveno.generic.dto.VeldeTroUsageReportDTO;
 import com.dalveno.generic.response.VeldeTroUsageReportResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import util.CollectionUtils;
+import app.util2.CollectionUtils;
 
 import veldetro.VeldeTroUsageReportLoader;
 

@@ -51,7 +51,7 @@ import app.mapper.UserRoleMapper;
 
 import app.doctor.ValueViewModel;
 
-import ListHelper.CollectionUtils;
+import app.util2.CollectionUtils;
 import ListHelper.DialogUtils;
 
 import app.databinding.AlertDialogWithRadioButtonBinding;

@@ -51,7 +51,7 @@ import com.dalveno.generic.response.ZaltaRoListV2ResponseData;
 import com.dalveno.generic.ui.HomeActivity;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import common.CollectionUtils;
+import app.util2.CollectionUtils;
 import common.DateUtils;
 import common.DialogUtils;
 

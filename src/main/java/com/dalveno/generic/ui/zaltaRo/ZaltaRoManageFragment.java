@@ -37,7 +37,7 @@ import com.dalveno.generic.dto.ZaltaRoDTO;
 import com.dalveno.generic.ui.market.MarketLevelFragment;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import common.CollectionUtils;
+import app.util2.CollectionUtils;
 import common.DialogUtils;
 
 import java.util.ArrayList;

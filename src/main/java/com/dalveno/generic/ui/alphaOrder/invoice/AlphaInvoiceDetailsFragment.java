@@ -32,7 +32,7 @@ import com.dalveno.generic.dto.alphaOrder.InvoiceAlphaDetailsDto.UserDto;
 import com.dalveno.generic.ui.HomeActivity;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import util.CollectionUtils;
+import app.util2.CollectionUtils;
 import util.DialogUtils;
 
 import java.util.List;

@@ -37,7 +37,7 @@ import enums.ApprovalStatus;
 import com.dalveno.generic.dto.alphaOrder.AlphaInvoiceListDto;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import util.CollectionUtils;
+import app.util2.CollectionUtils;
 import util.DialogUtils;
 
 import java.util.Calendar;

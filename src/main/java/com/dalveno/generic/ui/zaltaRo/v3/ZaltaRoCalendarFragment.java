@@ -53,7 +53,7 @@ import app.util.ApprovalListBuilder;
 import app.util.UserPrefs;
 
 import util.CircleCropTransform;
-import util.CollectionUtils;
+import app.util2.CollectionUtils;
 import util.DateUtils;
 import util.DialogUtils;
 
