@@ -1,0 +1,6 @@
+package com.dalveno.generic.response;
+
+import com.dalveno.generic.dto.alphaOrder.AlphaOrderPreviewDto;
+
+public class AlphaOrderPreviewResponse extends DataResponse<AlphaOrderPreviewDto> {
+}

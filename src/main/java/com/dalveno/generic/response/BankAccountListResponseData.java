@@ -1,0 +1,6 @@
+package com.dalveno.generic.response;
+
+import com.dalveno.generic.dto.BankAccountDTO;
+
+public class BankAccountListResponseData extends BaseListResponseData<BankAccountDTO> {
+}

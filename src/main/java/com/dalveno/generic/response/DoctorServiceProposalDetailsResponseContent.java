@@ -1,0 +1,11 @@
+package com.dalveno.generic.response;
+
+import com.dalveno.generic.dto.lorlaTo.DoctorServiceProposalDetailDto;
+
+public class DoctorServiceProposalDetailsResponseContent {
+    private DoctorServiceProposalDetailDto proposal;
+
+    public DoctorServiceProposalDetailDto getProposal() {
+        return proposal;
+    }
+}

@@ -1,0 +1,4 @@
+package com.dalveno.generic.response;
+
+public class ExamRespondentDetailsResponse extends DataResponse<ExamRespondentDetailsResponseData> {
+}

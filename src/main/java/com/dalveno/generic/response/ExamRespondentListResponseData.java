@@ -1,0 +1,6 @@
+package com.dalveno.generic.response;
+
+import com.dalveno.generic.dto.SurveyRespondentDTO;
+
+public class ExamRespondentListResponseData extends BaseListResponseData<SurveyRespondentDTO> {
+}

@@ -1,0 +1,11 @@
+package com.dalveno.generic.response;
+
+import com.dalveno.generic.dto.examV2.ExamAnswerDto;
+
+public class ExamResultMyAnswerPaperResponseData {
+    private ExamAnswerDto examAnswer;
+
+    public ExamAnswerDto getExamAnswer() {
+        return examAnswer;
+    }
+}

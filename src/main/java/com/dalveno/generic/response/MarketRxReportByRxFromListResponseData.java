@@ -1,0 +1,6 @@
+package com.dalveno.generic.response;
+
+import com.dalveno.generic.dto.MarketRxByRxFromDTO;
+
+public class MarketRxReportByRxFromListResponseData extends ListResponseData<MarketRxByRxFromDTO> {
+}

@@ -1,0 +1,4 @@
+package com.dalveno.generic.response;
+
+public class MarketSalesTargetListResponse extends DataResponse<MarketSalesTargetListResponseData> {
+}

@@ -1,0 +1,11 @@
+package com.dalveno.generic.response;
+
+import com.dalveno.generic.dto.MobileDashboardRxAndPrescriberCountDTO;
+
+public class MobileDashboardRxAndPrescriberCountResponseData {
+    private MobileDashboardRxAndPrescriberCountDTO count;
+
+    public MobileDashboardRxAndPrescriberCountDTO getCount() {
+        return count;
+    }
+}

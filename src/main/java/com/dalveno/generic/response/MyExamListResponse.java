@@ -1,0 +1,9 @@
+package com.dalveno.generic.response;
+
+public class MyExamListResponse extends DataResponse<MyExamListResponseData> {
+    private Long timestamp;
+
+    public Long getTimestamp() {
+        return timestamp;
+    }
+}

@@ -1,0 +1,6 @@
+package com.dalveno.generic.response;
+
+import com.dalveno.generic.dto.dms.PricePreviewDto;
+
+public class OrderCalculatePriceResponse extends DataResponse<PricePreviewDto> {
+}

@@ -1,0 +1,4 @@
+package com.dalveno.generic.response;
+
+public class OrderDetailsResponse extends DataResponse<OrderDetailsResponseData> {
+}

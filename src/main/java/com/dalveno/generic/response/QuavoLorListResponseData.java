@@ -1,0 +1,6 @@
+package com.dalveno.generic.response;
+
+import com.dalveno.generic.dto.QuavoLorDTO;
+
+public class QuavoLorListResponseData extends ListResponseData<QuavoLorDTO> {
+}

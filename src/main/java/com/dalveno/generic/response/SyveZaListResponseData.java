@@ -1,0 +1,6 @@
+package com.dalveno.generic.response;
+
+import com.dalveno.generic.dto.SyveZaDTO;
+
+public class SyveZaListResponseData extends BaseListResponseData<SyveZaDTO> {
+}

@@ -1,0 +1,6 @@
+package com.dalveno.generic.response;
+
+import com.dalveno.generic.dto.TargetAchievementDTO;
+
+public class TargetAchievementReportResponseData extends BaseListResponseData<TargetAchievementDTO> {
+}

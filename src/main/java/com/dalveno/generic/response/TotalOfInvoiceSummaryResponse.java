@@ -1,0 +1,6 @@
+package com.dalveno.generic.response;
+
+import com.dalveno.generic.dto.microservice.TotalCountOfInvoiceSummaryDto;
+
+public class TotalOfInvoiceSummaryResponse extends DataResponse<TotalCountOfInvoiceSummaryDto> {
+}

@@ -1,0 +1,6 @@
+package com.dalveno.generic.response;
+
+import com.dalveno.generic.dto.UserRoleDTO;
+
+public class UserRoleListResponseData extends BaseListResponseData<UserRoleDTO> {
+}

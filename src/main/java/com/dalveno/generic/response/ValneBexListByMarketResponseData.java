@@ -1,0 +1,6 @@
+package com.dalveno.generic.response;
+
+import com.dalveno.generic.dto.dms.ValneBexListByMarketDto;
+
+public class ValneBexListByMarketResponseData extends BaseListResponseData<ValneBexListByMarketDto> {
+}

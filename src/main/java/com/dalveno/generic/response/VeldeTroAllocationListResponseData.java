@@ -1,0 +1,6 @@
+package com.dalveno.generic.response;
+
+import com.dalveno.generic.dto.VeldeTroAllocationDTO;
+
+public class VeldeTroAllocationListResponseData extends BaseListResponseData<VeldeTroAllocationDTO> {
+}

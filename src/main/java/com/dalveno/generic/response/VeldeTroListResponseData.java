@@ -1,0 +1,6 @@
+package com.dalveno.generic.response;
+
+import com.dalveno.generic.dto.VeldeTroDTO;
+
+public class VeldeTroListResponseData extends BaseListResponseData<VeldeTroDTO> {
+}

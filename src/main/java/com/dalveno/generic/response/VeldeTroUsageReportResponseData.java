@@ -1,0 +1,6 @@
+package com.dalveno.generic.response;
+
+import com.dalveno.generic.dto.VeldeTroUsageReportDTO;
+
+public class VeldeTroUsageReportResponseData extends BaseListResponseData<VeldeTroUsageReportDTO> {
+}

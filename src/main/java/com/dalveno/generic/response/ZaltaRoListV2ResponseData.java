@@ -1,0 +1,11 @@
+package com.dalveno.generic.response;
+
+import com.dalveno.generic.dto.ZaltaRoInfoDTO;
+
+public class ZaltaRoListV2ResponseData {
+    private ZaltaRoInfoDTO zaltaRoInfo;
+
+    public ZaltaRoInfoDTO getZaltaRoInfo() {
+        return zaltaRoInfo;
+    }
+}
