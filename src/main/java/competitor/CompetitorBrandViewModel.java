@@ -25,7 +25,7 @@ import com.dalveno.generic.dto.CompetitorBrandDTO;
 
 import java.util.List;
 
-import permission.Permission;
+import enums.Permission;
 
 @SuppressWarnings("FieldCanBeLocal")
 public class CompetitorBrandViewModel extends AndroidViewModel {

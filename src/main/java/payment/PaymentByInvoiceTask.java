@@ -20,11 +20,11 @@ import app.http.ApiCall;
 import app.util.ApiClient;
 import app.http.ApiResponse;
 
-import app.helper.DialogUtils;
+import app.util2.DialogUtils;
 
 import app.error.ValidationException;
 
-import app.constant.Permission;
+import enums.Permission;
 
 /**
  * Async task to pay by invoice

@@ -18,7 +18,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.dalveno.generic.dto.SurveyDTO;
 import com.dalveno.generic.dto.SurveyRespondentDTO;
 
-import app.common.Permission;
+import enums.Permission;
 import app.util.FeatureAccess;
 
 public class ExamAnswerViewModel extends AndroidViewModel {
@@ -71,7 +71,7 @@ public class ExamAnswerViewModel extends AndroidViewModel {
     }
 
     public void setLoading(boolean loading) {
-        this.loading.o(loading);
+        this.loading.setValue(loading);
     }
 
     public void setSurvey(SurveyDTO survey) {
@@ -83,6 +83,6 @@ public class ExamAnswerViewModel extends AndroidViewModel {
     }
 
     public void setSaveSucceeded(Boolean saveSucceeded) {
-        this.saveSucceeded.l(saveSucceeded);
+        this.saveSucceeded.postValue(saveSucceeded);
     }
 }

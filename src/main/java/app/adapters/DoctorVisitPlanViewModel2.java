@@ -31,7 +31,7 @@ import app.model3.ItemList;
 import app.util.FeatureAccess;
 import app.util.SettingsHelper;
 
-import v2.Permission;
+import enums.Permission;
 import v2.SettingKey;
 
 import app.repository.DoctorRepository3;

@@ -13,7 +13,7 @@ import java.math.RoundingMode;
 
 import app.util.FeatureAccess;
 
-import app.enums.Permission;
+import enums.Permission;
 
 /**
  * Holds the details of one alpha order. The edit and approve permissions are read once when the
@@ -45,7 +45,7 @@ public class AlphaOrderDetailsViewModel extends AndroidViewModel {
     }
 
     public void setDiscount(Double discount) {
-        discountLive.l(discount);
+        discountLive.postValue(discount);
     }
 
     public boolean isCanEdit() {

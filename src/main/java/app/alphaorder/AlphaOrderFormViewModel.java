@@ -29,7 +29,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import app.util2.CollectionUtils;
-import ListHelper.DialogUtils;
+import app.util2.DialogUtils;
 
 import app.model.SaleRecord;
 
@@ -51,7 +51,7 @@ import app.repository.InvoiceTypeRepository;
 import app.repository.ProductPriceListRepository;
 import app.repository.ProductRepository;
 
-import app.enums.Permission;
+import enums.Permission;
 import app.enums.PaymentMode;
 import app.enums.SettingKey;
 
@@ -232,7 +232,7 @@ public class AlphaOrderFormViewModel extends AndroidViewModel {
     }
 
     public void setPaymentType(final String name) {
-        paymentTypeLive.o(name);
+        paymentTypeLive.setValue(name);
     }
 
     public LiveData<List<SettingRecord>> getOrderTypes() {
@@ -264,7 +264,7 @@ public class AlphaOrderFormViewModel extends AndroidViewModel {
                 }
             }
         }
-        campaignNamesLive.l(names);
+        campaignNamesLive.postValue(names);
     }
 
     public LiveData<AlphaOrderPreviewDto> getAlphaOrderPreview() {
@@ -272,7 +272,7 @@ public class AlphaOrderFormViewModel extends AndroidViewModel {
     }
 
     public void setDiscountAmount(final double amount) {
-        discountAmountLive.l(amount);
+        discountAmountLive.postValue(amount);
     }
 
     public LiveData<String> getPaymentType() {
@@ -296,7 +296,7 @@ public class AlphaOrderFormViewModel extends AndroidViewModel {
     }
 
     public void setSelectedCustomer(final InvoiceRecord selectedCustomer) {
-        selectedCustomerLive.o(selectedCustomer);
+        selectedCustomerLive.setValue(selectedCustomer);
     }
 
     public LiveData<Map<Long, ItemDiscount>> getCustomerMap() {
@@ -304,7 +304,7 @@ public class AlphaOrderFormViewModel extends AndroidViewModel {
     }
 
     public void setSelectedOrderType(final SettingRecord orderType) {
-        selectedOrderTypeLive.l(orderType);
+        selectedOrderTypeLive.postValue(orderType);
     }
 
     public ItemDiscount findCampaignByProduct(final CustomerProfile product) {
@@ -326,7 +326,7 @@ public class AlphaOrderFormViewModel extends AndroidViewModel {
     }
 
     public void setOrderLines(final List<SaleRecord> lines) {
-        orderLinesLive.o(lines);
+        orderLinesLive.setValue(lines);
     }
 
     /**
@@ -351,7 +351,7 @@ public class AlphaOrderFormViewModel extends AndroidViewModel {
     }
 
     public void setSummaryUpdated(final Boolean entered) {
-        summaryUpdatedLive.l(entered);
+        summaryUpdatedLive.postValue(entered);
     }
 
     public String getOrderReference() {
@@ -359,7 +359,7 @@ public class AlphaOrderFormViewModel extends AndroidViewModel {
     }
 
     public void setCashCreditVisible(final Boolean cashCreditVisible) {
-        cashCreditVisibleLive.l(cashCreditVisible);
+        cashCreditVisibleLive.postValue(cashCreditVisible);
     }
 
     public LiveData<InvoiceRecord> getSelectedCustomer() {
@@ -387,7 +387,7 @@ public class AlphaOrderFormViewModel extends AndroidViewModel {
         if (tax == null) {
             tax = 0.0;
         }
-        totalLive.l(discount + tax);
+        totalLive.postValue(discount + tax);
     }
 
     public LiveData<List<SaleRecord>> getOrderLines() {
@@ -502,7 +502,7 @@ public class AlphaOrderFormViewModel extends AndroidViewModel {
         SettingRecord selectedOrderType = selectedOrderTypeLive.getValue();
         InvoiceRecord selectedCustomer = selectedCustomerLive.getValue();
         if (selectedOrderType != null && selectedCustomer != null) {
-            summaryUpdatedLive.o(true);
+            summaryUpdatedLive.setValue(true);
         }
         setOptionalCampaign(null);
         setOptionalCampaigns(null);
@@ -562,7 +562,7 @@ public class AlphaOrderFormViewModel extends AndroidViewModel {
     }
 
     public void setSecondaryLines(final List<SaleRecord> secondaryLines) {
-        secondaryLinesLive.l(secondaryLines);
+        secondaryLinesLive.postValue(secondaryLines);
     }
 
     public LiveData<List<List<CampaignDTO>>> getCampaignGroups() {
@@ -570,7 +570,7 @@ public class AlphaOrderFormViewModel extends AndroidViewModel {
     }
 
     public void setTaxAmount(final double amount) {
-        taxAmountLive.l(amount);
+        taxAmountLive.postValue(amount);
     }
 
     public LiveData<ListingRecord> getOrderDetails() {
@@ -598,7 +598,7 @@ public class AlphaOrderFormViewModel extends AndroidViewModel {
     }
 
     public void setDeliveryDate(Calendar deliveryDate) {
-        deliveryDateLive.l(deliveryDate);
+        deliveryDateLive.postValue(deliveryDate);
     }
 
     public ObservableField<String> getRemarkObservable() {
@@ -618,7 +618,7 @@ public class AlphaOrderFormViewModel extends AndroidViewModel {
     }
 
     public void setOrderDateLive(final Calendar orderDate) {
-        orderDateLive.l(orderDate);
+        orderDateLive.postValue(orderDate);
     }
 
     public void setCompanyCode(String companyCode) {
@@ -630,7 +630,7 @@ public class AlphaOrderFormViewModel extends AndroidViewModel {
     }
 
     public void setInvoiceFlag(Boolean invoiceFlag) {
-        invoiceFlagLive.l(invoiceFlag);
+        invoiceFlagLive.postValue(invoiceFlag);
     }
 
     public LiveData<Boolean> getInvoiceFlagLive() {
@@ -646,7 +646,7 @@ public class AlphaOrderFormViewModel extends AndroidViewModel {
     }
 
     public void setOrderIdLive(Long orderId) {
-        orderIdLive.l(orderId);
+        orderIdLive.postValue(orderId);
     }
 
     public LiveData<Long> getOrderIdLive() {

@@ -6,10 +6,10 @@ import android.content.Context;
 import androidx.databinding.i_2;
 import androidx.databinding.j_2;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.a_2;
-import androidx.lifecycle.p_2;
-import androidx.lifecycle.r_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import app.distribution.CustomerProfile;
 import app.distribution.DmsOrder;
@@ -27,11 +27,11 @@ import app.repository.InvoiceTypeRepository;
 import app.repository.ProductPriceListRepository;
 import app.repository.ProductRepository;
 import app.util2.CollectionUtils;
-import util.DateUtils;
-import util.DialogUtils;
+import app.util2.DateUtils;
+import app.util2.DialogUtils;
 import app.util.FeatureAccess;
 import app.util.SettingsHelper;
-import constants.Permission;
+import enums.Permission;
 import constants.PaymentType;
 import constants.SettingKey;
 import draft.DraftDetails;
@@ -59,22 +59,22 @@ import java.util.Map;
  * option, dates, campaigns and line items. Line items are split into chargeable and bonus lists.
  * Totals are derived from subtotal plus adjustment.
  */
-public class OrderViewModel extends a_2 {
-  private r_2<Long> chemistId = new r_2<>();
+public class OrderViewModel extends AndroidViewModel {
+  private MutableLiveData<Long> chemistId = new MutableLiveData<>();
 
   private int selectedPosition = 0;
 
-  private r_2<Boolean> cashCreditEnabled = new r_2<>();
-  private p_2<ListingRecord> order = new p_2<>();
-  private p_2<List<InvoiceRecord>> markets = new p_2<>();
+  private MutableLiveData<Boolean> cashCreditEnabled = new MutableLiveData<>();
+  private MediatorLiveData<ListingRecord> order = new MediatorLiveData<>();
+  private MediatorLiveData<List<InvoiceRecord>> markets = new MediatorLiveData<>();
 
-  private r_2<InvoiceRecord> market = new r_2<>();
-  private p_2<Boolean> hasAdjustments = new p_2<>();
-  private p_2<List<CustomerProfile>> products = new p_2<>();
-  private p_2<List<ItemDiscount>> productPrices = new p_2<>();
-  private p_2<List<SaleRecord>> chargeableLineItems = new p_2<>();
-  private p_2<List<SaleRecord>> bonusLineItems = new p_2<>();
-  private r_2<List<String>> productLabels = new r_2<>();
+  private MutableLiveData<InvoiceRecord> market = new MutableLiveData<>();
+  private MediatorLiveData<Boolean> hasAdjustments = new MediatorLiveData<>();
+  private MediatorLiveData<List<CustomerProfile>> products = new MediatorLiveData<>();
+  private MediatorLiveData<List<ItemDiscount>> productPrices = new MediatorLiveData<>();
+  private MediatorLiveData<List<SaleRecord>> chargeableLineItems = new MediatorLiveData<>();
+  private MediatorLiveData<List<SaleRecord>> bonusLineItems = new MediatorLiveData<>();
+  private MutableLiveData<List<String>> productLabels = new MutableLiveData<>();
 
   private String note;
 
@@ -82,19 +82,19 @@ public class OrderViewModel extends a_2 {
 
   private final j_2<Double> amountInput = new j_2<>();
 
-  private r_2<List<List<CampaignDTO>>> campaignGroups = new r_2<>();
+  private MutableLiveData<List<List<CampaignDTO>>> campaignGroups = new MutableLiveData<>();
 
-  private r_2<List<CampaignDTO>> campaigns = new r_2<>();
+  private MutableLiveData<List<CampaignDTO>> campaigns = new MutableLiveData<>();
 
-  private r_2<List<OrderOfferDTO>> offers = new r_2<>();
+  private MutableLiveData<List<OrderOfferDTO>> offers = new MutableLiveData<>();
 
-  private r_2<AlphaOrderPreviewDto> orderPreview = new r_2<>();
+  private MutableLiveData<AlphaOrderPreviewDto> orderPreview = new MutableLiveData<>();
 
-  private r_2<Calendar> deliveryDate = new r_2<>();
+  private MutableLiveData<Calendar> deliveryDate = new MutableLiveData<>();
 
-  private r_2<Calendar> collectionDate = new r_2<>();
+  private MutableLiveData<Calendar> collectionDate = new MutableLiveData<>();
 
-  private r_2<String> paymentOption = new r_2<>();
+  private MutableLiveData<String> paymentOption = new MutableLiveData<>();
 
   private j_2<String> discountText = new j_2<>();
 
@@ -102,15 +102,15 @@ public class OrderViewModel extends a_2 {
 
   private boolean paymentCashCreditOption;
 
-  private r_2<Boolean> hasBonusItems = new p_2<>();
+  private MutableLiveData<Boolean> hasBonusItems = new MediatorLiveData<>();
 
   private boolean invoiceTypeVisible;
 
-  private r_2<SettingRecord> invoiceType = new r_2<>();
+  private MutableLiveData<SettingRecord> invoiceType = new MutableLiveData<>();
 
-  private r_2<AvailableOptionalSpecialCampaignDto> optionalCampaign = new r_2<>();
+  private MutableLiveData<AvailableOptionalSpecialCampaignDto> optionalCampaign = new MutableLiveData<>();
 
-  private r_2<Boolean> canSubmit = new r_2<>();
+  private MutableLiveData<Boolean> canSubmit = new MutableLiveData<>();
 
   private boolean optionalCampaignSelectable;
 
@@ -123,13 +123,13 @@ public class OrderViewModel extends a_2 {
    * never appear in it.
    */
   private LiveData<Map<Long, ItemDiscount>> productPriceMap =
-      z_2.a(productPrices, priceList -> toPriceMap(priceList));
+      Transformations.map(productPrices, priceList -> toPriceMap(priceList));
 
-  private final r_2<Double> subtotal = new r_2<>();
+  private final MutableLiveData<Double> subtotal = new MutableLiveData<>();
 
-  private final r_2<Double> adjustmentAmount = new r_2<>();
+  private final MutableLiveData<Double> adjustmentAmount = new MutableLiveData<>();
 
-  private final p_2<Double> totalAmount = new p_2<>();
+  private final MediatorLiveData<Double> totalAmount = new MediatorLiveData<>();
 
   private Long draftId;
 
@@ -177,8 +177,8 @@ public class OrderViewModel extends a_2 {
     customers = InvoiceTypeRepository.getInstance(database).getInvoiceTypes();
     // totalAmount is registered against both subtotal and adjustmentAmount. Either one changing
     // runs the same recalculateTotal, so the result does not depend on which arrived first.
-    totalAmount.p(subtotal, subtotalDate -> OrderViewModel.this.onSubtotalChanged(subtotalDate));
-    totalAmount.p(
+    totalAmount.addSource(subtotal, subtotalDate -> OrderViewModel.this.onSubtotalChanged(subtotalDate));
+    totalAmount.addSource(
         adjustmentAmount,
         adjustmentDate -> OrderViewModel.this.onAdjustmentChanged(adjustmentDate));
   }
@@ -241,7 +241,7 @@ public class OrderViewModel extends a_2 {
   private void loadMarkets(Long chemistId) {
     ChemistRepository3 repo = ChemistRepository3.getInstance(database);
     LiveData<List<InvoiceRecord>> invoices =
-        repo.findForUserMarkets(f().getApplicationContext(), chemistId);
+        repo.findForUserMarkets(getApplication().getApplicationContext(), chemistId);
     markets.p(invoices, markets::l);
   }
 
@@ -275,7 +275,7 @@ public class OrderViewModel extends a_2 {
   }
 
   public void setMarket(InvoiceRecord market) {
-    this.market.o(market);
+    this.market.setValue(market);
   }
 
   public LiveData<List<CustomerProfile>> getProducts() {
@@ -283,7 +283,7 @@ public class OrderViewModel extends a_2 {
   }
 
   public void setInvoiceType(SettingRecord invoiceType) {
-    this.invoiceType.o(invoiceType);
+    this.invoiceType.setValue(invoiceType);
   }
 
   public LiveData<Map<Long, ItemDiscount>> getProductPriceMap() {
@@ -302,7 +302,7 @@ public class OrderViewModel extends a_2 {
   }
 
   public void setChargeableLineItems(List<SaleRecord> chargeableLineItems) {
-    this.chargeableLineItems.o(chargeableLineItems);
+    this.chargeableLineItems.setValue(chargeableLineItems);
   }
 
   /**
@@ -320,12 +320,12 @@ public class OrderViewModel extends a_2 {
    * Returns null until the price map has a value, and also for ids with no price.
    */
   public ItemDiscount getPriceForProductId(Long productId) {
-    Map<Long, ItemDiscount> priceMap = getProductPriceMap().e();
+    Map<Long, ItemDiscount> priceMap = getProductPriceMap().getValue();
     return (priceMap != null) ? priceMap.get(productId) : null;
   }
 
   public void setCanSubmit(Boolean canSubmit) {
-    this.canSubmit.l(canSubmit);
+    this.canSubmit.postValue(canSubmit);
   }
 
   public LiveData<List<ItemDiscount>> getProductPrices() {
@@ -333,7 +333,7 @@ public class OrderViewModel extends a_2 {
   }
 
   public void setCashCreditEnabled(Boolean cashCreditEnabled) {
-    this.cashCreditEnabled.l(cashCreditEnabled);
+    this.cashCreditEnabled.postValue(cashCreditEnabled);
   }
 
   /**
@@ -388,12 +388,12 @@ public class OrderViewModel extends a_2 {
    * yet gives a total of 120.50.
    */
   public void recalculateTotal() {
-    Double subtotalAmount = subtotal.e();
-    Double adjustmentValue = adjustmentAmount.e();
+    Double subtotalAmount = subtotal.getValue();
+    Double adjustmentValue = adjustmentAmount.getValue();
     if (subtotalAmount == null) subtotalAmount = 0.00;
     if (adjustmentValue == null) adjustmentValue = 0.00;
     double total = subtotalAmount + adjustmentValue;
-    totalAmount.l(total);
+    totalAmount.postValue(total);
   }
 
   public LiveData<InvoiceRecord> getMarket() {
@@ -474,7 +474,7 @@ public class OrderViewModel extends a_2 {
     ProductRepository repo = ProductRepository.getInstance(database);
     LiveData<List<CustomerProfile>> product;
     if (CollectionUtils.isTrue(campaignVisible)) {
-      product = repo.findByParentId(chemistId.e());
+      product = repo.findByParentId(chemistId.getValue());
       products.p(product, products::o);
     } else {
       product = repo.findAll();
@@ -488,7 +488,7 @@ public class OrderViewModel extends a_2 {
    */
   public void loadPriceList() {
     ProductPriceListRepository priceListRepo = ProductPriceListRepository.getInstance(database);
-    ListingRecord order = (ListingRecord) getOrder().e();
+    ListingRecord order = (ListingRecord) getOrder().getValue();
 
     if (order != null) {
       LiveData<List<ItemDiscount>> prices;
@@ -498,7 +498,7 @@ public class OrderViewModel extends a_2 {
         return;
       }
       // Falls back to the market's price list only when the order has none.
-      InvoiceRecord market = getMarket().e();
+      InvoiceRecord market = getMarket().getValue();
       if (market != null && market.getPriceList() != null) {
         prices = priceListRepo.getProductPriceListsByDate(market.getPriceListId());
         productPrices.p(prices, productPrices::l);
@@ -513,8 +513,8 @@ public class OrderViewModel extends a_2 {
   public void updateCanSubmit() {
     setOptionalCampaign(null);
     setOptionalCampaigns(null);
-    if (invoiceType.e() != null && market.e() != null) {
-      canSubmit.o(Boolean.TRUE);
+    if (invoiceType.getValue() != null && market.getValue() != null) {
+      canSubmit.setValue(Boolean.TRUE);
     }
   }
 
@@ -598,7 +598,7 @@ public class OrderViewModel extends a_2 {
   }
 
   public void setBonusLineItems(List<SaleRecord> bonusLineItems) {
-    this.bonusLineItems.l(bonusLineItems);
+    this.bonusLineItems.postValue(bonusLineItems);
   }
 
   public LiveData<List<SaleRecord>> getBonusLineItems() {
@@ -606,7 +606,7 @@ public class OrderViewModel extends a_2 {
   }
 
   public void setAdjustmentAmount(double adjustmentAmount) {
-    this.adjustmentAmount.l(adjustmentAmount);
+    this.adjustmentAmount.postValue(adjustmentAmount);
   }
 
   public LiveData<List<List<CampaignDTO>>> getCampaignGroups() {
@@ -622,7 +622,7 @@ public class OrderViewModel extends a_2 {
   }
 
   public void setChemistId(Long chemistId) {
-    this.chemistId.l(chemistId);
+    this.chemistId.postValue(chemistId);
   }
 
   public LiveData<Long> getChemistId() {
@@ -630,7 +630,7 @@ public class OrderViewModel extends a_2 {
   }
 
   public void setCollectionDate(Calendar collectionDate) {
-    this.collectionDate.l(collectionDate);
+    this.collectionDate.postValue(collectionDate);
   }
 
   public void setOrderDate(Calendar orderDate) {
@@ -646,7 +646,7 @@ public class OrderViewModel extends a_2 {
   }
 
   public void setDeliveryDate(Calendar deliveryDate) {
-    this.deliveryDate.l(deliveryDate);
+    this.deliveryDate.postValue(deliveryDate);
   }
 
   public j_2<String> getDiscountText() {
@@ -654,7 +654,7 @@ public class OrderViewModel extends a_2 {
   }
 
   public void setHasBonusItems(Boolean hasBonusItems) {
-    this.hasBonusItems.l(hasBonusItems);
+    this.hasBonusItems.postValue(hasBonusItems);
   }
 
   public Calendar getOrderDate() {
@@ -697,7 +697,7 @@ public class OrderViewModel extends a_2 {
   }
 
   public void setPaymentOption(String paymentOption) {
-    this.paymentOption.o(paymentOption);
+    this.paymentOption.setValue(paymentOption);
   }
 
   public Long getOrderId() {
@@ -709,7 +709,7 @@ public class OrderViewModel extends a_2 {
    * null.
    */
   public void updateProductLabels(List<CustomerProfile> products) {
-    Context context = f().getApplicationContext();
+    Context context = getApplication().getApplicationContext();
     List<String> labels = new ArrayList<>();
     if (CollectionUtils.isNotEmpty(products)) {
       for (CustomerProfile p : products) {
@@ -725,7 +725,7 @@ public class OrderViewModel extends a_2 {
                 DialogUtils.translate(context, p.getCustomerName())));
       }
     }
-    productLabels.l(labels);
+    productLabels.postValue(labels);
   }
 
   public LiveData<List<SettingRecord>> getCustomers() {
@@ -733,6 +733,6 @@ public class OrderViewModel extends a_2 {
   }
 
   public void setSubtotal(double subtotal) {
-    this.subtotal.l(subtotal);
+    this.subtotal.postValue(subtotal);
   }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.lifecycle.AndroidViewModel;
 
-import app.constant.Permission;
+import enums.Permission;
 
 import app.model3.ChamberType;
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.util2.CollectionUtils;
 
-import app.constant.Permission;
+import enums.Permission;
 import app.constant.SettingKey;
 
 import app.distribution.AddressRecord;
@@ -153,7 +153,7 @@ public class ChemistViewModel extends AndroidViewModel {
         // give true.
         userProductLines = UserPrefs.getUser(context).getUserProductLineList();
         int count = CollectionUtils.count(userProductLines);
-        multipleProductLines.l(count > 1);
+        multipleProductLines.postValue(count > 1);
         // database has to be assigned before the three repository lookups that follow. Those
         // LiveData are created once here and never re-queried.
         database = ((DalveNoApplication) app).getDatabase();
@@ -402,7 +402,7 @@ public class ChemistViewModel extends AndroidViewModel {
     }
 
     public void setSegmentList(List<AttachmentItem> value) {
-        segmentList.l(value);
+        segmentList.postValue(value);
     }
 
     public void setAllowEdit(boolean allowEdit) {
@@ -410,27 +410,27 @@ public class ChemistViewModel extends AndroidViewModel {
     }
 
     public void setChemistCredit(OrderLink value) {
-        chemistCredit.o(value);
+        chemistCredit.setValue(value);
     }
 
     public void setChemistAddress(ChemistAddress value) {
-        chemistAddress.l(value);
+        chemistAddress.postValue(value);
     }
 
     public void setChemistDetail(Amount value) {
-        chemistDetail.l(value);
+        chemistDetail.postValue(value);
     }
 
     public void setChemistId(Long value) {
-        chemistId.o(value);
+        chemistId.setValue(value);
     }
 
     public void setChemistLocation(ChamberType value) {
-        chemistLocation.l(value);
+        chemistLocation.postValue(value);
     }
 
     public void setMarketList(List<ShipmentRecord> value) {
-        marketList.o(value);
+        marketList.setValue(value);
     }
 
     public void setProductLineList(List<CompetitorItem> value) {
@@ -442,7 +442,7 @@ public class ChemistViewModel extends AndroidViewModel {
     }
 
     public void setSubSegmentOptions(List<AddressRecord> value) {
-        subSegmentOptions.l(value);
+        subSegmentOptions.postValue(value);
     }
 
     /**

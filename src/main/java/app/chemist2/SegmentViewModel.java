@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.constant.Permission;
+import enums.Permission;
 
 import app.distribution.AddressRecord;
 import app.distribution.AttachmentItem;
@@ -103,7 +103,7 @@ public class SegmentViewModel extends AndroidViewModel {
     }
 
     public void setSelectedId(Long id) {
-        selectedId.l(id);
+        selectedId.postValue(id);
     }
 
     /**
@@ -116,11 +116,11 @@ public class SegmentViewModel extends AndroidViewModel {
     }
 
     public void setSegments(List<AttachmentItem> value) {
-        segments.l(value);
+        segments.postValue(value);
     }
 
     public void setSubSegments(List<AddressRecord> value) {
-        subSegments.l(value);
+        subSegments.postValue(value);
     }
 
 }

@@ -12,7 +12,7 @@ import com.dalveno.generic.dto.UserDTO;
 import app.util.FeatureAccess;
 import app.util.UserPrefs;
 
-import app.constant.Permission;
+import enums.Permission;
 
 /**
  * Holds the stored user, the fetched credit limit, and whether either credit check permission is

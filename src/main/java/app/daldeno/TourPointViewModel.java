@@ -12,7 +12,7 @@ import app.distribution.ListingRecord;
 
 import app.util.PermissionChecker;
 
-import app.permission.Permission;
+import enums.Permission;
 
 import java.util.Calendar;
 

@@ -18,7 +18,7 @@ import com.dalveno.generic.response.ZaltaRoListV2ResponseData;
 import app.util.FeatureAccess;
 import app.util.SettingsHelper;
 import app.util2.CollectionUtils;
-import helper.DateUtils;
+import app.util2.DateUtils;
 import enums.Permission;
 import enums.SettingKey;
 import model.DateInfoModel;
@@ -81,7 +81,7 @@ public class ZaltaRoMonthViewModel extends AndroidViewModel {
     // True when the selected month, passed through truncateTime, is not before the current time
     // truncated the same way. A null selection gives false.
     monthUpcoming =
-        Transformations.a(
+        Transformations.map(
             monthSelection,
             selectedMonth -> {
               if (selectedMonth != null) {
@@ -117,7 +117,7 @@ public class ZaltaRoMonthViewModel extends AndroidViewModel {
   public void buildDaysOfMonth() {
     dayList.clear();
     Calendar month =
-        monthSelection.e() != null ? (Calendar) monthSelection.e().clone() : Calendar.getInstance();
+        monthSelection.getValue() != null ? (Calendar) monthSelection.getValue().clone() : Calendar.getInstance();
     // Uses the actual length of that month, for example 29 for February in a leap year. Index i-1
     // therefore always holds day i.
     int dayCount = month.getActualMaximum(Calendar.DATE);
@@ -225,12 +225,12 @@ public class ZaltaRoMonthViewModel extends AndroidViewModel {
           if (item != null) {
             // Every day gets the same edit permission. isApproved is null when no tour plan was
             // listed.
-            item.updateEditable(canManageZaltaRo && CollectionUtils.isTrue(canEdit.e()), isApproved);
+            item.updateEditable(canManageZaltaRo && CollectionUtils.isTrue(canEdit.getValue()), isApproved);
           }
         }
       }
       setHasTourPlans(hasTourPlans);
-      setEditEnabled(canManageZaltaRo && CollectionUtils.isTrue(canEdit.e()));
+      setEditEnabled(canManageZaltaRo && CollectionUtils.isTrue(canEdit.getValue()));
       boolean isPendingForApproval = false;
       // Only status 3 lets approve and reset be enabled below.
       if (zaltaRoStatus == 3) {
@@ -240,7 +240,7 @@ public class ZaltaRoMonthViewModel extends AndroidViewModel {
           canApproveZaltaRo
               && isPendingForApproval
               && hasTourPlans
-              && CollectionUtils.isTrue(canApprove.e()));
+              && CollectionUtils.isTrue(canApprove.getValue()));
       // Reset also requires that at least one tour plan supplied an isApproved value.
       this.setResetEnabled(
           canResetZaltaRoStatus && isPendingForApproval && hasTourPlans && (isApproved != null));
@@ -257,19 +257,19 @@ public class ZaltaRoMonthViewModel extends AndroidViewModel {
   }
 
   public void setMonthSelection(Calendar selectedMonth) {
-    this.monthSelection.o(selectedMonth);
+    this.monthSelection.setValue(selectedMonth);
   }
 
   public void setApproveEnabled(Boolean approveEnabled) {
-    this.approveEnabled.l(approveEnabled);
+    this.approveEnabled.postValue(approveEnabled);
   }
 
   public void setEditEnabled(Boolean editEnabled) {
-    this.editEnabled.l(editEnabled);
+    this.editEnabled.postValue(editEnabled);
   }
 
   public void setResetEnabled(Boolean resetEnabled) {
-    this.resetEnabled.l(resetEnabled);
+    this.resetEnabled.postValue(resetEnabled);
   }
 
   /**
@@ -303,11 +303,11 @@ public class ZaltaRoMonthViewModel extends AndroidViewModel {
   }
 
   public void setConfirmed(Boolean confirmed) {
-    this.confirmed.l(confirmed);
+    this.confirmed.postValue(confirmed);
   }
 
   public void setDayEditable(Boolean dayEditable) {
-    this.dayEditable.l(dayEditable);
+    this.dayEditable.postValue(dayEditable);
   }
 
   /**
@@ -328,23 +328,23 @@ public class ZaltaRoMonthViewModel extends AndroidViewModel {
   }
 
   public void setHasTourPlans(Boolean hasTourPlans) {
-    this.hasTourPlans.o(hasTourPlans);
+    this.hasTourPlans.setValue(hasTourPlans);
   }
 
   public void setCanEditDetails(Boolean canEditDetails) {
-    this.canEditDetails.l(canEditDetails);
+    this.canEditDetails.postValue(canEditDetails);
   }
 
   public void setCanEditAccompany(Boolean canEditAccompany) {
-    this.canEditAccompany.l(canEditAccompany);
+    this.canEditAccompany.postValue(canEditAccompany);
   }
 
   public void setCanEditPlan(Boolean canEditPlan) {
-    this.canEditPlan.l(canEditPlan);
+    this.canEditPlan.postValue(canEditPlan);
   }
 
   public void setCanEditVisit(Boolean canEditVisit) {
-    this.canEditVisit.l(canEditVisit);
+    this.canEditVisit.postValue(canEditVisit);
   }
 
   public void setTourPlans(List<ZaltaRoDTO> tourPlans) {
@@ -352,7 +352,7 @@ public class ZaltaRoMonthViewModel extends AndroidViewModel {
   }
 
   public void setZaltaRoOthers(ZaltaRoListOthers data) {
-    this.zaltaRoOthers.o(data);
+    this.zaltaRoOthers.setValue(data);
   }
 
   public Calendar getSelectedMonth() {
@@ -368,15 +368,15 @@ public class ZaltaRoMonthViewModel extends AndroidViewModel {
   }
 
   public void setCanApprove(Boolean canApprove) {
-    this.canApprove.o(canApprove);
+    this.canApprove.setValue(canApprove);
   }
 
   public void setCanEdit(Boolean canEdit) {
-    this.canEdit.o(canEdit);
+    this.canEdit.setValue(canEdit);
   }
 
   public void setSummary(Map<String, String> summary) {
-    this.summary.l(summary);
+    this.summary.postValue(summary);
   }
 
   public void setZaltaRoInfo(ZaltaRoInfoDTO zaltaRoInfo) {

@@ -11,7 +11,7 @@ import java.util.List;
 import util.PermissionChecker;
 import util.RoleChecker;
 
-import v2.Permission;
+import enums.Permission;
 import v2.UserRole;
 
 import menu.MenuItem2;

@@ -29,7 +29,7 @@ import app.util.UserPrefs;
 
 import app.glide.DebugFlags;
 
-import v2.Permission;
+import enums.Permission;
 
 import menu.MenuItem2;
 
@@ -182,33 +182,33 @@ public class DashboardViewModel extends AndroidViewModel {
     public void loadProfileName() {
         // Observers of getUserName receive the stored user image URL.
         String profileName = UserPrefs.getUserImageUrl(getApplication().getApplicationContext());
-        this.userName.l(profileName);
+        this.userName.postValue(profileName);
     }
 
     public void setDialogVisible(Boolean flag) {
-        this.dialogVisible.l(flag);
+        this.dialogVisible.postValue(flag);
     }
 
     public void setProgressVisible(Boolean flag) {
-        this.progressVisible.l(flag);
+        this.progressVisible.postValue(flag);
     }
 
     public void setHeaderTitle(String value) {
-        this.headerTitle.o(value);
+        this.headerTitle.setValue(value);
     }
 
     public void setMessage(String message) {
-        this.message.l(message);
+        this.message.postValue(message);
     }
 
     public void loadUserRole() {
         // userRole carries the last attendance text from AttendanceHelper.
         String role = AttendanceHelper.getLastAttendanceText(getApplication().getApplicationContext());
-        this.userRole.l(role);
+        this.userRole.postValue(role);
     }
 
     public void setUserId(String userId) {
-        this.userId.o(userId);
+        this.userId.setValue(userId);
     }
 
     /**
@@ -220,7 +220,7 @@ public class DashboardViewModel extends AndroidViewModel {
     }
 
     public void setErrorMessage(String errorMessage) {
-        this.errorMessage.l(errorMessage);
+        this.errorMessage.postValue(errorMessage);
     }
 
     public LiveData<List<LabelEntry>> getRecentItems() {

@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.util.FeatureAccess;
 import app.util.SettingsHelper;
 
-import constant.Permission;
+import enums.Permission;
 import constant.SettingKey;
 
 /**

@@ -13,14 +13,14 @@ import com.dalveno.generic.dto.ProductBrandOrRxTelvoVexDTO;
 import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.util2.CollectionUtils;
-import ListHelper.SingleLiveEvent;
+import app.common.SingleLiveEvent;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.util.FeatureAccess;
 
-import v2.Permission;
+import enums.Permission;
 
 import x2.FilterItem;
 
@@ -189,10 +189,10 @@ public class DoctorVisitViewModel extends AndroidViewModel {
     }
 
     public void setLoading(Boolean flag) {
-        isLoading.l(flag);
+        isLoading.postValue(flag);
     }
 
     public void setFilter(Shift entity) {
-        filter.o(entity);
+        filter.setValue(entity);
     }
 }

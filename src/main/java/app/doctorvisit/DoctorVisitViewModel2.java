@@ -13,7 +13,7 @@ import app.util.FeatureAccess;
 import app.util.OrganizationUserChecker;
 import app.util.SettingsHelper;
 
-import app.constant.Permission;
+import enums.Permission;
 import app.constant.SettingKey;
 
 /**

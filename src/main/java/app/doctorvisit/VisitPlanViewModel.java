@@ -26,7 +26,7 @@ import com.google.gson.reflect.TypeToken;
 
 import app.util2.CollectionUtils;
 
-import constant.Permission;
+import enums.Permission;
 import constant.PromotionKind;
 import constant.SettingKey;
 
@@ -166,12 +166,12 @@ public class VisitPlanViewModel extends AndroidViewModel {
      * order, so a source declared further down would still be null here.
      */
     private LiveData<Boolean> visitReady =
-            Transformations.a(selectedVisit, VisitPlanViewModel::hasVisit);
+            Transformations.map(selectedVisit, VisitPlanViewModel::hasVisit);
     /**
      * This relies on selectedBrand being declared above it, for the same initializer-order reason.
      */
     private LiveData<Boolean> brandReady =
-            Transformations.a(selectedBrand, VisitPlanViewModel::hasBrand);
+            Transformations.map(selectedBrand, VisitPlanViewModel::hasBrand);
     private MediatorLiveData<List<CatalogRecord>> departments = new MediatorLiveData<>();
     private final MediatorLiveData<List<Reference>> products = new MediatorLiveData<>();
     private final MutableLiveData<CatalogRecord> selectedChamber = new MutableLiveData<>();
@@ -179,7 +179,7 @@ public class VisitPlanViewModel extends AndroidViewModel {
      * This relies on selectedChamber being declared directly above it.
      */
     private final LiveData<Boolean> chamberReady =
-            Transformations.a(selectedChamber, VisitPlanViewModel::hasChamber);
+            Transformations.map(selectedChamber, VisitPlanViewModel::hasChamber);
     private List<Long> marketIds = new ArrayList<>();
     private MutableLiveData<Boolean> canSubmit = new MutableLiveData<>();
     private ChamberType primaryOrder;
@@ -199,7 +199,7 @@ public class VisitPlanViewModel extends AndroidViewModel {
         // The lambda reads visitRepository only when it is called, not here. The field is assigned
         // further down in this constructor.
         this.visitInfo =
-                Transformations.b(this.selectedVisitId, (id) -> observeHasDoctorVisits(id));
+                Transformations.switchMap(this.selectedVisitId, (id) -> observeHasDoctorVisits(id));
         this.userName = CollectionUtils.getCurrentUserName(application.getApplicationContext());
         // Every repository call below takes the database, so this assignment has to come before
         // them.
@@ -304,7 +304,7 @@ public class VisitPlanViewModel extends AndroidViewModel {
     }
 
     public void setJournalItems(List<SaleRecord> l) {
-        journalItems.l(l);
+        journalItems.postValue(l);
     }
 
     public LiveData<Boolean> getVisitInfo() {
@@ -316,7 +316,7 @@ public class VisitPlanViewModel extends AndroidViewModel {
     }
 
     public void setPromisedBrands(List<TorbeViaFlag> l) {
-        promisedBrands.l(l);
+        promisedBrands.postValue(l);
     }
 
     public LiveData<List<OrderRecord>> getBrandOptions() {
@@ -328,7 +328,7 @@ public class VisitPlanViewModel extends AndroidViewModel {
     }
 
     public void setGiftBrands(List<TorbeViaFlag> l) {
-        giftBrands.l(l);
+        giftBrands.postValue(l);
     }
 
     public LiveData<Boolean> getChamberReady() {
@@ -340,7 +340,7 @@ public class VisitPlanViewModel extends AndroidViewModel {
     }
 
     public void setSampleItems(List<SaleRecord> l) {
-        sampleItems.l(l);
+        sampleItems.postValue(l);
     }
 
     public LiveData<Boolean> getVisitReady() {
@@ -352,7 +352,7 @@ public class VisitPlanViewModel extends AndroidViewModel {
     }
 
     public void setSelectedInstitute(UserProfile institute) {
-        selectedInstitute.l(institute);
+        selectedInstitute.postValue(institute);
     }
 
     public LiveData<Boolean> getGiftEnabled() {
@@ -364,7 +364,7 @@ public class VisitPlanViewModel extends AndroidViewModel {
     }
 
     public void setSelectedContact(GroupRecord contact) {
-        this.selectedContact.l(contact);
+        this.selectedContact.postValue(contact);
     }
 
     public LiveData<Boolean> getCanSubmit() {
@@ -422,11 +422,11 @@ public class VisitPlanViewModel extends AndroidViewModel {
      * method takes the first branch and adds no source.
      */
     public void loadChambers() {
-        if (this.selectedVisit.e() == null || this.selectedVisit.e().getId() == null) {
-            this.departments.o(null);
+        if (this.selectedVisit.getValue() == null || this.selectedVisit.getValue().getId() == null) {
+            this.departments.setValue(null);
         } else {
             DoctorRepository2 repository = DoctorRepository2.getInstance(database);
-            LiveData<List<CatalogRecord>> l = repository.getDoctors(this.selectedVisit.e().getId());
+            LiveData<List<CatalogRecord>> l = repository.getDoctors(this.selectedVisit.getValue().getId());
             this.departments.addSource(l, this.departments::o);
         }
     }
@@ -476,21 +476,21 @@ public class VisitPlanViewModel extends AndroidViewModel {
         MediatorLiveData<List<Reference>> r = this.products;
         LiveData<List<Reference>> d;
         Observer<List<Reference>> o = r::o;
-        if (this.selectedVisit.e() != null && this.selectedVisit.e().getId() != null &&
-                this.selectedBrand.e() != null && this.selectedBrand.e().getId() != null) {
+        if (this.selectedVisit.getValue() != null && this.selectedVisit.getValue().getId() != null &&
+                this.selectedBrand.getValue() != null && this.selectedBrand.getValue().getId() != null) {
             DoctorRepository repository = DoctorRepository.getInstance(database);
-            d = Transformations.a(repository.observeByRange(this.selectedVisit.e().getId(),
-                            this.selectedBrand.e().getId()), AttributeMapper::toReferences);
-        } else if (this.selectedVisit.e() != null && this.selectedVisit.e().getId() != null) {
+            d = Transformations.a(repository.observeByRange(this.selectedVisit.getValue().getId(),
+                            this.selectedBrand.getValue().getId()), AttributeMapper::toReferences);
+        } else if (this.selectedVisit.getValue() != null && this.selectedVisit.getValue().getId() != null) {
             DoctorRepository repository = DoctorRepository.getInstance(database);
-            d = Transformations.a(repository.observeSecond(this.selectedVisit.e().getId()),
+            d = Transformations.a(repository.observeSecond(this.selectedVisit.getValue().getId()),
                     AttributeMapper::toReferences);
-        } else if (this.selectedBrand.e() != null && this.selectedBrand.e().getId() != null) {
+        } else if (this.selectedBrand.getValue() != null && this.selectedBrand.getValue().getId() != null) {
             InstituteRepository repository = InstituteRepository.getInstance(database);
-            d = Transformations.a(repository.getInstitutes(this.selectedBrand.e().getId()),
+            d = Transformations.a(repository.getInstitutes(this.selectedBrand.getValue().getId()),
                     InstituteMarketMapper::toMarketList);
         } else {
-            products.l(null);
+            products.postValue(null);
             return;
         }
         products.addSource(d, o);
@@ -524,14 +524,14 @@ public class VisitPlanViewModel extends AndroidViewModel {
         MediatorLiveData<List<TorbeViaFlag>> r = this.stockBrands;
         LiveData<List<TorbeViaFlag>> d;
         Observer<List<TorbeViaFlag>> f = r::o;
-        if (this.allowAllBrands || CollectionUtils.isNotTrue(this.visitInfo.e())) {
+        if (this.allowAllBrands || CollectionUtils.isNotTrue(this.visitInfo.getValue())) {
             ProductBrandRepository2 repository = ProductBrandRepository2.getInstance(database);
             d = repository.getBrands();
         } else {
             DoctorVisitRepository repository = DoctorVisitRepository.getInstance(database);
             // selectedVisitId is passed as it stands. selectVisit(null) does not update it, so a
             // previous id can still apply here.
-            d = repository.getDoctorVisits(this.selectedVisitId.e());
+            d = repository.getDoctorVisits(this.selectedVisitId.getValue());
         }
         stockBrands.addSource(d, f);
     }
@@ -560,9 +560,9 @@ public class VisitPlanViewModel extends AndroidViewModel {
      * Only acts when visitInfo is true. Otherwise promisedBrands keeps whatever it already holds.
      */
     public void loadPromisedBrands() {
-        if (CollectionUtils.isTrue(this.visitInfo.e())) {
+        if (CollectionUtils.isTrue(this.visitInfo.getValue())) {
             DoctorVisitRepository repository = DoctorVisitRepository.getInstance(database);
-            LiveData<List<TorbeViaFlag>> l = repository.getDoctorVisits(selectedVisitId.e());
+            LiveData<List<TorbeViaFlag>> l = repository.getDoctorVisits(selectedVisitId.getValue());
             promisedBrands.addSource(l, promisedBrands::o);
         }
     }
@@ -661,7 +661,7 @@ public class VisitPlanViewModel extends AndroidViewModel {
     public void loadGiftBrandsFiltered() {
         if (!this.allowAllProducts && !this.giftIndependent) {
             ProductRepository repository = ProductRepository.getInstance(database);
-            LiveData<List<CustomerProfile>> l = repository.findByFilterList(promisedBrands.e());
+            LiveData<List<CustomerProfile>> l = repository.findByFilterList(promisedBrands.getValue());
             allBrands.addSource(l, allBrands::o);
         }
     }
@@ -677,7 +677,7 @@ public class VisitPlanViewModel extends AndroidViewModel {
     public void loadJournalBrandsFiltered() {
         if (!this.allowAllProducts && !this.allowAllJournal) {
             ProductRepository repository = ProductRepository.getInstance(database);
-            LiveData<List<CustomerProfile>> l = repository.findByFilterSet(promisedBrands.e());
+            LiveData<List<CustomerProfile>> l = repository.findByFilterSet(promisedBrands.getValue());
             promoBrands.addSource(l, promoBrands::o);
         }
     }
@@ -693,7 +693,7 @@ public class VisitPlanViewModel extends AndroidViewModel {
     public void loadPpmBrandsFiltered() {
         if (!this.allowAllProducts && !this.allowAllPpm) {
             ProductRepository repository = ProductRepository.getInstance(database);
-            LiveData<List<CustomerProfile>> l = repository.findByFilterPage(promisedBrands.e());
+            LiveData<List<CustomerProfile>> l = repository.findByFilterPage(promisedBrands.getValue());
             journalBrands.addSource(l, journalBrands::o);
         }
     }
@@ -708,7 +708,7 @@ public class VisitPlanViewModel extends AndroidViewModel {
     public void loadSampleBrandsFiltered() {
         if (!this.allowAllProducts) {
             ProductRepository repository = ProductRepository.getInstance(database);
-            LiveData<List<CustomerProfile>> l = repository.findByFilterGroup(promisedBrands.e());
+            LiveData<List<CustomerProfile>> l = repository.findByFilterGroup(promisedBrands.getValue());
             sampleBrands.addSource(l, sampleBrands::o);
         }
     }
@@ -734,7 +734,7 @@ public class VisitPlanViewModel extends AndroidViewModel {
     }
 
     public void resetCanSubmit() {
-        canSubmit.l(false);
+        canSubmit.postValue(false);
     }
 
     public LiveData<List<SaleRecord>> getGiftItems() {
@@ -786,12 +786,12 @@ public class VisitPlanViewModel extends AndroidViewModel {
      */
     public void selectVisit(Long id) {
         if (id == null) {
-            this.selectedVisit.o(null);
+            this.selectedVisit.setValue(null);
         } else {
             DoctorRepository3 repository = DoctorRepository3.getInstance(this.database);
             LiveData<Doctor> d = repository.findById(id);
             this.selectedVisit.addSource(d, this.selectedVisit::o);
-            this.selectedVisitId.l(id);
+            this.selectedVisitId.postValue(id);
         }
     }
 
@@ -867,7 +867,7 @@ public class VisitPlanViewModel extends AndroidViewModel {
         // A chosen order is only valid once its id is set as well.
         boolean primaryOrderValid = (primaryOrder == null || primaryOrderId != null);
         boolean fenroBexValid = (fenroBex == null || fenroBexId != null);
-        canSubmit.l(primaryOrderValid && fenroBexValid);
+        canSubmit.postValue(primaryOrderValid && fenroBexValid);
     }
 
     /**
@@ -1027,7 +1027,7 @@ public class VisitPlanViewModel extends AndroidViewModel {
     }
 
     public void setSelectedChamber(CatalogRecord chamber) {
-        this.selectedChamber.o(chamber);
+        this.selectedChamber.setValue(chamber);
     }
 
     public LiveData<Doctor> getSelectedVisit() {
@@ -1039,7 +1039,7 @@ public class VisitPlanViewModel extends AndroidViewModel {
     }
 
     public void setPromoItems(List<SaleRecord> promoItems) {
-        this.promoItems.l(promoItems);
+        this.promoItems.postValue(promoItems);
     }
 
     public ChamberType getPrimaryOrder() {
@@ -1063,7 +1063,7 @@ public class VisitPlanViewModel extends AndroidViewModel {
     }
 
     public void setSelectedBrand(OrderRecord brand) {
-        this.selectedBrand.l(brand);
+        this.selectedBrand.postValue(brand);
     }
 
     public LiveData<List<VeldeTroDTO>> getGiftStock() {
@@ -1075,7 +1075,7 @@ public class VisitPlanViewModel extends AndroidViewModel {
     }
 
     public void setGiftItems(List<SaleRecord> giftItems) {
-        this.giftItems.l(giftItems);
+        this.giftItems.postValue(giftItems);
     }
 
     public LiveData<List<CustomerProfile>> getAllBrands() {
@@ -1087,6 +1087,6 @@ public class VisitPlanViewModel extends AndroidViewModel {
     }
 
     public void setSelectedProduct(Reference product) {
-        this.selectedProduct.l(product);
+        this.selectedProduct.postValue(product);
     }
 }

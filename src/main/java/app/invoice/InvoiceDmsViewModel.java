@@ -5,9 +5,9 @@ import android.content.Context;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
-import app.constant.Permission;
+import enums.Permission;
 import app.constant.SettingKey;
 import app.util.FeatureAccess;
 import app.util.SettingsHelper;
@@ -23,12 +23,12 @@ public class InvoiceDmsViewModel extends AndroidViewModel {
 
   private boolean paymentEnabled;
   private boolean incentiveAsDiscount;
-  private final r_2<InvoiceDto> invoice = new r_2<>();
+  private final MutableLiveData<InvoiceDto> invoice = new MutableLiveData<>();
 
-  private r_2<Integer> tabIndex = new r_2<>();
-  private r_2<Integer> roleIndex = new r_2<>();
-  private r_2<Integer> marketIndex = new r_2<>();
-  private r_2<Boolean> showPayment = new r_2<>();
+  private MutableLiveData<Integer> tabIndex = new MutableLiveData<>();
+  private MutableLiveData<Integer> roleIndex = new MutableLiveData<>();
+  private MutableLiveData<Integer> marketIndex = new MutableLiveData<>();
+  private MutableLiveData<Boolean> showPayment = new MutableLiveData<>();
 
   public InvoiceDmsViewModel(Application application) {
     super(application);
@@ -59,7 +59,7 @@ public class InvoiceDmsViewModel extends AndroidViewModel {
    * Returns the mutable holder, unlike the other getters, so callers can write the tab index
    * without going through setTabIndex.
    */
-  public r_2<Integer> getTabIndex() {
+  public MutableLiveData<Integer> getTabIndex() {
     return tabIndex;
   }
 
@@ -72,11 +72,11 @@ public class InvoiceDmsViewModel extends AndroidViewModel {
   }
 
   public void setRoleIndex(Integer roleIndexValue) {
-    this.roleIndex.l(roleIndexValue);
+    this.roleIndex.postValue(roleIndexValue);
   }
 
   public void setShowPayment(Boolean value) {
-    this.showPayment.l(value);
+    this.showPayment.postValue(value);
   }
 
   public void setInvoice(InvoiceDto value) {
@@ -84,10 +84,10 @@ public class InvoiceDmsViewModel extends AndroidViewModel {
   }
 
   public void setMarketIndex(Integer marketIndexValue) {
-    this.marketIndex.l(marketIndexValue);
+    this.marketIndex.postValue(marketIndexValue);
   }
 
   public void setTabIndex(Integer tabIndexValue) {
-    this.tabIndex.l(tabIndexValue);
+    this.tabIndex.postValue(tabIndexValue);
   }
 }

@@ -17,7 +17,7 @@ import com.dalveno.seliconPlus.bizPharma.R;
 import app.util2.CollectionUtils;
 import app.common.SingleLiveEvent;
 
-import app.permission.Permission;
+import enums.Permission;
 
 import app.filter.FilterItem;
 

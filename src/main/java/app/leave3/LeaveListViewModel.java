@@ -80,6 +80,6 @@ public class LeaveListViewModel extends AndroidViewModel {
 
     public void setCanRequestLeave(Boolean canRequestLeave) {
         this.canRequestLeave
-                .l(canRequestLeave);
+                .postValue(canRequestLeave);
     }
 }

@@ -16,7 +16,7 @@ import com.dalveno.generic.DalveNoApplication;
 
 import java.util.List;
 
-import v2.Permission;
+import enums.Permission;
 
 /**
  * The create permission is read once at construction, so later permission changes are not seen.

@@ -26,7 +26,7 @@ import com.dalveno.generic.database.AppDatabase;
 import java.util.List;
 
 import app.enums.Department;
-import app.enums.Permission;
+import enums.Permission;
 
 /**
  * Backs the Rx detail screen; the database-backed sources are fetched once in the constructor and
@@ -95,7 +95,7 @@ public class SynoRioDetailViewModel extends AndroidViewModel {
   }
 
   public void postTerritory(OrderRecord territory) {
-    this.territoryLiveData.l(territory);
+    this.territoryLiveData.postValue(territory);
   }
 
   public void postDepartment(Department department) {
@@ -103,11 +103,11 @@ public class SynoRioDetailViewModel extends AndroidViewModel {
   }
 
   public void postDetail(NoteRecord detail) {
-    this.selectedDetail.l(detail);
+    this.selectedDetail.postValue(detail);
   }
 
   public void postRecords(List<SaleRecord> records) {
-    this.records.l(records);
+    this.records.postValue(records);
   }
 
   public void onIdChanged(Long doctorId) {
@@ -175,7 +175,7 @@ public class SynoRioDetailViewModel extends AndroidViewModel {
    */
   public void loadEmployee(Long employeeId) {
     if (employeeId == null) {
-      employeeLiveData.l(null);
+      employeeLiveData.postValue(null);
     } else {
       DoctorRepository3 employeeRepository = DoctorRepository3.getInstance(database);
       employeeLiveData.addSource(employeeRepository.findById(employeeId), employeeLiveData::o);

@@ -11,7 +11,7 @@ import com.dalveno.generic.dto.SynoRioDTO;
 
 import app.util.FeatureAccess;
 
-import app.enums.Permission;
+import enums.Permission;
 
 /**
  * Holds the Rx entry shown on screen and the department-view permission, which is read once at

@@ -66,7 +66,7 @@ public class OrderDmsViewModel extends AndroidViewModel {
     }
 
     public void setProgress(Integer progress) {
-        this.progress.l(progress);
+        this.progress.postValue(progress);
     }
 
     public void onSelectionChanged(int position) {}
@@ -76,10 +76,10 @@ public class OrderDmsViewModel extends AndroidViewModel {
     }
 
     public void setBadgeCount(Integer badgeCount) {
-        this.badgeCount.l(badgeCount);
+        this.badgeCount.postValue(badgeCount);
     }
 
     public void setSelectedPosition(Integer selectedPosition) {
-        this.selectedPosition.l(selectedPosition);
+        this.selectedPosition.postValue(selectedPosition);
     }
 }

@@ -41,10 +41,10 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import app.util2.CollectionUtils;
-import ListHelper.DialogUtils;
+import app.util2.DialogUtils;
 
 import app.enums.PaymentType;
-import app.enums.Permission;
+import enums.Permission;
 import app.enums.SettingKey;
 
 import app.draft.OrderDraft;
@@ -320,7 +320,7 @@ public class OrderViewModel extends AndroidViewModel {
      * the price preview.
      */
     public void clearOrderState() {
-        editable.l(false);
+        editable.postValue(false);
         setSelectedItems(null);
         setDiscountPercent(null);
         setTaxPercent(null);
@@ -389,7 +389,7 @@ public class OrderViewModel extends AndroidViewModel {
     }
 
     public void setDiscountPercent(Integer discountPercent1) {
-        discountPercent.l(discountPercent1);
+        discountPercent.postValue(discountPercent1);
     }
 
 
@@ -398,7 +398,7 @@ public class OrderViewModel extends AndroidViewModel {
     }
 
     public void setTaxPercent(Integer taxPercent1) {
-        taxPercent.l(taxPercent1);
+        taxPercent.postValue(taxPercent1);
     }
 
     public boolean isInvoiceTypeVisible() {
@@ -451,7 +451,7 @@ public class OrderViewModel extends AndroidViewModel {
     }
 
     public void setSelectedCustomer(InvoiceRecord selectedCustomer1) {
-        selectedCustomer.o(selectedCustomer1);
+        selectedCustomer.setValue(selectedCustomer1);
     }
 
     public LiveData<Boolean> getCreditAvailable() {
@@ -464,11 +464,11 @@ public class OrderViewModel extends AndroidViewModel {
     }
 
     public void setItemList(List<SaleRecord> itemList1) {
-        itemList.o(itemList1);
+        itemList.setValue(itemList1);
     }
 
     public void setSelectedItems(List<SaleRecord> selectedItems1) {
-        selectedItems.l(selectedItems1);
+        selectedItems.postValue(selectedItems1);
     }
 
     public LiveData<List<List<CampaignDTO>>> getCampaignGroups() {
@@ -504,7 +504,7 @@ public class OrderViewModel extends AndroidViewModel {
     }
 
     public void setCollectionDate(Calendar collectionDate1) {
-        collectionDate.l(collectionDate1);
+        collectionDate.postValue(collectionDate1);
     }
 
     public LiveData<Calendar> getDeliveryDate() {
@@ -512,7 +512,7 @@ public class OrderViewModel extends AndroidViewModel {
     }
 
     public void setDeliveryDate(Calendar deliveryDate1) {
-        deliveryDate.l(deliveryDate1);
+        deliveryDate.postValue(deliveryDate1);
     }
 
     public LiveData<String> getPaymentOption() {
@@ -520,7 +520,7 @@ public class OrderViewModel extends AndroidViewModel {
     }
 
     public void setPaymentOption(String paymentOption1) {
-        paymentOption.o(paymentOption1);
+        paymentOption.setValue(paymentOption1);
     }
 
     public ObservableField<String> getRemarkField() {
@@ -533,7 +533,7 @@ public class OrderViewModel extends AndroidViewModel {
     }
 
     public void setEditable(Boolean editable1) {
-        this.editable.l(editable1);
+        this.editable.postValue(editable1);
     }
 
     public LiveData<Integer> getStatusCode() {
@@ -541,7 +541,7 @@ public class OrderViewModel extends AndroidViewModel {
     }
 
     public void setStatusCode(Integer statusCode1) {
-        statusCode.l(statusCode1);
+        statusCode.postValue(statusCode1);
     }
 
     public LiveData<Integer> getTaxPercent() {
@@ -558,7 +558,7 @@ public class OrderViewModel extends AndroidViewModel {
     }
 
     public void setPaymentType(SettingRecord paymentType1) {
-        paymentType.l(paymentType1);
+        paymentType.postValue(paymentType1);
     }
 
     public LiveData<List<SettingRecord>> getPaymentTypeList() {
@@ -570,7 +570,7 @@ public class OrderViewModel extends AndroidViewModel {
     }
 
     public void setDistributorId(Long distributorId) {
-        this.distributorIdData.l(distributorId);
+        this.distributorIdData.postValue(distributorId);
     }
 
     public Long getOrderId() {
@@ -578,7 +578,7 @@ public class OrderViewModel extends AndroidViewModel {
     }
 
     public void setOrderEnabled (Boolean isOrderEnabled) {
-        orderEnabled.l(isOrderEnabled);
+        orderEnabled.postValue(isOrderEnabled);
     }
 
     public LiveData<Boolean> getOrderEnabled() {
@@ -586,7 +586,7 @@ public class OrderViewModel extends AndroidViewModel {
     }
 
     public void setValidationPassed(Boolean isValidationPassed) {
-        validationPassed.l(isValidationPassed);
+        validationPassed.postValue(isValidationPassed);
     }
 
     public String getCurrencyCode() {
@@ -645,6 +645,6 @@ public class OrderViewModel extends AndroidViewModel {
             }
         }
 
-        itemDescriptions.l(summaries);
+        itemDescriptions.postValue(summaries);
     }
 }

@@ -5,11 +5,11 @@ import android.content.Context;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.dalveno.generic.dto.OrderDTO;
 
-import app.constant.Permission;
+import enums.Permission;
 import app.constant.SettingKey;
 import app.util.FeatureAccess;
 import app.util.SettingsHelper;
@@ -19,7 +19,7 @@ import app.util.SettingsHelper;
  * construction, so later changes to settings or permissions do not reach this view model.
  */
 public class OrderDetailViewModel extends AndroidViewModel {
-  private final r_2<OrderDTO> orderLiveData = new r_2<>();
+  private final MutableLiveData<OrderDTO> orderLiveData = new MutableLiveData<>();
 
   private int selectedIndex;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.dalveno.generic.dto.OrderDTO;
 import com.dalveno.generic.dto.OrderSummaryByChemistDTO;
@@ -18,7 +18,7 @@ import app.common.SingleLiveEvent;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.constant.Permission;
+import enums.Permission;
 import app.util.FeatureAccess;
 
 import app.item.FilterItem;
@@ -36,24 +36,24 @@ public class OrderSummaryReportViewModel extends AndroidViewModel {
   private boolean productReportEnabled;
   private boolean orderAmountReportEnabled;
   private List<FilterItem> reportTabs;
-  private final r_2<List<OrderDTO>> orderListLiveData;
-  private r_2<List<OrderSummaryByChemistDTO>> chemistSummaryLiveData;
-  private r_2<List<OrderSummaryByProductDTO>> productSummaryLiveData;
+  private final MutableLiveData<List<OrderDTO>> orderListLiveData;
+  private MutableLiveData<List<OrderSummaryByChemistDTO>> chemistSummaryLiveData;
+  private MutableLiveData<List<OrderSummaryByProductDTO>> productSummaryLiveData;
 
   private SingleLiveEvent<SearchFilter2> filterLiveData;
-  private r_2<Boolean> loadingLiveData;
+  private MutableLiveData<Boolean> loadingLiveData;
 
   public OrderSummaryReportViewModel(Application application) {
     super(application);
     this.reportType = 0;
-    orderListLiveData = new r_2<>();
+    orderListLiveData = new MutableLiveData<>();
     // fetch permissions
     loadReportPermissions(application.getApplicationContext());
 
-    chemistSummaryLiveData = new r_2<>();
-    productSummaryLiveData = new r_2<>();
+    chemistSummaryLiveData = new MutableLiveData<>();
+    productSummaryLiveData = new MutableLiveData<>();
     filterLiveData = new SingleLiveEvent<>();
-    loadingLiveData = new r_2<>();
+    loadingLiveData = new MutableLiveData<>();
   }
 
   /**
@@ -167,11 +167,11 @@ public class OrderSummaryReportViewModel extends AndroidViewModel {
   }
 
   public void setLoading(Boolean loading) {
-    loadingLiveData.l(loading);
+    loadingLiveData.postValue(loading);
   }
 
   public void setFilter(SearchFilter2 searchFilter) {
-    filterLiveData.o(searchFilter);
+    filterLiveData.setValue(searchFilter);
   }
 
   public void setOrderList(List<OrderDTO> orderList) {

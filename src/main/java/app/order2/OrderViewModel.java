@@ -42,10 +42,10 @@ import app.repository.ProductPriceListRepository;
 import app.repository.ProductRepository;
 
 import app.util2.CollectionUtils;
-import app.common.DateUtils;
-import app.common.DialogUtils;
+import app.util2.DateUtils;
+import app.util2.DialogUtils;
 
-import app.constants.Permission;
+import enums.Permission;
 import app.constants.SettingKey;
 import app.constants.PaymentType;
 

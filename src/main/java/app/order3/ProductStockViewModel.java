@@ -117,6 +117,6 @@ public class ProductStockViewModel extends AndroidViewModel {
   }
 
   public void setSelectAll(boolean value) {
-    this.selectAllLiveData.l(value);
+    this.selectAllLiveData.postValue(value);
   }
 }

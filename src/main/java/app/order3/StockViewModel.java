@@ -17,7 +17,7 @@ import app.util2.CollectionUtils;
 
 import java.util.List;
 
-import v2.Permission;
+import enums.Permission;
 
 /**
  * Holds regular and sample stock lists, a flag, a selected id, a count and two submitted markers
@@ -78,7 +78,7 @@ public class StockViewModel extends AndroidViewModel {
     }
 
     public void setSelectedId(Long id) {
-        this.selectedId.o(id);
+        this.selectedId.setValue(id);
     }
 
     public void setVeldeTroList(List<VeldeTroDTO> veldeTroList) {
@@ -91,7 +91,7 @@ public class StockViewModel extends AndroidViewModel {
     }
 
     public void setFlag(Boolean flag) {
-        this.flag.l(flag);
+        this.flag.postValue(flag);
     }
 
     public void setStockList(List<StockDTO> stockList) {

@@ -6,7 +6,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 
-import app.feature.Permission;
+import enums.Permission;
 import app.util.FeatureAccess;
 
 /**

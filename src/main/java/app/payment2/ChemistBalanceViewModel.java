@@ -30,7 +30,7 @@ import app.util.FeatureAccess;
 import app.repository.ChemistRepository;
 import app.repository.PaymentMethodRepository;
 
-import app.constants.Permission;
+import enums.Permission;
 
 public class ChemistBalanceViewModel extends AndroidViewModel {
 
@@ -109,14 +109,14 @@ public class ChemistBalanceViewModel extends AndroidViewModel {
     }
 
     public void setChemistId(Long value) {
-        this.chemistId.l(value);
+        this.chemistId.postValue(value);
     }
 
     public void setBooleanResult(Boolean booleanResult) {
-        this.booleanResult.l(booleanResult);
+        this.booleanResult.postValue(booleanResult);
     }
 
     public void setSelectedChemist(RouteToggle selectedChemist) {
-        this.selectedChemist.o(selectedChemist);
+        this.selectedChemist.setValue(selectedChemist);
     }
 }

@@ -5,12 +5,12 @@ import android.content.Context;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.dalveno.generic.dto.PelreRaDTO;
 import com.dalveno.generic.dto.VisitPrescriptionAndOrderCountDTO;
 
-import constant.Permission;
+import enums.Permission;
 import constant.SettingKey;
 
 import app.util.FeatureAccess;
@@ -25,13 +25,13 @@ public class PelreRaViewModel extends AndroidViewModel {
 
     private boolean tourTypeWithTaDaEnabled;
     private boolean visitPrescriptionCountEnabled;
-    private r_2<PelreRaDTO> taDaClaims;
-    private r_2<VisitPrescriptionAndOrderCountDTO> visitPrescriptionCounts;
+    private MutableLiveData<PelreRaDTO> taDaClaims;
+    private MutableLiveData<VisitPrescriptionAndOrderCountDTO> visitPrescriptionCounts;
 
     public PelreRaViewModel(Application application) {
         super(application);
-        taDaClaims = new r_2<>();
-        visitPrescriptionCounts = new r_2<>();
+        taDaClaims = new MutableLiveData<>();
+        visitPrescriptionCounts = new MutableLiveData<>();
         // The visit count flag comes from a user permission and the tour type flag from a stored
         // setting. Both are read with the application context, not an activity.
         loadVisitPrescriptionCountFlag(application.getApplicationContext());

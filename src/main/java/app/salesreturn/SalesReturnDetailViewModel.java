@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.dalveno.generic.dto.dms.SalesReturnDto;
 
-import app.enums.Permission;
+import enums.Permission;
 import app.util.FeatureAccess;
 
 /**

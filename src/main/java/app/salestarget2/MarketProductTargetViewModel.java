@@ -12,7 +12,7 @@ import androidx.lifecycle.AndroidViewModel;
 
 import app.util.FeatureAccess;
 
-import v2.Permission;
+import enums.Permission;
 
 public class MarketProductTargetViewModel extends AndroidViewModel {
 

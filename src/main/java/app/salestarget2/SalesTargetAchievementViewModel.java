@@ -198,7 +198,7 @@ public class SalesTargetAchievementViewModel extends AndroidViewModel {
 
     /** sets selected date */
     public void setSelectedDate(Calendar selectedDate) {
-        this.selectedDate.o(selectedDate);
+        this.selectedDate.setValue(selectedDate);
     }
 
     public void setDailySalesTargets(List<DailySalesTargetDTO> dailySalesTargets) {
@@ -206,7 +206,7 @@ public class SalesTargetAchievementViewModel extends AndroidViewModel {
     }
 
     public void setFilterApplied(Boolean value) {
-        filterApplied.l(value);
+        filterApplied.postValue(value);
     }
 
     public void setMarketProductSalesTargets(List<MarketProductSalesTargetDTO> marketProductSalesTargets) {

@@ -25,7 +25,7 @@ import java.util.List;
 
 import app.util.FeatureAccess;
 
-import v2.Permission;
+import enums.Permission;
 
 public class TrainingViewModel extends AndroidViewModel {
 
@@ -48,7 +48,7 @@ public class TrainingViewModel extends AndroidViewModel {
     }
 
     private void loadCanComment(Context applicationContext) {
-        canComment.l(
+        canComment.postValue(
                 FeatureAccess.isEnabled(applicationContext, Permission.CAN_COMMENT_ON_TRAINING)
         );
     }
@@ -120,7 +120,7 @@ public class TrainingViewModel extends AndroidViewModel {
     }
 
     public void setLoaded(Boolean loaded) {
-        this.loaded.l(loaded);
+        this.loaded.postValue(loaded);
     }
 
     public void setTraining(TrainingDTO training) {

@@ -23,9 +23,9 @@ import app.api.UserService;
 
 import app.error.ValidationException;
 
-import app.common.DialogUtils;
+import app.util2.DialogUtils;
 
-import app.permission.Permission;
+import enums.Permission;
 
 /**
  * Fetches a credit limit, choosing the endpoint again each time a load starts. The permission can

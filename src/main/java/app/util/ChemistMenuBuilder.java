@@ -6,7 +6,7 @@ import android.os.Bundle;
 import app.distribution.ListingRecord;
 import com.dalveno.seliconPlus.bizPharma.R;
 import app.util2.CollectionUtils;
-import constants.Permission;
+import enums.Permission;
 import menu.MenuItem2;
 
 import java.util.ArrayList;

@@ -8,7 +8,7 @@ import com.dalveno.seliconPlus.bizPharma.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import v2.Permission;
+import enums.Permission;
 import v2.UserRole;
 import x2.MenuItem2;
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.menu.MenuItem2;
-import app.permission.Permission;
+import enums.Permission;
 
 import java.util.ArrayList;
 import java.util.List;

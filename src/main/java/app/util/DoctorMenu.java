@@ -17,7 +17,7 @@ import java.util.Locale;
 import enums.Permission;
 import menu.MenuItem2;
 import app.util2.CollectionUtils;
-import utils.DialogUtils;
+import app.util2.DialogUtils;
 
 /**
  * Builds the action menu for one doctor and formats doctor display text.

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import app.util2.CollectionUtils;
 import app.common.PreferenceStore;
-import app.enums.Permission;
+import enums.Permission;
 
 /**
  * Permission flags are booleans in PreferenceStore keyed by Permission.getName(). A missing key

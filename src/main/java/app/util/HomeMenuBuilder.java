@@ -11,7 +11,7 @@ import com.dalveno.seliconPlus.bizPharma.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.enums.Permission;
+import enums.Permission;
 import app.enums.UserRole;
 import app.model.MenuItem2;
 

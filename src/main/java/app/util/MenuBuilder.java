@@ -11,7 +11,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import app.menu.MenuItem2;
-import app.permission.Permission;
+import enums.Permission;
 
 /**
  * Utility class that constructs menu items based on user permissions.

@@ -13,7 +13,7 @@ import app.distribution.CustomerProfile;
 import app.mapper.ProductMapper;
 import app.menu.MenuItem2;
 import app.model.SaleRecord;
-import app.permission.Permission;
+import enums.Permission;
 
 public class PrescriptionMapper {
 

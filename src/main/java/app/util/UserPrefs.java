@@ -23,9 +23,9 @@ import java.util.Locale;
 import java.util.Set;
 
 import app.util2.CollectionUtils;
-import app.common.DialogUtils;
+import app.util2.DialogUtils;
 import app.common.PreferenceStore;
-import app.constant.Permission;
+import enums.Permission;
 import app.menu.MenuItem;
 
 /**

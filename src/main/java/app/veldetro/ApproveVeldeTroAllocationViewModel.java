@@ -14,7 +14,7 @@ import app.util2.CollectionUtils;
 
 import java.util.List;
 
-import app.permission.Permission;
+import enums.Permission;
 
 /**
  * approve sample stock allocation view model

@@ -16,7 +16,7 @@ import app.util2.CollectionUtils;
 
 import java.util.List;
 
-import app.permission.Permission;
+import enums.Permission;
 
 /**
  * Holds the usage report rows, the active usage filter and a loading flag. The usage filter dialog
@@ -65,7 +65,7 @@ public class VeldeTroUsageReportViewModel extends AndroidViewModel {
     }
 
     public void setLoading(Boolean loading) {
-        this.loading.l(loading);
+        this.loading.postValue(loading);
     }
 
     public void setFilter(UsageFilter filter) {

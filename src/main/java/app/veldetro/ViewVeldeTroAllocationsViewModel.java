@@ -16,7 +16,7 @@ import app.util2.CollectionUtils;
 
 import java.util.List;
 
-import app.permission.Permission;
+import enums.Permission;
 
 /**
  * Holds stocks and allocations separately. Stocks can be extended by merging or cleared to null,

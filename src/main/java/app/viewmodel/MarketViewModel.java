@@ -29,7 +29,7 @@ import com.dalveno.seliconPlus.bizPharma.R;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import common.DialogUtils;
+import app.util2.DialogUtils;
 import app.util2.CollectionUtils;
 
 import java.io.File;
@@ -52,7 +52,7 @@ import app.repository.PrescriptionTypeRepository;
 import app.repository.QuavoLorTypeRepository;
 import app.repository.SurveyRepository;
 
-import v2.Permission;
+import enums.Permission;
 import v2.SettingKey;
 
 import cart.CartItem;
@@ -118,7 +118,7 @@ public class MarketViewModel extends AndroidViewModel {
     super(application);
 
     new MutableLiveData<>();
-    Transformations.a(selectedDoctor, doctorDTO -> hasDoctorId(doctorDTO));
+    Transformations.map(selectedDoctor, doctorDTO -> hasDoctorId(doctorDTO));
     this.valid = new MediatorLiveData<>();
 
     database = ((DalveNoApplication) application).getDatabase();
@@ -157,8 +157,8 @@ public class MarketViewModel extends AndroidViewModel {
    */
   @SuppressLint("CheckResult")
   private void loadMarketHierarchy(ShipmentRecord market) {
-    zb.d_2.d(database)
-        .k(oc.a_2.a())
+    io.reactivex.Observable.d(database)
+        .k(io.reactivex.schedulers.Schedulers.io())
         .g(database -> collectParentMarkets(market, database));
   }
 
@@ -167,12 +167,12 @@ public class MarketViewModel extends AndroidViewModel {
    * equals the setting's id. Otherwise it is false.
    */
   private void updateValidity() {
-    ShipmentRecord record = selectedMarket.e();
-    RouteStop stop = settings.e();
+    ShipmentRecord record = selectedMarket.getValue();
+    RouteStop stop = settings.getValue();
     if (record != null && stop != null) {
       valid.o(record.getLevelId().equals(stop.getId()));
     } else {
-      valid.o(false);
+      valid.setValue(false);
     }
   }
 
@@ -181,7 +181,7 @@ public class MarketViewModel extends AndroidViewModel {
   }
 
   public void setSearchText(String searchText) {
-    this.searchText.l(searchText);
+    this.searchText.postValue(searchText);
   }
 
   private void loadSettings(Context context) {
@@ -212,7 +212,7 @@ public class MarketViewModel extends AndroidViewModel {
   }
 
   public void setCodeFilter(String codeFilter) {
-    this.codeFilter.l(codeFilter);
+    this.codeFilter.postValue(codeFilter);
   }
 
   public LiveData<Boolean> getEnabled() {
@@ -220,7 +220,7 @@ public class MarketViewModel extends AndroidViewModel {
   }
 
   public void setEnabled(Boolean enabled) {
-    this.enabled.l(enabled);
+    this.enabled.postValue(enabled);
   }
 
   private void initPermissions(Context context) {
@@ -232,7 +232,7 @@ public class MarketViewModel extends AndroidViewModel {
    * Each call builds a new LiveData. It is true only for a product with a non-null id.
    */
   public LiveData<Boolean> hasSelectedProduct() {
-    return Transformations.a(
+    return Transformations.map(
         selectedProduct,
         doctor -> {
           if (doctor == null || doctor.getId() == null) {
@@ -243,11 +243,11 @@ public class MarketViewModel extends AndroidViewModel {
   }
 
   public void setConfirmed(Boolean confirmed) {
-    this.confirmed.l(confirmed);
+    this.confirmed.postValue(confirmed);
   }
 
   public LiveData<Boolean> isSearchTextValid() {
-    return Transformations.a(searchText, CollectionUtils::isValidText);
+    return Transformations.map(searchText, CollectionUtils::isValidText);
   }
 
   public void setDirty(boolean dirty) {
@@ -287,7 +287,7 @@ public class MarketViewModel extends AndroidViewModel {
   }
 
   public void setSelectedItems(List<UserAccount> selectedItems) {
-    this.selectedItems.o(selectedItems);
+    this.selectedItems.setValue(selectedItems);
   }
 
   public Set<Long> getAncestorIds() {
@@ -295,7 +295,7 @@ public class MarketViewModel extends AndroidViewModel {
   }
 
   public void setSelectedDoctor(CatalogRecord doctorDTO) {
-    this.selectedDoctor.l(doctorDTO);
+    this.selectedDoctor.postValue(doctorDTO);
   }
 
   public String getFilePath() {
@@ -308,11 +308,11 @@ public class MarketViewModel extends AndroidViewModel {
    */
   public void setSelectedMarket(ShipmentRecord selectedMarket) {
     this.dirty = false;
-    this.selectedMarket.o(selectedMarket);
+    this.selectedMarket.setValue(selectedMarket);
   }
 
   public void setSelectedOffer(RouteHeader selectedOffer) {
-    this.selectedOffer.l(selectedOffer);
+    this.selectedOffer.postValue(selectedOffer);
   }
 
   public LiveData<List<RouteHeader>> getAvailableProducts() {
@@ -349,7 +349,7 @@ public class MarketViewModel extends AndroidViewModel {
   }
 
   public void setSelectedBrand(QuavoLorType selectedBrand) {
-    this.selectedBrand.l(selectedBrand);
+    this.selectedBrand.postValue(selectedBrand);
   }
 
   public LiveData<CatalogRecord> getSelectedDoctor() {
@@ -403,7 +403,7 @@ public class MarketViewModel extends AndroidViewModel {
   public boolean isSelectedMarketParent() {
     boolean status = false;
 
-    ShipmentRecord selected = selectedMarket.e();
+    ShipmentRecord selected = selectedMarket.getValue();
     if (selected != null && parentIds != null) {
 
       int size = parentIds.size();
@@ -429,7 +429,7 @@ public class MarketViewModel extends AndroidViewModel {
   public void saveDraft() {
     // Drafts are kept to at most five. A new market replaces the oldest drafts once five or more
     // exist.
-    ShipmentRecord market = selectedMarket.e();
+    ShipmentRecord market = selectedMarket.getValue();
 
     List<Long> ancestors = new ArrayList<>();
 
@@ -489,18 +489,18 @@ public class MarketViewModel extends AndroidViewModel {
 
   public void loadDoctors() {
     // Without a selected product that has an id, the doctor list is cleared instead of queried.
-    if (selectedProduct.e() != null && selectedProduct.e().getId() != null) {
+    if (selectedProduct.getValue() != null && selectedProduct.getValue().getId() != null) {
       DoctorRepository2 doctorRepository = DoctorRepository2.getInstance(database);
-      doctors.addSource(doctorRepository.getByDoctorId(selectedProduct.e().getId()), doctors::o);
+      doctors.addSource(doctorRepository.getByDoctorId(selectedProduct.getValue().getId()), doctors::o);
     } else {
-      doctors.l(null);
+      doctors.postValue(null);
     }
   }
 
   public void loadMarketProducts() {
     // The hierarchy walk starts even for a null market, which gives an empty ancestor set.
     // Products are queried only when the market has an id, and that id is passed as a string.
-    ShipmentRecord market = selectedMarket.e();
+    ShipmentRecord market = selectedMarket.getValue();
 
     loadMarketHierarchy(market);
 
@@ -518,10 +518,10 @@ public class MarketViewModel extends AndroidViewModel {
   public void clearDatabaseAsync(List<Long> marketIds) {
     if (CollectionUtils.isNotEmpty(marketIds)) {
       if (CollectionUtils.isNotEmpty(marketIds)) {
-        zb.d_2.c(() -> clearLocalData(marketIds))
-            .k(oc.a_2.a())
-            .e(bc.a_2.a())
-            .h(b -> ignoreResult(b), e -> logError(e));
+        io.reactivex.Observable.fromCallable(() -> clearLocalData(marketIds))
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(b -> ignoreResult(b), e -> logError(e));
       }
     }
   }
@@ -584,7 +584,7 @@ public class MarketViewModel extends AndroidViewModel {
   }
 
   public void removeSelectedItem(int position) {
-    List<UserAccount> result = selectedItems.e();
+    List<UserAccount> result = selectedItems.getValue();
 
     // An out-of-range position removes nothing, but the list is still passed to setSelectedItems.
     if (result != null && position >= 0 && position < result.size()) {
@@ -641,7 +641,7 @@ public class MarketViewModel extends AndroidViewModel {
   }
 
   public void setDate(Calendar date) {
-    this.date.l(date);
+    this.date.postValue(date);
   }
 
   private void collectParentMarkets(ShipmentRecord market, AppDatabase database) {
@@ -672,7 +672,7 @@ public class MarketViewModel extends AndroidViewModel {
   public void loadProduct(Long productId) {
     // A null id clears the selection. Any other id loads that product from the repository.
     if (productId == null) {
-      this.selectedProduct.l(null);
+      this.selectedProduct.postValue(null);
     } else {
       DoctorRepository3 repo = DoctorRepository3.getInstance(database);
       selectedProduct.addSource(repo.getById(productId), selectedProduct::o);
@@ -684,7 +684,7 @@ public class MarketViewModel extends AndroidViewModel {
   }
 
   public void updateDisplayNames(List<Doctor> products) {
-    Application application = f();
+    Application application = getApplication();
     Context context = application.getApplicationContext();
     // Null products are skipped, so positions in displayNames may not match positions in products.
     List<String> displayNames = new ArrayList<>();
@@ -703,7 +703,7 @@ public class MarketViewModel extends AndroidViewModel {
         }
       }
     }
-    this.displayNames.l(displayNames);
+    this.displayNames.postValue(displayNames);
   }
 
   private static Boolean hasDoctorId(CatalogRecord doctorDTO) {
@@ -740,7 +740,7 @@ public class MarketViewModel extends AndroidViewModel {
         filtered.add(item.getDoctor().getId());
       }
     }
-    this.marketIds.o(filtered);
+    this.marketIds.setValue(filtered);
   }
 
   private void updateCartList(Map<Long, CartItem> cartItems) {

@@ -10,7 +10,7 @@ import com.dalveno.generic.dto.QuavoLorDTO;
 
 import app.util.FeatureAccess;
 
-import v2.Permission;
+import enums.Permission;
 
 /**
  * Holds one survey for display. Approve and edit permissions are read once at construction, so

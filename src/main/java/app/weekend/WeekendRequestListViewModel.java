@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.dalveno.generic.dto.WeekendRequestDTO;
 
@@ -20,7 +20,7 @@ public class WeekendRequestListViewModel extends AndroidViewModel {
    * Read once at construction, so isRequestAllowed keeps that value for the view model's lifetime.
    */
   private boolean canRequest;
-  private final r_2<List<WeekendRequestDTO>> requestsLive = new r_2<>();
+  private final MutableLiveData<List<WeekendRequestDTO>> requestsLive = new MutableLiveData<>();
   /**
    * Only stored here; starts at 0.
    */

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.dalveno.generic.dto.WeekendRequestDTO;
 
@@ -24,9 +24,9 @@ public class WeekendRequestPermissionViewModel extends AndroidViewModel {
    */
   private boolean canEdit;
   private boolean canApprove;
-  private final r_2<WeekendRequestDTO> request = new r_2<>();
-  private final r_2<Boolean> editable = new r_2<>();
-  private final r_2<Boolean> approvable = new r_2<>();
+  private final MutableLiveData<WeekendRequestDTO> request = new MutableLiveData<>();
+  private final MutableLiveData<Boolean> editable = new MutableLiveData<>();
+  private final MutableLiveData<Boolean> approvable = new MutableLiveData<>();
 
   public WeekendRequestPermissionViewModel(Application application) {
     super(application);
@@ -70,11 +70,11 @@ public class WeekendRequestPermissionViewModel extends AndroidViewModel {
   }
 
   public void setEditable(Boolean editable) {
-    this.editable.l(editable);
+    this.editable.postValue(editable);
   }
 
   public void setApprovable(Boolean approvable) {
-    this.approvable.l(approvable);
+    this.approvable.postValue(approvable);
   }
 
   public void setRequest(WeekendRequestDTO request) {

@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.dalveno.generic.dto.lorlaTo.DoctorServiceProposalDetailDto;
 
-import app.enums.Permission;
+import enums.Permission;
 import app.util.FeatureAccess;
 
 /**

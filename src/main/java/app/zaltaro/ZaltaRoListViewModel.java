@@ -17,7 +17,7 @@ import com.dalveno.generic.response.ZaltaRoListOthers;
 import com.dalveno.generic.response.ZaltaRoListV2ResponseData;
 
 import app.util2.CollectionUtils;
-import app.common.DateUtils;
+import app.util2.DateUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -26,7 +26,7 @@ import java.util.Map;
 
 import app.util.FeatureAccess;
 
-import app.constant.Permission;
+import enums.Permission;
 
 import app.model.DateInfoModel;
 
@@ -97,11 +97,11 @@ public class ZaltaRoListViewModel extends AndroidViewModel {
   }
 
   public void setManageEnabled(Boolean manageEnabled) {
-    this.manageEnabled.l(manageEnabled);
+    this.manageEnabled.postValue(manageEnabled);
   }
 
   public void setResetEnabled(Boolean resetEnabled) {
-    this.resetEnabled.l(resetEnabled);
+    this.resetEnabled.postValue(resetEnabled);
   }
 
   /**
@@ -134,11 +134,11 @@ public class ZaltaRoListViewModel extends AndroidViewModel {
   }
 
   public void setUnapproveEnabled(Boolean unapproveEnabled) {
-    this.unapproveEnabled.l(unapproveEnabled);
+    this.unapproveEnabled.postValue(unapproveEnabled);
   }
 
   public void setHasPlans(Boolean hasPlans) {
-    this.hasPlans.o(hasPlans);
+    this.hasPlans.setValue(hasPlans);
   }
 
   public void setZaltaRoList(List<ZaltaRoDTO> zaltaRoList) {
@@ -146,19 +146,19 @@ public class ZaltaRoListViewModel extends AndroidViewModel {
   }
 
   public void setOthers(ZaltaRoListOthers others) {
-    this.others.o(others);
+    this.others.setValue(others);
   }
 
   public void setApprovable(Boolean approvable) {
-    this.approvable.o(approvable);
+    this.approvable.setValue(approvable);
   }
 
   public void setEditable(Boolean editable) {
-    this.editable.o(editable);
+    this.editable.setValue(editable);
   }
 
   public void setSummary(Map<String, String> summary) {
-    this.summary.l(summary);
+    this.summary.postValue(summary);
   }
 
   public void setZaltaRoInfo(ZaltaRoInfoDTO zaltaRoInfo) {
@@ -346,10 +346,10 @@ public class ZaltaRoListViewModel extends AndroidViewModel {
   }
 
   public void setSelectedDate(Calendar calendar) {
-    this.selectedDate.o(calendar);
+    this.selectedDate.setValue(calendar);
   }
 
   public void setApproveEnabled(Boolean approveEnabled) {
-    this.approveEnabled.l(approveEnabled);
+    this.approveEnabled.postValue(approveEnabled);
   }
 }

@@ -18,7 +18,7 @@ import app.distribution.ListingRecord;
 import app.mapper.ChemistMapper;
 import app.util.FeatureAccess;
 import app.util2.CollectionUtils;
-import permissions.Permission;
+import enums.Permission;
 import items.CompetitorItem;
 
 import java.util.ArrayList;
@@ -67,7 +67,7 @@ public class JalvoRoAddViewModel extends AndroidViewModel {
 
     private List buildChemistOptions(List<BankAccountDTO> records) {
         // This maps the bank account records into the option items.
-        return ChemistMapper.toCompetitorItems(f().getApplicationContext(), records);
+        return ChemistMapper.toCompetitorItems(getApplication().getApplicationContext(), records);
     }
 
     private static Boolean hasAccount(BankAccountDTO data) {
@@ -91,7 +91,7 @@ public class JalvoRoAddViewModel extends AndroidViewModel {
     }
 
     public void setChemist(ListingRecord data) {
-        chemist.l(data);
+        chemist.postValue(data);
     }
 
     public void setChemistDue(ZenbeTecChemistDueDTO due) {
@@ -101,7 +101,7 @@ public class JalvoRoAddViewModel extends AndroidViewModel {
     public void saveImagePath(String imagePath) {
         // This uses the same key as getSelectedImagePath and getImagePathKey, so keep all three in
         // step.
-        savedState.g("selected_image_path", imagePath);
+        savedState.set("selected_image_path", imagePath);
     }
 
     public void putInvoiceAmount(Long key, Double amount) {
@@ -113,7 +113,7 @@ public class JalvoRoAddViewModel extends AndroidViewModel {
     }
 
     public void setRemark(String remark) {
-        this.remark.l(remark);
+        this.remark.postValue(remark);
     }
 
     public void setPaymentMethods(List<PaymentMethodDTO> records) {
@@ -129,7 +129,7 @@ public class JalvoRoAddViewModel extends AndroidViewModel {
     }
 
     public void setAmount(Double amount) {
-        this.amount.l(amount);
+        this.amount.postValue(amount);
     }
 
     public void setImageId(Long imageId) {
@@ -161,7 +161,7 @@ public class JalvoRoAddViewModel extends AndroidViewModel {
     }
 
     public LiveData<String> getSelectedImagePath() {
-        return savedState.c("selected_image_path");
+        return savedState.getLiveData("selected_image_path");
     }
 
     public LiveData<Boolean> getHasBankAccount() {
@@ -186,11 +186,11 @@ public class JalvoRoAddViewModel extends AndroidViewModel {
      */
     public JalvoRoAddRequestDto buildAddRequest() {
         JalvoRoAddRequestDto request = new JalvoRoAddRequestDto();
-        if (chemist.e() != null) {
+        if (chemist.getValue() != null) {
             // The chemist id sent is the parent id of the chosen ListingRecord.
-            request.setChemistId(chemist.e().getParentId());
+            request.setChemistId(chemist.getValue().getParentId());
         }
-        Double paymentAmount = getAmount().e();
+        Double paymentAmount = getAmount().getValue();
         request.setAmount(paymentAmount);
         if (imageId != null) {
             // The image is sent as the decimal text of the id, so 42L is sent as "42".

@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.dalveno.generic.dto.zenbeTec.ZenbeTecDetailsDTO;
 
 import app.util.FeatureAccess;
-import permissions.Permission;
+import enums.Permission;
 
 /**
  * Holds the state of the details screen: the loaded record and whether approving is allowed.

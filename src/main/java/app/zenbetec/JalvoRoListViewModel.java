@@ -12,7 +12,7 @@ import com.dalveno.generic.dto.zenbeTec.ZenbeTecTotalDTO;
 import java.util.List;
 
 import app.util.FeatureAccess;
-import permissions.Permission;
+import enums.Permission;
 
 /**
  * Holds the list screen's payments, totals and error message. The three doubles and filterApplied
@@ -93,7 +93,7 @@ public class JalvoRoListViewModel extends AndroidViewModel {
     }
 
     public void setError(String message) {
-        error.o(message);
+        error.setValue(message);
     }
 
     public void setTotals(ZenbeTecTotalDTO data) {

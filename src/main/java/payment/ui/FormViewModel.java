@@ -39,7 +39,7 @@ import com.dalveno.generic.dto.PaymentMethodDTO;
 import java.util.Calendar;
 import java.util.List;
 
-import v2.Permission;
+import enums.Permission;
 
 public class FormViewModel extends AndroidViewModel {
     private int viewMode = 0;
@@ -91,7 +91,7 @@ public class FormViewModel extends AndroidViewModel {
      * Transformations.a in the constructor consumes the raw List it returns.
      */
     private List mapBankAccountItems(List<BankAccountDTO> bankAccountDTOS) {
-        return BankAccountMapper.toItems(f().getApplicationContext(), bankAccountDTOS);
+        return BankAccountMapper.toItems(getApplication().getApplicationContext(), bankAccountDTOS);
     }
 
     /**
@@ -114,7 +114,7 @@ public class FormViewModel extends AndroidViewModel {
         // Market entries for the given chemist come from findForUserMarkets, which also receives
         // the application context; marketList takes them in through its l method.
         marketList.p(
-            repository3.findForUserMarkets(f().getApplicationContext(), chemistId),
+            repository3.findForUserMarkets(getApplication().getApplicationContext(), chemistId),
             marketList::l
         );
     }
@@ -163,11 +163,11 @@ public class FormViewModel extends AndroidViewModel {
     }
 
     public void setChemistId(Long chemistId) {
-        this.chemistId.l(chemistId);
+        this.chemistId.postValue(chemistId);
     }
 
     public void setCollectionTime(Calendar collectionTime) {
-        this.collectionTime.l(collectionTime);
+        this.collectionTime.postValue(collectionTime);
     }
 
     public void setNoteInput(String noteInput) {
@@ -187,7 +187,7 @@ public class FormViewModel extends AndroidViewModel {
     }
 
     public void setSelectedMarket(InvoiceRecord selectedMarket) {
-        this.selectedMarket.o(selectedMarket);
+        this.selectedMarket.setValue(selectedMarket);
     }
 
     public void setSelectedPaymentMethod(PaymentMethodDTO selectedPaymentMethod) {

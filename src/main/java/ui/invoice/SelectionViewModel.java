@@ -14,7 +14,7 @@ import com.dalveno.generic.dto.dms.InvoiceDto;
 
 import app.util.FeatureAccess;
 
-import v2.Permission;
+import enums.Permission;
 
 public class SelectionViewModel extends AndroidViewModel {
 
@@ -66,11 +66,11 @@ public class SelectionViewModel extends AndroidViewModel {
     }
 
     public void setAmountDue(Integer amountDue) {
-        this.amountDue.l(amountDue);
+        this.amountDue.postValue(amountDue);
     }
 
     public void setPaymentEnabled(Boolean paymentEnabled) {
-        this.paymentEnabled.l(paymentEnabled);
+        this.paymentEnabled.postValue(paymentEnabled);
     }
 
     public void setInvoice(InvoiceDto invoice) {
@@ -78,10 +78,10 @@ public class SelectionViewModel extends AndroidViewModel {
     }
 
     public void setPaidAmount(Integer paidAmount) {
-        this.paidAmount.l(paidAmount);
+        this.paidAmount.postValue(paidAmount);
     }
 
     public void setSelectedStatus(Integer id) {
-        this.selectedStatus.l(id);
+        this.selectedStatus.postValue(id);
     }
 }

@@ -4,8 +4,8 @@ import android.app.Application;
 import android.content.Context;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.a_2;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.dalveno.generic.dto.AttendanceSummaryByMarketDTO;
 import com.dalveno.seliconPlus.bizPharma.R;
@@ -19,7 +19,7 @@ import java.util.List;
 import app.model2.AttendanceFilter;
 import app.util.FeatureAccess;
 
-import app.constant.Permission;
+import enums.Permission;
 
 import app.model.FilterItem;
 
@@ -27,18 +27,18 @@ import app.model.FilterItem;
  * Holds the summary rows, a loading flag and filter messages for the attendance summary by market
  * screen.
  */
-public class AttendanceSummaryByMarketViewModel extends a_2 {
-    private final r_2<List<AttendanceSummaryByMarketDTO>> summaryList;
+public class AttendanceSummaryByMarketViewModel extends AndroidViewModel {
+    private final MutableLiveData<List<AttendanceSummaryByMarketDTO>> summaryList;
     private SingleLiveEvent<AttendanceFilter> messageEvent;
-    private r_2<Boolean> loadingState;
+    private MutableLiveData<Boolean> loadingState;
     private List<FilterItem> marketFilterItems;
     private boolean marketFilterEnabled;
 
     public AttendanceSummaryByMarketViewModel(Application application) {
         super(application);
-        summaryList = new r_2<>();
+        summaryList = new MutableLiveData<>();
         messageEvent = new SingleLiveEvent<>();
-        loadingState = new r_2<>();
+        loadingState = new MutableLiveData<>();
         // Must run before buildFilterItems, which reads marketFilterEnabled. In the reverse order
         // the market filter would never be added.
         readReportPermission(application.getApplicationContext());
@@ -98,7 +98,7 @@ public class AttendanceSummaryByMarketViewModel extends a_2 {
     }
 
     public void setLoading(Boolean loading) {
-        loadingState.l(loading);
+        loadingState.postValue(loading);
     }
 
     public void postMessage(AttendanceFilter filter) {

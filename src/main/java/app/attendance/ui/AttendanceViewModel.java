@@ -37,7 +37,7 @@ import java.util.List;
 import java.util.Locale;
 
 import v2.AttendanceType;
-import v2.Permission;
+import enums.Permission;
 import v2.SettingKey;
 
 public class AttendanceViewModel extends AndroidViewModel {

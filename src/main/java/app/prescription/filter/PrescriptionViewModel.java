@@ -44,7 +44,7 @@ import com.dalveno.generic.database.AppDatabase;
 import app.util2.CollectionUtils;
 
 import app.model3.ChamberType;
-import app.enums.Permission;
+import enums.Permission;
 import app.enums.SettingKey;
 
 import app.item.CompetitorItem;
@@ -227,7 +227,7 @@ public class PrescriptionViewModel extends androidx.lifecycle.AndroidViewModel {
         // Derived from chamberLiveData through hasSelectedChamber. It is true only for a chamber
         // whose parent id is non-null.
         submitAllowedLiveData =
-                Transformations.a(
+                Transformations.map(
                         chamberLiveData,
                         PrescriptionViewModel::hasSelectedChamber
                 );
@@ -260,26 +260,26 @@ public class PrescriptionViewModel extends androidx.lifecycle.AndroidViewModel {
      */
     private void loadSelectedValues(androidx.lifecycle.SavedStateHandle savedState) {
 
-        setSelectedPrescriptionType(savedState.b("selected_prescription_type"));
-        setCompetitorProductList(savedState.b("selected_competitor_product_list"));
-        setProductList(savedState.b("selected_product_list"));
+        setSelectedPrescriptionType(savedState.get("selected_prescription_type"));
+        setCompetitorProductList(savedState.get("selected_competitor_product_list"));
+        setProductList(savedState.get("selected_product_list"));
 
-        setSelectedInstitute(savedState.b("selected_institute"));
-        setSelectedChamber(savedState.b("selected_chamber"));
-        setSelectedInstituteDepartment(savedState.b("selected_institute_department"));
-        setSelectedChamberType(savedState.b("selected_institute_chamber_type"));
-        setSelectedMarket(savedState.b("selected_market"));
+        setSelectedInstitute(savedState.get("selected_institute"));
+        setSelectedChamber(savedState.get("selected_chamber"));
+        setSelectedInstituteDepartment(savedState.get("selected_institute_department"));
+        setSelectedChamberType(savedState.get("selected_institute_chamber_type"));
+        setSelectedMarket(savedState.get("selected_market"));
 
-        setDoctorDesignationList(savedState.b("selected_doctor_designation_list"));
-        setSpecialityList(savedState.b("selected_speciality_list"));
-        setMultipleRxProducts(savedState.b("selected_multiple_rx_product"));
+        setDoctorDesignationList(savedState.get("selected_doctor_designation_list"));
+        setSpecialityList(savedState.get("selected_speciality_list"));
+        setMultipleRxProducts(savedState.get("selected_multiple_rx_product"));
 
-        setLatitude(savedState.b("latitude"));
-        setLongitude(savedState.b("longitude"));
+        setLatitude(savedState.get("latitude"));
+        setLongitude(savedState.get("longitude"));
     }
 
     private void setChamberTypeList(List<ChamberType> chamberTypes) {
-        this.chamberTypes.l(chamberTypes);
+        this.chamberTypes.postValue(chamberTypes);
     }
 
     /**
@@ -340,7 +340,7 @@ public class PrescriptionViewModel extends androidx.lifecycle.AndroidViewModel {
      */
     private void setCompetitorProducts(List list) {
 
-        this.competitorProductLiveData.l(ProductMapper.toProductWrapperList(list));
+        this.competitorProductLiveData.postValue(ProductMapper.toProductWrapperList(list));
     }
 
     /**
@@ -348,12 +348,12 @@ public class PrescriptionViewModel extends androidx.lifecycle.AndroidViewModel {
      */
     private void setProducts(List list) {
 
-        this.productListLiveData.l(ProductMapper.toProductWrapperList(list));
+        this.productListLiveData.postValue(ProductMapper.toProductWrapperList(list));
     }
 
     public LiveData<Boolean> getSelectedCustomer() {
         // True only while the selected customer exists and has a non-null id.
-        return Transformations.a(selectedCustomerData, PrescriptionViewModel::hasSelectedInstitute);
+        return Transformations.map(selectedCustomerData, PrescriptionViewModel::hasSelectedInstitute);
     }
 
     /**
@@ -362,15 +362,15 @@ public class PrescriptionViewModel extends androidx.lifecycle.AndroidViewModel {
      */
     public void loadChamberList() {
         if (
-                selectedCustomerData.e() == null
-                        || selectedCustomerData.e().getId() == null
+                selectedCustomerData.getValue() == null
+                        || selectedCustomerData.getValue().getId() == null
         ) {
-            chamberListData.l(null);
+            chamberListData.postValue(null);
         } else {
 
             DoctorRepository2 repository = DoctorRepository2.getInstance(database);
             this.chamberListData.addSource(
-                    repository.getDoctors(selectedCustomerData.e().getId()),
+                    repository.getDoctors(selectedCustomerData.getValue().getId()),
                     chamberListData::o
             );
         }
@@ -379,7 +379,7 @@ public class PrescriptionViewModel extends androidx.lifecycle.AndroidViewModel {
     public LiveData<Boolean> isSearchTextNonEmpty() {
         // Tracks whether the current search text counts as non-empty under
         // CollectionUtils.isNotEmpty.
-        return Transformations.a(searchLiveData, CollectionUtils::isNotEmpty);
+        return Transformations.map(searchLiveData, CollectionUtils::isNotEmpty);
     }
 
     /**
@@ -390,33 +390,33 @@ public class PrescriptionViewModel extends androidx.lifecycle.AndroidViewModel {
     public void loadMarketList() {
         LiveData<List<Reference>> liveData = null;
         if (
-                selectedCustomerData.e() != null
-                        && selectedCustomerData.e().getId() != null
+                selectedCustomerData.getValue() != null
+                        && selectedCustomerData.getValue().getId() != null
         ) {
             DoctorRepository repository = DoctorRepository.getInstance(database);
             liveData = Transformations.a(
-                    repository.observeFirst(selectedCustomerData.e().getId()),
+                    repository.observeFirst(selectedCustomerData.getValue().getId()),
                     AttributeMapper::toAttributes
             );
 
             marketListData.addSource(liveData, marketListData::o);
         } else if (
-                instituteLiveData.e() != null
-                        && instituteLiveData.e().getParentId() != null
+                instituteLiveData.getValue() != null
+                        && instituteLiveData.getValue().getParentId() != null
         ) {
             InstituteRepository repository = InstituteRepository.getInstance(database);
-            liveData = Transformations.a(
-                    repository.getInstitute(instituteLiveData.e().getParentId()),
+            liveData = Transformations.map(
+                    repository.getInstitute(instituteLiveData.getValue().getParentId()),
                     InstituteMarketMapper::toMarketList
             );
             marketListData.addSource(liveData, marketListData::o);
         } else {
-            marketListData.l(null);
+            marketListData.postValue(null);
         }
     }
 
     public LiveData<Boolean> isInstituteSelected() {
-        return Transformations.a(
+        return Transformations.map(
                 instituteLiveData,
                 PrescriptionViewModel::hasSelectedDoctor
         );
@@ -446,7 +446,7 @@ public class PrescriptionViewModel extends androidx.lifecycle.AndroidViewModel {
     }
 
     public void setCalendar(Calendar calendar) {
-        this.calendarLiveData.l(calendar);
+        this.calendarLiveData.postValue(calendar);
     }
 
     public void setToken(String token) {
@@ -458,7 +458,7 @@ public class PrescriptionViewModel extends androidx.lifecycle.AndroidViewModel {
      * For example, keys {1, 3} give 2.
      */
     public int getMultipleRxCount() {
-        Map<Integer, List<SaleRecord>> multipleRxMap = multipleRxMapLiveData.e();
+        Map<Integer, List<SaleRecord>> multipleRxMap = multipleRxMapLiveData.getValue();
 
         return multipleRxMap == null || multipleRxMap.isEmpty() ? 0 : multipleRxMap.size();
     }
@@ -472,7 +472,7 @@ public class PrescriptionViewModel extends androidx.lifecycle.AndroidViewModel {
      * A null part or a missing map yields null instead of throwing.
      */
     public List<SaleRecord> getMultipleRxProduct(Integer part) {
-        Map<Integer, List<SaleRecord>> rx = this.multipleRxMapLiveData.e();
+        Map<Integer, List<SaleRecord>> rx = this.multipleRxMapLiveData.getValue();
 
         return part == null || rx == null
                 ? null
@@ -486,7 +486,7 @@ public class PrescriptionViewModel extends androidx.lifecycle.AndroidViewModel {
     public void setSelectedChamberId(Long id) {
 
         if (id == null) {
-            this.selectedCustomerData.l(null);
+            this.selectedCustomerData.postValue(null);
         } else {
             CustomerRepository repository = CustomerRepository.getInstance(database);
             this.selectedCustomerData.addSource(repository.findById(id), this.selectedCustomerData::o);
@@ -511,7 +511,7 @@ public class PrescriptionViewModel extends androidx.lifecycle.AndroidViewModel {
 
     public void setSearch(String search) {
 
-        this.searchLiveData.l(search);
+        this.searchLiveData.postValue(search);
     }
 
     public SavedStateHandle getSavedState() {
@@ -533,12 +533,12 @@ public class PrescriptionViewModel extends androidx.lifecycle.AndroidViewModel {
     public void setSelectedImagePath(final String path) {
 
         if (path != null) {
-            this.savedState.g(
+            this.savedState.set(
                     "selected_image_path",
                     path
             );
         } else {
-            this.savedState.e("selected_image_path");
+            this.savedState.remove("selected_image_path");
         }
     }
 
@@ -562,12 +562,12 @@ public class PrescriptionViewModel extends androidx.lifecycle.AndroidViewModel {
         this.latitude = latitude;
 
         if (latitude != null) {
-            this.savedState.g(
+            this.savedState.set(
                     "latitude",
                     latitude
             );
         } else {
-            this.savedState.e("latitude");
+            this.savedState.remove("latitude");
         }
     }
 
@@ -579,12 +579,12 @@ public class PrescriptionViewModel extends androidx.lifecycle.AndroidViewModel {
         this.longitude = longitude;
 
         if (longitude != null) {
-            this.savedState.g(
+            this.savedState.set(
                     "longitude",
                     longitude
             );
         } else {
-            this.savedState.e("longitude");
+            this.savedState.remove("longitude");
         }
     }
 
@@ -597,15 +597,15 @@ public class PrescriptionViewModel extends androidx.lifecycle.AndroidViewModel {
      * entry per serial number.
      */
     public void setMultipleRxProducts(Map<Integer, List<SaleRecord>> rx) {
-        this.multipleRxMapLiveData.l(rx);
+        this.multipleRxMapLiveData.postValue(rx);
 
         if (rx != null) {
-            this.savedState.g(
+            this.savedState.set(
                     "selected_multiple_rx_product",
                     rx
             );
         } else {
-            this.savedState.e("selected_multiple_rx_product");
+            this.savedState.remove("selected_multiple_rx_product");
         }
     }
 
@@ -621,7 +621,7 @@ public class PrescriptionViewModel extends androidx.lifecycle.AndroidViewModel {
      */
     public void putMultipleRxProduct(Integer serialNumber, List<SaleRecord> list) {
 
-        Map<Integer, List<SaleRecord>> map = multipleRxMapLiveData.e();
+        Map<Integer, List<SaleRecord>> map = multipleRxMapLiveData.getValue();
 
         if (serialNumber == null) {
             serialNumber = 1;
@@ -640,15 +640,15 @@ public class PrescriptionViewModel extends androidx.lifecycle.AndroidViewModel {
     }
 
     public void setSelectedChamber(final CatalogRecord cutomer) {
-        this.chamberLiveData.l(cutomer);
+        this.chamberLiveData.postValue(cutomer);
 
         if (cutomer != null) {
-            this.savedState.g(
+            this.savedState.set(
                     "selected_chamber",
                     cutomer
             );
         } else {
-            this.savedState.e("selected_chamber");
+            this.savedState.remove("selected_chamber");
         }
     }
 
@@ -675,15 +675,15 @@ public class PrescriptionViewModel extends androidx.lifecycle.AndroidViewModel {
      * result replaces the list set here.
      */
     public void setCompetitorProductList(List<SaleRecord> list) {
-        this.competitorProductLiveData.l(list);
+        this.competitorProductLiveData.postValue(list);
 
         if (list != null) {
-            this.savedState.g(
+            this.savedState.set(
                     "selected_competitor_product_list",
                     list
             );
         } else {
-            this.savedState.e("selected_competitor_product_list");
+            this.savedState.remove("selected_competitor_product_list");
         }
     }
 
@@ -701,7 +701,7 @@ public class PrescriptionViewModel extends androidx.lifecycle.AndroidViewModel {
                     list
             );
         } else {
-            this.savedState.e("selected_doctor_designation_list");
+            this.savedState.remove("selected_doctor_designation_list");
         }
     }
 
@@ -710,15 +710,15 @@ public class PrescriptionViewModel extends androidx.lifecycle.AndroidViewModel {
     }
 
     public void setSelectedInstitute(OrderRecord institute) {
-        this.instituteLiveData.l(institute);
+        this.instituteLiveData.postValue(institute);
 
         if (institute != null) {
-            this.savedState.g(
+            this.savedState.set(
                     "selected_institute",
                     institute
             );
         } else {
-            this.savedState.e("selected_institute");
+            this.savedState.remove("selected_institute");
         }
     }
 
@@ -731,15 +731,15 @@ public class PrescriptionViewModel extends androidx.lifecycle.AndroidViewModel {
      * chamber type.
      */
     public void setSelectedChamberType(ChamberType type) {
-        this.chamberTypeLiveData.o(type);
+        this.chamberTypeLiveData.setValue(type);
 
         if (type != null) {
-            this.savedState.g(
+            this.savedState.set(
                     "selected_institute_chamber_type",
                     type
             );
         } else {
-            this.savedState.e("selected_institute_chamber_type");
+            this.savedState.remove("selected_institute_chamber_type");
         }
     }
 
@@ -748,42 +748,42 @@ public class PrescriptionViewModel extends androidx.lifecycle.AndroidViewModel {
     }
 
     public void setSelectedInstituteDepartment(NoteRecord department) {
-        this.departmentLiveData.l(department);
+        this.departmentLiveData.postValue(department);
 
         if (department != null) {
-            this.savedState.g(
+            this.savedState.set(
                     "selected_institute_department",
                     department
             );
         } else {
-            this.savedState.e("selected_institute_department");
+            this.savedState.remove("selected_institute_department");
         }
     }
 
     public void setSelectedMarket(Reference market) {
-        this.marketLiveData.l(market);
+        this.marketLiveData.postValue(market);
 
         if (market != null) {
-            this.savedState.g(
+            this.savedState.set(
                     "selected_market",
                     market
             );
         } else {
-            this.savedState.e("selected_market");
+            this.savedState.remove("selected_market");
         }
     }
 
     public void setSelectedPrescriptionType(RouteHeader prescriptionType) {
-        this.prescriptionTypeLiveData.l(prescriptionType);
+        this.prescriptionTypeLiveData.postValue(prescriptionType);
 
         if (prescriptionType != null) {
-            this.savedState.g(
+            this.savedState.set(
                     "selected_prescription_type",
                     prescriptionType
             );
 
         } else {
-            this.savedState.e("selected_prescription_type");
+            this.savedState.remove("selected_prescription_type");
         }
     }
 
@@ -806,15 +806,15 @@ public class PrescriptionViewModel extends androidx.lifecycle.AndroidViewModel {
      * productListLiveData.
      */
     public void setProductList(List<SaleRecord> list) {
-        this.productListLiveData.l(list);
+        this.productListLiveData.postValue(list);
 
         if (list != null) {
-            this.savedState.g(
+            this.savedState.set(
                     "selected_product_list",
                     list
             );
         } else {
-            this.savedState.e("selected_product_list");
+            this.savedState.remove("selected_product_list");
         }
     }
 
@@ -831,7 +831,7 @@ public class PrescriptionViewModel extends androidx.lifecycle.AndroidViewModel {
                     list
             );
         } else {
-            this.savedState.e("selected_speciality_list");
+            this.savedState.remove("selected_speciality_list");
         }
     }
 
@@ -848,7 +848,7 @@ public class PrescriptionViewModel extends androidx.lifecycle.AndroidViewModel {
      * submitEnabled flag.
      */
     public void setSubmitAllowed(Boolean allowed) {
-        this.canProceed.l(allowed);
+        this.canProceed.postValue(allowed);
     }
 
     public boolean isGallerySelected() {
@@ -868,7 +868,7 @@ public class PrescriptionViewModel extends androidx.lifecycle.AndroidViewModel {
     }
 
     public boolean isMultipleRxEmpty() {
-        Map<Integer, List<SaleRecord>> map = multipleRxMapLiveData.e();
+        Map<Integer, List<SaleRecord>> map = multipleRxMapLiveData.getValue();
         return map == null || map.isEmpty();
     }
 
@@ -983,7 +983,7 @@ public class PrescriptionViewModel extends androidx.lifecycle.AndroidViewModel {
      * Reads the key that setSelectedImagePath writes.
      */
     public LiveData<String> getSelectedImagePathLiveData() {
-        return this.savedState.c("selected_image_path");
+        return this.savedState.getLiveData("selected_image_path");
     }
 
     public LiveData<List<ChamberType>> getChamberTypes() {

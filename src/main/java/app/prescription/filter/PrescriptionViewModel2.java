@@ -14,7 +14,7 @@ import app.util2.CollectionUtils;
 import app.util.FeatureAccess;
 import app.util.SettingsHelper;
 
-import app.enums.Permission;
+import enums.Permission;
 import app.enums.SettingKey;
 
 public class PrescriptionViewModel2 extends AndroidViewModel {
@@ -89,11 +89,11 @@ public class PrescriptionViewModel2 extends AndroidViewModel {
     }
 
     public void setApproveState(Boolean state) {
-        approveState.l(state);
+        approveState.postValue(state);
     }
 
     public void setEditState(Boolean state) {
-        editState.l(state);
+        editState.postValue(state);
     }
 
     public void setPosition(int position) {

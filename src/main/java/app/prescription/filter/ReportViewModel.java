@@ -22,7 +22,7 @@ import java.util.Map;
 import app.util.UserPrefs;
 import app.util.FeatureAccess;
 
-import app.enums.Permission;
+import enums.Permission;
 
 import app.item.FilterItem;
 
@@ -143,7 +143,7 @@ public class ReportViewModel extends androidx.lifecycle.AndroidViewModel {
      * the prescription summary goes through addMarketRxByRxFromData instead.
      */
     public void setMarketRxByRxFromData(Map<Long, Integer> map) {
-        this.marketRxCountData.o(map);
+        this.marketRxCountData.setValue(map);
     }
 
     public void setMarketRxCalendarData(List<MarketRxCalendarDTO> list) {
@@ -244,7 +244,7 @@ public class ReportViewModel extends androidx.lifecycle.AndroidViewModel {
     }
 
     public void setLoading(Boolean loading) {
-        this.loading.l(loading);
+        this.loading.postValue(loading);
     }
 
     public void setReportResult(RoleChecker result) {

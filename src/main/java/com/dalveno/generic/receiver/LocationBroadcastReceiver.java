@@ -23,7 +23,7 @@ import http.ApiResponse;
 import http.Callback;
 
 import app.util2.CollectionUtils;
-import util.DateUtils;
+import app.util2.DateUtils;
 
 import database.LocationDatabase;
 

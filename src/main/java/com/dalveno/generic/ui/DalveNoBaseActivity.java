@@ -28,7 +28,7 @@ import app.network.AuthHelper;
 import com.dalveno.generic.response.BaseResponse;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import v2.Permission;
+import enums.Permission;
 
 import static app.util.FeatureAccess.isEnabled;
 import static text.TextHelper.isEqual;

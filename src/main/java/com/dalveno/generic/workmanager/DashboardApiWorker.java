@@ -90,7 +90,7 @@ import app.weekend2.WeekendRequestListTask;
 import attendance.AttendanceList;
 
 import app.util2.CollectionUtils;
-import common.DateUtils;
+import app.util2.DateUtils;
 
 import leave.UserLeaveListTask;
 
@@ -1090,6 +1090,6 @@ public class DashboardApiWorker extends Worker implements ResultListener {
     fetchZaltaRoCount();
     fetchDoctorVisitPlanCount();
     fetchPendingApprovals();
-    return ListenableWorker.Result.c();
+    return ListenableWorker.Result.success();
   }
 }

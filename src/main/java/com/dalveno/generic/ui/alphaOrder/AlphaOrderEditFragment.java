@@ -73,8 +73,8 @@ import enums.Permission;
 import enums.PaymentType;
 import draft.OrderDraft;
 import app.util2.CollectionUtils;
-import utils.DateUtils;
-import utils.DialogUtils;
+import app.util2.DateUtils;
+import app.util2.DialogUtils;
 
 import com.dalveno.generic.DalveNoApplication;
 import com.dalveno.generic.dto.AvailableOptionalSpecialCampaignDto;

@@ -25,10 +25,10 @@ import com.dalveno.generic.ui.tracking.TrackingMapActivity;
 import com.dalveno.seliconPlus.bizPharma.R;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
-import ee.b_2;
-import ee.d_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import app.util2.CollectionUtils;
 import app.util2.DateUtils;
@@ -43,7 +43,7 @@ import app.api.AttendanceApi;
 
 import app.network.AuthHelper;
 
-import permission.Permission;
+import enums.Permission;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -161,42 +161,42 @@ public class AttendanceDetailsListActivity extends ListSearchActivity
      */
     private void approveAttendance(UserAttendanceDTO item, Boolean isForwarded, Boolean isApproved) {
         if (item == null) return;
-        u_2 apiClient = ApiClientFactory.createPharmaApiClient(this);
+        Retrofit apiClient = ApiClientFactory.createPharmaApiClient(this);
         item.setForwarded(isForwarded);
         item.setIsApproved(isApproved);
-        b_2<BaseAddResponse> apiCall = apiClient.b(AttendanceApi.class).editAttendance(item);
+        Call<BaseAddResponse> apiCall = apiClient.create(AttendanceApi.class).editAttendance(item);
         showProgress();
         // Both callback methods call hideProgress first, so the indicator shown just above is
         // cleared on every outcome.
-        apiCall.D(
-                new d_2<BaseAddResponse>() {
+        apiCall.enqueue(
+                new Callback<BaseAddResponse>() {
                     @Override
-                    public void a(b_2<BaseAddResponse> call, Throwable t) {
+                    public void a(Call<BaseAddResponse> call, Throwable t) {
                         hideProgress();
                         showAlertText(R.string.dialog_title_error, t.getMessage());
                     }
 
                     @Override
-                    public void b(b_2<BaseAddResponse> call, t_2<BaseAddResponse> response) {
+                    public void b(Call<BaseAddResponse> call, Response<BaseAddResponse> response) {
                         hideProgress();
                         // When response.b() returns 401, the token is refreshed and a notice is
                         // shown instead of a result. The edit is not sent again, so the user must
                         // repeat the action.
-                        if (response.b() == 401) {
+                        if (response.code() == 401) {
                             try {
                                 AuthHelper.refreshToken(context);
                                 showAlert(R.string.dialog_title_error, R.string.common_refresh_token_updated);
                             } catch (Exception ex) {
                                 ex.printStackTrace();
                             }
-                        } else if (response.e() || response.a() != null) {
-                            handleApproveResponse(response.a(), isForwarded, isApproved);
+                        } else if (response.isSuccessful() || response.body() != null) {
+                            handleApproveResponse(response.body(), isForwarded, isApproved);
                         } else {
                             try {
                                 // In the remaining case, the text from response.d().S() is parsed
                                 // with Jackson into the same reply type and handled the same way.
                                 // A parse failure is only printed.
-                                String jsonString = response.d().S();
+                                String jsonString = response.errorBody().string();
                                 ObjectMapper mapper = new ObjectMapper();
                                 BaseAddResponse baseResponse = mapper.readValue(jsonString, BaseAddResponse.class);
                                 handleApproveResponse(baseResponse, isForwarded, isApproved);
@@ -210,40 +210,40 @@ public class AttendanceDetailsListActivity extends ListSearchActivity
 
     private void loadAttendanceList() {
         if (userDetails == null) return;
-        u_2 apiClient = ApiClientFactory.createPharmaApiClient(this);
+        Retrofit apiClient = ApiClientFactory.createPharmaApiClient(this);
         SearchCriteriaDTO criteria = new SearchCriteriaDTO();
         criteria.setUserId(userDetails.getId());
         // The range covers the whole day held in calendar, from its start to its end as computed
         // by DateUtils.
         criteria.setFromDateTime(DateUtils.getStartDateTime(calendar));
         criteria.setToDateTime(DateUtils.getEndDateTime(calendar));
-        b_2<AttendanceListResponse> apiCall = apiClient.b(AttendanceApi.class).getAttendanceList(criteria);
+        Call<AttendanceListResponse> apiCall = apiClient.create(AttendanceApi.class).getAttendanceList(criteria);
         showProgress();
-        apiCall.D(
-                new d_2<AttendanceListResponse>() {
+        apiCall.enqueue(
+                new Callback<AttendanceListResponse>() {
                     @Override
-                    public void a(b_2<AttendanceListResponse> call, Throwable t) {
+                    public void a(Call<AttendanceListResponse> call, Throwable t) {
                         hideProgress();
                         showAlertText(R.string.dialog_title_error, t.getMessage());
                     }
 
                     @Override
-                    public void b(b_2<AttendanceListResponse> call, t_2<AttendanceListResponse> response) {
+                    public void b(Call<AttendanceListResponse> call, Response<AttendanceListResponse> response) {
                         hideProgress();
                         // Same 401 handling and Jackson fallback as in approveAttendance, with the
                         // list handler in place of the approve handler.
-                        if (response.b() == 401) {
+                        if (response.code() == 401) {
                             try {
                                 AuthHelper.refreshToken(context);
                                 showAlert(R.string.dialog_title_error, R.string.common_refresh_token_updated);
                             } catch (Exception ex) {
                                 ex.printStackTrace();
                             }
-                        } else if (response.e() || response.a() != null) {
-                            handleAttendanceListResponse(response.a());
+                        } else if (response.isSuccessful() || response.body() != null) {
+                            handleAttendanceListResponse(response.body());
                         } else {
                             try {
-                                String jsonString = response.d().S();
+                                String jsonString = response.errorBody().string();
                                 ObjectMapper mapper = new ObjectMapper();
                                 AttendanceListResponse listResponse = mapper.readValue(jsonString, AttendanceListResponse.class);
                                 handleAttendanceListResponse(listResponse);

@@ -25,7 +25,7 @@ import app.util.FeatureAccess;
 import app.repository.ChemistRepository;
 import app.repository.ChemistRepository2;
 
-import app.enums.Permission;
+import enums.Permission;
 
 /**
  * State for the chemist balance screen. Validity becomes true only once both the booked amount and

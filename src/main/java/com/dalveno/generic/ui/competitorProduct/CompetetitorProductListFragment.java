@@ -40,7 +40,7 @@ import competitor.ProductListViewModel;
 
 import java.util.List;
 
-import permission.Permission;
+import enums.Permission;
 
 public class CompetetitorProductListFragment extends Fragment {
 

@@ -43,10 +43,10 @@ import com.dalveno.seliconPlus.bizPharma.R;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.squareup.picasso.Picasso;
 
-import common.CircleCropTransform;
+import app.util2.CircleCropTransform;
 import common.CommonUtil;
 import common.DateUtil;
-import common.DialogUtils;
+import app.util2.DialogUtils;
 
 import app.glide.DebugFlags;
 
@@ -71,7 +71,7 @@ import app.network.ErrorResult;
 import app.network.Result;
 import app.network.ResultListener;
 
-import permission.Permission;
+import enums.Permission;
 
 import app.attendance.ui.AttendanceReportFragment;
 

@@ -37,9 +37,9 @@ import http.ApiCall;
 import http.ApiResponse;
 import http.Callback;
 
-import utils.CircleCropTransform;
+import app.util2.CircleCropTransform;
 import app.util2.CollectionUtils;
-import utils.DialogUtils;
+import app.util2.DialogUtils;
 
 import java.util.ArrayList;
 import java.util.List;

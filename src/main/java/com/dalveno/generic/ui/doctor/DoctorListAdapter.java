@@ -22,7 +22,7 @@ import com.dalveno.seliconPlus.bizPharma.R;
 import com.squareup.picasso.Picasso;
 
 import app.util2.CollectionUtils;
-import util.DialogUtils;
+import app.util2.DialogUtils;
 
 import app.databinding.DoctorListChamberItemBinding;
 import app.databinding.DoctorListItemBinding;
@@ -39,7 +39,7 @@ import app.util.FeatureAccess;
 import app.util.SessionHelper;
 import app.util.SettingsHelper;
 
-import constant.Permission;
+import enums.Permission;
 import constant.SettingKey;
 
 /**

@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.distribution.DoctorDataItem;
 import app.distribution.LabelEntry;
 import constant.ApprovalStatus;
-import constant.Permission;
+import enums.Permission;
 import databinding.FragmentDoctorListBinding;
 import app.doctor.DoctorFilterDialog;
 import app.doctor.DoctorListViewModel;
@@ -51,7 +51,7 @@ import com.dalveno.seliconPlus.bizPharma.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.util2.CollectionUtils;
-import ListHelper.DialogUtils;
+import app.util2.DialogUtils;
 
 import java.util.List;
 
@@ -222,8 +222,8 @@ public class DoctorListFragment extends Fragment implements ResultListener {
         // The dialog opens before the work starts and is closed only by the SYNC_ACTION result
         // that follows clearTables.
         showProgress();
-        zb.d_2.d(database)
-                .k(oc.a_2.a())
+        io.reactivex.Observable.d(database)
+                .k(io.reactivex.schedulers.Schedulers.io())
                 .g(this::clearTables);
     }
 

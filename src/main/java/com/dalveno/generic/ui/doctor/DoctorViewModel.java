@@ -13,7 +13,7 @@ import app.distribution.AttributeItem;
 import app.distribution.CatalogRecord;
 import app.distribution.Doctor;
 import app.distribution.DoctorProductBrand;
-import constant.Permission;
+import enums.Permission;
 import constant.SettingKey;
 import app.repository.DoctorRepository;
 import app.repository.DoctorRepository2;

@@ -17,7 +17,7 @@ import app.util.FeatureAccess;
 
 import app.repository.InstituteSyncRepository;
 
-import access.Permission;
+import enums.Permission;
 
 /**
  * Holds one institute as LiveData, plus two permission flags that are read once at construction.

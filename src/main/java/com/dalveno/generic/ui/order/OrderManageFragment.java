@@ -92,14 +92,14 @@ import com.google.android.gms.location.LocationServices;
 import com.google.gson.Gson;
 
 import app.util2.CollectionUtils;
-import ListHelper.DateUtils;
-import ListHelper.DialogUtils;
+import app.util2.DateUtils;
+import app.util2.DialogUtils;
 
 import order.OrderAddTask;
 import order.OrderCampaignTask;
 import order.OrderCreateTask;
 
-import v2.Permission;
+import enums.Permission;
 import v2.PaymentType;
 
 import java.util.ArrayList;
@@ -1132,7 +1132,7 @@ public class OrderManageFragment extends Fragment
     }
 
     private void onCampaignOfferCheck(int radioGroupIndex, View v) {
-        he.a_2.a("radio button id: %d", v.getId());
+        timber.log.Timber.a("radio button id: %d", v.getId());
         selectCampaignOffer(radioGroupIndex, v.getId());
     }
 

@@ -20,7 +20,7 @@ import app.util2.CollectionUtils;
 
 import app.binding.adapters.ToolbarActivity;
 
-import v2.Permission;
+import enums.Permission;
 
 public class OrderOptionActivity extends ToolbarActivity {
     private Button primaryButton;

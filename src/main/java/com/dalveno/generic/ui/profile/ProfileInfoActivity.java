@@ -65,7 +65,7 @@ import app.util.BitmapCallback;
 import app.util.FeatureAccess;
 import app.util.ImageCapturer;
 import app.util.LocationUtils;
-import util.SessionHelper;
+import app.util.SessionHelper;
 import app.util.SettingsHelper;
 import app.util.UserPrefs;
 import app.util2.CollectionUtils;
@@ -85,7 +85,7 @@ import java.util.List;
 import java.util.Locale;
 
 import v2.AttendanceType;
-import v2.Permission;
+import enums.Permission;
 import v2.SettingKey;
 
 public class ProfileInfoActivity extends ToolbarActivity implements GoogleApiClient.ConnectionCallbacks,

@@ -37,7 +37,7 @@ import com.dalveno.generic.ui.HomeActivity;
 import com.dalveno.seliconPlus.bizPharma.R;
 
 import constant.ApprovalStatus;
-import constant.Permission;
+import enums.Permission;
 
 import java.util.List;
 

@@ -71,7 +71,7 @@ import expensetype.ExpenseTypeListLoader;
 
 import app.util.AttendanceHelper;
 import app.util.FeatureAccess;
-import helper.SessionHelper;
+import app.util.SessionHelper;
 import app.util.UserPrefs;
 
 import institute.InstituteListLoader;
@@ -91,7 +91,7 @@ import app.ralbenor.RalbeNorFetcher;
 
 import payment.PaymentMethodListLoader;
 
-import permission.PermissionKey;
+import enums.Permission;
 
 import app.prescriptiontype.PrescriptionTypeListFetcher;
 
@@ -195,7 +195,7 @@ import userrole.AccompanyWithListLoader;
 import userrole.UserRoleListLoader;
 
 import app.util2.CollectionUtils;
-import util.DialogUtils;
+import app.util2.DialogUtils;
 
 import app.visittype.VisitTypeListPresenter;
 
@@ -2076,203 +2076,203 @@ public class SyncActivity extends DalveNoBaseActivity implements ResultListener 
         // is enabled, the final decrement takes it from 1 to 0 and moves home at once.
         pendingDownloads = 1;
         // Increments precede each start so a fast completion never sees a count that is too low.
-        if (FeatureAccess.isEnabled(this, PermissionKey.VIEW_DOCTOR)) {
+        if (FeatureAccess.isEnabled(this, Permission.VIEW_DOCTOR)) {
             pendingDownloads += 1;
             downloadDoctors();
-        } else if (FeatureAccess.isEnabled(this, PermissionKey.VIEW_DOCTOR_FOR_SURVEY)) {
+        } else if (FeatureAccess.isEnabled(this, Permission.VIEW_DOCTOR_FOR_SURVEY)) {
             // Survey-based doctor loading is used only when VIEW_DOCTOR is off. It is not counted
             // here; onDoctorIdsLoaded counts it once ids arrive.
             SurveyRepository repository = SurveyRepository.getInstance(database);
             repository.observeAll().observe(this, this::onDoctorIdsLoaded);
         }
 
-        if (FeatureAccess.isEnabled(this, PermissionKey.VIEW_ACADEMIC_DEGREE)) {
+        if (FeatureAccess.isEnabled(this, Permission.VIEW_ACADEMIC_DEGREE)) {
             pendingDownloads += 1;
             downloadDegrees();
         }
-        if (FeatureAccess.isEnabled(this, PermissionKey.VIEW_DOCTOR_DESIGNATION)) {
+        if (FeatureAccess.isEnabled(this, Permission.VIEW_DOCTOR_DESIGNATION)) {
             pendingDownloads += 1;
             downloadDoctorDesignations();
         }
-        if (FeatureAccess.isEnabled(this, PermissionKey.VIEW_SPECIALITY)) {
+        if (FeatureAccess.isEnabled(this, Permission.VIEW_SPECIALITY)) {
             pendingDownloads += 1;
             downloadSpecialities();
         }
-        if (FeatureAccess.isEnabled(this, PermissionKey.VIEW_SUB_SPECIALITY)) {
+        if (FeatureAccess.isEnabled(this, Permission.VIEW_SUB_SPECIALITY)) {
             pendingDownloads += 1;
             downloadSubSpecialities();
         }
-        if (FeatureAccess.isEnabled(this, PermissionKey.VIEW_CHAMBER_TYPE)) {
+        if (FeatureAccess.isEnabled(this, Permission.VIEW_CHAMBER_TYPE)) {
             pendingDownloads += 1;
             downloadChamberTypes();
         }
-        if (FeatureAccess.isEnabled(this, PermissionKey.VIEW_CONTACT_TYPE)) {
+        if (FeatureAccess.isEnabled(this, Permission.VIEW_CONTACT_TYPE)) {
             pendingDownloads += 1;
             downloadContactTypes();
         }
-        if (FeatureAccess.isEnabled(this, PermissionKey.VIEW_DOCTOR_IMAGE_TYPE)) {
+        if (FeatureAccess.isEnabled(this, Permission.VIEW_DOCTOR_IMAGE_TYPE)) {
             pendingDownloads += 1;
             downloadDoctorImageTypes();
         }
-        if (FeatureAccess.isEnabled(this, PermissionKey.VIEW_DOCTOR_CATEGORY)) {
+        if (FeatureAccess.isEnabled(this, Permission.VIEW_DOCTOR_CATEGORY)) {
             pendingDownloads += 1;
             downloadDoctorCategories();
         }
-        if (FeatureAccess.isEnabled(this, PermissionKey.VIEW_MARKET)) {
+        if (FeatureAccess.isEnabled(this, Permission.VIEW_MARKET)) {
             pendingDownloads += 1;
             downloadMarkets();
         }
-        if (FeatureAccess.isEnabled(this, PermissionKey.VIEW_PRODUCT_BRAND)) {
+        if (FeatureAccess.isEnabled(this, Permission.VIEW_PRODUCT_BRAND)) {
             pendingDownloads += 1;
             downloadProductBrands();
         }
-        if (FeatureAccess.isEnabled(this, PermissionKey.VIEW_PRODUCT)) {
+        if (FeatureAccess.isEnabled(this, Permission.VIEW_PRODUCT)) {
             pendingDownloads += 1;
             downloadProducts();
         }
-        if (FeatureAccess.isEnabled(this, PermissionKey.VIEW_PRODUCT_PRICE_LIST)) {
+        if (FeatureAccess.isEnabled(this, Permission.VIEW_PRODUCT_PRICE_LIST)) {
             pendingDownloads += 1;
             downloadProductPriceLists();
         }
-        if (FeatureAccess.isEnabled(this, PermissionKey.VIEW_DAILY_SHIFT)) {
+        if (FeatureAccess.isEnabled(this, Permission.VIEW_DAILY_SHIFT)) {
             pendingDownloads += 1;
             downloadDailyShifts();
         }
         // Doctor visit types need both the view permission and CREATE_DOCTOR_VISIT. Either alone
         // skips the step.
-        if (FeatureAccess.areAllEnabled(this, PermissionKey.VIEW_DOCTOR_VISIT_TYPE, PermissionKey.CREATE_DOCTOR_VISIT)) {
+        if (FeatureAccess.areAllEnabled(this, Permission.VIEW_DOCTOR_VISIT_TYPE, Permission.CREATE_DOCTOR_VISIT)) {
             pendingDownloads += 1;
             downloadDoctorVisitTypes();
         }
-        if (FeatureAccess.isEnabled(this, PermissionKey.VIEW_USER_ROLE)) {
+        if (FeatureAccess.isEnabled(this, Permission.VIEW_USER_ROLE)) {
             pendingDownloads += 1;
             downloadUserRoles();
         }
         // The same permission gates a second counted download, so VIEW_USER_ROLE adds 2 to the
         // counter.
-        if (FeatureAccess.isEnabled(this, PermissionKey.VIEW_USER_ROLE)) {
+        if (FeatureAccess.isEnabled(this, Permission.VIEW_USER_ROLE)) {
             pendingDownloads += 1;
             downloadAccompanyWith();
         }
         // Allowed promotion types, like visit types, need CREATE_DOCTOR_VISIT as well.
-        if (FeatureAccess.areAllEnabled(this, PermissionKey.VIEW_ALLOWED_PROMOTION_TYPE, PermissionKey.CREATE_DOCTOR_VISIT)) {
+        if (FeatureAccess.areAllEnabled(this, Permission.VIEW_ALLOWED_PROMOTION_TYPE, Permission.CREATE_DOCTOR_VISIT)) {
             pendingDownloads += 1;
             downloadAllowedPromotionTypes();
         }
-        if (FeatureAccess.isEnabled(this, PermissionKey.VIEW_CHEMIST)) {
+        if (FeatureAccess.isEnabled(this, Permission.VIEW_CHEMIST)) {
             pendingDownloads += 1;
             downloadChemists();
         }
-        if (FeatureAccess.isEnabled(this, PermissionKey.VIEW_CHEMIST_TYPE)) {
+        if (FeatureAccess.isEnabled(this, Permission.VIEW_CHEMIST_TYPE)) {
             pendingDownloads += 1;
             downloadChemistTypes();
         }
-        if (FeatureAccess.isEnabled(this, PermissionKey.VIEW_SEGMENT)) {
+        if (FeatureAccess.isEnabled(this, Permission.VIEW_SEGMENT)) {
             pendingDownloads += 1;
             downloadSegments();
         }
-        if (FeatureAccess.isEnabled(this, PermissionKey.VIEW_SUB_SEGMENT)) {
+        if (FeatureAccess.isEnabled(this, Permission.VIEW_SUB_SEGMENT)) {
             pendingDownloads += 1;
             downloadSubSegments();
         }
-        if (FeatureAccess.isEnabled(this, PermissionKey.VIEW_INSTITUTE)) {
+        if (FeatureAccess.isEnabled(this, Permission.VIEW_INSTITUTE)) {
             pendingDownloads += 1;
             downloadInstitutes();
         }
-        if (FeatureAccess.isEnabled(this, PermissionKey.VIEW_INSTITUTE_DEPARTMENT)) {
+        if (FeatureAccess.isEnabled(this, Permission.VIEW_INSTITUTE_DEPARTMENT)) {
             pendingDownloads += 1;
             downloadInstituteDepartments();
         }
-        if (FeatureAccess.isEnabled(this, PermissionKey.VIEW_PRESCRIPTION_TYPE)) {
+        if (FeatureAccess.isEnabled(this, Permission.VIEW_PRESCRIPTION_TYPE)) {
             pendingDownloads += 1;
             downloadPrescriptionTypes();
         }
-        if (FeatureAccess.isEnabled(this, PermissionKey.VIEW_COMPETITOR_PRODUCT)) {
+        if (FeatureAccess.isEnabled(this, Permission.VIEW_COMPETITOR_PRODUCT)) {
             pendingDownloads += 1;
             downloadCompetitorProducts();
         }
-        if (FeatureAccess.isEnabled(this, PermissionKey.VIEW_USER)) {
+        if (FeatureAccess.isEnabled(this, Permission.VIEW_USER)) {
             pendingDownloads += 1;
             downloadUsers();
         }
-        if (FeatureAccess.isEnabled(this, PermissionKey.VIEW_TOUR_TYPE)) {
+        if (FeatureAccess.isEnabled(this, Permission.VIEW_TOUR_TYPE)) {
             pendingDownloads += 1;
             downloadTourTypes();
         }
-        if (FeatureAccess.isEnabled(this, PermissionKey.VIEW_TOUR_PURPOSE)) {
+        if (FeatureAccess.isEnabled(this, Permission.VIEW_TOUR_PURPOSE)) {
             pendingDownloads += 1;
             downloadTourPurposes();
         }
-        if (FeatureAccess.isEnabled(this, PermissionKey.VIEW_SALES_CENTER)) {
+        if (FeatureAccess.isEnabled(this, Permission.VIEW_SALES_CENTER)) {
             pendingDownloads += 1;
             downloadSalesCenters();
         }
-        if (FeatureAccess.isEnabled(this, PermissionKey.VIEW_DISTRIBUTION_ROUTE)) {
+        if (FeatureAccess.isEnabled(this, Permission.VIEW_DISTRIBUTION_ROUTE)) {
             pendingDownloads += 1;
             downloadDistributionRoutes();
         }
-        if (FeatureAccess.isEnabled(this, PermissionKey.VIEW_TRANSPORTATION_METHOD)) {
+        if (FeatureAccess.isEnabled(this, Permission.VIEW_TRANSPORTATION_METHOD)) {
             pendingDownloads += 1;
             downloadTransportMethods();
         }
-        if (FeatureAccess.isEnabled(this, PermissionKey.VIEW_EXPENSE_TYPE)) {
+        if (FeatureAccess.isEnabled(this, Permission.VIEW_EXPENSE_TYPE)) {
             pendingDownloads += 1;
             downloadExpenseTypes();
         }
         // Any one of the four visit type permissions starts a single download, counted once even
         // when several are granted.
-        if (FeatureAccess.isEnabled(this, PermissionKey.VIEW_VISIT_TYPE) ||
-                FeatureAccess.isEnabled(this, PermissionKey.VIEW_CHEMIST_VISIT_TYPE) ||
-                FeatureAccess.isEnabled(this, PermissionKey.VIEW_VISIT_TYPE_FOR_DOCTOR) ||
-                FeatureAccess.isEnabled(this, PermissionKey.VIEW_VISIT_TYPE_FOR_SITE)) {
+        if (FeatureAccess.isEnabled(this, Permission.VIEW_VISIT_TYPE) ||
+                FeatureAccess.isEnabled(this, Permission.VIEW_CHEMIST_VISIT_TYPE) ||
+                FeatureAccess.isEnabled(this, Permission.VIEW_VISIT_TYPE_FOR_DOCTOR) ||
+                FeatureAccess.isEnabled(this, Permission.VIEW_VISIT_TYPE_FOR_SITE)) {
             pendingDownloads += 1;
             downloadVisitTypes();
         }
-        if (FeatureAccess.isEnabled(this, PermissionKey.VIEW_SITE)) {
+        if (FeatureAccess.isEnabled(this, Permission.VIEW_SITE)) {
             pendingDownloads += 1;
             downloadSites();
         }
-        if (FeatureAccess.isEnabled(this, PermissionKey.VIEW_SITE_TYPE)) {
+        if (FeatureAccess.isEnabled(this, Permission.VIEW_SITE_TYPE)) {
             pendingDownloads += 1;
             downloadSiteTypes();
         }
-        if (FeatureAccess.isEnabled(this, PermissionKey.VIEW_SITE_OWNER_TYPE)) {
+        if (FeatureAccess.isEnabled(this, Permission.VIEW_SITE_OWNER_TYPE)) {
             pendingDownloads += 1;
             downloadSiteOwnerTypes();
         }
-        if (FeatureAccess.isEnabled(this, PermissionKey.VIEW_SURVEY_TYPE)) {
+        if (FeatureAccess.isEnabled(this, Permission.VIEW_SURVEY_TYPE)) {
             pendingDownloads += 1;
             downloadSurveyTypes();
         }
-        if (FeatureAccess.isEnabled(this, PermissionKey.VIEW_ATTENDANCE)) {
+        if (FeatureAccess.isEnabled(this, Permission.VIEW_ATTENDANCE)) {
             pendingDownloads += 1;
             downloadAttendance();
         }
-        if (FeatureAccess.isEnabled(this, PermissionKey.VIEW_MY_LOCATION_FOR_USER_DISTANCE_WISE_TA_DA_RULE)) {
+        if (FeatureAccess.isEnabled(this, Permission.VIEW_MY_LOCATION_FOR_USER_DISTANCE_WISE_TA_DA_RULE)) {
             pendingDownloads += 1;
             downloadTaDaLocation();
         }
-        if (FeatureAccess.isEnabled(this, PermissionKey.VIEW_RX_SURVEY_TYPE)) {
+        if (FeatureAccess.isEnabled(this, Permission.VIEW_RX_SURVEY_TYPE)) {
             pendingDownloads += 1;
             downloadQuavoLorTypes();
         }
-        if (FeatureAccess.isEnabled(this, PermissionKey.DMS_VIEW_RETURN_REASON)) {
+        if (FeatureAccess.isEnabled(this, Permission.DMS_VIEW_RETURN_REASON)) {
             pendingDownloads += 1;
             downloadReturnReasons();
         }
-        if (FeatureAccess.isEnabled(this, PermissionKey.VIEW_MARKET_LEVEL)) {
+        if (FeatureAccess.isEnabled(this, Permission.VIEW_MARKET_LEVEL)) {
             pendingDownloads += 1;
             downloadMarketLevels();
         }
-        if (FeatureAccess.isEnabled(this, PermissionKey.VIEW_COMPETITOR)) {
+        if (FeatureAccess.isEnabled(this, Permission.VIEW_COMPETITOR)) {
             pendingDownloads += 1;
             downloadCompetitors();
         }
-        if (FeatureAccess.isEnabled(this, PermissionKey.VIEW_PAYMENT_METHOD)) {
+        if (FeatureAccess.isEnabled(this, Permission.VIEW_PAYMENT_METHOD)) {
             pendingDownloads += 1;
             downloadPaymentMethods();
         }
-        if (FeatureAccess.isEnabled(this, PermissionKey.VIEW_INVOICE_TYPE)) {
+        if (FeatureAccess.isEnabled(this, Permission.VIEW_INVOICE_TYPE)) {
             pendingDownloads += 1;
             downloadInvoiceTypes();
         }

@@ -40,7 +40,7 @@ import app.util2.CollectionUtils;
 import app.util2.DateUtils;
 import app.util2.DialogUtils;
 import app.visitsummary.VisitSummaryFetcher;
-import app.permission.Permission;
+import enums.Permission;
 
 public class PelreRaDetailsFragment extends Fragment implements ResultListener {
 

@@ -24,10 +24,10 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 
-import util.AmountFormatter;
+import app.util2.AmountFormatter;
 import app.util2.CollectionUtils;
-import util.DateUtils;
-import util.DialogUtils;
+import app.util2.DateUtils;
+import app.util2.DialogUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;

@@ -34,7 +34,7 @@ import app.distribution.RouteToggle;
 import app.network.ErrorResult;
 import app.network.Result;
 import app.network.ResultListener;
-import permission.Permission;
+import enums.Permission;
 import app.invoice.LoadingViewModel;
 import app.util2.CollectionUtils;
 import app.util2.DialogUtils;

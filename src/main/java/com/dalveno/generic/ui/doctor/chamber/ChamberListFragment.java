@@ -51,7 +51,7 @@ import com.dalveno.seliconPlus.bizPharma.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import v2.Permission;
+import enums.Permission;
 
 /**
  * Show chamber list

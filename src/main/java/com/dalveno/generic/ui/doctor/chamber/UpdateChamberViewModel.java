@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.distribution.CatalogRecord;
-import permission.Permission;
+import enums.Permission;
 import app.util.FeatureAccess;
 
 public class UpdateChamberViewModel extends AndroidViewModel {
