@@ -2,7 +2,7 @@ package chamber2;
 
 import android.content.Context;
 
-import app.api.ChamberTypeService;
+import app.api.ChamberTypeApi;
 import app.common.DialogUtils;
 import app.error.ValidationException;
 import app.network.ApiCallback;
@@ -76,7 +76,7 @@ public class ChamberTypePresenter extends BaseListPresenter {
         // Only Id and Name are asked for.
         searchCriteria.setResponseFields("Id,Name");
         b_2<ChamberTypeListResponse> listCall =
-                client.b(ChamberTypeService.class).getChamberTypeList(searchCriteria);
+                client.b(ChamberTypeApi.class).listChamberTypes(searchCriteria);
         showProgress();
         registerCall(listCall);
         listCall.D(new ApiCallback<ChamberTypeListResponse>(context) {

@@ -2,7 +2,7 @@ package speciality;
 
 import android.content.Context;
 
-import app.api.SpecialityService;
+import app.api.SpecialityApi;
 import app.common.DialogUtils;
 import app.error.ValidationException;
 import app.network.ApiCallback;
@@ -74,8 +74,8 @@ public class SpecialityListLoader extends BaseListPresenter {
         // Only the id and name are requested, so any other fields on the returned items stay
         // unset.
         dto.setResponseFields("Id,Name");
-        final b_2<SpecialityListResponse> call = apiClient.b(SpecialityService.class)
-                .list(dto);
+        final b_2<SpecialityListResponse> call = apiClient.b(SpecialityApi.class)
+                .listSpecialities(dto);
         showProgress();
         trackCall(call);
         call.D(new ApiCallback<SpecialityListResponse>(context) {

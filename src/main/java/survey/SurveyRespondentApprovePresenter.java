@@ -14,7 +14,7 @@ import app.http.ApiResponse;
 import app.util2.CollectionUtils;
 import app.helper.DialogUtils;
 
-import app.api.SurveyRespondentService;
+import app.api.SurveyRespondentApi;
 import app.network.ApiCallback;
 import app.network.BaseListPresenter;
 import app.network.ErrorResult;
@@ -80,7 +80,7 @@ public class SurveyRespondentApprovePresenter extends BaseListPresenter {
         dto.setIsApproved(approved);
         dto.setApprovalNote(CollectionUtils.nullToEmpty(note));
         // call
-        ApiCall<BaseApproveResponse> call = apiClient.service(SurveyRespondentService.class).approve(dto);
+        ApiCall<BaseApproveResponse> call = apiClient.service(SurveyRespondentApi.class).approve(dto);
         // The call is tracked before enqueue, so it is registered before any callback can arrive.
         showProgress();
         trackCall(call);

@@ -13,7 +13,7 @@ import app.http.ApiResponse;
 
 import app.helper.DialogUtils;
 
-import app.api.SurveyRespondentService;
+import app.api.SurveyRespondentApi;
 import app.network.ApiCallback;
 import app.network.BaseListPresenter;
 import app.network.ErrorResult;
@@ -67,7 +67,7 @@ public class SurveyRespondentDetailsPresenter extends BaseListPresenter {
         // client
         ApiClient apiClient = ApiClientFactory.createPharmaApiClient(context);
         // call
-        ApiCall<SurveyRespondentDetailsResponse> call = apiClient.service(SurveyRespondentService.class).details(id);
+        ApiCall<SurveyRespondentDetailsResponse> call = apiClient.service(SurveyRespondentApi.class).fetchDetails(id);
         // The call is tracked before enqueue, so it is registered before any callback can arrive.
         showProgress();
         trackCall(call);

@@ -17,7 +17,7 @@ import app.helper.DialogUtils;
 
 import java.util.List;
 
-import app.api.SurveyRespondentService;
+import app.api.SurveyRespondentApi;
 import app.model2.Trip;
 import app.network.ApiCallback;
 import app.network.BaseListPresenter;
@@ -189,7 +189,7 @@ public class SurveyRespondentListPresenter extends BaseListPresenter {
         // - required fields
         dto.setResponseFields("Id,CreatedBy(Id,Name,Code),CreatedAt,Survey(Id,Name),Chemist(Id,Name),Site(Id,Name),Doctor(Id,Name),Employee(Id,Name),QuestionList(Id,QuestionType,Question,AnswerList(Id,Option(Id,Option),Selected,Answer,ImageOrFile,Caption)),AchievedScore,IsApproved,ApprovalList(Id),CanEdit,CanApprove");
         // call
-        ApiCall<SurveyRespondentListResponse> call = apiClient.service(SurveyRespondentService.class)
+        ApiCall<SurveyRespondentListResponse> call = apiClient.service(SurveyRespondentApi.class)
                 .list(dto);
         // The call is tracked before enqueue, so it is registered before any callback can arrive.
         showProgress();

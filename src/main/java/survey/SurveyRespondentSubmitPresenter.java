@@ -13,7 +13,7 @@ import app.http.ApiResponse;
 
 import app.helper.DialogUtils;
 
-import app.api.SurveyRespondentService;
+import app.api.SurveyRespondentApi;
 import app.network.ApiCallback;
 import app.network.BaseListPresenter;
 import app.network.ErrorResult;
@@ -70,7 +70,7 @@ public class SurveyRespondentSubmitPresenter extends BaseListPresenter {
         // surveyRespondentDTO
         SurveyRespondentDTO surveyRespondentDTO = dto != null ? dto : new SurveyRespondentDTO();
         // call
-        ApiCall<BaseAddResponse> call = apiClient.service(SurveyRespondentService.class).submit(surveyRespondentDTO);
+        ApiCall<BaseAddResponse> call = apiClient.service(SurveyRespondentApi.class).add(surveyRespondentDTO);
         showProgress();
         trackCall(call);
         call.enqueue(

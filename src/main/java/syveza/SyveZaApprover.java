@@ -2,7 +2,7 @@ package syveza;
 
 import android.content.Context;
 
-import app.api.SyveZaService;
+import app.api.SyveZaApi;
 import app.error.ValidationException;
 import app.common.DialogUtils;
 import app.network.ApiCallback;
@@ -69,8 +69,8 @@ public class SyveZaApprover extends BaseListPresenter {
         ApproveDisapproveDTO dto = new ApproveDisapproveDTO();
         dto.setId(syveZaId);
         dto.setIsApproved(approved);
-        final b_2<BaseApproveResponse> call = apiClient.b(SyveZaService.class)
-                .approve(dto);
+        final b_2<BaseApproveResponse> call = apiClient.b(SyveZaApi.class)
+                .approveSyveZa(dto);
         showProgress();
         trackCall(call);
         call.D(new ApiCallback<BaseApproveResponse>(context) {

@@ -2,7 +2,7 @@ package syveza;
 
 import android.content.Context;
 
-import app.api.SyveZaService;
+import app.api.SyveZaApi;
 import app.common.DateUtils;
 import app.common.DialogUtils;
 import app.error.ValidationException;
@@ -111,7 +111,7 @@ public class SyveZaListLoader extends BaseListPresenter {
         // parent, so a field shown in the UI needs an entry here.
         dto.setResponseFields(
                 "Id,User(Id,Name,Code),Market(Id,Name),ClaimDate,Mileage,Expense,MeterReading,MeterImage,Note,Transport(Id,Name),IsApproved,CanApprove,ApprovalList(Id,ApprovedBy(Id,Name,Code,Designation),CreatedAt)");
-        final b_2<SyveZaListResponse> call = apiClient.b(SyveZaService.class).list(dto);
+        final b_2<SyveZaListResponse> call = apiClient.b(SyveZaApi.class).listMileageClaims(dto);
         showProgress();
         trackCall(call);
         call.D(new ApiCallback<SyveZaListResponse>(context) {

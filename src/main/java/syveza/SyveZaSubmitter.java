@@ -2,7 +2,7 @@ package syveza;
 
 import android.content.Context;
 
-import app.api.SyveZaService;
+import app.api.SyveZaApi;
 import app.error.ValidationException;
 import app.common.DialogUtils;
 import app.network.ApiCallback;
@@ -58,7 +58,7 @@ public class SyveZaSubmitter extends BaseListPresenter {
 
     public void submitClaim(SyveZaDTO dto) {
         u_2 apiClient = ApiClientFactory.createPharmaApiClient(context);
-        final b_2<BaseAddResponse> call = apiClient.b(SyveZaService.class).submit(dto);
+        final b_2<BaseAddResponse> call = apiClient.b(SyveZaApi.class).addSyveZa(dto);
         showProgress();
         trackCall(call);
         call.D(new ApiCallback<BaseAddResponse>(context) {

@@ -17,7 +17,7 @@ import java.util.List;
 
 import app.error.ValidationException;
 
-import app.api.SpecialCampaignApi;
+import app.api.AvailableOptionalSpecialCampaignApi;
 import app.network.ApiCallback;
 import app.network.BaseListPresenter;
 import app.network.ErrorResult;
@@ -66,8 +66,8 @@ public class OptionalCampaignTask extends BaseListPresenter {
      */
     public void fetchCampaigns(Long chemistId, Long invoiceId) {
         u_2 client = ApiClientFactory.createMainApiClient(context);
-        SpecialCampaignApi service = client.b(SpecialCampaignApi.class);
-        b_2<AvailableOptionalSpecialCampaignResponse> call = service.getAvailableOptionalCampaigns(chemistId, invoiceId);
+        AvailableOptionalSpecialCampaignApi service = client.b(AvailableOptionalSpecialCampaignApi.class);
+        b_2<AvailableOptionalSpecialCampaignResponse> call = service.getAvailableOptionalSpecialCampaigns(chemistId, invoiceId);
         showProgress();
         registerCall(call);
         call.D(new ApiCallback<AvailableOptionalSpecialCampaignResponse>(context) {

@@ -8,7 +8,7 @@ import com.dalveno.generic.response.ChemistTypeListResponse;
 import com.dalveno.generic.response.ChemistTypeListResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import app.api.ChemistTypeService;
+import app.api.ChemistTypeApi;
 import app.common.DialogUtils;
 import app.error.ValidationException;
 import app.network.ApiCallback;
@@ -73,7 +73,7 @@ public class ChemistTypeListLoader extends BaseListPresenter {
     criteriaDto.setActive(true);
     criteriaDto.setResponseFields("Id,Name");
 
-    b_2<ChemistTypeListResponse> call = client.b(ChemistTypeService.class).list(criteriaDto);
+    b_2<ChemistTypeListResponse> call = client.b(ChemistTypeApi.class).listChemistTypes(criteriaDto);
     // Progress is shown before the request is queued. Both callbacks hide it first, so the
     // listener runs with progress already gone.
     showProgress();

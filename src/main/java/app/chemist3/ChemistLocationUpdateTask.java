@@ -19,7 +19,7 @@ import app.network.ErrorResult;
 import app.network.Result;
 import app.network.ResultListener;
 
-import app.api.ChemistService;
+import app.api.ChemistApi;
 
 import app.error.ValidationException;
 
@@ -37,7 +37,7 @@ public class ChemistLocationUpdateTask extends BaseListPresenter {
 
     public void saveLocation(ChemistLocationUpdateRequest request) {
         u_2 client = ApiClientFactory.createPharmaApiClient(context);
-        b_2<BaseAddResponse> apiCall = client.b(ChemistService.class).updateLocation(request);
+        b_2<BaseAddResponse> apiCall = client.b(ChemistApi.class).updateChemistLocation(request);
         // Progress is shown once the call is built and dismissed in both callbacks before any
         // result goes out.
         showProgress();

@@ -19,7 +19,7 @@ import app.network.ErrorResult;
 import app.network.Result;
 import app.network.ResultListener;
 
-import app.api.ChemistService;
+import app.api.ChemistApi;
 
 import app.error.ValidationException;
 
@@ -40,7 +40,7 @@ public class ChemistReturnBalanceTask extends BaseListPresenter {
         u_2 client = ApiClientFactory.createPharmaApiClient(context);
         // A null id ends here before any progress or request, and the listener never hears back.
         if (customerId == null) return;
-        b_2<ChemistReturnBalanceResponse> apiCall = client.b(ChemistService.class).getReturnBalance(customerId);
+        b_2<ChemistReturnBalanceResponse> apiCall = client.b(ChemistApi.class).getChemistReturnBalance(customerId);
         showProgress();
         trackCall(apiCall);
         apiCall.D(new ApiCallback<ChemistReturnBalanceResponse>(context) {

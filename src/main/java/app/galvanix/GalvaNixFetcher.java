@@ -2,7 +2,7 @@ package app.galvanix;
 
 import android.content.Context;
 
-import app.api.GalvaNixService;
+import app.api.GalvaNixApi;
 import app.network.ApiCallback;
 import app.network.BaseListPresenter;
 import app.network.ErrorResult;
@@ -51,8 +51,8 @@ public class GalvaNixFetcher extends BaseListPresenter {
         // Only Id and Name are requested, so other GalvaNixDTO fields may come back unset.
         criteria.setResponseFields("Id,Name");
 
-        GalvaNixService service = client.create(GalvaNixService.class);
-        ApiCall<GalvaNixListResponse> call = service.withCriteria(criteria);
+        GalvaNixApi service = client.create(GalvaNixApi.class);
+        ApiCall<GalvaNixListResponse> call = service.listDoctorCategories(criteria);
 
         // Progress is shown before the call is queued, and both callbacks dismiss it before doing
         // anything else.

@@ -16,7 +16,7 @@ import app.error.ValidationException;
 
 import app.util.ApiClientFactory;
 
-import api.DoctorOrderService;
+import app.api.IxteBexApi;
 
 import app.network.BaseListPresenter;
 import app.network.ErrorResult;
@@ -75,8 +75,8 @@ public class IxteBexDetailsFetcher extends BaseListPresenter {
      * @param validateIdentification id of the doctor order to load
      */
     public void loadDetails(Long validateIdentification) {
-        DoctorOrderService ixteBexService = ApiClientFactory.createPharmaApiClient(context).create(DoctorOrderService.class);
-        ApiCall<IxteBexDetailsResponse> apiCall = ixteBexService.getDetails(validateIdentification);
+        IxteBexApi ixteBexService = ApiClientFactory.createPharmaApiClient(context).create(IxteBexApi.class);
+        ApiCall<IxteBexDetailsResponse> apiCall = ixteBexService.fetchDetails(validateIdentification);
         // Progress is shown before the call is queued. Both callbacks dismiss it before any result
         // reaches the listener.
         showProgress();

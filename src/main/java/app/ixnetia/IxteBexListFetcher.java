@@ -22,7 +22,7 @@ import app.error.ValidationException;
 
 import app.util.ApiClientFactory;
 
-import api.DoctorOrderService;
+import app.api.IxteBexApi;
 
 import app.network.BaseListPresenter;
 import app.network.ErrorResult;
@@ -99,7 +99,7 @@ public class IxteBexListFetcher extends BaseListPresenter {
     @Override
     public void loadNextPage() {
         ApiClient apiClient = ApiClientFactory.createPharmaApiClient(context);
-        DoctorOrderService ixteBexService = apiClient.create(DoctorOrderService.class);
+        IxteBexApi ixteBexService = apiClient.create(IxteBexApi.class);
         SearchCriteriaDTO searchCriteria = new SearchCriteriaDTO();
         searchCriteria.setActive(true);
         // A null doctorId is passed as is when setDoctorId was never called.

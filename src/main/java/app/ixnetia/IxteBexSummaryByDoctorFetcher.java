@@ -22,7 +22,7 @@ import app.error.ValidationException;
 
 import app.util.ApiClientFactory;
 
-import api.DoctorOrderService;
+import app.api.IxteBexApi;
 
 import app.network.BaseListPresenter;
 import app.network.ErrorResult;
@@ -84,7 +84,7 @@ public class IxteBexSummaryByDoctorFetcher extends BaseListPresenter {
     @Override
     public void loadNextPage() {
         ApiClient apiClient = ApiClientFactory.createPharmaApiClient(context);
-        DoctorOrderService ixteBexService = apiClient.create(DoctorOrderService.class);
+        IxteBexApi ixteBexService = apiClient.create(IxteBexApi.class);
         SearchCriteriaDTO searchCriteria = new SearchCriteriaDTO();
         searchCriteria.setActive(true);
         // With no criteria, the request covers all active orders.
@@ -99,7 +99,7 @@ public class IxteBexSummaryByDoctorFetcher extends BaseListPresenter {
         // Only these fields are requested, with the doctor's id, name and code nested under
         // Doctor.
         searchCriteria.setResponseFields("Id,Doctor(Id,Name,Code),Count,Amount");
-        ApiCall<IxteBexSummaryByDoctorResponse> call = ixteBexService.summaryByDoctor(searchCriteria);
+        ApiCall<IxteBexSummaryByDoctorResponse> call = ixteBexService.fetchSummaryByDoctor(searchCriteria);
         // Progress is shown before the call is queued. Both callbacks dismiss it before any result
         // reaches the listener.
         showProgress();

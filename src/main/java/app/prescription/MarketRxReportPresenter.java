@@ -16,7 +16,7 @@ import app.helper.DialogUtils;
 
 import java.util.Collections;
 
-import app.api.PrescriptionService;
+import app.api.PrescriptionApi;
 import app.model2.RoleChecker;
 import app.network.ApiCallback;
 import app.network.BaseListPresenter;
@@ -108,8 +108,8 @@ public class MarketRxReportPresenter extends BaseListPresenter {
         // - required fields
         dto.setResponseFields("Market(Id,Name,Code,MarketLevel(Id,Name)),RxFromList(RxFrom(Id,Name,RxTypeList),Count),TotalRxCount");
         // call
-        ApiCall<MarketRxReportByRxFromListResponse> call = apiClient.service(PrescriptionService.class)
-                .fetchMarketRxReport(dto);
+        ApiCall<MarketRxReportByRxFromListResponse> call = apiClient.service(PrescriptionApi.class)
+                .listMarketRxReportByRxFrom(dto);
         // trackCall comes before enqueue, so the call is registered before any callback can
         // arrive.
         showProgress();

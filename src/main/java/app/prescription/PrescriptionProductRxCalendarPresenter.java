@@ -16,7 +16,7 @@ import app.helper.DialogUtils;
 
 import java.util.Collections;
 
-import app.api.PrescriptionService;
+import app.api.PrescriptionApi;
 import app.model2.RoleChecker;
 import app.network.ApiCallback;
 import app.network.BaseListPresenter;
@@ -100,8 +100,8 @@ public class PrescriptionProductRxCalendarPresenter extends BaseListPresenter {
         // - required fields
         dto.setResponseFields("Id,Product(Id,Name,Code),Count");
         // call
-        ApiCall<PrescriptionProductRxCalendarListResponse> call = apiClient.service(PrescriptionService.class)
-                .fetchPrescriptionProductRxCalendar(dto);
+        ApiCall<PrescriptionProductRxCalendarListResponse> call = apiClient.service(PrescriptionApi.class)
+                .listProductRxCalendar(dto);
         // The call is tracked before enqueue, so it is registered before any callback can arrive.
         showProgress();
         trackCall(call);

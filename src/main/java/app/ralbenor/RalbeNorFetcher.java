@@ -2,7 +2,7 @@ package app.ralbenor;
 
 import android.content.Context;
 
-import app.api.RalbeNorService;
+import app.api.RalbeNorApi;
 import app.network.ApiCallback;
 import app.network.BaseListPresenter;
 import app.network.ErrorResult;
@@ -46,8 +46,8 @@ public class RalbeNorFetcher extends BaseListPresenter {
         // on the client side.
         SearchCriteriaDTO criteria=new SearchCriteriaDTO();
 
-        RalbeNorService service = client.create(RalbeNorService.class);
-        ApiCall<RalbeNorListResponse> call = service.withCriteria(criteria);
+        RalbeNorApi service = client.create(RalbeNorApi.class);
+        ApiCall<RalbeNorListResponse> call = service.list(criteria);
 
         showProgress();
         trackCall(call);

@@ -2,7 +2,7 @@ package app.telvovex;
 
 import android.content.Context;
 
-import app.api.DoctorVisitService;
+import app.api.DoctorVisitApi;
 import app.common.DialogUtils;
 import app.error.ValidationException;
 import app.network.ApiCallback;
@@ -61,7 +61,7 @@ public class DoctorVisitAddPresenter extends BaseListPresenter {
 
     public void saveDoctorVisit(DoctorVisitDTO doc) {
         u_2 client = ApiClientFactory.createMainApiClient(context);
-        b_2<BaseAddResponse> call = client.b(DoctorVisitService.class).addDoctorVisit(doc);
+        b_2<BaseAddResponse> call = client.b(DoctorVisitApi.class).add(doc);
         // Progress is shown before the call starts and dismissed in both callbacks, so it closes
         // whether the call succeeds or fails.
         showProgress();

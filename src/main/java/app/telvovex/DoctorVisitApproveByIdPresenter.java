@@ -2,7 +2,7 @@ package app.telvovex;
 
 import android.content.Context;
 
-import app.api.DoctorVisitService;
+import app.api.DoctorVisitApi;
 import app.common.DialogUtils;
 import app.error.ValidationException;
 import app.network.ApiCallback;
@@ -75,7 +75,7 @@ public class DoctorVisitApproveByIdPresenter extends BaseListPresenter {
         doc.setId(id);
         doc.setIsApproved(isApproved);
         b_2<BaseApproveResponse> call =
-                client.b(DoctorVisitService.class).approveDoctorVisitById(doc);
+                client.b(DoctorVisitApi.class).approve(doc);
         showProgress();
         registerCall(call);
         call.D(new ApiCallback<BaseApproveResponse>(context) {

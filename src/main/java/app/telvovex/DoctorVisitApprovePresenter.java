@@ -2,7 +2,7 @@ package app.telvovex;
 
 import android.content.Context;
 
-import app.api.DoctorVisitService;
+import app.api.DoctorVisitApi;
 import app.common.DialogUtils;
 import app.error.ValidationException;
 import app.network.ApiCallback;
@@ -71,7 +71,7 @@ public class DoctorVisitApprovePresenter extends BaseListPresenter {
         // the dto.
         approved = isApproved;
         u_2 client = ApiClientFactory.createMainApiClient(context);
-        b_2<BaseApproveResponse> call = client.b(DoctorVisitService.class).approveDoctorVisit(doc);
+        b_2<BaseApproveResponse> call = client.b(DoctorVisitApi.class).bulkApprove(doc);
         showProgress();
         registerCall(call);
         call.D(new ApiCallback<BaseApproveResponse>(context) {

@@ -2,7 +2,7 @@ package app.telvovex;
 
 import android.content.Context;
 
-import app.api.DoctorVisitService;
+import app.api.DoctorVisitApi;
 import app.common.DialogUtils;
 import app.error.ValidationException;
 import app.network.ApiCallback;
@@ -67,7 +67,7 @@ public class DoctorVisitDetailsPresenter extends BaseListPresenter {
         // There is no check on id; it is passed to the service call unchanged.
         u_2 client = ApiClientFactory.createMainApiClient(context);
         b_2<DoctorVisitDetailsResponse> call =
-                client.b(DoctorVisitService.class).getDoctorVisitDetails(id);
+                client.b(DoctorVisitApi.class).fetchDetails(id);
         showProgress();
         registerCall(call);
         call.D(new ApiCallback<DoctorVisitDetailsResponse>(context) {

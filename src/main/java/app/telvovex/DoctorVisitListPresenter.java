@@ -2,7 +2,7 @@ package app.telvovex;
 
 import android.content.Context;
 
-import app.api.DoctorVisitService;
+import app.api.DoctorVisitApi;
 import app.common.DateUtils;
 import app.common.DialogUtils;
 import app.error.ValidationException;
@@ -129,7 +129,7 @@ public class DoctorVisitListPresenter extends BaseListPresenter {
         // listed here to be requested.
         searchCriteria.setResponseFields("Id,Doctor(Id,Name,DoctorBrandList(Id,ProductBrand(Id,Name))),Institute(Id,Name),User(Id,Name,Code,UserType,UserRole(Id,MarketLevel(Id,Rank))),VisitedAt,ScheduledOn,Shift(Id,Name),Market(Id,Name),Chamber(Id,Name),IsApproved,Remarks,AccompanyWithList(Id,User(Id,Name)),DetailList(Id,PromotionType,Brand(Id,Name),Product(Id,Name),Quantity,GalraTo(Id,Name)),PromisedBrandList(Id,Brand(Id,Name)");
         b_2<DoctorVisitListResponse> listCall =
-                client.b(DoctorVisitService.class).getDoctorVisitList(searchCriteria);
+                client.b(DoctorVisitApi.class).list(searchCriteria);
         showProgress();
         registerCall(listCall);
         listCall.D(new ApiCallback<DoctorVisitListResponse>(context) {

@@ -2,7 +2,7 @@ package app.telvovex;
 
 import android.content.Context;
 
-import app.api.DoctorVisitService;
+import app.api.DoctorVisitApi;
 import app.common.DateUtils;
 import app.common.DialogUtils;
 import app.error.ValidationException;
@@ -87,7 +87,7 @@ public class DoctorVisitSummaryByDoctorPresenter extends BaseListPresenter {
         // Only Id, the doctor's Id and Name, and VisitCount are asked for.
         searchCriteria.setResponseFields("Id,Doctor(Id,Name),VisitCount");
         b_2<DoctorVisitSummaryByDoctorResponse> listCall =
-                client.b(DoctorVisitService.class).getSummaryByDoctor(searchCriteria);
+                client.b(DoctorVisitApi.class).listSummaryByDoctor(searchCriteria);
         showProgress();
         registerCall(listCall);
         listCall.D(new ApiCallback<DoctorVisitSummaryByDoctorResponse>(context) {

@@ -2,7 +2,7 @@ package app.telvovex;
 
 import android.content.Context;
 
-import app.api.DoctorVisitService;
+import app.api.DoctorVisitApi;
 import app.common.DateUtils;
 import app.common.DialogUtils;
 import app.error.ValidationException;
@@ -87,7 +87,7 @@ public class DoctorVisitSummaryByProductPresenter extends BaseListPresenter {
         // Only Id, the product with its brand, and Quantity are asked for.
         searchCriteria.setResponseFields("Id,Product(Id,Name,ProductBrand(Id,Name)),Quantity");
         b_2<DoctorVisitSummaryByProductResponse> listCall =
-                client.b(DoctorVisitService.class).getSummaryByProduct(searchCriteria);
+                client.b(DoctorVisitApi.class).listSummaryByProduct(searchCriteria);
         showProgress();
         registerCall(listCall);
         listCall.D(new ApiCallback<DoctorVisitSummaryByProductResponse>(context) {

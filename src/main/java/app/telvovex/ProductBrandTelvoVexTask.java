@@ -7,7 +7,7 @@ import com.dalveno.generic.response.ProductBrandTelvoVexListResponse;
 import com.dalveno.generic.response.ProductBrandTelvoVexListResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import app.api.ProductBrandTelvoVexService;
+import app.api.DoctorVisitApi;
 import app.util.ApiClientFactory;
 import app.error.ValidationException;
 import app.model2.Shift;
@@ -68,7 +68,7 @@ public class ProductBrandTelvoVexTask extends BaseListPresenter {
     @Override
     public void loadNextPage() {
         Retrofit apiClient = ApiClientFactory.createDefaultApiClient(context);
-        ProductBrandTelvoVexService productBrandTelvoVexService = apiClient.create(ProductBrandTelvoVexService.class);
+        DoctorVisitApi productBrandTelvoVexService = apiClient.create(DoctorVisitApi.class);
 
         SearchCriteriaDTO searchCriteria = new SearchCriteriaDTO();
         searchCriteria.setPageNumber(page);
@@ -90,7 +90,7 @@ public class ProductBrandTelvoVexTask extends BaseListPresenter {
         String responseFields = "Id,ProductBrand(Id,Name),Count";
         searchCriteria.setResponseFields(responseFields);
 
-        Call<ProductBrandTelvoVexListResponse> apiCall = productBrandTelvoVexService.list(searchCriteria);
+        Call<ProductBrandTelvoVexListResponse> apiCall = productBrandTelvoVexService.listProductBrandTelvoVex(searchCriteria);
 
         showProgress();
         addCall(apiCall);

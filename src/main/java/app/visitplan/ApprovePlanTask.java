@@ -19,7 +19,7 @@ import app.network.ErrorResult;
 import app.network.Result;
 import app.network.ResultListener;
 
-import app.api.DoctorVisitPlanService;
+import app.api.DoctorVisitPlanApi;
 
 import app.common.DialogUtils;
 
@@ -41,7 +41,7 @@ public class ApprovePlanTask extends BaseListPresenter {
     public void approvePlan(ApprovePlanDTO dto, Boolean approved) {
         this.approved = approved;
         u_2 apiClient = ApiClientFactory.createPharmaApiClient(context);
-        b_2<BaseApproveResponse> apiCall = apiClient.b(DoctorVisitPlanService.class).approve(dto);
+        b_2<BaseApproveResponse> apiCall = apiClient.b(DoctorVisitPlanApi.class).approve(dto);
         showProgress();
         trackCall(apiCall);
         apiCall.D(new ApiCallback<BaseApproveResponse>(context) {

@@ -25,7 +25,7 @@ import app.util.UserPrefs;
 
 import app.constant.ApprovalStatus;
 
-import app.api.DoctorVisitPlanService;
+import app.api.DoctorVisitPlanApi;
 
 import app.network.ApiCallback;
 import app.network.BaseListPresenter;
@@ -94,7 +94,7 @@ public class DoctorVisitPlanListTask extends BaseListPresenter {
         }
         // Fields requested for each plan; nested objects list their own fields in parentheses.
         dto.setResponseFields("Id,ScheduleDate,IsVisited,VisitId,Doctor(Id,Name,Code),DoctorDegreeList(Id,Degree(Id,Name)),VisitPlanBrandList(Id,Brand(Id,Name)),VisitPlanProductList(Id,Product(Id,Name,Code,Gift,Sample,PPM),Quantity),IsApproved");
-        b_2<DoctorVisitPlanListResponse> apiCall = apiClient.b(DoctorVisitPlanService.class).list(dto);
+        b_2<DoctorVisitPlanListResponse> apiCall = apiClient.b(DoctorVisitPlanApi.class).list(dto);
         showProgress();
         trackCall(apiCall);
         apiCall.D(new ApiCallback<DoctorVisitPlanListResponse>(context) {

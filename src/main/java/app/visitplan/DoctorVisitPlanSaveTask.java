@@ -15,7 +15,7 @@ import app.common.DialogUtils;
 
 import app.util.ApiClientFactory;
 
-import app.api.DoctorVisitPlanService;
+import app.api.DoctorVisitPlanApi;
 
 import app.network.ApiCallback;
 import app.network.BaseListPresenter;
@@ -38,7 +38,7 @@ public class DoctorVisitPlanSaveTask extends BaseListPresenter {
      */
     public void submitVisitPlan(DoctorVisitPlanDTO dto) {
         u_2 apiClient = ApiClientFactory.createPharmaApiClient(context);
-        b_2<BaseSuccessResponse> apiCall = apiClient.b(DoctorVisitPlanService.class).submit(dto);
+        b_2<BaseSuccessResponse> apiCall = apiClient.b(DoctorVisitPlanApi.class).manage(dto);
         showProgress();
         trackCall(apiCall);
         apiCall.D(new ApiCallback<BaseSuccessResponse>(context) {

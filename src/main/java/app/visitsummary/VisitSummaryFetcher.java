@@ -2,7 +2,7 @@ package app.visitsummary;
 
 import android.content.Context;
 
-import app.api.VisitPrescriptionAndOrderCountService;
+import app.api.VisitPrescriptionSummaryApi;
 import app.network.ApiCallback;
 import app.network.BaseListPresenter;
 import app.network.ErrorResult;
@@ -58,8 +58,8 @@ public class VisitSummaryFetcher extends BaseListPresenter {
         // unset.
         criteria.setResponseFields("Id,DoctorVisitCount,PrescriptionCount,OrderCount,OrderAmount");
 
-        VisitPrescriptionAndOrderCountService service = client.create(VisitPrescriptionAndOrderCountService.class);
-        ApiCall<VisitPrescriptionAndOrderCountOfUserSummaryResponse> call = service.withCriteria(criteria);
+        VisitPrescriptionSummaryApi service = client.create(VisitPrescriptionSummaryApi.class);
+        ApiCall<VisitPrescriptionAndOrderCountOfUserSummaryResponse> call = service.fetchVisitPrescriptionAndOrderCountOfUser(criteria);
 
         showProgress();
         trackCall(call);

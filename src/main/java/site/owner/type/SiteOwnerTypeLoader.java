@@ -2,7 +2,7 @@ package site.owner.type;
 
 import android.content.Context;
 
-import app.api.SiteOwnerTypeService;
+import app.api.SiteOwnerTypeApi;
 import app.client.ApiCall;
 import app.util.ApiClient;
 import app.client.ApiResponse;
@@ -41,12 +41,12 @@ public class SiteOwnerTypeLoader extends BaseListPresenter {
     @Override
     public void loadNextPage() {
         ApiClient apiClient = ApiClientFactory.createPharmaApiClient(context);
-        SiteOwnerTypeService service = apiClient.createService(SiteOwnerTypeService.class);
+        SiteOwnerTypeApi service = apiClient.createService(SiteOwnerTypeApi.class);
         SearchCriteriaDTO dto = new SearchCriteriaDTO();
         // Only active types are requested, and the response is limited to the Id and Name fields.
         dto.setActive(true);
         dto.setResponseFields("Id,Name");
-        ApiCall<SiteOwnerTypeListResponse> call = service.getList(dto);
+        ApiCall<SiteOwnerTypeListResponse> call = service.listSiteOwnerTypes(dto);
         // The progress indicator is shown before the call is queued, and both callbacks below
         // dismiss it.
         showProgress();

@@ -32,7 +32,7 @@ import base.BaseActivity;
 import app.util.ApiClientFactory;
 import common.SessionHelper;
 
-import api.CheckService;
+import app.api.UtilityApi;
 
 import app.network.AuthHelper;
 
@@ -223,9 +223,9 @@ public class SettingsActivity extends BaseActivity {
      * check internet from backend
      */
     private void checkInternetRemote() {
-        CheckService checkService = ApiClientFactory.createDefaultApiClient(this)
-                .create(CheckService.class);
-        ApiCall<CheckResponse> call = checkService.check();
+        UtilityApi checkService = ApiClientFactory.createDefaultApiClient(this)
+                .create(UtilityApi.class);
+        ApiCall<CheckResponse> call = checkService.getActuatorInfo();
         // The dialog is shown before enqueueing. Every callback path hides it first, before any
         // alert.
         showProgressDialog();
