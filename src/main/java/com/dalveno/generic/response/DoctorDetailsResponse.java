@@ -1,4 +1,4 @@
 package com.dalveno.generic.response;
 
-public class DoctorDetailsResponse extends BaseResponse {
+public class DoctorDetailsResponse extends DataResponse<DoctorDetailsResponseData> {
 }
