@@ -20,7 +20,7 @@ import com.dalveno.generic.database.AppDatabase;
 
 import app.util2.CollectionUtils;
 
-import config.SettingKey;
+import constant.SettingKey;
 
 import app.model3.ChamberType;
 

@@ -16,17 +16,17 @@ import com.dalveno.generic.response.VeldeTroAllocationListResponse;
 import com.dalveno.generic.response.VeldeTroAllocationListResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
-import app.common.DialogUtils;
+import app.util2.DialogUtils;
 
 import java.util.Calendar;
 
 import app.error.ValidationException;
 
-import app.enums.ApprovalStatus;
+import enums.ApprovalStatus;
 
 import app.filter.VeldeTroAllocationFilter;
 
@@ -70,7 +70,7 @@ public class VeldeTroAllocationLoader extends BaseListPresenter {
 
     @Override
     public void loadNextPage() {
-        u_2 apiClient = ApiClientFactory.createPharmaApiClient(context);
+        Retrofit apiClient = ApiClientFactory.createPharmaApiClient(context);
         // Build search criteria
         SearchCriteriaDTO searchCriteria = new SearchCriteriaDTO();
         searchCriteria.setActive(Boolean.TRUE);
@@ -90,17 +90,17 @@ public class VeldeTroAllocationLoader extends BaseListPresenter {
             searchCriteria.setMonth(filter.getCalendar().get(Calendar.MONTH) + 1);
             searchCriteria.setYear(filter.getCalendar().get(Calendar.YEAR));
         }
-        VeldeTroApi VeldeTroApi = apiClient.b(VeldeTroApi.class);
-        final b_2<VeldeTroAllocationListResponse> call = VeldeTroApi.listVeldeTroAllocations(searchCriteria);
+        VeldeTroApi VeldeTroApi = apiClient.create(VeldeTroApi.class);
+        final Call<VeldeTroAllocationListResponse> call = VeldeTroApi.listVeldeTroAllocations(searchCriteria);
         showProgress();
         trackCall(call);
         // Enqueue
-        call.D(new ApiCallback<VeldeTroAllocationListResponse>(context) {
+        call.enqueue(new ApiCallback<VeldeTroAllocationListResponse>(context) {
 
             @Override
-            public void onSuccess(t_2<VeldeTroAllocationListResponse> body) {
+            public void onSuccess(Response<VeldeTroAllocationListResponse> body) {
                 dismissProgress();
-                handleResponse(body.a());
+                handleResponse(body.body());
             }
 
             @Override

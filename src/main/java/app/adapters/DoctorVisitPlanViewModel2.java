@@ -32,7 +32,7 @@ import app.util.FeatureAccess;
 import app.util.SettingsHelper;
 
 import enums.Permission;
-import v2.SettingKey;
+import constant.SettingKey;
 
 import app.repository.DoctorRepository3;
 

@@ -53,7 +53,7 @@ import app.repository.ProductRepository;
 
 import enums.Permission;
 import app.enums.PaymentMode;
-import app.enums.SettingKey;
+import constant.SettingKey;
 
 import app.draft.OrderDraft;
 
@@ -218,13 +218,13 @@ public class AlphaOrderFormViewModel extends AndroidViewModel {
         ChemistRepository3 customerRepository3 = ChemistRepository3.getInstance(database);
         LiveData<List<InvoiceRecord>> whileLoadingSource = customerRepository3.findForUserMarkets(
                 getApplication().getApplicationContext(), campaignId);
-        customerCampaignsLive.addSource(whileLoadingSource, customerCampaignsLive::l);
+        customerCampaignsLive.addSource(whileLoadingSource, customerCampaignsLive::postValue);
     }
 
     private void loadCustomerFlags(final Long orderId) {
         ChemistRepository4 customerRepository4 = ChemistRepository4.getInstance(database);
         LiveData<Boolean> whileLoadingSource = customerRepository4.hasChemist(orderId);
-        customerFlagLive.addSource(whileLoadingSource, customerFlagLive::l);
+        customerFlagLive.addSource(whileLoadingSource, customerFlagLive::postValue);
     }
 
     public Long getCurrentOrderId() {
@@ -288,7 +288,7 @@ public class AlphaOrderFormViewModel extends AndroidViewModel {
     }
 
     public void setCampaigns(final List<CampaignDTO> campaigns) {
-        campaignsListLive.o(campaigns);
+        campaignsListLive.setValue(campaigns);
     }
 
     public LiveData<List<CustomerProfile>> getCampaigns() {
@@ -315,7 +315,7 @@ public class AlphaOrderFormViewModel extends AndroidViewModel {
     }
 
     public void setOffers(final List<OrderOfferDTO> offers) {
-        offersLive.l(offers);
+        offersLive.postValue(offers);
     }
 
     public ItemDiscount findCampaignForLine(final SaleRecord line) {
@@ -343,7 +343,7 @@ public class AlphaOrderFormViewModel extends AndroidViewModel {
     }
 
     public void setOptionalCampaign(final AvailableOptionalSpecialCampaignDto optionalCampaign) {
-        optionalCampaignLive.l(optionalCampaign);
+        optionalCampaignLive.postValue(optionalCampaign);
     }
 
     public LiveData<List<ItemDiscount>> getProducts() {
@@ -445,7 +445,7 @@ public class AlphaOrderFormViewModel extends AndroidViewModel {
     public void loadOrderDetails(final Long orderId) {
         ChemistRepository customerRepository = ChemistRepository.getInstance(database);
         LiveData<ListingRecord> whileLoadingSource = customerRepository.getById(orderId);
-        orderDetailsLive.addSource(whileLoadingSource, orderDetailsLive::o);
+        orderDetailsLive.addSource(whileLoadingSource, orderDetailsLive::setValue);
         loadCustomerCampaigns(orderId);
         loadCustomerFlags(orderId);
         loadProducts();
@@ -461,10 +461,10 @@ public class AlphaOrderFormViewModel extends AndroidViewModel {
         if (CollectionUtils.isTrue(activeOnly)) {
             LiveData<List<CustomerProfile>> whileLoadingSource = presentationRepository.findByParentId(
                     orderIdLive.getValue());
-            campaignsLive.addSource(whileLoadingSource, campaignsLive::o);
+            campaignsLive.addSource(whileLoadingSource, campaignsLive::setValue);
         } else {
             LiveData<List<CustomerProfile>> whileLoadingSource = presentationRepository.findAll();
-            campaignsLive.addSource(whileLoadingSource, campaignsLive::o);
+            campaignsLive.addSource(whileLoadingSource, campaignsLive::setValue);
         }
     }
 
@@ -481,7 +481,7 @@ public class AlphaOrderFormViewModel extends AndroidViewModel {
             if (orderDetails.getLastSeenAt() != null) {
                 whileLoadingSource = productPriceListRepository.getProductPriceLists(
                         orderDetails.getParentId());
-                productsLive.addSource(whileLoadingSource, productsLive::l);
+                productsLive.addSource(whileLoadingSource, productsLive::postValue);
             } else {
                 final InvoiceRecord selectedCustomer = getSelectedCustomer().getValue();
                 if (selectedCustomer == null || selectedCustomer.getSequence() == null) {
@@ -489,7 +489,7 @@ public class AlphaOrderFormViewModel extends AndroidViewModel {
                 }
                 whileLoadingSource = productPriceListRepository.getProductPriceListsByDate(
                         selectedCustomer.getGroupId());
-                productsLive.addSource(whileLoadingSource, productsLive::l);
+                productsLive.addSource(whileLoadingSource, productsLive::postValue);
             }
         }
     }
@@ -578,7 +578,7 @@ public class AlphaOrderFormViewModel extends AndroidViewModel {
     }
 
     public void setCampaignGroups(final List<List<CampaignDTO>> campaignGroups) {
-        campaignGroupsLive.l(campaignGroups);
+        campaignGroupsLive.postValue(campaignGroups);
     }
 
     public LiveData<List<InvoiceRecord>> getCustomerCampaigns() {
@@ -642,7 +642,7 @@ public class AlphaOrderFormViewModel extends AndroidViewModel {
     }
 
     public void setAlphaOrderPreview(AlphaOrderPreviewDto preview) {
-        alphaOrderPreviewLive.l(preview);
+        alphaOrderPreviewLive.postValue(preview);
     }
 
     public void setOrderIdLive(Long orderId) {

@@ -18,12 +18,12 @@ import app.databinding.AlphaOrderListItemBinding;
 import com.dalveno.generic.dto.alphaOrder.AlphaOrderListDto;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import ListHelper.AmountFormatter;
+import app.util2.AmountFormatter;
 import app.util2.CollectionUtils;
-import ListHelper.DateUtils;
-import ListHelper.DialogUtils;
+import app.util2.DateUtils;
+import app.util2.DialogUtils;
 
-import app.enums.OrderStatus;
+import enums.OrderStatus;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -8,13 +8,13 @@ import androidx.lifecycle.LiveData;
 
 import app.distribution.ListingRecord;
 import app.distribution.SettingRecord;
-import app.order.ApprovalStatus;
-import app.order.OrderStatus;
+import enums.ApprovalStatus;
+import enums.OrderStatus;
 
 import com.dalveno.generic.DalveNoApplication;
 import com.dalveno.generic.database.AppDatabase;
 
-import ListHelper.SingleLiveEvent;
+import app.common.SingleLiveEvent;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -32,8 +32,8 @@ import app.util2.DialogUtils;
 import app.util.FeatureAccess;
 import app.util.SettingsHelper;
 import enums.Permission;
-import constants.PaymentType;
-import constants.SettingKey;
+import enums.PaymentType;
+import constant.SettingKey;
 import draft.DraftDetails;
 
 import com.dalveno.generic.DalveNoApplication;
@@ -242,7 +242,7 @@ public class OrderViewModel extends AndroidViewModel {
     ChemistRepository3 repo = ChemistRepository3.getInstance(database);
     LiveData<List<InvoiceRecord>> invoices =
         repo.findForUserMarkets(getApplication().getApplicationContext(), chemistId);
-    markets.p(invoices, markets::l);
+    markets.addSource(invoices, markets::postValue);
   }
 
   /**
@@ -251,7 +251,7 @@ public class OrderViewModel extends AndroidViewModel {
   private void loadAdjustmentState(Long chemistId) {
     ChemistRepository4 repo = ChemistRepository4.getInstance(database);
     LiveData<Boolean> hasAdj = repo.hasChemist(chemistId);
-    hasAdjustments.p(hasAdj, hasAdjustments::l);
+    hasAdjustments.addSource(hasAdj, hasAdjustments::postValue);
   }
 
   public LiveData<AlphaOrderPreviewDto> getOrderPreview() {
@@ -267,7 +267,7 @@ public class OrderViewModel extends AndroidViewModel {
   }
 
   public void setCampaigns(List<CampaignDTO> campaigns) {
-    this.campaigns.o(campaigns);
+    this.campaigns.setValue(campaigns);
   }
 
   public LiveData<List<String>> getProductLabels() {
@@ -291,7 +291,7 @@ public class OrderViewModel extends AndroidViewModel {
   }
 
   public void setOffers(List<OrderOfferDTO> offers) {
-    this.offers.l(offers);
+    this.offers.postValue(offers);
   }
 
   /**
@@ -313,7 +313,7 @@ public class OrderViewModel extends AndroidViewModel {
   }
 
   public void setOptionalCampaign(AvailableOptionalSpecialCampaignDto optionalCampaign) {
-    this.optionalCampaign.l(optionalCampaign);
+    this.optionalCampaign.postValue(optionalCampaign);
   }
 
   /**
@@ -459,7 +459,7 @@ public class OrderViewModel extends AndroidViewModel {
   public void loadOrderDetails(Long chemistId) {
     ChemistRepository repo = ChemistRepository.getInstance(database);
     LiveData<ListingRecord> ord = repo.getById(chemistId);
-    order.p(ord, order::o);
+    order.addSource(ord, order::setValue);
     loadMarkets(chemistId);
     loadAdjustmentState(chemistId);
     loadPriceList();
@@ -475,10 +475,10 @@ public class OrderViewModel extends AndroidViewModel {
     LiveData<List<CustomerProfile>> product;
     if (CollectionUtils.isTrue(campaignVisible)) {
       product = repo.findByParentId(chemistId.getValue());
-      products.p(product, products::o);
+      products.addSource(product, products::setValue);
     } else {
       product = repo.findAll();
-      products.p(product, products::o);
+      products.addSource(product, products::setValue);
     }
   }
 
@@ -494,14 +494,14 @@ public class OrderViewModel extends AndroidViewModel {
       LiveData<List<ItemDiscount>> prices;
       if (order.getPriceList() != null) {
         prices = priceListRepo.getProductPriceLists(order.getPriceListId());
-        productPrices.p(prices, productPrices::l);
+        productPrices.addSource(prices, productPrices::postValue);
         return;
       }
       // Falls back to the market's price list only when the order has none.
       InvoiceRecord market = getMarket().getValue();
       if (market != null && market.getPriceList() != null) {
         prices = priceListRepo.getProductPriceListsByDate(market.getPriceListId());
-        productPrices.p(prices, productPrices::l);
+        productPrices.addSource(prices, productPrices::postValue);
       }
     }
   }
@@ -614,7 +614,7 @@ public class OrderViewModel extends AndroidViewModel {
   }
 
   public void setCampaignGroups(List<List<CampaignDTO>> campaignGroups) {
-    this.campaignGroups.l(campaignGroups);
+    this.campaignGroups.postValue(campaignGroups);
   }
 
   public LiveData<ListingRecord> getOrder() {
@@ -678,7 +678,7 @@ public class OrderViewModel extends AndroidViewModel {
   }
 
   public void setOrderPreview(AlphaOrderPreviewDto orderPreview) {
-    this.orderPreview.l(orderPreview);
+    this.orderPreview.postValue(orderPreview);
   }
 
   public String getCurrencyCode() {

@@ -12,7 +12,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.util2.CollectionUtils;
 
 import enums.Permission;
-import app.constant.SettingKey;
+import constant.SettingKey;
 
 import app.distribution.AddressRecord;
 import app.distribution.AttachmentItem;
@@ -379,7 +379,7 @@ public class ChemistViewModel extends AndroidViewModel {
         Long chemistId = chemist != null ? chemist.getId() : null;
         DistributionRouteRepository addrRepo = DistributionRouteRepository.getInstance(database);
         LiveData<List<ChemistAddress>> addrSrc = addrRepo.getRoutesById(chemistId);
-        chemistAddresses.addSource(addrSrc, chemistAddresses::l);
+        chemistAddresses.addSource(addrSrc, chemistAddresses::postValue);
     }
 
     /**
@@ -389,16 +389,16 @@ public class ChemistViewModel extends AndroidViewModel {
     public void loadChemistDetails(Long id) {
         ChemistRepository chemistRepo = ChemistRepository.getInstance(database);
         LiveData<ListingRecord> chemistSrc = chemistRepo.getById(id);
-        chemistData.addSource(chemistSrc, chemistData::l);
+        chemistData.addSource(chemistSrc, chemistData::postValue);
         ChemistRepository3 submarketRepo = ChemistRepository3.getInstance(database);
         LiveData<List<InvoiceRecord>> submarketSrc = submarketRepo.findBySegment(id);
-        subSegmentList.addSource(submarketSrc, subSegmentList::l);
+        subSegmentList.addSource(submarketSrc, subSegmentList::postValue);
         ChemistRepository4 custRepo = ChemistRepository4.getInstance(database);
         LiveData<List<PhotoRecord>> custSrc = custRepo.getChemistsByParent(id);
-        customerList.addSource(custSrc, customerList::l);
+        customerList.addSource(custSrc, customerList::postValue);
         ChemistRepository2 districtRepo = ChemistRepository2.getInstance(database);
         LiveData<List<InventoryRecord>> distrctSrc = districtRepo.observeById(id);
-        districtList.addSource(distrctSrc, districtList::l);
+        districtList.addSource(distrctSrc, districtList::postValue);
     }
 
     public void setSegmentList(List<AttachmentItem> value) {
@@ -434,7 +434,7 @@ public class ChemistViewModel extends AndroidViewModel {
     }
 
     public void setProductLineList(List<CompetitorItem> value) {
-        productLineList.l(value);
+        productLineList.postValue(value);
     }
 
     public void setSelectedIndex(int index) {

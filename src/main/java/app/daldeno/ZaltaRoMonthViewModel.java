@@ -20,7 +20,7 @@ import app.util.SettingsHelper;
 import app.util2.CollectionUtils;
 import app.util2.DateUtils;
 import enums.Permission;
-import enums.SettingKey;
+import constant.SettingKey;
 import model.DateInfoModel;
 
 import java.util.ArrayList;
@@ -126,7 +126,7 @@ public class ZaltaRoMonthViewModel extends AndroidViewModel {
       DateInfoModel day = new DateInfoModel(month);
       dayList.add(day);
     }
-    days.l(dayList);
+    days.postValue(dayList);
   }
 
   public boolean getShowStartEndPoint() {
@@ -245,7 +245,7 @@ public class ZaltaRoMonthViewModel extends AndroidViewModel {
       this.setResetEnabled(
           canResetZaltaRoStatus && isPendingForApproval && hasTourPlans && (isApproved != null));
       // sets list data
-      days.l(currentDays);
+      days.postValue(currentDays);
     }
   }
 
@@ -348,7 +348,7 @@ public class ZaltaRoMonthViewModel extends AndroidViewModel {
   }
 
   public void setTourPlans(List<ZaltaRoDTO> tourPlans) {
-    this.tourPlans.l(tourPlans);
+    this.tourPlans.postValue(tourPlans);
   }
 
   public void setZaltaRoOthers(ZaltaRoListOthers data) {
@@ -364,7 +364,7 @@ public class ZaltaRoMonthViewModel extends AndroidViewModel {
   }
 
   public void setSelectedDay(DateInfoModel selectedDay) {
-    this.selectedDay.l(selectedDay);
+    this.selectedDay.postValue(selectedDay);
   }
 
   public void setCanApprove(Boolean canApprove) {
@@ -380,7 +380,7 @@ public class ZaltaRoMonthViewModel extends AndroidViewModel {
   }
 
   public void setZaltaRoInfo(ZaltaRoInfoDTO zaltaRoInfo) {
-    this.zaltaRoInfo.l(zaltaRoInfo);
+    this.zaltaRoInfo.postValue(zaltaRoInfo);
   }
 
   public LiveData<Calendar> getMonthSelection() {

@@ -12,7 +12,7 @@ import util.PermissionChecker;
 import util.RoleChecker;
 
 import enums.Permission;
-import v2.UserRole;
+import enums.UserRole;
 
 import menu.MenuItem2;
 

@@ -19,7 +19,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding.adapters.BindingAdapters;
 import app.distribution.ListingRecord;
-import app.setting.SettingKey;
+import constant.SettingKey;
 import app.util.SettingsHelper;
 
 import com.dalveno.seliconPlus.bizPharma.R;

@@ -21,7 +21,7 @@ import androidx.databinding.ViewDataBinding;
 import app.adapters.TextAdapters;
 import app.binding.adapters.BindingAdapters;
 import app.distribution.ListingRecord;
-import app.settings.SettingKey;
+import constant.SettingKey;
 import app.util.SettingsHelper;
 import app.util2.DialogUtils;
 

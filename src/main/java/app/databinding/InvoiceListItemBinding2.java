@@ -17,8 +17,8 @@ import com.dalveno.generic.dto.dms.InvoiceListDto;
 import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.binding.adapters.BindingAdapters;
-import app.enums.InvoiceStatus;
-import app.util2.DateFormatUtils;
+import enums.InvoiceStatus;
+import app.util2.DateUtils;
 import app.util2.DialogUtils;
 import app.util2.FormatUtils;
 
@@ -174,8 +174,8 @@ public class InvoiceListItemBinding2 extends InvoiceListBinding2 {
                     // read invoice.getChemist().getName()
                     invoiceChemistName = invoiceChemist.getName();
                 }
-                // read DateFormatUtils.parseDate(invoice.getCreatedAt())
-                Calendar getGetTime = DateFormatUtils.parseDate(invoiceCreatedAt);
+                // read DateUtils.parseDate(invoice.getCreatedAt())
+                Calendar getGetTime = DateUtils.parseDate(invoiceCreatedAt);
                 // read FormatUtils.isEqual(invoice.getStatus(), InvoiceStatus.DELIVERED.getName())
                 isDelivered = FormatUtils.isEqual(invoiceStatus, InvoiceStatus.DELIVERED.getName());
                 // read safeUnbox(invoice.getNetPayable())
@@ -184,8 +184,8 @@ public class InvoiceListItemBinding2 extends InvoiceListBinding2 {
                     // read invoice.getDepot().getName()
                     invoiceDepotName = invoiceDepot.getName();
                 }
-                // read DateFormatUtils.formatDate(getGetTime)
-                java.lang.String getCommonDateStrDdMmYyyy = DateFormatUtils.formatDate(getGetTime);
+                // read DateUtils.formatDate(getGetTime)
+                java.lang.String getCommonDateStrDdMmYyyy = DateUtils.formatDate(getGetTime);
 
             // read DialogUtils.formatAmount(getContext(), mCountView.getResources().getString(R.string.common_taka_tv), amount)
             amountFormat = DialogUtils.formatAmount(getRoot().getContext(), mCountView.getResources().getString(R.string.common_taka_tv), amount);

@@ -20,7 +20,7 @@ import app.databinding.FragmentHostBinding;
 import app.distribution.AddressRecord;
 import app.distribution.AttachmentItem;
 import app.distribution.GalvaNixModel;
-import distribution.FilterTerritory;
+import app.distribution.ShipmentRecord;
 import app.model2.Itinerary;
 
 import com.dalveno.generic.ui.market.MarketLevelFragment;
@@ -30,7 +30,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import app.util2.CollectionUtils;
-import helper.DialogUtils;
+import app.util2.DialogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -312,7 +312,7 @@ public class DoctorFilterDialog extends BottomSheetDialogFragment {
         if (bottomSheet != null) BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
-    private void onMarketSelected(FilterTerritory market) {
+    private void onMarketSelected(ShipmentRecord market) {
         if (filterViewModel.getFilter().getValue() == null)
             filterViewModel.setFilter(new Itinerary());
         filterViewModel.getFilter().getValue().setContact(market);

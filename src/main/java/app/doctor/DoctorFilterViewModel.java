@@ -12,12 +12,12 @@ import app.repository.GalvaNixRepository;
 import com.dalveno.generic.DalveNoApplication;
 import com.dalveno.generic.database.AppDatabase;
 
-import helper.SingleLiveEvent;
+import app.common.SingleLiveEvent;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import constant.ApprovalStatus;
+import enums.ApprovalStatus;
 import constant.Category;
 
 /**

@@ -33,7 +33,7 @@ import java.util.List;
 
 import app.doctor.task.DoctorListFetcher;
 
-import constant.ApprovalStatus;
+import enums.ApprovalStatus;
 
 /**
  * doctors is fed either by local filtered queries or by pages fetched through the pager, depending

@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.distribution.GalvaNixModel;
-import distribution.FilterTerritory;
+import app.distribution.ShipmentRecord;
 
 import app.util2.CollectionUtils;
 
@@ -18,7 +18,7 @@ import java.util.List;
  * Items, segments and ids are parallel lists, and entry i of each describes the same row.
  */
 public class ItemSelectionViewModel extends AndroidViewModel {
-    private final MutableLiveData<List<FilterTerritory>> items = new MutableLiveData<>();
+    private final MutableLiveData<List<ShipmentRecord>> items = new MutableLiveData<>();
     private List<Integer> ids;
     private List<GalvaNixModel> segments;
 
@@ -30,10 +30,10 @@ public class ItemSelectionViewModel extends AndroidViewModel {
      * Matches by id rather than reference. Returns -1 when either argument is null or nothing
      * matches.
      */
-    private int indexOfItem(List<FilterTerritory> items, FilterTerritory item) {
+    private int indexOfItem(List<ShipmentRecord> items, ShipmentRecord item) {
         if (items == null || item == null) return -1;
         for (int i = 0; i < items.size(); ++i) {
-            FilterTerritory entry = items.get(i);
+            ShipmentRecord entry = items.get(i);
             if (entry != null && CollectionUtils.areEqual(item.getId(), entry.getId()))
                 return i;
         }
@@ -44,10 +44,10 @@ public class ItemSelectionViewModel extends AndroidViewModel {
 
     public List<GalvaNixModel> getSegments() {return segments;}
 
-    public LiveData<List<FilterTerritory>> getItems() {return items;}
+    public LiveData<List<ShipmentRecord>> getItems() {return items;}
 
-    public void addOrUpdateItem(FilterTerritory item, GalvaNixModel segment, Integer id) {
-        List<FilterTerritory> list = getItems().getValue();
+    public void addOrUpdateItem(ShipmentRecord item, GalvaNixModel segment, Integer id) {
+        List<ShipmentRecord> list = getItems().getValue();
         // The parallel lists are only created together here, when there are no items yet. setIds
         // and setSegments must keep their lengths equal to the items list.
         if (list == null) {
@@ -74,9 +74,9 @@ public class ItemSelectionViewModel extends AndroidViewModel {
      * The index must be in range for all three lists.
      */
     public void removeItem(int index) {
-        List<FilterTerritory> list = getItems().getValue();
+        List<ShipmentRecord> list = getItems().getValue();
         if (list != null) {
-            FilterTerritory territory = list.get(index);
+            ShipmentRecord territory = list.get(index);
             // Items that have a version are only flagged, the others are dropped
             if (territory != null && territory.getVersion() != null)
                 territory.setActive(Boolean.TRUE);
@@ -99,5 +99,5 @@ public class ItemSelectionViewModel extends AndroidViewModel {
      * Uses postValue, so it may be called off the main thread. Delivery to observers happens later
      * on the main thread.
      */
-    public void postItems(List<FilterTerritory> items) {this.items.postValue(items);}
+    public void postItems(List<ShipmentRecord> items) {this.items.postValue(items);}
 }

@@ -9,14 +9,14 @@ import app.distribution.RouteStep;
 
 import com.dalveno.generic.DalveNoApplication;
 
-import ListHelper.SingleLiveEvent;
+import app.common.SingleLiveEvent;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.repository.UserRoleRepository2;
 
-import v2.ApprovalStatus;
+import enums.ApprovalStatus;
 import v2.ProductItem;
 
 import app.model2.Session;
@@ -78,6 +78,6 @@ public class DoctorVisitFilterViewModel extends AndroidViewModel {
     }
 
     public void setFilter(Session entity) {
-        filterLiveData.o(entity);
+        filterLiveData.setValue(entity);
     }
 }

@@ -3,12 +3,12 @@ package app.doctorvisit;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
-import ListHelper.SingleLiveEvent;
+import app.common.SingleLiveEvent;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import v2.ApprovalStatus;
+import enums.ApprovalStatus;
 
 import app.model2.Shift;
 
@@ -52,6 +52,6 @@ public class DoctorVisitSummaryFilterViewModel extends ViewModel {
     }
 
     public void setFilter(Shift entity) {
-        filterLiveData.o(entity);
+        filterLiveData.setValue(entity);
     }
 }

@@ -14,7 +14,7 @@ import app.util.OrganizationUserChecker;
 import app.util.SettingsHelper;
 
 import enums.Permission;
-import app.constant.SettingKey;
+import constant.SettingKey;
 
 /**
  * Holds the doctor visit on screen and whether the approval action is offered for it.

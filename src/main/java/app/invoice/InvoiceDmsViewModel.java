@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import enums.Permission;
-import app.constant.SettingKey;
+import constant.SettingKey;
 import app.util.FeatureAccess;
 import app.util.SettingsHelper;
 
@@ -80,7 +80,7 @@ public class InvoiceDmsViewModel extends AndroidViewModel {
   }
 
   public void setInvoice(InvoiceDto value) {
-    this.invoice.o(value);
+    this.invoice.setValue(value);
   }
 
   public void setMarketIndex(Integer marketIndexValue) {

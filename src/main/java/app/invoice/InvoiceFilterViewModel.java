@@ -6,7 +6,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 
 import app.common.SingleLiveEvent;
-import app.constant.InvoiceStatus;
+import enums.InvoiceStatus;
 import app.distribution.SettingRecord;
 import app.model2.Plan;
 import app.repository.InvoiceTypeRepository;
@@ -60,6 +60,6 @@ public class InvoiceFilterViewModel extends AndroidViewModel {
   public LiveData<List<SettingRecord>> getMarkets() { return markets; }
 
   public void setSelection(Plan selection) {
-    this.selection.o(selection);
+    this.selection.setValue(selection);
   }
 }

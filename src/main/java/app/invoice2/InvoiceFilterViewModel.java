@@ -10,14 +10,14 @@ import entity.Category;
 
 import com.dalveno.generic.DalveNoApplication;
 
-import utils.SingleLiveEvent;
+import app.common.SingleLiveEvent;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import repository.CategoryRepository;
 
-import enums.DeliveryStatus;
+import enums.InvoiceStatus;
 
 /**
  * Alpha invoice list filter view model.
@@ -27,7 +27,7 @@ public class InvoiceFilterViewModel extends AndroidViewModel {
      * Working filter for the dialog; it only reaches the shared model when Apply is pressed.
      */
     private SingleLiveEvent<InvoiceFilterState> filterState = new SingleLiveEvent<>();
-    private List<DeliveryStatus> statusFilters = new ArrayList<>();
+    private List<InvoiceStatus> statusFilters = new ArrayList<>();
     private List<String> statusNames;
     private List<String> statusDisplayNames;
     private LiveData<List<Category>> categories;
@@ -36,12 +36,12 @@ public class InvoiceFilterViewModel extends AndroidViewModel {
         // The spinner shows statusDisplayNames, selection reads statusFilters by position and the
         // stored name is looked up in statusNames, so all three must keep this same order.
         super(application);
-        statusFilters.add(DeliveryStatus.ALL);
-        statusFilters.add(DeliveryStatus.IN_DELIVERY);
-        statusFilters.add(DeliveryStatus.DELIVERED);
-        statusFilters.add(DeliveryStatus.REJECTED);
-        statusNames = DeliveryStatus.getNameList(statusFilters);
-        statusDisplayNames = DeliveryStatus.getDisplayList(statusFilters);
+        statusFilters.add(InvoiceStatus.ALL);
+        statusFilters.add(InvoiceStatus.IN_DELIVERY);
+        statusFilters.add(InvoiceStatus.DELIVERED);
+        statusFilters.add(InvoiceStatus.REJECTED);
+        statusNames = InvoiceStatus.getNameList(statusFilters);
+        statusDisplayNames = InvoiceStatus.getDisplayList(statusFilters);
         // The application must be a DalveNoApplication, or this cast throws.
         categories = CategoryRepository
                 .getInstance(((DalveNoApplication) application).getDatabase())
@@ -55,7 +55,7 @@ public class InvoiceFilterViewModel extends AndroidViewModel {
     public LiveData<InvoiceFilterState> getFilterState() {
         return filterState;
     }
-    public List<DeliveryStatus> getStatusFilters() {
+    public List<InvoiceStatus> getStatusFilters() {
         return statusFilters;
     }
     public List<String> getStatusNames() {

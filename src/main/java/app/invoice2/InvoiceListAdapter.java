@@ -28,7 +28,7 @@ import com.dalveno.generic.dto.alphaOrder.AlphaInvoiceListDto;
 import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.databinding.InvoiceListItemBinding3;
-import app.common.InvoiceStatus;
+import enums.InvoiceStatus;
 import app.util2.AmountFormatter;
 import app.util2.CollectionUtils;
 import app.util2.DateUtils;

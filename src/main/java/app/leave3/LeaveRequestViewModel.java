@@ -20,7 +20,7 @@ import com.dalveno.generic.dto.LeaveTypeDTO;
 import java.util.Calendar;
 import java.util.List;
 
-import enums.SettingKey;
+import constant.SettingKey;
 
 public class LeaveRequestViewModel extends AndroidViewModel {
 
@@ -57,15 +57,15 @@ public class LeaveRequestViewModel extends AndroidViewModel {
 
     public boolean isDescriptionNoteRequired(){return descriptionNoteRequired;}
 
-    public void setToDate(Calendar toDate) {this.toDate.l(toDate);}
+    public void setToDate(Calendar toDate) {this.toDate.postValue(toDate);}
 
     public void setLeaveTypeId(Long leaveTypeId){this.selectedLeaveTypeId = leaveTypeId;}
 
-    public void setLeaveTypes(List<LeaveTypeDTO> leaveTypes) {this.leaveTypes.l(leaveTypes);}
+    public void setLeaveTypes(List<LeaveTypeDTO> leaveTypes) {this.leaveTypes.postValue(leaveTypes);}
 
     public void setDescription(String description) {this.description.set(description);}
 
-    public void setSelectedLeaveType(LeaveTypeDTO selectedLeaveType) {this.selectedLeaveType.l(selectedLeaveType);}
+    public void setSelectedLeaveType(LeaveTypeDTO selectedLeaveType) {this.selectedLeaveType.postValue(selectedLeaveType);}
 
-    public void setFromDate(Calendar fromDate) {this.fromDate.l(fromDate);}
+    public void setFromDate(Calendar fromDate) {this.fromDate.postValue(fromDate);}
 }

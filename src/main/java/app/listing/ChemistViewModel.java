@@ -29,7 +29,7 @@ import app.network.Result;
 
 import app.model2.FilterOption;
 
-import app.enums.ApprovalStatus;
+import enums.ApprovalStatus;
 
 import app.chemist3.ChemistListTask;
 
@@ -57,7 +57,7 @@ public class ChemistViewModel extends AndroidViewModel {
 
   public ChemistViewModel(Application application) {
     super(application);
-    chemistsLiveData.o(null);
+    chemistsLiveData.setValue(null);
     final AppDatabase database = ((DalveNoApplication) getApplication())
       .getDatabase();
     this.repository = ChemistRepository.getInstance(database);
@@ -92,7 +92,7 @@ public class ChemistViewModel extends AndroidViewModel {
           // Each page is saved to the repository. remoteChemists is set to that page alone, not to
           // everything fetched so far.
           this.repository.updateAll(content);
-          remoteChemists.l(ChemistMapper.toModelList(content));
+          remoteChemists.postValue(ChemistMapper.toModelList(content));
           // The next page is requested only while the response says this is not the last page.
           if (CollectionUtils.isFalse(data.getLast())) refreshSync();
         }
@@ -111,7 +111,7 @@ public class ChemistViewModel extends AndroidViewModel {
         this.repository.search(approved, groupId, regionId, addressList);
     // Observers of getChemistsLiveData receive this search's results without having to subscribe
     // again.
-    chemistsLiveData.addSource(result, chemistsLiveData::o);
+    chemistsLiveData.addSource(result, chemistsLiveData::setValue);
   }
 
   private void refreshSync() {

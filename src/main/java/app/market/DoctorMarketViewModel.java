@@ -17,7 +17,7 @@ import com.dalveno.generic.database.AppDatabase;
 
 import java.util.List;
 
-import v2.SettingKey;
+import constant.SettingKey;
 
 /**
  * All three settings are read once at construction and do not follow later changes.

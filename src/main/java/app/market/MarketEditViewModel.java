@@ -16,7 +16,7 @@ import app.util.SettingsHelper;
 
 import java.util.List;
 
-import v2.SettingKey;
+import constant.SettingKey;
 
 /**
  * codeField and nameField are ObservableFields for two-way data binding.

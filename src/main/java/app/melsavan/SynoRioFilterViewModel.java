@@ -10,7 +10,7 @@ import app.common.SingleLiveEvent;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.enums.ApprovalStatus;
+import enums.ApprovalStatus;
 
 /**
  * Holds the dialog's working filter and the status choices offered in the spinner.
@@ -51,6 +51,6 @@ public class SynoRioFilterViewModel extends ViewModel {
   }
 
   public void setFilter(FilterCriteria filter) {
-    this.filter.o(filter);
+    this.filter.setValue(filter);
   }
 }

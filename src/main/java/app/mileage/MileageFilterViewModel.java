@@ -14,7 +14,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-import app.enums.ApprovalStatus;
+import enums.ApprovalStatus;
 
 /**
  * Options for the mileage filter dialog. The order of statuses sets the spinner positions, and
@@ -82,6 +82,6 @@ public class MileageFilterViewModel extends ViewModel {
     }
 
     public void postFilter(Draft draft) {
-        this.filterEvent.o(draft);
+        this.filterEvent.setValue(draft);
     }
 }

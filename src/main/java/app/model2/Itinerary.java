@@ -2,7 +2,7 @@ package app.model2;
 
 import app.distribution.AddressRecord;
 import app.distribution.ShipmentRecord;
-import v2.Category;
+import constant.Category;
 
 import java.io.Serializable;
 import java.util.List;

@@ -17,15 +17,15 @@ import app.distribution.SettingRecord;
 
 import com.dalveno.generic.DalveNoApplication;
 
-import app.util2.SingleLiveEvent;
+import app.common.SingleLiveEvent;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.repository.InvoiceTypeRepository;
 
-import v2.ApprovalStatus;
-import v2.OrderStatus;
+import enums.ApprovalStatus;
+import enums.OrderStatus;
 
 import app.model2.MarketData;
 

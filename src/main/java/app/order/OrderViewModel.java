@@ -43,9 +43,9 @@ import com.google.gson.reflect.TypeToken;
 import app.util2.CollectionUtils;
 import app.util2.DialogUtils;
 
-import app.enums.PaymentType;
+import enums.PaymentType;
 import enums.Permission;
-import app.enums.SettingKey;
+import constant.SettingKey;
 
 import app.draft.OrderDraft;
 
@@ -266,7 +266,7 @@ public class OrderViewModel extends AndroidViewModel {
      */
     public void loadOrderDetails(Long orderId) {
         ChemistRepository chemistRepository = ChemistRepository.getInstance(database);
-        orderDetail.addSource(chemistRepository.getById(orderId),orderDetail::o);
+        orderDetail.addSource(chemistRepository.getById(orderId),orderDetail::setValue);
         loadCustomers(orderId);
         loadCreditStatus(orderId);
         loadPriceList();
@@ -274,12 +274,12 @@ public class OrderViewModel extends AndroidViewModel {
 
     private void loadCustomers(Long customerOrDistributorId) {
         ChemistRepository3 r = ChemistRepository3.getInstance(database);
-        customerList.addSource(r.findForUserMarkets(getApplication().getApplicationContext(), customerOrDistributorId), customerList::l);
+        customerList.addSource(r.findForUserMarkets(getApplication().getApplicationContext(), customerOrDistributorId), customerList::postValue);
     }
 
     private void loadCreditStatus(Long orderId) {
         ChemistRepository4 r4 = ChemistRepository4.getInstance(database);
-        creditAvailable.addSource(r4.hasChemist(orderId), creditAvailable::l);
+        creditAvailable.addSource(r4.hasChemist(orderId), creditAvailable::postValue);
     }
 
     /**
@@ -289,9 +289,9 @@ public class OrderViewModel extends AndroidViewModel {
     public void loadProductList(Boolean productsOfDistributor) {
         ProductRepository productRepository = ProductRepository.getInstance(database);
         if (CollectionUtils.isTrue(productsOfDistributor)){
-            productList.addSource(productRepository.findByParentId(distributorIdData.getValue()),productList::o);
+            productList.addSource(productRepository.findByParentId(distributorIdData.getValue()),productList::setValue);
         } else {
-            productList.addSource(productRepository.findAll(),productList::o);
+            productList.addSource(productRepository.findAll(),productList::setValue);
         }
     }
 
@@ -306,12 +306,12 @@ public class OrderViewModel extends AndroidViewModel {
         if (order == null) return;
 
         if (order.getParentId() !=null){
-            priceList.addSource(priceListRepository.getProductPriceLists(order.getId()),priceList::l);
+            priceList.addSource(priceListRepository.getProductPriceLists(order.getId()),priceList::postValue);
         } else {
             final InvoiceRecord selectedChemist = getSelectedCustomer().getValue();
             if (selectedChemist == null) return;
             if (selectedChemist.getId() == null) return;
-            priceList.addSource(priceListRepository.getProductPriceListsByDate(selectedChemist.getPriceDate()), priceList::l);
+            priceList.addSource(priceListRepository.getProductPriceListsByDate(selectedChemist.getPriceDate()), priceList::postValue);
         }
     }
 
@@ -476,7 +476,7 @@ public class OrderViewModel extends AndroidViewModel {
     }
 
     public void setCampaignGroups(List<List<CampaignDTO>> CampaignGroups) {
-        campaignGroups.l(CampaignGroups);
+        campaignGroups.postValue(CampaignGroups);
     }
 
     public LiveData<List<CampaignDTO>> getCampaigns() {
@@ -484,11 +484,11 @@ public class OrderViewModel extends AndroidViewModel {
     }
 
     public void setCampaigns(List<CampaignDTO> campaigns1) {
-        campaigns.o(campaigns1);
+        campaigns.setValue(campaigns1);
     }
 
     public void setOffers(List<OrderOfferDTO> offers1) {
-        offers.l(offers1);
+        offers.postValue(offers1);
     }
 
     public LiveData<PricePreviewDto> getPricePreview() {
@@ -496,7 +496,7 @@ public class OrderViewModel extends AndroidViewModel {
     }
 
     public void setPricePreview(PricePreviewDto pricePreview1) {
-        pricePreview.l(pricePreview1);
+        pricePreview.postValue(pricePreview1);
     }
 
     public LiveData<Calendar> getCollectionDate() {

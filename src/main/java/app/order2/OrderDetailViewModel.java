@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.dalveno.generic.dto.OrderDTO;
 
 import enums.Permission;
-import app.constant.SettingKey;
+import constant.SettingKey;
 import app.util.FeatureAccess;
 import app.util.SettingsHelper;
 
@@ -75,6 +75,6 @@ public class OrderDetailViewModel extends AndroidViewModel {
   }
 
   public void setOrder(OrderDTO order) {
-    orderLiveData.o(order);
+    orderLiveData.setValue(order);
   }
 }

@@ -43,7 +43,7 @@ import app.databinding.AbstractFragmentBinding;
 
 import java.util.Calendar;
 
-import v2.ApprovalStatus;
+import enums.ApprovalStatus;
 
 import app.model2.Window2;
 

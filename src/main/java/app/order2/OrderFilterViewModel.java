@@ -8,7 +8,7 @@ import app.common.SingleLiveEvent;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.constant.ApprovalStatus;
+import enums.ApprovalStatus;
 
 import app.model2.SearchFilter2;
 
@@ -51,6 +51,6 @@ public class OrderFilterViewModel extends ViewModel {
     }
 
     public void setFilter(SearchFilter2 filter) {
-        filterLiveData.o(filter);
+        filterLiveData.setValue(filter);
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.common.SingleLiveEvent;
-import app.enums.ApprovalStatus;
+import enums.ApprovalStatus;
 import app.model2.Window2;
 
 import java.util.ArrayList;
@@ -51,6 +51,6 @@ public class OrderFilterViewModel2 extends ViewModel {
     }
 
     public void setSelectedFilter(Window2 selectedFilter) {
-        this.selectedFilter.o(selectedFilter);
+        this.selectedFilter.setValue(selectedFilter);
     }
 }

@@ -46,8 +46,8 @@ import app.util2.DateUtils;
 import app.util2.DialogUtils;
 
 import enums.Permission;
-import app.constants.SettingKey;
-import app.constants.PaymentType;
+import constant.SettingKey;
+import enums.PaymentType;
 
 import java.util.ArrayList;
 import java.util.Calendar;

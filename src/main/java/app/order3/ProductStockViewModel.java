@@ -17,7 +17,7 @@ import app.util2.CollectionUtils;
 import java.util.List;
 
 import enums.Permission;
-import enums.SettingKey;
+import constant.SettingKey;
 
 /**
  * Holds paged stock and sample stock lists, plus flags telling whether their last pages have
@@ -109,11 +109,11 @@ public class ProductStockViewModel extends AndroidViewModel {
   }
 
   public void setSampleStocks(List<VeldeTroDTO> sampleStocks) {
-    sampleStocksLiveData.o(sampleStocks);
+    sampleStocksLiveData.setValue(sampleStocks);
   }
 
   public void setStocks(List<StockDTO> stocks) {
-    stocksLiveData.o(stocks);
+    stocksLiveData.setValue(stocks);
   }
 
   public void setSelectAll(boolean value) {

@@ -26,7 +26,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.distribution.FilterTerritory;
+import app.distribution.ShipmentRecord;
 
 import com.dalveno.generic.ui.market.MarketLevelFragment;
 import com.dalveno.seliconPlus.bizPharma.R;
@@ -64,14 +64,14 @@ public class PaymentFilterDialogFragment extends BottomSheetDialogFragment {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // The filter can still be null when the spinner reports a selection, so an empty
                 // one is created before writing to it.
-                if (viewModel.getFilterLiveData().e() == null) {
+                if (viewModel.getFilterLiveData().getValue() == null) {
                     viewModel.setFilter(new SearchFilter());
                 }
 
                 // Stores the chosen ApprovalStatus enum name in the filter's keyword field. The
                 // position indexes getStatuses, which shares its order with the display names
                 // shown in the spinner.
-                viewModel.getFilterLiveData().e().setKeyword(viewModel.getStatuses().get(position).name());
+                viewModel.getFilterLiveData().getValue().setKeyword(viewModel.getStatuses().get(position).name());
             }
 
             @Override
@@ -82,15 +82,15 @@ public class PaymentFilterDialogFragment extends BottomSheetDialogFragment {
     }
 
     private void showMarketFragment() {
-        SearchFilter sf = viewModel.getFilterLiveData().e();
+        SearchFilter sf = viewModel.getFilterLiveData().getValue();
         // Hands the stored contact, or null when there is no filter, to
         // MarketLevelFragment.newInstance. The fragment is placed in the market container through
         // the child fragment manager, and its selections come back through onMarketSelected.
-        FilterTerritory selectedMarket = sf != null ? sf.getContact() : null;
+        ShipmentRecord selectedMarket = sf != null ? sf.getContact() : null;
         MarketLevelFragment marketLevelFragment = MarketLevelFragment.newInstance(selectedMarket);
-        FragmentTransaction transaction = getChildFragmentManager().m();
-        transaction.r(R.id.market_fragment_container, marketLevelFragment);
-        transaction.i();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.replace(R.id.market_fragment_container, marketLevelFragment);
+        transaction.commit();
         marketLevelFragment.setOnMarketSelectedListener(this::onMarketSelected);
     }
 
@@ -100,14 +100,14 @@ public class PaymentFilterDialogFragment extends BottomSheetDialogFragment {
         binding.layoutType.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                if (viewModel.getFilterLiveData().e() == null) {
+                if (viewModel.getFilterLiveData().getValue() == null) {
                     viewModel.setFilter(new SearchFilter());
                 }
 
                 // Stores the chosen OrderFilterType name in the filter's city field. The position
                 // indexes getTypes while the spinner shows getTypeDisplayNames, and updateSpinners
                 // reads the same field back against getTypeNames.
-                viewModel.getFilterLiveData().e().setCity(viewModel.getTypes().get(position).name());
+                viewModel.getFilterLiveData().getValue().setCity(viewModel.getTypes().get(position).name());
             }
 
             @Override
@@ -123,11 +123,11 @@ public class PaymentFilterDialogFragment extends BottomSheetDialogFragment {
      */
     private void openDatePicker(int viewId) {
         Calendar calendar = null;
-        if (viewModel.getFilterLiveData().e() != null) {
+        if (viewModel.getFilterLiveData().getValue() != null) {
             if (viewId == binding.layoutDateRange.tvFromDate.getId()) {
-                calendar = viewModel.getFilterLiveData().e().getFromDate();
+                calendar = viewModel.getFilterLiveData().getValue().getFromDate();
             } else if (viewId == binding.layoutDateRange.tvToDate.getId()) {
-                calendar = viewModel.getFilterLiveData().e().getToDate();
+                calendar = viewModel.getFilterLiveData().getValue().getToDate();
             }
         }
         showDatePickerDialog(viewId, calendar);
@@ -145,13 +145,13 @@ public class PaymentFilterDialogFragment extends BottomSheetDialogFragment {
                 selectCalendar.set(Calendar.YEAR, year);
                 selectCalendar.set(Calendar.MONTH, month);
                 selectCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
-                if (viewModel.getFilterLiveData().e() == null) {
+                if (viewModel.getFilterLiveData().getValue() == null) {
                     viewModel.setFilter(new SearchFilter());
                 }
                 if (viewId == binding.layoutDateRange.tvFromDate.getId()) {
-                    viewModel.getFilterLiveData().e().setFromDate(selectCalendar);
+                    viewModel.getFilterLiveData().getValue().setFromDate(selectCalendar);
                 } else if (viewId == binding.layoutDateRange.tvToDate.getId()) {
-                    viewModel.getFilterLiveData().e().setToDate(selectCalendar);
+                    viewModel.getFilterLiveData().getValue().setToDate(selectCalendar);
                 }
             }
         };
@@ -186,7 +186,7 @@ public class PaymentFilterDialogFragment extends BottomSheetDialogFragment {
     private void onApplyClicked(View view) {
         // Passes the working copy by reference and then sets applied, so observers of the shared
         // model learn that a new filter was chosen.
-        sharedViewModel.setSelectedFilter(viewModel.getFilterLiveData().e());
+        sharedViewModel.setSelectedFilter(viewModel.getFilterLiveData().getValue());
         sharedViewModel.setApplied(Boolean.TRUE);
         dismiss();
     }
@@ -212,11 +212,11 @@ public class PaymentFilterDialogFragment extends BottomSheetDialogFragment {
         }
     }
 
-    private void onMarketSelected(FilterTerritory item) {
-        if (viewModel.getFilterLiveData().e() == null) {
+    private void onMarketSelected(ShipmentRecord item) {
+        if (viewModel.getFilterLiveData().getValue() == null) {
             viewModel.setFilter(new SearchFilter());
         }
-        viewModel.getFilterLiveData().e().setContact(item);
+        viewModel.getFilterLiveData().getValue().setContact(item);
     }
 
     private void updateSpinners(SearchFilter searchFilter) {

@@ -11,12 +11,12 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 
-import app.util2.SingleLiveEvent;
+import app.common.SingleLiveEvent;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.constants.ApprovalStatus;
+import enums.ApprovalStatus;
 import app.constants.OrderFilterType;
 
 import app.model2.SearchFilter;
@@ -86,6 +86,6 @@ public class PaymentFilterViewModel extends AndroidViewModel {
     }
 
     public void setFilter(SearchFilter filter) {
-        this.filterLiveData.o(filter);
+        this.filterLiveData.setValue(filter);
     }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData;
 
 import com.dalveno.generic.DalveNoApplication;
 
-import constant.ApprovalStatus;
+import enums.ApprovalStatus;
 
 import app.distribution.RouteStep;
 
@@ -22,7 +22,7 @@ import app.model2.Task2;
 
 import app.repository.UserRoleRepository2;
 
-import util.SingleLiveEvent;
+import app.common.SingleLiveEvent;
 
 /**
  * Supplies the option lists for the filter dialog and holds the Task2 it edits. Everything is
@@ -100,7 +100,7 @@ public class PelreRaFilterViewModel extends AndroidViewModel {
     }
 
     public void setFilter(Task2 filter) {
-        this.filterLiveData.o(filter);
+        this.filterLiveData.setValue(filter);
     }
 
 }

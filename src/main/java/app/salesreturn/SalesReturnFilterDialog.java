@@ -22,7 +22,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.databinding.DmsSalesReturnListFilterDialogFragmentBinding;
-import app.distribution.FilterTerritory;
+import app.distribution.ShipmentRecord;
 import app.model2.Booking;
 
 import com.dalveno.generic.ui.market.MarketLevelFragment;
@@ -31,7 +31,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import ListHelper.DialogUtils;
+import app.util2.DialogUtils;
 
 import java.util.Calendar;
 
@@ -94,7 +94,7 @@ public class SalesReturnFilterDialog extends BottomSheetDialogFragment {
 
     private void showMarketFragment() {
         Booking selection = viewModel.getSelected().getValue();
-        FilterTerritory territory = null;
+        ShipmentRecord territory = null;
         if (selection != null) {
             territory = selection.getContact();
         }
@@ -163,7 +163,7 @@ public class SalesReturnFilterDialog extends BottomSheetDialogFragment {
         }
     }
 
-    private void onMarketSelected(FilterTerritory t) {
+    private void onMarketSelected(ShipmentRecord t) {
         if (viewModel.getSelected().getValue() == null) viewModel.setSelected(new Booking());
         // Changes the booking in place without setValue, so applySelection does not run. The same
         // holds for the status code and the dates.

@@ -3,9 +3,9 @@ package app.salesreturn;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
-import ListHelper.SingleLiveEvent;
+import app.common.SingleLiveEvent;
 
-import app.enums.ApprovalStatus;
+import enums.ApprovalStatus;
 import app.model2.Booking;
 
 import java.util.ArrayList;

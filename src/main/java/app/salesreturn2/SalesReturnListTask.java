@@ -27,10 +27,10 @@ import app.util.ApiClientFactory;
 import app.util2.CollectionUtils;
 import app.util2.DateUtils;
 import app.util2.DialogUtils;
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
-import v2.ApprovalStatus;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import enums.ApprovalStatus;
 
 import java.util.Collections;
 import java.util.List;
@@ -60,7 +60,7 @@ public class SalesReturnListTask extends BaseListPresenter {
 
   @Override
   public void loadNextPage() {
-    u_2 apiClient = ApiClientFactory.createMainApiClient(context);
+    Retrofit apiClient = ApiClientFactory.createMainApiClient(context);
     ReturnListRequestDto dto = new ReturnListRequestDto();
     // chemistId is sent even when null; unlike the filter, it is not guarded.
     dto.setChemistId(chemistId);
@@ -84,11 +84,11 @@ public class SalesReturnListTask extends BaseListPresenter {
     // call asks for.
     dto.setPageNumber(page);
     dto.setRecordsPerPage(pageSize);
-    b_2<SalesReturnListResponse> call =
-        apiClient.b(SalesReturnApi.class).listSalesReturns(dto);
+    Call<SalesReturnListResponse> call =
+        apiClient.create(SalesReturnApi.class).listSalesReturns(dto);
     showProgress();
     registerCall(call);
-    call.D(
+    call.enqueue(
         new ApiCallback<SalesReturnListResponse>(context) {
           @Override
           public void onError(Throwable e) {
@@ -99,9 +99,9 @@ public class SalesReturnListTask extends BaseListPresenter {
           }
 
           @Override
-          public void onSuccess(t_2<SalesReturnListResponse> response) {
+          public void onSuccess(Response<SalesReturnListResponse> response) {
             dismissProgress();
-            handleListResponse(response.a());
+            handleListResponse(response.body());
           }
         });
   }

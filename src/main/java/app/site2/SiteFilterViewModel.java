@@ -15,12 +15,12 @@ import app.repository.SiteTypeRepository;
 import com.dalveno.generic.DalveNoApplication;
 import com.dalveno.generic.database.AppDatabase;
 
-import util.SingleLiveEvent;
+import app.common.SingleLiveEvent;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import constant.ApprovalStatus;
+import enums.ApprovalStatus;
 
 /**
  * Holds the dialog's working filter, the approval statuses it offers and the area and territory

@@ -15,7 +15,7 @@ import com.dalveno.generic.DalveNoApplication;
 
 import java.util.List;
 
-import constant.ApprovalStatus;
+import enums.ApprovalStatus;
 
 public class SiteListViewModel extends AndroidViewModel {
 

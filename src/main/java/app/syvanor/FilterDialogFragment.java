@@ -19,7 +19,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.databinding.FragmentScreenBinding;
-import distribution.FilterTerritory;
+import app.distribution.ShipmentRecord;
 import app.distribution.RouteStep;
 import app.model2.Ticket;
 
@@ -29,7 +29,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import util.DialogUtils;
+import app.util2.DialogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,9 +109,9 @@ public class FilterDialogFragment extends BottomSheetDialogFragment {
         // With no selection yet, the market picker starts with null.
         Ticket ticket = viewModel.getSelectedLiveData().getValue();
         MarketLevelFragment marketLevelFragment = MarketLevelFragment.newInstance(ticket != null ? ticket.getSeller() : null);
-        FragmentTransaction transaction = getChildFragmentManager().m();
-        transaction.r(R.id.market_fragment_container, marketLevelFragment);
-        transaction.i();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.replace(R.id.market_fragment_container, marketLevelFragment);
+        transaction.commit();
         // Market picks set the seller on the working Ticket.
         marketLevelFragment.setOnMarketSelectedListener(this::onSelectionChanged);
     }
@@ -217,7 +217,7 @@ public class FilterDialogFragment extends BottomSheetDialogFragment {
      * Creates the Ticket on first use in the same way as the spinner listener, so either control
      * can be changed first.
      */
-    private void onSelectionChanged(FilterTerritory selectedTerritory) {
+    private void onSelectionChanged(ShipmentRecord selectedTerritory) {
         if (viewModel.getSelectedLiveData().getValue() == null) {
             viewModel.setSelected(new Ticket());
         }

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import enums.Permission;
-import v2.UserRole;
+import enums.UserRole;
 import x2.MenuItem2;
 
 /**

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import enums.Permission;
-import app.enums.UserRole;
+import enums.UserRole;
 import app.model.MenuItem2;
 
 /**

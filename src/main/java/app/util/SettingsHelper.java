@@ -5,8 +5,8 @@ import android.content.Context;
 import com.dalveno.generic.dto.ModularSettingsDTO;
 import com.dalveno.generic.dto.RalbeNorDTO;
 import app.util2.CollectionUtils;
-import common.PreferenceStore;
-import constants.SettingKey;
+import app.common.PreferenceStore;
+import constant.SettingKey;
 
 import java.util.List;
 

@@ -8,7 +8,7 @@ import app.common.SingleLiveEvent;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.enums.ApprovalStatus;
+import enums.ApprovalStatus;
 
 import app.model2.DoctorType;
 
@@ -60,6 +60,6 @@ public class ApprovalViewModel extends ViewModel {
     }
 
     public void setSelection(DoctorType type) {
-        selection.o(type);
+        selection.setValue(type);
     }
 }

@@ -60,7 +60,7 @@ import java.util.Map;
 
 import app.enums.Division;
 import app.enums.DoctorLevel;
-import app.enums.SettingKey;
+import constant.SettingKey;
 
 import app.model3.ChamberType;
 import app.model.CompetitorItem;
@@ -233,16 +233,16 @@ public class DoctorViewModel extends AndroidViewModel {
      */
     public void loadDoctor(Long doctorId) {
         LiveData<Doctor> source = DoctorRepository3.getInstance(database).findById(doctorId);
-        doctorDetail.addSource(source, doctorDetail::l);
+        doctorDetail.addSource(source, doctorDetail::postValue);
         LiveData<List<AttributeItem>> source2 = DoctorRepository.getInstance(database).observeFirst(doctorId);
-        attributes.addSource(source2, attributes::l);
+        attributes.addSource(source2, attributes::postValue);
         LiveData<List<CatalogRecord>> source3 = DoctorRepository2.getInstance(database).getDoctors(doctorId);
-        surveys.addSource(source3, surveys::l);
+        surveys.addSource(source3, surveys::postValue);
     }
 
     public void loadDoctorJson(Long doctorId) {
         LiveData<DoctorDataItem> source = ScheduleRepository.getInstance(database).observeById(doctorId);
-        doctorJson.addSource(source, doctorJson::l);
+        doctorJson.addSource(source, doctorJson::postValue);
     }
 
     /**
@@ -291,8 +291,8 @@ public class DoctorViewModel extends AndroidViewModel {
         thana.set(CollectionUtils.nullToEmpty(doctor.getThana()));
         union.set(CollectionUtils.nullToEmpty(doctor.getUnion()));
         chamber.set(CollectionUtils.nullToEmpty(doctor.getChamber()));
-        category.o(Division.findByName(doctor.getCategory()));
-        status.o(DoctorLevel.findByName(doctor.getStatus()));
+        category.setValue(Division.findByName(doctor.getCategory()));
+        status.setValue(DoctorLevel.findByName(doctor.getStatus()));
         remark.set(CollectionUtils.nullToEmpty(doctor.getRemark()));
         // Unlike the other text fields, a missing sequence stays null rather than "". For example,
         // 12 becomes "12".
@@ -370,8 +370,8 @@ public class DoctorViewModel extends AndroidViewModel {
         applyDetail(doctor);
         // Sets attributes and surveys directly. A later value from any source added by loadDoctor
         // will replace these.
-        attributes.l(AttributeMapper.toAttributes(dto));
-        surveys.l(ChamberMapper.toChambers(dto));
+        attributes.postValue(AttributeMapper.toAttributes(dto));
+        surveys.postValue(ChamberMapper.toChambers(dto));
     }
 
     public void setBrandIds(List<Integer> brandIds) {
@@ -383,7 +383,7 @@ public class DoctorViewModel extends AndroidViewModel {
     }
 
     public void setSelectedCount(Integer count) {
-        this.selectedCount.l(count);
+        this.selectedCount.postValue(count);
     }
 
     public void setDesignation(String designation) {
@@ -411,19 +411,19 @@ public class DoctorViewModel extends AndroidViewModel {
     }
 
     public void setImages(List<DoctorImageDTO> imageList) {
-        this.images.l(imageList);
+        this.images.postValue(imageList);
     }
 
     public void setInstitute(ChamberType institute) {
-        this.institute.l(institute);
+        this.institute.postValue(institute);
     }
 
     public void setSubSegments(List<DoctorSubSegmentDTO> subSegmentList) {
-        this.subSegments.o(subSegmentList);
+        this.subSegments.setValue(subSegmentList);
     }
 
     public void setSelectedId(Long id) {
-        selectedId.o(id);
+        selectedId.setValue(id);
     }
 
     public void setName(String name) {
@@ -431,23 +431,23 @@ public class DoctorViewModel extends AndroidViewModel {
     }
 
     public void setSaved(Boolean saved) {
-        this.saved.l(saved);
+        this.saved.postValue(saved);
     }
 
     public void setDegrees(List<CompetitorItem> degrees) {
-        this.degrees.l(degrees);
+        this.degrees.postValue(degrees);
     }
 
     public void setPrimarySpeciality(List<CompetitorItem> primarySpeciality) {
-        this.primarySpeciality.l(primarySpeciality);
+        this.primarySpeciality.postValue(primarySpeciality);
     }
 
     public void setInstitutes(List<CompetitorItem> institutes) {
-        this.institutes.l(institutes);
+        this.institutes.postValue(institutes);
     }
 
     public void setMarkets(List<ShipmentRecord> markets) {
-        this.markets.o(markets);
+        this.markets.setValue(markets);
     }
 
     public List<Integer> getBrandIds() {
@@ -455,7 +455,7 @@ public class DoctorViewModel extends AndroidViewModel {
     }
 
     public void setBrandItems(List<CompetitorItem> brandItems) {
-        this.brandItems.l(brandItems);
+        this.brandItems.postValue(brandItems);
     }
 
     public androidx.databinding.ObservableField<String> getMobile() {
@@ -463,7 +463,7 @@ public class DoctorViewModel extends AndroidViewModel {
     }
 
     public void setSpecialities(List<CompetitorItem> specialities) {
-        this.specialities.l(specialities);
+        this.specialities.postValue(specialities);
     }
 
     public androidx.databinding.ObservableField<String> getDesignation() {
@@ -471,7 +471,7 @@ public class DoctorViewModel extends AndroidViewModel {
     }
 
     public void setSubSpecialities(List<CompetitorItem> subSpecialities) {
-        this.subSpecialities.l(subSpecialities);
+        this.subSpecialities.postValue(subSpecialities);
     }
 
     public androidx.databinding.ObservableField<String> getCode() {
@@ -479,7 +479,7 @@ public class DoctorViewModel extends AndroidViewModel {
     }
 
     public void setEditable(Boolean editable) {
-        this.editable.l(editable);
+        this.editable.postValue(editable);
     }
 
     /**
@@ -491,7 +491,7 @@ public class DoctorViewModel extends AndroidViewModel {
     }
 
     public void setLastInsertId(Long id) {
-        this.lastInsertId.l(id);
+        this.lastInsertId.postValue(id);
     }
 
     public LiveData<List<SessionFlags>> getContactTypes() {

@@ -53,7 +53,7 @@ import app.repository.QuavoLorTypeRepository;
 import app.repository.SurveyRepository;
 
 import enums.Permission;
-import v2.SettingKey;
+import constant.SettingKey;
 
 import cart.CartItem;
 
@@ -143,7 +143,7 @@ public class MarketViewModel extends AndroidViewModel {
 
     repository = SurveyRepository.getInstance(database);
     drafts = new MediatorLiveData<>();
-    drafts.addSource(repository.getAll(), drafts::l);
+    drafts.addSource(repository.getAll(), drafts::postValue);
 
     // Validity depends on both the market and the level setting, so a change to either recomputes
     // it.
@@ -157,9 +157,9 @@ public class MarketViewModel extends AndroidViewModel {
    */
   @SuppressLint("CheckResult")
   private void loadMarketHierarchy(ShipmentRecord market) {
-    io.reactivex.Observable.d(database)
-        .k(io.reactivex.schedulers.Schedulers.io())
-        .g(database -> collectParentMarkets(market, database));
+    io.reactivex.Observable.just(database)
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .subscribe(database -> collectParentMarkets(market, database));
   }
 
   /**
@@ -170,7 +170,7 @@ public class MarketViewModel extends AndroidViewModel {
     ShipmentRecord record = selectedMarket.getValue();
     RouteStop stop = settings.getValue();
     if (record != null && stop != null) {
-      valid.o(record.getLevelId().equals(stop.getId()));
+      valid.setValue(record.getLevelId().equals(stop.getId()));
     } else {
       valid.setValue(false);
     }
@@ -341,7 +341,7 @@ public class MarketViewModel extends AndroidViewModel {
   }
 
   public void setCartList(List<CartItem> cartList) {
-    this.cartList.l(cartList);
+    this.cartList.postValue(cartList);
   }
 
   public LiveData<List<UserAccount>> getSelectedItems() {
@@ -491,7 +491,7 @@ public class MarketViewModel extends AndroidViewModel {
     // Without a selected product that has an id, the doctor list is cleared instead of queried.
     if (selectedProduct.getValue() != null && selectedProduct.getValue().getId() != null) {
       DoctorRepository2 doctorRepository = DoctorRepository2.getInstance(database);
-      doctors.addSource(doctorRepository.getByDoctorId(selectedProduct.getValue().getId()), doctors::o);
+      doctors.addSource(doctorRepository.getByDoctorId(selectedProduct.getValue().getId()), doctors::setValue);
     } else {
       doctors.postValue(null);
     }
@@ -506,7 +506,7 @@ public class MarketViewModel extends AndroidViewModel {
 
     if (market != null && market.getId() != null) {
       DoctorRepository3 repo = DoctorRepository3.getInstance(database);
-      products.addSource(repo.getByMarketId(market.getId().toString()), products::o);
+      products.addSource(repo.getByMarketId(market.getId().toString()), products::setValue);
     }
   }
 
@@ -622,7 +622,7 @@ public class MarketViewModel extends AndroidViewModel {
     setSelectedDoctor(null);
     setSelectedBrand(null);
     setCartList(null);
-    this.cartList.o(null);
+    this.cartList.setValue(null);
     this.cartItems.clear();
     setSelectedItems(null);
     setSelectedOffer(null);
@@ -675,7 +675,7 @@ public class MarketViewModel extends AndroidViewModel {
       this.selectedProduct.postValue(null);
     } else {
       DoctorRepository3 repo = DoctorRepository3.getInstance(database);
-      selectedProduct.addSource(repo.getById(productId), selectedProduct::o);
+      selectedProduct.addSource(repo.getById(productId), selectedProduct::setValue);
     }
   }
 

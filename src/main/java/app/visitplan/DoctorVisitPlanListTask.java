@@ -8,12 +8,12 @@ import com.dalveno.generic.response.DoctorVisitPlanListResponse;
 import com.dalveno.generic.response.DoctorVisitPlanListResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
-import app.common.DialogUtils;
-import app.common.DateUtils;
+import app.util2.DialogUtils;
+import app.util2.DateUtils;
 
 import java.util.Calendar;
 import java.util.List;
@@ -23,7 +23,7 @@ import app.error.ValidationException;
 import app.util.ApiClientFactory;
 import app.util.UserPrefs;
 
-import app.constant.ApprovalStatus;
+import enums.ApprovalStatus;
 
 import app.api.DoctorVisitPlanApi;
 
@@ -71,7 +71,7 @@ public class DoctorVisitPlanListTask extends BaseListPresenter {
 
     @Override
     public void loadNextPage() {
-        u_2 apiClient = ApiClientFactory.createPharmaApiClient(context);
+        Retrofit apiClient = ApiClientFactory.createPharmaApiClient(context);
         SearchCriteriaDTO dto = new SearchCriteriaDTO();
         dto.setActive(Boolean.TRUE);
         dto.setPageNumber(page);
@@ -94,10 +94,10 @@ public class DoctorVisitPlanListTask extends BaseListPresenter {
         }
         // Fields requested for each plan; nested objects list their own fields in parentheses.
         dto.setResponseFields("Id,ScheduleDate,IsVisited,VisitId,Doctor(Id,Name,Code),DoctorDegreeList(Id,Degree(Id,Name)),VisitPlanBrandList(Id,Brand(Id,Name)),VisitPlanProductList(Id,Product(Id,Name,Code,Gift,Sample,PPM),Quantity),IsApproved");
-        b_2<DoctorVisitPlanListResponse> apiCall = apiClient.b(DoctorVisitPlanApi.class).list(dto);
+        Call<DoctorVisitPlanListResponse> apiCall = apiClient.create(DoctorVisitPlanApi.class).list(dto);
         showProgress();
         trackCall(apiCall);
-        apiCall.D(new ApiCallback<DoctorVisitPlanListResponse>(context) {
+        apiCall.enqueue(new ApiCallback<DoctorVisitPlanListResponse>(context) {
             @Override
             public void onError(Throwable error) {
                 dismissProgress();
@@ -107,9 +107,9 @@ public class DoctorVisitPlanListTask extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(t_2<DoctorVisitPlanListResponse> response) {
+            public void onSuccess(Response<DoctorVisitPlanListResponse> response) {
                 dismissProgress();
-                DoctorVisitPlanListResponse body = response.a();
+                DoctorVisitPlanListResponse body = response.body();
                 handleResponse(body);
             }
         });

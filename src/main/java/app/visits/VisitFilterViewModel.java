@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.model2.Period;
 
-import app.enums.ApprovalStatus;
+import enums.ApprovalStatus;
 
 /**
  * The dialog's working filter plus its status choices; positions in statuses, statusNames and
@@ -52,6 +52,6 @@ public class VisitFilterViewModel extends ViewModel {
     }
 
     public void setFilterState(Period filterState) {
-        this.filterState.o(filterState);
+        this.filterState.setValue(filterState);
     }
 }

@@ -43,14 +43,14 @@ import com.google.android.material.timepicker.MaterialTimePicker;
 import com.google.android.material.timepicker.TimeFormat;
 
 import app.util2.CollectionUtils;
-import app.common.DialogUtils;
+import app.util2.DialogUtils;
 
 import product.brand.ProductBrandDialogFragment;
 
 import app.util.Supplier;
 
 import app.enums.FieldRequirement;
-import app.enums.WeekDay;
+import enums.WeekDay;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -137,7 +137,7 @@ public class DoctorServiceProposalFragment extends Fragment implements Validatab
     }
 
     private void onChamberChanged(CatalogRecord chamber) {
-        boolean selected = CollectionUtils.isTrue(viewModel.getHasSelection().e());
+        boolean selected = CollectionUtils.isTrue(viewModel.getHasSelection().getValue());
         if (selected && chamber != null && !isChamberLocationInvalid(chamber)) {
             // The positive button clears doctor and chamber and reopens the doctor picker; the
             // negative one keeps the chamber and marks the shared form valid.
@@ -211,14 +211,14 @@ public class DoctorServiceProposalFragment extends Fragment implements Validatab
     @Override
     public PerformanceDto get() {
         PerformanceDto request = new PerformanceDto();
-        request.setDoctor(viewModel.getSelection().e());
-        request.setChamber(viewModel.getSelectedDoctor().e());
-        request.setChemists(viewModel.getSelectedItems().e());
+        request.setDoctor(viewModel.getSelection().getValue());
+        request.setChamber(viewModel.getSelectedDoctor().getValue());
+        request.setChemists(viewModel.getSelectedItems().getValue());
         request.setDcc(CollectionUtils.parseInteger(viewModel.getDccText().e()));
         request.setDoctorName(CollectionUtils.emptyToNull(viewModel.getDoctorNameText().e()));
         request.setCode(CollectionUtils.emptyToNull(viewModel.getCodeText().e()));
         request.setSales(CollectionUtils.emptyToNull(viewModel.getSalesText().e()));
-        request.setBrands(viewModel.getSelectedBrands().e());
+        request.setBrands(viewModel.getSelectedBrands().getValue());
         request.setPracticingDays(viewModel.getPracticingDays());
         request.setNotes(viewModel.getNotesText().e());
         return request;
@@ -231,20 +231,20 @@ public class DoctorServiceProposalFragment extends Fragment implements Validatab
      */
     @Override
     public boolean isValid() {
-        Doctor doctor = viewModel.getSelection().e();
+        Doctor doctor = viewModel.getSelection().getValue();
         if (doctor == null || doctor.getName() == null) {
             DialogUtils.showWarning(context, R.string.doctor_select_warning);
             return false;
         }
 
-        CatalogRecord chamber = viewModel.getSelectedDoctor().e();
+        CatalogRecord chamber = viewModel.getSelectedDoctor().getValue();
         // A chamber counts as chosen only when it has a parent id.
         if (chamber == null || chamber.getParentId() == null) {
             DialogUtils.showWarning(context, R.string.service_proposal_chamber_select_warning);
             return false;
         }
 
-        DoctorServiceProposalTypeDto proposalType = sharedViewModel.getProposalType().e();
+        DoctorServiceProposalTypeDto proposalType = sharedViewModel.getProposalType().getValue();
         FieldRequirement practicingDays = null;
         FieldRequirement adjacentChemistList = null;
         FieldRequirement adjacentChemistTextField = null;
@@ -254,7 +254,7 @@ public class DoctorServiceProposalFragment extends Fragment implements Validatab
             adjacentChemistTextField = proposalType.getAdjacentChemistTextField();
         }
 
-        if (proposalType != null && adjacentChemistList != null && CollectionUtils.isEmpty(viewModel.getSelectedItems().e()) && adjacentChemistList.equals(FieldRequirement.REQUIRED)) {
+        if (proposalType != null && adjacentChemistList != null && CollectionUtils.isEmpty(viewModel.getSelectedItems().getValue()) && adjacentChemistList.equals(FieldRequirement.REQUIRED)) {
             DialogUtils.showWarning(context, R.string.service_proposal_chemist_select_warning);
             return false;
         }
@@ -419,7 +419,7 @@ public class DoctorServiceProposalFragment extends Fragment implements Validatab
         binding.spinner.setAdapter(arrayAdapter);
 
         int selectionIndex = 0;
-        CatalogRecord doctor = viewModel.getSelectedDoctor().e();
+        CatalogRecord doctor = viewModel.getSelectedDoctor().getValue();
         if (doctor != null) {
             selectionIndex = DialogUtils.findIndex(itemList, doctor.getSummary());
         }
@@ -533,10 +533,10 @@ public class DoctorServiceProposalFragment extends Fragment implements Validatab
      */
     private void showChemistPicker() {
         if (context instanceof Activity) {
-            CatalogRecord catalogRecord = viewModel.getSelectedDoctor().e();
+            CatalogRecord catalogRecord = viewModel.getSelectedDoctor().getValue();
             if (catalogRecord != null) {
-                FragmentTransaction transaction = getChildFragmentManager().m();
-                ChemistListDialogFragment chemistListDialogFragment = ChemistListDialogFragment.newInstance(viewModel.getSelectedItems().e(), catalogRecord.getRating(), catalogRecord.getWeight(), true);
+                FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+                ChemistListDialogFragment chemistListDialogFragment = ChemistListDialogFragment.newInstance(viewModel.getSelectedItems().getValue(), catalogRecord.getRating(), catalogRecord.getWeight(), true);
                 chemistListDialogFragment.show(transaction, "Chemist List");
                 chemistListDialogFragment.setOnChemistsSelectedListener(
                         (selectedItems) -> onChemistsSelected(chemistListDialogFragment, selectedItems));
@@ -553,10 +553,10 @@ public class DoctorServiceProposalFragment extends Fragment implements Validatab
     private void showDoctorPicker() {
         if (context instanceof Activity) {
             Itinerary itinerary = new Itinerary();
-            itinerary.setContact(sharedViewModel.getMarketSelection().e());
+            itinerary.setContact(sharedViewModel.getMarketSelection().getValue());
             itinerary.setEnabled(Boolean.TRUE);
 
-            FragmentTransaction transaction = getChildFragmentManager().m();
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
             DoctorListDialogFragment doctorListDialogFragment = DoctorListDialogFragment.newInstanceForFilter(itinerary);
             doctorListDialogFragment.show(transaction, "Doctor List");
             doctorListDialogFragment.setOnDoctorSelectedListener((selectedItem) -> onDoctorSelected(doctorListDialogFragment, selectedItem));
@@ -568,8 +568,8 @@ public class DoctorServiceProposalFragment extends Fragment implements Validatab
      * selection.
      */
     private void showBrandDialog() {
-        FragmentTransaction transaction = getChildFragmentManager().m();
-        ProductBrandDialogFragment instance = ProductBrandDialogFragment.newInstance(viewModel.getBrands().e(), viewModel.getSelectedBrands().e());
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        ProductBrandDialogFragment instance = ProductBrandDialogFragment.newInstance(viewModel.getBrands().getValue(), viewModel.getSelectedBrands().getValue());
         instance.show(transaction, "product_brand");
         instance.setSelectionListener(new ProductBrandDialogFragment.SelectionListener() {
             @Override

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 
 import app.distribution.ShipmentRecord;
-import app.model.SettingKey;
+import constant.SettingKey;
 import app.util.SettingsHelper;
 
 /**

@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData;
 
 import app.distribution.RouteStop;
 import app.distribution.ShipmentRecord;
-import app.model.SettingKey;
+import constant.SettingKey;
 import app.repository.MarketLevelRepository;
 import app.util.SettingsHelper;
 import app.util.UserPrefs;

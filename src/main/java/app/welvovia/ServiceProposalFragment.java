@@ -16,9 +16,9 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.util2.CollectionUtils;
-import app.common.DialogUtils;
+import app.util2.DialogUtils;
 import app.databinding.ProposalDetailsAddBinding;
-import app.model.PaymentType;
+import enums.PaymentType;
 import app.proposal.DoctorDto;
 import app.util.Supplier;
 

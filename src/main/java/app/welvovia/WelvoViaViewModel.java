@@ -20,7 +20,7 @@ import com.dalveno.generic.DalveNoApplication;
 import com.dalveno.generic.database.AppDatabase;
 import com.dalveno.generic.dto.lorlaTo.DoctorServiceProposalCreateRequest;
 
-import common.DateUtils;
+import app.util2.DateUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -33,7 +33,7 @@ import model.PerformanceDto;
 import app.repository.DoctorRepository2;
 import app.repository.ProductBrandRepository2;
 
-import schedule.WeekDay;
+import enums.WeekDay;
 
 /**
  * Form state for picking a doctor, their brands and items, and the days they practise. The brand
@@ -83,7 +83,7 @@ public class WelvoViaViewModel extends AndroidViewModel {
 
         ProductBrandRepository2 brandRepository = ProductBrandRepository2.getInstance(database);
         LiveData<List<TorbeViaFlag>> storedBrands = brandRepository.getBrands();
-        this.brands.addSource(storedBrands, this.brands::o);
+        this.brands.addSource(storedBrands, this.brands::setValue);
     }
 
     private static Boolean isSelectionValid(Doctor d) {
@@ -93,13 +93,13 @@ public class WelvoViaViewModel extends AndroidViewModel {
     public void loadDoctors() {
         // The repository is queried only when the selected doctor has an id. Otherwise null goes
         // to the doctor list instead.
-        if (this.selection.e() != null && this.selection.e().getId() != null) {
-            Doctor d = this.selection.e();
+        if (this.selection.getValue() != null && this.selection.getValue().getId() != null) {
+            Doctor d = this.selection.getValue();
             DoctorRepository2 repository = DoctorRepository2.getInstance(database);
             LiveData<List<CatalogRecord>> storedDoctors = repository.getDoctors(d.getId());
-            this.doctors.addSource(storedDoctors, this.doctors::o);
+            this.doctors.addSource(storedDoctors, this.doctors::setValue);
         } else {
-            this.doctors.o(null);
+            this.doctors.setValue(null);
         }
     }
 
@@ -143,15 +143,15 @@ public class WelvoViaViewModel extends AndroidViewModel {
     }
 
     public void setSelectedDoctor(CatalogRecord c) {
-        this.selectedDoctor.l(c);
+        this.selectedDoctor.postValue(c);
     }
 
     public void setSelectedItems(List<ListingRecord> items) {
-        this.selectedItems.l(items);
+        this.selectedItems.postValue(items);
     }
 
     public void setSelection(Doctor doctor) {
-        this.selection.o(doctor);
+        this.selection.setValue(doctor);
     }
 
     public void addPracticingDay(WeekDay weekDay, Calendar startTime, Calendar endTime) {
@@ -161,7 +161,7 @@ public class WelvoViaViewModel extends AndroidViewModel {
     }
 
     public void setSelectedBrands(List<TorbeViaFlag> brands) {
-        this.selectedBrands.l(brands);
+        this.selectedBrands.postValue(brands);
     }
 
     public void clearPracticingDays() {

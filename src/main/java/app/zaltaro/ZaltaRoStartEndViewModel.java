@@ -8,13 +8,13 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.common.DateUtils;
+import app.util2.DateUtils;
 
 import java.util.Calendar;
 
 import app.util.SettingsHelper;
 
-import app.constant.SettingKey;
+import constant.SettingKey;
 
 import app.model.DateInfoModel;
 
@@ -58,7 +58,7 @@ public class ZaltaRoStartEndViewModel extends AndroidViewModel {
   }
 
   public void setStartEndPointVisible(Boolean startEndPointVisible) {
-    this.startEndPointVisible.l(startEndPointVisible);
+    this.startEndPointVisible.postValue(startEndPointVisible);
   }
 
   /**

@@ -12,9 +12,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.model2.DateRangeFilter2;
-import app.util2.SingleLiveEvent;
+import app.common.SingleLiveEvent;
 
-import v2.ApprovalStatus;
+import enums.ApprovalStatus;
 
 public class PaymentFilterViewModel extends ViewModel {
     private SingleLiveEvent<DateRangeFilter2> filterData = new SingleLiveEvent<>();
@@ -53,6 +53,6 @@ public class PaymentFilterViewModel extends ViewModel {
     }
 
     public void setFilterData(DateRangeFilter2 filterData) {
-        this.filterData.o(filterData);
+        this.filterData.setValue(filterData);
     }
 }

@@ -16,10 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalveno.generic.dto.dms.InvoiceListDto;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import ListHelper.AmountFormatter;
+import app.util2.AmountFormatter;
 import app.util2.CollectionUtils;
-import ListHelper.DateUtils;
-import ListHelper.DialogUtils;
+import app.util2.DateUtils;
+import app.util2.DialogUtils;
 
 import app.databinding.InvoiceItemBinding;
 
@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import v2.InvoiceStatus;
+import enums.InvoiceStatus;
 
 /**
  * Invoice adapter

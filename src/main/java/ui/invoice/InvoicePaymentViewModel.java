@@ -11,12 +11,12 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 
 import app.model2.Plan;
-import app.util2.SingleLiveEvent;
+import app.common.SingleLiveEvent;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import v2.InvoiceStatus;
+import enums.InvoiceStatus;
 
 public class InvoicePaymentViewModel extends AndroidViewModel {
 
@@ -43,6 +43,6 @@ public class InvoicePaymentViewModel extends AndroidViewModel {
     }
 
     public void setFilter(Plan filter) {
-        this.filter.o(filter);
+        this.filter.setValue(filter);
     }
 }

@@ -5,13 +5,13 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 
-import ListHelper.SingleLiveEvent;
+import app.common.SingleLiveEvent;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.model2.Plan;
-import v2.InvoiceStatus;
+import enums.InvoiceStatus;
 
 public class OrderStatusViewModel extends AndroidViewModel {
   private List<InvoiceStatus> statuses;
@@ -50,6 +50,6 @@ public class OrderStatusViewModel extends AndroidViewModel {
   }
 
   public void setSelection(Plan scheduleDto) {
-    this.selectionEvent.o(scheduleDto);
+    this.selectionEvent.setValue(scheduleDto);
   }
 }

@@ -36,9 +36,9 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-import v2.AttendanceType;
+import app.enums.AttendanceType;
 import enums.Permission;
-import v2.SettingKey;
+import constant.SettingKey;
 
 public class AttendanceViewModel extends AndroidViewModel {
 

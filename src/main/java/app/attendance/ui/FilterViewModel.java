@@ -15,7 +15,7 @@ import app.distribution.RouteStep;
 
 import com.dalveno.generic.DalveNoApplication;
 
-import app.util2.SingleLiveEvent;
+import app.common.SingleLiveEvent;
 
 import app.model2.DateRangeInfo;
 
@@ -24,7 +24,7 @@ import java.util.List;
 
 import app.repository.UserRoleRepository2;
 
-import v2.ApprovalStatus;
+import enums.ApprovalStatus;
 
 /**
  * This class is responsible for communicating with underlying models for

@@ -6,11 +6,11 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 
-import app.constant.ApprovalStatus;
+import enums.ApprovalStatus;
 import app.distribution.RouteStep;
 import app.model2.Appointment;
 import app.repository.UserRoleRepository2;
-import app.util.SingleLiveEvent;
+import app.common.SingleLiveEvent;
 
 import com.dalveno.generic.DalveNoApplication;
 
@@ -100,6 +100,6 @@ public class ExpenseListFilterViewModel extends AndroidViewModel {
     }
 
     public void setAppointment(Appointment appointment) {
-        this.appointmentLiveData.o(appointment);
+        this.appointmentLiveData.setValue(appointment);
     }
 }

@@ -3,9 +3,9 @@ package app.expense.ui;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.constant.ApprovalStatus;
+import enums.ApprovalStatus;
 import app.model2.Meeting;
-import app.util.SingleLiveEvent;
+import app.common.SingleLiveEvent;
 
 import java.text.DateFormatSymbols;
 import java.util.ArrayList;
@@ -81,6 +81,6 @@ public class ExpenseSummaryFilterViewModel extends ViewModel {
     }
 
     public void setMeeting(Meeting meeting) {
-        this.meetingLiveData.o(meeting);
+        this.meetingLiveData.setValue(meeting);
     }
 }

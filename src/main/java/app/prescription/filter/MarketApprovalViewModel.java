@@ -19,7 +19,7 @@ import app.util.UserPrefs;
 
 import app.repository.PrescriptionTypeRepository;
 
-import app.enums.ApprovalStatus;
+import enums.ApprovalStatus;
 
 import app.model2.RoleChecker;
 
@@ -107,6 +107,6 @@ public class MarketApprovalViewModel extends androidx.lifecycle.AndroidViewModel
     }
 
     public void setMarketLevel(RoleChecker marketLevel) {
-        marketLevelsLiveData.o(marketLevel);
+        marketLevelsLiveData.setValue(marketLevel);
     }
 }

@@ -19,7 +19,7 @@ import java.util.List;
 import app.repository.PrescriptionTypeRepository;
 import app.repository.UserRoleRepository2;
 
-import app.enums.ApprovalStatus;
+import enums.ApprovalStatus;
 
 import app.model2.ReportFilter;
 
@@ -78,6 +78,6 @@ public class PrescriptionFilterViewModel extends AndroidViewModel {
     }
 
     public void setFilter(ReportFilter filter) {
-        this.filter.o(filter);
+        this.filter.setValue(filter);
     }
 }

@@ -45,7 +45,7 @@ import app.util2.CollectionUtils;
 
 import app.model3.ChamberType;
 import enums.Permission;
-import app.enums.SettingKey;
+import constant.SettingKey;
 
 import app.item.CompetitorItem;
 
@@ -371,7 +371,7 @@ public class PrescriptionViewModel extends androidx.lifecycle.AndroidViewModel {
             DoctorRepository2 repository = DoctorRepository2.getInstance(database);
             this.chamberListData.addSource(
                     repository.getDoctors(selectedCustomerData.getValue().getId()),
-                    chamberListData::o
+                    chamberListData::setValue
             );
         }
     }
@@ -394,12 +394,12 @@ public class PrescriptionViewModel extends androidx.lifecycle.AndroidViewModel {
                         && selectedCustomerData.getValue().getId() != null
         ) {
             DoctorRepository repository = DoctorRepository.getInstance(database);
-            liveData = Transformations.a(
+            liveData = Transformations.map(
                     repository.observeFirst(selectedCustomerData.getValue().getId()),
                     AttributeMapper::toAttributes
             );
 
-            marketListData.addSource(liveData, marketListData::o);
+            marketListData.addSource(liveData, marketListData::setValue);
         } else if (
                 instituteLiveData.getValue() != null
                         && instituteLiveData.getValue().getParentId() != null
@@ -409,7 +409,7 @@ public class PrescriptionViewModel extends androidx.lifecycle.AndroidViewModel {
                     repository.getInstitute(instituteLiveData.getValue().getParentId()),
                     InstituteMarketMapper::toMarketList
             );
-            marketListData.addSource(liveData, marketListData::o);
+            marketListData.addSource(liveData, marketListData::setValue);
         } else {
             marketListData.postValue(null);
         }
@@ -489,7 +489,7 @@ public class PrescriptionViewModel extends androidx.lifecycle.AndroidViewModel {
             this.selectedCustomerData.postValue(null);
         } else {
             CustomerRepository repository = CustomerRepository.getInstance(database);
-            this.selectedCustomerData.addSource(repository.findById(id), this.selectedCustomerData::o);
+            this.selectedCustomerData.addSource(repository.findById(id), this.selectedCustomerData::setValue);
         }
     }
 
@@ -693,10 +693,10 @@ public class PrescriptionViewModel extends androidx.lifecycle.AndroidViewModel {
 
     public void setDoctorDesignationList(List<CompetitorItem> list) {
 
-        this.doctorDesignationListLiveData.l(list);
+        this.doctorDesignationListLiveData.postValue(list);
 
         if (list != null) {
-            this.savedState.g(
+            this.savedState.set(
                     "selected_doctor_designation_list",
                     list
             );
@@ -823,10 +823,10 @@ public class PrescriptionViewModel extends androidx.lifecycle.AndroidViewModel {
     }
 
     public void setSpecialityList(List<CompetitorItem> list) {
-        this.specialityLiveData.l(list);
+        this.specialityLiveData.postValue(list);
 
         if (list != null) {
-            this.savedState.g(
+            this.savedState.set(
                     "selected_speciality_list",
                     list
             );

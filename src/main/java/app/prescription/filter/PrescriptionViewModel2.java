@@ -15,7 +15,7 @@ import app.util.FeatureAccess;
 import app.util.SettingsHelper;
 
 import enums.Permission;
-import app.enums.SettingKey;
+import constant.SettingKey;
 
 public class PrescriptionViewModel2 extends AndroidViewModel {
     private final MutableLiveData<PrescriptionDTO> prescription;
@@ -101,6 +101,6 @@ public class PrescriptionViewModel2 extends AndroidViewModel {
     }
 
     public void setPrescription(PrescriptionDTO prescription) {
-        this.prescription.o(prescription);
+        this.prescription.setValue(prescription);
     }
 }

@@ -10,7 +10,7 @@ import app.distribution.TorbeViaRef;
 import com.dalveno.generic.DalveNoApplication;
 import com.dalveno.generic.database.AppDatabase;
 
-import ListHelper.SingleLiveEvent;
+import app.common.SingleLiveEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ import app.repository.SurveyTypeRepository;
 
 import app.model2.Trip;
 
-import app.constants.ApprovalStatus;
+import enums.ApprovalStatus;
 
 /**
  * Holds the filter dialog's working trip, the status choices and the team options.
@@ -79,7 +79,7 @@ public class SurveyFilterViewModel extends AndroidViewModel {
     }
 
     public void setFilter(Trip filter) {
-        this.filterLiveData.o(filter);
+        this.filterLiveData.setValue(filter);
     }
 
 }

@@ -52,7 +52,7 @@ import app.alphaorder.AlphaOrderFormViewModel;
 import alphaorder.AlphaOrderPreviewDialog;
 import app.alphaorder.OrderPreviewViewModel;
 import app.campaign.OptionalCampaignTask;
-import common.PaymentType;
+import enums.PaymentType;
 import enums.Permission;
 import databinding.AlphaOrderGeneralDiscountItemBinding;
 import app.databinding.AlphaOrderListItemBinding;

@@ -42,7 +42,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 
 import app.util2.CollectionUtils;
-import app.util.ListHelper.DialogUtils;
+import app.util2.DialogUtils;
 
 import app.databinding.FragmentUpdateChemistLocationBinding;
 
@@ -64,7 +64,7 @@ import app.network.ResultListener;
 import app.chemist2.ChemistLocationViewModel;
 import app.chemist3.ChemistLocationUpdateTask;
 
-import app.enums.ImageType;
+import enums.ImageType;
 
 import app.model3.ChamberType;
 

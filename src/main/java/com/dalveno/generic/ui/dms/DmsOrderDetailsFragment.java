@@ -30,7 +30,7 @@ import app.network.Result;
 import app.network.ResultListener;
 import app.order.FilterStateViewModel;
 import app.order.OrderDmsViewModel;
-import app.status.OrderStatus;
+import enums.OrderStatus;
 import app.util2.CollectionUtils;
 import app.util2.DialogUtils;
 import com.dalveno.generic.dto.dms.OrderAdditionalDiscountDto;

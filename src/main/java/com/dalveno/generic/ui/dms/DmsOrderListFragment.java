@@ -37,7 +37,7 @@ import app.order.FilterStateViewModel;
 import app.order.OrderFilterDialog;
 import app.order.OrderListAdapter;
 import app.order.OrderListViewModel;
-import app.status.ApprovalStatus;
+import enums.ApprovalStatus;
 import app.util2.CollectionUtils;
 import app.util2.DialogUtils;
 import com.dalveno.generic.dto.dms.OrderListDto;

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.distribution.DoctorDataItem;
 import app.distribution.LabelEntry;
-import constant.ApprovalStatus;
+import enums.ApprovalStatus;
 import enums.Permission;
 import databinding.FragmentDoctorListBinding;
 import app.doctor.DoctorFilterDialog;
@@ -222,9 +222,9 @@ public class DoctorListFragment extends Fragment implements ResultListener {
         // The dialog opens before the work starts and is closed only by the SYNC_ACTION result
         // that follows clearTables.
         showProgress();
-        io.reactivex.Observable.d(database)
-                .k(io.reactivex.schedulers.Schedulers.io())
-                .g(this::clearTables);
+        io.reactivex.Observable.just(database)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(this::clearTables);
     }
 
     private void updateProgress(Integer count) {

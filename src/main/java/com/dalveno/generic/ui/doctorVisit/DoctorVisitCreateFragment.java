@@ -82,7 +82,7 @@ import entity.ProductBrand;
 import app.distribution.TripRecord;
 import app.distribution.UserAccount;
 import app.distribution.UserProfile;
-import entity.UserRole;
+import app.distribution.ItemRecord;
 
 import enums.ImageType;
 import enums.PromotionType;
@@ -126,8 +126,8 @@ import app.telvovex.DoctorVisitAddPresenter;
 import app.network2.ImageUploader;
 
 import app.util2.CollectionUtils;
-import util.DateUtils;
-import util.DialogUtils;
+import app.util2.DateUtils;
+import app.util2.DialogUtils;
 
 /**
  * Screen for creating a doctor visit: new, from a plan, or from a local draft. It saves drafts
@@ -947,7 +947,7 @@ public class DoctorVisitCreateFragment extends Fragment
     String url = image.getImageUrl();
     // set image to image view
     if (CollectionUtils.isNotBlank(url)) {
-      RequestOptions options = new RequestOptions().e().priority(Priority.HIGH);
+      RequestOptions options = new RequestOptions().circleCrop().priority(Priority.HIGH);
       ImageView imageView;
       View.OnClickListener listener;
       if (tag.equals("SAMPLE_IMAGE_KEY")) {
@@ -2043,7 +2043,7 @@ public class DoctorVisitCreateFragment extends Fragment
     viewModel.setGiftBrands(items);
   }
 
-  private void observeUserRoles(LiveData<List<UserRole>> userRoles) {
+  private void observeUserRoles(LiveData<List<ItemRecord>> userRoles) {
     userRoles.observe(getViewLifecycleOwner(), items -> onUserRolesChanged(items));
   }
 
@@ -2120,7 +2120,7 @@ public class DoctorVisitCreateFragment extends Fragment
     products.observe(getViewLifecycleOwner(), items -> onGiftProductsChanged(items));
   }
 
-  private static void onUserRolesChanged(List<UserRole> userRoles) {}
+  private static void onUserRolesChanged(List<ItemRecord> userRoles) {}
 
   private void observeVisitReady(LiveData<Boolean> visitReady) {
     visitReady.observe(getViewLifecycleOwner(), ready -> onAccompanyChanged(ready));

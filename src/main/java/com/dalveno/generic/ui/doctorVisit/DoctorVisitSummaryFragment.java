@@ -47,7 +47,7 @@ import com.dalveno.generic.response.DoctorVisitSummaryByProductResponseData;
 import com.dalveno.generic.response.ProductBrandTelvoVexListResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import status.ApprovalStatus;
+import enums.ApprovalStatus;
 
 import java.util.Calendar;
 import java.util.List;

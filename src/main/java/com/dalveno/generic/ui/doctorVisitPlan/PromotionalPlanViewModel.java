@@ -38,7 +38,7 @@ import app.repository.ProductBrandRepository2;
 import app.repository.DoctorVisitRepository;
 import app.repository.ProductRepository;
 
-import v2.SettingKey;
+import constant.SettingKey;
 
 /**
  * State for one promotional plan entry: the selected brands (kept in selectedDoctors), the gift,

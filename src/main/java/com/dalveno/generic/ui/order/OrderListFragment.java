@@ -53,7 +53,7 @@ import app.network.ResultListener;
 
 import order.OrderListTask;
 
-import v2.ApprovalStatus;
+import enums.ApprovalStatus;
 
 import app.model2.Window2;
 
@@ -289,7 +289,7 @@ public class OrderListFragment extends Fragment implements ResultListener {
         final SearchView searchView = (SearchView) searchItem.getActionView();
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextChange(String query) {
                 if (adapter != null) {
                     adapter.getFilter().filter(query);
                 }
@@ -297,7 +297,7 @@ public class OrderListFragment extends Fragment implements ResultListener {
             }
 
             @Override
-            public boolean b(String newText) {
+            public boolean onQueryTextSubmit(String newText) {
                 return false;
             }
         });

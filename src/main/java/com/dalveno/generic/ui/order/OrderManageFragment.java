@@ -100,7 +100,7 @@ import order.OrderCampaignTask;
 import order.OrderCreateTask;
 
 import enums.Permission;
-import v2.PaymentType;
+import enums.PaymentType;
 
 import java.util.ArrayList;
 import java.util.Calendar;

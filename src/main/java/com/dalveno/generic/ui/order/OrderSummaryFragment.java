@@ -53,7 +53,7 @@ import order.OrderProductSummaryLoader;
 
 import app.util2.CollectionUtils;
 
-import v2.ApprovalStatus;
+import enums.ApprovalStatus;
 
 import app.model2.SearchFilter2;
 import app.model2.Window2;

@@ -45,7 +45,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import status.ApprovalStatus;
+import enums.ApprovalStatus;
 
 import adapter.PrescriptionPagerAdapter;
 

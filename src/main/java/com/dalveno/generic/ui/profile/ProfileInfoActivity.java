@@ -84,9 +84,9 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-import v2.AttendanceType;
+import app.enums.AttendanceType;
 import enums.Permission;
-import v2.SettingKey;
+import constant.SettingKey;
 
 public class ProfileInfoActivity extends ToolbarActivity implements GoogleApiClient.ConnectionCallbacks,
         GoogleApiClient.OnConnectionFailedListener, LocationListener {
@@ -608,8 +608,8 @@ public class ProfileInfoActivity extends ToolbarActivity implements GoogleApiCli
         Retrofit client = ApiClientFactory.createPharmaApiClient(this);
         SearchCriteriaDTO criteria = new SearchCriteriaDTO();
         criteria.setUserId(user.getId());
-        criteria.setFromDateTime(DateUtils.getStartOfDay(calendar));
-        criteria.setToDateTime(DateUtils.getEndOfDay(calendar));
+        criteria.setFromDateTime(DateUtils.getStartDateTime(calendar));
+        criteria.setToDateTime(DateUtils.getEndDateTime(calendar));
         DailyShiftDTO selectedDailyShift = (DailyShiftDTO) DialogUtils.getSelectedItem(shiftSpinner,
                 dailyShifts);
         if (selectedDailyShift != null) {

@@ -78,13 +78,13 @@ import app.viewmodel.MarketViewModel;
 
 import survey.QuavoLorSubmitter;
 import app.util2.CollectionUtils;
-import common.DateUtils;
-import common.DialogUtils;
+import app.util2.DateUtils;
+import app.util2.DialogUtils;
 import common.SuggestionAdapter;
 import app.network2.ImageUploader;
 import logging.Logger;
 import doctor.DoctorListPresenter;
-import constants.ImageType;
+import enums.ImageType;
 import cart.SelectedProduct;
 import app.network.ErrorResult;
 import app.network.Result;
@@ -906,7 +906,7 @@ public class QuavoLorManageFragment extends Fragment implements ResultListener {
         if (ImageCapturer.isUrl(path)) {
             path = CollectionUtils.normalizePath(path);
             Picasso.get().load(path)
-                    .e(R.drawable.baseline_sync_problem_24)
+                    .error(R.drawable.baseline_sync_problem_24)
                     .into(binding.imageView);
         } else {
             imagePicker.loadImage(path);
@@ -921,12 +921,12 @@ public class QuavoLorManageFragment extends Fragment implements ResultListener {
         SearchableMarketFragment fragment = SearchableMarketFragment.newInstance(viewModel.getSelectedMarket().getValue());
         fragment.setListener(viewModel::setSelectedMarket);
         FragmentTransaction ft = this.getChildFragmentManager().beginTransaction();
-        ft.r(R.id.market_fragment_container, fragment);
-        ft.i();
+        ft.replace(R.id.market_fragment_container, fragment);
+        ft.commit();
     }
 
     private void navigateToHome() {
-        Navigation.findNavController(binding.getRoot()).s();
+        Navigation.findNavController(binding.getRoot()).navigateUp();
     }
 
     private void updateSubmitVisibility() {

@@ -36,7 +36,7 @@ import app.util.FeatureAccess;
 import com.dalveno.generic.ui.HomeActivity;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import constant.ApprovalStatus;
+import enums.ApprovalStatus;
 import enums.Permission;
 
 import java.util.List;
@@ -184,7 +184,7 @@ public class SiteListFragment extends Fragment {
         // a passes the query text to the adapter's filter; both methods return false.
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String s) {
+            public boolean onQueryTextChange(String s) {
                 if (adapter != null) {
                     adapter.getFilter().filter(s);
                 }
@@ -192,7 +192,7 @@ public class SiteListFragment extends Fragment {
             }
 
             @Override
-            public boolean b(String s) {
+            public boolean onQueryTextSubmit(String s) {
                 return false;
             }
         });

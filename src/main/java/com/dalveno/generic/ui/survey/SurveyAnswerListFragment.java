@@ -40,7 +40,7 @@ import app.network.ResultListener;
 import app.network.Result;
 import app.network.ErrorResult;
 
-import status.ApprovalStatus;
+import enums.ApprovalStatus;
 
 import surveyui.SurveyAnswerAdapter;
 import surveyui.SharedSurveyViewModel;
@@ -191,7 +191,7 @@ public class SurveyAnswerListFragment extends Fragment implements ResultListener
   }
 
   private void showFilterDialog() {
-    FragmentTransaction transaction = getChildFragmentManager().m();
+    FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
     SurveyFilterDialog.newInstance().show(transaction, "filter");
   }
 
@@ -280,7 +280,7 @@ public class SurveyAnswerListFragment extends Fragment implements ResultListener
     searchView.setOnQueryTextListener(
         new SearchView.OnQueryTextListener() {
           @Override
-          public boolean a(String query) {
+          public boolean onQueryTextChange(String query) {
             if (adapter != null) {
               adapter.getFilter().filter(query);
             }
@@ -288,7 +288,7 @@ public class SurveyAnswerListFragment extends Fragment implements ResultListener
           }
 
           @Override
-          public boolean b(String newText) {
+          public boolean onQueryTextSubmit(String newText) {
             return false;
           }
         });

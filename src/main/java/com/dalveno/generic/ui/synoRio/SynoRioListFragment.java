@@ -36,7 +36,7 @@ import app.synorio.SynoRioListTask;
 
 import app.util2.CollectionUtils;
 
-import v2.ApprovalStatus;
+import enums.ApprovalStatus;
 
 import java.util.Calendar;
 import java.util.List;

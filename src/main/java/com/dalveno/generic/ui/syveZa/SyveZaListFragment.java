@@ -45,7 +45,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import syveza.SyveZaListLoader;
-import status.ApprovalStatus;
+import enums.ApprovalStatus;
 
 public class SyveZaListFragment extends Fragment implements ResultListener {
 
@@ -144,13 +144,13 @@ public class SyveZaListFragment extends Fragment implements ResultListener {
     loader.setRoleLevel(viewModel.getSelectedIndex());
     // Uses whatever filter the shared model holds at call time, whether the default one or one
     // chosen in the filter dialog.
-    loader.setFilterCriteria(activityViewModel.getFilterEvent().e());
+    loader.setFilterCriteria(activityViewModel.getFilterEvent().getValue());
     loader.loadNextPage();
   }
 
   private void showFilterDialog() {
     FragmentManager fm = getChildFragmentManager();
-    FragmentTransaction ft = fm.m();
+    FragmentTransaction ft = fm.beginTransaction();
     MileageFilterDialog dialog = MileageFilterDialog.newInstance();
     dialog.show(ft, "filter");
   }
@@ -162,15 +162,15 @@ public class SyveZaListFragment extends Fragment implements ResultListener {
   }
 
   private void observeApprovalFlag(LiveData<Boolean> data) {
-    data.h(getViewLifecycleOwner(), value -> onApprovalChanged(value));
+    data.observe(getViewLifecycleOwner(), value -> onApprovalChanged(value));
   }
 
   private void observeRejectionFlag(LiveData<Boolean> data) {
-    data.h(getViewLifecycleOwner(), value -> onRejectionChanged(value));
+    data.observe(getViewLifecycleOwner(), value -> onRejectionChanged(value));
   }
 
   private void observeClaimList(LiveData<List<SyveZaDTO>> data) {
-    data.h(getViewLifecycleOwner(), items -> showClaims(items));
+    data.observe(getViewLifecycleOwner(), items -> showClaims(items));
   }
 
   @Override
@@ -190,8 +190,8 @@ public class SyveZaListFragment extends Fragment implements ResultListener {
   @Override
   public void onActivityCreated(@Nullable Bundle savedInstanceState) {
     super.onActivityCreated(savedInstanceState);
-    viewModel = new ViewModelProvider(this).a(ClaimListViewModel.class);
-    activityViewModel = new ViewModelProvider(requireActivity()).a(FilterActionViewModel.class);
+    viewModel = new ViewModelProvider(this).get(ClaimListViewModel.class);
+    activityViewModel = new ViewModelProvider(requireActivity()).get(FilterActionViewModel.class);
     binding.setSecondItem(viewModel);
     binding.setFirstItem(activityViewModel);
     readTypeArgument();

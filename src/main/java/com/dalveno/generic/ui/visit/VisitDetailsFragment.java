@@ -52,7 +52,7 @@ import com.dalveno.generic.ui.HomeActivity;
 import com.dalveno.seliconPlus.bizPharma.R;
 import com.squareup.picasso.Picasso;
 
-import v2.FieldType;
+import app.enums.FieldType;
 
 import java.util.List;
 
@@ -178,7 +178,7 @@ public class VisitDetailsFragment extends Fragment implements ResultListener {
       Picasso
         .get()
         .load(CollectionUtils.normalize(value))
-        .e(R.drawable.baseline_sync_problem_24)
+        .error(R.drawable.baseline_sync_problem_24)
         .into(binding.imageView);
       // The viewer gets the raw value, not the normalized one used for loading.
       binding.imageView.setOnClickListener(view -> onImageClick(value, view));

@@ -51,7 +51,7 @@ import app.visits.VisitListViewModel2;
 import com.dalveno.generic.dto.VisitDTO;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import v2.ApprovalStatus;
+import enums.ApprovalStatus;
 
 import java.util.Calendar;
 import java.util.List;
@@ -198,7 +198,7 @@ public class VisitListFragment extends Fragment implements ResultListener {
    */
   private void showFilterDialog() {
     FragmentManager fm = getChildFragmentManager();
-    FragmentTransaction ft = fm.m();
+    FragmentTransaction ft = fm.beginTransaction();
     VisitFilterDialogFragment dialog = VisitFilterDialogFragment.newInstance();
     dialog.show(ft, "filter");
   }
@@ -311,7 +311,7 @@ public class VisitListFragment extends Fragment implements ResultListener {
     searchView.setOnQueryTextListener(
       new SearchView.OnQueryTextListener() {
         @Override
-        public boolean a(String query) {
+        public boolean onQueryTextChange(String query) {
           if (adapter != null) {
             adapter.getFilter().filter(query);
           }
@@ -319,7 +319,7 @@ public class VisitListFragment extends Fragment implements ResultListener {
         }
 
         @Override
-        public boolean b(String newText) {
+        public boolean onQueryTextSubmit(String newText) {
           return false;
         }
       }

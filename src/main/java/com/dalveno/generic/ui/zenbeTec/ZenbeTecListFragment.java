@@ -60,7 +60,7 @@ import app.zenbetec.SharedFilterViewModel;
 
 import app.invoice.filter.SelectedFlagViewModel;
 
-import app.approval.ApprovalStatus;
+import enums.ApprovalStatus;
 
 /**
  * Every presenter created here reports to the one onResult, which tells the responses apart by
@@ -228,7 +228,7 @@ public class ZenbeTecListFragment extends Fragment implements ResultListener {
     }
 
     private void showFilterDialog() {
-        FragmentTransaction ft = getChildFragmentManager().m();
+        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         // Shown as a child fragment under the tag "filter".
         JalvoRoListFilterDialog.newInstance().show(ft, "filter");
     }
@@ -422,7 +422,7 @@ public class ZenbeTecListFragment extends Fragment implements ResultListener {
         final SearchView sv = (SearchView) searchIcn.getActionView();
         sv.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String s) {
+            public boolean onQueryTextChange(String s) {
                 // Each call to a runs the adapter's filter on the query text. Both callbacks
                 // return false.
                 if (adapter != null) adapter.getFilter().filter(s);
@@ -430,7 +430,7 @@ public class ZenbeTecListFragment extends Fragment implements ResultListener {
             }
 
             @Override
-            public boolean b(String s) {
+            public boolean onQueryTextSubmit(String s) {
                 return false;
             }
         });

@@ -29,7 +29,7 @@ import app.databinding.FormBinding3;
 import app.zenbetec.JalvoRoAddViewModel;
 import app.invoice.filter.MultiSelectDialog;
 import app.daldeno.ChemistListDialogFragment;
-import v2.ImageType;
+import enums.ImageType;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -168,7 +168,7 @@ public class ZenbeTecManageFragment extends Fragment implements ResultListener {
   }
 
   private void navigateUp() {
-    Navigation.findNavController(binding.getRoot()).s();
+    Navigation.findNavController(binding.getRoot()).navigateUp();
   }
 
   private void capturePhoto() {

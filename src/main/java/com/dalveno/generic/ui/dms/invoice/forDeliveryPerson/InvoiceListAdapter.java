@@ -27,7 +27,7 @@ import app.databinding.InvoiceListBinding2;
 import com.dalveno.generic.dto.dms.InvoiceListDto;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import v2.InvoiceStatus;
+import enums.InvoiceStatus;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -56,7 +56,7 @@ import com.dalveno.generic.dto.dms.InvoiceListDto;
 import com.dalveno.generic.ui.HomeActivity;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import v2.ApprovalStatus;
+import enums.ApprovalStatus;
 
 import java.util.ArrayList;
 import java.util.Calendar;
