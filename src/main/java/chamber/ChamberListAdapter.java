@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.ChamberListItemBinding;
+import app.databinding.ChamberListItemBinding;
 import app.distribution.CatalogRecord;
 
 import com.dalveno.seliconPlus.bizPharma.R;

@@ -14,7 +14,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.InstituteItemBinding;
+import app.databinding.InstituteItemBinding;
 import app.distribution.OrderRecord;
 
 import com.dalveno.seliconPlus.bizPharma.R;

@@ -32,7 +32,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import app.util2.CollectionUtils;
 import utils.DialogUtils;
 
-import databinding.AlphaInvoiceListFilterDialogBinding;
+import app.databinding.AlphaInvoiceListFilterDialogBinding;
 
 import java.util.ArrayList;
 import java.util.Calendar;

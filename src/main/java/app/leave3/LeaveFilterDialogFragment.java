@@ -29,7 +29,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import app.util2.DialogUtils;
 
-import databinding.LeaveListFilterDialogFragmentBinding;
+import app.databinding.LeaveListFilterDialogFragmentBinding;
 
 import app.model2.Journey;
 

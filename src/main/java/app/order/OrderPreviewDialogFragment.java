@@ -19,9 +19,9 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import app.util2.CollectionUtils;
 import ListHelper.DialogUtils;
 
-import databinding.OrderAdditionalDiscountListItemBinding;
-import databinding.OrderListItemLayoutBinding;
-import databinding.OrderPreviewDialogFragmentBinding;
+import app.databinding.OrderAdditionalDiscountListItemBinding;
+import app.databinding.OrderListItemLayoutBinding;
+import app.databinding.OrderPreviewDialogFragmentBinding;
 
 import java.util.List;
 

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.ProductQuantityDialogBinding;
+import app.databinding.ProductQuantityDialogBinding;
 import app.distribution.CustomerProfile;
 import app.model.SaleRecord;
 

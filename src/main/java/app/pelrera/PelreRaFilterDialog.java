@@ -22,7 +22,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import databinding.TaDaClaimListFilterDialogFragmentBinding;
+import app.databinding.TaDaClaimListFilterDialogFragmentBinding;
 
 import app.distribution.RouteStep;
 import app.distribution.ShipmentRecord;

@@ -21,8 +21,8 @@ import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.util2.CollectionUtils;
 
-import databinding.MarketSalesTargetBinding;
-import databinding.MarketSalesTargetListItemBinding;
+import app.databinding.MarketSalesTargetBinding;
+import app.databinding.MarketSalesTargetListItemBinding;
 
 import java.util.List;
 

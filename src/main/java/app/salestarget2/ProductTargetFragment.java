@@ -16,7 +16,7 @@ import com.dalveno.seliconPlus.bizPharma.R;
 
 import adapter.TabPagerAdapter;
 
-import databinding.ProductTargetBinding;
+import app.databinding.ProductTargetBinding;
 
 /**
  * Hosts the product sub-tabs from ProductTargetTabsViewModel in a ViewPager.

@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.dalveno.seliconPlus.bizPharma.R;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import databinding.QuarterTargetFilterDialogBinding;
+import app.databinding.QuarterTargetFilterDialogBinding;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -22,7 +22,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.distribution.AccountRecord;
 import app.distribution.ContactRecord;
 import app.distribution.ShipmentRecord;
-import databinding.SiteListFilterDialogFragmentBinding;
+import app.databinding.SiteListFilterDialogFragmentBinding;
 import app.model2.Reminder;
 
 import com.dalveno.generic.ui.market.MarketLevelFragment;

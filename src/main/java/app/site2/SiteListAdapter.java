@@ -16,7 +16,7 @@ import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.distribution.ProfileRecord;
-import databinding.SiteListItemBinding;
+import app.databinding.SiteListItemBinding;
 
 import com.dalveno.seliconPlus.bizPharma.R;
 import com.squareup.picasso.Picasso;

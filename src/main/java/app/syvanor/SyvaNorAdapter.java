@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.FieldForceListItemBinding;
+import app.databinding.FieldForceListItemBinding;
 import app.distribution.UserAccount;
 
 import com.dalveno.seliconPlus.bizPharma.R;

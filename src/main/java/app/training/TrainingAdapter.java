@@ -26,7 +26,7 @@ import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.util2.CollectionUtils;
 
-import databinding.TrainingItemBaseBinding;
+import app.databinding.TrainingItemBaseBinding;
 
 import java.util.ArrayList;
 import java.util.List;

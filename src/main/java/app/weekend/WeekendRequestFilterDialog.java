@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.dalveno.seliconPlus.bizPharma.R;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import databinding.WeekendRequestListFilterDialogFragmentBinding;
+import app.databinding.WeekendRequestListFilterDialogFragmentBinding;
 
 import java.util.Calendar;
 

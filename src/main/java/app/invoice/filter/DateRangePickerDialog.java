@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import databinding.DateRangePickerBinding;
+import app.databinding.DateRangePickerBinding;
 
 import java.util.Calendar;
 

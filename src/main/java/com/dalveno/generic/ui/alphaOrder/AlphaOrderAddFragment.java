@@ -54,7 +54,7 @@ import app.alphaorder.OrderPreviewViewModel;
 import app.campaign.OptionalCampaignTask;
 import enums.PaymentType;
 import enums.Permission;
-import databinding.AlphaOrderGeneralDiscountItemBinding;
+import app.databinding.AlphaOrderGeneralDiscountItemBinding;
 import app.databinding.AlphaOrderListItemBinding;
 import app.databinding.OrderFormBinding;
 import app.distribution.CustomerProfile;

@@ -20,7 +20,7 @@ import app.invoice.filter.SelectedFlagViewModel;
 import app.databinding.AbstractAlphaOrderDetailsBinding;
 import app.databinding.AlphaOrderDetailsProductItemBinding;
 import app.databinding.AlphaOrderGeneralDiscountListItemBinding;
-import databinding.SelectedOptionalCampaignLayoutBinding;
+import app.databinding.SelectedOptionalCampaignLayoutBinding;
 import enums.OrderStatus;
 import app.network.ErrorResult;
 import app.network.Result;

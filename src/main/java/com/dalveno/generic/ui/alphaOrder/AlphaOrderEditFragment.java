@@ -51,7 +51,7 @@ import alphaorder.OrderPreviewDialog;
 import app.alphaorder.OrderPreviewViewModel;
 import app.alphaorder.OrderViewModel;
 import app.campaign.OptionalCampaignTask;
-import databinding.AlphaOrderEditFragmentBinding;
+import app.databinding.AlphaOrderEditFragmentBinding;
 import app.databinding.AlphaOrderGeneralDiscountListItemBinding;
 import app.databinding.AlphaOrderListItemBinding;
 import app.distribution.CustomerProfile;

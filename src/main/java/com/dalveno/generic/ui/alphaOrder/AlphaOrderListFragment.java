@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.invoice.filter.SelectedFlagViewModel;
-import databinding.AlphaOrderListFragmentBinding;
+import app.databinding.AlphaOrderListFragmentBinding;
 import enums.ApprovalStatus;
 import app.network.ErrorResult;
 import app.network.Result;

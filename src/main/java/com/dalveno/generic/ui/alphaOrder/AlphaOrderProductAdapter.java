@@ -19,7 +19,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.AlphaOrderProductDialogListItemBinding;
+import app.databinding.AlphaOrderProductDialogListItemBinding;
 import app.model.SaleRecord;
 import model.Product;
 

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.distribution.CustomerProfile;
 import app.model.SaleRecord;
 import app.alphaorder.ValneBexViewModel;
-import databinding.ProductDialogBinding;
+import app.databinding.ProductDialogBinding;
 import app.network.ErrorResult;
 import app.network.Result;
 import app.network.ResultListener;

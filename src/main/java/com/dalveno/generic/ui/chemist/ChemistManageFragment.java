@@ -36,7 +36,7 @@ import app.distribution.OrderLink;
 import app.distribution.RouteStop;
 import app.distribution.ShipmentRecord;
 
-import databinding.ChemistManageFragmentBinding;
+import app.databinding.ChemistManageFragmentBinding;
 
 import app.chemist2.ChemistViewModel;
 

@@ -31,7 +31,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import databinding.CompetetitorProductListFragmentBinding;
+import app.databinding.CompetetitorProductListFragmentBinding;
 import app.distribution.RouteAssignment;
 import app.util.FeatureAccess;
 

@@ -30,8 +30,8 @@ import com.dalveno.generic.dto.CompetitorProductRequestFromMobileDto;
 import com.dalveno.generic.ui.HomeActivity;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import databinding.CompetitorProductManageFragmentBinding;
-import databinding.SelectedCompetitorItemBaseBinding;
+import app.databinding.CompetitorProductManageFragmentBinding;
+import app.databinding.SelectedCompetitorItemBaseBinding;
 import app.distribution.RouteAssignment;
 import app.distribution.Salesperson;
 import app.invoice.filter.MultiSelectDialog;

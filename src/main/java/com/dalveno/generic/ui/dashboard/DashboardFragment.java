@@ -54,7 +54,7 @@ import app.distribution.LabelEntry;
 
 import app.databinding.DashboardBinding;
 import app.databinding.DashboardListItemBinding;
-import databinding.DashboardOrderCountItemBinding;
+import app.databinding.DashboardOrderCountItemBinding;
 import app.databinding.DashboardPrescriberCountItemBinding;
 import app.databinding.ToDoListItemBinding;
 

@@ -50,7 +50,7 @@ import chamber.LoadingViewModel;
 import app.databinding.ChamberListItemBinding;
 import app.databinding.DoctorDetailsBinding;
 import app.databinding.ImageAddBinding;
-import databinding.ProductBrandListItemBinding;
+import app.databinding.ProductBrandListItemBinding;
 import app.databinding.TitleListLayoutBinding;
 
 import app.menu.MenuFragment;

@@ -26,7 +26,7 @@ import app.distribution.DoctorDataItem;
 import app.distribution.LabelEntry;
 import enums.ApprovalStatus;
 import enums.Permission;
-import databinding.FragmentDoctorListBinding;
+import app.databinding.FragmentDoctorListBinding;
 import app.doctor.DoctorFilterDialog;
 import app.doctor.DoctorListViewModel;
 import app.doctor.FilterStateViewModel;

@@ -27,8 +27,8 @@ import app.doctor.ItemSelectionViewModel;
 import app.util2.CollectionUtils;
 import util.DialogUtils;
 
-import databinding.MarketWithCategoryListItemBinding;
-import databinding.MultipleMarketWithCategoryFragmentBinding;
+import app.databinding.MarketWithCategoryListItemBinding;
+import app.databinding.MultipleMarketWithCategoryFragmentBinding;
 
 import java.util.ArrayList;
 import java.util.List;

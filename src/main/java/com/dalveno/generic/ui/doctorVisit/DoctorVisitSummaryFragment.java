@@ -26,7 +26,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
-import databinding.DoctorVisitSummaryFragmentBinding;
+import app.databinding.DoctorVisitSummaryFragmentBinding;
 import app.telvovex.DoctorVisitSummaryByDoctorPresenter;
 import app.telvovex.DoctorVisitSummaryByProductPresenter;
 import app.telvovex.ProductBrandTelvoVexTask;

@@ -33,7 +33,7 @@ import app.adapters.DoctorVisitPlanAdapter3;
 import app.adapters.DoctorVisitPlanViewModel2;
 import app.adapters.FilterViewModel;
 import app.adapters.MonthYearFilterDialog;
-import databinding.DoctorVisitPlanCalendarFragmentBinding;
+import app.databinding.DoctorVisitPlanCalendarFragmentBinding;
 import app.mapper.DoctorMapper2;
 import app.model3.ItemList;
 import app.network.ErrorResult;

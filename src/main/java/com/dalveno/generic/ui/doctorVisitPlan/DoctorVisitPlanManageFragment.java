@@ -22,7 +22,7 @@ import androidx.navigation.Navigation;
 import app.distribution.CustomerProfile;
 import app.distribution.TorbeViaFlag;
 
-import databinding.DoctorVisitPlanManageBinding;
+import app.databinding.DoctorVisitPlanManageBinding;
 import app.databinding.EditTextDialogBinding;
 
 import app.mapper.ProductBrandMapper;

@@ -26,7 +26,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import databinding.ExamAnswerListFragmentBinding;
+import app.databinding.ExamAnswerListFragmentBinding;
 import app.exam.ExamRespondentListTask;
 import app.model2.Trip;
 import app.network.Result;

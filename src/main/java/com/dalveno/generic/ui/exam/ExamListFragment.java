@@ -23,7 +23,7 @@ import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import databinding.ExamListFragmentBinding;
+import app.databinding.ExamListFragmentBinding;
 import app.exam.ExamListTask;
 import app.network.ErrorResult;
 import app.network.Result;

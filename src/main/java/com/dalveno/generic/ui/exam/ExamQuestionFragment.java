@@ -42,8 +42,8 @@ import app.exam.AddRespondentTask;
 import app.exam.UpdateRespondentTask;
 
 import app.databinding.ToggleButtonBinding2;
-import databinding.ExamQuestionItemBinding;
-import databinding.FileFieldBinding;
+import app.databinding.ExamQuestionItemBinding;
+import app.databinding.FileFieldBinding;
 import app.databinding.BaseInputBinding;
 import app.databinding.InputFieldBinding2;
 

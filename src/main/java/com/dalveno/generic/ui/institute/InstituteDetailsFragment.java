@@ -26,7 +26,7 @@ import com.squareup.picasso.Picasso;
 import app.util2.CollectionUtils;
 import common.CircleCropTransform;
 
-import databinding.InstituteDetailsFragmentBinding;
+import app.databinding.InstituteDetailsFragmentBinding;
 
 import java.util.ArrayList;
 

@@ -22,7 +22,7 @@ import app.distribution.OrderRecord;
 
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import databinding.InstituteListFragmentBinding;
+import app.databinding.InstituteListFragmentBinding;
 
 import java.util.List;
 

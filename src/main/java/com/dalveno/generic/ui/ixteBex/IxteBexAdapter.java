@@ -25,7 +25,7 @@ import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.util2.DialogUtils;
 
-import databinding.DoctorOrderListItemBinding;
+import app.databinding.DoctorOrderListItemBinding;
 
 import java.util.ArrayList;
 import java.util.List;

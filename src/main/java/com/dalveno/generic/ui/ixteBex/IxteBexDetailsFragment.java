@@ -36,8 +36,8 @@ import app.util2.DialogUtils;
 import app.ixtebex.IxteBexViewModel;
 import app.ixtebex.DoctorOrdersViewModel;
 
-import databinding.DoctorOrderDetailsFragmentBinding;
-import databinding.DoctorOrderDetailsListItemBinding;
+import app.databinding.DoctorOrderDetailsFragmentBinding;
+import app.databinding.DoctorOrderDetailsListItemBinding;
 
 import app.util.ImageViewerLauncher;
 

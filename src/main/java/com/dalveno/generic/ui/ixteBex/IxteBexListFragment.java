@@ -38,7 +38,7 @@ import app.ixtebex.DoctorOrdersViewModel;
 import app.ixtebex.FilterSharedViewModel;
 import app.ixtebex.IxteBexListFilterDialog;
 
-import databinding.DoctorOrderListFragmentBinding;
+import app.databinding.DoctorOrderListFragmentBinding;
 
 import app.model2.Schedule;
 

@@ -33,7 +33,7 @@ import app.util2.CollectionUtils;
 import app.ixtebex.IxteBexFilterDialog;
 import app.ixtebex.IxteBexSummaryViewModel;
 
-import databinding.DoctorOrderSummaryFragmentBinding;
+import app.databinding.DoctorOrderSummaryFragmentBinding;
 
 import app.ixnetia.IxteBexSummaryByDoctorFetcher;
 import app.ixnetia.IxteBexSummaryByProductFetcher;

@@ -19,10 +19,10 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
-import databinding.ExpenseClaimSummaryDailyItemBinding;
-import databinding.ExpenseClaimSummaryDailyTotalBinding;
-import databinding.ExpenseClaimSummaryFragmentBinding;
-import databinding.ExpenseClaimSummaryMonthlyItemBinding;
+import app.databinding.ExpenseClaimSummaryDailyItemBinding;
+import app.databinding.ExpenseClaimSummaryDailyTotalBinding;
+import app.databinding.ExpenseClaimSummaryFragmentBinding;
+import app.databinding.ExpenseClaimSummaryMonthlyItemBinding;
 import app.expense.ui.ExpenseSummaryFilterDialog;
 import app.expense.ui.ExpenseSummaryFlagsViewModel;
 import app.expense.ui.MonthlyTaDaSummaryViewModel;

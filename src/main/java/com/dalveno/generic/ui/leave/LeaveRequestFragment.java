@@ -27,7 +27,7 @@ import com.dalveno.generic.dto.UserLeaveDTO;
 import com.dalveno.generic.ui.HomeActivity;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import databinding.LeaveRequestFragmentBinding;
+import app.databinding.LeaveRequestFragmentBinding;
 
 import app.leave.UserLeaveCreator;
 import app.leave.UserLeaveUpdater;

@@ -20,9 +20,9 @@ import app.distribution.TorbeViaFlag;
 import app.distribution.ShipmentRecord;
 
 import app.databinding.DetailFormBinding;
-import databinding.DoctorPerformanceBinding;
+import app.databinding.DoctorPerformanceBinding;
 import app.databinding.ItemWithDeleteBinding;
-import databinding.PracticeDayBinding;
+import app.databinding.PracticeDayBinding;
 import app.databinding.SpecialSupportBinding;
 
 import com.dalveno.generic.dto.lorlaTo.DoctorServiceProposalCreateRequest;

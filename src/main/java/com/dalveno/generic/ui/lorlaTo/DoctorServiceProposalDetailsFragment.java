@@ -29,7 +29,7 @@ import app.databinding.AlertDialogWithNoteBinding;
 import app.databinding.BaseTextBinding;
 import app.databinding.DoctorServiceBaseBinding;
 import app.databinding.ItemWithDeleteBinding;
-import databinding.OtherDonationDoctorBinding;
+import app.databinding.OtherDonationDoctorBinding;
 import app.databinding.PerformanceBaseBinding;
 import app.databinding.ProposalBindingBase;
 import app.lorlato.DoctorServiceProposalApprovePresenter;

@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.dalveno.generic.dto.lorlaTo.DoctorServiceProposalListDto;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import databinding.DoctorServiceProposalListBinding;
+import app.databinding.DoctorServiceProposalListBinding;
 import app.lorlato.DoctorServiceProposalListPresenter;
 import app.welvovia.DateRangeSelection;
 import app.welvovia.DoctorServiceProposalAdapter;

@@ -25,7 +25,7 @@ import androidx.navigation.Navigation;
 import com.dalveno.generic.dto.lorlaTo.DoctorServiceProposalTypeDto;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import databinding.DoctorProposalTypeItemBinding;
+import app.databinding.DoctorProposalTypeItemBinding;
 import app.databinding.DoctorServiceProposalTypeListBinding;
 import app.lorlato.DoctorPaymentMethodListPresenter;
 import app.lorlato.DoctorServiceProposalTypeListPresenter;

@@ -24,7 +24,7 @@ import com.dalveno.seliconPlus.bizPharma.R;
 import common.DialogUtils;
 import app.util2.CollectionUtils;
 
-import databinding.MarketManageFragmentBinding;
+import app.databinding.MarketManageFragmentBinding;
 
 import java.util.Collections;
 import java.util.List;

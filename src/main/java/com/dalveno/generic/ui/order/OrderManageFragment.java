@@ -44,8 +44,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.Navigation;
 
 import app.databinding.AmountInputBindingBase;
-import databinding.OrderDetailsItemBinding;
-import databinding.OrderManageBinding;
+import app.databinding.OrderDetailsItemBinding;
+import app.databinding.OrderManageBinding;
 import app.databinding.OrderOfferBinding;
 
 import app.distribution.CustomerProfile;

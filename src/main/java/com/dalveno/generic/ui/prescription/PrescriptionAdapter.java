@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.ItemPrescriptionListBinding;
+import app.databinding.ItemPrescriptionListBinding;
 import filter.PrescriptionLoadMoreListener;
 
 import com.dalveno.generic.dto.PrescriptionDTO;

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
-import databinding.FragmentPrescriptionSummaryBinding;
+import app.databinding.FragmentPrescriptionSummaryBinding;
 import model.RoleChecker;
 import app.network.ErrorResult;
 import app.network.Result;

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.SavedPrescriptionGridListItemBinding;
+import app.databinding.SavedPrescriptionGridListItemBinding;
 import app.distribution.ProductCatalogItem;
 
 import com.dalveno.seliconPlus.bizPharma.R;

@@ -17,7 +17,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import databinding.AccompanyWithListBinding;
+import app.databinding.AccompanyWithListBinding;
 import app.distribution.UserAccount;
 import app.daldeno.UserWithRoleAdapter;
 import app.viewmodel.RecordListViewModel;

@@ -46,7 +46,7 @@ import chamber.LoadingViewModel;
 import app.util2.CollectionUtils;
 import utils.DialogUtils;
 
-import databinding.RxSurveyDoctorManageFragmentBinding;
+import app.databinding.RxSurveyDoctorManageFragmentBinding;
 
 import app.viewmodel.DoctorViewModel;
 

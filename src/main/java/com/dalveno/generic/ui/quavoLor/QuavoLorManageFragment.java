@@ -60,7 +60,7 @@ import com.dalveno.generic.ui.HomeActivity;
 import com.dalveno.seliconPlus.bizPharma.R;
 import com.squareup.picasso.Picasso;
 
-import databinding.ProductRowBinding;
+import app.databinding.ProductRowBinding;
 import app.databinding.ProfileFormBinding;
 import app.databinding.QuestionItemBinding;
 

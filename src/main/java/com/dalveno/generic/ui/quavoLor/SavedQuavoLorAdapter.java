@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.SavedRxSurveyItemBinding;
+import app.databinding.SavedRxSurveyItemBinding;
 import app.distribution.Lookup;
 
 import com.dalveno.seliconPlus.bizPharma.R;

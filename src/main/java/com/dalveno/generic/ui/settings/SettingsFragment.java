@@ -25,7 +25,7 @@ import com.dalveno.generic.ui.sync.SyncActivity;
 import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.applog.AppLogPresenter;
-import databinding.SettingsFragmentBinding;
+import app.databinding.SettingsFragmentBinding;
 import app.network.ErrorResult;
 import app.network.Result;
 import app.network.ResultListener;

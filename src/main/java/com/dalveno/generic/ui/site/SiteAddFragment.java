@@ -25,7 +25,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
-import databinding.SiteAddFragmentBinding;
+import app.databinding.SiteAddFragmentBinding;
 import app.distribution.AccountRecord;
 import app.distribution.ContactRecord;
 import filter.ItemPickerDialog;

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
-import databinding.SiteDetailsFragmentBinding;
+import app.databinding.SiteDetailsFragmentBinding;
 import app.distribution.ProfileRecord;
 import app.network.ErrorResult;
 import app.network.Result;

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.SiteListFragmentBinding;
+import app.databinding.SiteListFragmentBinding;
 import app.distribution.ProfileRecord;
 import app.model2.Reminder;
 import app.site2.SharedSiteViewModel;

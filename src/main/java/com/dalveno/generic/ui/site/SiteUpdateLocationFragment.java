@@ -38,7 +38,7 @@ import ListHelper.CircleCropTransform;
 import app.util2.CollectionUtils;
 import ListHelper.DialogUtils;
 
-import databinding.SiteUpdateLocationFragmentBinding;
+import app.databinding.SiteUpdateLocationFragmentBinding;
 
 import siteapi.SitePresenter;
 

@@ -34,10 +34,10 @@ import app.distribution.UserAccount;
 import app.distribution.Doctor;
 
 import app.databinding.BaseInputBinding;
-import databinding.SurveyFileLayoutBinding;
-import databinding.SurveyImageLayoutBinding;
+import app.databinding.SurveyFileLayoutBinding;
+import app.databinding.SurveyImageLayoutBinding;
 import app.databinding.SurveyQuestionFragmentBinding;
-import databinding.SurveyQuestionLayoutBinding;
+import app.databinding.SurveyQuestionLayoutBinding;
 
 import app.model3.FileFieldValue;
 

@@ -42,7 +42,7 @@ import app.contacttype.ContactTypeLoader;
 
 import dailyshift.DailyShiftListLoader;
 
-import databinding.SyncListItemBinding;
+import app.databinding.SyncListItemBinding;
 
 import app.degree.DegreeListLoader;
 

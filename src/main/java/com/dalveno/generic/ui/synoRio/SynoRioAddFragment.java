@@ -53,7 +53,7 @@ import app.order3.ProductQuantityDialogFragment;
 import app.model.SaleRecord;
 
 import app.databinding.EditTextDialogBinding;
-import databinding.SeenRxAddFragmentBinding;
+import app.databinding.SeenRxAddFragmentBinding;
 
 import app.synorio.SynoRioSubmitTask;
 

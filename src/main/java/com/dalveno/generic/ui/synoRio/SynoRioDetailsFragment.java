@@ -26,7 +26,7 @@ import com.dalveno.generic.ui.HomeActivity;
 import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.databinding.SynoRioDetailBindingBase;
-import databinding.SeenRxDetailProductItemBinding;
+import app.databinding.SeenRxDetailProductItemBinding;
 
 import app.network.ErrorResult;
 import app.network.Result;

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.dalveno.generic.dto.SynoRioDTO;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import databinding.SeenRxListFragmentBinding;
+import app.databinding.SeenRxListFragmentBinding;
 import app.model2.FilterCriteria;
 import app.network.ErrorResult;
 import app.network.Result;

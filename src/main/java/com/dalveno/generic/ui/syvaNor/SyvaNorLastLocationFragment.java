@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
-import databinding.FieldForceLastLocationFragmentBinding;
+import app.databinding.FieldForceLastLocationFragmentBinding;
 import app.syvanor.LastLocationViewModel;
 import app.network.ErrorResult;
 import app.network.Result;

@@ -30,7 +30,7 @@ import app.syvanor.UserListViewModel;
 
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import databinding.FieldForceListFragmentBinding;
+import app.databinding.FieldForceListFragmentBinding;
 
 import java.util.List;
 

@@ -28,7 +28,7 @@ import androidx.navigation.Navigation;
 
 import app.model2.Draft;
 import app.databinding.SyveZaBindingBase;
-import databinding.MileageClaimListItemBinding;
+import app.databinding.MileageClaimListItemBinding;
 import app.mileage.ClaimListViewModel;
 import app.mileage.FilterActionViewModel;
 import app.mileage.MileageFilterDialog;

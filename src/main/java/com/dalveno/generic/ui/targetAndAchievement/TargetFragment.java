@@ -22,7 +22,7 @@ import app.util2.CollectionUtils;
 
 import category.CategorySalesTargetLoader;
 
-import databinding.TargetFragmentBinding;
+import app.databinding.TargetFragmentBinding;
 
 import java.util.Calendar;
 import java.util.List;

@@ -27,7 +27,7 @@ import app.util2.CollectionUtils;
 import veldetro.VeldeTroApprover;
 import veldetro.VeldeTroAllocationLoader;
 
-import databinding.SampleStockAllocationListBinding;
+import app.databinding.SampleStockAllocationListBinding;
 import app.databinding.VeldeTroBinding;
 
 import model.AllocationFilter;

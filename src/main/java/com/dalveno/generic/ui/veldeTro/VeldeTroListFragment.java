@@ -26,8 +26,8 @@ import app.util2.CollectionUtils;
 import veldetro.VeldeTroAllocationLoader;
 import veldetro.VeldeTroListLoader;
 
-import databinding.SampleStockListBinding;
-import databinding.SampleStockListItemBinding;
+import app.databinding.SampleStockListBinding;
+import app.databinding.SampleStockListItemBinding;
 
 import model.SampleStockType;
 

@@ -25,8 +25,8 @@ import app.util2.CollectionUtils;
 
 import veldetro.VeldeTroUsageReportLoader;
 
-import databinding.SampleStockUsageListBinding;
-import databinding.SampleStockUsageListItemBinding;
+import app.databinding.SampleStockUsageListBinding;
+import app.databinding.SampleStockUsageListItemBinding;
 
 import model.UsageReportFilter;
 

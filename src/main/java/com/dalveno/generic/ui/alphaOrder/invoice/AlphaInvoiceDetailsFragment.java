@@ -13,10 +13,10 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
-import databinding.AlphaInvoiceDetailsBinding;
-import databinding.GeneralDiscountItemBinding;
-import databinding.InvoiceProductItemBinding;
-import databinding.OptionalCampaignItemBinding;
+import app.databinding.AlphaInvoiceDetailsBinding;
+import app.databinding.GeneralDiscountItemBinding;
+import app.databinding.InvoiceProductItemBinding;
+import app.databinding.OptionalCampaignItemBinding;
 import app.invoice2.InvoiceAlphaViewModel;
 import app.network.ErrorResult;
 import app.network.Result;

@@ -27,7 +27,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import databinding.InvoiceListFragmentBinding;
+import app.databinding.InvoiceListFragmentBinding;
 import app.dms.task.InvoiceListTask;
 import enums.ApprovalStatus;
 import app.invoice.InvoiceFilterDialogFragment;

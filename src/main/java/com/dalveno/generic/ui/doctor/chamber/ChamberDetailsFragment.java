@@ -24,7 +24,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.navigation.Navigation;
 
-import databinding.ChamberDetailsBinding;
+import app.databinding.ChamberDetailsBinding;
 import app.distribution.CatalogRecord;
 import chamber.LoadingViewModel;
 import app.util.ImageViewerLauncher;

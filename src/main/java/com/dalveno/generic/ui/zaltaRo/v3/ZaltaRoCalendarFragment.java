@@ -38,12 +38,12 @@ import app.pelvenex.ApprovePlanV2Task;
 import app.pelvenex.ZaltaRoInfoSaveTask;
 import app.pelvenex.ZaltaRoListV2Task;
 
-import databinding.AccompanyWithListItemBinding;
+import app.databinding.AccompanyWithListItemBinding;
 import app.databinding.KeyValueTableItemBinding;
-import databinding.StartingOrEndPointDoctorOrChemistListItemBinding;
-import databinding.TourPlanCalendarFragmentBinding;
-import databinding.TourPlanDoctorOrChemistListItemBinding;
-import databinding.TourPlanRouteListItemBinding;
+import app.databinding.StartingOrEndPointDoctorOrChemistListItemBinding;
+import app.databinding.TourPlanCalendarFragmentBinding;
+import app.databinding.TourPlanDoctorOrChemistListItemBinding;
+import app.databinding.TourPlanRouteListItemBinding;
 
 import app.network.ErrorResult;
 import app.network.Result;

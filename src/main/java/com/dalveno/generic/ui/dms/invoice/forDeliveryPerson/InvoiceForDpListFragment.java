@@ -29,7 +29,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import databinding.InvoiceForDpListBinding;
+import app.databinding.InvoiceForDpListBinding;
 import app.dms.task.InvoiceListTask;
 import app.model2.Plan;
 import app.network.ErrorResult;
