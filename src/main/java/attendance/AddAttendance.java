@@ -15,9 +15,9 @@ import com.dalveno.generic.response.BaseAddResponse;
 import com.dalveno.generic.response.BaseAddResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import http.ApiCall;
-import app.util.ApiClient;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.Response;
 
 import helper.DialogUtils;
 
@@ -46,8 +46,8 @@ public class AddAttendance extends BaseListPresenter {
     //region PUBLIC METHODS
 
     public void addAttendance(UserAttendanceDTO dto) {
-        ApiClient client = ApiClientFactory.getClient(context);
-        ApiCall<BaseAddResponse> call = client.create(AttendanceApi.class).addAttendance(dto);
+        Retrofit client = ApiClientFactory.getClient(context);
+        Call<BaseAddResponse> call = client.create(AttendanceApi.class).addAttendance(dto);
         showProgress();
         registerCall(call);
         call.enqueue(new ApiCallback<BaseAddResponse>(context) {
@@ -61,7 +61,7 @@ public class AddAttendance extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(ApiResponse<BaseAddResponse> response) {
+            public void onSuccess(Response<BaseAddResponse> response) {
                 dismissProgress();
                 BaseAddResponse addResponse = response.body();
                 handleAddResponse(addResponse);

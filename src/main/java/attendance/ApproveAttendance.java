@@ -15,9 +15,9 @@ import com.dalveno.generic.response.BaseApproveResponse;
 import com.dalveno.generic.response.BaseApproveResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import http.ApiCall;
-import app.util.ApiClient;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.Response;
 
 import helper.DialogUtils;
 
@@ -52,11 +52,11 @@ public class ApproveAttendance extends BaseListPresenter {
 
     public void approveAttendance(Long id, Boolean approved) {
         this.approved = approved;
-        ApiClient client = ApiClientFactory.getClient(context);
+        Retrofit client = ApiClientFactory.getClient(context);
         ApproveDisapproveDTO dto = new ApproveDisapproveDTO();
         dto.setId(id);
         dto.setIsApproved(approved);
-        ApiCall<BaseApproveResponse> call = client.create(AttendanceApi.class).approveAttendance(dto);
+        Call<BaseApproveResponse> call = client.create(AttendanceApi.class).approveAttendance(dto);
         showProgress();
         registerCall(call);
         call.enqueue(new ApiCallback<BaseApproveResponse>(context) {
@@ -68,7 +68,7 @@ public class ApproveAttendance extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(ApiResponse<BaseApproveResponse> response) {
+            public void onSuccess(Response<BaseApproveResponse> response) {
                 dismissProgress();
                 BaseApproveResponse approveResponse = response.body();
                 handleApproveResponse(approveResponse);

@@ -18,9 +18,9 @@ import com.dalveno.generic.response.AttendanceListResponse;
 import com.dalveno.generic.response.AttendanceListResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import http.ApiCall;
-import app.util.ApiClient;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.Response;
 
 import helper.DateUtils;
 import helper.DialogUtils;
@@ -65,7 +65,7 @@ public class AttendanceList extends BaseListPresenter {
 
     @Override
     public void loadNextPage() {
-        ApiClient client = ApiClientFactory.getClient(context);
+        Retrofit client = ApiClientFactory.getClient(context);
         Logger.debug("type: %d", attendanceType);
         // For any type other than 1 to 4, both ids stay null and the request is not limited by
         // user.
@@ -103,7 +103,7 @@ public class AttendanceList extends BaseListPresenter {
         // The response is limited to the fields named here, so any field a screen reads must
         // appear in this list.
         dto.setResponseFields("Id,CreatedBy(Id,Name,Code,UserType,UserRole(Id,MarketLevel(Id,Rank))),AttendanceTime,IsApproved,ApprovedBy(Id,Name),ApprovedAt,Shift(Id,Name),AttendanceType,Latitude,Longitude,Note,SelfieImage");
-        ApiCall<AttendanceListResponse> call = client.create(AttendanceApi.class).getAttendanceList(dto);
+        Call<AttendanceListResponse> call = client.create(AttendanceApi.class).getAttendanceList(dto);
         showProgress();
         registerCall(call);
         call.enqueue(new ApiCallback<AttendanceListResponse>(context) {
@@ -115,7 +115,7 @@ public class AttendanceList extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(ApiResponse<AttendanceListResponse> response) {
+            public void onSuccess(Response<AttendanceListResponse> response) {
                 dismissProgress();
                 AttendanceListResponse listResponse = response.body();
                 handleListResponse(listResponse);

@@ -17,9 +17,9 @@ import com.dalveno.generic.response.AttendanceSummaryByMarketListResponse;
 import com.dalveno.generic.response.AttendanceSummaryByMarketListResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import http.ApiCall;
-import app.util.ApiClient;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.Response;
 
 import helper.DateUtils;
 import helper.DialogUtils;
@@ -55,7 +55,7 @@ public class AttendanceSummary extends BaseListPresenter {
     public void loadNextPage() {
         // No page number or page size is sent, and loadNextIfNotLast is never called, so each call
         // fetches the whole summary once.
-        ApiClient client = ApiClientFactory.getClient(context);
+        Retrofit client = ApiClientFactory.getClient(context);
         SearchCriteriaDTO dto = new SearchCriteriaDTO();
         dto.setActive(true);
         // Without a filter, the request carries only the active flag, with no date range or
@@ -70,7 +70,7 @@ public class AttendanceSummary extends BaseListPresenter {
         }
         // Only the market, the user count and the attended count are requested.
         dto.setResponseFields("Id,Market(Id,Name,Code),UserCount,AttendedCount");
-        ApiCall<AttendanceSummaryByMarketListResponse> call = client.create(AttendanceApi.class).getSummaryByMarket(dto);
+        Call<AttendanceSummaryByMarketListResponse> call = client.create(AttendanceApi.class).getSummaryByMarket(dto);
         showProgress();
         registerCall(call);
         call.enqueue(new ApiCallback<AttendanceSummaryByMarketListResponse>(context) {
@@ -82,7 +82,7 @@ public class AttendanceSummary extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(ApiResponse<AttendanceSummaryByMarketListResponse> response) {
+            public void onSuccess(Response<AttendanceSummaryByMarketListResponse> response) {
                 dismissProgress();
                 AttendanceSummaryByMarketListResponse listResponse = response.body();
                 handleSummaryResponse(listResponse);

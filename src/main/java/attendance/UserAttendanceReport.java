@@ -17,9 +17,9 @@ import com.dalveno.generic.response.UserAttendanceReportDetailsResponse;
 import com.dalveno.generic.response.UserAttendanceReportDetailsResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import http.ApiCall;
-import app.util.ApiClient;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.Response;
 
 import helper.DateUtils;
 import helper.DialogUtils;
@@ -51,7 +51,7 @@ public class UserAttendanceReport extends BaseListPresenter {
 
     @Override
     public void loadNextPage() {
-        ApiClient client = ApiClientFactory.getClient(context);
+        Retrofit client = ApiClientFactory.getClient(context);
         SearchCriteriaDTO dto = new SearchCriteriaDTO();
         dto.setActive(true);
         // The report is always for the current user. No setter can change the user or the dates.
@@ -62,7 +62,7 @@ public class UserAttendanceReport extends BaseListPresenter {
         // This is a separate Calendar instance from the one passed to getStartDate, so that call
         // cannot change the end of the range.
         dto.setToDate(DateUtils.format(Calendar.getInstance()));
-        ApiCall<UserAttendanceReportDetailsResponse> call = client.create(AttendanceApi.class)
+        Call<UserAttendanceReportDetailsResponse> call = client.create(AttendanceApi.class)
                 .getUserAttendanceReport(dto);
         showProgress();
         registerCall(call);
@@ -75,7 +75,7 @@ public class UserAttendanceReport extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(ApiResponse<UserAttendanceReportDetailsResponse> response) {
+            public void onSuccess(Response<UserAttendanceReportDetailsResponse> response) {
                 dismissProgress();
                 UserAttendanceReportDetailsResponse listResponse = response.body();
                 handleReportResponse(listResponse);

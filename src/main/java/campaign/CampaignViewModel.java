@@ -1,12 +1,12 @@
 /*
- * Keeps the current campaign list for the UI: getCampaigns exposes the r_2 holder as read-only
+ * Keeps the current campaign list for the UI: getCampaigns exposes the MutableLiveData holder as read-only
  * LiveData, and setCampaigns hands a new list to its l method.
  */
 package campaign;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.dalveno.generic.dto.CampaignDTO;
 
@@ -14,10 +14,10 @@ import java.util.List;
 
 public class CampaignViewModel extends ViewModel {
 
-    private r_2<List<CampaignDTO>> campaigns;
+    private MutableLiveData<List<CampaignDTO>> campaigns;
 
     public CampaignViewModel() {
-        campaigns = new r_2<>();
+        campaigns = new MutableLiveData<>();
     }
 
     public LiveData<List<CampaignDTO>> getCampaigns() {
@@ -25,7 +25,7 @@ public class CampaignViewModel extends ViewModel {
     }
 
     public void setCampaigns(List<CampaignDTO> a_campaigns) {
-        campaigns.l(a_campaigns);
+        campaigns.postValue(a_campaigns);
     }
 
 }

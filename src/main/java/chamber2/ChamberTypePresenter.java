@@ -18,9 +18,9 @@ import com.dalveno.generic.response.ChamberTypeListResponse;
 import com.dalveno.generic.response.ChamberTypeListResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import java.util.List;
 
@@ -70,16 +70,16 @@ public class ChamberTypePresenter extends BaseListPresenter {
     public void loadNextPage() {
         // Loads all active chamber types in one request. page is not used and no further page is
         // requested.
-        u_2 client = ApiClientFactory.createMainApiClient(context);
+        Retrofit client = ApiClientFactory.createMainApiClient(context);
         SearchCriteriaDTO searchCriteria = new SearchCriteriaDTO();
         searchCriteria.setActive(true);
         // Only Id and Name are asked for.
         searchCriteria.setResponseFields("Id,Name");
-        b_2<ChamberTypeListResponse> listCall =
-                client.b(ChamberTypeApi.class).listChamberTypes(searchCriteria);
+        Call<ChamberTypeListResponse> listCall =
+                client.create(ChamberTypeApi.class).listChamberTypes(searchCriteria);
         showProgress();
         registerCall(listCall);
-        listCall.D(new ApiCallback<ChamberTypeListResponse>(context) {
+        listCall.enqueue(new ApiCallback<ChamberTypeListResponse>(context) {
             @Override
             public void onError(Throwable t) {
                 // A transport failure sends an ErrorResult but shows no dialog, unlike a bad
@@ -90,9 +90,9 @@ public class ChamberTypePresenter extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(t_2<ChamberTypeListResponse> response) {
+            public void onSuccess(Response<ChamberTypeListResponse> response) {
                 dismissProgress();
-                handleResponse(response.a());
+                handleResponse(response.body());
             }
         });
     }

@@ -15,9 +15,9 @@ import com.dalveno.generic.response.ExpenseTypeListResponse;
 import com.dalveno.generic.response.ExpenseTypeListResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import app.util2.DialogUtils;
 
@@ -90,24 +90,24 @@ public class ExpenseTypeListLoader extends BaseListPresenter {
 
     @Override
     public void loadNextPage() {
-        u_2 apiSdk = ApiClientFactory.createPharmaApiClient(context);
-        ExpenseTypeService apiService = apiSdk.b(ExpenseTypeService.class);
+        Retrofit apiSdk = ApiClientFactory.createPharmaApiClient(context);
+        ExpenseTypeService apiService = apiSdk.create(ExpenseTypeService.class);
         SearchCriteriaDTO requestBody = new SearchCriteriaDTO();
         requestBody.setActive(true);
         // The nested parentheses ask for sub-fields of each expense type's FieldList: Id,
         // FieldName and Required. No page number or page size is set, so the whole list is
         // requested at once.
         requestBody.setResponseFields("Id,Name,FieldList(Id,FieldName,Required),ImageRequired");
-        b_2<ExpenseTypeListResponse> call = apiService.list(requestBody);
+        Call<ExpenseTypeListResponse> call = apiService.list(requestBody);
 
         // execute call
         showProgress();
         track(call);
-        call.D(new ApiCallback<ExpenseTypeListResponse>(context) {
+        call.enqueue(new ApiCallback<ExpenseTypeListResponse>(context) {
             @Override
-            public void onSuccess(t_2<ExpenseTypeListResponse> response) {
+            public void onSuccess(Response<ExpenseTypeListResponse> response) {
                 dismissProgress();
-                handleExpenseTypeList(response.a());
+                handleExpenseTypeList(response.body());
             }
 
             @Override

@@ -16,9 +16,9 @@ import com.dalveno.generic.response.GalraToListResponse;
 import com.dalveno.generic.response.GalraToListResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import app.util2.DialogUtils;
 
@@ -53,14 +53,14 @@ public class GalraToLoader extends BaseListPresenter {
 
     @Override
     public void loadNextPage() {
-        u_2 apiClient = ApiClientFactory.createPharmaApiClient(context);
+        Retrofit apiClient = ApiClientFactory.createPharmaApiClient(context);
         SearchCriteriaDTO searchCriteriaDTO = new SearchCriteriaDTO();
         // Asks only for active records and only their Id and Name fields; no page number or page
         // size is set, so the inherited paging state plays no part in this request.
         searchCriteriaDTO.setActive(true);
         searchCriteriaDTO.setResponseFields("Id,Name");
-        b_2<GalraToListResponse> apiCall =
-                apiClient.b(GalraToService.class).getList(searchCriteriaDTO);
+        Call<GalraToListResponse> apiCall =
+                apiClient.create(GalraToService.class).getList(searchCriteriaDTO);
         showProgress();
         registerCall(apiCall);
         ApiCallback<GalraToListResponse> apiCallback = new ApiCallback<GalraToListResponse>(context) {
@@ -72,13 +72,13 @@ public class GalraToLoader extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(t_2<GalraToListResponse> response) {
+            public void onSuccess(Response<GalraToListResponse> response) {
                 dismissProgress();
-                GalraToListResponse resp = response.a();
+                GalraToListResponse resp = response.body();
                 handleResponse(resp);
             }
         };
-        apiCall.D(apiCallback);
+        apiCall.enqueue(apiCallback);
     }
 
     private void handleResponse(GalraToListResponse response) {

@@ -15,9 +15,9 @@ import com.dalveno.generic.response.InstituteDetailsResponse;
 import com.dalveno.generic.response.InstituteDetailsResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import app.common.DialogUtils;
 
@@ -61,19 +61,19 @@ public class InstituteDetailsLoader extends BaseListPresenter {
      */
     public void loadDetails(Long id) {
         if (id == null) return;
-        u_2 apiClient = ApiClientFactory.createPharmaApiClient(context);
-        InstituteApi instituteApi = apiClient.b(InstituteApi.class);
-        final b_2<InstituteDetailsResponse> call = instituteApi.fetchInstitute(id);
+        Retrofit apiClient = ApiClientFactory.createPharmaApiClient(context);
+        InstituteApi instituteApi = apiClient.create(InstituteApi.class);
+        final Call<InstituteDetailsResponse> call = instituteApi.fetchInstitute(id);
         showProgress();
         trackCall(call);
         // Enqueue
-        call.D(new ApiCallback<InstituteDetailsResponse>(context) {
+        call.enqueue(new ApiCallback<InstituteDetailsResponse>(context) {
 
             @Override
-            public void onSuccess(t_2<InstituteDetailsResponse> body) {
+            public void onSuccess(Response<InstituteDetailsResponse> body) {
                 // Dismissed on both paths so the progress indicator cannot outlive the request.
                 dismissProgress();
-                handleResponse(body.a());
+                handleResponse(body.body());
             }
 
             @Override

@@ -16,9 +16,9 @@ import com.dalveno.generic.response.InstituteListResponse;
 import com.dalveno.generic.response.InstituteListResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import app.common.DialogUtils;
 
@@ -58,7 +58,7 @@ public class InstituteListLoader extends BaseListPresenter {
 
     @Override
     public void loadNextPage() {
-        u_2 apiClient = ApiClientFactory.createPharmaApiClient(context);
+        Retrofit apiClient = ApiClientFactory.createPharmaApiClient(context);
         // Build search criteria
         SearchCriteriaDTO searchCriteria = new SearchCriteriaDTO();
         searchCriteria.setActive(Boolean.TRUE);
@@ -66,17 +66,17 @@ public class InstituteListLoader extends BaseListPresenter {
         // carries only its market's Id and Name.
         String responseFields = "Id,Name,Address,InstituteType(Id,Name),Latitude,Longitude,Image,InstituteMarketList(Id,Market(Id,Name))";
         searchCriteria.setResponseFields(responseFields);
-        InstituteApi instituteApi = apiClient.b(InstituteApi.class);
-        final b_2<InstituteListResponse> call = instituteApi.listInstitutes(searchCriteria);
+        InstituteApi instituteApi = apiClient.create(InstituteApi.class);
+        final Call<InstituteListResponse> call = instituteApi.listInstitutes(searchCriteria);
         showProgress();
         trackCall(call);
         // Enqueue
-        call.D(new ApiCallback<InstituteListResponse>(context) {
+        call.enqueue(new ApiCallback<InstituteListResponse>(context) {
 
             @Override
-            public void onSuccess(t_2<InstituteListResponse> body) {
+            public void onSuccess(Response<InstituteListResponse> body) {
                 dismissProgress();
-                handleResponse(body.a());
+                handleResponse(body.body());
             }
 
             @Override

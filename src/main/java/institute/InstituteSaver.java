@@ -15,9 +15,9 @@ import com.dalveno.generic.response.BaseAddResponse;
 import com.dalveno.generic.response.BaseAddResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import app.common.DialogUtils;
 
@@ -58,20 +58,20 @@ public class InstituteSaver extends BaseListPresenter {
      */
     public void saveInstitute(InstituteDTO instituteDTO) {
         if(instituteDTO == null) return;
-        u_2 apiClient = ApiClientFactory.createPharmaApiClient(context);
-        InstituteApi instituteApi = apiClient.b(InstituteApi.class);
+        Retrofit apiClient = ApiClientFactory.createPharmaApiClient(context);
+        InstituteApi instituteApi = apiClient.create(InstituteApi.class);
         // Only the image-and-location update endpoint is called; this class has no create or
         // full-update path.
-        final b_2<BaseAddResponse> call = instituteApi.updateInstituteImageAndLocation(instituteDTO);
+        final Call<BaseAddResponse> call = instituteApi.updateInstituteImageAndLocation(instituteDTO);
         showProgress();
         trackCall(call);
         // Enqueue
-        call.D(new ApiCallback<BaseAddResponse>(context) {
+        call.enqueue(new ApiCallback<BaseAddResponse>(context) {
 
             @Override
-            public void onSuccess(t_2<BaseAddResponse> body) {
+            public void onSuccess(Response<BaseAddResponse> body) {
                 dismissProgress();
-                handleResponse(body.a());
+                handleResponse(body.body());
             }
 
             @Override

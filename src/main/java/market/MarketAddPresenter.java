@@ -7,9 +7,9 @@ import com.dalveno.generic.response.BaseAddResponse;
 import com.dalveno.generic.response.BaseAddResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import common.DialogUtils;
 
@@ -57,11 +57,11 @@ public class MarketAddPresenter extends BaseListPresenter {
     }
 
     public void addMarket(MarketDTO market) {
-        u_2 apiClient = ApiClientFactory.createMainApiClient(context);
-        b_2<BaseAddResponse> call = apiClient.b(MarketApi.class).add(market);
+        Retrofit apiClient = ApiClientFactory.createMainApiClient(context);
+        Call<BaseAddResponse> call = apiClient.create(MarketApi.class).add(market);
         showProgress();
         trackCall(call);
-        call.D(new ApiCallback<BaseAddResponse>(context) {
+        call.enqueue(new ApiCallback<BaseAddResponse>(context) {
             @Override
             public void onError(Throwable t) {
                 // This method shows no dialog; the listener gets only an ErrorResult.
@@ -72,9 +72,9 @@ public class MarketAddPresenter extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(t_2<BaseAddResponse> response) {
+            public void onSuccess(Response<BaseAddResponse> response) {
                 dismissProgress();
-                handleAddResponse(response.a());
+                handleAddResponse(response.body());
             }
         });
     }

@@ -7,9 +7,9 @@ import com.dalveno.generic.response.MarketDetailsResponse;
 import com.dalveno.generic.response.MarketDetailsResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import common.DialogUtils;
 
@@ -57,11 +57,11 @@ public class MarketDetailsPresenter extends BaseListPresenter {
     }
 
     public void loadMarketDetails(Long id) {
-        u_2 apiClient = ApiClientFactory.createMainApiClient(context);
-        b_2<MarketDetailsResponse> call = apiClient.b(MarketApi.class).details(id);
+        Retrofit apiClient = ApiClientFactory.createMainApiClient(context);
+        Call<MarketDetailsResponse> call = apiClient.create(MarketApi.class).details(id);
         showProgress();
         trackCall(call);
-        call.D(new ApiCallback<MarketDetailsResponse>(context) {
+        call.enqueue(new ApiCallback<MarketDetailsResponse>(context) {
             @Override
             public void onError(Throwable t) {
                 // This method shows no dialog; the listener gets only an ErrorResult.
@@ -72,9 +72,9 @@ public class MarketDetailsPresenter extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(t_2<MarketDetailsResponse> response) {
+            public void onSuccess(Response<MarketDetailsResponse> response) {
                 dismissProgress();
-                handleDetailsResponse(response.a());
+                handleDetailsResponse(response.body());
             }
         });
     }

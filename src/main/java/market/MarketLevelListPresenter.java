@@ -9,9 +9,9 @@ import com.dalveno.generic.response.MarketLevelListResponse;
 import com.dalveno.generic.response.MarketLevelListResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import common.DialogUtils;
 
@@ -64,17 +64,17 @@ public class MarketLevelListPresenter extends BaseListPresenter {
 
     @Override
     public void loadNextPage() {
-        u_2 apiClient = ApiClientFactory.createMainApiClient(context);
+        Retrofit apiClient = ApiClientFactory.createMainApiClient(context);
 
         // find organization
         UserDTO user = UserPrefs.getUser(context);
         BaseEntityDTO organization = user != null ? user.getOrganization() : null;
         Long organizationId = organization != null ? organization.getId() : null;
 
-        b_2<MarketLevelListResponse> call = apiClient.b(MarketApi.class).levels(organizationId);
+        Call<MarketLevelListResponse> call = apiClient.create(MarketApi.class).levels(organizationId);
         showProgress();
         trackCall(call);
-        call.D(new ApiCallback<MarketLevelListResponse>(context) {
+        call.enqueue(new ApiCallback<MarketLevelListResponse>(context) {
             @Override
             public void onError(Throwable t) {
                 // This method shows no dialog; the listener gets only an ErrorResult.
@@ -85,9 +85,9 @@ public class MarketLevelListPresenter extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(t_2<MarketLevelListResponse> response) {
+            public void onSuccess(Response<MarketLevelListResponse> response) {
                 dismissProgress();
-                handleLevelListResponse(response.a());
+                handleLevelListResponse(response.body());
             }
         });
     }

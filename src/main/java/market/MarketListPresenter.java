@@ -8,9 +8,9 @@ import com.dalveno.generic.response.MarketListResponse;
 import com.dalveno.generic.response.MarketListResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import app.util2.CollectionUtils;
 import common.DialogUtils;
@@ -68,7 +68,7 @@ public class MarketListPresenter extends BaseListPresenter {
 
     @Override
     public void loadNextPage() {
-        u_2 apiClient = ApiClientFactory.createMainApiClient(context);
+        Retrofit apiClient = ApiClientFactory.createMainApiClient(context);
         // Each call asks only for active markets, at the current page and pageSize.
         SearchCriteriaDTO searchCriteria = new SearchCriteriaDTO();
         searchCriteria.setActive(true);
@@ -77,10 +77,10 @@ public class MarketListPresenter extends BaseListPresenter {
         // Only these fields are requested; a caller reading any other MarketDTO field needs it
         // added here.
         searchCriteria.setResponseFields("Id,Name,Code,MarketLevel(Id,Name,Rank),ParentList(Id),EffectivePriceList(Id)");
-        b_2<MarketListResponse> call = apiClient.b(MarketApi.class).list(searchCriteria);
+        Call<MarketListResponse> call = apiClient.create(MarketApi.class).list(searchCriteria);
         showProgress();
         trackCall(call);
-        call.D(new ApiCallback<MarketListResponse>(context) {
+        call.enqueue(new ApiCallback<MarketListResponse>(context) {
             @Override
             public void onError(Throwable t) {
                 // This method shows no dialog; the listener gets only an ErrorResult.
@@ -91,9 +91,9 @@ public class MarketListPresenter extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(t_2<MarketListResponse> response) {
+            public void onSuccess(Response<MarketListResponse> response) {
                 dismissProgress();
-                handleMarketListResponse(response.a());
+                handleMarketListResponse(response.body());
             }
         });
     }

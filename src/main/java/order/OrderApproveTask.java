@@ -15,9 +15,9 @@ import com.dalveno.generic.response.BaseApproveResponse;
 import com.dalveno.generic.response.BaseApproveResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import app.http.ApiCall;
-import app.util.ApiClient;
-import app.http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.Response;
 
 import app.helper.DialogUtils;
 
@@ -78,14 +78,14 @@ public class OrderApproveTask extends BaseListPresenter {
         // Stored before the request so handleResponse can report it once the answer arrives.
         this.approved = approved;
 
-        ApiClient client = ApiClientFactory.createPharmaApiClient(context);
+        Retrofit client = ApiClientFactory.createPharmaApiClient(context);
 
         ApproveDisapproveDTO approveDisapprove = new ApproveDisapproveDTO();
         approveDisapprove.setId(id);
         // Both id and approved are sent without null checks.
         approveDisapprove.setIsApproved(approved);
 
-        ApiCall<BaseApproveResponse> call = client.create(OrderApi.class).approve(approveDisapprove);
+        Call<BaseApproveResponse> call = client.create(OrderApi.class).approve(approveDisapprove);
         // show progress
         showProgress();
         // add call to required management
@@ -103,11 +103,11 @@ public class OrderApproveTask extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(ApiResponse<BaseApproveResponse> response) {
+            public void onSuccess(Response<BaseApproveResponse> response) {
                 // dismiss loading progress
                 dismissProgress();
                 // process response
-                handleResponse(response.getBody());
+                handleResponse(response.body());
             }
         });
     }

@@ -28,9 +28,9 @@ import com.dalveno.generic.response.OrderSummaryByChemistResponse;
 import com.dalveno.generic.response.OrderSummaryByChemistResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import http.ApiCall;
-import app.util.ApiClient;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.Response;
 
 import java.util.Collections;
 
@@ -56,7 +56,7 @@ public class OrderChemistSummaryLoader extends BaseListPresenter {
 
     @Override
     public void loadNextPage() {
-        ApiClient client = ApiClientFactory.createPharmaApiClient(context);
+        Retrofit client = ApiClientFactory.createPharmaApiClient(context);
         SearchCriteriaDTO criteria = new SearchCriteriaDTO();
         criteria.setPageNumber(page);
         criteria.setRecordsPerPage(pageSize);
@@ -73,7 +73,7 @@ public class OrderChemistSummaryLoader extends BaseListPresenter {
         // Lists the fields each summary row needs: id, chemist id and name, order count and order
         // amount.
         criteria.setResponseFields("Id,Chemist(Id,Name),OrderCount,OrderAmount");
-        ApiCall<OrderSummaryByChemistResponse> call =client.create(OrderApi.class).listOrderSummaryByChemist(criteria);
+        Call<OrderSummaryByChemistResponse> call =client.create(OrderApi.class).listOrderSummaryByChemist(criteria);
         showProgress();
         addCall(call);
         call.enqueue(new ApiCallback<OrderSummaryByChemistResponse>(context) {
@@ -86,7 +86,7 @@ public class OrderChemistSummaryLoader extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(ApiResponse<OrderSummaryByChemistResponse> response) {
+            public void onSuccess(Response<OrderSummaryByChemistResponse> response) {
                 dismissProgress();
                 OrderSummaryByChemistResponse res = response.body();
                 handleResponse(res);

@@ -15,9 +15,9 @@ import com.dalveno.generic.response.OrderAddResponse;
 import com.dalveno.generic.response.OrderAddResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import app.http.ApiCall;
-import app.util.ApiClient;
-import app.http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.Response;
 
 import app.helper.DialogUtils;
 
@@ -67,7 +67,7 @@ public class OrderCreateTask extends BaseListPresenter {
     }
 
     public void submitOrder(OrderDTO order) {
-        ApiClient client = ApiClientFactory.createPharmaApiClient(context);
+        Retrofit client = ApiClientFactory.createPharmaApiClient(context);
 
         // A null order is replaced by an empty OrderDTO, so a request is always sent and the
         // listener always hears back.
@@ -75,7 +75,7 @@ public class OrderCreateTask extends BaseListPresenter {
             order = new OrderDTO();
         }
         // Sent through saveOrder; OrderAddTask uses addOrder with the same response handling.
-        ApiCall<OrderAddResponse> call = client.create(OrderApi.class).saveOrder(order);
+        Call<OrderAddResponse> call = client.create(OrderApi.class).saveOrder(order);
         // show progress
         showProgress();
         // add call to required management
@@ -94,11 +94,11 @@ public class OrderCreateTask extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(ApiResponse<OrderAddResponse> response) {
+            public void onSuccess(Response<OrderAddResponse> response) {
                 // dismiss loading progress
                 dismissProgress();
                 // process response
-                handleResponse(response.getBody());
+                handleResponse(response.body());
             }
         });
     }

@@ -25,9 +25,9 @@ import com.dalveno.generic.response.OrderDetailsResponse;
 import com.dalveno.generic.response.OrderDetailsResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import http.ApiCall;
-import app.util.ApiClient;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.Response;
 
 public class OrderDetailsLoader extends BaseListPresenter {
 
@@ -42,11 +42,11 @@ public class OrderDetailsLoader extends BaseListPresenter {
     }
 
     public void fetchDetails(OrderDTO order) {
-        ApiClient client = ApiClientFactory.createPharmaApiClient(context);
+        Retrofit client = ApiClientFactory.createPharmaApiClient(context);
         // A null order is replaced by an empty OrderDTO so that previewOrder still receives a
         // request body.
         OrderDTO request = (order == null)?new OrderDTO():order;
-        ApiCall<OrderDetailsResponse> call =
+        Call<OrderDetailsResponse> call =
                 client.create(OrderApi.class).previewOrder(request);
         showProgress();
         addCall(call);
@@ -60,7 +60,7 @@ public class OrderDetailsLoader extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(ApiResponse<OrderDetailsResponse> response) {
+            public void onSuccess(Response<OrderDetailsResponse> response) {
                 dismissProgress();
                 OrderDetailsResponse res = response.body();
                 handleResponse(res);

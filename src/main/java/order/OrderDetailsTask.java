@@ -15,9 +15,9 @@ import com.dalveno.generic.response.OrderDetailsResponse;
 import com.dalveno.generic.response.OrderDetailsResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import app.http.ApiCall;
-import app.util.ApiClient;
-import app.http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.Response;
 
 import app.helper.DialogUtils;
 
@@ -72,10 +72,10 @@ public class OrderDetailsTask extends BaseListPresenter {
      * The id is not checked, so a null id is passed straight to getOrderDetails.
      */
     public void fetchOrderDetails(Long id) {
-        ApiClient apiClient = ApiClientFactory.createPharmaApiClient(context);
+        Retrofit apiClient = ApiClientFactory.createPharmaApiClient(context);
 
         OrderApi api = apiClient.create(OrderApi.class);
-        ApiCall<OrderDetailsResponse> apiCall = api.getOrderDetails(id);
+        Call<OrderDetailsResponse> apiCall = api.getOrderDetails(id);
         showProgress();
         trackCall(apiCall);
         apiCall.enqueue(new ApiCallback<OrderDetailsResponse>(context) {
@@ -89,10 +89,10 @@ public class OrderDetailsTask extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(ApiResponse<OrderDetailsResponse> response) {
+            public void onSuccess(Response<OrderDetailsResponse> response) {
                 // Dismissed first so the progress closes even when handleResponse fails.
                 dismissProgress();
-                handleResponse(response.getBody());
+                handleResponse(response.body());
             }
         });
     }

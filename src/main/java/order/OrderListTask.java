@@ -18,9 +18,9 @@ import com.dalveno.generic.response.OrderListResponse;
 import com.dalveno.generic.response.OrderListResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import app.http.ApiCall;
-import app.util.ApiClient;
-import app.http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.Response;
 
 import app.helper.DateUtils;
 import app.helper.DialogUtils;
@@ -119,7 +119,7 @@ public class OrderListTask extends BaseListPresenter {
 
     @Override
     public void loadNextPage() {
-        ApiClient client = ApiClientFactory.createPharmaApiClient(context);
+        Retrofit client = ApiClientFactory.createPharmaApiClient(context);
 
         SearchCriteriaDTO searchCriteria = new SearchCriteriaDTO();
         searchCriteria.setActive(true);
@@ -147,7 +147,7 @@ public class OrderListTask extends BaseListPresenter {
         // Only these fields are requested, so list screens should rely on just these.
         searchCriteria.setResponseFields("Id,Chemist(Id,Name),CreatedBy(Id,Name,Code),CreatedAt,IsApproved,ApprovalList(Id),TotalAmount,HasCampaign,CanApprove");
 
-        ApiCall<OrderListResponse> call = client.create(OrderApi.class).listOrders(searchCriteria);
+        Call<OrderListResponse> call = client.create(OrderApi.class).listOrders(searchCriteria);
         // show progress
         showProgress();
         // add call to required management
@@ -166,11 +166,11 @@ public class OrderListTask extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(ApiResponse<OrderListResponse> response) {
+            public void onSuccess(Response<OrderListResponse> response) {
                 // dismiss loading progress
                 dismissProgress();
                 // process response
-                handleResponse(response.getBody());
+                handleResponse(response.body());
             }
         });
     }

@@ -27,9 +27,9 @@ import com.dalveno.generic.response.OrderSummaryByProductResponse;
 import com.dalveno.generic.response.OrderSummaryByProductResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import http.ApiCall;
-import app.util.ApiClient;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.Response;
 
 import java.util.Collections;
 
@@ -49,7 +49,7 @@ public class OrderProductSummaryLoader extends BaseListPresenter {
 
     @Override
     public void loadNextPage() {
-        ApiClient client = ApiClientFactory.createPharmaApiClient(context);
+        Retrofit client = ApiClientFactory.createPharmaApiClient(context);
         SearchCriteriaDTO criteria = new SearchCriteriaDTO();
         criteria.setPageNumber(page);
         // page and pageSize come from BaseListPresenter, so the page requested depends on its
@@ -72,7 +72,7 @@ public class OrderProductSummaryLoader extends BaseListPresenter {
         // Asks for product id and name with order quantity and amount, instead of the chemist
         // fields used by the chemist summary.
         criteria.setResponseFields("Id,Product(Id,Name),OrderQuantity,OrderAmount");
-        ApiCall<OrderSummaryByProductResponse> call =client.create(OrderApi.class).listOrderSummaryByProduct(criteria);
+        Call<OrderSummaryByProductResponse> call =client.create(OrderApi.class).listOrderSummaryByProduct(criteria);
         showProgress();
         addCall(call);
         call.enqueue(new ApiCallback<OrderSummaryByProductResponse>(context) {
@@ -85,7 +85,7 @@ public class OrderProductSummaryLoader extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(ApiResponse<OrderSummaryByProductResponse> response) {
+            public void onSuccess(Response<OrderSummaryByProductResponse> response) {
                 dismissProgress();
                 OrderSummaryByProductResponse res = response.body();
                 handleResponse(res);

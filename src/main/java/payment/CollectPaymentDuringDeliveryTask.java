@@ -15,9 +15,9 @@ import com.dalveno.generic.response.BaseMicroServiceAddResponse;
 import com.dalveno.generic.response.BaseMicroServiceAddResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import app.http.ApiCall;
-import app.util.ApiClient;
-import app.http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.Response;
 
 import app.helper.DialogUtils;
 
@@ -78,8 +78,8 @@ public class CollectPaymentDuringDeliveryTask extends BaseListPresenter {
             return;
         }
 
-        ApiClient client = ApiClientFactory.createMainApiClient(context);
-        ApiCall<BaseMicroServiceAddResponse> apiCall = client.create(DmsPaymentApi.class).collectPaymentDuringDelivery(item);
+        Retrofit client = ApiClientFactory.createMainApiClient(context);
+        Call<BaseMicroServiceAddResponse> apiCall = client.create(DmsPaymentApi.class).collectPaymentDuringDelivery(item);
         showProgress();
         trackCall(apiCall);
         apiCall.enqueue(new ApiCallback<BaseMicroServiceAddResponse>(context) {
@@ -93,9 +93,9 @@ public class CollectPaymentDuringDeliveryTask extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(ApiResponse<BaseMicroServiceAddResponse> response) {
+            public void onSuccess(Response<BaseMicroServiceAddResponse> response) {
                 dismissProgress();
-                handleResponse(response.getBody());
+                handleResponse(response.body());
             }
         });
     }

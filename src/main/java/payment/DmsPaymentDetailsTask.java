@@ -13,9 +13,9 @@ import app.util.ApiClientFactory;
 import com.dalveno.generic.response.DmsPaymentDetailsResponse;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import app.http.ApiCall;
-import app.util.ApiClient;
-import app.http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.Response;
 
 import app.helper.DialogUtils;
 
@@ -68,8 +68,8 @@ public class DmsPaymentDetailsTask extends BaseListPresenter {
             return;
         }
 
-        ApiClient client = ApiClientFactory.createMainApiClient(context);
-        ApiCall<DmsPaymentDetailsResponse> apiCall = client.create(DmsPaymentApi.class).getPaymentDetails(id);
+        Retrofit client = ApiClientFactory.createMainApiClient(context);
+        Call<DmsPaymentDetailsResponse> apiCall = client.create(DmsPaymentApi.class).getPaymentDetails(id);
         showProgress();
         trackCall(apiCall);
         apiCall.enqueue(new ApiCallback<DmsPaymentDetailsResponse>(context) {
@@ -83,9 +83,9 @@ public class DmsPaymentDetailsTask extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(ApiResponse<DmsPaymentDetailsResponse> response) {
+            public void onSuccess(Response<DmsPaymentDetailsResponse> response) {
                 dismissProgress();
-                handleResponse(response.getBody());
+                handleResponse(response.body());
             }
         });
     }

@@ -17,9 +17,9 @@ import com.dalveno.generic.response.DmsPaymentListResponse;
 import com.dalveno.generic.response.DmsPaymentListResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import app.http.ApiCall;
-import app.util.ApiClient;
-import app.http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.Response;
 
 import app.util2.CollectionUtils;
 import app.helper.DateUtils;
@@ -98,7 +98,7 @@ public class DmsPaymentListTask extends BaseListPresenter {
 
     @Override
     public void loadNextPage() {
-        ApiClient client = ApiClientFactory.createMainApiClient(context);
+        Retrofit client = ApiClientFactory.createMainApiClient(context);
 
         PaymentListCriteriaDto searchCriteria = new PaymentListCriteriaDto();
         // page and pageSize come from the base presenter.
@@ -131,7 +131,7 @@ public class DmsPaymentListTask extends BaseListPresenter {
         }
 
         DmsPaymentApi api = client.create(DmsPaymentApi.class);
-        ApiCall<DmsPaymentListResponse> apiCall = api.listPayments(searchCriteria);
+        Call<DmsPaymentListResponse> apiCall = api.listPayments(searchCriteria);
         showProgress();
         trackCall(apiCall);
         apiCall.enqueue(new ApiCallback<DmsPaymentListResponse>(context) {
@@ -145,9 +145,9 @@ public class DmsPaymentListTask extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(ApiResponse<DmsPaymentListResponse> response) {
+            public void onSuccess(Response<DmsPaymentListResponse> response) {
                 dismissProgress();
-                handleResponse(response.getBody());
+                handleResponse(response.body());
             }
         });
     }

@@ -16,9 +16,9 @@ import com.dalveno.generic.response.BaseMicroServiceAddResponse;
 import com.dalveno.generic.response.BaseMicroServiceAddResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import app.http.ApiCall;
-import app.util.ApiClient;
-import app.http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.Response;
 
 import app.util2.DialogUtils;
 
@@ -78,12 +78,12 @@ public class PaymentByInvoiceTask extends BaseListPresenter {
             return;
         }
 
-        ApiClient client = ApiClientFactory.createMainApiClient(context);
+        Retrofit client = ApiClientFactory.createMainApiClient(context);
         DmsPaymentApi api = client.create(DmsPaymentApi.class);
         // Both permissions are read on each call, so a change takes effect on the next payment.
         boolean entryPayment = FeatureAccess.isEnabled(context, Permission.ENTRY_PAYMENT_FOR_INVOICE_DMS);
         boolean collectPayment = FeatureAccess.isEnabled(context, Permission.COLLECT_PAYMENT_FOR_INVOICE_DMS);
-        ApiCall<BaseMicroServiceAddResponse> apiCall = null;
+        Call<BaseMicroServiceAddResponse> apiCall = null;
         // Entry takes precedence when both permissions are enabled; both endpoints take the same
         // request object.
         if (entryPayment) {
@@ -108,10 +108,10 @@ public class PaymentByInvoiceTask extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(ApiResponse<BaseMicroServiceAddResponse> response) {
+            public void onSuccess(Response<BaseMicroServiceAddResponse> response) {
                 // Dismissed first so the progress closes even when handleResponse fails.
                 dismissProgress();
-                handleResponse(response.getBody());
+                handleResponse(response.body());
             }
         });
     }

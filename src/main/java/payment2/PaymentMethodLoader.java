@@ -25,9 +25,9 @@ import com.dalveno.generic.response.PaymentMethodListResponse;
 import com.dalveno.generic.response.PaymentMethodListResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import http.ApiCall;
-import app.util.ApiClient;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -75,13 +75,13 @@ public class PaymentMethodLoader extends BaseListPresenter {
      */
     @Override
     public void loadNextPage() {
-        ApiClient client = ApiClientFactory.createPharmaApiClient(context);
+        Retrofit client = ApiClientFactory.createPharmaApiClient(context);
         SearchCriteriaDTO dto = new SearchCriteriaDTO();
         dto.setActive(true);
         // Only these three fields are requested, and no page number or size is set, so this loader
         // issues a single unpaged request.
         dto.setResponseFields("Id,Name,BankAccountRequired");
-        ApiCall<PaymentMethodListResponse> call = client.create(PaymentMethodApi.class).list(dto);
+        Call<PaymentMethodListResponse> call = client.create(PaymentMethodApi.class).list(dto);
         showProgress();
         addCall(call);
         call.enqueue(new ApiCallback<PaymentMethodListResponse>(context) {
@@ -93,9 +93,9 @@ public class PaymentMethodLoader extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(ApiResponse<PaymentMethodListResponse> response) {
+            public void onSuccess(Response<PaymentMethodListResponse> response) {
                 dismissProgress();
-                handlePaymentMethods(response.getBody());
+                handlePaymentMethods(response.body());
             }
         });
     }

@@ -17,9 +17,9 @@ import com.dalveno.generic.response.ProductBrandListResponse;
 import com.dalveno.generic.response.ProductBrandListResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import app.util2.DialogUtils;
 
@@ -53,7 +53,7 @@ public class ProductBrandLoader extends BaseListPresenter {
 
     @Override
     public void loadNextPage() {
-        u_2 apiClient = ApiClientFactory.createPharmaApiClient(context);
+        Retrofit apiClient = ApiClientFactory.createPharmaApiClient(context);
         SearchCriteriaDTO searchCriteriaDTO = new SearchCriteriaDTO();
         searchCriteriaDTO.setActive(true);
         // Unlike the visit-type and tour-purpose loaders, this request is paged, using page and
@@ -64,8 +64,8 @@ public class ProductBrandLoader extends BaseListPresenter {
         // inside each, the ProductLine's Id and Name.
         searchCriteriaDTO.setResponseFields(
                 "Id,Name,Commercial,BrandProductLineList(Id,ProductLine(Id,Name))");
-        b_2<ProductBrandListResponse> apiCall =
-                apiClient.b(ProductBrandService.class).getList(searchCriteriaDTO);
+        Call<ProductBrandListResponse> apiCall =
+                apiClient.create(ProductBrandService.class).getList(searchCriteriaDTO);
         showProgress();
         registerCall(apiCall);
         ApiCallback<ProductBrandListResponse> apiCallback = new ApiCallback<ProductBrandListResponse>(context) {
@@ -77,13 +77,13 @@ public class ProductBrandLoader extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(t_2<ProductBrandListResponse> response) {
+            public void onSuccess(Response<ProductBrandListResponse> response) {
                 dismissProgress();
-                ProductBrandListResponse resp = response.a();
+                ProductBrandListResponse resp = response.body();
                 handleResponse(resp);
             }
         };
-        apiCall.D(apiCallback);
+        apiCall.enqueue(apiCallback);
     }
 
     private void handleResponse(ProductBrandListResponse response) {

@@ -16,9 +16,9 @@ import com.dalveno.generic.response.AllowedPromotionTypeListResponse;
 import com.dalveno.generic.response.AllowedPromotionTypeListResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import app.http.ApiCall;
-import app.util.ApiClient;
-import app.http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.Response;
 
 import app.helper.DialogUtils;
 
@@ -76,7 +76,7 @@ public class AllowedPromotionTypeTask extends BaseListPresenter {
     public void loadNextPage() {
         // Not paged: page and pageSize are never sent and updatePaging is never called, so each
         // call asks for the whole active list.
-        ApiClient apiClient = ApiClientFactory.createPharmaApiClient(context);
+        Retrofit apiClient = ApiClientFactory.createPharmaApiClient(context);
 
         SearchCriteriaDTO searchCriteria = new SearchCriteriaDTO();
         searchCriteria.setActive(true);
@@ -84,7 +84,7 @@ public class AllowedPromotionTypeTask extends BaseListPresenter {
         searchCriteria.setResponseFields("Id,PromotionType");
 
         AllowedPromotionTypeApi api = apiClient.create(AllowedPromotionTypeApi.class);
-        ApiCall<AllowedPromotionTypeListResponse> apiCall = api.listAllowedPromotionTypes(searchCriteria);
+        Call<AllowedPromotionTypeListResponse> apiCall = api.listAllowedPromotionTypes(searchCriteria);
         showProgress();
         trackCall(apiCall);
         apiCall.enqueue(new ApiCallback<AllowedPromotionTypeListResponse>(context) {
@@ -97,11 +97,11 @@ public class AllowedPromotionTypeTask extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(ApiResponse<AllowedPromotionTypeListResponse> response) {
+            public void onSuccess(Response<AllowedPromotionTypeListResponse> response) {
                 // Dismissed before handling so the progress closes whichever way handleResponse
                 // ends.
                 dismissProgress();
-                handleResponse(response.getBody());
+                handleResponse(response.body());
             }
         });
     }

@@ -24,9 +24,9 @@ import app.network.ResultListener;
 import app.util.ApiClientFactory;
 import app.util2.DialogUtils;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import java.util.List;
 
@@ -66,16 +66,16 @@ public class ReturnReasonLoader extends BaseListPresenter {
 
     @Override
     public void loadNextPage() {
-        u_2 apiClient = ApiClientFactory.createMainApiClient(context);
+        Retrofit apiClient = ApiClientFactory.createMainApiClient(context);
         ReturnReasonListRequestDto requestDto = new ReturnReasonListRequestDto();
         requestDto.setActive(true);
-        ReturnReasonService service = apiClient.b(ReturnReasonService.class);
-        b_2<ReturnReasonListResponse> call = service.list(requestDto);
+        ReturnReasonService service = apiClient.create(ReturnReasonService.class);
+        Call<ReturnReasonListResponse> call = service.list(requestDto);
         // Progress is shown before the request starts and is dismissed first in both callbacks, so
         // it closes whether or not the response turns out usable.
         showProgress();
         addCall(call);
-        call.D(new ApiCallback<ReturnReasonListResponse>(context) {
+        call.enqueue(new ApiCallback<ReturnReasonListResponse>(context) {
             @Override
             public void onError(Throwable t) {
                 dismissProgress();
@@ -84,9 +84,9 @@ public class ReturnReasonLoader extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(t_2<ReturnReasonListResponse> response) {
+            public void onSuccess(Response<ReturnReasonListResponse> response) {
                 dismissProgress();
-                ReturnReasonListResponse responseBody = response.a();
+                ReturnReasonListResponse responseBody = response.body();
                 onReturnReasonsResponse(responseBody);
             }
         });

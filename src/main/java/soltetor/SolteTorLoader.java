@@ -16,9 +16,9 @@ import com.dalveno.generic.response.SolteTorListResponse;
 import com.dalveno.generic.response.SolteTorListResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import app.util2.DialogUtils;
 
@@ -52,14 +52,14 @@ public class SolteTorLoader extends BaseListPresenter {
 
     @Override
     public void loadNextPage() {
-        u_2 apiClient = ApiClientFactory.createPharmaApiClient(context);
+        Retrofit apiClient = ApiClientFactory.createPharmaApiClient(context);
         SearchCriteriaDTO searchCriteriaDTO = new SearchCriteriaDTO();
         searchCriteriaDTO.setActive(true);
         // Only active records, and only their Id and Purpose fields. No page number or size is
         // set, so the whole list comes back in one response.
         searchCriteriaDTO.setResponseFields("Id,Purpose");
-        b_2<SolteTorListResponse> apiCall =
-                apiClient.b(SolteTorService.class).getList(searchCriteriaDTO);
+        Call<SolteTorListResponse> apiCall =
+                apiClient.create(SolteTorService.class).getList(searchCriteriaDTO);
         showProgress();
         registerCall(apiCall);
         ApiCallback<SolteTorListResponse> apiCallback = new ApiCallback<SolteTorListResponse>(context) {
@@ -71,13 +71,13 @@ public class SolteTorLoader extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(t_2<SolteTorListResponse> response) {
+            public void onSuccess(Response<SolteTorListResponse> response) {
                 dismissProgress();
-                SolteTorListResponse resp = response.a();
+                SolteTorListResponse resp = response.body();
                 handleResponse(resp);
             }
         };
-        apiCall.D(apiCallback);
+        apiCall.enqueue(apiCallback);
     }
 
     private void handleResponse(SolteTorListResponse response) {

@@ -18,9 +18,9 @@ import com.dalveno.generic.response.SpecialityListResponse;
 import com.dalveno.generic.response.SpecialityListResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import java.util.List;
 
@@ -64,7 +64,7 @@ public class SpecialityListLoader extends BaseListPresenter {
 
     @Override
     public void loadNextPage() {
-        u_2 apiClient = ApiClientFactory.createPharmaApiClient(context);
+        Retrofit apiClient = ApiClientFactory.createPharmaApiClient(context);
         SearchCriteriaDTO dto = new SearchCriteriaDTO();
         dto.setActive(true);
         // The page and pageSize fields come from the base presenter and select which slice of the
@@ -74,11 +74,11 @@ public class SpecialityListLoader extends BaseListPresenter {
         // Only the id and name are requested, so any other fields on the returned items stay
         // unset.
         dto.setResponseFields("Id,Name");
-        final b_2<SpecialityListResponse> call = apiClient.b(SpecialityApi.class)
+        final Call<SpecialityListResponse> call = apiClient.create(SpecialityApi.class)
                 .listSpecialities(dto);
         showProgress();
         trackCall(call);
-        call.D(new ApiCallback<SpecialityListResponse>(context) {
+        call.enqueue(new ApiCallback<SpecialityListResponse>(context) {
             @Override
             public void onError(Throwable t) {
                 dismissProgress();
@@ -87,9 +87,9 @@ public class SpecialityListLoader extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(t_2<SpecialityListResponse> response) {
+            public void onSuccess(Response<SpecialityListResponse> response) {
                 dismissProgress();
-                handleListResponse(response.a());
+                handleListResponse(response.body());
             }
         });
     }

@@ -9,10 +9,10 @@ import com.dalveno.generic.response.CurrentStockOfProductsListResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
-import ee.b_2;
-import ee.d_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import java.util.List;
 
@@ -60,33 +60,33 @@ public class CurrentStockPresenter extends BaseListPresenter {
     public void loadStock(SearchCriteriaDTO criteria) {
         // A null criteria sends no request and shows no progress.
         if (criteria == null) return;
-        u_2 apiClient = ApiClientFactory.createMainApiClient(context);
-        b_2<CurrentStockOfProductsListResponse> call = apiClient.b(StockApi.class).currentStock(criteria);
+        Retrofit apiClient = ApiClientFactory.createMainApiClient(context);
+        Call<CurrentStockOfProductsListResponse> call = apiClient.create(StockApi.class).currentStock(criteria);
         showProgress();
-        call.D(new d_2<CurrentStockOfProductsListResponse>() {
+        call.enqueue(new Callback<CurrentStockOfProductsListResponse>() {
             @Override
-            public void a(b_2<CurrentStockOfProductsListResponse> call, Throwable t) {
+            public void onFailure(Call<CurrentStockOfProductsListResponse> call, Throwable t) {
                 dismissProgress();
                 showErrorDialog(R.string.dialog_title_error, t.getMessage());
             }
 
             @Override
-            public void b(b_2<CurrentStockOfProductsListResponse> call, t_2<CurrentStockOfProductsListResponse> response) {
+            public void onResponse(Call<CurrentStockOfProductsListResponse> call, Response<CurrentStockOfProductsListResponse> response) {
                 // Progress is dismissed before branching, so it closes on every path.
                 dismissProgress();
                 try {
                     // On 401 the token is refreshed and the user is told; the request itself is
                     // not repeated.
-                    if (response.b() == 401) {
+                    if (response.code() == 401) {
                         AuthHelper.refreshToken(context);
                         showDialog(R.string.dialog_title_error, R.string.common_refresh_token_updated);
-                    } else if (response.e() || response.a() != null) {
-                        handleStockResponse(response.a());
+                    } else if (response.isSuccessful() || response.body() != null) {
+                        handleStockResponse(response.body());
                     } else {
                         // The errorText is read as the same response type, so server errors pass
                         // the same checks and dialog. If parsing fails, the exception is only
                         // printed and no dialog appears.
-                        String errorText = response.d().S();
+                        String errorText = response.errorBody().string();
                         ObjectMapper mapper = new ObjectMapper();
                         CurrentStockOfProductsListResponse productListResponse = mapper.readValue(errorText, CurrentStockOfProductsListResponse.class);
                         handleStockResponse(productListResponse);

@@ -9,10 +9,10 @@ import com.dalveno.generic.response.DistributorReturnStockListResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
-import ee.b_2;
-import ee.d_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import java.util.List;
 
@@ -61,32 +61,32 @@ public class ReturnStockPresenter extends BaseListPresenter {
      * used for current stock.
      */
     public void loadReturnStock(SearchCriteriaDTO criteria) {
-        u_2 apiClient = ApiClientFactory.createDefaultApiClient(context);
-        b_2<DistributorReturnStockListResponse> call = apiClient.b(StockApi.class).returnStock(criteria);
+        Retrofit apiClient = ApiClientFactory.createDefaultApiClient(context);
+        Call<DistributorReturnStockListResponse> call = apiClient.create(StockApi.class).returnStock(criteria);
         showProgress();
-        call.D(new d_2<DistributorReturnStockListResponse>() {
+        call.enqueue(new Callback<DistributorReturnStockListResponse>() {
             @Override
-            public void a(b_2<DistributorReturnStockListResponse> call, Throwable t) {
+            public void onFailure(Call<DistributorReturnStockListResponse> call, Throwable t) {
                 dismissProgress();
                 showErrorDialog(R.string.dialog_title_error, t.getMessage());
             }
 
             @Override
-            public void b(b_2<DistributorReturnStockListResponse> call, t_2<DistributorReturnStockListResponse> response) {
+            public void onResponse(Call<DistributorReturnStockListResponse> call, Response<DistributorReturnStockListResponse> response) {
                 // Progress is dismissed before branching, so it closes on every path.
                 dismissProgress();
                 try {
                     // On 401 the token is refreshed and the user is told; the request is not
                     // repeated.
-                    if (response.b() == 401) {
+                    if (response.code() == 401) {
                         AuthHelper.refreshToken(context);
                         showDialog(R.string.dialog_title_error, R.string.common_refresh_token_updated);
-                    } else if (response.e() || response.a() != null) {
-                        handleReturnStockResponse(response.a());
+                    } else if (response.isSuccessful() || response.body() != null) {
+                        handleReturnStockResponse(response.body());
                     } else {
                         // The errorText is read as the same response type so server errors reach
                         // the same dialog. A parse failure is only printed.
-                        String errorText = response.d().S();
+                        String errorText = response.errorBody().string();
                         ObjectMapper mapper = new ObjectMapper();
                         DistributorReturnStockListResponse productListResponse = mapper.readValue(errorText, DistributorReturnStockListResponse.class);
                         handleReturnStockResponse(productListResponse);

@@ -25,9 +25,9 @@ import com.dalveno.generic.response.SubSegmentListResponse;
 import com.dalveno.generic.response.SubSegmentListResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import http.ApiCall;
-import app.util.ApiClient;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -41,13 +41,13 @@ public class SubSegmentListLoader extends BaseListPresenter {
 
     @Override
     public void loadNextPage() {
-        ApiClient client = ApiClientFactory.createPharmaApiClient(context);
+        Retrofit client = ApiClientFactory.createPharmaApiClient(context);
         SearchCriteriaDTO criteria = new SearchCriteriaDTO();
         // Only active sub-segments are requested. The response fields name the id, the name, and
         // the parent segment's id and name.
         criteria.setActive(true);
         criteria.setResponseFields("Id,Name,Segment(Id,Name)");
-        ApiCall<SubSegmentListResponse> call =client.create(SubSegmentApi.class).list(criteria);
+        Call<SubSegmentListResponse> call =client.create(SubSegmentApi.class).list(criteria);
         showProgress();
         addCall(call);
         call.enqueue(new ApiCallback<SubSegmentListResponse>(context) {
@@ -60,7 +60,7 @@ public class SubSegmentListLoader extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(ApiResponse<SubSegmentListResponse> response) {
+            public void onSuccess(Response<SubSegmentListResponse> response) {
                 dismissProgress();
                 SubSegmentListResponse res = response.body();
                 handleResponse(res);

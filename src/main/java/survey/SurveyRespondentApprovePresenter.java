@@ -7,9 +7,9 @@ import com.dalveno.generic.response.BaseApproveResponse;
 import com.dalveno.generic.response.BaseApproveResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import app.http.ApiCall;
-import app.util.ApiClient;
-import app.http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.Response;
 
 import app.util2.CollectionUtils;
 import app.helper.DialogUtils;
@@ -73,14 +73,14 @@ public class SurveyRespondentApprovePresenter extends BaseListPresenter {
         // not carry it.
         this.approved = approved;
         // client
-        ApiClient apiClient = ApiClientFactory.createPharmaApiClient(context);
+        Retrofit apiClient = ApiClientFactory.createPharmaApiClient(context);
         // dto
         ApproveDisapproveDTO dto = new ApproveDisapproveDTO();
         dto.setId(id);
         dto.setIsApproved(approved);
         dto.setApprovalNote(CollectionUtils.nullToEmpty(note));
         // call
-        ApiCall<BaseApproveResponse> call = apiClient.service(SurveyRespondentApi.class).approve(dto);
+        Call<BaseApproveResponse> call = apiClient.create(SurveyRespondentApi.class).approve(dto);
         // The call is tracked before enqueue, so it is registered before any callback can arrive.
         showProgress();
         trackCall(call);
@@ -94,10 +94,10 @@ public class SurveyRespondentApprovePresenter extends BaseListPresenter {
                     }
 
                     @Override
-                    public void onSuccess(ApiResponse<BaseApproveResponse> response) {
+                    public void onSuccess(Response<BaseApproveResponse> response) {
                         // Progress closes before handling, so a failed check still dismisses it.
                         dismissProgress();
-                        handleResponse(response.getBody());
+                        handleResponse(response.body());
                     }
                 });
     }

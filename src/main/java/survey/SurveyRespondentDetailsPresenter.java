@@ -7,9 +7,9 @@ import com.dalveno.generic.response.SurveyRespondentDetailsResponse;
 import com.dalveno.generic.response.SurveyRespondentDetailsResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import app.http.ApiCall;
-import app.util.ApiClient;
-import app.http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.Response;
 
 import app.helper.DialogUtils;
 
@@ -65,9 +65,9 @@ public class SurveyRespondentDetailsPresenter extends BaseListPresenter {
     /* ******************** */
     public void load(Long id) {
         // client
-        ApiClient apiClient = ApiClientFactory.createPharmaApiClient(context);
+        Retrofit apiClient = ApiClientFactory.createPharmaApiClient(context);
         // call
-        ApiCall<SurveyRespondentDetailsResponse> call = apiClient.service(SurveyRespondentApi.class).fetchDetails(id);
+        Call<SurveyRespondentDetailsResponse> call = apiClient.create(SurveyRespondentApi.class).fetchDetails(id);
         // The call is tracked before enqueue, so it is registered before any callback can arrive.
         showProgress();
         trackCall(call);
@@ -82,11 +82,11 @@ public class SurveyRespondentDetailsPresenter extends BaseListPresenter {
                     }
 
                     @Override
-                    public void onSuccess(ApiResponse<SurveyRespondentDetailsResponse> response) {
+                    public void onSuccess(Response<SurveyRespondentDetailsResponse> response) {
                         // Progress closes before handling, so a failed validation still dismisses
                         // it.
                         dismissProgress();
-                        handleResponse(response.getBody());
+                        handleResponse(response.body());
                     }
                 });
     }

@@ -8,9 +8,9 @@ import com.dalveno.generic.response.SurveyRespondentListResponse;
 import com.dalveno.generic.response.SurveyRespondentListResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import app.http.ApiCall;
-import app.util.ApiClient;
-import app.http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.Response;
 
 import app.helper.DateUtils;
 import app.helper.DialogUtils;
@@ -142,7 +142,7 @@ public class SurveyRespondentListPresenter extends BaseListPresenter {
     /* ******************** */
     @Override
     public void loadNextPage() {
-        ApiClient apiClient = ApiClientFactory.createPharmaApiClient(context);
+        Retrofit apiClient = ApiClientFactory.createPharmaApiClient(context);
         // dto
         SearchCriteriaDTO dto = new SearchCriteriaDTO();
         // common filter
@@ -189,7 +189,7 @@ public class SurveyRespondentListPresenter extends BaseListPresenter {
         // - required fields
         dto.setResponseFields("Id,CreatedBy(Id,Name,Code),CreatedAt,Survey(Id,Name),Chemist(Id,Name),Site(Id,Name),Doctor(Id,Name),Employee(Id,Name),QuestionList(Id,QuestionType,Question,AnswerList(Id,Option(Id,Option),Selected,Answer,ImageOrFile,Caption)),AchievedScore,IsApproved,ApprovalList(Id),CanEdit,CanApprove");
         // call
-        ApiCall<SurveyRespondentListResponse> call = apiClient.service(SurveyRespondentApi.class)
+        Call<SurveyRespondentListResponse> call = apiClient.create(SurveyRespondentApi.class)
                 .list(dto);
         // The call is tracked before enqueue, so it is registered before any callback can arrive.
         showProgress();
@@ -203,11 +203,11 @@ public class SurveyRespondentListPresenter extends BaseListPresenter {
                     }
 
                     @Override
-                    public void onSuccess(ApiResponse<SurveyRespondentListResponse> response) {
+                    public void onSuccess(Response<SurveyRespondentListResponse> response) {
                         // Progress closes before handling, so a failed validation still dismisses
                         // it.
                         dismissProgress();
-                        handleResponse(response.getBody());
+                        handleResponse(response.body());
                     }
                 });
     }

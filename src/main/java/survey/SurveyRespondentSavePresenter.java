@@ -7,9 +7,9 @@ import com.dalveno.generic.response.BaseAddResponse;
 import com.dalveno.generic.response.BaseAddResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import app.http.ApiCall;
-import app.util.ApiClient;
-import app.http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.Response;
 
 import app.helper.DialogUtils;
 
@@ -67,11 +67,11 @@ public class SurveyRespondentSavePresenter extends BaseListPresenter {
     public void save(SurveyRespondentDTO dto) {
         // A null dto is swapped for an empty SurveyRespondentDTO, so the save request is always
         // sent.
-        ApiClient apiClient = ApiClientFactory.createPharmaApiClient(context);
+        Retrofit apiClient = ApiClientFactory.createPharmaApiClient(context);
         // surveyRespondentDTO
         SurveyRespondentDTO surveyRespondentDTO = dto != null ? dto : new SurveyRespondentDTO();
         // call
-        ApiCall<BaseAddResponse> call = apiClient.service(SurveyRespondentApi.class).edit(surveyRespondentDTO);
+        Call<BaseAddResponse> call = apiClient.create(SurveyRespondentApi.class).edit(surveyRespondentDTO);
         showProgress();
         trackCall(call);
         call.enqueue(
@@ -86,11 +86,11 @@ public class SurveyRespondentSavePresenter extends BaseListPresenter {
                     }
 
                     @Override
-                    public void onSuccess(ApiResponse<BaseAddResponse> response) {
+                    public void onSuccess(Response<BaseAddResponse> response) {
                         // Progress closes before handling, so a failed validation still dismisses
                         // it.
                         dismissProgress();
-                        handleResponse(response.getBody());
+                        handleResponse(response.body());
                     }
                 });
 

@@ -7,9 +7,9 @@ import com.dalveno.generic.response.BaseAddResponse;
 import com.dalveno.generic.response.BaseAddResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import app.http.ApiCall;
-import app.util.ApiClient;
-import app.http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.Response;
 
 import app.helper.DialogUtils;
 
@@ -66,11 +66,11 @@ public class SurveyRespondentSubmitPresenter extends BaseListPresenter {
     /* ******************** */
     public void submit(SurveyRespondentDTO dto) {
         // A null dto is swapped for an empty SurveyRespondentDTO, so a request is always sent.
-        ApiClient apiClient = ApiClientFactory.createPharmaApiClient(context);
+        Retrofit apiClient = ApiClientFactory.createPharmaApiClient(context);
         // surveyRespondentDTO
         SurveyRespondentDTO surveyRespondentDTO = dto != null ? dto : new SurveyRespondentDTO();
         // call
-        ApiCall<BaseAddResponse> call = apiClient.service(SurveyRespondentApi.class).add(surveyRespondentDTO);
+        Call<BaseAddResponse> call = apiClient.create(SurveyRespondentApi.class).add(surveyRespondentDTO);
         showProgress();
         trackCall(call);
         call.enqueue(
@@ -85,11 +85,11 @@ public class SurveyRespondentSubmitPresenter extends BaseListPresenter {
                     }
 
                     @Override
-                    public void onSuccess(ApiResponse<BaseAddResponse> response) {
+                    public void onSuccess(Response<BaseAddResponse> response) {
                         // Progress closes before handling, so a failed validation still dismisses
                         // it.
                         dismissProgress();
-                        handleResponse(response.getBody());
+                        handleResponse(response.body());
                     }
                 });
     }

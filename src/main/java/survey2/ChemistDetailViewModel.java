@@ -48,7 +48,7 @@ public class ChemistDetailViewModel extends AndroidViewModel {
         chemist.addSource(source, new Observer<UserAccount>() {
             @Override
             public void onChanged(UserAccount userAccount) {
-                chemist.l(userAccount);
+                chemist.postValue(userAccount);
             }
         });
     }
@@ -93,6 +93,6 @@ public class ChemistDetailViewModel extends AndroidViewModel {
     }
 
     public void setLoadFailed(Boolean loadFailed) {
-        this.loadFailed.l(loadFailed);
+        this.loadFailed.postValue(loadFailed);
     }
 }

@@ -75,11 +75,11 @@ public class ExamAnswerViewModel extends AndroidViewModel {
     }
 
     public void setSurvey(SurveyDTO survey) {
-        this.survey.o(survey);
+        this.survey.setValue(survey);
     }
 
     public void setSurveyRespondent(SurveyRespondentDTO surveyRespondent) {
-        this.surveyRespondent.o(surveyRespondent);
+        this.surveyRespondent.setValue(surveyRespondent);
     }
 
     public void setSaveSucceeded(Boolean saveSucceeded) {

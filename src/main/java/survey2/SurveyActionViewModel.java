@@ -39,11 +39,11 @@ public class SurveyActionViewModel extends AndroidViewModel {
     }
 
     public void setErrorEvent(Boolean errorEvent) {
-        this.errorEvent.l(errorEvent);
+        this.errorEvent.postValue(errorEvent);
     }
 
     public void setSuccessEvent(Boolean successEvent) {
-        this.successEvent.l(successEvent);
+        this.successEvent.postValue(successEvent);
     }
 
     public void setRepository(Trip repository) {

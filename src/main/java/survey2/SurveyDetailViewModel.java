@@ -56,10 +56,10 @@ public class SurveyDetailViewModel extends AndroidViewModel {
     }
 
     public void setSurvey(SurveyDTO survey) {
-        this.survey.o(survey);
+        this.survey.setValue(survey);
     }
 
     public void setSurveyRespondent(SurveyRespondentDTO surveyRespondent) {
-        this.surveyRespondent.o(surveyRespondent);
+        this.surveyRespondent.setValue(surveyRespondent);
     }
 }

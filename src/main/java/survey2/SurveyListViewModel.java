@@ -35,6 +35,6 @@ public class SurveyListViewModel extends ViewModel {
     }
 
     public void setSurveys(List<SurveyDTO> surveys) {
-        this.surveys.l(surveys);
+        this.surveys.postValue(surveys);
     }
 }

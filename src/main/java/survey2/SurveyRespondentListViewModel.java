@@ -38,6 +38,6 @@ public class SurveyRespondentListViewModel extends ViewModel {
     }
 
     public void setRespondents(List<SurveyRespondentDTO> respondents) {
-        this.respondents.l(respondents);
+        this.respondents.postValue(respondents);
     }
 }

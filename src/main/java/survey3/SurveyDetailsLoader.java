@@ -24,9 +24,9 @@ import com.dalveno.generic.response.SurveyDetailsResponse;
 import com.dalveno.generic.response.SurveyDetailsResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import http.ApiCall;
-import app.util.ApiClient;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.Response;
 
 /**
  * Loads survey details from webservice
@@ -65,9 +65,9 @@ public class SurveyDetailsLoader extends BaseListPresenter {
      * Loads details of the survey with the given id
      */
     public void loadSurvey(Long surveyId) {
-        ApiClient client = ApiClientFactory.createPharmaApiClient(context);
+        Retrofit client = ApiClientFactory.createPharmaApiClient(context);
         // surveyId is passed straight to the API, and nothing here checks it for null.
-        ApiCall<SurveyDetailsResponse> call = client.create(SurveyApi.class).fetchDetails(surveyId);
+        Call<SurveyDetailsResponse> call = client.create(SurveyApi.class).fetchDetails(surveyId);
         showProgress();
         addCall(call);
         call.enqueue(new ApiCallback<SurveyDetailsResponse>(context) {
@@ -82,9 +82,9 @@ public class SurveyDetailsLoader extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(ApiResponse<SurveyDetailsResponse> response) {
+            public void onSuccess(Response<SurveyDetailsResponse> response) {
                 dismissProgress();
-                handleSurveyDetails(response.getBody());
+                handleSurveyDetails(response.body());
             }
         });
     }

@@ -27,9 +27,9 @@ import com.dalveno.generic.response.SurveyListResponse;
 import com.dalveno.generic.response.SurveyListResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import http.ApiCall;
-import app.util.ApiClient;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.Response;
 
 import java.util.Calendar;
 import java.util.List;
@@ -108,7 +108,7 @@ public class SurveyListLoader extends BaseListPresenter {
      */
     @Override
     public void loadNextPage() {
-        ApiClient client = ApiClientFactory.createPharmaApiClient(context);
+        Retrofit client = ApiClientFactory.createPharmaApiClient(context);
         SearchCriteriaDTO dto = new SearchCriteriaDTO();
         dto.setActive(true);
         // page and pageSize are inherited, so the paging position is kept in the base class, not
@@ -125,7 +125,7 @@ public class SurveyListLoader extends BaseListPresenter {
         dto.setFromDate(DateUtils.getDate(calendar));
         dto.setToDate(DateUtils.getDate(calendar));
         dto.setResponseFields("Id,Name");
-        ApiCall<SurveyListResponse> call = client.create(SurveyApi.class).list(dto);
+        Call<SurveyListResponse> call = client.create(SurveyApi.class).list(dto);
         showProgress();
         addCall(call);
         call.enqueue(new ApiCallback<SurveyListResponse>(context) {
@@ -138,9 +138,9 @@ public class SurveyListLoader extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(ApiResponse<SurveyListResponse> response) {
+            public void onSuccess(Response<SurveyListResponse> response) {
                 dismissProgress();
-                handleSurveyList(response.getBody());
+                handleSurveyList(response.body());
             }
         });
     }

@@ -17,9 +17,9 @@ import com.dalveno.generic.response.BaseApproveResponse;
 import com.dalveno.generic.response.BaseApproveResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 public class SyveZaApprover extends BaseListPresenter {
     /**
@@ -65,15 +65,15 @@ public class SyveZaApprover extends BaseListPresenter {
      */
     public void approveClaim(Long syveZaId, Boolean approved) {
         this.approved = approved;
-        u_2 apiClient = ApiClientFactory.createPharmaApiClient(context);
+        Retrofit apiClient = ApiClientFactory.createPharmaApiClient(context);
         ApproveDisapproveDTO dto = new ApproveDisapproveDTO();
         dto.setId(syveZaId);
         dto.setIsApproved(approved);
-        final b_2<BaseApproveResponse> call = apiClient.b(SyveZaApi.class)
+        final Call<BaseApproveResponse> call = apiClient.create(SyveZaApi.class)
                 .approveSyveZa(dto);
         showProgress();
         trackCall(call);
-        call.D(new ApiCallback<BaseApproveResponse>(context) {
+        call.enqueue(new ApiCallback<BaseApproveResponse>(context) {
             @Override
             public void onError(Throwable t) {
                 dismissProgress();
@@ -82,9 +82,9 @@ public class SyveZaApprover extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(t_2<BaseApproveResponse> response) {
+            public void onSuccess(Response<BaseApproveResponse> response) {
                 dismissProgress();
-                handleApproveResponse(response.a());
+                handleApproveResponse(response.body());
             }
         });
     }

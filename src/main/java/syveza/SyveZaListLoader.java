@@ -21,9 +21,9 @@ import com.dalveno.generic.response.SyveZaListResponse;
 import com.dalveno.generic.response.SyveZaListResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import java.util.Calendar;
 import java.util.Collections;
@@ -77,7 +77,7 @@ public class SyveZaListLoader extends BaseListPresenter {
 
     @Override
     public void loadNextPage() {
-        u_2 apiClient = ApiClientFactory.createPharmaApiClient(context);
+        Retrofit apiClient = ApiClientFactory.createPharmaApiClient(context);
         SearchCriteriaDTO dto = new SearchCriteriaDTO();
         dto.setActive(true);
         dto.setPageNumber(page);
@@ -111,10 +111,10 @@ public class SyveZaListLoader extends BaseListPresenter {
         // parent, so a field shown in the UI needs an entry here.
         dto.setResponseFields(
                 "Id,User(Id,Name,Code),Market(Id,Name),ClaimDate,Mileage,Expense,MeterReading,MeterImage,Note,Transport(Id,Name),IsApproved,CanApprove,ApprovalList(Id,ApprovedBy(Id,Name,Code,Designation),CreatedAt)");
-        final b_2<SyveZaListResponse> call = apiClient.b(SyveZaApi.class).listMileageClaims(dto);
+        final Call<SyveZaListResponse> call = apiClient.create(SyveZaApi.class).listMileageClaims(dto);
         showProgress();
         trackCall(call);
-        call.D(new ApiCallback<SyveZaListResponse>(context) {
+        call.enqueue(new ApiCallback<SyveZaListResponse>(context) {
             @Override
             public void onError(Throwable t) {
                 dismissProgress();
@@ -123,9 +123,9 @@ public class SyveZaListLoader extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(t_2<SyveZaListResponse> response) {
+            public void onSuccess(Response<SyveZaListResponse> response) {
                 dismissProgress();
-                handleListResponse(response.a());
+                handleListResponse(response.body());
             }
         });
     }

@@ -17,9 +17,9 @@ import com.dalveno.generic.response.BaseAddResponse;
 import com.dalveno.generic.response.BaseAddResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 public class SyveZaSubmitter extends BaseListPresenter {
     /**
@@ -57,11 +57,11 @@ public class SyveZaSubmitter extends BaseListPresenter {
     }
 
     public void submitClaim(SyveZaDTO dto) {
-        u_2 apiClient = ApiClientFactory.createPharmaApiClient(context);
-        final b_2<BaseAddResponse> call = apiClient.b(SyveZaApi.class).addSyveZa(dto);
+        Retrofit apiClient = ApiClientFactory.createPharmaApiClient(context);
+        final Call<BaseAddResponse> call = apiClient.create(SyveZaApi.class).addSyveZa(dto);
         showProgress();
         trackCall(call);
-        call.D(new ApiCallback<BaseAddResponse>(context) {
+        call.enqueue(new ApiCallback<BaseAddResponse>(context) {
             @Override
             public void onError(Throwable t) {
                 // Progress is dismissed before the listener is notified, on both the error and
@@ -72,9 +72,9 @@ public class SyveZaSubmitter extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(t_2<BaseAddResponse> response) {
+            public void onSuccess(Response<BaseAddResponse> response) {
                 dismissProgress();
-                handleAddResponse(response.a());
+                handleAddResponse(response.body());
             }
         });
     }

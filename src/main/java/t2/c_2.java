@@ -1,6 +1,6 @@
 package t2;
 
-import j2.a_2;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 
 public class c_2<T> {
   private final b_2<T> a = new b_2<>();
@@ -24,6 +24,6 @@ public class c_2<T> {
     return a(a.h(min1, max1, min2, max2, value, min, max));
   }
 
-  public final void c(a_2<?, ?> ctx) {
+  public final void c(BaseKeyframeAnimation<?, ?> ctx) {
   }
 }

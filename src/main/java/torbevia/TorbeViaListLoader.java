@@ -15,9 +15,9 @@ import com.dalveno.generic.response.TorbeViaListResponse;
 import com.dalveno.generic.response.TorbeViaListResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import app.util2.DialogUtils;
 
@@ -95,8 +95,8 @@ public class TorbeViaListLoader extends BaseListPresenter {
 
     @Override
     public void loadNextPage() {
-        u_2 apiClient = ApiClientFactory.createPharmaApiClient(context);
-        TorbeViaApi apiService = apiClient.b(TorbeViaApi.class);
+        Retrofit apiClient = ApiClientFactory.createPharmaApiClient(context);
+        TorbeViaApi apiService = apiClient.create(TorbeViaApi.class);
         SearchCriteriaDTO requestBody = new SearchCriteriaDTO();
         requestBody.setActive(true);
         // page and pageSize are inherited fields read when loadNextPage runs, so each request
@@ -105,15 +105,15 @@ public class TorbeViaListLoader extends BaseListPresenter {
         requestBody.setPageNumber(page);
         requestBody.setRecordsPerPage(pageSize);
         requestBody.setResponseFields("Id,Name,Code");
-        b_2<TorbeViaListResponse> call = apiService.listSalesCenters(requestBody);
+        Call<TorbeViaListResponse> call = apiService.listSalesCenters(requestBody);
         // execute call
         showProgress();
         track(call);
-        call.D(new ApiCallback<TorbeViaListResponse>(context) {
+        call.enqueue(new ApiCallback<TorbeViaListResponse>(context) {
             @Override
-            public void onSuccess(t_2<TorbeViaListResponse> response) {
+            public void onSuccess(Response<TorbeViaListResponse> response) {
                 dismissProgress();
-                handleTorbeViaList(response.a());
+                handleTorbeViaList(response.body());
             }
 
             @Override

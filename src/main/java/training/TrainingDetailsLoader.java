@@ -23,9 +23,9 @@ import app.network.ResultListener;
 import app.util.ApiClientFactory;
 import app.util2.DialogUtils;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 public class TrainingDetailsLoader extends BaseListPresenter {
 
@@ -60,12 +60,12 @@ public class TrainingDetailsLoader extends BaseListPresenter {
      * record.
      */
     public void loadTraining(Long id) {
-        u_2 apiClient = ApiClientFactory.createPharmaApiClient(context);
-        TrainingService service = apiClient.b(TrainingService.class);
-        b_2<TrainingDetailsResponse> call = service.getById(id);
+        Retrofit apiClient = ApiClientFactory.createPharmaApiClient(context);
+        TrainingService service = apiClient.create(TrainingService.class);
+        Call<TrainingDetailsResponse> call = service.getById(id);
         showProgress();
         addCall(call);
-        call.D(new ApiCallback<TrainingDetailsResponse>(context) {
+        call.enqueue(new ApiCallback<TrainingDetailsResponse>(context) {
             @Override
             public void onError(Throwable t) {
                 // A transport failure still dismisses progress first and sends an ErrorResult, but
@@ -76,9 +76,9 @@ public class TrainingDetailsLoader extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(t_2<TrainingDetailsResponse> response) {
+            public void onSuccess(Response<TrainingDetailsResponse> response) {
                 dismissProgress();
-                TrainingDetailsResponse responseBody = response.a();
+                TrainingDetailsResponse responseBody = response.body();
                 onDetailsResponse(responseBody);
             }
         });

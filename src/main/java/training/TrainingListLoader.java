@@ -25,9 +25,9 @@ import app.util.ApiClientFactory;
 import app.util2.DateUtils;
 import app.util2.DialogUtils;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import java.util.Calendar;
 import java.util.List;
@@ -60,8 +60,8 @@ public class TrainingListLoader extends BaseListPresenter {
     }
 
     public void loadTrainings(int flag) {
-        u_2 apiClient = ApiClientFactory.createPharmaApiClient(context);
-        TrainingService service = apiClient.b(TrainingService.class);
+        Retrofit apiClient = ApiClientFactory.createPharmaApiClient(context);
+        TrainingService service = apiClient.create(TrainingService.class);
         SearchCriteriaDTO searchCriteria = new SearchCriteriaDTO();
         searchCriteria.setActive(true);
         // Requests only these three fields, so the returned DTOs are meant to carry just id, title
@@ -78,10 +78,10 @@ public class TrainingListLoader extends BaseListPresenter {
 
         // Only a flag of exactly 2 selects listSubordinates; every other value, for example 0 or
         // 1, falls back to list.
-        b_2<TrainingListResponse> call = flag == 2 ? service.listSubordinates(searchCriteria) : service.list(searchCriteria);
+        Call<TrainingListResponse> call = flag == 2 ? service.listSubordinates(searchCriteria) : service.list(searchCriteria);
         showProgress();
         addCall(call);
-        call.D(new ApiCallback<TrainingListResponse>(context) {
+        call.enqueue(new ApiCallback<TrainingListResponse>(context) {
             @Override
             public void onError(Throwable t) {
                 dismissProgress();
@@ -90,9 +90,9 @@ public class TrainingListLoader extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(t_2<TrainingListResponse> response) {
+            public void onSuccess(Response<TrainingListResponse> response) {
                 dismissProgress();
-                TrainingListResponse responseBody = response.a();
+                TrainingListResponse responseBody = response.body();
                 onListResponse(responseBody);
             }
         });

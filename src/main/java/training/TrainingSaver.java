@@ -23,9 +23,9 @@ import app.network.ResultListener;
 import app.util.ApiClientFactory;
 import app.util2.DialogUtils;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 public class TrainingSaver extends BaseListPresenter {
 
@@ -55,12 +55,12 @@ public class TrainingSaver extends BaseListPresenter {
     }
 
     public void saveTraining(TrainingActivityDTO activity) {
-        u_2 apiClient = ApiClientFactory.createPharmaApiClient(context);
-        TrainingService service = apiClient.b(TrainingService.class);
-        b_2<BaseAddResponse> call = service.comment(activity);
+        Retrofit apiClient = ApiClientFactory.createPharmaApiClient(context);
+        TrainingService service = apiClient.create(TrainingService.class);
+        Call<BaseAddResponse> call = service.comment(activity);
         showProgress();
         addCall(call);
-        call.D(new ApiCallback<BaseAddResponse>(context) {
+        call.enqueue(new ApiCallback<BaseAddResponse>(context) {
             @Override
             public void onError(Throwable t) {
                 // This handler itself shows no dialog and only sends an ErrorResult; the dialog in
@@ -71,9 +71,9 @@ public class TrainingSaver extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(t_2<BaseAddResponse> response) {
+            public void onSuccess(Response<BaseAddResponse> response) {
                 dismissProgress();
-                BaseAddResponse responseBody = response.a();
+                BaseAddResponse responseBody = response.body();
                 onSaveResponse(responseBody);
             }
         });

@@ -15,9 +15,9 @@ import com.dalveno.generic.response.UserRoleListResponse;
 import com.dalveno.generic.response.UserRoleListResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import app.util2.DialogUtils;
 
@@ -90,25 +90,25 @@ public class UserRoleListLoader extends BaseListPresenter {
 
     @Override
     public void loadNextPage() {
-        u_2 apiSdk = ApiClientFactory.createPharmaApiClient(context);
-        UserRoleApi service = apiSdk.b(UserRoleApi.class);
+        Retrofit apiSdk = ApiClientFactory.createPharmaApiClient(context);
+        UserRoleApi service = apiSdk.create(UserRoleApi.class);
         SearchCriteriaDTO requestBody = new SearchCriteriaDTO();
         requestBody.setActive(true);
         // Asks for each active role's Id, Name and Rank. No page number or page size is set, so
         // all roles come in one request.
         requestBody.setResponseFields("Id,Name,Rank");
-        b_2<UserRoleListResponse> call = service.listUserRoles(requestBody);
+        Call<UserRoleListResponse> call = service.listUserRoles(requestBody);
 
         // execute call
         showProgress();
         track(call);
-        call.D(new ApiCallback<UserRoleListResponse>(context) {
+        call.enqueue(new ApiCallback<UserRoleListResponse>(context) {
             @Override
-            public void onSuccess(t_2<UserRoleListResponse> response) {
+            public void onSuccess(Response<UserRoleListResponse> response) {
                 // Progress is dismissed first in both callbacks, so it is already closed when the
                 // handler shows an error dialog or the listener acts on the result.
                 dismissProgress();
-                handleUserRoleList(response.a());
+                handleUserRoleList(response.body());
             }
 
             @Override

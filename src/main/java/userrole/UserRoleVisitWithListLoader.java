@@ -16,9 +16,9 @@ import com.dalveno.generic.response.UserRoleVisitWithListResponse;
 import com.dalveno.generic.response.UserRoleVisitWithListResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import app.util2.DialogUtils;
 
@@ -95,23 +95,23 @@ public class UserRoleVisitWithListLoader extends BaseListPresenter {
      */
     @Override
     public void loadNextPage() {
-        u_2 apiSdk = ApiClientFactory.createPharmaApiClient(context);
-        UserRoleApi service = apiSdk.b(UserRoleApi.class);
+        Retrofit apiSdk = ApiClientFactory.createPharmaApiClient(context);
+        UserRoleApi service = apiSdk.create(UserRoleApi.class);
         SearchCriteriaDTO requestBody = new SearchCriteriaDTO();
         requestBody.setActive(true);
         // Only Id and Name are requested, with no page number or page size, so the whole list
         // comes back in one request.
         requestBody.setResponseFields("Id,Name");
-        b_2<UserRoleVisitWithListResponse> call = service.listUserRoleVisitWith(requestBody);
+        Call<UserRoleVisitWithListResponse> call = service.listUserRoleVisitWith(requestBody);
 
         // execute call
         showProgress();
         track(call);
-        call.D(new ApiCallback<UserRoleVisitWithListResponse>(context) {
+        call.enqueue(new ApiCallback<UserRoleVisitWithListResponse>(context) {
             @Override
-            public void onSuccess(t_2<UserRoleVisitWithListResponse> response) {
+            public void onSuccess(Response<UserRoleVisitWithListResponse> response) {
                 dismissProgress();
-                handleUserRoleVisitWithList(response.a());
+                handleUserRoleVisitWithList(response.body());
             }
 
             @Override

@@ -15,9 +15,9 @@ import com.dalveno.generic.response.BaseApproveResponse;
 import com.dalveno.generic.response.BaseApproveResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import app.common.DialogUtils;
 
@@ -56,18 +56,18 @@ public class VeldeTroApprover extends BaseListPresenter {
     public void submitApproval(ApproveDisapproveDTO approveDisapproveDTO) {
         // A null DTO returns without a request, progress or Result.
         if(approveDisapproveDTO == null) return;
-        u_2 apiClient = ApiClientFactory.createPharmaApiClient(context);
-        VeldeTroApi veldeTroApi = apiClient.b(VeldeTroApi.class);
-        final b_2<BaseApproveResponse> call = veldeTroApi.approveVeldeTroAllocation(approveDisapproveDTO);
+        Retrofit apiClient = ApiClientFactory.createPharmaApiClient(context);
+        VeldeTroApi veldeTroApi = apiClient.create(VeldeTroApi.class);
+        final Call<BaseApproveResponse> call = veldeTroApi.approveVeldeTroAllocation(approveDisapproveDTO);
         showProgress();
         trackCall(call);
         // Enqueue
-        call.D(new ApiCallback<BaseApproveResponse>(context) {
+        call.enqueue(new ApiCallback<BaseApproveResponse>(context) {
 
             @Override
-            public void onSuccess(t_2<BaseApproveResponse> body) {
+            public void onSuccess(Response<BaseApproveResponse> body) {
                 dismissProgress();
-                handleResponse(body.a());
+                handleResponse(body.body());
             }
 
             @Override

@@ -18,9 +18,9 @@ import com.dalveno.generic.response.VeldeTroListResponse;
 import com.dalveno.generic.response.VeldeTroListResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import app.util2.CollectionUtils;
 import app.common.DialogUtils;
@@ -103,7 +103,7 @@ public class VeldeTroListLoader extends BaseListPresenter {
 
     @Override
     public void loadNextPage() {
-        u_2 apiClient = ApiClientFactory.createPharmaApiClient(context);
+        Retrofit apiClient = ApiClientFactory.createPharmaApiClient(context);
         // Build search criteria
         SearchCriteriaDTO searchCriteria = new SearchCriteriaDTO();
         searchCriteria.setActive(Boolean.TRUE);
@@ -125,17 +125,17 @@ public class VeldeTroListLoader extends BaseListPresenter {
         }
         String responseFields = "Id,Product(Id,Name,Code,Sample,Gift,PPM),Quantity";
         searchCriteria.setResponseFields(responseFields);
-        VeldeTroApi veldeTroApi = apiClient.b(VeldeTroApi.class);
-        final b_2<VeldeTroListResponse> call = veldeTroApi.listSampleStocks(searchCriteria);
+        VeldeTroApi veldeTroApi = apiClient.create(VeldeTroApi.class);
+        final Call<VeldeTroListResponse> call = veldeTroApi.listSampleStocks(searchCriteria);
         showProgress();
         trackCall(call);
         // Enqueue
-        call.D(new ApiCallback<VeldeTroListResponse>(context) {
+        call.enqueue(new ApiCallback<VeldeTroListResponse>(context) {
 
             @Override
-            public void onSuccess(t_2<VeldeTroListResponse> body) {
+            public void onSuccess(Response<VeldeTroListResponse> body) {
                 dismissProgress();
-                handleResponse(body.a());
+                handleResponse(body.body());
             }
 
             @Override

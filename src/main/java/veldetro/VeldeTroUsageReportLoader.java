@@ -16,9 +16,9 @@ import com.dalveno.generic.response.VeldeTroUsageReportResponse;
 import com.dalveno.generic.response.VeldeTroUsageReportResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import app.common.DialogUtils;
 
@@ -68,7 +68,7 @@ public class VeldeTroUsageReportLoader extends BaseListPresenter {
 
     @Override
     public void loadNextPage() {
-        u_2 apiClient = ApiClientFactory.createPharmaApiClient(context);
+        Retrofit apiClient = ApiClientFactory.createPharmaApiClient(context);
         // Build search criteria
         SearchCriteriaDTO searchCriteria = new SearchCriteriaDTO();
         searchCriteria.setActive(Boolean.TRUE);
@@ -87,17 +87,17 @@ public class VeldeTroUsageReportLoader extends BaseListPresenter {
             searchCriteria.setMonth(filter.getCalendar().get(Calendar.MONTH) + 1);
             searchCriteria.setYear(filter.getCalendar().get(Calendar.YEAR));
         }
-        VeldeTroApi veldeTroApi = apiClient.b(VeldeTroApi.class);
-        final b_2<VeldeTroUsageReportResponse> call = veldeTroApi.fetchVeldeTroUsageReport(searchCriteria);
+        VeldeTroApi veldeTroApi = apiClient.create(VeldeTroApi.class);
+        final Call<VeldeTroUsageReportResponse> call = veldeTroApi.fetchVeldeTroUsageReport(searchCriteria);
         showProgress();
         trackCall(call);
         // Enqueue
-        call.D(new ApiCallback<VeldeTroUsageReportResponse>(context) {
+        call.enqueue(new ApiCallback<VeldeTroUsageReportResponse>(context) {
 
             @Override
-            public void onSuccess(t_2<VeldeTroUsageReportResponse> body) {
+            public void onSuccess(Response<VeldeTroUsageReportResponse> body) {
                 dismissProgress();
-                handleResponse(body.a());
+                handleResponse(body.body());
             }
 
             @Override

@@ -119,7 +119,7 @@ public class PromotionalPlanViewModel extends AndroidViewModel {
       }
     }
     // Publish the list
-    doctorItems.l(pc);
+    doctorItems.postValue(pc);
 
     // Like pc, this stays null when no product was seen.
     List<CallSummary> callSummaries = null;
@@ -169,7 +169,7 @@ public class PromotionalPlanViewModel extends AndroidViewModel {
       }
     }
     // Publish the list
-    productItems.l(callSummaries);
+    productItems.postValue(callSummaries);
   }
 
   public boolean isExpanded() {

@@ -37,7 +37,7 @@ public class AlphaOrderDetailsViewModel extends AndroidViewModel {
     }
 
     public void setOrderDetails(AlphaOrderDetailsDto orderDetails) {
-        orderDetailsLive.o(orderDetails);
+        orderDetailsLive.setValue(orderDetails);
     }
 
     public LiveData<Double> getDiscount() {

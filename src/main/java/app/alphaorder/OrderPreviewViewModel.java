@@ -3,8 +3,8 @@ package app.alphaorder;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.a_2;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.dalveno.generic.dto.alphaOrder.AlphaOrderPreviewDto;
 import com.dalveno.generic.dto.dms.OrderPreviewRequest;
@@ -12,14 +12,14 @@ import com.dalveno.generic.dto.dms.OrderPreviewRequest;
 /**
  * Holds one order preview, the request that produced it, and paging and loading state.
  */
-public class OrderPreviewViewModel extends a_2 {
+public class OrderPreviewViewModel extends AndroidViewModel {
 
-  private final r_2<AlphaOrderPreviewDto> orderPreview = new r_2<>();
-  private r_2<OrderPreviewRequest> orderPreviewRequest = new r_2<>();
-  private final r_2<Integer> pageIndex = new r_2<>();
-  private final r_2<Integer> pageSize = new r_2<>();
-  private final r_2<Integer> totalCount = new r_2<>();
-  private final r_2<Boolean> loading = new r_2<>();
+  private final MutableLiveData<AlphaOrderPreviewDto> orderPreview = new MutableLiveData<>();
+  private MutableLiveData<OrderPreviewRequest> orderPreviewRequest = new MutableLiveData<>();
+  private final MutableLiveData<Integer> pageIndex = new MutableLiveData<>();
+  private final MutableLiveData<Integer> pageSize = new MutableLiveData<>();
+  private final MutableLiveData<Integer> totalCount = new MutableLiveData<>();
+  private final MutableLiveData<Boolean> loading = new MutableLiveData<>();
 
   public OrderPreviewViewModel(Application application) {
     super(application);
@@ -51,26 +51,26 @@ public class OrderPreviewViewModel extends a_2 {
   }
 
   public void setLoading(Boolean value) {
-    loading.o(value);
+    loading.setValue(value);
   }
 
   public void setOrderPreview(AlphaOrderPreviewDto orderPreview) {
-    this.orderPreview.l(orderPreview);
+    this.orderPreview.postValue(orderPreview);
   }
 
   public void setOrderPreviewRequest(OrderPreviewRequest orderPreviewRequest) {
-    this.orderPreviewRequest.l(orderPreviewRequest);
+    this.orderPreviewRequest.postValue(orderPreviewRequest);
   }
 
   public void setPageIndex(Integer pageIndex) {
-    this.pageIndex.l(pageIndex);
+    this.pageIndex.postValue(pageIndex);
   }
 
   public void setPageSize(Integer pageSize) {
-    this.pageSize.l(pageSize);
+    this.pageSize.postValue(pageSize);
   }
 
   public void setTotalCount(Integer totalCount) {
-    this.totalCount.l(totalCount);
+    this.totalCount.postValue(totalCount);
   }
 }

@@ -47,7 +47,7 @@ public class ValneBexViewModel  extends AndroidViewModel {
     }
 
     public void setStockList(final List<ValneBexListByMarketDto> list) {
-        valneBexLive.o(list);
+        valneBexLive.setValue(list);
     }
 
     public void setPageIndex(int pageIndex) {

@@ -24,8 +24,8 @@ public interface AttendanceApi {
      * @param criteria the {@link SearchCriteriaDTO}
      * @return {@link AttendanceListResponse}
      */
-    @ge.o_2("attendance/list")
-    ee.b_2<AttendanceListResponse> getAttendanceList(@ge.a_2 SearchCriteriaDTO criteria);
+    @retrofit2.http.POST("attendance/list")
+    retrofit2.Call<AttendanceListResponse> getAttendanceList(@retrofit2.http.Body SearchCriteriaDTO criteria);
 
     /**
      * Service to add attendance
@@ -33,8 +33,8 @@ public interface AttendanceApi {
      * @param attendance the {@link UserAttendanceDTO}
      * @return {@link BaseAddResponse}
      */
-    @ge.o_2("attendance/add")
-    ee.b_2<BaseAddResponse> addAttendance(@ge.a_2 UserAttendanceDTO attendance);
+    @retrofit2.http.POST("attendance/add")
+    retrofit2.Call<BaseAddResponse> addAttendance(@retrofit2.http.Body UserAttendanceDTO attendance);
 
     /**
      * Service to edit attendance
@@ -42,8 +42,8 @@ public interface AttendanceApi {
      * @param attendance the {@link UserAttendanceDTO}
      * @return {@link BaseAddResponse}
      */
-    @ge.o_2("attendance/edit")
-    ee.b_2<BaseAddResponse> editAttendance(@ge.a_2 UserAttendanceDTO attendance);
+    @retrofit2.http.POST("attendance/edit")
+    retrofit2.Call<BaseAddResponse> editAttendance(@retrofit2.http.Body UserAttendanceDTO attendance);
 
     /**
      * Service to approve attendance
@@ -51,24 +51,24 @@ public interface AttendanceApi {
      * @param approveDTO the {@link ApproveDisapproveDTO}
      * @return {@link BaseApproveResponse}
      */
-    @ge.o_2("attendance/approve")
-    ee.b_2<BaseApproveResponse> approveAttendance(@ge.a_2 ApproveDisapproveDTO approveDTO);
+    @retrofit2.http.POST("attendance/approve")
+    retrofit2.Call<BaseApproveResponse> approveAttendance(@retrofit2.http.Body ApproveDisapproveDTO approveDTO);
 
     /**
      * Service to obtain attendance summary by market
      * @param criteria the {@link SearchCriteriaDTO}
      * @return {@link AttendanceSummaryByMarketListResponse}
      */
-    @ge.o_2("attendance/summaryByMarket")
-    ee.b_2<AttendanceSummaryByMarketListResponse> getSummaryByMarket(@ge.a_2 SearchCriteriaDTO criteria);
+    @retrofit2.http.POST("attendance/summaryByMarket")
+    retrofit2.Call<AttendanceSummaryByMarketListResponse> getSummaryByMarket(@retrofit2.http.Body SearchCriteriaDTO criteria);
 
     /**
      * Service to obtain user attendance report
      * @param criteria the {@link SearchCriteriaDTO}
      * @return {@link UserAttendanceReportDetailsResponse}
      */
-    @ge.o_2("attendance/userAttendanceReport")
-    ee.b_2<UserAttendanceReportDetailsResponse> getUserAttendanceReport(@ge.a_2 SearchCriteriaDTO criteria);
+    @retrofit2.http.POST("attendance/userAttendanceReport")
+    retrofit2.Call<UserAttendanceReportDetailsResponse> getUserAttendanceReport(@retrofit2.http.Body SearchCriteriaDTO criteria);
 
     /**
      * Service to get list of attendance users
@@ -76,6 +76,6 @@ public interface AttendanceApi {
      * @param criteria the {@link SearchCriteriaDTO}
      * @return {@link AttendanceUserListResponse}
      */
-    @ge.o_2("attendance/userList")
-    ee.b_2<AttendanceUserListResponse> getAttendanceUserList(@ge.a_2 SearchCriteriaDTO criteria);
+    @retrofit2.http.POST("attendance/userList")
+    retrofit2.Call<AttendanceUserListResponse> getAttendanceUserList(@retrofit2.http.Body SearchCriteriaDTO criteria);
 }

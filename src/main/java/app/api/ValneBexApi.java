@@ -12,6 +12,6 @@ public interface ValneBexApi {
      * @param marketId the market id
      * @return {@link ValneBexListByMarketResponse}
      */
-    @ge.f_2("api/v1/depot_stock/listByMarket")
-    ee.b_2<ValneBexListByMarketResponse> getValneBexByMarket(@ge.t_2("marketId") Long marketId);
+    @retrofit2.http.GET("api/v1/depot_stock/listByMarket")
+    retrofit2.Call<ValneBexListByMarketResponse> getValneBexByMarket(@retrofit2.http.Query("marketId") Long marketId);
 }

@@ -8,9 +8,9 @@ import app.common.DeviceInfo;
 import app.common.DialogUtils;
 import app.distribution.EventRecord;
 import app.error.ValidationException;
-import app.http.ApiCall;
-import app.util.ApiClient;
-import app.http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.Response;
 import app.mapper.AppLogMapper;
 import app.network.ApiCallback;
 import app.network.BaseListPresenter;
@@ -41,7 +41,7 @@ public class AppLogPresenter extends BaseListPresenter {
 
     public void submitLogs(List<EventRecord> eventRecords) {
         Context c = context;
-        ApiClient client = ApiClientFactory.createPharmaApiClient(c);
+        Retrofit client = ApiClientFactory.createPharmaApiClient(c);
         // A null list sends no request and gives the listener no result at all.
         if (eventRecords == null) {
             return;
@@ -57,7 +57,7 @@ public class AppLogPresenter extends BaseListPresenter {
         logDTO.setLogs(AppLogMapper.toLogs(eventRecords));
         // One request carries the user, organization, OS version, device identity and all events
         // mapped to logs.
-        ApiCall<AppLogAddSuccessResponse> call = client.create(AppLogApi.class).addAppLog(logDTO);
+        Call<AppLogAddSuccessResponse> call = client.create(AppLogApi.class).addAppLog(logDTO);
         trackCall(call);
         // No progress dialog is shown for this call, so neither callback has one to dismiss.
         call.enqueue(new ApiCallback<AppLogAddSuccessResponse>(c) {
@@ -69,8 +69,8 @@ public class AppLogPresenter extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(ApiResponse<AppLogAddSuccessResponse> response) {
-                onAddSuccess(response.getBody());
+            public void onSuccess(Response<AppLogAddSuccessResponse> response) {
+                onAddSuccess(response.body());
             }
         });
     }

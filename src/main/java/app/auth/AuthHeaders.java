@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.util.TokenPrefs;
 
-import nd.p_2;
+import okhttp3.Credentials;
 
 public final class AuthHeaders {
 
@@ -12,7 +12,7 @@ public final class AuthHeaders {
      * Returns the encoded client credentials.
      */
     public static String getClientCredentials() {
-        return p_2.a("YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET");
+        return Credentials.basic("YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET");
     }
 
     /**

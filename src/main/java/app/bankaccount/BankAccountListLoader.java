@@ -22,9 +22,9 @@ import app.network.ResultListener;
 
 import app.util.ApiClientFactory;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import java.util.List;
 
@@ -70,7 +70,7 @@ public class BankAccountListLoader extends BaseListPresenter {
     @Override
     public void loadNextPage() {
         // Build Api Client
-        u_2 apiClient = ApiClientFactory.createPharmaApiClient(context);
+        Retrofit apiClient = ApiClientFactory.createPharmaApiClient(context);
         // Prepare Search Criteria
         SearchCriteriaDTO search = new SearchCriteriaDTO();
         // Only active accounts are asked for. No page number or page size is set here, so the
@@ -80,14 +80,14 @@ public class BankAccountListLoader extends BaseListPresenter {
         String responseFields = "Id,BankName,Branch,AccountNumber";
         search.setResponseFields(responseFields);
         // Load Bank Accounts
-        b_2<BankAccountListResponse> apiCall = apiClient
-                .b(BankAccountApi.class)
+        Call<BankAccountListResponse> apiCall = apiClient
+                .create(BankAccountApi.class)
                 .getBankAccountList(search);
         // Progress is shown before the call is queued and dismissed first in both callbacks, so
         // the indicator closes on success and on error alike.
         showProgress();
         trackCall(apiCall);
-        apiCall.D(
+        apiCall.enqueue(
                 new ApiCallback<BankAccountListResponse>(context) {
                     @Override
                     public void onError(Throwable e) {
@@ -98,9 +98,9 @@ public class BankAccountListLoader extends BaseListPresenter {
                     }
 
                     @Override
-                    public void onSuccess(t_2<BankAccountListResponse> response) {
+                    public void onSuccess(Response<BankAccountListResponse> response) {
                         dismissProgress();
-                        onBankAccountsLoaded(response.a());
+                        onBankAccountsLoaded(response.body());
                     }
                 }
         );

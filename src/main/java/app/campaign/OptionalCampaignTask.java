@@ -7,9 +7,9 @@ import com.dalveno.generic.response.AvailableOptionalSpecialCampaignResponse;
 import com.dalveno.generic.response.AvailableOptionalSpecialCampaignResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import app.common.DialogUtils;
 
@@ -65,16 +65,16 @@ public class OptionalCampaignTask extends BaseListPresenter {
      * the success and the error path.
      */
     public void fetchCampaigns(Long chemistId, Long invoiceId) {
-        u_2 client = ApiClientFactory.createMainApiClient(context);
-        AvailableOptionalSpecialCampaignApi service = client.b(AvailableOptionalSpecialCampaignApi.class);
-        b_2<AvailableOptionalSpecialCampaignResponse> call = service.getAvailableOptionalSpecialCampaigns(chemistId, invoiceId);
+        Retrofit client = ApiClientFactory.createMainApiClient(context);
+        AvailableOptionalSpecialCampaignApi service = client.create(AvailableOptionalSpecialCampaignApi.class);
+        Call<AvailableOptionalSpecialCampaignResponse> call = service.getAvailableOptionalSpecialCampaigns(chemistId, invoiceId);
         showProgress();
         registerCall(call);
-        call.D(new ApiCallback<AvailableOptionalSpecialCampaignResponse>(context) {
+        call.enqueue(new ApiCallback<AvailableOptionalSpecialCampaignResponse>(context) {
             @Override
-            public void onSuccess(t_2<AvailableOptionalSpecialCampaignResponse> response) {
+            public void onSuccess(Response<AvailableOptionalSpecialCampaignResponse> response) {
                 dismissProgress();
-                handleResponse(response.a());
+                handleResponse(response.body());
             }
 
             @Override

@@ -18,9 +18,9 @@ import com.dalveno.seliconPlus.bizPharma.R;
 import app.api.CampaignApi;
 import app.error.ValidationException;
 import app.network.ApiCallback;
-import app.network.ApiCall;
-import app.network.ApiResponse;
-import app.util.ApiClient;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 import app.network.BaseListPresenter;
 import app.network.ErrorResult;
 import app.network.Result;
@@ -73,7 +73,7 @@ public class CampaignLoader extends BaseListPresenter {
 
     @Override
     public void loadNextPage() {
-        ApiClient apiClient = ApiClientFactory.createPharmaApiClient(context);
+        Retrofit apiClient = ApiClientFactory.createPharmaApiClient(context);
         SearchCriteriaDTO criteria = new SearchCriteriaDTO();
         criteria.setActive(Boolean.TRUE);
         Calendar today = Calendar.getInstance();
@@ -83,7 +83,7 @@ public class CampaignLoader extends BaseListPresenter {
         criteria.setChemistId(chemistId);
         criteria.setResponseFields("Id,Name,ConditionType,Product(Id,Name),Quantity,Amount,ValidFrom,"
                 + "ValidTo,OfferList(OfferType,Product(Id,Name),Quantity,Amount,IsPercentage)");
-        ApiCall<CampaignListResponse> request = apiClient.createService(CampaignApi.class).listCampaigns(criteria);
+        Call<CampaignListResponse> request = apiClient.create(CampaignApi.class).listCampaigns(criteria);
         showProgress();
         trackCall(request);
         request.enqueue(new ApiCallback<CampaignListResponse>(context) {
@@ -96,7 +96,7 @@ public class CampaignLoader extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(ApiResponse<CampaignListResponse> response) {
+            public void onSuccess(Response<CampaignListResponse> response) {
                 dismissProgress();
                 processResponse(response.body());
             }

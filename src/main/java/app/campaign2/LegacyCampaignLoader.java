@@ -16,12 +16,12 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 
 import app.api.CampaignService;
 import app.error.ValidationException;
-import app.network.ApiCall;
-import app.util.ApiClient;
-import app.network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.Response;
 import app.network.AuthHelper;
 import app.network.BaseListPresenter;
-import app.network.Callback;
+import retrofit2.Callback;
 import app.network.ResultListener;
 import app.util.ApiClientFactory;
 
@@ -57,25 +57,25 @@ public class LegacyCampaignLoader extends BaseListPresenter {
 
     @Override
     public void loadNextPage() {
-        ApiClient apiClient = ApiClientFactory.createDefaultApiClient(context);
+        Retrofit apiClient = ApiClientFactory.createDefaultApiClient(context);
         // prepare criteria
         SearchCriteriaDTO criteria = new SearchCriteriaDTO();
         // Only the active filter is set; unlike CampaignLoader there is no date range, chemist or
         // field list.
         criteria.setActive(Boolean.TRUE);
         // perform call
-        CampaignService service = apiClient.createService(CampaignService.class);
-        ApiCall<CampaignListResponse> request = service.list(criteria);
+        CampaignService service = apiClient.create(CampaignService.class);
+        Call<CampaignListResponse> request = service.list(criteria);
         showProgress();
         request.enqueue(new Callback<CampaignListResponse>() {
             @Override
-            public void onFailure(ApiCall<CampaignListResponse> call, Throwable ex) {
+            public void onFailure(Call<CampaignListResponse> call, Throwable ex) {
                 dismissProgress();
                 showErrorDialog(R.string.dialog_title_error, ex.getMessage());
             }
 
             @Override
-            public void onResponse(ApiCall<CampaignListResponse> call, ApiResponse<CampaignListResponse> response) {
+            public void onResponse(Call<CampaignListResponse> call, Response<CampaignListResponse> response) {
                 dismissProgress();
                 try {
                     // A 401 triggers AuthHelper.refreshToken and a dialog, but the request is not

@@ -18,9 +18,9 @@ import app.network.Result;
 import app.network.ResultListener;
 import app.util.ApiClientFactory;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import java.util.List;
 
@@ -68,17 +68,17 @@ public class ChemistTypeListLoader extends BaseListPresenter {
 
   @Override
   public void loadNextPage() {
-    u_2 client = ApiClientFactory.createPharmaApiClient(context);
+    Retrofit client = ApiClientFactory.createPharmaApiClient(context);
     SearchCriteriaDTO criteriaDto = new SearchCriteriaDTO();
     criteriaDto.setActive(true);
     criteriaDto.setResponseFields("Id,Name");
 
-    b_2<ChemistTypeListResponse> call = client.b(ChemistTypeApi.class).listChemistTypes(criteriaDto);
+    Call<ChemistTypeListResponse> call = client.create(ChemistTypeApi.class).listChemistTypes(criteriaDto);
     // Progress is shown before the request is queued. Both callbacks hide it first, so the
     // listener runs with progress already gone.
     showProgress();
     trackCall(call);
-    call.D(
+    call.enqueue(
         new ApiCallback<ChemistTypeListResponse>(context) {
           @Override
           public void onError(Throwable throwable) {
@@ -89,9 +89,9 @@ public class ChemistTypeListLoader extends BaseListPresenter {
           }
 
           @Override
-          public void onSuccess(t_2<ChemistTypeListResponse> response) {
+          public void onSuccess(Response<ChemistTypeListResponse> response) {
             dismissProgress();
-            handleResponse(response.a());
+            handleResponse(response.body());
           }
         });
   }

@@ -44,9 +44,9 @@ public class ChemistListDialogFragment extends DialogFragment {
         ChemistListFragment fragment = ChemistListFragment.newInstance(4);
         // Set listener to be triggered within fragment
         fragment.setListener(listener);
-        FragmentTransaction transaction = getChildFragmentManager().m();
-        transaction.r(R.id.fragment_container, fragment);
-        transaction.i();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.replace(R.id.fragment_container, fragment);
+        transaction.commit();
 
         binding.searchView.b();
         binding.searchView.clearFocus();
@@ -54,13 +54,13 @@ public class ChemistListDialogFragment extends DialogFragment {
         // return false.
         binding.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextChange(String query) {
                 fragment.filter(query);
                 return false;
             }
 
             @Override
-            public boolean b(String newText) {
+            public boolean onQueryTextSubmit(String newText) {
                 return false;
             }
         });

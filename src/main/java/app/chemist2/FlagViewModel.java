@@ -21,7 +21,7 @@ public class FlagViewModel extends ViewModel {
     }
 
     public void setEnabled(Boolean value) {
-        enabled.l(value);
+        enabled.postValue(value);
     }
 
 }

@@ -96,10 +96,10 @@ public class SegmentViewModel extends AndroidViewModel {
     public void loadDistricts(Long chemistId) {
         ChemistRepository chemistRepo = ChemistRepository.getInstance(database);
         LiveData<ListingRecord> chemistSrc = chemistRepo.getById(chemistId);
-        chemist.addSource(chemistSrc, chemist::o);
+        chemist.addSource(chemistSrc, chemist::setValue);
         ChemistRepository2 districtRepo = ChemistRepository2.getInstance(database);
         LiveData<List<InventoryRecord>> districtSrc = districtRepo.observeById(chemistId);
-        districts.addSource(districtSrc, districts::l);
+        districts.addSource(districtSrc, districts::postValue);
     }
 
     public void setSelectedId(Long id) {

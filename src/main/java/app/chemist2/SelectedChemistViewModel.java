@@ -23,7 +23,7 @@ public class SelectedChemistViewModel extends ViewModel {
     }
 
     public void setChemist(ListingRecord value) {
-        chemist.l(value);
+        chemist.postValue(value);
     }
 
 }

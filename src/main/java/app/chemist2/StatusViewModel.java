@@ -34,11 +34,11 @@ public class StatusViewModel extends ViewModel {
     }
 
     public void setLoadingState(Boolean value) {
-        loadingState.l(value);
+        loadingState.postValue(value);
     }
 
     public void setProgressVisible(Boolean value) {
-        progressVisible.l(value);
+        progressVisible.postValue(value);
     }
 
     public void setSession(AppSession session) {

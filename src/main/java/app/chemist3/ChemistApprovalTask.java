@@ -14,9 +14,9 @@ import app.network.ErrorResult;
 import app.network.Result;
 import app.network.ResultListener;
 import app.util.ApiClientFactory;
-import app.rest.ApiCall;
-import app.util.ApiClient;
-import app.rest.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.Response;
 import app.common.DialogUtils;
 import app.error.ValidationException;
 
@@ -56,11 +56,11 @@ public class ChemistApprovalTask extends BaseListPresenter {
     public void approveChemist(Long id, Boolean approved) {
         // Stored because the response is handled later on the callback, and the Result needs it.
         this.approved = approved;
-        ApiClient apiClient = ApiClientFactory.createDefaultApiClient(context);
+        Retrofit apiClient = ApiClientFactory.createDefaultApiClient(context);
         ApproveDisapproveDTO dto = new ApproveDisapproveDTO();
         dto.setId(id);
         dto.setIsApproved(approved);
-        ApiCall<BaseSuccessResponse> call = apiClient.create(ChemistApi.class).approveChemist(dto);
+        Call<BaseSuccessResponse> call = apiClient.create(ChemistApi.class).approveChemist(dto);
         showProgress();
         registerCall(call);
         call.enqueue(new ApiCallback<BaseSuccessResponse>(context) {
@@ -72,7 +72,7 @@ public class ChemistApprovalTask extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(ApiResponse<BaseSuccessResponse> response) {
+            public void onSuccess(Response<BaseSuccessResponse> response) {
                 dismissProgress();
                 handleApprovalResponse(response.body());
             }

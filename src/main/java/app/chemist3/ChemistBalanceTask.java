@@ -14,9 +14,9 @@ import app.network.ErrorResult;
 import app.network.Result;
 import app.network.ResultListener;
 import app.util.ApiClientFactory;
-import app.rest.ApiCall;
-import app.util.ApiClient;
-import app.rest.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.Response;
 import app.common.DialogUtils;
 import app.error.ValidationException;
 
@@ -55,10 +55,10 @@ public class ChemistBalanceTask extends BaseListPresenter {
     }
 
     public void fetchBalance(Long id) {
-        ApiClient apiClient = ApiClientFactory.createDefaultApiClient(context);
+        Retrofit apiClient = ApiClientFactory.createDefaultApiClient(context);
         // A null id returns before any progress or request, so the listener gets no Result.
         if (id == null) return;
-        ApiCall<ChemistBalanceResponse> call = apiClient.create(ChemistApi.class).getChemistBalance(id);
+        Call<ChemistBalanceResponse> call = apiClient.create(ChemistApi.class).getChemistBalance(id);
         showProgress();
         registerCall(call);
         call.enqueue(new ApiCallback<ChemistBalanceResponse>(context) {
@@ -70,7 +70,7 @@ public class ChemistBalanceTask extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(ApiResponse<ChemistBalanceResponse> response) {
+            public void onSuccess(Response<ChemistBalanceResponse> response) {
                 dismissProgress();
                 handleBalanceResponse(response.body());
             }

@@ -11,9 +11,9 @@ import app.network.ErrorResult;
 import app.network.Result;
 import app.network.ResultListener;
 import app.util.ApiClientFactory;
-import app.rest.ApiCall;
-import app.util.ApiClient;
-import app.rest.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.Response;
 import app.error.ValidationException;
 
 /**
@@ -44,8 +44,8 @@ public class ChemistBookedAmountTask extends BaseListPresenter {
     public void fetchBookedAmount(Long chemistId) {
         if (chemistId == null) return;
         // Built with createMainApiClient, while the other chemist tasks use the default client.
-        ApiClient client = ApiClientFactory.createMainApiClient(context);
-        ApiCall<ChemistBookedAmountResponse> call = client.create(ChemistApi.class).getChemistBookedAmount(chemistId);
+        Retrofit client = ApiClientFactory.createMainApiClient(context);
+        Call<ChemistBookedAmountResponse> call = client.create(ChemistApi.class).getChemistBookedAmount(chemistId);
         showProgress();
         registerCall(call);
         call.enqueue(new ApiCallback<ChemistBookedAmountResponse>(context) {
@@ -57,13 +57,13 @@ public class ChemistBookedAmountTask extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(ApiResponse<ChemistBookedAmountResponse> response) {
+            public void onSuccess(Response<ChemistBookedAmountResponse> response) {
                 dismissProgress();
                 handleBookedAmountResponse(response.body());
             }
 
             @Override
-            public void onFailure(ApiCall<ChemistBookedAmountResponse> call, Throwable t) {
+            public void onFailure(Call<ChemistBookedAmountResponse> call, Throwable t) {
                 dismissProgress();
             }
         });

@@ -14,9 +14,9 @@ import app.network.ErrorResult;
 import app.network.Result;
 import app.network.ResultListener;
 import app.util.ApiClientFactory;
-import app.rest.ApiCall;
-import app.util.ApiClient;
-import app.rest.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.Response;
 import app.common.DialogUtils;
 import app.error.ValidationException;
 
@@ -55,10 +55,10 @@ public class ChemistDetailsTask extends BaseListPresenter {
     }
 
     public void fetchDetails(Long id) {
-        ApiClient apiClient = ApiClientFactory.createDefaultApiClient(context);
+        Retrofit apiClient = ApiClientFactory.createDefaultApiClient(context);
         // A null id returns before any progress or request, so the listener gets no Result.
         if (id == null) return;
-        ApiCall<ChemistDetailsResponse> call = apiClient.create(ChemistApi.class).getChemistDetails(id);
+        Call<ChemistDetailsResponse> call = apiClient.create(ChemistApi.class).getChemistDetails(id);
         showProgress();
         registerCall(call);
         call.enqueue(new ApiCallback<ChemistDetailsResponse>(context) {
@@ -70,7 +70,7 @@ public class ChemistDetailsTask extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(ApiResponse<ChemistDetailsResponse> response) {
+            public void onSuccess(Response<ChemistDetailsResponse> response) {
                 dismissProgress();
                 handleDetailsResponse(response.body());
             }

@@ -35,8 +35,8 @@ import app.util.ApiClient;
 
 import app.util2.CollectionUtils;
 
-import app.http.HttpResponse;
-import app.http.HttpResponseBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Streams the full chemist list line by line into the local database on a background thread and
@@ -69,7 +69,7 @@ public class ChemistListSyncer {
         return result.toString();
     }
 
-    private void handleSyncError(HttpResponse corsSafeResponse) {
+    private void handleSyncError(Response corsSafeResponse) {
         try {
             // A 401 triggers a token refresh and is reported to the listener as an error. Nothing
             // else is checked for that response.
@@ -81,7 +81,7 @@ public class ChemistListSyncer {
             // handle success response
             if (corsSafeResponse.isSuccessful()) return;
             // Log the error response
-            HttpResponseBody errorBody = corsSafeResponse.body();
+            ResponseBody errorBody = corsSafeResponse.body();
             if (errorBody != null) {
                 String errorString = errorBody.string();
                 Log.e("ChemistListSync", "API request failed: " + corsSafeResponse.code() + " - " + errorString);
@@ -142,7 +142,7 @@ public class ChemistListSyncer {
                               ConfigRepository configRepository) {
         int totalChemistCount = 0;
         // try-with-resources closes the response even when reading or saving throws.
-        try (HttpResponse corsSafeResponse = ApiClient.executeRequest(context, "chemist/list/full-sync")) {
+        try (Response corsSafeResponse = ApiClient.executeRequest(context, "chemist/list/full-sync")) {
             handleSyncError(corsSafeResponse);
             // the total is still saved and success posted when nothing could be read
             if (corsSafeResponse.isSuccessful() && corsSafeResponse.body() != null) {

@@ -15,9 +15,9 @@ import app.network.ErrorResult;
 import app.network.Result;
 import app.network.ResultListener;
 import app.util.ApiClientFactory;
-import app.rest.ApiCall;
-import app.util.ApiClient;
-import app.rest.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.Response;
 import app.common.DialogUtils;
 import app.error.ValidationException;
 
@@ -65,7 +65,7 @@ public class ChemistListTask extends BaseListPresenter {
 
     @Override
     public void loadNextPage() {
-        ApiClient apiClient = ApiClientFactory.createDefaultApiClient(context);
+        Retrofit apiClient = ApiClientFactory.createDefaultApiClient(context);
         SearchCriteriaDTO criteria = new SearchCriteriaDTO();
         // Only active chemists are requested, whatever the filter says.
         criteria.setActive(true);
@@ -85,7 +85,7 @@ public class ChemistListTask extends BaseListPresenter {
         // dropped here cannot be relied on in the returned DTOs.
         String responseFields = "Id,Name,Code,SecondaryCode,Address,Mobile,Phone,Email,ChemistType(Id,Name,PriceList(Id)),Latitude,Longitude,Image,ChemistMarketList(Id,Market(Id,Code,Name,ParentList(Id),EffectiveTorbeVia(Id))),ChemistProductLineList(Id,ProductLine(Id,Name)),ChemistSubSegmentList(Id,SubSegment(Id,Name,Segment(Id,Name))),TorbeVia(Id),DistributionRoute(Id,Name),Balance,CreditLimit,ProductPriceList(Id),IsApproved,CanEdit,CanApprove";
         criteria.setResponseFields(responseFields);
-        ApiCall<ChemistListResponse> call = apiClient.create(ChemistApi.class).getChemistList(criteria);
+        Call<ChemistListResponse> call = apiClient.create(ChemistApi.class).getChemistList(criteria);
         showProgress();
         registerCall(call);
         call.enqueue(new ApiCallback<ChemistListResponse>(context) {
@@ -97,7 +97,7 @@ public class ChemistListTask extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(ApiResponse<ChemistListResponse> response) {
+            public void onSuccess(Response<ChemistListResponse> response) {
                 dismissProgress();
                 handleListResponse(response.body());
             }

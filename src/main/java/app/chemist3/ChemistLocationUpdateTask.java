@@ -7,9 +7,9 @@ import com.dalveno.generic.response.BaseAddResponse;
 import com.dalveno.generic.response.BaseAddResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import app.util.ApiClientFactory;
 
@@ -36,13 +36,13 @@ public class ChemistLocationUpdateTask extends BaseListPresenter {
     }
 
     public void saveLocation(ChemistLocationUpdateRequest request) {
-        u_2 client = ApiClientFactory.createPharmaApiClient(context);
-        b_2<BaseAddResponse> apiCall = client.b(ChemistApi.class).updateChemistLocation(request);
+        Retrofit client = ApiClientFactory.createPharmaApiClient(context);
+        Call<BaseAddResponse> apiCall = client.create(ChemistApi.class).updateChemistLocation(request);
         // Progress is shown once the call is built and dismissed in both callbacks before any
         // result goes out.
         showProgress();
         trackCall(apiCall);
-        apiCall.D(new ApiCallback<BaseAddResponse>(context) {
+        apiCall.enqueue(new ApiCallback<BaseAddResponse>(context) {
             @Override
             public void onError(Throwable error) {
                 dismissProgress();
@@ -52,9 +52,9 @@ public class ChemistLocationUpdateTask extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(t_2<BaseAddResponse> response) {
+            public void onSuccess(Response<BaseAddResponse> response) {
                 dismissProgress();
-                BaseAddResponse body = response.a();
+                BaseAddResponse body = response.body();
                 handleResponse(body);
             }
         });

@@ -7,9 +7,9 @@ import com.dalveno.generic.response.ChemistReturnBalanceBalanceResponseData;
 import com.dalveno.generic.response.ChemistReturnBalanceResponse;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import app.util.ApiClientFactory;
 
@@ -37,13 +37,13 @@ public class ChemistReturnBalanceTask extends BaseListPresenter {
     }
 
     public void loadReturnBalance(Long customerId) {
-        u_2 client = ApiClientFactory.createPharmaApiClient(context);
+        Retrofit client = ApiClientFactory.createPharmaApiClient(context);
         // A null id ends here before any progress or request, and the listener never hears back.
         if (customerId == null) return;
-        b_2<ChemistReturnBalanceResponse> apiCall = client.b(ChemistApi.class).getChemistReturnBalance(customerId);
+        Call<ChemistReturnBalanceResponse> apiCall = client.create(ChemistApi.class).getChemistReturnBalance(customerId);
         showProgress();
         trackCall(apiCall);
-        apiCall.D(new ApiCallback<ChemistReturnBalanceResponse>(context) {
+        apiCall.enqueue(new ApiCallback<ChemistReturnBalanceResponse>(context) {
             // Transport failures reach the listener only as ErrorResult, with no dialog, unlike
             // failures found in handleResponse.
             @Override
@@ -55,9 +55,9 @@ public class ChemistReturnBalanceTask extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(t_2<ChemistReturnBalanceResponse> response) {
+            public void onSuccess(Response<ChemistReturnBalanceResponse> response) {
                 dismissProgress();
-                ChemistReturnBalanceResponse body = response.a();
+                ChemistReturnBalanceResponse body = response.body();
                 handleResponse(body);
             }
         });

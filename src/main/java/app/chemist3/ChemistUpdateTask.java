@@ -14,9 +14,9 @@ import app.network.ErrorResult;
 import app.network.Result;
 import app.network.ResultListener;
 import app.util.ApiClientFactory;
-import app.rest.ApiCall;
-import app.util.ApiClient;
-import app.rest.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.Response;
 import app.common.DialogUtils;
 import app.error.ValidationException;
 
@@ -55,10 +55,10 @@ public class ChemistUpdateTask extends BaseListPresenter {
     }
 
     public void updateChemist(ChemistDTO dto) {
-        ApiClient apiClient = ApiClientFactory.createDefaultApiClient(context);
+        Retrofit apiClient = ApiClientFactory.createDefaultApiClient(context);
         // A null dto returns before any progress or request, so the listener gets no Result.
         if (dto == null) return;
-        ApiCall<BaseAddResponse> call = apiClient.create(ChemistApi.class).updateChemist(dto);
+        Call<BaseAddResponse> call = apiClient.create(ChemistApi.class).updateChemist(dto);
         showProgress();
         registerCall(call);
         call.enqueue(new ApiCallback<BaseAddResponse>(context) {
@@ -70,7 +70,7 @@ public class ChemistUpdateTask extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(ApiResponse<BaseAddResponse> response) {
+            public void onSuccess(Response<BaseAddResponse> response) {
                 dismissProgress();
                 handleUpdateResponse(response.body());
             }

@@ -4,14 +4,13 @@
  */
 package app.codec;
 
-import androidx.collection.a_2;
 
 import common.ArrayMap;
 
 import java.security.MessageDigest;
 
 public final class Options implements Key {
-  private final a_2<Option<?>, Object> values = new ArrayMap<>();
+  private final androidx.collection.ArrayMap<Option<?>, Object> values = new ArrayMap<>();
 
   public <T> Options set(Option<T> option, T value) {
     values.put(option, value);
@@ -26,14 +25,14 @@ public final class Options implements Key {
   }
 
   public void putAll(Options options) {
-    values.l(options.values);
+    values.putAll(options.values);
   }
 
   @Override
   public void updateDiskCacheKey(MessageDigest messageDigest) {
     for (int i = 0; i < values.size(); i++) {
-      Option<?> key = values.k(i);
-      Object value = values.o(i);
+      Option<?> key = values.keyAt(i);
+      Object value = values.valueAt(i);
       updateOption(key, value, messageDigest);
     }
   }

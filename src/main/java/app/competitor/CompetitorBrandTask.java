@@ -15,9 +15,9 @@ import com.dalveno.generic.response.CompetitorBrandListResponse;
 import com.dalveno.generic.response.CompetitorBrandListResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import ee.b_2;
-import ee.u_2;
-import ee.t_2;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.Response;
 
 import app.util.DialogUtils;
 
@@ -72,17 +72,17 @@ public class CompetitorBrandTask extends BaseListPresenter {
     }
 
     public void loadBrands(Long competitorId) {
-        u_2 client = ApiClientFactory.createPharmaApiClient(context);
+        Retrofit client = ApiClientFactory.createPharmaApiClient(context);
         SearchCriteriaDTO requestBody = new SearchCriteriaDTO();
         requestBody.setCompetitorId(competitorId);
         requestBody.setActive(true);
         // Only the competitor id and the brand name are requested, so other DTO fields arrive
         // unset.
         requestBody.setResponseFields("Competitor(Id),Name");
-        b_2<CompetitorBrandListResponse> call = client.b(CompetitorBrandService.class).list(requestBody);
+        Call<CompetitorBrandListResponse> call = client.create(CompetitorBrandService.class).list(requestBody);
         showProgress();
         execute(call);
-        call.D(new ApiCallback<CompetitorBrandListResponse>(context) {
+        call.enqueue(new ApiCallback<CompetitorBrandListResponse>(context) {
             @Override
             public void onError(Throwable ex) {
                 // Progress is dismissed before reporting, so the indicator also closes on failure.
@@ -93,9 +93,9 @@ public class CompetitorBrandTask extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(t_2<CompetitorBrandListResponse> rs) {
+            public void onSuccess(Response<CompetitorBrandListResponse> rs) {
                 dismissProgress();
-                handleResponse(rs.a());
+                handleResponse(rs.body());
             }
         });
     }

@@ -15,9 +15,9 @@ import com.dalveno.generic.response.CompetitorListResponse;
 import com.dalveno.generic.response.CompetitorListResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import ee.b_2;
-import ee.u_2;
-import ee.t_2;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.Response;
 
 import app.util.DialogUtils;
 
@@ -45,14 +45,14 @@ public class CompetitorTask extends BaseListPresenter {
 
     @Override
     public void loadNextPage() {
-        u_2 client = ApiClientFactory.createPharmaApiClient(context);
+        Retrofit client = ApiClientFactory.createPharmaApiClient(context);
         SearchCriteriaDTO requestBody = new SearchCriteriaDTO();
         // Only active competitors are asked for.
         requestBody.setActive(true);
-        b_2<CompetitorListResponse> call = client.b(CompetitorService.class).list(requestBody);
+        Call<CompetitorListResponse> call = client.create(CompetitorService.class).list(requestBody);
         showProgress();
         execute(call);
-        call.D(new ApiCallback<CompetitorListResponse>(context) {
+        call.enqueue(new ApiCallback<CompetitorListResponse>(context) {
             @Override
             public void onError(Throwable ex) {
                 // Progress is closed first so a failed request never leaves it showing. The
@@ -64,9 +64,9 @@ public class CompetitorTask extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(t_2<CompetitorListResponse> rs) {
+            public void onSuccess(Response<CompetitorListResponse> rs) {
                 dismissProgress();
-                handleResponse(rs.a());
+                handleResponse(rs.body());
             }
         });
     }

@@ -23,9 +23,9 @@ import com.dalveno.generic.response.CompetitorProductDetailsResponse;
 import com.dalveno.generic.response.CompetitorProductDetailsResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 public class CompetitorProductDetailsLoader extends BaseListPresenter {
     /**
@@ -42,11 +42,11 @@ public class CompetitorProductDetailsLoader extends BaseListPresenter {
         // A null id returns silently, so the listener receives nothing, and a caller waiting on a
         // result must not pass null.
         if(id == null) return;
-        u_2 apiClient = ApiClientFactory.createPharmaApiClient(context);
-        b_2<CompetitorProductDetailsResponse> call = apiClient.b(CompetitorProductApi.class).fetchDetails(id);
+        Retrofit apiClient = ApiClientFactory.createPharmaApiClient(context);
+        Call<CompetitorProductDetailsResponse> call = apiClient.create(CompetitorProductApi.class).fetchDetails(id);
         showProgress();
         trackCall(call);
-        call.D(new ApiCallback<CompetitorProductDetailsResponse>(context) {
+        call.enqueue(new ApiCallback<CompetitorProductDetailsResponse>(context) {
             @Override
             public void onError(Throwable tr) {
                 dismissProgress();
@@ -56,9 +56,9 @@ public class CompetitorProductDetailsLoader extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(t_2<CompetitorProductDetailsResponse> response) {
+            public void onSuccess(Response<CompetitorProductDetailsResponse> response) {
                 dismissProgress();
-                CompetitorProductDetailsResponse body = response.a();
+                CompetitorProductDetailsResponse body = response.body();
                 handleDetailsResponse(body);
             }
         });

@@ -25,9 +25,9 @@ import com.dalveno.generic.response.CompetitorProductListResponse;
 import com.dalveno.generic.response.CompetitorProductListResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public class CompetitorProductListLoader extends BaseListPresenter {
 
     @Override
     public void loadNextPage() {
-        u_2 apiClient = ApiClientFactory.createPharmaApiClient(context);
+        Retrofit apiClient = ApiClientFactory.createPharmaApiClient(context);
         SearchCriteriaDTO p = new SearchCriteriaDTO();
         p.setActive(true);
         p.setPageNumber(page);
@@ -50,10 +50,10 @@ public class CompetitorProductListLoader extends BaseListPresenter {
         // Only these fields are requested, so showing any other DTO field on a screen means adding
         // it to this string too.
         p.setResponseFields("Id,Code,Name,Competitor(Id,Name),TradePrice");
-        b_2<CompetitorProductListResponse> call = apiClient.b(CompetitorProductApi.class).list(p);
+        Call<CompetitorProductListResponse> call = apiClient.create(CompetitorProductApi.class).list(p);
         showProgress();
         trackCall(call);
-        call.D(new ApiCallback<CompetitorProductListResponse>(context) {
+        call.enqueue(new ApiCallback<CompetitorProductListResponse>(context) {
             @Override
             public void onError(Throwable tr) {
                 dismissProgress();
@@ -63,9 +63,9 @@ public class CompetitorProductListLoader extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(t_2<CompetitorProductListResponse> response) {
+            public void onSuccess(Response<CompetitorProductListResponse> response) {
                 dismissProgress();
-                CompetitorProductListResponse body = response.a();
+                CompetitorProductListResponse body = response.body();
                 handleListResponse(body);
             }
         });

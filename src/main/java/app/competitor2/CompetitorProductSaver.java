@@ -24,9 +24,9 @@ import com.dalveno.generic.response.BaseAddResponse;
 import com.dalveno.generic.response.BaseAddResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 public class CompetitorProductSaver extends BaseListPresenter {
     /**
@@ -42,11 +42,11 @@ public class CompetitorProductSaver extends BaseListPresenter {
     public void save(CompetitorProductRequestFromMobileDto dto) {
         // A null DTO returns at once, with no call, no progress and no listener result.
         if (dto == null) return;
-        u_2 apiClient = ApiClientFactory.createPharmaApiClient(context);
-        b_2<BaseAddResponse> call = apiClient.b(CompetitorService.class).addForMobile(dto);
+        Retrofit apiClient = ApiClientFactory.createPharmaApiClient(context);
+        Call<BaseAddResponse> call = apiClient.create(CompetitorService.class).addForMobile(dto);
         showProgress();
         trackCall(call);
-        call.D(new ApiCallback<BaseAddResponse>(context) {
+        call.enqueue(new ApiCallback<BaseAddResponse>(context) {
             @Override
             public void onError(Throwable tr) {
                 dismissProgress();
@@ -56,9 +56,9 @@ public class CompetitorProductSaver extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(t_2<BaseAddResponse> response) {
+            public void onSuccess(Response<BaseAddResponse> response) {
                 dismissProgress();
-                BaseAddResponse body = response.a();
+                BaseAddResponse body = response.body();
                 handleSaveResponse(body);
             }
 

@@ -264,12 +264,12 @@ public class ChemistListDialogFragment extends DialogFragment {
     binding.searchView.setOnQueryTextListener(
         new SearchView.OnQueryTextListener() {
           @Override
-          public boolean b(String newText) {
+          public boolean onQueryTextSubmit(String newText) {
             return false;
           }
 
           @Override
-          public boolean a(String newText) {
+          public boolean onQueryTextChange(String newText) {
             // The query listener is installed before setupViews creates the adapter, so early text
             // events must tolerate a null adapter.
             if (adapter != null) {

@@ -37,7 +37,7 @@ public class ChemistViewModel extends AndroidViewModel {
 
   public ChemistViewModel(@NonNull Application application) {
     super(application);
-    database = ((DalveNoApplication) application).e();
+    database = ((DalveNoApplication) application).getDatabase();
     chemists = new MediatorLiveData<>();
   }
 
@@ -71,9 +71,9 @@ public class ChemistViewModel extends AndroidViewModel {
     ChemistRepository repository = ChemistRepository.getInstance(database);
     if (filterByLocation) {
       chemists.addSource(
-          repository.getNearbyChemists(latitude, longitude, Boolean.TRUE), chemists::o);
+          repository.getNearbyChemists(latitude, longitude, Boolean.TRUE), chemists::setValue);
     } else {
-      chemists.addSource(repository.getAllChemists(), chemists::o);
+      chemists.addSource(repository.getAllChemists(), chemists::setValue);
     }
   }
 

@@ -90,7 +90,7 @@ public class DoctorListDialogFragment extends DialogFragment {
   @Override
   public void onActivityCreated(Bundle savedInstanceState) {
     super.onActivityCreated(savedInstanceState);
-    viewModel = new ViewModelProvider(this).a(DoctorListViewModel.class);
+    viewModel = new ViewModelProvider(this).get(DoctorListViewModel.class);
     binding.setViewModel(viewModel);
     // search filter view
     binding.searchView.b();
@@ -99,7 +99,7 @@ public class DoctorListDialogFragment extends DialogFragment {
         new SearchView.OnQueryTextListener() {
 
           @Override
-          public boolean a(String text) {
+          public boolean onQueryTextChange(String text) {
             // Queries typed before setupRecyclerView has created the adapter are ignored.
             if (adapter != null) {
               adapter.getFilter().filter(text);
@@ -108,7 +108,7 @@ public class DoctorListDialogFragment extends DialogFragment {
           }
 
           @Override
-          public boolean b(String text) {
+          public boolean onQueryTextSubmit(String text) {
             return false;
           }
         });
@@ -168,7 +168,7 @@ public class DoctorListDialogFragment extends DialogFragment {
   }
 
   private void observeDoctorData(LiveData<List<Doctor>> doctors) {
-    doctors.h(getViewLifecycleOwner(), this::showDoctors);
+    doctors.observe(getViewLifecycleOwner(), this::showDoctors);
   }
 
   private void showDoctors(List<Doctor> doctors) {

@@ -37,9 +37,9 @@ public class DoctorListViewModel extends AndroidViewModel {
     // The filter is read only here, so a later setFilter has no effect until loadDoctors runs
     // again.
     if (filter != null) {
-      doctors.p(repository.findByCriteria(filter), doctors::o);
+      doctors.addSource(repository.findByCriteria(filter), doctors::setValue);
     } else {
-      doctors.p(repository.findAll(), doctors::o);
+      doctors.addSource(repository.findAll(), doctors::setValue);
     }
   }
 

@@ -274,8 +274,8 @@ public class RouteManageDialogFragment extends DialogFragment {
     int sampleImage = isDoctor ? R.drawable.ic_doctor_new : R.drawable.ic_chemist;
     Picasso.get()
         .load(CollectionUtils.toImageUrl(imagePath))
-        .k(sampleImage)
-        .e(R.drawable.baseline_sync_problem_24)
+        .placeholder(sampleImage)
+        .error(R.drawable.baseline_sync_problem_24)
         .transform(new CircleCropTransform())
         .into(icon.ivImage);
     icon.setName(name);

@@ -91,7 +91,7 @@ public class UserWithRoleAdapter extends RecyclerView.Adapter<UserWithRoleAdapte
       tmpCommuneName.setSpan(
           new RelativeSizeSpan(1.0f), 0, tmpText.length(), 0);
       tmpCommuneName.setSpan(
-          new ForegroundColorSpan(ContextCompat.d(context, R.color.colorTitleTextDarkBlack)),
+          new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorTitleTextDarkBlack)),
           0,
           tmpText.length(),
           0);
@@ -104,7 +104,7 @@ public class UserWithRoleAdapter extends RecyclerView.Adapter<UserWithRoleAdapte
       tmpUserAccountUserId.setSpan(
           new RelativeSizeSpan(0.7f), 0, tmpText.length(), 0);
       tmpUserAccountUserId.setSpan(
-          new ForegroundColorSpan(ContextCompat.d(context, R.color.colorListTitleCountText)),
+          new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorListTitleCountText)),
           0,
           tmpText.length(),
           0);

@@ -40,7 +40,7 @@ public class ZaltaRoFilterDialogFragment extends BottomSheetDialogFragment {
 
   private void onApplyClick(View v) {
     // get selected month
-    Calendar selectedMonth = zaltaRoViewModel.getMonthSelection().e();
+    Calendar selectedMonth = zaltaRoViewModel.getMonthSelection().getValue();
     if (selectedMonth == null) {
       selectedMonth = Calendar.getInstance();
     }
@@ -83,9 +83,9 @@ public class ZaltaRoFilterDialogFragment extends BottomSheetDialogFragment {
             zaltaRoYearMonthViewModel.getMonths2());
     binding.leftContent.monthLayout.monthSpinner.setAdapter(adapter);
     // set selection
-    if (zaltaRoViewModel.getMonthSelection().e() != null) {
+    if (zaltaRoViewModel.getMonthSelection().getValue() != null) {
       binding.leftContent.monthLayout.monthSpinner.setSelection(
-          zaltaRoViewModel.getMonthSelection().e().get(Calendar.MONTH));
+          zaltaRoViewModel.getMonthSelection().getValue().get(Calendar.MONTH));
     }
   }
 
@@ -96,10 +96,10 @@ public class ZaltaRoFilterDialogFragment extends BottomSheetDialogFragment {
             context, android.R.layout.simple_spinner_dropdown_item, zaltaRoYearMonthViewModel.getYears());
     binding.leftContent.yearLayout.yearSpinner.setAdapter(adapter);
     // set selection
-    if (zaltaRoViewModel.getMonthSelection().e() != null) {
+    if (zaltaRoViewModel.getMonthSelection().getValue() != null) {
       // Inverse of the year mapping in onApplyClick: the current year selects position 1.
       binding.leftContent.yearLayout.yearSpinner.setSelection(
-          (zaltaRoViewModel.getMonthSelection().e().get(Calendar.YEAR)
+          (zaltaRoViewModel.getMonthSelection().getValue().get(Calendar.YEAR)
               - zaltaRoYearMonthViewModel.getCurrentYear()
               + 1));
     }
@@ -108,10 +108,10 @@ public class ZaltaRoFilterDialogFragment extends BottomSheetDialogFragment {
   @Override
   public void onActivityCreated(Bundle savedInstanceState) {
     super.onActivityCreated(savedInstanceState);
-    zaltaRoYearMonthViewModel = new ViewModelProvider(this).a(YearMonthViewModel.class);
+    zaltaRoYearMonthViewModel = new ViewModelProvider(this).get(YearMonthViewModel.class);
     // Scoped to the activity so the result reaches the screen that opened this sheet. The
     // year/month helper is scoped to this fragment only.
-    zaltaRoViewModel = new ViewModelProvider(requireActivity()).a(ZaltaRoMonthViewModel.class);
+    zaltaRoViewModel = new ViewModelProvider(requireActivity()).get(ZaltaRoMonthViewModel.class);
     setupMonthSpinner();
     setupYearSpinner();
     bindClickListeners();

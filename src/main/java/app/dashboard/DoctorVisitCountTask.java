@@ -6,8 +6,8 @@ import com.dalveno.generic.dto.DcrCountDTO;
 import com.dalveno.generic.response.MobileDashboardDoctorVisitCountResponse;
 import com.dalveno.generic.response.MobileDashboardDoctorVisitCountResponseData;
 
-import app.http.ApiCall;
-import app.http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import app.api.MobileDashboardService;
 import app.network.ApiCallback;
@@ -57,7 +57,7 @@ public class DoctorVisitCountTask extends BaseListPresenter {
     public void loadNextPage() {
         Context context = this.context;
         MobileDashboardService service = ApiClientFactory.createPharmaApiClient(context).create(MobileDashboardService.class);
-        ApiCall<MobileDashboardDoctorVisitCountResponse> call = service.getDoctorVisitCountOfSelf();
+        Call<MobileDashboardDoctorVisitCountResponse> call = service.getDoctorVisitCountOfSelf();
         // Progress is shown before enqueue and dismissed in both callbacks before the listener
         // hears anything.
         showProgress();
@@ -71,9 +71,9 @@ public class DoctorVisitCountTask extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(ApiResponse<MobileDashboardDoctorVisitCountResponse> response) {
+            public void onSuccess(Response<MobileDashboardDoctorVisitCountResponse> response) {
                 dismissProgress();
-                processResponse(response.getBody());
+                processResponse(response.body());
             }
         });
     }

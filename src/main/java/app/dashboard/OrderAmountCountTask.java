@@ -6,8 +6,8 @@ import com.dalveno.generic.dto.MobileDashboardOrderCountAndAmountDTO;
 import com.dalveno.generic.response.MobileDashboardOrderCountAndAmountResponse;
 import com.dalveno.generic.response.MobileDashboardOrderCountAndAmountResponseData;
 
-import app.http.ApiCall;
-import app.http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import app.api.MobileDashboardService;
 import app.network.ApiCallback;
@@ -57,7 +57,7 @@ public class OrderAmountCountTask extends BaseListPresenter {
     public void loadNextPage() {
         Context context = this.context;
         MobileDashboardService service = ApiClientFactory.createPharmaApiClient(context).create(MobileDashboardService.class);
-        ApiCall<MobileDashboardOrderCountAndAmountResponse> call = service.getOrderCountAndAmountOfTeam();
+        Call<MobileDashboardOrderCountAndAmountResponse> call = service.getOrderCountAndAmountOfTeam();
         // Progress is shown before enqueue and dismissed in both callbacks before the listener is
         // called.
         showProgress();
@@ -71,9 +71,9 @@ public class OrderAmountCountTask extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(ApiResponse<MobileDashboardOrderCountAndAmountResponse> response) {
+            public void onSuccess(Response<MobileDashboardOrderCountAndAmountResponse> response) {
                 dismissProgress();
-                processResponse(response.getBody());
+                processResponse(response.body());
             }
         });
     }

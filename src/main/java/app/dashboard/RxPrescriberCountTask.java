@@ -6,8 +6,8 @@ import com.dalveno.generic.dto.MobileDashboardRxAndPrescriberCountDTO;
 import com.dalveno.generic.response.MobileDashboardRxAndPrescriberCountResponse;
 import com.dalveno.generic.response.MobileDashboardRxAndPrescriberCountResponseData;
 
-import app.http.ApiCall;
-import app.http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import app.api.MobileDashboardService;
 import app.network.ApiCallback;
@@ -54,7 +54,7 @@ public class RxPrescriberCountTask extends BaseListPresenter {
     public void loadNextPage() {
         Context context = this.context;
         MobileDashboardService service = ApiClientFactory.createPharmaApiClient(context).create(MobileDashboardService.class);
-        ApiCall<MobileDashboardRxAndPrescriberCountResponse> call = service.getRxAndPrescriberCountOfSelf();
+        Call<MobileDashboardRxAndPrescriberCountResponse> call = service.getRxAndPrescriberCountOfSelf();
         // Progress is shown before enqueue and dismissed in both callbacks before the listener
         // runs.
         showProgress();
@@ -68,9 +68,9 @@ public class RxPrescriberCountTask extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(ApiResponse<MobileDashboardRxAndPrescriberCountResponse> response) {
+            public void onSuccess(Response<MobileDashboardRxAndPrescriberCountResponse> response) {
                 dismissProgress();
-                processResponse(response.getBody());
+                processResponse(response.body());
             }
         });
     }

@@ -92,8 +92,8 @@ public class DashboardViewModel extends AndroidViewModel {
         database = ((DalveNoApplication) application).getDatabase();
         ConfigRepository configRepository = ConfigRepository.getInstance(database);
         // inbox and outbox follow the config entries stored under keys "In" and "Out".
-        inbox.addSource(configRepository.observeByKey("In"), inbox::o);
-        outbox.addSource(Transformations.map(configRepository.observeByKey("Out"), input -> input), outbox::o);
+        inbox.addSource(configRepository.observeByKey("In"), inbox::setValue);
+        outbox.addSource(Transformations.map(configRepository.observeByKey("Out"), input -> input), outbox::setValue);
         recentItems = configRepository.observeAll();
 
         // The header user id is taken from the stored user name, and the header title from the

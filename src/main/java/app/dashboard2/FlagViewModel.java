@@ -16,7 +16,7 @@ public class FlagViewModel extends ViewModel {
     }
 
     public void setFlag(Boolean value) {
-        flag.l(value);
+        flag.postValue(value);
     }
 
 }

@@ -26,9 +26,9 @@ import app.network.ResultListener;
 import app.util.ApiClientFactory;
 import app.util2.DialogUtils;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import java.util.List;
 
@@ -81,7 +81,7 @@ public class DegreeListLoader extends BaseListPresenter {
 
     @Override
     public void loadNextPage() {
-        u_2 apiClient = ApiClientFactory.createDefaultApiClient(context);
+        Retrofit apiClient = ApiClientFactory.createDefaultApiClient(context);
 
         final Context thisContext = this.context;
 
@@ -92,10 +92,10 @@ public class DegreeListLoader extends BaseListPresenter {
         searchCriteriaDTO.setRecordsPerPage(this.pageSize);
         searchCriteriaDTO.setResponseFields("Id,Name");
 
-        final b_2<DegreeListResponse> call = apiClient.b(DegreeService.class).list(searchCriteriaDTO);
+        final Call<DegreeListResponse> call = apiClient.create(DegreeService.class).list(searchCriteriaDTO);
         showProgress();
         trackCall(call);
-        call.D(new ApiCallback<DegreeListResponse>(thisContext) {
+        call.enqueue(new ApiCallback<DegreeListResponse>(thisContext) {
             @Override
             public void onError(Throwable t) {
                 dismissProgress();
@@ -105,9 +105,9 @@ public class DegreeListLoader extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(t_2<DegreeListResponse> r) {
+            public void onSuccess(Response<DegreeListResponse> r) {
                 dismissProgress();
-                handleDegreeList(r.a());
+                handleDegreeList(r.body());
             }
         });
     }

@@ -16,9 +16,9 @@ import com.dalveno.generic.response.InstituteDepartmentListResponse;
 import com.dalveno.generic.response.InstituteDepartmentListResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import app.common.DialogUtils;
 
@@ -65,7 +65,7 @@ public class InstituteDepartmentListPresenter extends BaseListPresenter {
     @Override
     public void loadNextPage() {
 
-        u_2 apiClient = ApiClientFactory.createPharmaApiClient(context);
+        Retrofit apiClient = ApiClientFactory.createPharmaApiClient(context);
         SearchCriteriaDTO searchCriteriaDTO = new SearchCriteriaDTO();
         searchCriteriaDTO.setActive(true);
         searchCriteriaDTO.setPageNumber(page);
@@ -73,14 +73,14 @@ public class InstituteDepartmentListPresenter extends BaseListPresenter {
         // Asks for only Id and Name to keep each page small.
         searchCriteriaDTO.setResponseFields("Id,Name");
 
-        b_2<InstituteDepartmentListResponse> call = apiClient.b(InstituteDepartmentService.class).list(searchCriteriaDTO);
+        Call<InstituteDepartmentListResponse> call = apiClient.create(InstituteDepartmentService.class).list(searchCriteriaDTO);
         showProgress();
         trackRequest(call);
-        call.D(new ApiCallback<InstituteDepartmentListResponse>(context) {
+        call.enqueue(new ApiCallback<InstituteDepartmentListResponse>(context) {
             @Override
-            public void onSuccess(t_2<InstituteDepartmentListResponse> response) {
+            public void onSuccess(Response<InstituteDepartmentListResponse> response) {
                 dismissProgress();
-                handleListResponse(response.a());
+                handleListResponse(response.body());
             }
 
             @Override

@@ -5,9 +5,9 @@ import android.content.Context;
 import app.api.DoctorDesignationApi;
 import app.common.DialogUtils;
 import app.error.ValidationException;
-import app.http.ApiCall;
-import app.util.ApiClient;
-import app.http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.Response;
 import app.network.ApiCallback;
 import app.network.BaseListPresenter;
 import app.network.ErrorResult;
@@ -38,14 +38,14 @@ public class DoctorDesignationPresenter extends BaseListPresenter {
     @Override
     public void loadNextPage() {
         Context c = context;
-        ApiClient apiClient = ApiClientFactory.createPharmaApiClient(c);
+        Retrofit apiClient = ApiClientFactory.createPharmaApiClient(c);
         SearchCriteriaDTO criteriaDTO = new SearchCriteriaDTO();
         criteriaDTO.setActive(true);
         criteriaDTO.setPageNumber(page);
         criteriaDTO.setRecordsPerPage(pageSize);
         // Only Id and Name are requested, so other fields of each DTO arrive unset.
         criteriaDTO.setResponseFields("Id,Name");
-        ApiCall<DoctorDesignationListResponse> call = apiClient.create(DoctorDesignationApi.class).search(criteriaDTO);
+        Call<DoctorDesignationListResponse> call = apiClient.create(DoctorDesignationApi.class).search(criteriaDTO);
         // Progress is shown before the call starts. Both callbacks dismiss it before doing
         // anything else.
         showProgress();
@@ -60,9 +60,9 @@ public class DoctorDesignationPresenter extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(ApiResponse<DoctorDesignationListResponse> response) {
+            public void onSuccess(Response<DoctorDesignationListResponse> response) {
                 dismissProgress();
-                onListLoaded(response.getBody());
+                onListLoaded(response.body());
             }
         });
     }

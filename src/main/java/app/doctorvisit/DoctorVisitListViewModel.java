@@ -29,7 +29,7 @@ public class DoctorVisitListViewModel extends ViewModel {
      * a page.
      */
     public void addVisits(List<DoctorVisitDTO> visits) {
-        List<DoctorVisitDTO> v1 = doctorVisits.e();
+        List<DoctorVisitDTO> v1 = doctorVisits.getValue();
         List<DoctorVisitDTO> v = CollectionUtils.mergeLists(v1, visits);
         this.setDoctorVisits(v);
     }
@@ -65,14 +65,14 @@ public class DoctorVisitListViewModel extends ViewModel {
     }
 
     public void setDoctorVisits(List<DoctorVisitDTO> doctorVisits) {
-        this.doctorVisits.l(doctorVisits);
+        this.doctorVisits.postValue(doctorVisits);
     }
 
     public void setLoading(Boolean loading) {
-        this.loading.l(loading);
+        this.loading.postValue(loading);
     }
 
     public void setCanSave(Boolean canSave) {
-        this.canSave.l(canSave);
+        this.canSave.postValue(canSave);
     }
 }

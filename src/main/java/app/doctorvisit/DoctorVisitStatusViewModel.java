@@ -2,7 +2,7 @@ package app.doctorvisit;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.model2.Session;
 
@@ -15,9 +15,9 @@ public class DoctorVisitStatusViewModel extends ViewModel {
      * The getters return these fields typed as LiveData, so observers can read the flags while
      * only the setters below change them.
      */
-    private r_2<Boolean> loading = new r_2<>();
-    private r_2<Boolean> done = new r_2<>();
-    private r_2<Boolean> failed = new r_2<>();
+    private MutableLiveData<Boolean> loading = new MutableLiveData<>();
+    private MutableLiveData<Boolean> done = new MutableLiveData<>();
+    private MutableLiveData<Boolean> failed = new MutableLiveData<>();
     private Session controller;
 
     public LiveData<Boolean> getFailed() {
@@ -37,11 +37,11 @@ public class DoctorVisitStatusViewModel extends ViewModel {
     }
 
     public void setFailed(Boolean failed) {
-        this.failed.l(failed);
+        this.failed.postValue(failed);
     }
 
     public void setDone(Boolean done) {
-        this.done.l(done);
+        this.done.postValue(done);
     }
 
     public void setController(Session controller) {
@@ -49,6 +49,6 @@ public class DoctorVisitStatusViewModel extends ViewModel {
     }
 
     public void setLoading(Boolean loading) {
-        this.loading.l(loading);
+        this.loading.postValue(loading);
     }
 }

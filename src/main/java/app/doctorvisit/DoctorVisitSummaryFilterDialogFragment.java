@@ -96,9 +96,9 @@ public class DoctorVisitSummaryFilterDialogFragment extends BottomSheetDialogFra
         Shift s = filterViewModel.getFilter().getValue();
         MarketLevelFragment marketLevelFragment =
                 MarketLevelFragment.newInstance(s != null ? s.getWorker() : null);
-        FragmentTransaction fragmentManager = getChildFragmentManager().m();
-        fragmentManager.r(R.id.market_fragment_container, marketLevelFragment);
-        fragmentManager.i();
+        FragmentTransaction fragmentManager = getChildFragmentManager().beginTransaction();
+        fragmentManager.replace(R.id.market_fragment_container, marketLevelFragment);
+        fragmentManager.commit();
         marketLevelFragment.setOnMarketSelectedListener(
                 new MarketLevelFragment.OnMarketSelectedListener() {
                     @Override

@@ -177,15 +177,15 @@ public class DoctorVisitViewModel extends AndroidViewModel {
     }
 
     public void setBrandCalendars(List<ProductBrandOrRxTelvoVexDTO> modelList) {
-        brandCalendars.l(modelList);
+        brandCalendars.postValue(modelList);
     }
 
     public void setDoctorSummaries(List<DcrSummaryByDoctorDTO> modelList) {
-        doctorSummaries.l(modelList);
+        doctorSummaries.postValue(modelList);
     }
 
     public void setProductSummaries(List<DcrSummaryByProductDTO> modelList) {
-        productSummaries.l(modelList);
+        productSummaries.postValue(modelList);
     }
 
     public void setLoading(Boolean flag) {

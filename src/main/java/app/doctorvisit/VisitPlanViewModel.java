@@ -410,7 +410,7 @@ public class VisitPlanViewModel extends AndroidViewModel {
         UserRepository repository = UserRepository.getInstance(this.database);
         LiveData<List<UserAccount>> d = repository.findByParent(this.getApplication().getApplicationContext(),
                 instituteId);
-        this.samplePlans.addSource(d, this.samplePlans::o);
+        this.samplePlans.addSource(d, this.samplePlans::setValue);
     }
 
     public LiveData<List<CustomerProfile>> getPromoBrands() {
@@ -427,7 +427,7 @@ public class VisitPlanViewModel extends AndroidViewModel {
         } else {
             DoctorRepository2 repository = DoctorRepository2.getInstance(database);
             LiveData<List<CatalogRecord>> l = repository.getDoctors(this.selectedVisit.getValue().getId());
-            this.departments.addSource(l, this.departments::o);
+            this.departments.addSource(l, this.departments::setValue);
         }
     }
 
@@ -443,7 +443,7 @@ public class VisitPlanViewModel extends AndroidViewModel {
         if (this.allowAllProducts || this.giftIndependent) {
             ProductRepository repository = ProductRepository.getInstance(database);
             LiveData<List<CustomerProfile>> l = repository.findInactive();
-            allBrands.addSource(l, allBrands::o);
+            allBrands.addSource(l, allBrands::setValue);
         }
     }
 
@@ -459,7 +459,7 @@ public class VisitPlanViewModel extends AndroidViewModel {
         if (this.allowAllProducts || this.allowAllJournal) {
             ProductRepository repository = ProductRepository.getInstance(database);
             LiveData<List<CustomerProfile>> l = repository.findPrimary();
-            promoBrands.addSource(l, promoBrands::o);
+            promoBrands.addSource(l, promoBrands::setValue);
         }
     }
 
@@ -475,19 +475,19 @@ public class VisitPlanViewModel extends AndroidViewModel {
     public void loadProducts() {
         MediatorLiveData<List<Reference>> r = this.products;
         LiveData<List<Reference>> d;
-        Observer<List<Reference>> o = r::o;
+        Observer<List<Reference>> o = r::setValue;
         if (this.selectedVisit.getValue() != null && this.selectedVisit.getValue().getId() != null &&
                 this.selectedBrand.getValue() != null && this.selectedBrand.getValue().getId() != null) {
             DoctorRepository repository = DoctorRepository.getInstance(database);
-            d = Transformations.a(repository.observeByRange(this.selectedVisit.getValue().getId(),
+            d = Transformations.map(repository.observeByRange(this.selectedVisit.getValue().getId(),
                             this.selectedBrand.getValue().getId()), AttributeMapper::toReferences);
         } else if (this.selectedVisit.getValue() != null && this.selectedVisit.getValue().getId() != null) {
             DoctorRepository repository = DoctorRepository.getInstance(database);
-            d = Transformations.a(repository.observeSecond(this.selectedVisit.getValue().getId()),
+            d = Transformations.map(repository.observeSecond(this.selectedVisit.getValue().getId()),
                     AttributeMapper::toReferences);
         } else if (this.selectedBrand.getValue() != null && this.selectedBrand.getValue().getId() != null) {
             InstituteRepository repository = InstituteRepository.getInstance(database);
-            d = Transformations.a(repository.getInstitutes(this.selectedBrand.getValue().getId()),
+            d = Transformations.map(repository.getInstitutes(this.selectedBrand.getValue().getId()),
                     InstituteMarketMapper::toMarketList);
         } else {
             products.postValue(null);
@@ -508,7 +508,7 @@ public class VisitPlanViewModel extends AndroidViewModel {
         if (this.allowAllProducts || this.allowAllPpm) {
             ProductRepository repository = ProductRepository.getInstance(database);
             LiveData<List<CustomerProfile>> l = repository.findTop();
-            journalBrands.addSource(l, journalBrands::o);
+            journalBrands.addSource(l, journalBrands::setValue);
         }
     }
 
@@ -523,7 +523,7 @@ public class VisitPlanViewModel extends AndroidViewModel {
     public void loadAvailableBrands() {
         MediatorLiveData<List<TorbeViaFlag>> r = this.stockBrands;
         LiveData<List<TorbeViaFlag>> d;
-        Observer<List<TorbeViaFlag>> f = r::o;
+        Observer<List<TorbeViaFlag>> f = r::setValue;
         if (this.allowAllBrands || CollectionUtils.isNotTrue(this.visitInfo.getValue())) {
             ProductBrandRepository2 repository = ProductBrandRepository2.getInstance(database);
             d = repository.getBrands();
@@ -548,7 +548,7 @@ public class VisitPlanViewModel extends AndroidViewModel {
         if (this.allowAllProducts) {
             ProductRepository repository = ProductRepository.getInstance(database);
             LiveData<List<CustomerProfile>> l = repository.findRecent();
-            sampleBrands.addSource(l, sampleBrands::o);
+            sampleBrands.addSource(l, sampleBrands::setValue);
         }
     }
 
@@ -563,7 +563,7 @@ public class VisitPlanViewModel extends AndroidViewModel {
         if (CollectionUtils.isTrue(this.visitInfo.getValue())) {
             DoctorVisitRepository repository = DoctorVisitRepository.getInstance(database);
             LiveData<List<TorbeViaFlag>> l = repository.getDoctorVisits(selectedVisitId.getValue());
-            promisedBrands.addSource(l, promisedBrands::o);
+            promisedBrands.addSource(l, promisedBrands::setValue);
         }
     }
 
@@ -662,7 +662,7 @@ public class VisitPlanViewModel extends AndroidViewModel {
         if (!this.allowAllProducts && !this.giftIndependent) {
             ProductRepository repository = ProductRepository.getInstance(database);
             LiveData<List<CustomerProfile>> l = repository.findByFilterList(promisedBrands.getValue());
-            allBrands.addSource(l, allBrands::o);
+            allBrands.addSource(l, allBrands::setValue);
         }
     }
 
@@ -678,7 +678,7 @@ public class VisitPlanViewModel extends AndroidViewModel {
         if (!this.allowAllProducts && !this.allowAllJournal) {
             ProductRepository repository = ProductRepository.getInstance(database);
             LiveData<List<CustomerProfile>> l = repository.findByFilterSet(promisedBrands.getValue());
-            promoBrands.addSource(l, promoBrands::o);
+            promoBrands.addSource(l, promoBrands::setValue);
         }
     }
 
@@ -694,7 +694,7 @@ public class VisitPlanViewModel extends AndroidViewModel {
         if (!this.allowAllProducts && !this.allowAllPpm) {
             ProductRepository repository = ProductRepository.getInstance(database);
             LiveData<List<CustomerProfile>> l = repository.findByFilterPage(promisedBrands.getValue());
-            journalBrands.addSource(l, journalBrands::o);
+            journalBrands.addSource(l, journalBrands::setValue);
         }
     }
 
@@ -709,7 +709,7 @@ public class VisitPlanViewModel extends AndroidViewModel {
         if (!this.allowAllProducts) {
             ProductRepository repository = ProductRepository.getInstance(database);
             LiveData<List<CustomerProfile>> l = repository.findByFilterGroup(promisedBrands.getValue());
-            sampleBrands.addSource(l, sampleBrands::o);
+            sampleBrands.addSource(l, sampleBrands::setValue);
         }
     }
 
@@ -722,7 +722,7 @@ public class VisitPlanViewModel extends AndroidViewModel {
      * every case the list is handed back to setSelectedGifts.
      */
     public void removeGift(int position) {
-        List<CompetitorItem> c = this.selectedGifts.e();
+        List<CompetitorItem> c = this.selectedGifts.getValue();
         if (c != null && position >= 0 && position < c.size()) {
             c.remove(position);
         }
@@ -750,7 +750,7 @@ public class VisitPlanViewModel extends AndroidViewModel {
     }
 
     public void setOtherStock(List<VeldeTroDTO> stock) {
-        this.otherStock.o(stock);
+        this.otherStock.setValue(stock);
     }
 
     public LiveData<List<SaleRecord>> getJournalItems() {
@@ -790,7 +790,7 @@ public class VisitPlanViewModel extends AndroidViewModel {
         } else {
             DoctorRepository3 repository = DoctorRepository3.getInstance(this.database);
             LiveData<Doctor> d = repository.findById(id);
-            this.selectedVisit.addSource(d, this.selectedVisit::o);
+            this.selectedVisit.addSource(d, this.selectedVisit::setValue);
             this.selectedVisitId.postValue(id);
         }
     }
@@ -816,7 +816,7 @@ public class VisitPlanViewModel extends AndroidViewModel {
      * setOtherStock to replace.
      */
     public void addOtherStock(List<VeldeTroDTO> stock) {
-        List<VeldeTroDTO> s1 = otherStock.e();
+        List<VeldeTroDTO> s1 = otherStock.getValue();
         List<VeldeTroDTO> s = CollectionUtils.mergeLists(s1, stock);
         this.setOtherStock(s);
     }
@@ -826,14 +826,14 @@ public class VisitPlanViewModel extends AndroidViewModel {
     }
 
     public void setGiftStock(List<VeldeTroDTO> stock) {
-        this.giftStock.o(stock);
+        this.giftStock.setValue(stock);
     }
 
     /**
      * Combines with the gift stock already held. setGiftStock replaces it.
      */
     public void addGiftStock(List<VeldeTroDTO> stock) {
-        List<VeldeTroDTO> s1 = giftStock.e();
+        List<VeldeTroDTO> s1 = giftStock.getValue();
         List<VeldeTroDTO> s = CollectionUtils.mergeLists(s1, stock);
         this.setGiftStock(s);
     }
@@ -850,7 +850,7 @@ public class VisitPlanViewModel extends AndroidViewModel {
      * Combines with the promo stock already held. setPromoStock replaces it.
      */
     public void addPromoStock(List<VeldeTroDTO> stock) {
-        List<VeldeTroDTO> s1 = promoStock.e();
+        List<VeldeTroDTO> s1 = promoStock.getValue();
         List<VeldeTroDTO> s = CollectionUtils.mergeLists(s1, stock);
         this.setPromoStock(s);
     }
@@ -874,7 +874,7 @@ public class VisitPlanViewModel extends AndroidViewModel {
      * Combines with the sample stock already held. setVeldeTro replaces it.
      */
     public void addVeldeTro(List<VeldeTroDTO> stock) {
-        List<VeldeTroDTO> s1 = veldeTro.e();
+        List<VeldeTroDTO> s1 = veldeTro.getValue();
         List<VeldeTroDTO> s = CollectionUtils.mergeLists(s1, stock);
         this.setVeldeTro(s);
     }
@@ -971,7 +971,7 @@ public class VisitPlanViewModel extends AndroidViewModel {
     }
 
     public void setPromoStock(List<VeldeTroDTO> stock) {
-        this.promoStock.o(stock);
+        this.promoStock.setValue(stock);
     }
 
     public LiveData<List<ItemRecord>> getStockOptions() {
@@ -1003,7 +1003,7 @@ public class VisitPlanViewModel extends AndroidViewModel {
     }
 
     public void setVeldeTro(List<VeldeTroDTO> stock) {
-        this.veldeTro.o(stock);
+        this.veldeTro.setValue(stock);
     }
 
     public LiveData<List<CatalogRecord>> getDepartments() {
@@ -1015,7 +1015,7 @@ public class VisitPlanViewModel extends AndroidViewModel {
     }
 
     public void setSelectedGifts(List<CompetitorItem> gifts) {
-        this.selectedGifts.o(gifts);
+        this.selectedGifts.setValue(gifts);
     }
 
     public ObservableField<String> getPendingRemark() {

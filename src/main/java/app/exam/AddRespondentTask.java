@@ -14,9 +14,9 @@ import com.dalveno.generic.response.BaseAddResponse;
 import com.dalveno.generic.response.BaseAddResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import ee.b_2;
-import ee.u_2;
-import ee.t_2;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.Response;
 
 import app.util.DialogUtils;
 
@@ -63,17 +63,17 @@ public class AddRespondentTask extends BaseListPresenter {
 
 
     public void addRespondent(SurveyRespondentDTO requestBody) {
-        u_2 client = ApiClientFactory.createPharmaApiClient(context);
+        Retrofit client = ApiClientFactory.createPharmaApiClient(context);
         // A null body is replaced by an empty DTO, so a request is still sent instead of failing
         // here.
         if (requestBody == null) {
             requestBody = new SurveyRespondentDTO();
         }
-        b_2<BaseAddResponse> call = client.b(ExamRespondentService.class).add(requestBody);
+        Call<BaseAddResponse> call = client.create(ExamRespondentService.class).add(requestBody);
         execute(call);
         showProgress();
 
-        call.D(new ApiCallback<BaseAddResponse>(context) {
+        call.enqueue(new ApiCallback<BaseAddResponse>(context) {
             @Override
             public void onError(Throwable ex) {
                 dismissProgress();
@@ -83,9 +83,9 @@ public class AddRespondentTask extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(t_2<BaseAddResponse> rs) {
+            public void onSuccess(Response<BaseAddResponse> rs) {
                 dismissProgress();
-                handleResponse(rs.a());
+                handleResponse(rs.body());
             }
         });
     }

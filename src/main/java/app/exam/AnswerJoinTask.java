@@ -14,9 +14,9 @@ import com.dalveno.generic.response.AnswerJoinResponse;
 import com.dalveno.generic.response.AnswerJoinResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import app.util.DialogUtils;
 
@@ -80,14 +80,14 @@ public class AnswerJoinTask extends BaseListPresenter {
     public void loadNextPage() {
         // Uses the exam API client rather than the pharma one, and the stored access token goes
         // with the join request.
-        u_2 client = ApiClientFactory.createExamApiClient(context);
-        ExamService examService = client.b(ExamService.class);
+        Retrofit client = ApiClientFactory.createExamApiClient(context);
+        ExamService examService = client.create(ExamService.class);
         JoinExamRequest request = new JoinExamRequest();
         request.setExamId(examId);
-        b_2<AnswerJoinResponse> call = examService.join(TokenPrefs.getAccessToken(context), request);
+        Call<AnswerJoinResponse> call = examService.join(TokenPrefs.getAccessToken(context), request);
         showProgress();
         execute(call);
-        call.D(new ApiCallback<AnswerJoinResponse>(context) {
+        call.enqueue(new ApiCallback<AnswerJoinResponse>(context) {
             @Override
             public void onError(Throwable ex) {
                 dismissProgress();
@@ -97,9 +97,9 @@ public class AnswerJoinTask extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(t_2<AnswerJoinResponse> rs) {
+            public void onSuccess(Response<AnswerJoinResponse> rs) {
                 dismissProgress();
-                handleResponse(rs.a());
+                handleResponse(rs.body());
             }
         });
     }

@@ -14,9 +14,9 @@ import com.dalveno.generic.response.ExamDetailsResponse;
 import com.dalveno.generic.response.ExamDetailsResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import app.util.DialogUtils;
 
@@ -36,14 +36,14 @@ public class ExamDetailsTask extends BaseListPresenter {
     public static Integer requestCode = ExamDetailsTask.class.getName().hashCode();
 
     public void loadExamDetails(Long examId) {
-        u_2 client = ApiClientFactory.createPharmaApiClient(context);
-        ExamService examService = client.b(ExamService.class);
+        Retrofit client = ApiClientFactory.createPharmaApiClient(context);
+        ExamService examService = client.create(ExamService.class);
         // This exam service comes from the pharma client, not the exam client used for joining or
         // submitting.
-        b_2<ExamDetailsResponse> call = examService.getById(examId);
+        Call<ExamDetailsResponse> call = examService.getById(examId);
         execute(call);
         showProgress();
-        call.D(new ApiCallback<ExamDetailsResponse>(context) {
+        call.enqueue(new ApiCallback<ExamDetailsResponse>(context) {
             @Override
             public void onError(Throwable ex) {
                 // Progress is closed first. The listener then gets an ErrorResult with this task's
@@ -55,9 +55,9 @@ public class ExamDetailsTask extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(t_2<ExamDetailsResponse> rs) {
+            public void onSuccess(Response<ExamDetailsResponse> rs) {
                 dismissProgress();
-                handleResponse(rs.a());
+                handleResponse(rs.body());
             }
         });
     }

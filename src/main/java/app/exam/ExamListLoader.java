@@ -23,8 +23,8 @@ import app.network.ResultListener;
 import app.util.ApiClientFactory;
 import app.util.TokenPrefs;
 
-import ee.b_2;
-import ee.t_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 public class ExamListLoader extends BaseListPresenter {
 
@@ -67,11 +67,11 @@ public class ExamListLoader extends BaseListPresenter {
 
     public void loadExams(boolean upcoming) {
         this.upcoming = upcoming;
-        b_2<MyExamListResponse> call = ApiClientFactory.createExamApiClient(context)
-                .b(ExamService.class).listMyExams(TokenPrefs.getAccessToken(context), this.page, this.pageSize, upcoming);
+        Call<MyExamListResponse> call = ApiClientFactory.createExamApiClient(context)
+                .create(ExamService.class).listMyExams(TokenPrefs.getAccessToken(context), this.page, this.pageSize, upcoming);
         showProgress();
         addCall(call);
-        call.D(new ApiCallback<MyExamListResponse>(context) {
+        call.enqueue(new ApiCallback<MyExamListResponse>(context) {
             @Override
             public void onError(Throwable t) {
                 dismissProgress();
@@ -80,9 +80,9 @@ public class ExamListLoader extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(t_2<MyExamListResponse> response) {
+            public void onSuccess(Response<MyExamListResponse> response) {
                 dismissProgress();
-                MyExamListResponse responseBody = response.a();
+                MyExamListResponse responseBody = response.body();
                 onExamListResponse(responseBody);
             }
         });

@@ -15,9 +15,9 @@ import com.dalveno.generic.response.ExamListResponse;
 import com.dalveno.generic.response.ExamListResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import ee.b_2;
-import ee.u_2;
-import ee.t_2;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.Response;
 
 import app.util.DateUtils;
 import app.util.DialogUtils;
@@ -43,7 +43,7 @@ public class ExamListTask extends BaseListPresenter {
 
     @Override
     public void loadNextPage() {
-        u_2 client = ApiClientFactory.createPharmaApiClient(context);
+        Retrofit client = ApiClientFactory.createPharmaApiClient(context);
 
         SearchCriteriaDTO requestBody = new SearchCriteriaDTO();
         requestBody.setActive(true);
@@ -56,10 +56,10 @@ public class ExamListTask extends BaseListPresenter {
         requestBody.setExamFromDate(DateUtils.formatCalendar(cal));
         requestBody.setExamToDate(DateUtils.formatCalendar(cal));
         requestBody.setResponseFields("Id,Name");
-        b_2<ExamListResponse> call = client.b(ExamService.class).list(requestBody);
+        Call<ExamListResponse> call = client.create(ExamService.class).list(requestBody);
         showProgress();
         execute(call);
-        call.D(new ApiCallback<ExamListResponse>(context) {
+        call.enqueue(new ApiCallback<ExamListResponse>(context) {
             @Override
             public void onError(Throwable ex) {
                 dismissProgress();
@@ -69,9 +69,9 @@ public class ExamListTask extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(t_2<ExamListResponse> rs) {
+            public void onSuccess(Response<ExamListResponse> rs) {
                 dismissProgress();
-                handleResponse(rs.a());
+                handleResponse(rs.body());
             }
         });
     }

@@ -16,9 +16,9 @@ import com.dalveno.generic.response.ExamRespondentListResponse;
 import com.dalveno.generic.response.ExamRespondentListResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import ee.b_2;
-import ee.u_2;
-import ee.t_2;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.Response;
 
 import app.util.DateUtils;
 import app.util.DialogUtils;
@@ -77,7 +77,7 @@ public class ExamRespondentListTask extends BaseListPresenter {
 
     @Override
     public void loadNextPage() {
-        u_2 client = ApiClientFactory.createPharmaApiClient(context);
+        Retrofit client = ApiClientFactory.createPharmaApiClient(context);
         SearchCriteriaDTO requestBody = new SearchCriteriaDTO();
         requestBody.setActive(true);
         requestBody.setPageNumber(page);
@@ -93,10 +93,10 @@ public class ExamRespondentListTask extends BaseListPresenter {
         // else on the DTOs arrives unset, so a new field the screen reads must be added here.
         requestBody.setResponseFields("Id,CreatedBy(Id,Name,Code),CreatedAt,Survey(Id,Name),Chemist(Id,Name),Site(Id,Name),Doctor(Id,Name),Employee(Id,Name),QuestionList(Id,QuestionType,Question,AnswerList(Id,Option(Id,Option),Selected,Answer,ImageOrFile,Caption)),AchievedScore,ExamScore,IsApproved,ApprovalList(Id),CanEdit,CanApprove");
 
-        b_2<ExamRespondentListResponse> call = client.b(ExamRespondentService.class).list(requestBody);
+        Call<ExamRespondentListResponse> call = client.create(ExamRespondentService.class).list(requestBody);
         showProgress();
         execute(call);
-        call.D(new ApiCallback<ExamRespondentListResponse>(context) {
+        call.enqueue(new ApiCallback<ExamRespondentListResponse>(context) {
             @Override
             public void onError(Throwable ex) {
                 dismissProgress();
@@ -106,9 +106,9 @@ public class ExamRespondentListTask extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(t_2<ExamRespondentListResponse> rs) {
+            public void onSuccess(Response<ExamRespondentListResponse> rs) {
                 dismissProgress();
-                handleResponse(rs.a());
+                handleResponse(rs.body());
             }
         });
     }

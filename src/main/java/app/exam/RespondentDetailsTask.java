@@ -14,9 +14,9 @@ import com.dalveno.generic.response.ExamRespondentDetailsResponse;
 import com.dalveno.generic.response.ExamRespondentDetailsResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import app.util.DialogUtils;
 
@@ -39,11 +39,11 @@ public class RespondentDetailsTask extends BaseListPresenter {
      * The id goes straight to getById with no null check here.
      */
     public void loadRespondentDetails(Long surveyId) {
-        u_2 client = ApiClientFactory.createPharmaApiClient(context);
-        b_2<ExamRespondentDetailsResponse> call = client.b(ExamRespondentService.class).getById(surveyId);
+        Retrofit client = ApiClientFactory.createPharmaApiClient(context);
+        Call<ExamRespondentDetailsResponse> call = client.create(ExamRespondentService.class).getById(surveyId);
         showProgress();
         execute(call);
-        call.D(new ApiCallback<ExamRespondentDetailsResponse>(context) {
+        call.enqueue(new ApiCallback<ExamRespondentDetailsResponse>(context) {
             @Override
             public void onError(Throwable ex) {
                 // Progress is closed first, so the indicator never stays up after a failed call.
@@ -54,9 +54,9 @@ public class RespondentDetailsTask extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(t_2<ExamRespondentDetailsResponse> rs) {
+            public void onSuccess(Response<ExamRespondentDetailsResponse> rs) {
                 dismissProgress();
-                handleResponse(rs.a());
+                handleResponse(rs.body());
             }
         });
     }

@@ -14,9 +14,9 @@ import com.dalveno.generic.response.BaseAddResponse;
 import com.dalveno.generic.response.BaseAddResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import app.util.DialogUtils;
 
@@ -65,12 +65,12 @@ public class SubmitAnswerTask extends BaseListPresenter {
      * token.
      */
     public void submitAnswer(SubmitAnswerRequest requestBody) {
-        u_2 client = ApiClientFactory.createExamApiClient(context);
-        ExamService examService = client.b(ExamService.class);
-        b_2<BaseAddResponse> call = examService.submitAnswer(TokenPrefs.getAccessToken(context), requestBody);
+        Retrofit client = ApiClientFactory.createExamApiClient(context);
+        ExamService examService = client.create(ExamService.class);
+        Call<BaseAddResponse> call = examService.submitAnswer(TokenPrefs.getAccessToken(context), requestBody);
         showProgress();
         execute(call);
-        call.D(new ApiCallback<BaseAddResponse>(context) {
+        call.enqueue(new ApiCallback<BaseAddResponse>(context) {
             @Override
             public void onError(Throwable ex) {
                 dismissProgress();
@@ -80,9 +80,9 @@ public class SubmitAnswerTask extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(t_2<BaseAddResponse> rs) {
+            public void onSuccess(Response<BaseAddResponse> rs) {
                 dismissProgress();
-                handleResponse(rs.a());
+                handleResponse(rs.body());
             }
         });
     }

@@ -14,9 +14,9 @@ import com.dalveno.generic.response.BaseAddResponse;
 import com.dalveno.generic.response.BaseAddResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import ee.b_2;
-import ee.u_2;
-import ee.t_2;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.Response;
 
 import app.util.DialogUtils;
 
@@ -63,15 +63,15 @@ public class UpdateRespondentTask extends BaseListPresenter {
 
 
     public void updateRespondent(SurveyRespondentDTO requestBody) {
-        u_2 client = ApiClientFactory.createPharmaApiClient(context);
+        Retrofit client = ApiClientFactory.createPharmaApiClient(context);
         // A null body is replaced by an empty DTO, so the edit request is still sent.
         if (requestBody == null) {
             requestBody = new SurveyRespondentDTO();
         }
-        b_2<BaseAddResponse> call = client.b(ExamRespondentService.class).edit(requestBody);
+        Call<BaseAddResponse> call = client.create(ExamRespondentService.class).edit(requestBody);
         showProgress();
         execute(call);
-        call.D(new ApiCallback<BaseAddResponse>(context) {
+        call.enqueue(new ApiCallback<BaseAddResponse>(context) {
             @Override
             public void onError(Throwable ex) {
                 dismissProgress();
@@ -81,9 +81,9 @@ public class UpdateRespondentTask extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(t_2<BaseAddResponse> rs) {
+            public void onSuccess(Response<BaseAddResponse> rs) {
                 dismissProgress();
-                handleResponse(rs.a());
+                handleResponse(rs.body());
             }
         });
     }

@@ -13,9 +13,9 @@ import com.dalveno.generic.response.UserHasAnyExamResponse;
 import com.dalveno.generic.response.UserHasAnyExamResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import app.util.DialogUtils;
 
@@ -35,13 +35,13 @@ public class UserHasAnyExamTask extends BaseListPresenter {
     public static Integer requestCode = UserHasAnyExamTask.class.getName().hashCode();
 
     public void checkUserHasAnyExam(Long trackingId) {
-        u_2 client = ApiClientFactory.createPharmaApiClient(context);
-        ExamService examService = client.b(ExamService.class);
+        Retrofit client = ApiClientFactory.createPharmaApiClient(context);
+        ExamService examService = client.create(ExamService.class);
         // The tracking id is passed as given, null included.
-        b_2<UserHasAnyExamResponse> call = examService.getUserHasAnyExam(trackingId);
+        Call<UserHasAnyExamResponse> call = examService.getUserHasAnyExam(trackingId);
         execute(call);
         showProgress();
-        call.D(new ApiCallback<UserHasAnyExamResponse>(context) {
+        call.enqueue(new ApiCallback<UserHasAnyExamResponse>(context) {
             @Override
             public void onError(Throwable ex) {
                 dismissProgress();
@@ -51,9 +51,9 @@ public class UserHasAnyExamTask extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(t_2<UserHasAnyExamResponse> rs) {
+            public void onSuccess(Response<UserHasAnyExamResponse> rs) {
                 dismissProgress();
-                handleResponse(rs.a());
+                handleResponse(rs.body());
             }
         });
     }

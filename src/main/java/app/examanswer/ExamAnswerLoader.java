@@ -15,9 +15,9 @@ import com.dalveno.generic.response.ExamResultMyAnswerPaperResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.api.ExamResultService;
-import app.http.ApiCall;
-import app.util.ApiClient;
-import app.http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.Response;
 import app.network.ApiCallback;
 import app.network.BaseListPresenter;
 import app.network.ErrorResult;
@@ -67,17 +67,17 @@ public class ExamAnswerLoader extends BaseListPresenter {
         if (examResultId == null) {
             return;
         }
-        ApiClient client = ApiClientFactory.createExamApiClient(context);
+        Retrofit client = ApiClientFactory.createExamApiClient(context);
         ExamResultService service = client.create(ExamResultService.class);
         // The access token from TokenPrefs is passed explicitly as the first argument of the
         // request.
         String token = TokenPrefs.getAccessToken(context);
-        ApiCall<ExamResultMyAnswerPaperResponse> call = service.getMyAnswerPaper(token, examResultId);
+        Call<ExamResultMyAnswerPaperResponse> call = service.getMyAnswerPaper(token, examResultId);
         showProgress();
         registerCall(call);
         call.enqueue(new ApiCallback<ExamResultMyAnswerPaperResponse>(context) {
             @Override
-            public void onSuccess(ApiResponse<ExamResultMyAnswerPaperResponse> response) {
+            public void onSuccess(Response<ExamResultMyAnswerPaperResponse> response) {
                 dismissProgress();
                 handleExamAnswerResponse(response.body());
             }

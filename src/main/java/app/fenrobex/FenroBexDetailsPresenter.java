@@ -15,10 +15,10 @@ import com.dalveno.generic.response.FenroBexDetailsResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
-import ee.b_2;
-import ee.d_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import app.error.ValidationException;
 
@@ -59,26 +59,26 @@ public class FenroBexDetailsPresenter extends BaseListPresenter {
      */
     public void fetchDetails(FenroBexDTO dto) {
         // call API
-        u_2 apiClient = ApiClientFactory.createDefaultApiClient(context);
-        FenroBexApi api = apiClient.b(FenroBexApi.class);
-        b_2<FenroBexDetailsResponse> call = api.previewFenroBex(dto);
+        Retrofit apiClient = ApiClientFactory.createDefaultApiClient(context);
+        FenroBexApi api = apiClient.create(FenroBexApi.class);
+        Call<FenroBexDetailsResponse> call = api.previewFenroBex(dto);
         showProgress();
-        call.D(new d_2<FenroBexDetailsResponse>() {
+        call.enqueue(new Callback<FenroBexDetailsResponse>() {
             @Override
-            public void b(b_2<FenroBexDetailsResponse> call, t_2<FenroBexDetailsResponse> response) {
+            public void onResponse(Call<FenroBexDetailsResponse> call, Response<FenroBexDetailsResponse> response) {
                 dismissProgress();
                 // On 401 the token is refreshed and the user is told. The request is not retried,
                 // so the caller has to fetch again.
-                if (response.b() == 401) {
+                if (response.code() == 401) {
                     try {
                         AuthHelper.refreshToken(context);
                         showErrorDialog(R.string.dialog_title_error, R.string.common_refresh_token_updated);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                } else if (!response.e() && response.a() == null) {
+                } else if (!response.isSuccessful() && response.body() == null) {
                     try {
-                        String json = response.d().S();
+                        String json = response.errorBody().string();
                         ObjectMapper mapper = new ObjectMapper();
                         FenroBexDetailsResponse res = mapper.readValue(json, FenroBexDetailsResponse.class);
                         handleDetailsResponse(res);
@@ -86,12 +86,12 @@ public class FenroBexDetailsPresenter extends BaseListPresenter {
                         e.printStackTrace();
                     }
                 } else {
-                    handleDetailsResponse(response.a());
+                    handleDetailsResponse(response.body());
                 }
             }
 
             @Override
-            public void a(b_2<FenroBexDetailsResponse> call, Throwable t) {
+            public void onFailure(Call<FenroBexDetailsResponse> call, Throwable t) {
                 dismissProgress();
                 // Failures before any response is received show the throwable's message.
                 showErrorDialog(R.string.dialog_title_error, t.getMessage());

@@ -14,10 +14,10 @@ import com.dalveno.generic.response.BaseAddResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
-import ee.b_2;
-import ee.d_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import app.error.ValidationException;
 
@@ -52,26 +52,26 @@ public class FenroBexSubmitPresenter extends BaseListPresenter {
      */
     public void submitOrder(FenroBexDTO dto) {
         // call API
-        u_2 apiClient = ApiClientFactory.createDefaultApiClient(context);
-        FenroBexApi api = apiClient.b(FenroBexApi.class);
-        b_2<BaseAddResponse> call = api.reOrderFenroBex(dto);
+        Retrofit apiClient = ApiClientFactory.createDefaultApiClient(context);
+        FenroBexApi api = apiClient.create(FenroBexApi.class);
+        Call<BaseAddResponse> call = api.reOrderFenroBex(dto);
         showProgress();
-        call.D(new d_2<BaseAddResponse>() {
+        call.enqueue(new Callback<BaseAddResponse>() {
             @Override
-            public void b(b_2<BaseAddResponse> call, t_2<BaseAddResponse> response) {
+            public void onResponse(Call<BaseAddResponse> call, Response<BaseAddResponse> response) {
                 dismissProgress();
                 // On 401 the token is refreshed and the user is told. The order is not
                 // resubmitted, so the user has to submit again.
-                if (response.b() == 401) {
+                if (response.code() == 401) {
                     try {
                         AuthHelper.refreshToken(context);
                         showErrorDialog(R.string.dialog_title_error, R.string.common_refresh_token_updated);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                } else if (!response.e() && response.a() == null) {
+                } else if (!response.isSuccessful() && response.body() == null) {
                     try {
-                        String json = response.d().S();
+                        String json = response.errorBody().string();
                         ObjectMapper mapper = new ObjectMapper();
                         BaseAddResponse res = mapper.readValue(json, BaseAddResponse.class);
                         handleAddResponse(res);
@@ -79,12 +79,12 @@ public class FenroBexSubmitPresenter extends BaseListPresenter {
                         e.printStackTrace();
                     }
                 } else {
-                    handleAddResponse(response.a());
+                    handleAddResponse(response.body());
                 }
             }
 
             @Override
-            public void a(b_2<BaseAddResponse> call, Throwable t) {
+            public void onFailure(Call<BaseAddResponse> call, Throwable t) {
                 dismissProgress();
                 showErrorDialog(R.string.dialog_title_error, t.getMessage());
             }

@@ -23,9 +23,9 @@ import app.network.Result;
 import app.network.ResultListener;
 import app.util.ApiClientFactory;
 import app.util2.DialogUtils;
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 public class FirebaseApproveTask extends BaseListPresenter {
 
@@ -47,16 +47,16 @@ public class FirebaseApproveTask extends BaseListPresenter {
 
   @Override
   public void loadNextPage() {
-    u_2 apiClient = ApiClientFactory.createPharmaApiClient(context);
+    Retrofit apiClient = ApiClientFactory.createPharmaApiClient(context);
     UserFirebaseInfoDTO dto = new UserFirebaseInfoDTO();
     dto.setToken(token);
 
-    b_2<BaseApproveResponse> call =
-        apiClient.b(UserFirebaseInfoApi.class).deleteFirebaseToken(dto);
+    Call<BaseApproveResponse> call =
+        apiClient.create(UserFirebaseInfoApi.class).deleteFirebaseToken(dto);
     // Opened before registerCall and the request, and closed as the first step of each callback.
     showProgress();
     registerCall(call);
-    call.D(
+    call.enqueue(
         new ApiCallback<BaseApproveResponse>(context) {
           @Override
           public void onError(Throwable e) {
@@ -67,9 +67,9 @@ public class FirebaseApproveTask extends BaseListPresenter {
           }
 
           @Override
-          public void onSuccess(t_2<BaseApproveResponse> response) {
+          public void onSuccess(Response<BaseApproveResponse> response) {
             dismissProgress();
-            handleApproveResponse(response.a());
+            handleApproveResponse(response.body());
           }
         });
   }

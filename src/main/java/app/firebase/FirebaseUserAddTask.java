@@ -24,9 +24,9 @@ import app.network.Result;
 import app.network.ResultListener;
 import app.util.ApiClientFactory;
 import app.util2.DialogUtils;
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 /** 添加Firebase的Token */
 public class FirebaseUserAddTask extends BaseListPresenter {
@@ -54,14 +54,14 @@ public class FirebaseUserAddTask extends BaseListPresenter {
 
   @Override
   public void loadNextPage() {
-    u_2 apiClient = ApiClientFactory.createPharmaApiClient(context);
+    Retrofit apiClient = ApiClientFactory.createPharmaApiClient(context);
     UserFirebaseInfoDTO dto = new UserFirebaseInfoDTO();
     dto.setUser(user);
     dto.setToken(token);
-    b_2<BaseAddResponse> call = apiClient.b(UserFirebaseInfoApi.class).addUserFirebaseInfo(dto);
+    Call<BaseAddResponse> call = apiClient.create(UserFirebaseInfoApi.class).addUserFirebaseInfo(dto);
     // No progress dialog is shown for this request, so neither callback has one to dismiss.
     registerCall(call);
-    call.D(
+    call.enqueue(
         new ApiCallback<BaseAddResponse>(context) {
           @Override
           public void onError(Throwable e) {
@@ -71,8 +71,8 @@ public class FirebaseUserAddTask extends BaseListPresenter {
           }
 
           @Override
-          public void onSuccess(t_2<BaseAddResponse> response) {
-            handleAddResponse(response.a());
+          public void onSuccess(Response<BaseAddResponse> response) {
+            handleAddResponse(response.body());
           }
         });
   }

@@ -16,9 +16,9 @@ import com.dalveno.generic.response.GalvaNixListResponse;
 import com.dalveno.generic.response.GalvaNixListResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import http.ApiCall;
-import app.util.ApiClient;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.Response;
 
 import utils.DialogUtils;
 
@@ -45,14 +45,14 @@ public class GalvaNixFetcher extends BaseListPresenter {
     @Override
     public void loadNextPage() {
         // The criteria carry no page information, so each call repeats the same full request.
-        ApiClient client = ApiClientFactory.createPharmaApiClient(context);
+        Retrofit client = ApiClientFactory.createPharmaApiClient(context);
         SearchCriteriaDTO criteria = new SearchCriteriaDTO();
         criteria.setActive(true);
         // Only Id and Name are requested, so other GalvaNixDTO fields may come back unset.
         criteria.setResponseFields("Id,Name");
 
         GalvaNixApi service = client.create(GalvaNixApi.class);
-        ApiCall<GalvaNixListResponse> call = service.listDoctorCategories(criteria);
+        Call<GalvaNixListResponse> call = service.listDoctorCategories(criteria);
 
         // Progress is shown before the call is queued, and both callbacks dismiss it before doing
         // anything else.
@@ -70,11 +70,11 @@ public class GalvaNixFetcher extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(ApiResponse<GalvaNixListResponse> response) {
+            public void onSuccess(Response<GalvaNixListResponse> response) {
                 dismissProgress();
                 // A null body ends in handleResponse's catch block, through either checkResponse
                 // or the getData call.
-                handleResponse(response.getBody());
+                handleResponse(response.body());
             }
 
         });

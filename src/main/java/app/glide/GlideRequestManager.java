@@ -16,29 +16,29 @@ public class GlideRequestManager extends RequestManager {
     }
 
     @Override
-    protected void u(RequestOptions requestOptions) {
+    protected void setRequestOptions(RequestOptions requestOptions) {
         // Wrap plain options so that GlideRequestOptions is always used
         if (!(requestOptions instanceof GlideRequestOptions)) {
             requestOptions = new GlideRequestOptions().apply(requestOptions);
         }
-        super.u(requestOptions);
+        super.setRequestOptions(requestOptions);
     }
 
     @Override
     public <ResourceType> GlideRequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
-        // The casts in g, k and load below rely on the superclass creating its builders through
+        // The casts in asBitmap, asDrawable and load below rely on the superclass creating its builders through
         // this method.
-        return new GlideRequestBuilder<>(e, this, resourceClass, f);
+        return new GlideRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     @Override
-    public GlideRequestBuilder<Bitmap> g() {
-        return (GlideRequestBuilder<Bitmap>) super.g();
+    public GlideRequestBuilder<Bitmap> asBitmap() {
+        return (GlideRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @Override
-    public GlideRequestBuilder<Drawable> k() {
-        return (GlideRequestBuilder<Drawable>) super.k();
+    public GlideRequestBuilder<Drawable> asDrawable() {
+        return (GlideRequestBuilder<Drawable>) super.asDrawable();
     }
 
     @Override

@@ -63,10 +63,10 @@ public class InvoiceFilterDialogFragment extends BottomSheetDialogFragment {
             public void onItemSelected(AdapterView<?> adapterView, View view, int index, long id) {
                 // Each selection callback creates a Plan if none exists, so picking a value works
                 // even when there was no plan to copy.
-                if (viewModel.getSelection().e() == null) {
+                if (viewModel.getSelection().getValue() == null) {
                     viewModel.setSelection(new Plan());
                 }
-                viewModel.getSelection().e().setName(viewModel.getStatuses().get(index).name());
+                viewModel.getSelection().getValue().setName(viewModel.getStatuses().get(index).name());
             }
 
             @Override
@@ -99,7 +99,7 @@ public class InvoiceFilterDialogFragment extends BottomSheetDialogFragment {
         // Stays at 0 ("All") with no selection, no selected market, a null parent id, or no
         // matching entry.
         int selIndex = 0;
-        Plan selection = viewModel.getSelection().e();
+        Plan selection = viewModel.getSelection().getValue();
         if (selection != null) {
             SettingRecord selMarket = selection.getCost();
             if (selMarket != null && selMarket.getParentId() != null) {
@@ -121,11 +121,11 @@ public class InvoiceFilterDialogFragment extends BottomSheetDialogFragment {
 
             @Override
             public void onItemSelected(AdapterView<?> adapter, View view, int index, long id) {
-                if (viewModel.getSelection().e() == null) {
+                if (viewModel.getSelection().getValue() == null) {
                     viewModel.setSelection(new Plan());
                 }
                 // Position 0 stores a null cost, which stands for all markets.
-                viewModel.getSelection().e().setCost(marketList.get(index));
+                viewModel.getSelection().getValue().setCost(marketList.get(index));
             }
 
             @Override
@@ -140,14 +140,14 @@ public class InvoiceFilterDialogFragment extends BottomSheetDialogFragment {
      * owner.
      */
     private void addMarketFragment() {
-        Plan selection = viewModel.getSelection().e();
+        Plan selection = viewModel.getSelection().getValue();
         MarketLevelFragment marketFragment = MarketLevelFragment.newInstance(
                 selection != null ? selection.getOwner() : null);
-        FragmentTransaction transaction = getChildFragmentManager().m();
-        transaction.r(
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.replace(
                 R.id.market_fragment_container,
                 marketFragment);
-        transaction.i();
+        transaction.commit();
         marketFragment.setOnMarketSelectedListener(
                 selection1 -> onMarketSelected(selection1));
     }
@@ -157,11 +157,11 @@ public class InvoiceFilterDialogFragment extends BottomSheetDialogFragment {
      */
     private void onDateFieldClicked(int filedId) {
         Calendar calendar = null;
-        if (viewModel.getSelection().e() != null) {
+        if (viewModel.getSelection().getValue() != null) {
             if (filedId == binding.dateSection.fromDate.getId()) {
-                calendar = viewModel.getSelection().e().getStartDate();
+                calendar = viewModel.getSelection().getValue().getStartDate();
             } else if (filedId == binding.dateSection.toDate.getId()) {
-                calendar = viewModel.getSelection().e().getEndDate();
+                calendar = viewModel.getSelection().getValue().getEndDate();
             }
         }
         showDatePicker(filedId, calendar);
@@ -181,13 +181,13 @@ public class InvoiceFilterDialogFragment extends BottomSheetDialogFragment {
                 date.set(Calendar.YEAR, year);
                 date.set(Calendar.MONTH, month);
                 date.set(Calendar.DAY_OF_MONTH, dayOfMonth);
-                if (viewModel.getSelection().e() == null) {
+                if (viewModel.getSelection().getValue() == null) {
                     viewModel.setSelection(new Plan());
                 }
                 if (fieldId == binding.dateSection.fromDate.getId()) {
-                    viewModel.getSelection().e().setStartDate(date);
+                    viewModel.getSelection().getValue().setStartDate(date);
                 } else if (fieldId == binding.dateSection.toDate.getId()) {
-                    viewModel.getSelection().e().setEndDate(date);
+                    viewModel.getSelection().getValue().setEndDate(date);
                 }
 
             }
@@ -243,7 +243,7 @@ public class InvoiceFilterDialogFragment extends BottomSheetDialogFragment {
      * closes.
      */
     private void onApplyClicked(View v) {
-        sharedViewModel.setPlan(viewModel.getSelection().e());
+        sharedViewModel.setPlan(viewModel.getSelection().getValue());
         sharedViewModel.setApplied(true);
         dismiss();
     }
@@ -270,10 +270,10 @@ public class InvoiceFilterDialogFragment extends BottomSheetDialogFragment {
     }
 
     private void onMarketSelected(ShipmentRecord shipmentRecord) {
-        if (viewModel.getSelection().e() == null) {
+        if (viewModel.getSelection().getValue() == null) {
             viewModel.setSelection(new Plan());
         }
-        viewModel.getSelection().e().setOwner(shipmentRecord);
+        viewModel.getSelection().getValue().setOwner(shipmentRecord);
     }
 
     /**

@@ -4,14 +4,14 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Shares one loading flag that screens observe through getLoading and change through setLoading.
  */
 public class LoadingViewModel extends AndroidViewModel {
 
-  private r_2<Boolean> loading = new r_2<>();
+  private MutableLiveData<Boolean> loading = new MutableLiveData<>();
 
   public LoadingViewModel(Application application) {
     super(application);
@@ -22,6 +22,6 @@ public class LoadingViewModel extends AndroidViewModel {
   }
 
   public void setLoading(Boolean value) {
-    this.loading.l(value);
+    this.loading.postValue(value);
   }
 }

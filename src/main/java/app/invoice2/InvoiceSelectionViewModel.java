@@ -31,11 +31,11 @@ public class InvoiceSelectionViewModel extends ViewModel {
     }
 
     public void setActionFailed(Boolean actionFailed) {
-        this.actionFailed.l(actionFailed);
+        this.actionFailed.postValue(actionFailed);
     }
 
     public void setActionDone(Boolean actionDone) {
-        this.actionDone.l(actionDone);
+        this.actionDone.postValue(actionDone);
     }
 
     public void setSelection(InvoiceFilterState selection) {

@@ -38,6 +38,6 @@ public class ItemListModel extends AndroidViewModel {
     }
 
     public void setInvoices(List<AlphaInvoiceListDto> invoices) {
-        this.invoices.l(invoices);
+        this.invoices.postValue(invoices);
     }
 }

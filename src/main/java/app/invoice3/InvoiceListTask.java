@@ -8,9 +8,9 @@ import com.dalveno.generic.response.InvoiceListResponse;
 import com.dalveno.generic.response.InvoiceListResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import app.util2.CollectionUtils;
 import app.common.DateUtils;
@@ -83,7 +83,7 @@ public class InvoiceListTask extends BaseListPresenter {
 
     @Override
     public void loadNextPage() {
-        u_2 client = ApiClientFactory.createMainApiClient(context);
+        Retrofit client = ApiClientFactory.createMainApiClient(context);
         InvoiceSearchCriteria criteria = new InvoiceSearchCriteria();
         criteria.setChemistId(chemistId);
         // With no filter, only the chemist, page and page size are sent; there is no date range.
@@ -101,16 +101,16 @@ public class InvoiceListTask extends BaseListPresenter {
         }
         criteria.setPageNumber(page);
         criteria.setRecordsPerPage(pageSize);
-        InvoiceService service = client.b(InvoiceService.class);
-        b_2<InvoiceListResponse> call = service.getInvoiceList(criteria);
+        InvoiceService service = client.create(InvoiceService.class);
+        Call<InvoiceListResponse> call = service.getInvoiceList(criteria);
         // Both callback paths dismiss this progress before doing anything else.
         showProgress();
         registerCall(call);
-        call.D(new ApiCallback<InvoiceListResponse>(context) {
+        call.enqueue(new ApiCallback<InvoiceListResponse>(context) {
             @Override
-            public void onSuccess(t_2<InvoiceListResponse> response) {
+            public void onSuccess(Response<InvoiceListResponse> response) {
                 dismissProgress();
-                handleResponse(response.a());
+                handleResponse(response.body());
             }
 
             @Override

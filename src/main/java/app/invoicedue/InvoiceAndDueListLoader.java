@@ -20,9 +20,9 @@ import app.network.Result;
 import app.network.ResultListener;
 import app.util.ApiClientFactory;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import java.util.List;
 
@@ -78,7 +78,7 @@ public class InvoiceAndDueListLoader extends BaseListPresenter {
 
   @Override
   public void loadNextPage() {
-    u_2 client = ApiClientFactory.createMainApiClient(context);
+    Retrofit client = ApiClientFactory.createMainApiClient(context);
     InvoiceAndDueByUserCriteria criteria = new InvoiceAndDueByUserCriteria();
     // Blocked ids go into the role id list and open ids into the market id list. Both dates are
     // formatted with DateUtils.
@@ -89,12 +89,12 @@ public class InvoiceAndDueListLoader extends BaseListPresenter {
       criteria.setMarketIdList(filter.getOpenIds());
     }
 
-    b_2<InvoiceAndDueListByUserResponse> call =
-        client.b(InvoiceAndDueReportService.class).listByUser(criteria);
+    Call<InvoiceAndDueListByUserResponse> call =
+        client.create(InvoiceAndDueReportService.class).listByUser(criteria);
     // Progress stays up until one of the two callbacks below hides it.
     showProgress();
     trackCall(call);
-    call.D(
+    call.enqueue(
         new ApiCallback<InvoiceAndDueListByUserResponse>(context) {
           @Override
           public void onError(Throwable throwable) {
@@ -105,9 +105,9 @@ public class InvoiceAndDueListLoader extends BaseListPresenter {
           }
 
           @Override
-          public void onSuccess(t_2<InvoiceAndDueListByUserResponse> response) {
+          public void onSuccess(Response<InvoiceAndDueListByUserResponse> response) {
             dismissProgress();
-            handleResponse(response.a());
+            handleResponse(response.body());
           }
         });
   }

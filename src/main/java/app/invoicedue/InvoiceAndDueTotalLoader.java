@@ -19,9 +19,9 @@ import app.network.Result;
 import app.network.ResultListener;
 import app.util.ApiClientFactory;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 /**
  * Fetches one totals object for the same criteria InvoiceAndDueListLoader builds. Passing both
@@ -70,7 +70,7 @@ public class InvoiceAndDueTotalLoader extends BaseListPresenter {
 
   @Override
   public void loadNextPage() {
-    u_2 client = ApiClientFactory.createMainApiClient(context);
+    Retrofit client = ApiClientFactory.createMainApiClient(context);
     InvoiceAndDueByUserCriteria criteria = new InvoiceAndDueByUserCriteria();
     // Kept field for field identical to the list loader's criteria, so totals and rows match in
     // scope.
@@ -81,11 +81,11 @@ public class InvoiceAndDueTotalLoader extends BaseListPresenter {
       criteria.setMarketIdList(filter.getOpenIds());
     }
 
-    b_2<InvoiceAndDueReportTotalResponse> call =
-        client.b(InvoiceAndDueReportService.class).getTotal(criteria);
+    Call<InvoiceAndDueReportTotalResponse> call =
+        client.create(InvoiceAndDueReportService.class).getTotal(criteria);
     showProgress();
     trackCall(call);
-    call.D(
+    call.enqueue(
         new ApiCallback<InvoiceAndDueReportTotalResponse>(context) {
           @Override
           public void onError(Throwable throwable) {
@@ -96,9 +96,9 @@ public class InvoiceAndDueTotalLoader extends BaseListPresenter {
           }
 
           @Override
-          public void onSuccess(t_2<InvoiceAndDueReportTotalResponse> response) {
+          public void onSuccess(Response<InvoiceAndDueReportTotalResponse> response) {
             dismissProgress();
-            handleResponse(response.a());
+            handleResponse(response.body());
           }
         });
   }

@@ -7,8 +7,8 @@ import com.dalveno.generic.response.IxteBexDetailsResponse;
 import com.dalveno.generic.response.IxteBexDetailsResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import remote.ApiCall;
-import remote.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import helper.DialogUtils;
 
@@ -76,7 +76,7 @@ public class IxteBexDetailsFetcher extends BaseListPresenter {
      */
     public void loadDetails(Long validateIdentification) {
         IxteBexApi ixteBexService = ApiClientFactory.createPharmaApiClient(context).create(IxteBexApi.class);
-        ApiCall<IxteBexDetailsResponse> apiCall = ixteBexService.fetchDetails(validateIdentification);
+        Call<IxteBexDetailsResponse> apiCall = ixteBexService.fetchDetails(validateIdentification);
         // Progress is shown before the call is queued. Both callbacks dismiss it before any result
         // reaches the listener.
         showProgress();
@@ -91,9 +91,9 @@ public class IxteBexDetailsFetcher extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(ApiResponse<IxteBexDetailsResponse> response) {
+            public void onSuccess(Response<IxteBexDetailsResponse> response) {
                 dismissProgress();
-                onDetailsResponse(response.getBody());
+                onDetailsResponse(response.body());
             }
         });
     }

@@ -8,9 +8,9 @@ import com.dalveno.generic.response.IxteBexListResponse;
 import com.dalveno.generic.response.IxteBexListResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import remote.ApiCall;
-import remote.ApiResponse;
-import app.util.ApiClient;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import helper.DialogUtils;
 import helper.DateUtils;
@@ -98,7 +98,7 @@ public class IxteBexListFetcher extends BaseListPresenter {
      */
     @Override
     public void loadNextPage() {
-        ApiClient apiClient = ApiClientFactory.createPharmaApiClient(context);
+        Retrofit apiClient = ApiClientFactory.createPharmaApiClient(context);
         IxteBexApi ixteBexService = apiClient.create(IxteBexApi.class);
         SearchCriteriaDTO searchCriteria = new SearchCriteriaDTO();
         searchCriteria.setActive(true);
@@ -117,7 +117,7 @@ public class IxteBexListFetcher extends BaseListPresenter {
         // shown from this list must also be named here.
         searchCriteria.setResponseFields("Id,Doctor(Id,Name),Chamber(Id,Name),Institute(Id,Name),User(Id,Name,Code),OrderTime,SubTotalSum," +
                         "DiscountAmount,NetPayable");
-        ApiCall<IxteBexListResponse> call = ixteBexService.list(searchCriteria);
+        Call<IxteBexListResponse> call = ixteBexService.list(searchCriteria);
         // Progress is shown before the call is queued. Both callbacks dismiss it before any result
         // reaches the listener.
         showProgress();
@@ -132,9 +132,9 @@ public class IxteBexListFetcher extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(ApiResponse<IxteBexListResponse> response) {
+            public void onSuccess(Response<IxteBexListResponse> response) {
                 dismissProgress();
-                onListResponse(response.getBody());
+                onListResponse(response.body());
             }
         });
     }

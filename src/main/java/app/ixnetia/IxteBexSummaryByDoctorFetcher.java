@@ -8,9 +8,9 @@ import com.dalveno.generic.response.IxteBexSummaryByDoctorResponse;
 import com.dalveno.generic.response.IxteBexSummaryByDoctorResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import remote.ApiCall;
-import remote.ApiResponse;
-import app.util.ApiClient;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import helper.DialogUtils;
 import helper.DateUtils;
@@ -83,7 +83,7 @@ public class IxteBexSummaryByDoctorFetcher extends BaseListPresenter {
      */
     @Override
     public void loadNextPage() {
-        ApiClient apiClient = ApiClientFactory.createPharmaApiClient(context);
+        Retrofit apiClient = ApiClientFactory.createPharmaApiClient(context);
         IxteBexApi ixteBexService = apiClient.create(IxteBexApi.class);
         SearchCriteriaDTO searchCriteria = new SearchCriteriaDTO();
         searchCriteria.setActive(true);
@@ -99,7 +99,7 @@ public class IxteBexSummaryByDoctorFetcher extends BaseListPresenter {
         // Only these fields are requested, with the doctor's id, name and code nested under
         // Doctor.
         searchCriteria.setResponseFields("Id,Doctor(Id,Name,Code),Count,Amount");
-        ApiCall<IxteBexSummaryByDoctorResponse> call = ixteBexService.fetchSummaryByDoctor(searchCriteria);
+        Call<IxteBexSummaryByDoctorResponse> call = ixteBexService.fetchSummaryByDoctor(searchCriteria);
         // Progress is shown before the call is queued. Both callbacks dismiss it before any result
         // reaches the listener.
         showProgress();
@@ -114,9 +114,9 @@ public class IxteBexSummaryByDoctorFetcher extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(ApiResponse<IxteBexSummaryByDoctorResponse> response) {
+            public void onSuccess(Response<IxteBexSummaryByDoctorResponse> response) {
                 dismissProgress();
-                onSummaryResponse(response.getBody());
+                onSummaryResponse(response.body());
             }
         });
     }

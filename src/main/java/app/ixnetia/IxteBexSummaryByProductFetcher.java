@@ -8,9 +8,9 @@ import com.dalveno.generic.response.IxteBexSummaryByProductResponse;
 import com.dalveno.generic.response.IxteBexSummaryByProductResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import remote.ApiCall;
-import remote.ApiResponse;
-import app.util.ApiClient;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import helper.DialogUtils;
 import helper.DateUtils;
@@ -83,7 +83,7 @@ public class IxteBexSummaryByProductFetcher extends BaseListPresenter {
      */
     @Override
     public void loadNextPage() {
-        ApiClient apiClient = ApiClientFactory.createPharmaApiClient(context);
+        Retrofit apiClient = ApiClientFactory.createPharmaApiClient(context);
         IxteBexApi ixteBexService = apiClient.create(IxteBexApi.class);
         SearchCriteriaDTO searchCriteria = new SearchCriteriaDTO();
         searchCriteria.setActive(true);
@@ -99,7 +99,7 @@ public class IxteBexSummaryByProductFetcher extends BaseListPresenter {
         // Only these fields are requested, with the product's id, name and code nested under
         // Product.
         searchCriteria.setResponseFields("Id,Product(Id,Name,Code),Count,Amount");
-        ApiCall<IxteBexSummaryByProductResponse> call = ixteBexService.fetchSummaryByProduct(searchCriteria);
+        Call<IxteBexSummaryByProductResponse> call = ixteBexService.fetchSummaryByProduct(searchCriteria);
         // Progress is shown before the call is queued. Both callbacks dismiss it before any result
         // reaches the listener.
         showProgress();
@@ -114,9 +114,9 @@ public class IxteBexSummaryByProductFetcher extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(ApiResponse<IxteBexSummaryByProductResponse> response) {
+            public void onSuccess(Response<IxteBexSummaryByProductResponse> response) {
                 dismissProgress();
-                onProductSummaryResponse(response.getBody());
+                onProductSummaryResponse(response.body());
             }
         });
     }

@@ -18,7 +18,7 @@ public class DoctorOrdersViewModel extends ViewModel {
     private final MutableLiveData<List<IxteBexDTO>> orders = new MutableLiveData<>();
 
     public void addOrders(List<IxteBexDTO> newOrders) {
-        List<IxteBexDTO> currentOrders = orders.e();
+        List<IxteBexDTO> currentOrders = orders.getValue();
         List<IxteBexDTO> allOrders = CollectionUtils.merge(currentOrders, newOrders);
         // Replacing the whole list rather than changing it in place gives observers one new value
         // per call.
@@ -29,5 +29,5 @@ public class DoctorOrdersViewModel extends ViewModel {
 
     public void clearOrders() { setOrders(null); }
 
-    public void setOrders(List<IxteBexDTO> value) { this.orders.l(value); }
+    public void setOrders(List<IxteBexDTO> value) { this.orders.postValue(value); }
 }

@@ -32,11 +32,11 @@ public class FilterSharedViewModel extends ViewModel {
     }
 
     public void setSaving(Boolean value) {
-        this.saving.l(value);
+        this.saving.postValue(value);
     }
 
     public void setLoading(Boolean value) {
-        this.loading.l(value);
+        this.loading.postValue(value);
     }
 
     public void setSelection(Schedule value) {

@@ -24,9 +24,9 @@ import com.dalveno.generic.response.BaseMicroServiceAddResponse;
 import com.dalveno.generic.response.BaseMicroServiceAddResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 /**
  * Presenter for adding gross payment
@@ -80,19 +80,19 @@ public class AddJalvoRoPresenter extends BaseListPresenter {
      * Submits gross payment
      */
     public void submitAdd(JalvoRoAddRequestDto dto) {
-        u_2 client = ApiClientFactory.createMainApiClient(context);
+        Retrofit client = ApiClientFactory.createMainApiClient(context);
         // A null dto returns before progress is shown or a call is made, and the listener is not
         // notified. The client is still created first.
         if (dto == null) {
             return;
         }
-        b_2<BaseMicroServiceAddResponse> call =
-                client.b(ZenbeTecApi.class).createJalvoRo(dto);
+        Call<BaseMicroServiceAddResponse> call =
+                client.create(ZenbeTecApi.class).createJalvoRo(dto);
         // Progress is shown before the call is tracked and started. Each callback branch dismisses
         // it before doing anything else.
         super.showProgress();
         super.trackCall(call);
-        call.D(new ApiCallback<BaseMicroServiceAddResponse>(context) {
+        call.enqueue(new ApiCallback<BaseMicroServiceAddResponse>(context) {
             @Override
             public void onError(Throwable exception) {
                 // A transport failure shows no dialog here and only sends an ErrorResult to the
@@ -104,9 +104,9 @@ public class AddJalvoRoPresenter extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(t_2<BaseMicroServiceAddResponse> response) {
+            public void onSuccess(Response<BaseMicroServiceAddResponse> response) {
                 dismissProgress();
-                handleAddResponse(response.a());
+                handleAddResponse(response.body());
             }
         });
     }

@@ -22,9 +22,9 @@ import com.dalveno.generic.dto.zenbeTec.ZenbeTecApproveRequestDTO;
 import com.dalveno.generic.response.BaseMicroServiceApproveResponse;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 /**
  * Presenter for approving gross payment
@@ -72,12 +72,12 @@ public class ApproveJalvoRoPresenter extends BaseListPresenter {
      */
     public void submitApprove(ZenbeTecApproveRequestDTO dto) {
         // Unlike the add flow, dto is not checked for null before the call is built.
-        u_2 client = ApiClientFactory.createMainApiClient(context);
-        b_2<BaseMicroServiceApproveResponse> call =
-                client.b(ZenbeTecApi.class).approveJalvoRo(dto);
+        Retrofit client = ApiClientFactory.createMainApiClient(context);
+        Call<BaseMicroServiceApproveResponse> call =
+                client.create(ZenbeTecApi.class).approveJalvoRo(dto);
         super.showProgress();
         super.trackCall(call);
-        call.D(new ApiCallback<BaseMicroServiceApproveResponse>(context) {
+        call.enqueue(new ApiCallback<BaseMicroServiceApproveResponse>(context) {
             @Override
             public void onError(Throwable exception) {
                 // Progress is dismissed on both branches before the listener is notified.
@@ -88,9 +88,9 @@ public class ApproveJalvoRoPresenter extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(t_2<BaseMicroServiceApproveResponse> response) {
+            public void onSuccess(Response<BaseMicroServiceApproveResponse> response) {
                 dismissProgress();
-                handleApproveResponse(response.a());
+                handleApproveResponse(response.body());
             }
         });
     }

@@ -22,9 +22,9 @@ import app.util2.DialogUtils;
 import com.dalveno.generic.response.ZenbeTecChemistDueResponse;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 /**
  * Presenter for fetching chemist due information of gross payments
@@ -72,13 +72,13 @@ public class ChemistDuePresenter extends BaseListPresenter {
      * Fetches due information
      */
     public void fetchChemistDue(Long chemistId) {
-        u_2 client = ApiClientFactory.createMainApiClient(context);
+        Retrofit client = ApiClientFactory.createMainApiClient(context);
         // chemistId is passed straight to the API with no null check.
-        b_2<ZenbeTecChemistDueResponse> call =
-                client.b(ZenbeTecApi.class).getChemistDue(chemistId);
+        Call<ZenbeTecChemistDueResponse> call =
+                client.create(ZenbeTecApi.class).getChemistDue(chemistId);
         super.showProgress();
         super.trackCall(call);
-        call.D(new ApiCallback<ZenbeTecChemistDueResponse>(context) {
+        call.enqueue(new ApiCallback<ZenbeTecChemistDueResponse>(context) {
             @Override
             public void onError(Throwable exception) {
                 // A transport error sends only an ErrorResult, without the dialog used for bad
@@ -90,9 +90,9 @@ public class ChemistDuePresenter extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(t_2<ZenbeTecChemistDueResponse> response) {
+            public void onSuccess(Response<ZenbeTecChemistDueResponse> response) {
                 dismissProgress();
-                handleChemistDueResponse(response.a());
+                handleChemistDueResponse(response.body());
             }
         });
     }

@@ -22,9 +22,9 @@ import app.util2.DialogUtils;
 import com.dalveno.generic.response.ZenbeTecDetailsResponse;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 /**
  * Presenter for fetching gross payment details
@@ -72,13 +72,13 @@ public class JalvoRoDetailsPresenter extends BaseListPresenter {
      * Fetches gross payment details
      */
     public void fetchDetails(Long id) {
-        u_2 client = ApiClientFactory.createMainApiClient(context);
+        Retrofit client = ApiClientFactory.createMainApiClient(context);
         // The id goes to the API unchecked. A null id is left to the API layer to handle.
-        b_2<ZenbeTecDetailsResponse> call =
-                client.b(ZenbeTecApi.class).getJalvoRoDetails(id);
+        Call<ZenbeTecDetailsResponse> call =
+                client.create(ZenbeTecApi.class).getJalvoRoDetails(id);
         super.showProgress();
         super.trackCall(call);
-        call.D(new ApiCallback<ZenbeTecDetailsResponse>(context) {
+        call.enqueue(new ApiCallback<ZenbeTecDetailsResponse>(context) {
             @Override
             public void onError(Throwable exception) {
                 // Dismissing before notifying keeps the progress indicator from outliving the
@@ -90,9 +90,9 @@ public class JalvoRoDetailsPresenter extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(t_2<ZenbeTecDetailsResponse> response) {
+            public void onSuccess(Response<ZenbeTecDetailsResponse> response) {
                 dismissProgress();
-                handleDetailsResponse(response.a());
+                handleDetailsResponse(response.body());
             }
         });
     }

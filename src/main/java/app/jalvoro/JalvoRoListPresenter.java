@@ -25,9 +25,9 @@ import com.dalveno.generic.response.ZenbeTecListResponse;
 import com.dalveno.generic.response.ZenbeTecListResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import java.util.List;
 
@@ -84,13 +84,13 @@ public class JalvoRoListPresenter extends BaseListPresenter {
      * Fetches gross payment list
      */
     public void fetchList(ZenbeTecListRequestDTO dto) {
-        u_2 client = ApiClientFactory.createMainApiClient(context);
+        Retrofit client = ApiClientFactory.createMainApiClient(context);
         // The dto is sent as given. Its filters and paging are not checked here.
-        b_2<ZenbeTecListResponse> call =
-                client.b(ZenbeTecApi.class).listGrossPayments(dto);
+        Call<ZenbeTecListResponse> call =
+                client.create(ZenbeTecApi.class).listGrossPayments(dto);
         super.showProgress();
         super.trackCall(call);
-        call.D(new ApiCallback<ZenbeTecListResponse>(context) {
+        call.enqueue(new ApiCallback<ZenbeTecListResponse>(context) {
             @Override
             public void onError(Throwable exception) {
                 // A transport error gives the listener an ErrorResult without showing a dialog.
@@ -101,9 +101,9 @@ public class JalvoRoListPresenter extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(t_2<ZenbeTecListResponse> response) {
+            public void onSuccess(Response<ZenbeTecListResponse> response) {
                 dismissProgress();
-                handleListResponse(response.a());
+                handleListResponse(response.body());
             }
         });
     }

@@ -23,9 +23,9 @@ import com.dalveno.generic.dto.zenbeTec.ZenbeTecTotalRequestDTO;
 import com.dalveno.generic.response.ZenbeTecTotalResponse;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 /**
  * Presenter for fetching gross payment total
@@ -73,13 +73,13 @@ public class JalvoRoTotalPresenter extends BaseListPresenter {
      * Fetches total
      */
     public void fetchTotal(ZenbeTecTotalRequestDTO dto) {
-        u_2 client = ApiClientFactory.createMainApiClient(context);
+        Retrofit client = ApiClientFactory.createMainApiClient(context);
         // The dto is forwarded unchecked, so a null dto reaches the API call as is.
-        b_2<ZenbeTecTotalResponse> call =
-                client.b(ZenbeTecApi.class).getJalvoRoTotal(dto);
+        Call<ZenbeTecTotalResponse> call =
+                client.create(ZenbeTecApi.class).getJalvoRoTotal(dto);
         super.showProgress();
         super.trackCall(call);
-        call.D(new ApiCallback<ZenbeTecTotalResponse>(context) {
+        call.enqueue(new ApiCallback<ZenbeTecTotalResponse>(context) {
             @Override
             public void onError(Throwable exception) {
                 // Both callback branches dismiss progress before calling the listener.
@@ -90,9 +90,9 @@ public class JalvoRoTotalPresenter extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(t_2<ZenbeTecTotalResponse> response) {
+            public void onSuccess(Response<ZenbeTecTotalResponse> response) {
                 dismissProgress();
-                handleTotalResponse(response.a());
+                handleTotalResponse(response.body());
             }
         });
     }

@@ -27,9 +27,9 @@ import app.util.ApiClientFactory;
 import app.util.UserPrefs;
 import app.util2.DialogUtils;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import java.util.Calendar;
 import java.util.List;
@@ -77,7 +77,7 @@ public class LeaveAccountListLoader extends BaseListPresenter {
 
     @Override
     public void loadNextPage() {
-        u_2 apiClient = ApiClientFactory.createDefaultApiClient(context);
+        Retrofit apiClient = ApiClientFactory.createDefaultApiClient(context);
 
         final Context thisContext = this.context;
 
@@ -88,11 +88,11 @@ public class LeaveAccountListLoader extends BaseListPresenter {
         // January asks for the new year's accounts.
         searchCriteriaDTO.setYear(Calendar.getInstance().get(Calendar.YEAR));
 
-        final b_2<UserLeaveAccountListResponse> call = apiClient.b(UserLeaveAccountApi.class).listUserLeaveAccounts(searchCriteriaDTO);
+        final Call<UserLeaveAccountListResponse> call = apiClient.create(UserLeaveAccountApi.class).listUserLeaveAccounts(searchCriteriaDTO);
 
         showProgress();
         trackCall(call);
-        call.D(new ApiCallback<UserLeaveAccountListResponse>(thisContext) {
+        call.enqueue(new ApiCallback<UserLeaveAccountListResponse>(thisContext) {
             @Override
             public void onError(Throwable t) {
                 dismissProgress();
@@ -102,9 +102,9 @@ public class LeaveAccountListLoader extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(t_2<UserLeaveAccountListResponse> r) {
+            public void onSuccess(Response<UserLeaveAccountListResponse> r) {
                 dismissProgress();
-                handleLeaveAccountList(r.a());
+                handleLeaveAccountList(r.body());
             }
         });
     }

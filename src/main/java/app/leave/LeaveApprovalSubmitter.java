@@ -24,9 +24,9 @@ import app.network.ResultListener;
 import app.util.ApiClientFactory;
 import app.util2.DialogUtils;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 public class LeaveApprovalSubmitter extends BaseListPresenter {
 
@@ -75,17 +75,17 @@ public class LeaveApprovalSubmitter extends BaseListPresenter {
     public void approveUserLeave(Long userLeaveId, Boolean approvalStatus) {
         this.approved = approvalStatus;
 
-        u_2 apiClient = ApiClientFactory.createDefaultApiClient(context);
+        Retrofit apiClient = ApiClientFactory.createDefaultApiClient(context);
         final Context thisContext = this.context;
 
         ApproveDisapproveDTO approveDTO = new ApproveDisapproveDTO();
         approveDTO.setId(userLeaveId);
         approveDTO.setIsApproved(approvalStatus);
 
-        final b_2<BaseApproveResponse> call = apiClient.b(UserLeaveApi.class).approveUserLeave(approveDTO);
+        final Call<BaseApproveResponse> call = apiClient.create(UserLeaveApi.class).approveUserLeave(approveDTO);
         showProgress();
         trackCall(call);
-        call.D(new ApiCallback<BaseApproveResponse>(thisContext) {
+        call.enqueue(new ApiCallback<BaseApproveResponse>(thisContext) {
             @Override
             public void onError(Throwable t) {
                 dismissProgress();
@@ -95,9 +95,9 @@ public class LeaveApprovalSubmitter extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(t_2<BaseApproveResponse> r) {
+            public void onSuccess(Response<BaseApproveResponse> r) {
                 dismissProgress();
-                handleApproveResponse(r.a());
+                handleApproveResponse(r.body());
             }
         });
     }

@@ -24,9 +24,9 @@ import app.network.ResultListener;
 import app.util.ApiClientFactory;
 import app.util2.DialogUtils;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 public class UserLeaveCreator extends BaseListPresenter {
 
@@ -69,7 +69,7 @@ public class UserLeaveCreator extends BaseListPresenter {
     }
 
     public void createUserLeave(UserLeaveDTO dto) {
-        u_2 apiClient = ApiClientFactory.createDefaultApiClient(context);
+        Retrofit apiClient = ApiClientFactory.createDefaultApiClient(context);
         final Context thisContext = this.context;
 
         UserLeaveDTO userLeaveDTO = dto;
@@ -77,10 +77,10 @@ public class UserLeaveCreator extends BaseListPresenter {
         if (userLeaveDTO == null) {
             userLeaveDTO = new UserLeaveDTO();
         }
-        final b_2<BaseAddResponse> call = apiClient.b(UserLeaveApi.class).addUserLeave(userLeaveDTO);
+        final Call<BaseAddResponse> call = apiClient.create(UserLeaveApi.class).addUserLeave(userLeaveDTO);
         showProgress();
         trackCall(call);
-        call.D(new ApiCallback<BaseAddResponse>(thisContext) {
+        call.enqueue(new ApiCallback<BaseAddResponse>(thisContext) {
             @Override
             public void onError(Throwable t) {
                 dismissProgress();
@@ -90,9 +90,9 @@ public class UserLeaveCreator extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(t_2<BaseAddResponse> r) {
+            public void onSuccess(Response<BaseAddResponse> r) {
                 dismissProgress();
-                handleCreateResponse(r.a());
+                handleCreateResponse(r.body());
             }
         });
     }

@@ -24,9 +24,9 @@ import app.network.ResultListener;
 import app.util.ApiClientFactory;
 import app.util2.DialogUtils;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 public class UserLeaveDetailsLoader extends BaseListPresenter {
 
@@ -72,16 +72,16 @@ public class UserLeaveDetailsLoader extends BaseListPresenter {
      * userLeaveId is passed through unchecked, and the request is sent even when it is null.
      */
     public void fetchUserLeaveDetails(Long userLeaveId) {
-        u_2 apiClient = ApiClientFactory.createDefaultApiClient(context);
+        Retrofit apiClient = ApiClientFactory.createDefaultApiClient(context);
         final Context thisContext = this.context;
 
-        final b_2<UserLeaveDetailsResponse> call = apiClient.b(UserLeaveApi.class).fetchUserLeave(userLeaveId);
+        final Call<UserLeaveDetailsResponse> call = apiClient.create(UserLeaveApi.class).fetchUserLeave(userLeaveId);
 
         showProgress();
         trackCall(call);
         // onError shows no dialog of its own; it only dismisses progress and sends the
         // ErrorResult.
-        call.D(new ApiCallback<UserLeaveDetailsResponse>(thisContext) {
+        call.enqueue(new ApiCallback<UserLeaveDetailsResponse>(thisContext) {
             @Override
             public void onError(Throwable t) {
                 dismissProgress();
@@ -91,9 +91,9 @@ public class UserLeaveDetailsLoader extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(t_2<UserLeaveDetailsResponse> r) {
+            public void onSuccess(Response<UserLeaveDetailsResponse> r) {
                 dismissProgress();
-                handleUserLeaveDetails(r.a());
+                handleUserLeaveDetails(r.body());
             }
         });
     }

@@ -29,9 +29,9 @@ import app.util.UserPrefs;
 import app.util2.DateUtils;
 import app.util2.DialogUtils;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import java.util.List;
 
@@ -91,7 +91,7 @@ public class UserLeaveListLoader extends BaseListPresenter {
 
     @Override
     public void loadNextPage() {
-        u_2 apiClient = ApiClientFactory.createDefaultApiClient(context);
+        Retrofit apiClient = ApiClientFactory.createDefaultApiClient(context);
         final Context thisContext = this.context;
 
         SearchCriteriaDTO userLeaveSearchCriteriaDTO = new SearchCriteriaDTO();
@@ -121,11 +121,11 @@ public class UserLeaveListLoader extends BaseListPresenter {
         // and leave type fields; fields left out here are not requested.
         userLeaveSearchCriteriaDTO.setResponseFields("Id,CreatedAt,IsApproved,ApprovalList(Id),User(Id,Name,Code,UserType,UserRole(Id,MarketLevel(Id,Rank))),LeaveType(Id,Name),FromDate,ToDate,Note");
 
-        final b_2<UserLeaveListResponse> call = apiClient.b(UserLeaveApi.class).listUserLeaves(userLeaveSearchCriteriaDTO);
+        final Call<UserLeaveListResponse> call = apiClient.create(UserLeaveApi.class).listUserLeaves(userLeaveSearchCriteriaDTO);
 
         showProgress();
         trackCall(call);
-        call.D(new ApiCallback<UserLeaveListResponse>(thisContext) {
+        call.enqueue(new ApiCallback<UserLeaveListResponse>(thisContext) {
             @Override
             public void onError(Throwable t) {
                 dismissProgress();
@@ -135,9 +135,9 @@ public class UserLeaveListLoader extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(t_2<UserLeaveListResponse> r) {
+            public void onSuccess(Response<UserLeaveListResponse> r) {
                 dismissProgress();
-                handleUserLeaveList(r.a());
+                handleUserLeaveList(r.body());
             }
         });
     }

@@ -24,9 +24,9 @@ import app.network.ResultListener;
 import app.util.ApiClientFactory;
 import app.util2.DialogUtils;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 public class UserLeaveUpdater extends BaseListPresenter {
 
@@ -72,7 +72,7 @@ public class UserLeaveUpdater extends BaseListPresenter {
     }
 
     public void updateUserLeave(UserLeaveDTO dto) {
-        u_2 apiClient = ApiClientFactory.createDefaultApiClient(context);
+        Retrofit apiClient = ApiClientFactory.createDefaultApiClient(context);
         final Context thisContext = this.context;
 
         UserLeaveDTO userLeaveDTO = dto;
@@ -80,10 +80,10 @@ public class UserLeaveUpdater extends BaseListPresenter {
         if (userLeaveDTO == null) {
             userLeaveDTO = new UserLeaveDTO();
         }
-        final b_2<BaseAddResponse> call = apiClient.b(UserLeaveApi.class).editUserLeave(userLeaveDTO);
+        final Call<BaseAddResponse> call = apiClient.create(UserLeaveApi.class).editUserLeave(userLeaveDTO);
         showProgress();
         trackCall(call);
-        call.D(new ApiCallback<BaseAddResponse>(thisContext) {
+        call.enqueue(new ApiCallback<BaseAddResponse>(thisContext) {
             @Override
             public void onError(Throwable t) {
                 dismissProgress();
@@ -93,9 +93,9 @@ public class UserLeaveUpdater extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(t_2<BaseAddResponse> r) {
+            public void onSuccess(Response<BaseAddResponse> r) {
                 dismissProgress();
-                handleUpdateResponse(r.a());
+                handleUpdateResponse(r.body());
             }
         });
     }

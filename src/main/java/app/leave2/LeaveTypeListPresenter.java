@@ -26,9 +26,9 @@ import app.network.ResultListener;
 import app.util.ApiClientFactory;
 import app.util2.DialogUtils;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import java.util.List;
 
@@ -70,23 +70,23 @@ public class LeaveTypeListPresenter extends BaseListPresenter {
 
     @Override
     public void loadNextPage() {
-        u_2 client = ApiClientFactory.createPharmaApiClient(context);
-        LeaveTypeApi leaveTypeApi = client.b(LeaveTypeApi.class);
+        Retrofit client = ApiClientFactory.createPharmaApiClient(context);
+        LeaveTypeApi leaveTypeApi = client.create(LeaveTypeApi.class);
         // The criteria carry only an active filter and a response-field list. No page number is
         // set, so repeated calls fetch the same data.
         SearchCriteriaDTO search = new SearchCriteriaDTO();
         search.setActive(true);
         search.setResponseFields("Id,Name");
-        b_2<LeaveTypeListResponse> call = leaveTypeApi.getLeaveTypeList(search);
+        Call<LeaveTypeListResponse> call = leaveTypeApi.getLeaveTypeList(search);
         // Progress appears before the call is registered and enqueued, and both callbacks dismiss
         // it first.
         showProgress();
         registerCall(call);
-        call.D(new ApiCallback<LeaveTypeListResponse>(context) {
+        call.enqueue(new ApiCallback<LeaveTypeListResponse>(context) {
             @Override
-            public void onSuccess(t_2<LeaveTypeListResponse> apiResponse) {
+            public void onSuccess(Response<LeaveTypeListResponse> apiResponse) {
                 dismissProgress();
-                handleResponse(apiResponse.a());
+                handleResponse(apiResponse.body());
             }
 
             @Override

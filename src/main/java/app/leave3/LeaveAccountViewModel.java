@@ -20,6 +20,6 @@ public class LeaveAccountViewModel extends ViewModel {
     }
 
     public void setLeaveAccounts(List<LeaveAccountDTO> leaveAccounts) {
-        this.leaveAccounts.l(leaveAccounts);
+        this.leaveAccounts.postValue(leaveAccounts);
     }
 }

@@ -69,6 +69,6 @@ public class LeaveDurationViewModel extends AndroidViewModel {
         if (value == null) {
             value = new UserLeaveDTO();
         }
-        this.userLeave.o(value);
+        this.userLeave.setValue(value);
     }
 }

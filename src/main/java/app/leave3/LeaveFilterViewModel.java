@@ -81,6 +81,6 @@ public class LeaveFilterViewModel extends AndroidViewModel {
     }
 
     public void setFilter(Journey filter) {
-        this.filterLiveData.o(filter);
+        this.filterLiveData.setValue(filter);
     }
 }

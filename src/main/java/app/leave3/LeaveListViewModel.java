@@ -68,7 +68,7 @@ public class LeaveListViewModel extends AndroidViewModel {
 
     public void setLeaves(List
                                   <UserLeaveDTO> leaves) {
-        this.leaves.l(leaves);
+        this.leaves.postValue(leaves);
     }
 
     public void updateCanRequest(int status) {

@@ -34,12 +34,12 @@ import app.util2.CollectionUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import nb.e_2;
-import nb.h_2;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.MarkerView;
 
-import ob.a_2;
-import ob.b_2;
-import ob.c_2;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
 
 /**
  * A fragment for representing leave balance as a bar chart
@@ -82,7 +82,7 @@ public class LeaveReportFragment extends Fragment implements ResultListener {
         binding.chart.setDrawGridBackground(false);
 
         // Create custom marker
-        h_2 mv = new MapInfoWindow(context, R.layout.custom_marker_view);
+        MarkerView mv = new MapInfoWindow(context, R.layout.custom_marker_view);
         mv.setChartView(binding.chart);
         binding.chart.setMarker(mv);
 
@@ -103,10 +103,10 @@ public class LeaveReportFragment extends Fragment implements ResultListener {
         }
 
         // Modify the legend
-        e_2 legend = binding.chart.getLegend();
-        legend.L(e_2.g_2.TOP);
-        legend.J(e_2.d_2.RIGHT);
-        legend.K(e_2.e_3.VERTICAL);
+        Legend legend = binding.chart.getLegend();
+        legend.L(Legend.LegendVerticalAlignment.TOP);
+        legend.J(Legend.LegendHorizontalAlignment.RIGHT);
+        legend.K(Legend.LegendOrientation.VERTICAL);
         legend.H(true);
         legend.j(0f);
         legend.i(10f);
@@ -115,10 +115,10 @@ public class LeaveReportFragment extends Fragment implements ResultListener {
         legend.g(false);
 
         // Modify the x axis
-        nb.i_2 xAxis = binding.chart.getXAxis();
-        xAxis.N(new pb.e_2(monthNames));
+        com.github.mikephil.charting.components.XAxis xAxis = binding.chart.getXAxis();
+        xAxis.N(new com.github.mikephil.charting.formatter.IndexAxisValueFormatter(monthNames));
         xAxis.G(true);
-        xAxis.R(nb.i_2.a_2.BOTTOM);
+        xAxis.R(com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM);
         xAxis.H(true);
         xAxis.I(false);
         xAxis.J(1f);
@@ -127,44 +127,44 @@ public class LeaveReportFragment extends Fragment implements ResultListener {
         xAxis.G(true);
 
         // Modify y axis
-        nb.j_2 leftAxis = binding.chart.getAxisLeft();
-        leftAxis.N(new pb.f_2());
+        com.github.mikephil.charting.components.YAxis leftAxis = binding.chart.getAxisLeft();
+        leftAxis.N(new com.github.mikephil.charting.formatter.LargeValueFormatter());
         leftAxis.I(false);
         leftAxis.e0(35f);
         leftAxis.F(0f);
         leftAxis.E(35.0f);
         leftAxis.h(13f);
-        leftAxis.d0(nb.j_2.b_2.OUTSIDE_CHART);
+        leftAxis.d0(com.github.mikephil.charting.components.YAxis.YAxisLabelPosition.OUTSIDE_CHART);
         binding.chart.getAxisRight().g(false);
 
         // **** Populate leave account data ///
-        ArrayList<c_2> group1Entries = new ArrayList<>();
-        ArrayList<c_2> group2Entries = new ArrayList<>();
+        ArrayList<BarEntry> group1Entries = new ArrayList<>();
+        ArrayList<BarEntry> group2Entries = new ArrayList<>();
 
         for (int i = 0; i< totalPlan.size(); i++) {
             // Entries get i + 1 and the count, so allocated counts [10, 5] give (1, 10) and (2,
             // 5), which line up with the labels at index 1 and 2.
-            group1Entries.add(new c_2(i + 1, totalPlan.get(i)));
+            group1Entries.add(new BarEntry(i + 1, totalPlan.get(i)));
         }
 
         for (int i = 0; i< totalVisit.size(); i++) {
-            group2Entries.add(new c_2(i + 1, totalVisit.get(i)));
+            group2Entries.add(new BarEntry(i + 1, totalVisit.get(i)));
         }
 
         // Create data set
-        b_2 set1 = new b_2(group1Entries, "Bar1");
-        set1.K(new pb.f_2());
+        BarDataSet set1 = new BarDataSet(group1Entries, "Bar1");
+        set1.K(new com.github.mikephil.charting.formatter.LargeValueFormatter());
         set1.s0(Color.BLUE);
         set1.R(13f);
 
         // Both data sets hold one entry per account in the same order, so the two bars of an
         // account pair up at the same position.
-        b_2 set2 = new b_2(group2Entries, "Bar2");
-        set2.K(new pb.f_2());
+        BarDataSet set2 = new BarDataSet(group2Entries, "Bar2");
+        set2.K(new com.github.mikephil.charting.formatter.LargeValueFormatter());
         set2.s0(barColors);
         set2.R(13f);
 
-        a_2 data = new a_2(set1, set2);
+        BarData data = new BarData(set1, set2);
         data.z(0.3f);
 
         // **** End populating leave account data ///

@@ -41,11 +41,11 @@ public class SharedLeaveFilterViewModel extends ViewModel {
     }
 
     public void setResetRequested(Boolean resetRequested) {
-        this.resetRequested.l(resetRequested);
+        this.resetRequested.postValue(resetRequested);
     }
 
     public void setApplyRequested(Boolean applyRequested) {
-        this.applyRequested.l(applyRequested);
+        this.applyRequested.postValue(applyRequested);
     }
 
     public void setSelectedFilter(Journey selectedFilter) {
@@ -53,6 +53,6 @@ public class SharedLeaveFilterViewModel extends ViewModel {
     }
 
     public void setDialogVisible(Boolean dialogVisible) {
-        this.dialogVisible.l(dialogVisible);
+        this.dialogVisible.postValue(dialogVisible);
     }
 }

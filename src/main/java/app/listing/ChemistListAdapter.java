@@ -78,8 +78,8 @@ public class ChemistListAdapter extends RecyclerView.Adapter<ChemistListAdapter.
     if (this.type == 4) navigation = true;
     Picasso.get()
       .load(CollectionUtils.toImageUrl(contact.getTimezone()))
-      .k(R.drawable.ic_chemist)
-      .e(R.drawable.ic_chemist)
+      .placeholder(R.drawable.ic_chemist)
+      .error(R.drawable.ic_chemist)
       .transform(new CircleCropTransform())
       .into(holder.binding.ivChemist);
 

@@ -8,9 +8,9 @@ import com.dalveno.generic.response.DoctorPaymentMethodListResponse;
 import com.dalveno.generic.response.DoctorPaymentMethodListResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import java.util.List;
 
@@ -45,20 +45,20 @@ public class DoctorPaymentMethodListPresenter extends BaseListPresenter {
 
     @Override
     public void loadNextPage() {
-        u_2 apiClient = ApiClientFactory.createPharmaApiClientForNaming(context, true);
+        Retrofit apiClient = ApiClientFactory.createPharmaApiClientForNaming(context, true);
         SearchCriteriaDTO searchCriteria = new SearchCriteriaDTO();
         // Only the active flag is set and no paging values are sent, so every call asks for the
         // same set.
         searchCriteria.setActive(Boolean.TRUE);
-        b_2<DoctorPaymentMethodListResponse> apiCall = apiClient.b(PaymentMethodService.class)
+        Call<DoctorPaymentMethodListResponse> apiCall = apiClient.create(PaymentMethodService.class)
                 .getPaymentMethodList(searchCriteria);
         showProgress();
         registerCall(apiCall);
-        apiCall.D(new ApiCallback<DoctorPaymentMethodListResponse>(context) {
+        apiCall.enqueue(new ApiCallback<DoctorPaymentMethodListResponse>(context) {
             @Override
-            public void onSuccess(t_2<DoctorPaymentMethodListResponse> response) {
+            public void onSuccess(Response<DoctorPaymentMethodListResponse> response) {
                 dismissProgress();
-                onPaymentMethodsResponse(response.a());
+                onPaymentMethodsResponse(response.body());
             }
 
             @Override

@@ -7,9 +7,9 @@ import com.dalveno.generic.response.LorlaToApproveResponse;
 import com.dalveno.generic.response.LorlaToApproveResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import app.util.ApiClientFactory;
 
@@ -37,16 +37,16 @@ public class DoctorServiceProposalApprovePresenter extends BaseListPresenter {
     }
 
     public void approveProposal(DoctorServiceProposalApproveRequest request) {
-        u_2 apiClient = ApiClientFactory.createPharmaApiClientForNaming(context, true);
-        b_2<LorlaToApproveResponse> apiCall = apiClient.b(DoctorServiceProposalService.class)
+        Retrofit apiClient = ApiClientFactory.createPharmaApiClientForNaming(context, true);
+        Call<LorlaToApproveResponse> apiCall = apiClient.create(DoctorServiceProposalService.class)
                 .approveProposal(request);
         showProgress();
         registerCall(apiCall);
-        apiCall.D(new ApiCallback<LorlaToApproveResponse>(context) {
+        apiCall.enqueue(new ApiCallback<LorlaToApproveResponse>(context) {
             @Override
-            public void onSuccess(t_2<LorlaToApproveResponse> response) {
+            public void onSuccess(Response<LorlaToApproveResponse> response) {
                 dismissProgress();
-                onApproveResponse(response.a());
+                onApproveResponse(response.body());
             }
 
             @Override

@@ -7,9 +7,9 @@ import com.dalveno.generic.response.BaseAddResponse;
 import com.dalveno.generic.response.BaseAddResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import app.util.ApiClientFactory;
 
@@ -37,18 +37,18 @@ public class DoctorServiceProposalCreatePresenter extends BaseListPresenter {
     }
 
     public void createProposal(DoctorServiceProposalCreateRequest request) {
-        u_2 apiClient = ApiClientFactory.createPharmaApiClientForNaming(context, true);
-        b_2<BaseAddResponse> apiCall = apiClient.b(DoctorServiceProposalService.class)
+        Retrofit apiClient = ApiClientFactory.createPharmaApiClientForNaming(context, true);
+        Call<BaseAddResponse> apiCall = apiClient.create(DoctorServiceProposalService.class)
                 .createProposal(request);
         // Progress is shown before the call is registered, and both callbacks dismiss it before
         // anything else runs.
         showProgress();
         registerCall(apiCall);
-        apiCall.D(new ApiCallback<BaseAddResponse>(context) {
+        apiCall.enqueue(new ApiCallback<BaseAddResponse>(context) {
             @Override
-            public void onSuccess(t_2<BaseAddResponse> response) {
+            public void onSuccess(Response<BaseAddResponse> response) {
                 dismissProgress();
-                onCreateResponse(response.a());
+                onCreateResponse(response.body());
             }
 
             @Override

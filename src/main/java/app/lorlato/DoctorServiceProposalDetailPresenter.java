@@ -7,9 +7,9 @@ import com.dalveno.generic.response.DoctorServiceProposalDetailsResponse;
 import com.dalveno.generic.response.DoctorServiceProposalDetailsResponseContent;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import app.util.ApiClientFactory;
 
@@ -41,16 +41,16 @@ public class DoctorServiceProposalDetailPresenter extends BaseListPresenter {
      * here.
      */
     public void loadProposalDetails(Long companyId) {
-        u_2 apiClient = ApiClientFactory.createPharmaApiClientForNaming(context, true);
-        b_2<DoctorServiceProposalDetailsResponse> apiCall = apiClient.b(DoctorServiceProposalService.class)
+        Retrofit apiClient = ApiClientFactory.createPharmaApiClientForNaming(context, true);
+        Call<DoctorServiceProposalDetailsResponse> apiCall = apiClient.create(DoctorServiceProposalService.class)
                 .getProposalDetails(companyId);
         showProgress();
         registerCall(apiCall);
-        apiCall.D(new ApiCallback<DoctorServiceProposalDetailsResponse>(context) {
+        apiCall.enqueue(new ApiCallback<DoctorServiceProposalDetailsResponse>(context) {
             @Override
-            public void onSuccess(t_2<DoctorServiceProposalDetailsResponse> response) {
+            public void onSuccess(Response<DoctorServiceProposalDetailsResponse> response) {
                 dismissProgress();
-                onDetailsResponse(response.a());
+                onDetailsResponse(response.body());
             }
 
             @Override

@@ -8,9 +8,9 @@ import com.dalveno.generic.response.DoctorServiceProposalListResponse;
 import com.dalveno.generic.response.DoctorServiceProposalListResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import fa.DateUtils;
 
@@ -59,8 +59,8 @@ public class DoctorServiceProposalListPresenter extends BaseListPresenter {
 
     @Override
     public void loadNextPage() {
-        u_2 apiClient = ApiClientFactory.createPharmaApiClientForNaming(context, true);
-        DoctorServiceProposalService proposalService = apiClient.b(DoctorServiceProposalService.class);
+        Retrofit apiClient = ApiClientFactory.createPharmaApiClientForNaming(context, true);
+        DoctorServiceProposalService proposalService = apiClient.create(DoctorServiceProposalService.class);
         DoctorServiceProposalListRequest request = new DoctorServiceProposalListRequest();
         // Both bounds are sent at month precision, so the day part is dropped. Any two days in the
         // same month give the same "yyyy-MM" string.
@@ -70,14 +70,14 @@ public class DoctorServiceProposalListPresenter extends BaseListPresenter {
         }
         // No page value is set on the request, so repeated calls with the same range send the same
         // request.
-        b_2<DoctorServiceProposalListResponse> apiCall = proposalService.getProposalList(request);
+        Call<DoctorServiceProposalListResponse> apiCall = proposalService.getProposalList(request);
         showProgress();
         registerCall(apiCall);
-        apiCall.D(new ApiCallback<DoctorServiceProposalListResponse>(context) {
+        apiCall.enqueue(new ApiCallback<DoctorServiceProposalListResponse>(context) {
             @Override
-            public void onSuccess(t_2<DoctorServiceProposalListResponse> response) {
+            public void onSuccess(Response<DoctorServiceProposalListResponse> response) {
                 dismissProgress();
-                onListResponse(response.a());
+                onListResponse(response.body());
             }
 
             @Override

@@ -8,9 +8,9 @@ import com.dalveno.generic.response.DoctorServiceProposalTypeListResponse;
 import com.dalveno.generic.response.DoctorServiceProposalTypeListResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import java.util.List;
 
@@ -45,20 +45,20 @@ public class DoctorServiceProposalTypeListPresenter extends BaseListPresenter {
 
     @Override
     public void loadNextPage() {
-        u_2 apiClient = ApiClientFactory.createPharmaApiClientForNaming(context, true);
+        Retrofit apiClient = ApiClientFactory.createPharmaApiClientForNaming(context, true);
         SearchCriteriaDTO searchCriteria = new SearchCriteriaDTO();
         // Only the active flag is set and no paging values are sent, so each call requests the
         // same set.
         searchCriteria.setActive(Boolean.TRUE);
-        b_2<DoctorServiceProposalTypeListResponse> apiCall = apiClient.b(DoctorServiceProposalService.class)
+        Call<DoctorServiceProposalTypeListResponse> apiCall = apiClient.create(DoctorServiceProposalService.class)
                 .getProposalTypeList(searchCriteria);
         showProgress();
         registerCall(apiCall);
-        apiCall.D(new ApiCallback<DoctorServiceProposalTypeListResponse>(context) {
+        apiCall.enqueue(new ApiCallback<DoctorServiceProposalTypeListResponse>(context) {
             @Override
-            public void onSuccess(t_2<DoctorServiceProposalTypeListResponse> response) {
+            public void onSuccess(Response<DoctorServiceProposalTypeListResponse> response) {
                 dismissProgress();
-                onTypeListResponse(response.a());
+                onTypeListResponse(response.body());
             }
 
             @Override

@@ -33,11 +33,11 @@ public class FilterStateViewModel extends ViewModel {
   }
 
   public void setLoading(Boolean loading) {
-    this.loading.l(loading);
+    this.loading.postValue(loading);
   }
 
   public void requestDismiss(Boolean dismissRequest) {
-    this.dismissRequest.l(dismissRequest);
+    this.dismissRequest.postValue(dismissRequest);
   }
 
   public void setSelectedFilter(FilterCriteria selectedFilter) {

@@ -91,7 +91,7 @@ public class SynoRioDetailViewModel extends AndroidViewModel {
   }
 
   private void postDepartments(List<Department> departments) {
-    this.departments.l(departments);
+    this.departments.postValue(departments);
   }
 
   public void postTerritory(OrderRecord territory) {
@@ -99,7 +99,7 @@ public class SynoRioDetailViewModel extends AndroidViewModel {
   }
 
   public void postDepartment(Department department) {
-    this.selectedDepartment.l(department);
+    this.selectedDepartment.postValue(department);
   }
 
   public void postDetail(NoteRecord detail) {
@@ -178,7 +178,7 @@ public class SynoRioDetailViewModel extends AndroidViewModel {
       employeeLiveData.postValue(null);
     } else {
       DoctorRepository3 employeeRepository = DoctorRepository3.getInstance(database);
-      employeeLiveData.addSource(employeeRepository.findById(employeeId), employeeLiveData::o);
+      employeeLiveData.addSource(employeeRepository.findById(employeeId), employeeLiveData::setValue);
     }
   }
 }

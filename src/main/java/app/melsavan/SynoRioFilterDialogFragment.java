@@ -83,10 +83,10 @@ public class SynoRioFilterDialogFragment extends BottomSheetDialogFragment {
     MarketLevelFragment fragment =
         MarketLevelFragment.newInstance(filter != null ? filter.getMarket() : null);
     FragmentManager fm = getChildFragmentManager();
-    FragmentTransaction fragmentTransaction = fm.m();
-    fragmentTransaction.r(
+    FragmentTransaction fragmentTransaction = fm.beginTransaction();
+    fragmentTransaction.replace(
             R.id.market_fragment_container, fragment);
-    fragmentTransaction.i();
+    fragmentTransaction.commit();
     fragment.setOnMarketSelectedListener(this::setMarket);
   }
 

@@ -42,6 +42,6 @@ public class SynoRioViewModel extends AndroidViewModel {
   }
 
   public void setSynoRio(SynoRioDTO synoRio) {
-    this.synoRio.o(synoRio);
+    this.synoRio.setValue(synoRio);
   }
 }

@@ -35,7 +35,7 @@ public class ClaimListViewModel extends ViewModel {
     }
 
     public void setClaims(List<SyveZaDTO> claims) {
-        this.claims.l(claims);
+        this.claims.postValue(claims);
     }
 
     /**

@@ -36,14 +36,14 @@ public class FilterActionViewModel extends ViewModel {
     }
 
     public void setSaving(Boolean saving) {
-        this.saving.l(saving);
+        this.saving.postValue(saving);
     }
 
     public void setLoading(Boolean loading) {
-        this.loading.l(loading);
+        this.loading.postValue(loading);
     }
 
     public void postFilter(Draft draft) {
-        this.filterEvent.o(draft);
+        this.filterEvent.setValue(draft);
     }
 }

@@ -136,9 +136,9 @@ public class MileageFilterDialog extends BottomSheetDialogFragment {
         Draft filter = viewModel.getFilterEvent().getValue();
         ShipmentRecord market = filter != null ? filter.getAuthor() : null;
         MarketLevelFragment fragment = MarketLevelFragment.newInstance(market);
-        FragmentTransaction transaction = getChildFragmentManager().m();
-        transaction.r(R.id.market_fragment_container, fragment);
-        transaction.i();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.replace(R.id.market_fragment_container, fragment);
+        transaction.commit();
         fragment.setOnMarketSelectedListener(this::onMarketPicked);
     }
 

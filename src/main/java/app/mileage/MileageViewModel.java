@@ -107,7 +107,7 @@ public class MileageViewModel extends AndroidViewModel {
     }
 
     public void setSelectedDate(Calendar selectedDate) {
-        this.selectedDate.l(selectedDate);
+        this.selectedDate.postValue(selectedDate);
     }
 
     public void setFilterState(ChamberType filterState) {
@@ -115,14 +115,14 @@ public class MileageViewModel extends AndroidViewModel {
     }
 
     public void setClaims(List<SyveZaDTO> claims) {
-        this.claims.l(claims);
+        this.claims.postValue(claims);
     }
 
     public void setMarket(ShipmentRecord market) {
-        this.market.o(market);
+        this.market.setValue(market);
     }
 
     public void setSelectedItem(RegionRef selectedItem) {
-        this.selectedItem.l(selectedItem);
+        this.selectedItem.postValue(selectedItem);
     }
 }

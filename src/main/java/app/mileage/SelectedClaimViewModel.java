@@ -21,6 +21,6 @@ public class SelectedClaimViewModel extends ViewModel {
     }
 
     public void setSelectedClaim(SyveZaDTO selectedClaim) {
-        this.selectedClaim.l(selectedClaim);
+        this.selectedClaim.postValue(selectedClaim);
     }
 }

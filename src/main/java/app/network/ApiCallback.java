@@ -6,13 +6,13 @@ import com.dalveno.generic.response.BaseResponse;
 import com.dalveno.seliconPlus.bizPharma.R;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
-import app.rest.ApiCall;
-import app.rest.ApiResponse;
-import app.rest.Callback;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import java.util.List;
 
-import app.http.HttpBody;
+import okhttp3.ResponseBody;
 
 import app.util2.CollectionUtils;
 import ListHelper.DialogUtils;
@@ -40,13 +40,13 @@ public abstract class ApiCallback<T> implements Callback<T> {
     }
 
     @Override
-    public void onFailure(ApiCall<T> call, Throwable error) {
+    public void onFailure(Call<T> call, Throwable error) {
         DialogUtils.showMessageDialog(context, R.string.dialog_title_error, error.getMessage());
         handleFailure(error, call);
     }
 
     @Override
-    public void onResponse(ApiCall<T> call, ApiResponse<T> response) {
+    public void onResponse(Call<T> call, Response<T> response) {
         if (response.code() == 401) {
             // Starts an asynchronous token refresh and reports this call as failed with a notice
             // so the caller can retry. The refresh is not awaited.
@@ -61,11 +61,11 @@ public abstract class ApiCallback<T> implements Callback<T> {
             handleResponse(response, call);
         } else {
             try {
-                HttpBody errorBody = response.errorBody();
+                ResponseBody errorBody = response.errorBody();
                 String errorMessage = null;
                 List<String> messages = null;
                 if (errorBody != null) {
-                    String msg = errorBody.readString();
+                    String msg = errorBody.string();
                     BaseResponse error = null;
                     ObjectMapper mapper = new ObjectMapper();
                     try {
@@ -96,13 +96,13 @@ public abstract class ApiCallback<T> implements Callback<T> {
 
     public abstract void onError(Throwable error);
 
-    public void handleFailure(Throwable error, ApiCall<T> call) {
+    public void handleFailure(Throwable error, Call<T> call) {
         onError(error);
     }
 
-    public abstract void onSuccess(ApiResponse<T> response);
+    public abstract void onSuccess(Response<T> response);
 
-    public void handleResponse(ApiResponse<T> response, ApiCall<T> call) {
+    public void handleResponse(Response<T> response, Call<T> call) {
         onSuccess(response);
     }
 }

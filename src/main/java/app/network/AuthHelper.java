@@ -10,10 +10,10 @@ import com.dalveno.generic.response.OAuthTokenResponse;
 import com.dalveno.generic.ui.login.LoginActivity;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import app.rest.ApiCall;
-import app.util.ApiClient;
-import app.rest.ApiResponse;
-import app.rest.Callback;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import app.util2.CollectionUtils;
 import ListHelper.PreferenceStore;
@@ -73,17 +73,17 @@ public class AuthHelper {
         final String refreshToken = TokenPrefs.getRefreshToken(context);
         if (CollectionUtils.isBlank(refreshToken))
             return;
-        ApiClient apiClient = ApiClientFactory.createDefaultApiClient(context);
+        Retrofit apiClient = ApiClientFactory.createDefaultApiClient(context);
         OAuthApi oAuthApi = apiClient.create(OAuthApi.class);
-        ApiCall<OAuthTokenResponse> call = oAuthApi.requestToken(AuthHeaders.getClientCredentials(), "refresh_token", refreshToken);
+        Call<OAuthTokenResponse> call = oAuthApi.requestToken(AuthHeaders.getClientCredentials(), "refresh_token", refreshToken);
         call.enqueue(new Callback<OAuthTokenResponse>() {
             @Override
-            public void onResponse(ApiCall<OAuthTokenResponse> call, ApiResponse<OAuthTokenResponse> response) {
+            public void onResponse(Call<OAuthTokenResponse> call, Response<OAuthTokenResponse> response) {
                 handleAuthResponse(context, response.body());
             }
 
             @Override
-            public void onFailure(ApiCall<OAuthTokenResponse> call, Throwable error) {
+            public void onFailure(Call<OAuthTokenResponse> call, Throwable error) {
                 // A network failure only shows a dialog and leaves stored tokens as they were. The
                 // builder needs an Activity context.
                 new AlertDialog.Builder(context)

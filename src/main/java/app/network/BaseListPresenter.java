@@ -13,7 +13,7 @@ import com.dalveno.generic.response.BaseMicroServiceResponse;
 import com.dalveno.generic.response.BaseResponse;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import app.rest.ApiCall;
+import retrofit2.Call;
 
 import app.error.ValidationException;
 
@@ -145,7 +145,7 @@ public class BaseListPresenter {
     }
 
     // keeps the request path (without the base URL) for error reporting
-    protected void storeRequestPath(ApiCall apiCall) {
+    protected void storeRequestPath(Call apiCall) {
         try {
             // Subclasses use errorMessage as the message of their ValidationExceptions. Any
             // failure here, including a null call, falls back to the generic error string.

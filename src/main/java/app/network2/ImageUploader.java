@@ -25,15 +25,15 @@ import app.network.ResultListener;
 import app.util.ApiClientFactory;
 import app.util2.CollectionUtils;
 import app.util2.DialogUtils;
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import java.io.File;
 
-import nd.d0_2;
-import nd.y_2;
-import nd.z_2;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 /** 上传文件 */
 public class ImageUploader extends BaseListPresenter {
@@ -62,11 +62,11 @@ public class ImageUploader extends BaseListPresenter {
     if (file == null) {
       return;
     }
-    u_2 apiClient = ApiClientFactory.createPharmaApiClient(context);
-    d0_2 fileBody = d0_2.d(y_2.f("multipart/form-data"), file);
-    z_2.c_2 part = z_2.c_2.b("file", file.getName(), fileBody);
-    UtilityApi api = apiClient.b(UtilityApi.class);
-    b_2<BaseAddResponse> call;
+    Retrofit apiClient = ApiClientFactory.createPharmaApiClient(context);
+    RequestBody fileBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+    MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), fileBody);
+    UtilityApi api = apiClient.create(UtilityApi.class);
+    Call<BaseAddResponse> call;
     // For example, after withPartName("receipt") the call becomes uploadNamedFile("receipt",
     // part); without a name, the same part goes to uploadFile.
     if (CollectionUtils.isNotBlank(partName)) {
@@ -77,7 +77,7 @@ public class ImageUploader extends BaseListPresenter {
     showProgress();
     registerCall(call);
     if (call != null) {
-      call.D(
+      call.enqueue(
           new ApiCallback<BaseAddResponse>(context) {
             @Override
             public void onError(Throwable e) {
@@ -88,9 +88,9 @@ public class ImageUploader extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(t_2<BaseAddResponse> response) {
+            public void onSuccess(Response<BaseAddResponse> response) {
               dismissProgress();
-              handleUploadResponse(response.a());
+              handleUploadResponse(response.body());
             }
           });
     }

@@ -18,9 +18,9 @@ import app.network.BaseListPresenter;
 import app.network.ResultListener;
 import app.util.ApiClientFactory;
 import app.util2.DialogUtils;
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 /** 测试网络 */
 public class InternetCheckTask extends BaseListPresenter {
@@ -31,11 +31,11 @@ public class InternetCheckTask extends BaseListPresenter {
 
   @Override
   public void loadNextPage() {
-    u_2 apiClient = ApiClientFactory.createPharmaApiClient(context);
-    b_2<CheckResponse> call = apiClient.b(UtilityApi.class).getActuatorInfo();
+    Retrofit apiClient = ApiClientFactory.createPharmaApiClient(context);
+    Call<CheckResponse> call = apiClient.create(UtilityApi.class).getActuatorInfo();
     showProgress();
     registerCall(call);
-    call.D(
+    call.enqueue(
         new ApiCallback<CheckResponse>(context) {
           @Override
           public void onError(Throwable e) {
@@ -54,9 +54,9 @@ public class InternetCheckTask extends BaseListPresenter {
           }
 
           @Override
-          public void onSuccess(t_2<CheckResponse> response) {
+          public void onSuccess(Response<CheckResponse> response) {
             dismissProgress();
-            handleCheckResponse(response.a());
+            handleCheckResponse(response.body());
           }
         });
   }

@@ -14,9 +14,9 @@ import com.dalveno.generic.response.NoticeBoardDetailsResponse;
 import com.dalveno.generic.response.NoticeBoardDetailsResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import ee.Call;
-import ee.Response;
-import ee.Retrofit;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import app.util2.DialogUtils;
 

@@ -22,9 +22,9 @@ import app.network.ResultListener;
 
 import app.util.ApiClientFactory;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import java.util.List;
 
@@ -70,7 +70,7 @@ public class ObneBexListLoader extends BaseListPresenter {
     @Override
     public void loadNextPage() {
         // Build Api Client
-        u_2 apiClient = ApiClientFactory.createPharmaApiClient(context);
+        Retrofit apiClient = ApiClientFactory.createPharmaApiClient(context);
         // Prepare Search Criteria
         SearchCriteriaDTO search = new SearchCriteriaDTO();
         // Only active image types are requested, with no paging fields set. Each item carries only
@@ -80,14 +80,14 @@ public class ObneBexListLoader extends BaseListPresenter {
         String responseFields = "Id,Name,Required";
         search.setResponseFields(responseFields);
         // Load Item Types
-        b_2<ObneBexListResponse> apiCall = apiClient
-                .b(ObneBexApi.class)
+        Call<ObneBexListResponse> apiCall = apiClient
+                .create(ObneBexApi.class)
                 .getObneBexList(search);
         // The progress indicator opens here and each callback closes it before anything is
         // reported to the listener.
         showProgress();
         trackCall(apiCall);
-        apiCall.D(
+        apiCall.enqueue(
                 new ApiCallback<ObneBexListResponse>(context) {
                     @Override
                     public void onError(Throwable e) {
@@ -98,9 +98,9 @@ public class ObneBexListLoader extends BaseListPresenter {
                     }
 
                     @Override
-                    public void onSuccess(t_2<ObneBexListResponse> response) {
+                    public void onSuccess(Response<ObneBexListResponse> response) {
                         dismissProgress();
-                        onDoctorImageTypesLoaded(response.a());
+                        onDoctorImageTypesLoaded(response.body());
                     }
                 }
         );

@@ -15,11 +15,11 @@ import java.util.Map;
 
 import app.codec.HttpException;
 
-import app.http.Call;
-import app.http.Callback;
-import app.http.Request;
-import app.http.Response;
-import app.http.ResponseBody;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import app.imagemodel.GlideUrl;
 

@@ -72,7 +72,7 @@ public class OrderDmsViewModel extends AndroidViewModel {
     public void onSelectionChanged(int position) {}
 
     public void setOrder(OrderDto event) {
-        this.orderLiveData.o(event);
+        this.orderLiveData.setValue(event);
     }
 
     public void setBadgeCount(Integer badgeCount) {

@@ -115,7 +115,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
             bundle.putLong("ID", order.getId());
             NavController navController =
                     Navigation.findNavController(((Activity) context).findViewById(R.id.my_nav_host_fragment));
-            navController.o(R.id.dest_dms_order_details, bundle);
+            navController.navigate(R.id.dest_dms_order_details, bundle);
         }
     }
 

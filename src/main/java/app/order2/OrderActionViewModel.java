@@ -2,7 +2,7 @@ package app.order2;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.model2.Window2;
 
@@ -11,8 +11,8 @@ import app.model2.Window2;
  * is told when it changes.
  */
 public class OrderActionViewModel extends ViewModel {
-  private r_2<Boolean> loadingState = new r_2<>();
-  private r_2<Boolean> successState = new r_2<>();
+  private MutableLiveData<Boolean> loadingState = new MutableLiveData<>();
+  private MutableLiveData<Boolean> successState = new MutableLiveData<>();
     private Window2 selectedItem;
 
   public LiveData<Boolean> getSuccessState() {
@@ -28,11 +28,11 @@ public class OrderActionViewModel extends ViewModel {
   }
 
   public void setSuccessState(Boolean successState) {
-    this.successState.l(successState);
+    this.successState.postValue(successState);
   }
 
   public void setLoadingState(Boolean loadingstate) {
-    this.loadingState.l(loadingstate);
+    this.loadingState.postValue(loadingstate);
   }
 
   /**

@@ -61,7 +61,7 @@ public class OrderFilterDialogFragment extends BottomSheetDialogFragment {
             // The filter can be null when the report had none. A fresh SearchFilter2 is created
             // first so the setter below has a target. The date and market handlers follow the same
             // rule.
-            if (filterViewModel.getFilterLiveData().e() == null) {
+            if (filterViewModel.getFilterLiveData().getValue() == null) {
               filterViewModel.setFilter(new SearchFilter2());
             }
             // position indexes statuses. This holds because the adapter lists
@@ -69,7 +69,7 @@ public class OrderFilterDialogFragment extends BottomSheetDialogFragment {
             // stores the enum name, not the display text.
             filterViewModel
                 .getFilterLiveData()
-                .e()
+                .getValue()
                 .setQuery(filterViewModel.getStatuses().get(position).name());
           }
 
@@ -79,28 +79,28 @@ public class OrderFilterDialogFragment extends BottomSheetDialogFragment {
   }
 
   private void showMarketFragment() {
-    SearchFilter2 searchFilter = filterViewModel.getFilterLiveData().e();
+    SearchFilter2 searchFilter = filterViewModel.getFilterLiveData().getValue();
     // Passed to the market fragment as its starting selection. It is null when no filter exists
     // yet.
     ShipmentRecord preferredStatus = (searchFilter != null) ? searchFilter.getStatus() : null;
     // add market fragment
     MarketLevelFragment marketFragment = MarketLevelFragment.newInstance(preferredStatus);
-    FragmentTransaction fragmentTransaction = getChildFragmentManager().m();
-    fragmentTransaction.r(
+    FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+    fragmentTransaction.replace(
         R.id.market_fragment_container, marketFragment);
-    fragmentTransaction.i();
+    fragmentTransaction.commit();
     marketFragment.setOnMarketSelectedListener(this::onMarketSelected);
   }
 
   private void onDateFieldClicked(int id) {
     Calendar date = null;
-    if (filterViewModel.getFilterLiveData().e() != null) {
+    if (filterViewModel.getFilterLiveData().getValue() != null) {
       // Only the to and from date fields are recognised. Any other id leaves date null, so the
       // picker opens on today.
       if (id == binding.layoutDate.tvToDate.getId()) {
-        date = filterViewModel.getFilterLiveData().e().getToDate();
+        date = filterViewModel.getFilterLiveData().getValue().getToDate();
       } else if (id == binding.layoutDate.tvFromDate.getId()) {
-        date = filterViewModel.getFilterLiveData().e().getFromDate();
+        date = filterViewModel.getFilterLiveData().getValue().getFromDate();
       }
     }
     showDatePickerDialog(id, date);
@@ -118,15 +118,15 @@ public class OrderFilterDialogFragment extends BottomSheetDialogFragment {
         calendar.set(Calendar.YEAR, selectedYear);
         calendar.set(Calendar.MONTH, selectedMonth);
         calendar.set(Calendar.DAY_OF_MONTH, selectedDay);
-        if (filterViewModel.getFilterLiveData().e() == null) {
+        if (filterViewModel.getFilterLiveData().getValue() == null) {
           filterViewModel.setFilter(new SearchFilter2());
         }
         // viewId is captured when the picker opens, so the chosen date goes to the field that was
         // clicked.
         if (viewId == binding.layoutDate.tvToDate.getId()) {
-          filterViewModel.getFilterLiveData().e().setToDate(calendar);
+          filterViewModel.getFilterLiveData().getValue().setToDate(calendar);
         } else if (viewId == binding.layoutDate.tvFromDate.getId()) {
-          filterViewModel.getFilterLiveData().e().setFromDate(calendar);
+          filterViewModel.getFilterLiveData().getValue().setFromDate(calendar);
         }
       }
     };
@@ -165,7 +165,7 @@ public class OrderFilterDialogFragment extends BottomSheetDialogFragment {
   private void onApplyClicked(View view) {
     // The filter may be null if nothing was chosen. Keep it ahead of setLoading(true) so the
     // reload is asked for after the new filter is in place.
-    summaryViewModel.setFilter(filterViewModel.getFilterLiveData().e());
+    summaryViewModel.setFilter(filterViewModel.getFilterLiveData().getValue());
     summaryViewModel.setLoading(true);
     OrderFilterDialogFragment.this.dismiss();
   }
@@ -194,14 +194,14 @@ public class OrderFilterDialogFragment extends BottomSheetDialogFragment {
   }
 
   private void onMarketSelected(ShipmentRecord market) {
-    if (filterViewModel.getFilterLiveData().e() == null) {
+    if (filterViewModel.getFilterLiveData().getValue() == null) {
       filterViewModel.setFilter(new SearchFilter2());
     }
     // Both branches store the argument, so null clears the market choice.
     if (market != null) {
-      filterViewModel.getFilterLiveData().e().setStatus(market);
+      filterViewModel.getFilterLiveData().getValue().setStatus(market);
     } else {
-      filterViewModel.getFilterLiveData().e().setStatus(null);
+      filterViewModel.getFilterLiveData().getValue().setStatus(null);
     }
   }
 
@@ -230,7 +230,7 @@ public class OrderFilterDialogFragment extends BottomSheetDialogFragment {
     summaryViewModel = new ViewModelProvider(requireActivity()).get(OrderSummaryReportViewModel.class);
     // Edits go to the result of SearchFilter2.copy. The report's filter is replaced only when
     // Apply is pressed.
-    filterViewModel.setFilter(SearchFilter2.copy(summaryViewModel.getFilterLiveData().e()));
+    filterViewModel.setFilter(SearchFilter2.copy(summaryViewModel.getFilterLiveData().getValue()));
     setupStatusSpinner();
     // Must run after setFilter, since it reads the filter to pick the starting status.
     showMarketFragment();

@@ -2,7 +2,7 @@ package app.order2;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.dalveno.generic.dto.OrderDTO;
 
@@ -11,7 +11,7 @@ import app.util2.CollectionUtils;
 import java.util.List;
 
 public class OrderListViewModel extends ViewModel {
-    private final r_2<List<OrderDTO>> orderList = new r_2<>();
+    private final MutableLiveData<List<OrderDTO>> orderList = new MutableLiveData<>();
 
     /**
      * @param orders Append orders to live data
@@ -19,7 +19,7 @@ public class OrderListViewModel extends ViewModel {
     public void appendOrders(List<OrderDTO> orders) {
         // Behaviour when the current list is null, as after clearOrders, is up to
         // CollectionUtils.merge.
-        List<OrderDTO> newOrderList = CollectionUtils.merge(orderList.e(), orders);
+        List<OrderDTO> newOrderList = CollectionUtils.merge(orderList.getValue(), orders);
         setOrderList(newOrderList);
     }
 
@@ -38,6 +38,6 @@ public class OrderListViewModel extends ViewModel {
      * Replaces the whole list. appendOrders and clearOrders both pass through here.
      */
     public void setOrderList(List<OrderDTO> orderList) {
-        this.orderList.l(orderList);
+        this.orderList.postValue(orderList);
     }
 }

@@ -28,13 +28,13 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import nb.e_2;
+import com.github.mikephil.charting.components.Legend;
 
-import ob.n_2;
+import com.github.mikephil.charting.data.PieEntry;
 
-import sb.g_2;
+import com.github.mikephil.charting.interfaces.datasets.IPieDataSet;
 
-import vb.a_2;
+import com.github.mikephil.charting.utils.ColorTemplate;
 
 /**
  * Shows the activity-wide product order summary as a table with a bold total row, and a pie chart
@@ -126,10 +126,10 @@ public class OrderSummaryByProductFragment extends Fragment {
         binding.chart.setHighlightPerTapEnabled(true);
         // null keeps tap highlighting without any selection callback.
         binding.chart.setOnChartValueSelectedListener(null);
-        e_2 l = binding.chart.getLegend();
-        l.L(e_2.g_2.BOTTOM);
-        l.J(e_2.d_2.RIGHT);
-        l.K(e_2.e_3.VERTICAL);
+        Legend l = binding.chart.getLegend();
+        l.L(Legend.LegendVerticalAlignment.BOTTOM);
+        l.J(Legend.LegendHorizontalAlignment.RIGHT);
+        l.K(Legend.LegendOrientation.VERTICAL);
         l.H(false);
         l.M(0f);
         l.N(0f);
@@ -147,7 +147,7 @@ public class OrderSummaryByProductFragment extends Fragment {
         // Number of products that get their own slice; everything after them is merged into one
         // "others" slice.
         int billLimit = 5;
-        ArrayList<n_2> entries = new ArrayList<>();
+        ArrayList<PieEntry> entries = new ArrayList<>();
         if (CollectionUtils.isNotEmpty(items)) {
             // Sorting changes the list held by the LiveData, so later readers of that list see the
             // sorted order.
@@ -161,7 +161,7 @@ public class OrderSummaryByProductFragment extends Fragment {
                     if (record.getProduct() != null) {
                         name = record.getProduct().getName();
                     }
-                    entries.add(new n_2((float) ((double) record.getOrderQuantity()),
+                    entries.add(new PieEntry((float) ((double) record.getOrderQuantity()),
                             name));
                 }
             }
@@ -176,9 +176,9 @@ public class OrderSummaryByProductFragment extends Fragment {
                         quantity += dto.getOrderQuantity();
                     }
                 }
-                entries.add(new n_2(
+                entries.add(new PieEntry(
                         (float) quantity, getString(R.string.others)));
-                entries.add(new n_2(0, ""));
+                entries.add(new PieEntry(0, ""));
             }
         }
         // A null or empty list still reaches setData with no entries, so the previous slices are
@@ -186,30 +186,30 @@ public class OrderSummaryByProductFragment extends Fragment {
         ob.m dataSet = new ob.m(entries, getString(R.string.product_count));
         dataSet.t0(false);
         dataSet.D0((float) 3);
-        dataSet.u0(new vb.e_2(0f, 40f));
+        dataSet.u0(new com.github.mikephil.charting.utils.MPPointF(0f, 40f));
         dataSet.C0((float) 5);
         // add a lot of colors
         ArrayList<Integer> colors = new ArrayList<>();
         // Palette groups are appended in this fixed order.
-        for (int c : a_2.e) {
+        for (int c : ColorTemplate.e) {
             colors.add(c);
         }
-        for (int c : a_2.b) {
+        for (int c : ColorTemplate.b) {
             colors.add(c);
         }
-        for (int c : a_2.d) {
+        for (int c : ColorTemplate.d) {
             colors.add(c);
         }
-        for (int c : a_2.a) {
+        for (int c : ColorTemplate.a) {
             colors.add(c);
         }
-        for (int c : a_2.c) {
+        for (int c : ColorTemplate.c) {
             colors.add(c);
         }
-        colors.add(a_2.c());
+        colors.add(ColorTemplate.c());
         dataSet.r0(colors);
-        ob.i_2<g_2> data = new ob.l_2(dataSet);
-        data.t(new pb.g_2());
+        com.github.mikephil.charting.data.ChartData<IPieDataSet> data = new com.github.mikephil.charting.data.PieData(dataSet);
+        data.t(new com.github.mikephil.charting.formatter.PercentFormatter());
         data.v(11f);
         data.u(Color.WHITE);
         binding.chart.setData(data);

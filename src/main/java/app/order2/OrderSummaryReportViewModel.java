@@ -100,7 +100,7 @@ public class OrderSummaryReportViewModel extends AndroidViewModel {
    */
   public void appendOrders(List<OrderDTO> orders) {
     // Behaviour on a null old list, as after reset, is up to CollectionUtils.merge.
-    List<OrderDTO> oldValue = orderListLiveData.e();
+    List<OrderDTO> oldValue = orderListLiveData.getValue();
     List<OrderDTO> newValue = CollectionUtils.merge(oldValue, orders);
     setOrderList(newValue);
   }
@@ -109,7 +109,7 @@ public class OrderSummaryReportViewModel extends AndroidViewModel {
    * @param summaries Append chemist summary to live data
    */
   public void appendChemistSummaries(List<OrderSummaryByChemistDTO> summaries) {
-    List<OrderSummaryByChemistDTO> oldValue = chemistSummaryLiveData.e();
+    List<OrderSummaryByChemistDTO> oldValue = chemistSummaryLiveData.getValue();
     List<OrderSummaryByChemistDTO> newValue = CollectionUtils.merge(oldValue, summaries);
     setChemistSummaries(newValue);
   }
@@ -118,7 +118,7 @@ public class OrderSummaryReportViewModel extends AndroidViewModel {
    * @param summaries Append product summary to live data
    */
   public void appendProductSummaries(List<OrderSummaryByProductDTO> summaries) {
-    List<OrderSummaryByProductDTO> oldValue = productSummaryLiveData.e();
+    List<OrderSummaryByProductDTO> oldValue = productSummaryLiveData.getValue();
     List<OrderSummaryByProductDTO> newValue = CollectionUtils.merge(oldValue, summaries);
     setProductSummaries(newValue);
   }
@@ -175,15 +175,15 @@ public class OrderSummaryReportViewModel extends AndroidViewModel {
   }
 
   public void setOrderList(List<OrderDTO> orderList) {
-    this.orderListLiveData.l(orderList);
+    this.orderListLiveData.postValue(orderList);
   }
 
   public void setChemistSummaries(List<OrderSummaryByChemistDTO> chemistSummaries) {
-    this.chemistSummaryLiveData.l(chemistSummaries);
+    this.chemistSummaryLiveData.postValue(chemistSummaries);
   }
 
   public void setProductSummaries(List<OrderSummaryByProductDTO> productSummaries) {
-    this.productSummaryLiveData.l(productSummaries);
+    this.productSummaryLiveData.postValue(productSummaries);
   }
 
   /**

@@ -225,7 +225,7 @@ public class OrderProductDialog extends DialogFragment implements ResultListener
         // Text passed to a filters the adapter rows; both callbacks return false.
         binding.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String s) {
+            public boolean onQueryTextChange(String s) {
                 if (adapter != null) {
                     adapter.getFilter().filter(s);
                 }
@@ -233,7 +233,7 @@ public class OrderProductDialog extends DialogFragment implements ResultListener
             }
 
             @Override
-            public boolean b(String s) {
+            public boolean onQueryTextSubmit(String s) {
                 return false;
             }
         });

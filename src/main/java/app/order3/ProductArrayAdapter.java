@@ -110,8 +110,8 @@ public class ProductArrayAdapter extends ArrayAdapter<ProductDTO> {
             // image
             Picasso.get().load(CollectionUtils.toUrl(
                             ProductHelper.getFirstImageUrl(item)))
-                    .l(context.getResources().getDrawable(R.drawable.ic_product))
-                    .f(context.getResources().getDrawable(R.drawable.ic_product))
+                    .placeholder(context.getResources().getDrawable(R.drawable.ic_product))
+                    .error(context.getResources().getDrawable(R.drawable.ic_product))
                     .transform(new CircleCropTransform())
                     .into(holder.icon);
         }

@@ -98,8 +98,8 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
         // image
         Picasso.get().load(CollectionUtils.toUrl(
                         ProductHelper.getFirstProductImage(item)))
-                .k(R.drawable.ic_product)
-                .e(R.drawable.baseline_sync_problem_24)
+                .placeholder(R.drawable.ic_product)
+                .error(R.drawable.baseline_sync_problem_24)
                 .transform(new CircleCropTransform())
                 .into(holder.binding.productImage);
 

@@ -143,7 +143,7 @@ public class ProductQuantityDialogFragment extends DialogFragment {
     this.binding.searchView.setOnQueryTextListener(
         new SearchView.OnQueryTextListener() {
           @Override
-          public boolean a(String newText) {
+          public boolean onQueryTextChange(String newText) {
             if (adapter != null) {
               adapter.getFilter().filter(newText);
             }
@@ -151,7 +151,7 @@ public class ProductQuantityDialogFragment extends DialogFragment {
           }
 
           @Override
-          public boolean b(String query) {
+          public boolean onQueryTextSubmit(String query) {
             return false;
           }
         });

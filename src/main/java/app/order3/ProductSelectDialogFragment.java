@@ -312,12 +312,12 @@ public class ProductSelectDialogFragment extends DialogFragment implements Resul
     // The view model is scoped to this fragment.
     this.viewModel = new ViewModelProvider(this).get(ProductStockViewModel.class);
     this.binding.setViewModel(this.viewModel);
-    this.binding.searchView.b();
+    this.binding.searchView.onActionViewExpanded();
     this.binding.searchView.clearFocus();
     this.binding.searchView.setOnQueryTextListener(
         new SearchView.OnQueryTextListener() {
           @Override
-          public boolean a(String newText) {
+          public boolean onQueryTextChange(String newText) {
             if (adapter != null) {
               adapter.getFilter().filter(newText);
             }
@@ -325,7 +325,7 @@ public class ProductSelectDialogFragment extends DialogFragment implements Resul
           }
 
           @Override
-          public boolean b(String query) {
+          public boolean onQueryTextSubmit(String query) {
             return false;
           }
         });

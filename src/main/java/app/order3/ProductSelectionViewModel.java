@@ -29,7 +29,7 @@ public class ProductSelectionViewModel extends ViewModel {
   }
 
   private void postItems(List<ListItem> items) {
-    this.itemsLiveData.l(items);
+    this.itemsLiveData.postValue(items);
   }
 
   /**
@@ -82,7 +82,7 @@ public class ProductSelectionViewModel extends ViewModel {
   }
 
   public void postFlag(Boolean flag) {
-    this.flagLiveData.l(flag);
+    this.flagLiveData.postValue(flag);
   }
 
   public void setSelectedId(String selectedId) {

@@ -110,7 +110,7 @@ public class SalesReturnProductDialog extends DialogFragment implements ResultLi
     // tolerate a null adapter.
     binding.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
       @Override
-      public boolean a(String query) {
+      public boolean onQueryTextChange(String query) {
         if (adapter != null) {
           adapter.getFilter().filter(query);
         }
@@ -118,7 +118,7 @@ public class SalesReturnProductDialog extends DialogFragment implements ResultLi
       }
 
       @Override
-      public boolean b(String query) {
+      public boolean onQueryTextSubmit(String query) {
         return false;
       }
     });

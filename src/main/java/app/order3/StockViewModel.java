@@ -82,12 +82,12 @@ public class StockViewModel extends AndroidViewModel {
     }
 
     public void setVeldeTroList(List<VeldeTroDTO> veldeTroList) {
-        this.veldeTroList.o(veldeTroList);
+        this.veldeTroList.setValue(veldeTroList);
     }
 
     public void addSampleStocks(List<VeldeTroDTO> veldeTroList) {
         // Combines the current value with the new list and publishes the result as the new value.
-        this.setVeldeTroList(CollectionUtils.merge(this.veldeTroList.e(), veldeTroList));
+        this.setVeldeTroList(CollectionUtils.merge(this.veldeTroList.getValue(), veldeTroList));
     }
 
     public void setFlag(Boolean flag) {
@@ -95,12 +95,12 @@ public class StockViewModel extends AndroidViewModel {
     }
 
     public void setStockList(List<StockDTO> stockList) {
-        this.stockList.o(stockList);
+        this.stockList.setValue(stockList);
     }
 
     public void addStocks(List<StockDTO> stockList) {
         // Combines the current stock list with the new one and publishes the result.
-        this.setStockList(CollectionUtils.merge(this.stockList.e(), stockList));
+        this.setStockList(CollectionUtils.merge(this.stockList.getValue(), stockList));
     }
 
     public void setCount(int count) {

@@ -47,7 +47,7 @@ public class ValneBexViewModel extends AndroidViewModel {
     }
 
     public void setProducts(List<ValneBexListByMarketDto> products) {
-        this.products.o(products);
+        this.products.setValue(products);
     }
 
     public void setLimit(int limit) {

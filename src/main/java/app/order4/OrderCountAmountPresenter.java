@@ -7,9 +7,9 @@ import com.dalveno.generic.dto.dms.DmsOrderCountAndAmountRequest;
 import com.dalveno.generic.response.DmsOrderCountAndAmountResponse;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import app.rest.ApiCall;
-import app.util.ApiClient;
-import app.rest.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.Response;
 
 import ListHelper.DateUtils;
 import ListHelper.DialogUtils;
@@ -66,13 +66,13 @@ public class OrderCountAmountPresenter extends BaseListPresenter {
 
     public void load(int type) {
         this.countType = type;
-        ApiClient apiClient = ApiClientFactory.createMainApiClient(context);
+        Retrofit apiClient = ApiClientFactory.createMainApiClient(context);
 
         DmsOrderCountAndAmountRequest request = new DmsOrderCountAndAmountRequest();
         request.setDate(DateUtils.formatDate(Calendar.getInstance()));
 
         OrderService orderService = apiClient.create(OrderService.class);
-        ApiCall<DmsOrderCountAndAmountResponse> call = null;
+        Call<DmsOrderCountAndAmountResponse> call = null;
         // Only types 0 and 1 pick a request. Any other type leaves call null, and nothing is sent.
         if (type == 0)
             call = orderService.getCountAndAmountTypeZero(DateUtils.formatDate(Calendar.getInstance()));
@@ -94,7 +94,7 @@ public class OrderCountAmountPresenter extends BaseListPresenter {
                 }
 
                 @Override
-                public void onSuccess(ApiResponse<DmsOrderCountAndAmountResponse> response) {
+                public void onSuccess(Response<DmsOrderCountAndAmountResponse> response) {
                     dismissProgress();
                     handleCountAmountResponse(response.body());
                 }

@@ -7,9 +7,9 @@ import com.dalveno.generic.response.BaseMicroServiceAddResponse;
 import com.dalveno.generic.response.BaseMicroServiceAddResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import app.rest.ApiCall;
-import app.util.ApiClient;
-import app.rest.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.Response;
 
 import app.error.ValidationException;
 
@@ -64,12 +64,12 @@ public class OrderSubmitPresenter extends BaseListPresenter {
     }
 
     public void submitOrder(OrderRequest orderRequest) {
-        ApiClient mainApiClient = ApiClientFactory.createMainApiClient(context);
+        Retrofit mainApiClient = ApiClientFactory.createMainApiClient(context);
         // A null request returns with no request and no listener callback.
         if (orderRequest == null)
             return;
         OrderApi orderApi = mainApiClient.create(OrderApi.class);
-        ApiCall<BaseMicroServiceAddResponse> call = orderApi.addOrder(TokenPrefs.getAccessToken(context), orderRequest);
+        Call<BaseMicroServiceAddResponse> call = orderApi.addOrder(TokenPrefs.getAccessToken(context), orderRequest);
         showProgress();
         // Stored before enqueue so errorMessage is set when the handlers read it.
         storeRequestPath(call);
@@ -85,7 +85,7 @@ public class OrderSubmitPresenter extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(ApiResponse<BaseMicroServiceAddResponse> response) {
+            public void onSuccess(Response<BaseMicroServiceAddResponse> response) {
                 dismissProgress();
                 handleAddResponse(response.body());
             }

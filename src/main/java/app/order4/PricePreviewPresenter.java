@@ -7,9 +7,9 @@ import com.dalveno.generic.dto.dms.PricePreviewDto;
 import com.dalveno.generic.response.OrderCalculatePriceResponse;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import app.rest.ApiCall;
-import app.util.ApiClient;
-import app.rest.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.Response;
 
 import ListHelper.DialogUtils;
 
@@ -59,9 +59,9 @@ public class PricePreviewPresenter extends BaseListPresenter {
     public void calculatePrice(OrderPreviewRequest request) {
         // A null request returns with no request and no listener callback.
         if (request == null) return;
-        ApiClient apiClient = ApiClientFactory.createMainApiClient(context);
+        Retrofit apiClient = ApiClientFactory.createMainApiClient(context);
         OrderApi orderApi = apiClient.create(OrderApi.class);
-        ApiCall<OrderCalculatePriceResponse> call = orderApi.calculatePrice(TokenPrefs.getAccessToken(context), request);
+        Call<OrderCalculatePriceResponse> call = orderApi.calculatePrice(TokenPrefs.getAccessToken(context), request);
         showProgress();
         // Set before enqueue so errorMessage is ready when the handlers run.
         storeRequestPath(call);
@@ -77,7 +77,7 @@ public class PricePreviewPresenter extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(ApiResponse<OrderCalculatePriceResponse> response) {
+            public void onSuccess(Response<OrderCalculatePriceResponse> response) {
                 dismissProgress();
                 handlePriceResponse(response.body());
             }

@@ -18,6 +18,6 @@ public class FilterViewModel extends ViewModel {
   }
 
   public void setDateRange(DateRangeFilter dateRange) {
-    this.dateRange.o(dateRange);
+    this.dateRange.setValue(dateRange);
   }
 }

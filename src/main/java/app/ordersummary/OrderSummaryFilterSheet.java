@@ -69,8 +69,8 @@ public class OrderSummaryFilterSheet extends BottomSheetDialogFragment {
     ShipmentRecord market = filter != null ? filter.getMarket() : null;
     MarketLevelFragment fragment = MarketLevelFragment.newInstance(market);
     FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-    transaction.r(R.id.market_fragment_container, fragment);
-    transaction.i();
+    transaction.replace(R.id.market_fragment_container, fragment);
+    transaction.commit();
 
     fragment.setOnMarketSelectedListener(this::onMarketSelected);
   }

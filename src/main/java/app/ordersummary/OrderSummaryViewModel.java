@@ -2,7 +2,7 @@ package app.ordersummary;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.dalveno.generic.dto.dms.DmsOrderSummaryDto;
 
@@ -14,13 +14,13 @@ import java.util.List;
  */
 public class OrderSummaryViewModel extends ViewModel {
 
-  private final r_2<List<DmsOrderSummaryDto>> summaries = new r_2<>();
+  private final MutableLiveData<List<DmsOrderSummaryDto>> summaries = new MutableLiveData<>();
 
   public LiveData<List<DmsOrderSummaryDto>> getSummaries() {
     return summaries;
   }
 
   public void setSummaries(List<DmsOrderSummaryDto> list) {
-    summaries.l(list);
+    summaries.postValue(list);
   }
 }

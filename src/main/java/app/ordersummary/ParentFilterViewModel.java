@@ -19,6 +19,6 @@ public class ParentFilterViewModel extends ViewModel {
   }
 
   public void setDateRange(DateRangeFilter dateRange) {
-    this.dateRange.o(dateRange);
+    this.dateRange.setValue(dateRange);
   }
 }

@@ -18,9 +18,9 @@ import com.dalveno.generic.response.OrganizationAndroidAppInfoResponse;
 import com.dalveno.generic.response.OrganizationAndroidAppInfoResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 /**
  * Organization info loader Presenter
@@ -74,12 +74,12 @@ public class OrganizationInfoPresenter extends BaseListPresenter {
         // An empty code returns silently: no request is made, no progress is shown, and no Result
         // reaches the listener.
         if (CollectionUtils.isEmpty(organizationCode)) return;
-        u_2 apiClient = ApiClientFactory.createPharmaApiClient(context);
-        OrganizationApi api = apiClient.b(OrganizationApi.class);
-        b_2<OrganizationAndroidAppInfoResponse> listCall = api.getAndroidAppInfo(organizationCode);
+        Retrofit apiClient = ApiClientFactory.createPharmaApiClient(context);
+        OrganizationApi api = apiClient.create(OrganizationApi.class);
+        Call<OrganizationAndroidAppInfoResponse> listCall = api.getAndroidAppInfo(organizationCode);
         registerCall(listCall);
         showProgress();
-        listCall.D(new ApiCallback<OrganizationAndroidAppInfoResponse>(context) {
+        listCall.enqueue(new ApiCallback<OrganizationAndroidAppInfoResponse>(context) {
             @Override
             public void onError(Throwable t) {
                 dismissProgress();
@@ -89,11 +89,11 @@ public class OrganizationInfoPresenter extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(t_2<OrganizationAndroidAppInfoResponse> response) {
+            public void onSuccess(Response<OrganizationAndroidAppInfoResponse> response) {
                 // Progress is dismissed before the body is checked, so it is hidden whichever way
                 // onInfoLoaded ends.
                 dismissProgress();
-                onInfoLoaded(response.a());
+                onInfoLoaded(response.body());
             }
         });
     }

@@ -5,9 +5,9 @@ import android.content.Context;
 import app.api.DmsPaymentApi;
 import app.common.DialogUtils;
 import app.error.ValidationException;
-import app.http.ApiCall;
-import app.util.ApiClient;
-import app.http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.Response;
 import app.network.ApiCallback;
 import app.network.BaseListPresenter;
 import app.network.ErrorResult;
@@ -30,9 +30,9 @@ public class PaymentAddPresenter extends BaseListPresenter {
 
     public void addPayment(PaymentDTO dto) {
         Context c = context;
-        ApiClient client = ApiClientFactory.createPharmaApiClient(c);
+        Retrofit client = ApiClientFactory.createPharmaApiClient(c);
         // The DTO is sent as given, with no checks here.
-        ApiCall<BaseAddResponse> call = client.create(DmsPaymentApi.class).add(dto);
+        Call<BaseAddResponse> call = client.create(DmsPaymentApi.class).add(dto);
         // Progress is shown before the call starts. Both callbacks dismiss it first.
         showProgress();
         trackCall(call);
@@ -46,9 +46,9 @@ public class PaymentAddPresenter extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(ApiResponse<BaseAddResponse> response) {
+            public void onSuccess(Response<BaseAddResponse> response) {
                 dismissProgress();
-                onAddSuccess(response.getBody());
+                onAddSuccess(response.body());
             }
         });
     }

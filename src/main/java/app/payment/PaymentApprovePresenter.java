@@ -5,9 +5,9 @@ import android.content.Context;
 import app.api.DmsPaymentApi;
 import app.common.DialogUtils;
 import app.error.ValidationException;
-import app.http.ApiCall;
-import app.util.ApiClient;
-import app.http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.Response;
 import app.network.ApiCallback;
 import app.network.BaseListPresenter;
 import app.network.ErrorResult;
@@ -37,12 +37,12 @@ public class PaymentApprovePresenter extends BaseListPresenter {
     public void approve(Long id, Boolean approve) {
         this.approved = approve;
         Context c = context;
-        ApiClient client = ApiClientFactory.createPharmaApiClient(c);
+        Retrofit client = ApiClientFactory.createPharmaApiClient(c);
         ApproveDisapproveDTO dto = new ApproveDisapproveDTO();
         dto.setId(id);
         dto.setIsApproved(approve);
         // One request approves or disapproves a single payment, chosen by id.
-        ApiCall<BaseApproveResponse> call = client.create(DmsPaymentApi.class).approve(dto);
+        Call<BaseApproveResponse> call = client.create(DmsPaymentApi.class).approve(dto);
         showProgress();
         trackCall(call);
         call.enqueue(new ApiCallback<BaseApproveResponse>(c) {
@@ -55,9 +55,9 @@ public class PaymentApprovePresenter extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(ApiResponse<BaseApproveResponse> response) {
+            public void onSuccess(Response<BaseApproveResponse> response) {
                 dismissProgress();
-                onApproveResponse(response.getBody());
+                onApproveResponse(response.body());
             }
         });
     }

@@ -5,9 +5,9 @@ import android.content.Context;
 import app.api.DmsPaymentApi;
 import app.common.DialogUtils;
 import app.error.ValidationException;
-import app.http.ApiCall;
-import app.util.ApiClient;
-import app.http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.Response;
 import app.network.ApiCallback;
 import app.network.BaseListPresenter;
 import app.network.ErrorResult;
@@ -30,9 +30,9 @@ public class PaymentCreatePresenter extends BaseListPresenter {
 
     public void createPayment(PaymentDTO dto) {
         Context c = context;
-        ApiClient client = ApiClientFactory.createPharmaApiClient(c);
+        Retrofit client = ApiClientFactory.createPharmaApiClient(c);
         // Uses save, where PaymentAddPresenter uses add. Both expect the new id back.
-        ApiCall<BaseAddResponse> call = client.create(DmsPaymentApi.class).save(dto);
+        Call<BaseAddResponse> call = client.create(DmsPaymentApi.class).save(dto);
         // Progress is shown before the call starts. Both callbacks dismiss it first.
         showProgress();
         trackCall(call);
@@ -46,9 +46,9 @@ public class PaymentCreatePresenter extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(ApiResponse<BaseAddResponse> response) {
+            public void onSuccess(Response<BaseAddResponse> response) {
                 dismissProgress();
-                onCreateSuccess(response.getBody());
+                onCreateSuccess(response.body());
             }
         });
     }

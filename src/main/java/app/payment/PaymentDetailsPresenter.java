@@ -5,9 +5,9 @@ import android.content.Context;
 import app.api.DmsPaymentApi;
 import app.common.DialogUtils;
 import app.error.ValidationException;
-import app.http.ApiCall;
-import app.util.ApiClient;
-import app.http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.Response;
 import app.network.ApiCallback;
 import app.network.BaseListPresenter;
 import app.network.ErrorResult;
@@ -30,9 +30,9 @@ public class PaymentDetailsPresenter extends BaseListPresenter {
 
     public void loadDetails(Long id) {
         Context c = context;
-        ApiClient client = ApiClientFactory.createPharmaApiClient(c);
+        Retrofit client = ApiClientFactory.createPharmaApiClient(c);
         // The id is passed to getDetails as given. A null id is not checked here.
-        ApiCall<PaymentDetailsResponse> call = client.create(DmsPaymentApi.class).getDetails(id);
+        Call<PaymentDetailsResponse> call = client.create(DmsPaymentApi.class).getDetails(id);
         // Progress is shown before the call starts. Both callbacks dismiss it first.
         showProgress();
         trackCall(call);
@@ -46,9 +46,9 @@ public class PaymentDetailsPresenter extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(ApiResponse<PaymentDetailsResponse> response) {
+            public void onSuccess(Response<PaymentDetailsResponse> response) {
                 dismissProgress();
-                onDetailsLoaded(response.getBody());
+                onDetailsLoaded(response.body());
             }
         });
     }

@@ -7,9 +7,9 @@ import app.util2.CollectionUtils;
 import app.common.DateUtils;
 import app.common.DialogUtils;
 import app.error.ValidationException;
-import app.http.ApiCall;
-import app.util.ApiClient;
-import app.http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.Response;
 import app.model2.DateRangeFilter2;
 import app.network.ApiCallback;
 import app.network.BaseListPresenter;
@@ -55,7 +55,7 @@ public class PaymentListPresenter extends BaseListPresenter {
     @Override
     public void loadNextPage() {
         Context c = context;
-        ApiClient apiClient = ApiClientFactory.createPharmaApiClient(c);
+        Retrofit apiClient = ApiClientFactory.createPharmaApiClient(c);
         SearchCriteriaDTO criteriaDTO = new SearchCriteriaDTO();
         criteriaDTO.setActive(true);
         criteriaDTO.setPageNumber(page);
@@ -80,7 +80,7 @@ public class PaymentListPresenter extends BaseListPresenter {
         // Only these fields are fetched, so other fields of each payment arrive unset.
         criteriaDTO.setResponseFields("Id,Chemist(Id,Name),CreatedBy(Id,Name,Code)," +
                 "User(Id,Name,Code),CollectionTime,Amount,IsApproved,ApprovalList(Id)");
-        ApiCall<PaymentListResponse> call = apiClient.create(DmsPaymentApi.class).search(criteriaDTO);
+        Call<PaymentListResponse> call = apiClient.create(DmsPaymentApi.class).search(criteriaDTO);
         showProgress();
         trackCall(call);
         call.enqueue(new ApiCallback<PaymentListResponse>(c) {
@@ -93,9 +93,9 @@ public class PaymentListPresenter extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(ApiResponse<PaymentListResponse> response) {
+            public void onSuccess(Response<PaymentListResponse> response) {
                 dismissProgress();
-                onListLoaded(response.getBody());
+                onListLoaded(response.body());
             }
         });
     }

@@ -101,11 +101,11 @@ public class ChemistBalanceViewModel extends AndroidViewModel {
     public void loadReturnBalance(Long chemistId) {
         ChemistRepository chemistRepository = ChemistRepository.getInstance(database);
         LiveData<ListingRecord> returnsListLD = chemistRepository.getById(chemistId);
-        returnsList.addSource(returnsListLD, returnsList::o);
+        returnsList.addSource(returnsListLD, returnsList::setValue);
     }
 
     public void setReturnBalance(ChemistReturnBalanceDTO balance) {
-        this.returnBalance.l(balance);
+        this.returnBalance.postValue(balance);
     }
 
     public void setChemistId(Long value) {

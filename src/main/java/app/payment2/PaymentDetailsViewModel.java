@@ -26,6 +26,6 @@ public class PaymentDetailsViewModel extends AndroidViewModel {
     }
 
     public void setPayment(PaymentDto payment) {
-        this.payment.o(payment);
+        this.payment.setValue(payment);
     }
 }

@@ -29,7 +29,7 @@ public class PaymentListViewModel extends AndroidViewModel {
     }
 
     public void addPayments(List<PaymentDto> payments) {
-        List<PaymentDto> x = CollectionUtils.merge(this.payments.e(), payments);
+        List<PaymentDto> x = CollectionUtils.merge(this.payments.getValue(), payments);
         setPayments(x);
     }
 
@@ -38,10 +38,10 @@ public class PaymentListViewModel extends AndroidViewModel {
     }
 
     public void clearPayments() {
-        this.payments.o(null);
+        this.payments.setValue(null);
     }
 
     public void setPayments(List<PaymentDto> payments) {
-        this.payments.l(payments);
+        this.payments.postValue(payments);
     }
 }

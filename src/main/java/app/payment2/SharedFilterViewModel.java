@@ -39,11 +39,11 @@ public class SharedFilterViewModel extends AndroidViewModel {
     }
 
     public void setReset(Boolean reset) {
-        this.reset.l(reset);
+        this.reset.postValue(reset);
     }
 
     public void setApplied(Boolean applied) {
-        this.applied.l(applied);
+        this.applied.postValue(applied);
     }
 
     public void setSelectedFilter(SearchFilter selectedFilter) {

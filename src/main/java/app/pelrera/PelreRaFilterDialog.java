@@ -61,7 +61,7 @@ public class PelreRaFilterDialog extends BottomSheetDialogFragment {
      * Builds the due date from the month and year spinners. The day is always set to 1.
      */
     private void onApplyClicked(View view) {
-        Task2 filter = filterViewModel.getFilterLiveData().e();
+        Task2 filter = filterViewModel.getFilterLiveData().getValue();
         if (filter == null) {
             filter = new Task2();
         }
@@ -109,10 +109,10 @@ public class PelreRaFilterDialog extends BottomSheetDialogFragment {
      * A Task2 is created first if none is held yet, so the chosen market always has a target.
      */
     private void onMarketSelected(ShipmentRecord marketLevel) {
-        if (filterViewModel.getFilterLiveData().e() == null) {
+        if (filterViewModel.getFilterLiveData().getValue() == null) {
             filterViewModel.setFilter(new Task2());
         }
-        filterViewModel.getFilterLiveData().e().setContact(marketLevel);
+        filterViewModel.getFilterLiveData().getValue().setContact(marketLevel);
     }
 
     public static PelreRaFilterDialog newInstance() {
@@ -132,7 +132,7 @@ public class PelreRaFilterDialog extends BottomSheetDialogFragment {
 
         binding.statusLayout.spinner.setAdapter(typeAdapter);
 
-        Task2 currentFilter = filterViewModel.getFilterLiveData().e();
+        Task2 currentFilter = filterViewModel.getFilterLiveData().getValue();
         int initialPosition = 0;
         if (currentFilter != null) {
             initialPosition = DialogUtils.indexOfString(filterViewModel.getStatusNames(), currentFilter.getLabel());
@@ -142,10 +142,10 @@ public class PelreRaFilterDialog extends BottomSheetDialogFragment {
         binding.statusLayout.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                if (filterViewModel.getFilterLiveData().e() == null) {
+                if (filterViewModel.getFilterLiveData().getValue() == null) {
                     filterViewModel.setFilter(new Task2());
                 }
-                filterViewModel.getFilterLiveData().e().setLabel(filterViewModel.getStatusList().get(position).name());
+                filterViewModel.getFilterLiveData().getValue().setLabel(filterViewModel.getStatusList().get(position).name());
             }
 
             @Override
@@ -156,16 +156,16 @@ public class PelreRaFilterDialog extends BottomSheetDialogFragment {
     }
 
     private void showMarketFragment() {
-        Task2 task2 = filterViewModel.getFilterLiveData().e();
+        Task2 task2 = filterViewModel.getFilterLiveData().getValue();
         ShipmentRecord marketLevel = null;
         if (task2 != null) {
             marketLevel = task2.getContact();
         }
         MarketLevelFragment fragment = MarketLevelFragment.newInstance(marketLevel);
 
-        FragmentTransaction tr = getChildFragmentManager().m();
-        tr.r(R.id.market_fragment_container, fragment);
-        tr.i();
+        FragmentTransaction tr = getChildFragmentManager().beginTransaction();
+        tr.replace(R.id.market_fragment_container, fragment);
+        tr.commit();
 
         // The fragment starts from the market already held in the filter, or from null when none
         // is set.
@@ -180,7 +180,7 @@ public class PelreRaFilterDialog extends BottomSheetDialogFragment {
         );
         binding.monthYearLayout.monthLayout.spinner.setAdapter(monthAdapter);
 
-        Task2 currentFilter = filterViewModel.getFilterLiveData().e();
+        Task2 currentFilter = filterViewModel.getFilterLiveData().getValue();
         int initialPosition = 0;
         if (currentFilter != null && currentFilter.getDueDate() != null) {
             initialPosition = currentFilter.getDueDate().get(Calendar.MONTH);
@@ -227,7 +227,7 @@ public class PelreRaFilterDialog extends BottomSheetDialogFragment {
         binding.dealerLayout.spinner.setAdapter(dealerAdapter);
 
         int initialPosition = 0;
-        Task2 currentFilter = filterViewModel.getFilterLiveData().e();
+        Task2 currentFilter = filterViewModel.getFilterLiveData().getValue();
         if (currentFilter != null) {
             RouteStep selectedDealer = currentFilter.getPriority();
             if (selectedDealer != null) {
@@ -241,10 +241,10 @@ public class PelreRaFilterDialog extends BottomSheetDialogFragment {
         binding.dealerLayout.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                if (filterViewModel.getFilterLiveData().e() == null) {
+                if (filterViewModel.getFilterLiveData().getValue() == null) {
                     filterViewModel.setFilter(new Task2());
                 }
-                filterViewModel.getFilterLiveData().e().setPriority(dealerOptions.get(position));
+                filterViewModel.getFilterLiveData().getValue().setPriority(dealerOptions.get(position));
             }
 
             @Override
@@ -266,7 +266,7 @@ public class PelreRaFilterDialog extends BottomSheetDialogFragment {
         );
         binding.monthYearLayout.yearLayout.spinner.setAdapter(yearAdapter);
 
-        Task2 currentFilter = filterViewModel.getFilterLiveData().e();
+        Task2 currentFilter = filterViewModel.getFilterLiveData().getValue();
         int initialPosition = 0;
         if (currentFilter != null && currentFilter.getDueDate() != null) {
             initialPosition = currentFilter.getDueDate().get(Calendar.YEAR) - filterViewModel.getCurrentYear() + 1;
@@ -290,7 +290,7 @@ public class PelreRaFilterDialog extends BottomSheetDialogFragment {
 
         // Must run before the spinners are set up, because each setup reads this filter to choose
         // its initial position.
-        filterViewModel.setFilter(Task2.copy(filterStateViewModel.getFilterState().e()));
+        filterViewModel.setFilter(Task2.copy(filterStateViewModel.getFilterState().getValue()));
 
         setupTypeSpinner();
         setupMonthSpinner();

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.dalveno.generic.dto.PelreRaDTO;
 
@@ -25,7 +25,7 @@ public class PelreRaListViewModel extends AndroidViewModel {
 
     private int selectedPosition;
 
-    private final r_2<List<PelreRaDTO>> claimsData = new r_2<>();
+    private final MutableLiveData<List<PelreRaDTO>> claimsData = new MutableLiveData<>();
 
     private boolean taDaEnabled;
 
@@ -47,7 +47,7 @@ public class PelreRaListViewModel extends AndroidViewModel {
      * it is passed to mergeLists as it is.
      */
     public void filterClaims(List<PelreRaDTO> filteredClaims) {
-        List<PelreRaDTO> claims = claimsData.e();
+        List<PelreRaDTO> claims = claimsData.getValue();
         setClaims(CollectionUtils.mergeLists(claims, filteredClaims));
     }
 
@@ -71,7 +71,7 @@ public class PelreRaListViewModel extends AndroidViewModel {
     }
 
     public void setClaims(List<PelreRaDTO> pelreRaList) {
-        this.claimsData.l(pelreRaList);
+        this.claimsData.postValue(pelreRaList);
     }
 
     public void setSelectedPosition(int selectedPosition) {

@@ -67,11 +67,11 @@ public class PelreRaViewModel extends AndroidViewModel {
     }
 
     public void setVisitPrescriptionCounts(VisitPrescriptionAndOrderCountDTO visitPrescriptionCountDTO) {
-        visitPrescriptionCounts.l(visitPrescriptionCountDTO);
+        visitPrescriptionCounts.postValue(visitPrescriptionCountDTO);
     }
 
     public void setTaDaClaims(PelreRaDTO taDaClaimsDTO) {
-        this.taDaClaims.o(taDaClaimsDTO);
+        this.taDaClaims.setValue(taDaClaimsDTO);
     }
 
 }

@@ -2,7 +2,7 @@ package app.pelrera;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.model2.Task2;
 
@@ -15,15 +15,15 @@ import util.SingleLiveEvent;
 public class TaDaFilterStateViewModel extends ViewModel {
 
     private SingleLiveEvent<Task2> filterState;
-    private r_2<Boolean> applyFlag;
-    private r_2<Boolean> clearFlag;
-    private r_2<Boolean> showFilterFlag;
+    private MutableLiveData<Boolean> applyFlag;
+    private MutableLiveData<Boolean> clearFlag;
+    private MutableLiveData<Boolean> showFilterFlag;
 
     public TaDaFilterStateViewModel() {
         this.filterState = new SingleLiveEvent<>();
-        this.applyFlag = new r_2<>();
-        this.clearFlag = new r_2<>();
-        this.showFilterFlag = new r_2<>();
+        this.applyFlag = new MutableLiveData<>();
+        this.clearFlag = new MutableLiveData<>();
+        this.showFilterFlag = new MutableLiveData<>();
     }
     public LiveData<Boolean> getClearFlag() {
         return clearFlag;
@@ -39,18 +39,18 @@ public class TaDaFilterStateViewModel extends ViewModel {
 
     public LiveData<Boolean> getApplyFlag() { return applyFlag; }
 
-    public void setClearFlag(Boolean bool) { clearFlag.l(bool); }
+    public void setClearFlag(Boolean bool) { clearFlag.postValue(bool); }
 
     public void setShowFilterFlag(Boolean bool) {
-        showFilterFlag.l(bool);
+        showFilterFlag.postValue(bool);
     }
 
     /**
      * The dialog passes its edited Task2 here when Apply is pressed.
      */
     public void setFilterState(Task2 filterState) {
-        this.filterState.o(filterState);
+        this.filterState.setValue(filterState);
     }
 
-    public void setApplyFlag(Boolean flag) { applyFlag.l(flag); }
+    public void setApplyFlag(Boolean flag) { applyFlag.postValue(flag); }
 }

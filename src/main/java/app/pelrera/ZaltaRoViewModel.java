@@ -6,7 +6,7 @@ import androidx.databinding.j_2;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.dalveno.generic.dto.PelreRaDTO;
 import com.dalveno.generic.dto.ZaltaRoDTO;
@@ -21,9 +21,9 @@ import app.util2.CollectionUtils;
  */
 public class ZaltaRoViewModel extends AndroidViewModel {
 
-    private r_2<List<PelreRaDTO>> taDaClaimsData;
-    private r_2<List<ZaltaRoDTO>> tourPlansData;
-    private r_2<ZaltaRoDTO> selectedZaltaRo;
+    private MutableLiveData<List<PelreRaDTO>> taDaClaimsData;
+    private MutableLiveData<List<ZaltaRoDTO>> tourPlansData;
+    private MutableLiveData<ZaltaRoDTO> selectedZaltaRo;
 
     private final j_2<String> searchText;
 
@@ -33,13 +33,13 @@ public class ZaltaRoViewModel extends AndroidViewModel {
 
     public ZaltaRoViewModel(Application application) {
         super(application);
-        this.taDaClaimsData = new r_2<>();
-        this.tourPlansData = new r_2<>();
-        this.selectedZaltaRo = new r_2<>();
+        this.taDaClaimsData = new MutableLiveData<>();
+        this.tourPlansData = new MutableLiveData<>();
+        this.selectedZaltaRo = new MutableLiveData<>();
         this.searchText = new j_2<>();
         // hasTaDaClaims has no setter. It is derived from taDaClaimsData through
         // CollectionUtils::isNotEmpty, so change the claims to change it.
-        this.hasTaDaClaims = Transformations.a(taDaClaimsData, CollectionUtils::isNotEmpty);
+        this.hasTaDaClaims = Transformations.map(taDaClaimsData, CollectionUtils::isNotEmpty);
         this.currentUser = CollectionUtils.getCurrentUser(application.getApplicationContext());
     }
 
@@ -48,7 +48,7 @@ public class ZaltaRoViewModel extends AndroidViewModel {
      * are. The result replaces tourPlansData.
      */
     public void filterTourPlans(List<ZaltaRoDTO> tourPlans) {
-        List<ZaltaRoDTO> currentPlans = tourPlansData.e();
+        List<ZaltaRoDTO> currentPlans = tourPlansData.getValue();
         tourPlans = CollectionUtils.mergeLists(currentPlans, tourPlans);
         setTourPlansData(tourPlans);
     }
@@ -76,15 +76,15 @@ public class ZaltaRoViewModel extends AndroidViewModel {
     }
 
     public void setSelectedZaltaRo(ZaltaRoDTO selectedZaltaRo) {
-        this.selectedZaltaRo.l(selectedZaltaRo);
+        this.selectedZaltaRo.postValue(selectedZaltaRo);
     }
 
     public void setTaDaClaimsData(List<PelreRaDTO> taDaClaimsDTO) {
-        this.taDaClaimsData.l(taDaClaimsDTO);
+        this.taDaClaimsData.postValue(taDaClaimsDTO);
     }
 
     public void setTourPlansData(List<ZaltaRoDTO> zaltaRoList) {
-        this.tourPlansData.l(zaltaRoList);
+        this.tourPlansData.postValue(zaltaRoList);
     }
 
 }

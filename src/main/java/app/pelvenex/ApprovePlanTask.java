@@ -16,8 +16,8 @@ import app.network.ErrorResult;
 import app.network.Result;
 import app.network.ResultListener;
 import app.util.ApiClientFactory;
-import ee.b_2;
-import ee.t_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 public class ApprovePlanTask extends BaseListPresenter {
     /**
@@ -59,11 +59,11 @@ public class ApprovePlanTask extends BaseListPresenter {
     public void approvePlan(ApprovePlanDTO approvePlan, Boolean approved) {
         this.approved = approved;
         ZaltaRoService service =
-                ApiClientFactory.createPharmaApiClient(context).b(ZaltaRoService.class);
-        b_2<BaseSuccessResponse> call = service.approve(approvePlan);
+                ApiClientFactory.createPharmaApiClient(context).create(ZaltaRoService.class);
+        Call<BaseSuccessResponse> call = service.approve(approvePlan);
         showProgress();
         track(call);
-        call.D(
+        call.enqueue(
                 new ApiCallback<BaseSuccessResponse>(context) {
 
                     @Override
@@ -76,9 +76,9 @@ public class ApprovePlanTask extends BaseListPresenter {
                     }
 
                     @Override
-                    public void onSuccess(t_2<BaseSuccessResponse> response) {
+                    public void onSuccess(Response<BaseSuccessResponse> response) {
                         dismissProgress();
-                        handleResponse(response.a());
+                        handleResponse(response.body());
                     }
                 });
     }

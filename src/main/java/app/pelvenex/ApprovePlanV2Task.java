@@ -16,8 +16,8 @@ import app.network.ErrorResult;
 import app.network.Result;
 import app.network.ResultListener;
 import app.util.ApiClientFactory;
-import ee.b_2;
-import ee.t_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 public class ApprovePlanV2Task extends BaseListPresenter {
     /**
@@ -55,11 +55,11 @@ public class ApprovePlanV2Task extends BaseListPresenter {
      */
     public void submitApproval(ApprovePlanDTO dto) {
         ZaltaRoService service =
-                ApiClientFactory.createPharmaApiClient(context).b(ZaltaRoService.class);
-        b_2<BaseSuccessResponse> call = service.resetStatus(dto);
+                ApiClientFactory.createPharmaApiClient(context).create(ZaltaRoService.class);
+        Call<BaseSuccessResponse> call = service.resetStatus(dto);
         showProgress();
         track(call);
-        call.D(
+        call.enqueue(
                 new ApiCallback<BaseSuccessResponse>(context) {
                     @Override
                     public void onError(Throwable t) {
@@ -71,9 +71,9 @@ public class ApprovePlanV2Task extends BaseListPresenter {
                     }
 
                     @Override
-                    public void onSuccess(t_2<BaseSuccessResponse> response) {
+                    public void onSuccess(Response<BaseSuccessResponse> response) {
                         dismissProgress();
-                        handleResponse(response.a());
+                        handleResponse(response.body());
                     }
                 });
     }

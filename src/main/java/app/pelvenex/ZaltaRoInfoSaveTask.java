@@ -16,9 +16,9 @@ import app.network.ErrorResult;
 import app.network.Result;
 import app.network.ResultListener;
 import app.util.ApiClientFactory;
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 public class ZaltaRoInfoSaveTask extends BaseListPresenter {
     /**
@@ -50,14 +50,14 @@ public class ZaltaRoInfoSaveTask extends BaseListPresenter {
     }
 
     public void saveZaltaRoInfo(ZaltaRoInfoDTO zaltaRoInfo) {
-        u_2 client = ApiClientFactory.createPharmaApiClient(context);
-        ZaltaRoService service = client.b(ZaltaRoService.class);
+        Retrofit client = ApiClientFactory.createPharmaApiClient(context);
+        ZaltaRoService service = client.create(ZaltaRoService.class);
         // A null argument is replaced by an empty DTO, so a request body is always sent.
         if (zaltaRoInfo == null) zaltaRoInfo = new ZaltaRoInfoDTO();
-        b_2<BaseSuccessResponse> apiCall = service.manage(zaltaRoInfo);
+        Call<BaseSuccessResponse> apiCall = service.manage(zaltaRoInfo);
         showProgress();
         track(apiCall);
-        apiCall.D(
+        apiCall.enqueue(
                 new ApiCallback<BaseSuccessResponse>(context) {
 
                     @Override
@@ -69,9 +69,9 @@ public class ZaltaRoInfoSaveTask extends BaseListPresenter {
                     }
 
                     @Override
-                    public void onSuccess(t_2<BaseSuccessResponse> response) {
+                    public void onSuccess(Response<BaseSuccessResponse> response) {
                         dismissProgress();
-                        handleResponse(response.a());
+                        handleResponse(response.body());
                     }
                 });
     }

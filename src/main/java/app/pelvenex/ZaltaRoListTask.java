@@ -19,9 +19,9 @@ import app.network.Result;
 import app.network.ResultListener;
 import app.util.ApiClientFactory;
 import app.util.UserPrefs;
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import java.util.Calendar;
 
@@ -88,7 +88,7 @@ public class ZaltaRoListTask extends BaseListPresenter {
 
     @Override
     public void loadNextPage() {
-        u_2 client = ApiClientFactory.createPharmaApiClient(context);
+        Retrofit client = ApiClientFactory.createPharmaApiClient(context);
         SearchCriteriaDTO criteria = new SearchCriteriaDTO();
         criteria.setActive(true);
         // Paging comes from the base presenter's pageNumber and pageSize.
@@ -126,11 +126,11 @@ public class ZaltaRoListTask extends BaseListPresenter {
         String fields = "Id,TourDate,Market(Id,Name),TourType(Id,Name),Shift(Id,Name),SolteTor(Id,Purpose),Note,IsApproved";
         criteria.setResponseFields(fields);
 
-        ZaltaRoService service = client.b(ZaltaRoService.class);
-        b_2<ZaltaRoListResponse> apiCall = service.list(criteria);
+        ZaltaRoService service = client.create(ZaltaRoService.class);
+        Call<ZaltaRoListResponse> apiCall = service.list(criteria);
         showProgress();
         track(apiCall);
-        apiCall.D(
+        apiCall.enqueue(
                 new ApiCallback<ZaltaRoListResponse>(context) {
 
                     @Override
@@ -141,11 +141,11 @@ public class ZaltaRoListTask extends BaseListPresenter {
                     }
 
                     @Override
-                    public void onSuccess(t_2<ZaltaRoListResponse> response) {
+                    public void onSuccess(Response<ZaltaRoListResponse> response) {
                         // Progress is closed before handling, so it is gone on both success and
                         // error.
                         dismissProgress();
-                        handleResponse(response.a());
+                        handleResponse(response.body());
                     }
                 });
     }

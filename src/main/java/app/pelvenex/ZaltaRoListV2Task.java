@@ -19,9 +19,9 @@ import app.network.Result;
 import app.network.ResultListener;
 import app.util.ApiClientFactory;
 import app.util.UserPrefs;
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import java.util.Calendar;
 
@@ -85,7 +85,7 @@ public class ZaltaRoListV2Task extends BaseListPresenter {
 
     @Override
     public void loadNextPage() {
-        u_2 client = ApiClientFactory.createPharmaApiClient(context);
+        Retrofit client = ApiClientFactory.createPharmaApiClient(context);
         SearchCriteriaDTO criteria = new SearchCriteriaDTO();
         // Unlike ZaltaRoListTask, no page number or page size is set on this request.
         criteria.setActive(true);
@@ -128,11 +128,11 @@ public class ZaltaRoListV2Task extends BaseListPresenter {
                         + "EndDoctor(Id,Name,Code),EndChemist(Id,Name,Code))";
         criteria.setResponseFields(fields);
 
-        ZaltaRoService service = client.b(ZaltaRoService.class);
-        b_2<ZaltaRoListV2Response> apiCall = service.listV2(criteria);
+        ZaltaRoService service = client.create(ZaltaRoService.class);
+        Call<ZaltaRoListV2Response> apiCall = service.listV2(criteria);
         showProgress();
         track(apiCall);
-        apiCall.D(
+        apiCall.enqueue(
                 new ApiCallback<ZaltaRoListV2Response>(context) {
                     @Override
                     public void onError(Throwable t) {
@@ -142,11 +142,11 @@ public class ZaltaRoListV2Task extends BaseListPresenter {
                     }
 
                     @Override
-                    public void onSuccess(t_2<ZaltaRoListV2Response> response) {
+                    public void onSuccess(Response<ZaltaRoListV2Response> response) {
                         // Progress is closed before handling, so it is gone on both success and
                         // error.
                         dismissProgress();
-                        handleResponse(response.a());
+                        handleResponse(response.body());
                     }
                 });
     }

@@ -25,9 +25,9 @@ import app.network.ResultListener;
 
 import app.util.ApiClientFactory;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import java.util.Collections;
 import java.util.List;
@@ -79,7 +79,7 @@ public class MarketChamberRxCountLoader extends BaseListPresenter {
     @Override
     public void loadNextPage() {
         // Build Api Client
-        u_2 apiClient = ApiClientFactory.createPharmaApiClient(context);
+        Retrofit apiClient = ApiClientFactory.createPharmaApiClient(context);
         // Prepare Search Criteria
         SearchCriteriaDTO search = new SearchCriteriaDTO();
         search.setActive(true);
@@ -107,12 +107,12 @@ public class MarketChamberRxCountLoader extends BaseListPresenter {
         String responseFields = "Market(Id,Name),TotalRxCount";
         search.setResponseFields(responseFields);
         // Load Market Rx Counts
-        b_2<MarketChamberRxCountListResponse> apiCall = apiClient
-                .b(PrescriptionApi.class)
+        Call<MarketChamberRxCountListResponse> apiCall = apiClient
+                .create(PrescriptionApi.class)
                 .getMarketChamberRxCountList(search);
         showProgress();
         trackCall(apiCall);
-        apiCall.D(
+        apiCall.enqueue(
                 new ApiCallback<MarketChamberRxCountListResponse>(context) {
                     @Override
                     public void onError(Throwable e) {
@@ -123,9 +123,9 @@ public class MarketChamberRxCountLoader extends BaseListPresenter {
                     }
 
                     @Override
-                    public void onSuccess(t_2<MarketChamberRxCountListResponse> response) {
+                    public void onSuccess(Response<MarketChamberRxCountListResponse> response) {
                         dismissProgress();
-                        onMarketChamberRxCountsLoaded(response.a());
+                        onMarketChamberRxCountsLoaded(response.body());
                     }
                 }
         );

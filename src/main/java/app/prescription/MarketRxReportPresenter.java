@@ -7,9 +7,9 @@ import com.dalveno.generic.response.MarketRxReportByRxFromListResponse;
 import com.dalveno.generic.response.MarketRxReportByRxFromListResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import app.http.ApiCall;
-import app.util.ApiClient;
-import app.http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.Response;
 
 import app.helper.DateUtils;
 import app.helper.DialogUtils;
@@ -87,7 +87,7 @@ public class MarketRxReportPresenter extends BaseListPresenter {
     /* ******************** */
     @Override
     public void loadNextPage() {
-        ApiClient apiClient = ApiClientFactory.createPharmaApiClient(context);
+        Retrofit apiClient = ApiClientFactory.createPharmaApiClient(context);
         // dto
         SearchCriteriaDTO dto = new SearchCriteriaDTO();
         dto.setActive(true);
@@ -108,7 +108,7 @@ public class MarketRxReportPresenter extends BaseListPresenter {
         // - required fields
         dto.setResponseFields("Market(Id,Name,Code,MarketLevel(Id,Name)),RxFromList(RxFrom(Id,Name,RxTypeList),Count),TotalRxCount");
         // call
-        ApiCall<MarketRxReportByRxFromListResponse> call = apiClient.service(PrescriptionApi.class)
+        Call<MarketRxReportByRxFromListResponse> call = apiClient.create(PrescriptionApi.class)
                 .listMarketRxReportByRxFrom(dto);
         // trackCall comes before enqueue, so the call is registered before any callback can
         // arrive.
@@ -123,11 +123,11 @@ public class MarketRxReportPresenter extends BaseListPresenter {
                     }
 
                     @Override
-                    public void onSuccess(ApiResponse<MarketRxReportByRxFromListResponse> response) {
+                    public void onSuccess(Response<MarketRxReportByRxFromListResponse> response) {
                         // Progress is dismissed before handling, so it closes even when the body
                         // fails validation.
                         dismissProgress();
-                        handleResponse(response.getBody());
+                        handleResponse(response.body());
                     }
                 });
     }

@@ -21,9 +21,9 @@ import app.network.ResultListener;
 
 import app.util.ApiClientFactory;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 public class MultipleRxSubmitter extends BaseListPresenter {
 
@@ -65,14 +65,14 @@ public class MultipleRxSubmitter extends BaseListPresenter {
 
     public void submitMultipleRx(MultipleRxSubmitDTO dto) {
         // Build Api Client
-        u_2 apiClient = ApiClientFactory.createPharmaApiClient(context);
+        Retrofit apiClient = ApiClientFactory.createPharmaApiClient(context);
         // Submit Multiple Rx
-        b_2<BaseAddResponse> apiCall = apiClient.b(PrescriptionApi.class).submitMultipleRx(dto);
+        Call<BaseAddResponse> apiCall = apiClient.create(PrescriptionApi.class).submitMultipleRx(dto);
         // The progress indicator is shown before the call is queued and is dismissed at the start
         // of both callbacks.
         showProgress();
         trackCall(apiCall);
-        apiCall.D(
+        apiCall.enqueue(
                 new ApiCallback<BaseAddResponse>(context) {
                     @Override
                     public void onError(Throwable e) {
@@ -83,11 +83,11 @@ public class MultipleRxSubmitter extends BaseListPresenter {
                     }
 
                     @Override
-                    public void onSuccess(t_2<BaseAddResponse> response) {
+                    public void onSuccess(Response<BaseAddResponse> response) {
                         dismissProgress();
                         // Checking the response body happens in onSubmitted, so a successful call
                         // whose body fails the checks still ends in an ErrorResult.
-                        onSubmitted(response.a());
+                        onSubmitted(response.body());
                     }
                 }
         );

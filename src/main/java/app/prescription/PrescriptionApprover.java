@@ -21,9 +21,9 @@ import app.network.ResultListener;
 
 import app.util.ApiClientFactory;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 public class PrescriptionApprover extends BaseListPresenter {
 
@@ -69,17 +69,17 @@ public class PrescriptionApprover extends BaseListPresenter {
         // arrives.
         this.approved = approved;
         // Build Api Client
-        u_2 apiClient = ApiClientFactory.createPharmaApiClient(context);
+        Retrofit apiClient = ApiClientFactory.createPharmaApiClient(context);
         // Build Approve DTO
         ApproveDTO dto = new ApproveDTO();
         dto.setId(id);
         dto.setIsApproved(approved);
         // Approve Prescription
-        b_2<BaseApproveResponse> apiCall = apiClient.b(PrescriptionApi.class).approvePrescription(dto);
+        Call<BaseApproveResponse> apiCall = apiClient.create(PrescriptionApi.class).approvePrescription(dto);
         // Progress opens before the call is queued, and both callbacks close it first.
         showProgress();
         trackCall(apiCall);
-        apiCall.D(
+        apiCall.enqueue(
                 new ApiCallback<BaseApproveResponse>(context) {
                     @Override
                     public void onError(Throwable e) {
@@ -90,9 +90,9 @@ public class PrescriptionApprover extends BaseListPresenter {
                     }
 
                     @Override
-                    public void onSuccess(t_2<BaseApproveResponse> response) {
+                    public void onSuccess(Response<BaseApproveResponse> response) {
                         dismissProgress();
-                        onApproved(response.a());
+                        onApproved(response.body());
                     }
                 }
         );

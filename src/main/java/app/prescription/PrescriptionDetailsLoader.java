@@ -21,9 +21,9 @@ import app.network.ResultListener;
 
 import app.util.ApiClientFactory;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 public class PrescriptionDetailsLoader extends BaseListPresenter {
 
@@ -67,14 +67,14 @@ public class PrescriptionDetailsLoader extends BaseListPresenter {
      */
     public void loadPrescription(Long id) {
         // Build Api Client
-        u_2 apiClient = ApiClientFactory.createPharmaApiClient(context);
+        Retrofit apiClient = ApiClientFactory.createPharmaApiClient(context);
         // Get Prescription Details
-        b_2<PrescriptionDetailsResponse> apiCall = apiClient.b(PrescriptionApi.class).getPrescriptionDetails(id);
+        Call<PrescriptionDetailsResponse> apiCall = apiClient.create(PrescriptionApi.class).getPrescriptionDetails(id);
         // The progress indicator is shown before the call is queued and dismissed at the start of
         // both callbacks.
         showProgress();
         trackCall(apiCall);
-        apiCall.D(
+        apiCall.enqueue(
                 new ApiCallback<PrescriptionDetailsResponse>(context) {
                     @Override
                     public void onError(Throwable e) {
@@ -85,9 +85,9 @@ public class PrescriptionDetailsLoader extends BaseListPresenter {
                     }
 
                     @Override
-                    public void onSuccess(t_2<PrescriptionDetailsResponse> response) {
+                    public void onSuccess(Response<PrescriptionDetailsResponse> response) {
                         dismissProgress();
-                        onPrescriptionLoaded(response.a());
+                        onPrescriptionLoaded(response.body());
                     }
                 }
         );

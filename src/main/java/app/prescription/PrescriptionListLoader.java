@@ -25,9 +25,9 @@ import app.network.ResultListener;
 import app.util.ApiClientFactory;
 import app.util.UserPrefs;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import java.util.Collections;
 
@@ -91,7 +91,7 @@ public class PrescriptionListLoader extends BaseListPresenter {
     @Override
     public void loadNextPage() {
         // Build Api Client
-        u_2 apiClient = ApiClientFactory.createPharmaApiClient(context);
+        Retrofit apiClient = ApiClientFactory.createPharmaApiClient(context);
         // Prepare Search Criteria
         SearchCriteriaDTO search = new SearchCriteriaDTO();
         search.setActive(true);
@@ -140,14 +140,14 @@ public class PrescriptionListLoader extends BaseListPresenter {
                 "Id,Name),ForwardList(Id,Index,ForwardedBy(Id,Index)),Institute(Id,Name),RejectReason,ForwardedBy(Id,Name,Code),CanEdit,Forwarded,CanApprove,IsApproved";
         search.setResponseFields(responseFields);
         // Load Prescriptions
-        b_2<PrescriptionListResponse> apiCall = apiClient
-                .b(PrescriptionApi.class)
+        Call<PrescriptionListResponse> apiCall = apiClient
+                .create(PrescriptionApi.class)
                 .getPrescriptionList(search);
         // The progress indicator opens before the call is queued and is dismissed first in both
         // callbacks.
         showProgress();
         trackCall(apiCall);
-        apiCall.D(
+        apiCall.enqueue(
                 new ApiCallback<PrescriptionListResponse>(context) {
                     @Override
                     public void onError(Throwable e) {
@@ -158,9 +158,9 @@ public class PrescriptionListLoader extends BaseListPresenter {
                     }
 
                     @Override
-                    public void onSuccess(t_2<PrescriptionListResponse> response) {
+                    public void onSuccess(Response<PrescriptionListResponse> response) {
                         dismissProgress();
-                        onPrescriptionsLoaded(response.a());
+                        onPrescriptionsLoaded(response.body());
                     }
                 }
         );

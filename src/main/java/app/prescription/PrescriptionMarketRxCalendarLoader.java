@@ -24,9 +24,9 @@ import app.network.ResultListener;
 
 import app.util.ApiClientFactory;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import java.util.Collections;
 
@@ -79,7 +79,7 @@ public class PrescriptionMarketRxCalendarLoader extends BaseListPresenter {
     @Override
     public void loadNextPage() {
         // Build Api Client
-        u_2 apiClient = ApiClientFactory.createPharmaApiClient(context);
+        Retrofit apiClient = ApiClientFactory.createPharmaApiClient(context);
         // Prepare Search Criteria
         SearchCriteriaDTO search = new SearchCriteriaDTO();
         search.setActive(true);
@@ -106,14 +106,14 @@ public class PrescriptionMarketRxCalendarLoader extends BaseListPresenter {
         String responseFields = "Id,Market(Id,Name,Code,MarketLevel(Id,Name)),TotalRxCount,TotalPrescriberCount";
         search.setResponseFields(responseFields);
         // Load Market Rx Calendar
-        b_2<PrescriptionMarketRxCalendarListResponse> apiCall = apiClient
-                .b(PrescriptionApi.class)
+        Call<PrescriptionMarketRxCalendarListResponse> apiCall = apiClient
+                .create(PrescriptionApi.class)
                 .getPrescriptionMarketRxCalendarList(search);
         // Progress is shown before the call is queued and dismissed at the start of both
         // callbacks.
         showProgress();
         trackCall(apiCall);
-        apiCall.D(
+        apiCall.enqueue(
                 new ApiCallback<PrescriptionMarketRxCalendarListResponse>(context) {
                     @Override
                     public void onError(Throwable e) {
@@ -124,9 +124,9 @@ public class PrescriptionMarketRxCalendarLoader extends BaseListPresenter {
                     }
 
                     @Override
-                    public void onSuccess(t_2<PrescriptionMarketRxCalendarListResponse> response) {
+                    public void onSuccess(Response<PrescriptionMarketRxCalendarListResponse> response) {
                         dismissProgress();
-                        onCalendarLoaded(response.a());
+                        onCalendarLoaded(response.body());
                     }
                 }
         );

@@ -7,9 +7,9 @@ import com.dalveno.generic.response.PrescriptionProductRxCalendarListResponse;
 import com.dalveno.generic.response.PrescriptionProductRxCalendarListResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import app.http.ApiCall;
-import app.util.ApiClient;
-import app.http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.Response;
 
 import app.helper.DateUtils;
 import app.helper.DialogUtils;
@@ -78,7 +78,7 @@ public class PrescriptionProductRxCalendarPresenter extends BaseListPresenter {
     /* ******************** */
     @Override
     public void loadNextPage() {
-        ApiClient apiClient = ApiClientFactory.createPharmaApiClient(context);
+        Retrofit apiClient = ApiClientFactory.createPharmaApiClient(context);
         // dto
         SearchCriteriaDTO dto = new SearchCriteriaDTO();
         dto.setActive(true);
@@ -100,7 +100,7 @@ public class PrescriptionProductRxCalendarPresenter extends BaseListPresenter {
         // - required fields
         dto.setResponseFields("Id,Product(Id,Name,Code),Count");
         // call
-        ApiCall<PrescriptionProductRxCalendarListResponse> call = apiClient.service(PrescriptionApi.class)
+        Call<PrescriptionProductRxCalendarListResponse> call = apiClient.create(PrescriptionApi.class)
                 .listProductRxCalendar(dto);
         // The call is tracked before enqueue, so it is registered before any callback can arrive.
         showProgress();
@@ -114,11 +114,11 @@ public class PrescriptionProductRxCalendarPresenter extends BaseListPresenter {
                     }
 
                     @Override
-                    public void onSuccess(ApiResponse<PrescriptionProductRxCalendarListResponse> response) {
+                    public void onSuccess(Response<PrescriptionProductRxCalendarListResponse> response) {
                         // Progress closes before handling, so a failed validation still dismisses
                         // it.
                         dismissProgress();
-                        handleResponse(response.getBody());
+                        handleResponse(response.body());
                     }
                 });
     }

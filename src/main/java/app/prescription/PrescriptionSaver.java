@@ -21,9 +21,9 @@ import app.network.ResultListener;
 
 import app.util.ApiClientFactory;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 public class PrescriptionSaver extends BaseListPresenter {
 
@@ -65,19 +65,19 @@ public class PrescriptionSaver extends BaseListPresenter {
 
     public void savePrescription(PrescriptionDTO dto) {
         // Build Api Client
-        u_2 apiClient = ApiClientFactory.createPharmaApiClient(context);
+        Retrofit apiClient = ApiClientFactory.createPharmaApiClient(context);
         // A null argument is replaced with an empty DTO, so the save request always has a body to
         // send.
         if (dto == null) {
             dto = new PrescriptionDTO();
         }
         // Save Prescription
-        b_2<BaseAddResponse> apiCall = apiClient.b(PrescriptionApi.class).savePrescription(dto);
+        Call<BaseAddResponse> apiCall = apiClient.create(PrescriptionApi.class).savePrescription(dto);
         // Progress is shown before the call is queued; each callback dismisses it before notifying
         // the listener.
         showProgress();
         trackCall(apiCall);
-        apiCall.D(
+        apiCall.enqueue(
                 new ApiCallback<BaseAddResponse>(context) {
                     @Override
                     public void onError(Throwable e) {
@@ -88,9 +88,9 @@ public class PrescriptionSaver extends BaseListPresenter {
                     }
 
                     @Override
-                    public void onSuccess(t_2<BaseAddResponse> response) {
+                    public void onSuccess(Response<BaseAddResponse> response) {
                         dismissProgress();
-                        onSaved(response.a());
+                        onSaved(response.body());
                     }
                 }
         );

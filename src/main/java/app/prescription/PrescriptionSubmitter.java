@@ -21,9 +21,9 @@ import app.network.ResultListener;
 
 import app.util.ApiClientFactory;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 public class PrescriptionSubmitter extends BaseListPresenter {
 
@@ -65,14 +65,14 @@ public class PrescriptionSubmitter extends BaseListPresenter {
 
     public void submitPrescription(PrescriptionDTO dto) {
         // Build Api Client
-        u_2 apiClient = ApiClientFactory.createPharmaApiClient(context);
+        Retrofit apiClient = ApiClientFactory.createPharmaApiClient(context);
         // Submit Prescription
-        b_2<BaseAddResponse> apiCall = apiClient.b(PrescriptionApi.class).submitPrescription(dto);
+        Call<BaseAddResponse> apiCall = apiClient.create(PrescriptionApi.class).submitPrescription(dto);
         // Progress opens before the call is queued, and each callback dismisses it before the
         // listener is told anything.
         showProgress();
         trackCall(apiCall);
-        apiCall.D(
+        apiCall.enqueue(
                 new ApiCallback<BaseAddResponse>(context) {
                     @Override
                     public void onError(Throwable e) {
@@ -83,9 +83,9 @@ public class PrescriptionSubmitter extends BaseListPresenter {
                     }
 
                     @Override
-                    public void onSuccess(t_2<BaseAddResponse> response) {
+                    public void onSuccess(Response<BaseAddResponse> response) {
                         dismissProgress();
-                        onSubmitted(response.a());
+                        onSubmitted(response.body());
                     }
                 }
         );

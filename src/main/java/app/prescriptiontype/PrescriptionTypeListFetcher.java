@@ -8,9 +8,9 @@ import com.dalveno.generic.response.PrescriptionTypeListResponse;
 import com.dalveno.generic.response.PrescriptionTypeListResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import remote.ApiCall;
-import remote.ApiResponse;
-import app.util.ApiClient;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import helper.DialogUtils;
 
@@ -72,14 +72,14 @@ public class PrescriptionTypeListFetcher extends BaseListPresenter {
      */
     @Override
     public void loadNextPage() {
-        ApiClient apiClient = ApiClientFactory.createPharmaApiClient(this.context);
+        Retrofit apiClient = ApiClientFactory.createPharmaApiClient(this.context);
         PrescriptionTypeService prescriptionTypeService = apiClient.create(PrescriptionTypeService.class);
         SearchCriteriaDTO searchCriteria = new SearchCriteriaDTO();
         // There are no date, doctor or market filters, so every call sends the same request.
         searchCriteria.setActive(true);
         // Only the id and the name of each type are requested.
         searchCriteria.setResponseFields("Id,Name");
-        ApiCall<PrescriptionTypeListResponse> call = prescriptionTypeService.list(searchCriteria);
+        Call<PrescriptionTypeListResponse> call = prescriptionTypeService.list(searchCriteria);
         // Progress is shown before the call is queued. Both callbacks dismiss it before any result
         // reaches the listener.
         this.showProgress();
@@ -94,9 +94,9 @@ public class PrescriptionTypeListFetcher extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(ApiResponse<PrescriptionTypeListResponse> response) {
+            public void onSuccess(Response<PrescriptionTypeListResponse> response) {
                 dismissProgress();
-                onListResponse(response.getBody());
+                onListResponse(response.body());
             }
         });
     }

@@ -19,9 +19,9 @@ import app.network.Result;
 import app.network.ResultListener;
 import app.util.ApiClientFactory;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import java.util.Calendar;
 import java.util.List;
@@ -65,7 +65,7 @@ public class ProductPriceListLoader extends BaseListPresenter {
 
   @Override
   public void loadNextPage() {
-    u_2 client = ApiClientFactory.createPharmaApiClient(context);
+    Retrofit client = ApiClientFactory.createPharmaApiClient(context);
     SearchCriteriaDTO criteria = new SearchCriteriaDTO();
     criteria.setActive(true);
     // Today's date comes from the device clock and default time zone at the moment of the request.
@@ -76,12 +76,12 @@ public class ProductPriceListLoader extends BaseListPresenter {
     criteria.setResponseFields(
         "Id,Name,PriceList(Product(Id),Price,CalculateVat),ValidFrom,ValidTo");
 
-    b_2<ProductPriceListListResponse> call =
-        client.b(ProductPriceListService.class).list(criteria);
+    Call<ProductPriceListListResponse> call =
+        client.create(ProductPriceListService.class).list(criteria);
     // Progress is shown before queuing and hidden first in both callbacks.
     showProgress();
     trackCall(call);
-    call.D(
+    call.enqueue(
         new ApiCallback<ProductPriceListListResponse>(context) {
           @Override
           public void onError(Throwable throwable) {
@@ -92,9 +92,9 @@ public class ProductPriceListLoader extends BaseListPresenter {
           }
 
           @Override
-          public void onSuccess(t_2<ProductPriceListListResponse> response) {
+          public void onSuccess(Response<ProductPriceListListResponse> response) {
             dismissProgress();
-            handleResponse(response.a());
+            handleResponse(response.body());
           }
         });
   }

@@ -8,9 +8,9 @@ import com.dalveno.generic.response.ProductAndCompetitorProductListResponse;
 import com.dalveno.generic.response.ProductAndCompetitorProductListResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import app.common.DialogUtils;
 
@@ -51,7 +51,7 @@ public class ProductAndCompetitorProductListTask extends BaseListPresenter {
 
     @Override
     public void loadNextPage() {
-        u_2 apiClient = ApiClientFactory.createPharmaApiClient(context);
+        Retrofit apiClient = ApiClientFactory.createPharmaApiClient(context);
         SearchCriteriaDTO dto = new SearchCriteriaDTO();
         dto.setActive(Boolean.TRUE);
         dto.setPageNumber(page);
@@ -60,10 +60,10 @@ public class ProductAndCompetitorProductListTask extends BaseListPresenter {
         pageSize = 500;
         dto.setRecordsPerPage(pageSize);
         dto.setSearchKey(searchKey);
-        b_2<ProductAndCompetitorProductListResponse> apiCall = apiClient.b(ProductService.class).listProductAndCompetitorProducts(dto);
+        Call<ProductAndCompetitorProductListResponse> apiCall = apiClient.create(ProductService.class).listProductAndCompetitorProducts(dto);
         showProgress();
         trackCall(apiCall);
-        apiCall.D(new ApiCallback<ProductAndCompetitorProductListResponse>(context) {
+        apiCall.enqueue(new ApiCallback<ProductAndCompetitorProductListResponse>(context) {
             @Override
             public void onError(Throwable error) {
                 dismissProgress();
@@ -73,9 +73,9 @@ public class ProductAndCompetitorProductListTask extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(t_2<ProductAndCompetitorProductListResponse> response) {
+            public void onSuccess(Response<ProductAndCompetitorProductListResponse> response) {
                 dismissProgress();
-                ProductAndCompetitorProductListResponse body = response.a();
+                ProductAndCompetitorProductListResponse body = response.body();
                 handleResponse(body);
             }
         });

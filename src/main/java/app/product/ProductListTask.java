@@ -7,9 +7,9 @@ import com.dalveno.generic.response.ProductListResponse;
 import com.dalveno.generic.response.ProductListResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import app.common.DialogUtils;
 
@@ -34,17 +34,17 @@ public class ProductListTask extends BaseListPresenter {
 
     @Override
     public void loadNextPage() {
-        u_2 apiClient = ApiClientFactory.createPharmaApiClient(context);
+        Retrofit apiClient = ApiClientFactory.createPharmaApiClient(context);
         SearchCriteriaDTO dto = new SearchCriteriaDTO();
         dto.setActive(Boolean.TRUE);
         dto.setPageNumber(page);
         dto.setRecordsPerPage(pageSize);
         // Fields requested for each product; nested objects list their own fields in parentheses.
         dto.setResponseFields("Id,Name,Code,TradePrice,Mrp,Vat,ProductBrand(Id,Name),Commercial,Sample,Gift,Journal,Description,UnitOfMeasurement,ProductImageList(Id,Image),Strength,Presentation,PPM,AvailableForOrder");
-        b_2<ProductListResponse> apiCall = apiClient.b(ProductService.class).list(dto);
+        Call<ProductListResponse> apiCall = apiClient.create(ProductService.class).list(dto);
         showProgress();
         trackCall(apiCall);
-        apiCall.D(new ApiCallback<ProductListResponse>(context) {
+        apiCall.enqueue(new ApiCallback<ProductListResponse>(context) {
             @Override
             public void onError(Throwable error) {
                 dismissProgress();
@@ -54,9 +54,9 @@ public class ProductListTask extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(t_2<ProductListResponse> response) {
+            public void onSuccess(Response<ProductListResponse> response) {
                 dismissProgress();
-                ProductListResponse body = response.a();
+                ProductListResponse body = response.body();
                 handleResponse(body);
             }
         });

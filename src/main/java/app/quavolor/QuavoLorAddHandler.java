@@ -15,9 +15,9 @@ import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.api.QuavoLorService;
 import app.error.ValidationException;
-import app.http.ApiCall;
-import app.util.ApiClient;
-import app.http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.Response;
 import app.network.ApiCallback;
 import app.network.BaseListPresenter;
 import app.network.ErrorResult;
@@ -74,9 +74,9 @@ public class QuavoLorAddHandler extends BaseListPresenter {
         if (quavoLor == null) {
             return;
         }
-        ApiClient client = ApiClientFactory.createPharmaApiClient(context);
+        Retrofit client = ApiClientFactory.createPharmaApiClient(context);
         QuavoLorService service = client.create(QuavoLorService.class);
-        ApiCall<BaseAddResponse> call = service.add(quavoLor);
+        Call<BaseAddResponse> call = service.add(quavoLor);
         showProgress();
         registerCall(call);
         call.enqueue(new ApiCallback<BaseAddResponse>(context) {
@@ -91,7 +91,7 @@ public class QuavoLorAddHandler extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(ApiResponse<BaseAddResponse> response) {
+            public void onSuccess(Response<BaseAddResponse> response) {
                 dismissProgress();
                 handleAddResponse(response.body());
             }

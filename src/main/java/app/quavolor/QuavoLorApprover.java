@@ -16,9 +16,9 @@ import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.api.QuavoLorService;
 import app.error.ValidationException;
-import app.http.ApiCall;
-import app.util.ApiClient;
-import app.http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.Response;
 import app.network.ApiCallback;
 import app.network.BaseListPresenter;
 import app.network.ErrorResult;
@@ -78,12 +78,12 @@ public class QuavoLorApprover extends BaseListPresenter {
      */
     public void approveQuavoLor(Long quavoLorId, Boolean approved) {
         this.approved = approved;
-        ApiClient client = ApiClientFactory.createPharmaApiClient(context);
+        Retrofit client = ApiClientFactory.createPharmaApiClient(context);
         ApproveDTO approveDTO = new ApproveDTO();
         approveDTO.setId(quavoLorId);
         approveDTO.setIsApproved(approved);
         QuavoLorService service = client.create(QuavoLorService.class);
-        ApiCall<BaseApproveResponse> call = service.approve(approveDTO);
+        Call<BaseApproveResponse> call = service.approve(approveDTO);
         showProgress();
         registerCall(call);
         call.enqueue(new ApiCallback<BaseApproveResponse>(context) {
@@ -97,7 +97,7 @@ public class QuavoLorApprover extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(ApiResponse<BaseApproveResponse> response) {
+            public void onSuccess(Response<BaseApproveResponse> response) {
                 dismissProgress();
                 handleApproveResponse(response.body());
             }

@@ -16,9 +16,9 @@ import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.api.QuavoLorService;
 import app.error.ValidationException;
-import app.http.ApiCall;
-import app.util.ApiClient;
-import app.http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.Response;
 import app.network.ApiCallback;
 import app.network.BaseListPresenter;
 import app.network.ErrorResult;
@@ -73,9 +73,9 @@ public class QuavoLorDetailsLoader extends BaseListPresenter {
         if (id == null) {
             return;
         }
-        ApiClient client = ApiClientFactory.createPharmaApiClient(context);
+        Retrofit client = ApiClientFactory.createPharmaApiClient(context);
         QuavoLorService service = client.create(QuavoLorService.class);
-        ApiCall<QuavoLorDetailsResponse> call = service.getById(id);
+        Call<QuavoLorDetailsResponse> call = service.getById(id);
         showProgress();
         registerCall(call);
         call.enqueue(new ApiCallback<QuavoLorDetailsResponse>(context) {
@@ -89,7 +89,7 @@ public class QuavoLorDetailsLoader extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(ApiResponse<QuavoLorDetailsResponse> response) {
+            public void onSuccess(Response<QuavoLorDetailsResponse> response) {
                 dismissProgress();
                 handleDetailsResponse(response.body());
             }

@@ -18,9 +18,9 @@ import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.api.QuavoLorService;
 import app.error.ValidationException;
-import app.http.ApiCall;
-import app.util.ApiClient;
-import app.http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.Response;
 import app.model2.DoctorType;
 import app.network.ApiCallback;
 import app.network.BaseListPresenter;
@@ -96,7 +96,7 @@ public class QuavoLorListLoader extends BaseListPresenter {
 
     @Override
     public void loadNextPage() {
-        ApiClient client = ApiClientFactory.createPharmaApiClient(context);
+        Retrofit client = ApiClientFactory.createPharmaApiClient(context);
         SearchCriteriaDTO searchCriteria = new SearchCriteriaDTO();
         // Every request asks for active records only.
         searchCriteria.setActive(true);
@@ -117,7 +117,7 @@ public class QuavoLorListLoader extends BaseListPresenter {
             }
         }
         QuavoLorService service = client.create(QuavoLorService.class);
-        ApiCall<QuavoLorListResponse> call = service.list(searchCriteria);
+        Call<QuavoLorListResponse> call = service.list(searchCriteria);
         showProgress();
         registerCall(call);
         call.enqueue(new ApiCallback<QuavoLorListResponse>(context) {
@@ -131,7 +131,7 @@ public class QuavoLorListLoader extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(ApiResponse<QuavoLorListResponse> response) {
+            public void onSuccess(Response<QuavoLorListResponse> response) {
                 dismissProgress();
                 handleListResponse(response.body());
             }

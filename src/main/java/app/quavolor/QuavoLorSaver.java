@@ -15,9 +15,9 @@ import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.api.QuavoLorService;
 import app.error.ValidationException;
-import app.http.ApiCall;
-import app.util.ApiClient;
-import app.http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.Response;
 import app.network.ApiCallback;
 import app.network.BaseListPresenter;
 import app.network.ErrorResult;
@@ -72,9 +72,9 @@ public class QuavoLorSaver extends BaseListPresenter {
         if (quavoLor == null) {
             return;
         }
-        ApiClient client = ApiClientFactory.createPharmaApiClient(context);
+        Retrofit client = ApiClientFactory.createPharmaApiClient(context);
         QuavoLorService service = client.create(QuavoLorService.class);
-        ApiCall<BaseAddResponse> call = service.edit(quavoLor);
+        Call<BaseAddResponse> call = service.edit(quavoLor);
         showProgress();
         registerCall(call);
         call.enqueue(new ApiCallback<BaseAddResponse>(context) {
@@ -88,7 +88,7 @@ public class QuavoLorSaver extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(ApiResponse<BaseAddResponse> response) {
+            public void onSuccess(Response<BaseAddResponse> response) {
                 dismissProgress();
                 handleSaveResponse(response.body());
             }

@@ -17,9 +17,9 @@ import com.dalveno.generic.response.RalbeNorListResponse;
 import com.dalveno.generic.response.RalbeNorListResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import http.ApiCall;
-import app.util.ApiClient;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.Response;
 
 import utils.DialogUtils;
 
@@ -41,13 +41,13 @@ public class RalbeNorFetcher extends BaseListPresenter {
 
     @Override
     public void loadNextPage() {
-        ApiClient client = ApiClientFactory.createPharmaApiClient(context);
+        Retrofit client = ApiClientFactory.createPharmaApiClient(context);
         // These criteria set no active flag and no response fields, so nothing narrows the request
         // on the client side.
         SearchCriteriaDTO criteria=new SearchCriteriaDTO();
 
         RalbeNorApi service = client.create(RalbeNorApi.class);
-        ApiCall<RalbeNorListResponse> call = service.list(criteria);
+        Call<RalbeNorListResponse> call = service.list(criteria);
 
         showProgress();
         trackCall(call);
@@ -64,9 +64,9 @@ public class RalbeNorFetcher extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(ApiResponse<RalbeNorListResponse> response) {
+            public void onSuccess(Response<RalbeNorListResponse> response) {
                 dismissProgress();
-                handleResponse(response.getBody());
+                handleResponse(response.body());
             }
 
         });

@@ -13,9 +13,9 @@ import com.dalveno.generic.dto.AcademicDegreeDTO;
 
 import java.util.List;
 
-import oc.a_2;
+import io.reactivex.schedulers.Schedulers;
 
-import zb.d_2;
+import io.reactivex.Observable;
 
 public class AcademicDegreeRepository {
 
@@ -53,8 +53,8 @@ public class AcademicDegreeRepository {
    */
   @SuppressLint("CheckResult")
   public void saveAcademicDegrees(final List<AcademicDegreeDTO> list) {
-    d_2.d(database)
-        .k(a_2.a())
-        .g(db -> insertAll(list, db));
+    Observable.just(database)
+        .subscribeOn(Schedulers.io())
+        .subscribe(db -> insertAll(list, db));
   }
 }

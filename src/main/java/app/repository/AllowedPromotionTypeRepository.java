@@ -12,11 +12,11 @@ import app.mapper.AllowedPromotionTypeMapper;
 
 import java.util.List;
 
-import oc.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 import v2.AllowedPromotionFilter;
 
-import zb.d_2;
+import io.reactivex.Observable;
 
 public class AllowedPromotionTypeRepository {
 
@@ -66,8 +66,8 @@ public class AllowedPromotionTypeRepository {
     public void replaceAll(List<AllowedPromotionTypeDTO> dtos)
     {
         // Write on a background scheduler
-        d_2.d(database)
-                .k(a_2.a())
-                .g(db -> replaceAllInDb(dtos,db));
+        Observable.just(database)
+                .subscribeOn(Schedulers.io())
+                .subscribe(db -> replaceAllInDb(dtos,db));
     }
 }

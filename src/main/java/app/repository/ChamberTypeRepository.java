@@ -12,9 +12,9 @@ import com.dalveno.generic.dto.ChamberTypeDTO;
 
 import java.util.List;
 
-import oc.a_2;
+import io.reactivex.schedulers.Schedulers;
 
-import zb.d_2;
+import io.reactivex.Observable;
 
 /**
  * Repository for chamber type model
@@ -55,9 +55,9 @@ public class ChamberTypeRepository {
      */
     @SuppressLint("CheckResult")
     public void saveChamberTypes(List<ChamberTypeDTO> prescriberTypeDTOList) {
-        d_2.d(database)
-                .k(a_2.a())
-                .g(db -> {insertChamberTypes(prescriberTypeDTOList, db);});
+        Observable.just(database)
+                .subscribeOn(Schedulers.io())
+                .subscribe(db -> {insertChamberTypes(prescriberTypeDTOList, db);});
     }
 
     public LiveData<List<TagRecord>> getChamberTypes() {

@@ -13,9 +13,9 @@ import app.mapper.ChemistSubSegmentMapper;
 
 import java.util.List;
 
-import oc.a_2;
+import io.reactivex.schedulers.Schedulers;
 
-import zb.d_2;
+import io.reactivex.Observable;
 
 public class ChemistRepository2 {
 
@@ -73,9 +73,9 @@ public class ChemistRepository2 {
     @SuppressLint("CheckResult")
     public void replaceAll(List<ChemistDTO> dtos) {
         // Write on a background scheduler
-        d_2.d(database)
-                .k(a_2.a())
-                .g(db -> writeAllInDb(dtos,db));
+        Observable.just(database)
+                .subscribeOn(Schedulers.io())
+                .subscribe(db -> writeAllInDb(dtos,db));
     }
 
     /**
@@ -84,17 +84,17 @@ public class ChemistRepository2 {
     @SuppressLint("CheckResult")
     public void saveAll(List<InventoryRecord> trs) {
         // Write on a background scheduler
-        d_2.d(database)
-                .k(a_2.a())
-                .g(db -> writeRawInDb(trs,db));
+        Observable.just(database)
+                .subscribeOn(Schedulers.io())
+                .subscribe(db -> writeRawInDb(trs,db));
     }
 
     @SuppressLint("CheckResult")
     public void update(Long id, ChemistDTO dto) {
         // Write on a background scheduler
-        d_2.d(database)
-                .k(a_2.a())
-                .g(db -> updateInDb(id,dto,db));
+        Observable.just(database)
+                .subscribeOn(Schedulers.io())
+                .subscribe(db -> updateInDb(id,dto,db));
     }
 
 }

@@ -23,7 +23,7 @@ import java.util.List;
 
 import androidx.sqlite.db.SimpleSQLiteQuery;
 
-import zb.d_2;
+import io.reactivex.Observable;
 
 public class ChemistRepository3 {
 
@@ -104,22 +104,22 @@ public class ChemistRepository3 {
    */
   @SuppressLint("CheckResult")
   public void saveChemists(final List<ChemistDTO> list) {
-    d_2.d(database)
-        .k(oc.a_2.a())
-        .g(db -> insertChemistDtos(list, db));
+    Observable.just(database)
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .subscribe(db -> insertChemistDtos(list, db));
   }
 
   @SuppressLint("CheckResult")
   public void saveChemistEntities(final List<InvoiceRecord> list) {
-    d_2.d(database)
-        .k(oc.a_2.a())
-        .g(db -> insertChemistEntities(list, db));
+    Observable.just(database)
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .subscribe(db -> insertChemistEntities(list, db));
   }
 
   @SuppressLint("CheckResult")
   public void saveChemistForParent(final Long parentId, final ChemistDTO chemistDTO) {
-    d_2.d(database)
-        .k(oc.a_2.a())
-        .g(db -> insertChemistForParent(parentId, chemistDTO, db));
+    Observable.just(database)
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .subscribe(db -> insertChemistForParent(parentId, chemistDTO, db));
   }
 }

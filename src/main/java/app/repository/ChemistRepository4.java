@@ -14,9 +14,9 @@ import app.mapper.ChemistProductLineMapper;
 
 import java.util.List;
 
-import oc.a_2;
+import io.reactivex.schedulers.Schedulers;
 
-import zb.d_2;
+import io.reactivex.Observable;
 
 public class ChemistRepository4
 {
@@ -53,27 +53,27 @@ public class ChemistRepository4
     @SuppressLint("CheckResult")
     public void saveChemists(final List<ChemistDTO> objList) {
         // Returns before the insert. The DTOs are mapped to PhotoRecord rows inside the callback.
-        d_2.d(db)
-                .k(a_2.a())
-                .g(appDatabase -> {
+        Observable.just(db)
+                .subscribeOn(Schedulers.io())
+                .subscribe(appDatabase -> {
                     insertChemistDTOs(objList, appDatabase); });
     }
 
     @SuppressLint("CheckResult")
     public void saveChemistEntities(final List<PhotoRecord> objList) {
         // Same as saveChemists, but for rows already in entity form, so no mapping is done.
-        d_2.d(db)
-                .k(a_2.a())
-                .g(appDatabase -> {
+        Observable.just(db)
+                .subscribeOn(Schedulers.io())
+                .subscribe(appDatabase -> {
                     insertChemistEntities(objList, appDatabase); });
     }
 
     @SuppressLint("CheckResult")
     public void updateChemist(final Long chemistId, final ChemistDTO obj) {
         // Returns before the update runs, and no failure reaches the caller.
-        d_2.d(db)
-                .k(a_2.a())
-                .g(appDatabase -> updateChemistInternal(chemistId, obj, appDatabase));
+        Observable.just(db)
+                .subscribeOn(Schedulers.io())
+                .subscribe(appDatabase -> updateChemistInternal(chemistId, obj, appDatabase));
     }
 
     private static void insertChemistDTOs(List<ChemistDTO> objList, AppDatabase appDatabase) {

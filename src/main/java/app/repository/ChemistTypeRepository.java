@@ -13,9 +13,9 @@ import app.mapper.ChemistTypeMapper;
 
 import java.util.List;
 
-import oc.a_2;
+import io.reactivex.schedulers.Schedulers;
 
-import zb.d_2;
+import io.reactivex.Observable;
 
 public class ChemistTypeRepository {
 
@@ -52,9 +52,9 @@ public class ChemistTypeRepository {
     public void replaceAll(List<ChemistTypeDTO> dtos)
     {
         // Write on a background scheduler
-        d_2.d(database)
-                .k(a_2.a())
-                .g(db -> writeAllInDb(dtos,db));
+        Observable.just(database)
+                .subscribeOn(Schedulers.io())
+                .subscribe(db -> writeAllInDb(dtos,db));
     }
 
     /**

@@ -13,9 +13,9 @@ import com.dalveno.generic.dto.CompetitorProductDTO;
 
 import java.util.List;
 
-import oc.a_2;
+import io.reactivex.schedulers.Schedulers;
 
-import zb.d_2;
+import io.reactivex.Observable;
 
 /**
  * Repository for {@link RouteAssignment}
@@ -70,9 +70,9 @@ public class CompetitorProductRepository {
      */
     @SuppressLint("CheckResult")
     public void saveCompetitorProduct(RouteAssignment competitorProduct) {
-        d_2.d(database)
-                .k(a_2.a())
-                .g(competitorProductDatabaseBuilder -> {
+        Observable.just(database)
+                .subscribeOn(Schedulers.io())
+                .subscribe(competitorProductDatabaseBuilder -> {
                     insertCompetitorProduct(competitorProduct, competitorProductDatabaseBuilder);
                 });
     }
@@ -98,15 +98,15 @@ public class CompetitorProductRepository {
      */
     @SuppressLint("CheckResult")
     public void updateCompetitorProduct(final RouteAssignment model) {
-        d_2.d(database)
-                .k(a_2.a())
-                .g(dbBuilder -> updateCompetitorProductInDatabase(model, dbBuilder));
+        Observable.just(database)
+                .subscribeOn(Schedulers.io())
+                .subscribe(dbBuilder -> updateCompetitorProductInDatabase(model, dbBuilder));
     }
 
     @SuppressLint("CheckResult")
     public void saveCompetitorProducts(final List<CompetitorProductDTO> competitorProducts) {
-        d_2.d(database)
-                .k(a_2.a())
-                .g(dbBuilder -> insertCompetitorProducts(competitorProducts, dbBuilder));
+        Observable.just(database)
+                .subscribeOn(Schedulers.io())
+                .subscribe(dbBuilder -> insertCompetitorProducts(competitorProducts, dbBuilder));
     }
 }

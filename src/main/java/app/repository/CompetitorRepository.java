@@ -12,9 +12,9 @@ import com.dalveno.generic.dto.CompetitorDTO;
 
 import java.util.List;
 
-import oc.a_2;
+import io.reactivex.schedulers.Schedulers;
 
-import zb.d_2;
+import io.reactivex.Observable;
 
 /**
  * Repository for competitor model
@@ -56,9 +56,9 @@ public class CompetitorRepository {
      */
     @SuppressLint("CheckResult")
     public void saveCompetitors(List<CompetitorDTO> operationDTOList) {
-        d_2.d(database)
-                .k(a_2.a())
-                .g(db -> {insertCompetitors(operationDTOList, db);});
+        Observable.just(database)
+                .subscribeOn(Schedulers.io())
+                .subscribe(db -> {insertCompetitors(operationDTOList, db);});
     }
 
     public LiveData<List<Salesperson>> getCompetitors() {

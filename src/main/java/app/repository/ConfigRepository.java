@@ -10,9 +10,9 @@ import com.dalveno.generic.database.AppDatabase;
 
 import java.util.List;
 
-import oc.a_2;
+import io.reactivex.schedulers.Schedulers;
 
-import zb.d_2;
+import io.reactivex.Observable;
 
 public class ConfigRepository {
 
@@ -64,9 +64,9 @@ public class ConfigRepository {
         // getLabel on it.
         if(labelEntry == null) return;
         // Write on a background scheduler
-        d_2.d(database)
-                .k(a_2.a())
-                .g(db -> writeInDb(labelEntry,db));
+        Observable.just(database)
+                .subscribeOn(Schedulers.io())
+                .subscribe(db -> writeInDb(labelEntry,db));
     }
 
     /**
@@ -75,9 +75,9 @@ public class ConfigRepository {
     @SuppressLint("CheckResult")
     public void deleteByKey(String key) {
         // Write on a background scheduler
-        d_2.d(database)
-                .k(a_2.a())
-                .g(db -> deleteByKeyInDb(key,db));
+        Observable.just(database)
+                .subscribeOn(Schedulers.io())
+                .subscribe(db -> deleteByKeyInDb(key,db));
     }
 
 }

@@ -12,9 +12,9 @@ import com.dalveno.generic.dto.ContactTypeDTO;
 
 import java.util.List;
 
-import oc.a_2;
+import io.reactivex.schedulers.Schedulers;
 
-import zb.d_2;
+import io.reactivex.Observable;
 
 /**
  * Repository for contact type model
@@ -56,9 +56,9 @@ public class ContactTypeRepository {
      */
     @SuppressLint("CheckResult")
     public void saveContactTypes(List<ContactTypeDTO> contactTypes) {
-        d_2.d(database)
-                .k(a_2.a())
-                .g((databaseBuilder) -> {insertContactTypes(contactTypes,databaseBuilder);});
+        Observable.just(database)
+                .subscribeOn(Schedulers.io())
+                .subscribe((databaseBuilder) -> {insertContactTypes(contactTypes,databaseBuilder);});
     }
 
     public LiveData<List<SessionFlags>> getContactTypes() {

@@ -13,12 +13,12 @@ import app.mapper.DistributionRouteMapper;
 
 import java.util.List;
 
-import oc.a_2;
+import io.reactivex.schedulers.Schedulers;
 
-import zb.d_2;
+import io.reactivex.Observable;
 
 /**
- * Holds one shared instance. Saves go through the d_2 chain, while reads return the DAO's LiveData
+ * Holds one shared instance. Saves go through the Observable chain, while reads return the DAO's LiveData
  * directly.
  */
 public class DistributionRouteRepository {
@@ -52,9 +52,9 @@ public class DistributionRouteRepository {
      */
     @SuppressLint("CheckResult")
     public void saveRoutes(final List<DistributionRouteDTO> objList) {
-        d_2.d(db)
-                .k(a_2.a())
-                .g(appDatabase -> {
+        Observable.just(db)
+                .subscribeOn(Schedulers.io())
+                .subscribe(appDatabase -> {
                     insertRoutes(objList, appDatabase);
                 });
     }

@@ -13,9 +13,9 @@ import app.mapper.AttributeMapper;
 
 import java.util.List;
 
-import oc.a_2;
+import io.reactivex.schedulers.Schedulers;
 
-import zb.d_2;
+import io.reactivex.Observable;
 
 public class DoctorRepository {
 
@@ -81,9 +81,9 @@ public class DoctorRepository {
     @SuppressLint("CheckResult")
     public void replaceAll(List<DoctorDTO> dtos) {
         // Write on a background scheduler
-        d_2.d(database)
-                .k(a_2.a())
-                .g(db -> writeDtosInDb(dtos, db));
+        Observable.just(database)
+                .subscribeOn(Schedulers.io())
+                .subscribe(db -> writeDtosInDb(dtos, db));
     }
 
     /**
@@ -92,17 +92,17 @@ public class DoctorRepository {
     @SuppressLint("CheckResult")
     public void saveAll(List<AttributeItem> trs) {
         // Write on a background scheduler
-        d_2.d(database)
-                .k(a_2.a())
-                .g(db -> writeListInDb(trs, db));
+        Observable.just(database)
+                .subscribeOn(Schedulers.io())
+                .subscribe(db -> writeListInDb(trs, db));
     }
 
     @SuppressLint("CheckResult")
     public void update(Long id, DoctorDTO dto) {
         // Write on a background scheduler
-        d_2.d(database)
-                .k(a_2.a())
-                .g(db -> updateInDb(id,dto,db));
+        Observable.just(database)
+                .subscribeOn(Schedulers.io())
+                .subscribe(db -> updateInDb(id,dto,db));
     }
 
 }

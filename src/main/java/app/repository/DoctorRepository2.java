@@ -12,9 +12,9 @@ import com.dalveno.generic.dto.DoctorDTO;
 
 import java.util.List;
 
-import oc.a_2;
+import io.reactivex.schedulers.Schedulers;
 
-import zb.d_2;
+import io.reactivex.Observable;
 
 /**
  * Repository for {@link CatalogRecord}
@@ -85,16 +85,16 @@ public class DoctorRepository2 {
      */
     @SuppressLint("CheckResult")
     public void saveDoctors(final List<DoctorDTO> doctors) {
-        d_2.d(database)
-                .k(a_2.a())
-                .g((databaseBuilder) -> insertDoctors(doctors,databaseBuilder));
+        Observable.just(database)
+                .subscribeOn(Schedulers.io())
+                .subscribe((databaseBuilder) -> insertDoctors(doctors,databaseBuilder));
     }
 
     @SuppressLint("CheckResult")
     public void saveDoctorEntities(final List<CatalogRecord> doctors) {
-        d_2.d(database)
-                .k(a_2.a())
-                .g((databaseBuilder) -> insertDoctorEntities(doctors,databaseBuilder));
+        Observable.just(database)
+                .subscribeOn(Schedulers.io())
+                .subscribe((databaseBuilder) -> insertDoctorEntities(doctors,databaseBuilder));
     }
 
     /**
@@ -106,8 +106,8 @@ public class DoctorRepository2 {
 
     @SuppressLint("CheckResult")
     public void updateDoctor(Long id, DoctorDTO dto) {
-        d_2.d(database)
-                .k(a_2.a())
-                .g(dbBuilder -> updateDoctorInDatabase(id, dto, dbBuilder));
+        Observable.just(database)
+                .subscribeOn(Schedulers.io())
+                .subscribe(dbBuilder -> updateDoctorInDatabase(id, dto, dbBuilder));
     }
 }

@@ -30,11 +30,11 @@ import app.relation.DoctorListItem;
 
 import java.util.List;
 
-import oc.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 import app.log.Logger;
 
-import zb.d_2;
+import io.reactivex.Observable;
 
 public class DoctorRepository3 {
 
@@ -86,9 +86,9 @@ public class DoctorRepository3 {
   @SuppressLint("CheckResult")
   public void updateGalvaNix(final Long doctorId,final String categoryId,final String categoryValue) {
     if(doctorId != null) {
-      d_2.d(database)
-              .k(a_2.a())
-              .g(db -> applyGalvaNix(doctorId,categoryId,categoryValue,db));
+      Observable.just(database)
+              .subscribeOn(Schedulers.io())
+              .subscribe(db -> applyGalvaNix(doctorId,categoryId,categoryValue,db));
     }
   }
 
@@ -260,9 +260,9 @@ public class DoctorRepository3 {
    */
   @SuppressLint("CheckResult")
   public void saveAllDoctors(final List<DoctorDTO> list) {
-    d_2.d(database)
-        .k(a_2.a())
-        .g(db -> insertDoctorDtos(list, db));
+    Observable.just(database)
+        .subscribeOn(Schedulers.io())
+        .subscribe(db -> insertDoctorDtos(list, db));
     DoctorVisitRepository.getInstance(database).saveDoctors(list);
     DoctorRepository.getInstance(database).replaceAll(list);
     DoctorRepository4.getInstance(database).saveDoctors(list);
@@ -284,9 +284,9 @@ public class DoctorRepository3 {
     final List<DoctorEntity> doctorEntities =
         DoctorMapper3.fromDoctorInfoList(list);
 
-    d_2.d(database)
-        .k(a_2.a())
-        .g(db -> insertAll(doctors, db));
+    Observable.just(database)
+        .subscribeOn(Schedulers.io())
+        .subscribe(db -> insertAll(doctors, db));
     DoctorVisitRepository.getInstance(database).saveDoctorVisits(doctorProductBrands);
     DoctorRepository .getInstance(database).saveAll(attributeItems);
     DoctorRepository4.getInstance(database).saveDoctorEntities(doctorEntities);
@@ -303,9 +303,9 @@ public class DoctorRepository3 {
   @SuppressLint("CheckResult")
   public void saveDoctor(final DoctorDTO doctor) {
     if (doctor != null) {
-      d_2.d(database)
-          .k(a_2.a())
-          .g(db -> insertDoctor(doctor, db));
+      Observable.just(database)
+          .subscribeOn(Schedulers.io())
+          .subscribe(db -> insertDoctor(doctor, db));
       DoctorVisitRepository.getInstance(database).updateDoctor(doctor.getId(), doctor);
       DoctorRepository.getInstance(database).update(doctor.getId(), doctor);
       DoctorRepository4.getInstance(database).updateDoctorWithId(doctor.getId(), doctor);
@@ -328,9 +328,9 @@ public class DoctorRepository3 {
     // A null doctorId does nothing. The market id and value reach the DAO as given, nulls
     // included.
     if(doctorId != null) {
-      d_2.d(database)
-              .k(a_2.a())
-              .g(db -> applyDoctorMarket(doctorId,marketId,marketValue,db));
+      Observable.just(database)
+              .subscribeOn(Schedulers.io())
+              .subscribe(db -> applyDoctorMarket(doctorId,marketId,marketValue,db));
     }
   }
 }

@@ -11,9 +11,9 @@ import app.mapper.DoctorMapper3;
 
 import java.util.List;
 
-import oc.a_2;
+import io.reactivex.schedulers.Schedulers;
 
-import zb.d_2;
+import io.reactivex.Observable;
 
 public class DoctorRepository4
 {
@@ -36,23 +36,23 @@ public class DoctorRepository4
     @SuppressLint("CheckResult")
     public void saveDoctors(final List<DoctorDTO> objList) {
         // Returns before the insert. DTOs are mapped to DoctorEntity rows inside the callback.
-        d_2.d(db).k(a_2.a()).g(appDatabase -> {
+        Observable.just(db).subscribeOn(Schedulers.io()).subscribe(appDatabase -> {
             insertDoctorDTOs(objList, appDatabase); });
     }
 
     @SuppressLint("CheckResult")
     public void saveDoctorEntities(final List<DoctorEntity> objList) {
         // Stores the entities as given, without mapping, and returns before the write.
-        d_2.d(db).k(a_2.a()).g(appDatabase -> {
+        Observable.just(db).subscribeOn(Schedulers.io()).subscribe(appDatabase -> {
             insertDoctorEntities(objList, appDatabase); });
     }
 
     @SuppressLint("CheckResult")
     public void updateDoctorWithId(final Long doctorId, final DoctorDTO obj) {
         // Returns before the update. Its outcome is not reported to the caller.
-        d_2.d(db)
-                .k(a_2.a())
-                .g(appDatabase -> updateDoctorInternal(doctorId, obj, appDatabase));
+        Observable.just(db)
+                .subscribeOn(Schedulers.io())
+                .subscribe(appDatabase -> updateDoctorInternal(doctorId, obj, appDatabase));
     }
 
     private static void insertDoctorDTOs(List<DoctorDTO> objList, AppDatabase appDatabase) {

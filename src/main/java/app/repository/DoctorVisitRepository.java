@@ -14,9 +14,9 @@ import com.dalveno.generic.dto.DoctorDTO;
 
 import java.util.List;
 
-import oc.a_2;
+import io.reactivex.schedulers.Schedulers;
 
-import zb.d_2;
+import io.reactivex.Observable;
 
 /**
  * Repository for {@link DoctorProductBrand}
@@ -93,16 +93,16 @@ public class DoctorVisitRepository {
      */
     @SuppressLint("CheckResult")
     public void saveDoctors(final List<DoctorDTO> doctors) {
-        d_2.d(database)
-                .k(a_2.a())
-                .g((databaseBuilder) -> insertDoctors(doctors,databaseBuilder));
+        Observable.just(database)
+                .subscribeOn(Schedulers.io())
+                .subscribe((databaseBuilder) -> insertDoctors(doctors,databaseBuilder));
     }
 
     @SuppressLint("CheckResult")
     public void saveDoctorVisits(final List<DoctorProductBrand> doctors) {
-        d_2.d(database)
-                .k(a_2.a())
-                .g((databaseBuilder) -> insertDoctorVisits(doctors,databaseBuilder));
+        Observable.just(database)
+                .subscribeOn(Schedulers.io())
+                .subscribe((databaseBuilder) -> insertDoctorVisits(doctors,databaseBuilder));
     }
 
     /**
@@ -114,8 +114,8 @@ public class DoctorVisitRepository {
 
     @SuppressLint("CheckResult")
     public void updateDoctor(Long id, DoctorDTO dto) {
-        d_2.d(database)
-                .k(a_2.a())
-                .g(dbBuilder -> updateDoctorInDatabase(id, dto, dbBuilder));
+        Observable.just(database)
+                .subscribeOn(Schedulers.io())
+                .subscribe(dbBuilder -> updateDoctorInDatabase(id, dto, dbBuilder));
     }
 }

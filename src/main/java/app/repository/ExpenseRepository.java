@@ -13,9 +13,9 @@ import app.mapper.ExpenseTypeMapper;
 
 import java.util.List;
 
-import oc.a_2;
+import io.reactivex.schedulers.Schedulers;
 
-import zb.d_2;
+import io.reactivex.Observable;
 
 public class ExpenseRepository {
     private static ExpenseRepository instance;
@@ -53,9 +53,9 @@ public class ExpenseRepository {
     @SuppressLint("CheckResult")
     public void replaceAll(List<ExpenseTypeDTO> dtos) {
         // Write on a background scheduler
-        d_2.d(database)
-                .k(a_2.a())
-                .g(db -> writeAllInDb(dtos,db));
+        Observable.just(database)
+                .subscribeOn(Schedulers.io())
+                .subscribe(db -> writeAllInDb(dtos,db));
         // The same DTOs also go to the expense info field table through ExpenseTypeRepository, as
         // a second, separate write not joined to the first.
         ExpenseTypeRepository.getInstance(database).replaceAll(dtos);

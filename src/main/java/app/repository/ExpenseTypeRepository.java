@@ -13,9 +13,9 @@ import app.mapper.ExpenseInfoFieldMapper;
 
 import java.util.List;
 
-import oc.a_2;
+import io.reactivex.schedulers.Schedulers;
 
-import zb.d_2;
+import io.reactivex.Observable;
 
 /**
  * Stores expense type DTOs through the expense info field DAO and mapper, not the expense type
@@ -56,9 +56,9 @@ public class ExpenseTypeRepository {
     @SuppressLint("CheckResult")
     public void replaceAll(List<ExpenseTypeDTO> dtos) {
         // Write on a background scheduler
-        d_2.d(database)
-                .k(a_2.a())
-                .g(db -> writeAllInDb(dtos,db));
+        Observable.just(database)
+                .subscribeOn(Schedulers.io())
+                .subscribe(db -> writeAllInDb(dtos,db));
     }
 
 }

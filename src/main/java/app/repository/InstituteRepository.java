@@ -12,9 +12,9 @@ import com.dalveno.generic.dto.InstituteDTO;
 
 import java.util.List;
 
-import oc.a_2;
+import io.reactivex.schedulers.Schedulers;
 
-import zb.d_2;
+import io.reactivex.Observable;
 
 /**
  * Repository for institute markets
@@ -52,9 +52,9 @@ public class InstituteRepository {
 
     @SuppressLint("CheckResult")
     public void saveInstitutes(List<InstituteDTO> dtoList) {
-        d_2.d(database)
-                .k(a_2.a())
-                .g(db -> insertInstitutes(dtoList, db));
+        Observable.just(database)
+                .subscribeOn(Schedulers.io())
+                .subscribe(db -> insertInstitutes(dtoList, db));
     }
 
     private static void updateInstituteInDatabase(Long id, InstituteDTO dto, AppDatabase database) {
@@ -81,8 +81,8 @@ public class InstituteRepository {
      */
     @SuppressLint("CheckResult")
     public void updateInstitute(Long id, InstituteDTO dto) {
-        d_2.d(database)
-                .k(a_2.a())
-                .g(dbBuilder -> updateInstituteInDatabase(id, dto, dbBuilder));
+        Observable.just(database)
+                .subscribeOn(Schedulers.io())
+                .subscribe(dbBuilder -> updateInstituteInDatabase(id, dto, dbBuilder));
     }
 }

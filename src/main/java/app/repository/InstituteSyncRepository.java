@@ -12,9 +12,9 @@ import com.dalveno.generic.dto.InstituteDTO;
 
 import java.util.List;
 
-import oc.a_2;
+import io.reactivex.schedulers.Schedulers;
 
-import zb.d_2;
+import io.reactivex.Observable;
 
 /**
  * Repository for {@link OrderRecord}
@@ -60,9 +60,9 @@ public class InstituteSyncRepository {
         /**
          * Save order records
          */
-        d_2.d(database)
-                .k(a_2.a())
-                .g((databaseBuilder) -> {insertInstitutes(institutes,databaseBuilder);});
+        Observable.just(database)
+                .subscribeOn(Schedulers.io())
+                .subscribe((databaseBuilder) -> {insertInstitutes(institutes,databaseBuilder);});
         /**
          * Save Institutes...
          */
@@ -94,9 +94,9 @@ public class InstituteSyncRepository {
         /**
          * Update Order Record
          */
-        d_2.d(database)
-                .k(a_2.a())
-                .g(dbBuilder -> updateInstituteInDatabase(dto, dbBuilder));
+        Observable.just(database)
+                .subscribeOn(Schedulers.io())
+                .subscribe(dbBuilder -> updateInstituteInDatabase(dto, dbBuilder));
         /**
          * Update Institutes...
          */

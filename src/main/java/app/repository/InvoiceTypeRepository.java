@@ -12,9 +12,9 @@ import com.dalveno.generic.dto.dms.InvoiceTypeListDto;
 
 import java.util.List;
 
-import oc.a_2;
+import io.reactivex.schedulers.Schedulers;
 
-import zb.d_2;
+import io.reactivex.Observable;
 
 /**
  * Repository for {@link SettingRecord}
@@ -55,9 +55,9 @@ public class InvoiceTypeRepository {
      */
     @SuppressLint("CheckResult")
     public void saveInvoiceTypes(List<InvoiceTypeListDto> types) {
-        d_2.d(database)
-                .k(a_2.a())
-                .g((databaseBuilder) -> insertInvoiceTypes(types,databaseBuilder));
+        Observable.just(database)
+                .subscribeOn(Schedulers.io())
+                .subscribe((databaseBuilder) -> insertInvoiceTypes(types,databaseBuilder));
     }
 
     public LiveData<List<SettingRecord>> getInvoiceTypes() {

@@ -13,9 +13,9 @@ import com.dalveno.generic.dto.MarketLevelDTO;
 
 import java.util.List;
 
-import oc.a_2;
+import io.reactivex.schedulers.Schedulers;
 
-import zb.d_2;
+import io.reactivex.Observable;
 
 public class MarketLevelRepository {
 
@@ -49,9 +49,9 @@ public class MarketLevelRepository {
    */
   @SuppressLint("CheckResult")
   public void saveMarketLevels(final List<MarketLevelDTO> list) {
-    d_2.d(database)
-        .k(a_2.a())
-        .g(db -> insertAll(list, db));
+    Observable.just(database)
+        .subscribeOn(Schedulers.io())
+        .subscribe(db -> insertAll(list, db));
   }
 
   public LiveData<List<RouteStop>> findAll() {

@@ -13,9 +13,9 @@ import app.mapper.MarketMapper;
 
 import java.util.List;
 
-import oc.a_2;
+import io.reactivex.schedulers.Schedulers;
 
-import zb.d_2;
+import io.reactivex.Observable;
 
 public class MarketRepository {
     private static MarketRepository instance;
@@ -58,9 +58,9 @@ public class MarketRepository {
      */
     @SuppressLint("CheckResult")
     public void saveMarket(final ShipmentRecord obj) {
-        d_2.d(db)
-                .k(a_2.a())
-                .g(appDatabase -> insertMarketEntity(obj, appDatabase));
+        Observable.just(db)
+                .subscribeOn(Schedulers.io())
+                .subscribe(appDatabase -> insertMarketEntity(obj, appDatabase));
     }
 
     /**
@@ -69,9 +69,9 @@ public class MarketRepository {
      */
     @SuppressLint("CheckResult")
     public void saveMarkets(final List<MarketDTO> objList) {
-        d_2.d(db)
-                .k(a_2.a())
-                .g(appDatabase -> insertMarketEntities(objList, appDatabase));
+        Observable.just(db)
+                .subscribeOn(Schedulers.io())
+                .subscribe(appDatabase -> insertMarketEntities(objList, appDatabase));
     }
 
     private static void insertMarketEntity(final ShipmentRecord obj, AppDatabase database) {

@@ -9,9 +9,9 @@ import app.mapper.BrandProductLineMapper;
 
 import java.util.List;
 
-import oc.a_2;
+import io.reactivex.schedulers.Schedulers;
 
-import zb.d_2;
+import io.reactivex.Observable;
 
 /**
  * Write-only: there is no read method here for product brands.
@@ -51,9 +51,9 @@ public class ProductBrandRepository {
     @SuppressLint("CheckResult")
     public void replaceAll(List<ProductBrandDTO> dtos) {
         // Write on a background scheduler
-        d_2.d(database)
-                .k(a_2.a())
-                .g(db -> writeAllInDb(dtos,db));
+        Observable.just(database)
+                .subscribeOn(Schedulers.io())
+                .subscribe(db -> writeAllInDb(dtos,db));
     }
 
 }

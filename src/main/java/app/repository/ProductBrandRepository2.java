@@ -12,9 +12,9 @@ import com.dalveno.generic.dto.ProductBrandDTO;
 
 import java.util.List;
 
-import oc.a_2;
+import io.reactivex.schedulers.Schedulers;
 
-import zb.d_2;
+import io.reactivex.Observable;
 
 /**
  * Repository for product brands
@@ -70,9 +70,9 @@ public class ProductBrandRepository2 {
      */
     @SuppressLint("CheckResult")
     public void saveBrands(final List<ProductBrandDTO> brands) {
-        d_2.d(database)
-                .k(a_2.a())
-                .g((databaseBuilder) -> insertBrands(brands,databaseBuilder));
+        Observable.just(database)
+                .subscribeOn(Schedulers.io())
+                .subscribe((databaseBuilder) -> insertBrands(brands,databaseBuilder));
         // The same DTO list is also passed to ProductBrandRepository. This call does not wait on
         // or check the chain above.
         ProductBrandRepository.getInstance(database).replaceAll(brands);

@@ -12,9 +12,9 @@ import com.dalveno.generic.dto.ProductPriceListDTO;
 
 import java.util.List;
 
-import oc.a_2;
+import io.reactivex.schedulers.Schedulers;
 
-import zb.d_2;
+import io.reactivex.Observable;
 
 /**
  * Repository for product price list items
@@ -57,9 +57,9 @@ public class ProductPriceListRepository {
      */
     @SuppressLint("CheckResult")
     public void saveProductPriceLists(List<ProductPriceListDTO> priceLists) {
-        d_2.d(database)
-                .k(a_2.a())
-                .g(db -> {insertProductPriceLists(priceLists, db);});
+        Observable.just(database)
+                .subscribeOn(Schedulers.io())
+                .subscribe(db -> {insertProductPriceLists(priceLists, db);});
     }
 
     public LiveData<List<ItemDiscount>> getProductPriceLists(Long productPriceListId) {

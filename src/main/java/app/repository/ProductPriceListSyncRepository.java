@@ -9,9 +9,9 @@ import com.dalveno.generic.dto.ProductPriceListDTO;
 
 import java.util.List;
 
-import oc.a_2;
+import io.reactivex.schedulers.Schedulers;
 
-import zb.d_2;
+import io.reactivex.Observable;
 
 /**
  * Repository for {@link ProductPriceListDTO}
@@ -57,9 +57,9 @@ public class ProductPriceListSyncRepository {
         /**
          * Saves product price lists
          */
-        d_2.d(database)
-                .k(a_2.a())
-                .g(db -> {insertProductPriceLists(priceLists, db);});
+        Observable.just(database)
+                .subscribeOn(Schedulers.io())
+                .subscribe(db -> {insertProductPriceLists(priceLists, db);});
         /**
          * Save product price list items
          */

@@ -15,9 +15,9 @@ import com.dalveno.generic.dto.ProductDTO;
 
 import java.util.List;
 
-import oc.a_2;
+import io.reactivex.schedulers.Schedulers;
 
-import zb.d_2;
+import io.reactivex.Observable;
 
 /**
  * Gives access to product rows through the product DAO; one instance is shared per process.
@@ -120,8 +120,8 @@ public class ProductRepository {
    */
   @SuppressLint("CheckResult")
   public void saveProducts(final List<ProductDTO> list) {
-    d_2.d(database)
-        .k(a_2.a())
-        .g(db -> insertAll(list, db));
+    Observable.just(database)
+        .subscribeOn(Schedulers.io())
+        .subscribe(db -> insertAll(list, db));
   }
 }

@@ -10,9 +10,9 @@ import com.dalveno.generic.database.AppDatabase;
 
 import java.util.List;
 
-import oc.a_2;
+import io.reactivex.schedulers.Schedulers;
 
-import zb.d_2;
+import io.reactivex.Observable;
 
 public class ProductRepository2 {
     private static ProductRepository2 instance;
@@ -35,9 +35,9 @@ public class ProductRepository2 {
     @SuppressLint("CheckResult")
     public void deleteProductById(Long objId) {
         // Deletes by id without waiting. A missing id or a failure is not reported to the caller.
-        d_2.d(db)
-                .k(a_2.a())
-                .g(appDatabase -> removeProductById(objId, appDatabase));
+        Observable.just(db)
+                .subscribeOn(Schedulers.io())
+                .subscribe(appDatabase -> removeProductById(objId, appDatabase));
     }
     public LiveData<List<DmsOrder>> getProducts() {
         return db.productDao().getAll();
@@ -45,9 +45,9 @@ public class ProductRepository2 {
     @SuppressLint("CheckResult")
     public void saveProduct(final DmsOrder obj) {
         // Inserts without waiting, with the same discarded result as deleteProductById.
-        d_2.d(db)
-                .k(a_2.a())
-                .g(appDatabase -> insertProductEntity(obj, appDatabase));
+        Observable.just(db)
+                .subscribeOn(Schedulers.io())
+                .subscribe(appDatabase -> insertProductEntity(obj, appDatabase));
     }
     private static void removeProductById(Long objId, AppDatabase database) {
         database.productDao().deleteById(objId);

@@ -13,9 +13,9 @@ import app.mapper.QuavoLorTypeMapper;
 
 import java.util.List;
 
-import oc.a_2;
+import io.reactivex.schedulers.Schedulers;
 
-import zb.d_2;
+import io.reactivex.Observable;
 
 public class QuavoLorTypeRepository {
     private static QuavoLorTypeRepository instance;
@@ -39,9 +39,9 @@ public class QuavoLorTypeRepository {
     public void saveQuavoLorTypes(final List<QuavoLorTypeDTO> objList) {
         // Returns before the insert and drops the chain's result, so failures are not visible to
         // the caller.
-        d_2.d(db)
-                .k(a_2.a())
-                .g(appDatabase -> {
+        Observable.just(db)
+                .subscribeOn(Schedulers.io())
+                .subscribe(appDatabase -> {
                     insertQuavoLorTypes(objList, appDatabase);
                 });
     }

@@ -13,9 +13,9 @@ import com.dalveno.generic.dto.dms.ReturnReasonListDto;
 
 import java.util.List;
 
-import oc.a_2;
+import io.reactivex.schedulers.Schedulers;
 
-import zb.d_2;
+import io.reactivex.Observable;
 
 public class ReturnReasonRepository {
 
@@ -49,9 +49,9 @@ public class ReturnReasonRepository {
    */
   @SuppressLint("CheckResult")
   public void saveReturnReasons(final List<ReturnReasonListDto> list) {
-    d_2.d(database)
-        .k(a_2.a())
-        .g(db -> insertAll(list, db));
+    Observable.just(database)
+        .subscribeOn(Schedulers.io())
+        .subscribe(db -> insertAll(list, db));
   }
 
   public LiveData<List<ReturnReasonModel>> findAll() {

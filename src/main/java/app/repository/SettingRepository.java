@@ -10,9 +10,9 @@ import com.dalveno.generic.database.AppDatabase;
 
 import java.util.List;
 
-import oc.a_2;
+import io.reactivex.schedulers.Schedulers;
 
-import zb.d_2;
+import io.reactivex.Observable;
 
 public class SettingRepository {
     private static SettingRepository instance;
@@ -41,9 +41,9 @@ public class SettingRepository {
      */
     @SuppressLint("CheckResult")
     public void deleteSettingById(Long objId) {
-        d_2.d(db)
-                .k(a_2.a())
-                .g(appDatabase -> removeSettingById(objId, appDatabase));
+        Observable.just(db)
+                .subscribeOn(Schedulers.io())
+                .subscribe(appDatabase -> removeSettingById(objId, appDatabase));
     }
 
     public LiveData<List<Lookup>> getSettings() {
@@ -55,9 +55,9 @@ public class SettingRepository {
      */
     @SuppressLint("CheckResult")
     public void saveSetting(final Lookup obj) {
-        d_2.d(db)
-                .k(a_2.a())
-                .g(appDatabase -> insertSettingEntity(obj, appDatabase));
+        Observable.just(db)
+                .subscribeOn(Schedulers.io())
+                .subscribe(appDatabase -> insertSettingEntity(obj, appDatabase));
     }
 
     private static void removeSettingById(Long objId, AppDatabase database) {

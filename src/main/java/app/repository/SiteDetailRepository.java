@@ -9,9 +9,9 @@ import com.dalveno.generic.dto.SiteDTO;
 
 import java.util.List;
 
-import oc.a_2;
+import io.reactivex.schedulers.Schedulers;
 
-import zb.d_2;
+import io.reactivex.Observable;
 
 /**
  * Repository for site details
@@ -52,9 +52,9 @@ public class SiteDetailRepository {
      */
     @SuppressLint("CheckResult")
     public void saveSiteDetails(List<SiteDTO> dtoList) {
-        d_2.d(database)
-                .k(a_2.a())
-                .g(db -> insertSiteDetails(dtoList, db));
+        Observable.just(database)
+                .subscribeOn(Schedulers.io())
+                .subscribe(db -> insertSiteDetails(dtoList, db));
     }
 
     /**
@@ -67,8 +67,8 @@ public class SiteDetailRepository {
 
     @SuppressLint("CheckResult")
     public void updateSiteDetail(Long id, SiteDTO dto) {
-        d_2.d(database)
-                .k(a_2.a())
-                .g(dbBuilder -> updateSiteDetailInDatabase(id, dto, dbBuilder));
+        Observable.just(database)
+                .subscribeOn(Schedulers.io())
+                .subscribe(dbBuilder -> updateSiteDetailInDatabase(id, dto, dbBuilder));
     }
 }

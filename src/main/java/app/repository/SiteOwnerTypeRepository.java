@@ -12,9 +12,9 @@ import com.dalveno.generic.dto.SiteOwnerTypeDTO;
 
 import java.util.List;
 
-import oc.a_2;
+import io.reactivex.schedulers.Schedulers;
 
-import zb.d_2;
+import io.reactivex.Observable;
 
 /**
  * Repository for site owner type model
@@ -55,9 +55,9 @@ public class SiteOwnerTypeRepository {
      */
     @SuppressLint("CheckResult")
     public void saveSiteOwnerTypes(List<SiteOwnerTypeDTO> divisionDTOList) {
-        d_2.d(database)
-                .k(a_2.a())
-                .g(db -> {insertSiteOwnerTypes(divisionDTOList, db);});
+        Observable.just(database)
+                .subscribeOn(Schedulers.io())
+                .subscribe(db -> {insertSiteOwnerTypes(divisionDTOList, db);});
     }
 
     public LiveData<List<AccountRecord>> getSiteOwnerTypes() {

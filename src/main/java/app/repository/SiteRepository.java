@@ -9,9 +9,9 @@ import com.dalveno.generic.dto.SiteDTO;
 
 import java.util.List;
 
-import oc.a_2;
+import io.reactivex.schedulers.Schedulers;
 
-import zb.d_2;
+import io.reactivex.Observable;
 
 /**
  * Repository for sites
@@ -50,9 +50,9 @@ public class SiteRepository {
      */
     @SuppressLint("CheckResult")
     public void saveSites(List<SiteDTO> dtoList) {
-        d_2.d(database)
-                .k(a_2.a())
-                .g(db -> insertSites(dtoList, db));
+        Observable.just(database)
+                .subscribeOn(Schedulers.io())
+                .subscribe(db -> insertSites(dtoList, db));
     }
 
     /**
@@ -65,8 +65,8 @@ public class SiteRepository {
 
     @SuppressLint("CheckResult")
     public void updateSite(Long id, SiteDTO dto) {
-        d_2.d(database)
-                .k(a_2.a())
-                .g(dbBuilder -> updateSiteInDatabase(id, dto, dbBuilder));
+        Observable.just(database)
+                .subscribeOn(Schedulers.io())
+                .subscribe(dbBuilder -> updateSiteInDatabase(id, dto, dbBuilder));
     }
 }

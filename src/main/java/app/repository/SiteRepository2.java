@@ -13,9 +13,9 @@ import com.dalveno.generic.dto.SiteDTO;
 
 import java.util.List;
 
-import oc.a_2;
+import io.reactivex.schedulers.Schedulers;
 
-import zb.d_2;
+import io.reactivex.Observable;
 
 public class SiteRepository2 {
 
@@ -55,9 +55,9 @@ public class SiteRepository2 {
    */
   @SuppressLint("CheckResult")
   public void saveSites(final List<SiteDTO> list) {
-    d_2.d(database)
-        .k(a_2.a())
-        .g(db -> insertAll(list, db));
+    Observable.just(database)
+        .subscribeOn(Schedulers.io())
+        .subscribe(db -> insertAll(list, db));
     SiteRepository.getInstance(database).saveSites(list);
     SiteDetailRepository.getInstance(database).saveSiteDetails(list);
   }
@@ -76,9 +76,9 @@ public class SiteRepository2 {
   public void saveSite(final SiteDTO site) {
     // A null site saves nothing in any of the three stores. Each store is keyed by the DTO's id.
     if (site != null) {
-      d_2.d(database)
-          .k(a_2.a())
-          .g(db -> insertSite(site, db));
+      Observable.just(database)
+          .subscribeOn(Schedulers.io())
+          .subscribe(db -> insertSite(site, db));
 
       SiteRepository.getInstance(database).updateSite(site.getId(), site);
       SiteDetailRepository.getInstance(database).updateSiteDetail(site.getId(), site);

@@ -13,9 +13,9 @@ import com.dalveno.generic.dto.SiteTypeDTO;
 
 import java.util.List;
 
-import oc.a_2;
+import io.reactivex.schedulers.Schedulers;
 
-import zb.d_2;
+import io.reactivex.Observable;
 
 public class SiteTypeRepository {
 
@@ -49,9 +49,9 @@ public class SiteTypeRepository {
    */
   @SuppressLint("CheckResult")
   public void saveSiteTypes(final List<SiteTypeDTO> list) {
-    d_2.d(database)
-        .k(a_2.a())
-        .g(appDatabase -> insertAll(list, appDatabase));
+    Observable.just(database)
+        .subscribeOn(Schedulers.io())
+        .subscribe(appDatabase -> insertAll(list, appDatabase));
   }
 
   public LiveData<List<ContactRecord>> findAll() {

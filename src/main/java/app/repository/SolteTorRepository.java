@@ -12,9 +12,9 @@ import com.dalveno.generic.dto.SolteTorDTO;
 
 import java.util.List;
 
-import oc.a_2;
+import io.reactivex.schedulers.Schedulers;
 
-import zb.d_2;
+import io.reactivex.Observable;
 
 /**
  * Repository for tour purpose model
@@ -58,9 +58,9 @@ public class SolteTorRepository {
      */
     @SuppressLint("CheckResult")
     public void saveTourPurposes(List<SolteTorDTO> tourPurposes) {
-        d_2.d(database)
-                .k(a_2.a())
-                .g((databaseBuilder) -> {insertTourPurposes(tourPurposes,databaseBuilder);});
+        Observable.just(database)
+                .subscribeOn(Schedulers.io())
+                .subscribe((databaseBuilder) -> {insertTourPurposes(tourPurposes,databaseBuilder);});
     }
 
     public LiveData<List<CustomerRef>> getTourPurposes() {

@@ -13,9 +13,9 @@ import app.mapper.SpecialityMapper;
 
 import java.util.List;
 
-import oc.a_2;
+import io.reactivex.schedulers.Schedulers;
 
-import zb.d_2;
+import io.reactivex.Observable;
 
 public class SpecialityRepository {
 
@@ -42,9 +42,9 @@ public class SpecialityRepository {
     public void saveSpecialities(final List<SpecialityDTO> objList) {
         // Returns without waiting for the insert. The chain's result is dropped, so the caller
         // never sees failures.
-        d_2.d(db)
-                .k(a_2.a())
-                .g(appDatabase -> {
+        Observable.just(db)
+                .subscribeOn(Schedulers.io())
+                .subscribe(appDatabase -> {
                     insertSpecialityEntities(objList, appDatabase); });
     }
 

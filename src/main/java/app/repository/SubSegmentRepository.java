@@ -14,9 +14,9 @@ import app.mapper.SubSegmentMapper;
 import java.util.Collections;
 import java.util.List;
 
-import oc.a_2;
+import io.reactivex.schedulers.Schedulers;
 
-import zb.d_2;
+import io.reactivex.Observable;
 
 public class SubSegmentRepository {
 
@@ -44,9 +44,9 @@ public class SubSegmentRepository {
     @SuppressLint("CheckResult")
     public void saveSubSegments(final List<SubSegmentDTO> objList) {
         // Returns before the insert. Mapping to AddressRecord rows happens inside the callback.
-        d_2.d(db)
-                .k(a_2.a())
-                .g(appDatabase -> {
+        Observable.just(db)
+                .subscribeOn(Schedulers.io())
+                .subscribe(appDatabase -> {
                     insertSubSegments(objList, appDatabase); });
     }
 

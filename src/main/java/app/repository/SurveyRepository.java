@@ -10,9 +10,9 @@ import com.dalveno.generic.database.AppDatabase;
 
 import java.util.List;
 
-import oc.a_2;
+import io.reactivex.schedulers.Schedulers;
 
-import zb.d_2;
+import io.reactivex.Observable;
 
 public class SurveyRepository {
 
@@ -65,9 +65,9 @@ public class SurveyRepository {
     @SuppressLint("CheckResult")
     public void insert(AuditEntry item) {
         // Write on a background scheduler
-        d_2.d(database)
-                .k(a_2.a())
-                .g(db -> insertInDb(item,db));
+        Observable.just(database)
+                .subscribeOn(Schedulers.io())
+                .subscribe(db -> insertInDb(item,db));
     }
 
     /**
@@ -76,16 +76,16 @@ public class SurveyRepository {
     @SuppressLint("CheckResult")
     public void replaceList(AuditEntry parent, List<Long> children) {
         // Write on a background scheduler
-        d_2.d(database)
-                .k(a_2.a())
-                .g(db -> replaceListInDb(parent,children,db));
+        Observable.just(database)
+                .subscribeOn(Schedulers.io())
+                .subscribe(db -> replaceListInDb(parent,children,db));
     }
 
     @SuppressLint("CheckResult")
     public void clear() {
         // Write on a background scheduler
-        d_2.d(database)
-                .k(a_2.a())
-                .g(db -> clearInDb(db));
+        Observable.just(database)
+                .subscribeOn(Schedulers.io())
+                .subscribe(db -> clearInDb(db));
     }
 }

@@ -10,9 +10,9 @@ import com.dalveno.generic.database.AppDatabase;
 
 import java.util.List;
 
-import oc.a_2;
+import io.reactivex.schedulers.Schedulers;
 
-import zb.d_2;
+import io.reactivex.Observable;
 
 public class TargetRepository {
     private static TargetRepository instance; // Singleton instance
@@ -57,16 +57,16 @@ public class TargetRepository {
     @SuppressLint("CheckResult")
     public void insert(ProductCatalogItem item) {
         // Write on a background scheduler
-        d_2.d(database)
-                .k(a_2.a())
-                .g(db -> insertInDb(item,db));
+        Observable.just(database)
+                .subscribeOn(Schedulers.io())
+                .subscribe(db -> insertInDb(item,db));
     }
 
     @SuppressLint("CheckResult")
     public void deleteById(Long id) {
         // Write on a background scheduler
-        d_2.d(database)
-                .k(a_2.a())
-                .g(db -> deleteByIdInDb(id,db));
+        Observable.just(database)
+                .subscribeOn(Schedulers.io())
+                .subscribe(db -> deleteByIdInDb(id,db));
     }
 }

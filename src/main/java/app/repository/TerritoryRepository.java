@@ -10,9 +10,9 @@ import app.distribution.RouteVisit;
 
 import java.util.List;
 
-import oc.a_2;
+import io.reactivex.schedulers.Schedulers;
 
-import zb.d_2;
+import io.reactivex.Observable;
 
 /**
  * Territory reads are split into five fixed level queries; writes are insert and delete by id.
@@ -70,9 +70,9 @@ public class TerritoryRepository {
     @SuppressLint("CheckResult")
     public void insert(RouteVisit m) {
         // Write on a background scheduler
-        d_2.d(database)
-                .k(a_2.a())
-                .g(db -> insertInDb(m,db));
+        Observable.just(database)
+                .subscribeOn(Schedulers.io())
+                .subscribe(db -> insertInDb(m,db));
     }
 
     /**
@@ -81,8 +81,8 @@ public class TerritoryRepository {
     @SuppressLint("CheckResult")
     public void deleteById(Long id) {
         // Write on a background scheduler
-        d_2.d(database)
-                .k(a_2.a())
-                .g(db -> deleteByIdInDb(id,db));
+        Observable.just(database)
+                .subscribeOn(Schedulers.io())
+                .subscribe(db -> deleteByIdInDb(id,db));
     }
 }

@@ -12,9 +12,9 @@ import com.dalveno.generic.dto.TourTypeDTO;
 
 import java.util.List;
 
-import oc.a_2;
+import io.reactivex.schedulers.Schedulers;
 
-import zb.d_2;
+import io.reactivex.Observable;
 
 /**
  * Repository for tour type model
@@ -56,9 +56,9 @@ public class TourTypeRepository {
      */
     @SuppressLint("CheckResult")
     public void saveTourTypes(List<TourTypeDTO> tourTypes) {
-        d_2.d(database)
-                .k(a_2.a())
-                .g((databaseBuilder) -> {insertTourTypes(tourTypes,databaseBuilder);});
+        Observable.just(database)
+                .subscribeOn(Schedulers.io())
+                .subscribe((databaseBuilder) -> {insertTourTypes(tourTypes,databaseBuilder);});
     }
 
     public LiveData<List<WarehouseRef>> getTourTypes() {

@@ -12,9 +12,9 @@ import com.dalveno.generic.dto.TransportDTO;
 
 import java.util.List;
 
-import oc.a_2;
+import io.reactivex.schedulers.Schedulers;
 
-import zb.d_2;
+import io.reactivex.Observable;
 
 /**
  * Repository for transport model
@@ -56,9 +56,9 @@ public class TransportRepository {
      */
     @SuppressLint("CheckResult")
     public void saveTransports(List<TransportDTO> transports) {
-        d_2.d(database)
-                .k(a_2.a())
-                .g((databaseBuilder) -> {insertTransports(transports, databaseBuilder);});
+        Observable.just(database)
+                .subscribeOn(Schedulers.io())
+                .subscribe((databaseBuilder) -> {insertTransports(transports, databaseBuilder);});
     }
 
     public LiveData<List<RegionRef>> getTransports() {

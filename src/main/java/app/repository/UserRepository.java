@@ -20,9 +20,9 @@ import com.dalveno.generic.dto.UserDTO;
 
 import java.util.List;
 
-import oc.a_2;
+import io.reactivex.schedulers.Schedulers;
 
-import zb.d_2;
+import io.reactivex.Observable;
 
 public class UserRepository {
 
@@ -97,8 +97,8 @@ public class UserRepository {
 
   @SuppressLint("CheckResult")
   public void saveUsers(final List<UserDTO> list) {
-    d_2.d(database)
-        .k(a_2.a())
-        .g(db -> insertAll(list, db));
+    Observable.just(database)
+        .subscribeOn(Schedulers.io())
+        .subscribe(db -> insertAll(list, db));
   }
 }

@@ -13,9 +13,9 @@ import app.mapper.VisitTypeMapper;
 
 import java.util.List;
 
-import oc.a_2;
+import io.reactivex.schedulers.Schedulers;
 
-import zb.d_2;
+import io.reactivex.Observable;
 
 public class VisitRepository {
     private static VisitRepository instance;
@@ -38,9 +38,9 @@ public class VisitRepository {
     @SuppressLint("CheckResult")
     public void saveVisits(final List<VisitTypeDTO> objList) {
         // Writes the visit rows without waiting for them.
-        d_2.d(db)
-                .k(a_2.a())
-                .g(appDatabase -> {
+        Observable.just(db)
+                .subscribeOn(Schedulers.io())
+                .subscribe(appDatabase -> {
                     insertVisits(objList, appDatabase);
                 });
         // The same DTO list is also saved as visit type fields. That is a separate chain on the

@@ -13,9 +13,9 @@ import app.mapper.VisitTypeFieldMapper;
 
 import java.util.List;
 
-import oc.a_2;
+import io.reactivex.schedulers.Schedulers;
 
-import zb.d_2;
+import io.reactivex.Observable;
 
 public class VisitTypeRepository {
 
@@ -45,9 +45,9 @@ public class VisitTypeRepository {
      */
     @SuppressLint("CheckResult")
     public void saveVisitTypes(final List<VisitTypeDTO> objList) {
-        d_2.d(db)
-                .k(a_2.a())
-                .g(appDatabase -> {
+        Observable.just(db)
+                .subscribeOn(Schedulers.io())
+                .subscribe(appDatabase -> {
                     insertVisitTypeEntities(objList, appDatabase);
                 });
     }

@@ -8,9 +8,9 @@ import com.dalveno.generic.response.MarketProductSalesTargetListOfQuarterRespons
 import com.dalveno.generic.response.MarketProductSalesTargetListOfQuarterResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import http.ApiCall;
-import app.util.ApiClient;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.Response;
 
 import utils.DialogUtils;
 
@@ -56,7 +56,7 @@ public class MarketQuarterTargetLoader extends BaseListPresenter {
 
     @Override
     public void loadNextPage() {
-        ApiClient apiClient = ApiClientFactory.createPharmaApiClient(context);
+        Retrofit apiClient = ApiClientFactory.createPharmaApiClient(context);
         SearchCriteriaDTO searchCriteriaDTO = new SearchCriteriaDTO();
         searchCriteriaDTO.setActive(true);
         // The year always comes from the device clock, so only quarters of the current year can be
@@ -74,8 +74,8 @@ public class MarketQuarterTargetLoader extends BaseListPresenter {
         searchCriteriaDTO.setFromMonth(fromMonth);
         searchCriteriaDTO.setToMonth(toMonth);
         searchCriteriaDTO.setYear(year);
-        MarketProductSalesTargetApi service = apiClient.createService(MarketProductSalesTargetApi.class);
-        ApiCall<MarketProductSalesTargetListOfQuarterResponse> apiCall = service.listMarketProductSalesTargetsOfQuarter(searchCriteriaDTO);
+        MarketProductSalesTargetApi service = apiClient.create(MarketProductSalesTargetApi.class);
+        Call<MarketProductSalesTargetListOfQuarterResponse> apiCall = service.listMarketProductSalesTargetsOfQuarter(searchCriteriaDTO);
         // Progress is dismissed at the start of both callbacks, before any result reaches the
         // listener.
         showProgress();
@@ -90,9 +90,9 @@ public class MarketQuarterTargetLoader extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(ApiResponse<MarketProductSalesTargetListOfQuarterResponse> response) {
+            public void onSuccess(Response<MarketProductSalesTargetListOfQuarterResponse> response) {
                 dismissProgress();
-                handleResponse(response.getBody());
+                handleResponse(response.body());
             }
         });
     }

@@ -8,9 +8,9 @@ import com.dalveno.generic.response.MarketProductSalesTargetListResponse;
 import com.dalveno.generic.response.MarketProductSalesTargetListResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import http.ApiCall;
-import app.util.ApiClient;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.Response;
 
 import utils.DialogUtils;
 
@@ -56,7 +56,7 @@ public class MarketSalesTargetLoader extends BaseListPresenter {
 
     @Override
     public void loadNextPage() {
-        ApiClient apiClient = ApiClientFactory.createPharmaApiClient(context);
+        Retrofit apiClient = ApiClientFactory.createPharmaApiClient(context);
         SearchCriteriaDTO searchCriteriaDTO = new SearchCriteriaDTO();
         searchCriteriaDTO.setActive(true);
         if(selectedMonth != null) {
@@ -67,8 +67,8 @@ public class MarketSalesTargetLoader extends BaseListPresenter {
         }
         // Requests only these fields of each target.
         searchCriteriaDTO.setResponseFields("Id,Market(Id,Name),Product(Id,Name),TargetAmount,AchievedAmount,TargetQuantity,AchievedQuantity");
-        MarketProductSalesTargetApi service = apiClient.createService(MarketProductSalesTargetApi.class);
-        ApiCall<MarketProductSalesTargetListResponse> apiCall = service.listMarketProductSalesTargets(searchCriteriaDTO);
+        MarketProductSalesTargetApi service = apiClient.create(MarketProductSalesTargetApi.class);
+        Call<MarketProductSalesTargetListResponse> apiCall = service.listMarketProductSalesTargets(searchCriteriaDTO);
         // Progress is shown before the call is queued and dismissed first in either callback, so
         // it is gone before the listener runs.
         showProgress();
@@ -83,9 +83,9 @@ public class MarketSalesTargetLoader extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(ApiResponse<MarketProductSalesTargetListResponse> response) {
+            public void onSuccess(Response<MarketProductSalesTargetListResponse> response) {
                 dismissProgress();
-                handleResponse(response.getBody());
+                handleResponse(response.body());
             }
         });
     }

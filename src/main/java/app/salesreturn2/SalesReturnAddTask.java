@@ -23,9 +23,9 @@ import app.network.Result;
 import app.network.ResultListener;
 import app.util.ApiClientFactory;
 import app.util2.DialogUtils;
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 /** 退货添加任务类 */
 public class SalesReturnAddTask extends BaseListPresenter {
@@ -39,18 +39,18 @@ public class SalesReturnAddTask extends BaseListPresenter {
 
   /** 提交退货 */
   public void submitReturn(AddReturnRequest entry) {
-    u_2 apiClient = ApiClientFactory.createMainApiClient(context);
+    Retrofit apiClient = ApiClientFactory.createMainApiClient(context);
 
     // A null request returns before any dialog or call, so in that case the listener receives
     // nothing.
     if (entry == null) {
       return;
     }
-    b_2<BaseMicroServiceAddResponse> call =
-        apiClient.b(SalesReturnApi.class).addSalesReturn(entry);
+    Call<BaseMicroServiceAddResponse> call =
+        apiClient.create(SalesReturnApi.class).addSalesReturn(entry);
     showProgress();
     registerCall(call);
-    call.D(
+    call.enqueue(
         new ApiCallback<BaseMicroServiceAddResponse>(context) {
           @Override
           public void onError(Throwable e) {
@@ -61,9 +61,9 @@ public class SalesReturnAddTask extends BaseListPresenter {
           }
 
           @Override
-          public void onSuccess(t_2<BaseMicroServiceAddResponse> response) {
+          public void onSuccess(Response<BaseMicroServiceAddResponse> response) {
             dismissProgress();
-            handleAddResponse(response.a());
+            handleAddResponse(response.body());
           }
         });
   }

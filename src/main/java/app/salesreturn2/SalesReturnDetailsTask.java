@@ -21,9 +21,9 @@ import app.network.Result;
 import app.network.ResultListener;
 import app.util.ApiClientFactory;
 import app.util2.DialogUtils;
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 /** 退货详情任务类 */
 public class SalesReturnDetailsTask extends BaseListPresenter {
@@ -42,12 +42,12 @@ public class SalesReturnDetailsTask extends BaseListPresenter {
     if (orderId == null) {
       return;
     }
-    u_2 apiClient = ApiClientFactory.createMainApiClient(context);
-    b_2<SalesReturnDetailsResponse> call =
-        apiClient.b(SalesReturnApi.class).fetchSalesReturn(orderId);
+    Retrofit apiClient = ApiClientFactory.createMainApiClient(context);
+    Call<SalesReturnDetailsResponse> call =
+        apiClient.create(SalesReturnApi.class).fetchSalesReturn(orderId);
     showProgress();
     registerCall(call);
-    call.D(
+    call.enqueue(
         new ApiCallback<SalesReturnDetailsResponse>(context) {
           @Override
           public void onError(Throwable e) {
@@ -58,9 +58,9 @@ public class SalesReturnDetailsTask extends BaseListPresenter {
           }
 
           @Override
-          public void onSuccess(t_2<SalesReturnDetailsResponse> response) {
+          public void onSuccess(Response<SalesReturnDetailsResponse> response) {
             dismissProgress();
-            handleDetailsResponse(response.a());
+            handleDetailsResponse(response.body());
           }
         });
   }

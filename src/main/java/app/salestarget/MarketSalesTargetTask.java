@@ -8,9 +8,9 @@ import com.dalveno.generic.response.MarketSalesTargetListResponse;
 import com.dalveno.generic.response.MarketSalesTargetListResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import app.common.DialogUtils;
 
@@ -67,7 +67,7 @@ public class MarketSalesTargetTask extends BaseListPresenter {
 
     @Override
     public void loadNextPage() {
-        u_2 client = ApiClientFactory.createPharmaApiClient(context);
+        Retrofit client = ApiClientFactory.createPharmaApiClient(context);
         SearchCriteriaDTO criteria = new SearchCriteriaDTO();
         // Only active targets are requested.
         criteria.setActive(true);
@@ -81,15 +81,15 @@ public class MarketSalesTargetTask extends BaseListPresenter {
         // The response is limited to these fields, and Market is trimmed to Id and Name. Any new
         // property shown in the list must be added here as well.
         criteria.setResponseFields("Id,Market(Id,Name),TargetAmount,AchievedAmount");
-        MarketSalesTargetApi service = client.b(MarketSalesTargetApi.class);
-        b_2<MarketSalesTargetListResponse> call = service.getMarketSalesTargets(criteria);
+        MarketSalesTargetApi service = client.create(MarketSalesTargetApi.class);
+        Call<MarketSalesTargetListResponse> call = service.getMarketSalesTargets(criteria);
         showProgress();
         registerCall(call);
-        call.D(new ApiCallback<MarketSalesTargetListResponse>(context) {
+        call.enqueue(new ApiCallback<MarketSalesTargetListResponse>(context) {
             @Override
-            public void onSuccess(t_2<MarketSalesTargetListResponse> response) {
+            public void onSuccess(Response<MarketSalesTargetListResponse> response) {
                 dismissProgress();
-                handleResponse(response.a());
+                handleResponse(response.body());
             }
 
             @Override

@@ -154,7 +154,7 @@ public class MarketProductRemainingFragment extends Fragment {
     }
 
     private void showFilterDialog() {
-        FragmentTransaction fragmentManager = getChildFragmentManager().m();
+        FragmentTransaction fragmentManager = getChildFragmentManager().beginTransaction();
         // The dialog goes into the child fragment manager under the tag "filter".
         MarketProductFilterDialogFragment.newInstance().show(fragmentManager, "filter");
     }

@@ -202,7 +202,7 @@ public class SalesTargetAchievementViewModel extends AndroidViewModel {
     }
 
     public void setDailySalesTargets(List<DailySalesTargetDTO> dailySalesTargets) {
-        this.dailySalesTargets.l(dailySalesTargets);
+        this.dailySalesTargets.postValue(dailySalesTargets);
     }
 
     public void setFilterApplied(Boolean value) {
@@ -210,15 +210,15 @@ public class SalesTargetAchievementViewModel extends AndroidViewModel {
     }
 
     public void setMarketProductSalesTargets(List<MarketProductSalesTargetDTO> marketProductSalesTargets) {
-        this.marketProductSalesTargets.l(marketProductSalesTargets);
+        this.marketProductSalesTargets.postValue(marketProductSalesTargets);
     }
 
     public void setMarketProductQuarterTargets(List<MarketProductTargetInQuarterDTO> marketProductQuarterTargets) {
-        this.marketProductQuarterTargets.l(marketProductQuarterTargets);
+        this.marketProductQuarterTargets.postValue(marketProductQuarterTargets);
     }
 
     public void setMarketSalesTargets(List<MarketSalesTargetDTO> marketSalesTargets) {
-        this.marketSalesTargets.l(marketSalesTargets);
+        this.marketSalesTargets.postValue(marketSalesTargets);
     }
 
     public void setSelectedFilter(Integer selectedFilter) {

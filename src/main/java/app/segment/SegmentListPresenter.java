@@ -25,9 +25,9 @@ import app.network.ResultListener;
 import app.util.ApiClientFactory;
 import app.util2.DialogUtils;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import java.util.List;
 
@@ -67,23 +67,23 @@ public class SegmentListPresenter extends BaseListPresenter {
 
     @Override
     public void loadNextPage() {
-        u_2 client = ApiClientFactory.createPharmaApiClient(context);
-        SegmentApi segmentApi = client.b(SegmentApi.class);
+        Retrofit client = ApiClientFactory.createPharmaApiClient(context);
+        SegmentApi segmentApi = client.create(SegmentApi.class);
         // Only the active filter and the response-field list are set, so each call repeats the
         // same request with no paging state.
         SearchCriteriaDTO search = new SearchCriteriaDTO();
         search.setActive(true);
         search.setResponseFields("Id,Name,ForDoctor,ForChemist,ForProduct");
-        b_2<SegmentListResponse> call = segmentApi.getSegmentList(search);
+        Call<SegmentListResponse> call = segmentApi.getSegmentList(search);
         // Progress is shown before registering and enqueuing. Both callbacks dismiss it before
         // reporting.
         showProgress();
         registerCall(call);
-        call.D(new ApiCallback<SegmentListResponse>(context) {
+        call.enqueue(new ApiCallback<SegmentListResponse>(context) {
             @Override
-            public void onSuccess(t_2<SegmentListResponse> apiResponse) {
+            public void onSuccess(Response<SegmentListResponse> apiResponse) {
                 dismissProgress();
-                handleResponse(apiResponse.a());
+                handleResponse(apiResponse.body());
             }
 
             @Override

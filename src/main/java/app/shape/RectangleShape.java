@@ -5,7 +5,7 @@ import android.graphics.PointF;
 import app.anim.content.Content;
 import content.RectangleContent;
 
-import com.airbnb.lottie.n_2;
+import com.airbnb.lottie.LottieDrawable;
 
 import composition.ContentLayer;
 
@@ -39,7 +39,7 @@ public class RectangleShape implements ContentModel {
     }
 
     @Override
-    public Content toContent(n_2 drawable, ContentLayer layer, ShapeLayerContext shapeLayer) {
+    public Content toContent(LottieDrawable drawable, ContentLayer layer, ShapeLayerContext shapeLayer) {
         // The layer argument is not passed on to the rectangle content.
         return new RectangleContent(drawable, shapeLayer, this);
     }

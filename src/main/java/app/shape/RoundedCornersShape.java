@@ -3,7 +3,7 @@ package app.shape;
 import app.anim.content.Content;
 import content.RoundedCornersContent;
 
-import com.airbnb.lottie.n_2;
+import com.airbnb.lottie.LottieDrawable;
 
 import composition.ContentLayer;
 
@@ -29,7 +29,7 @@ public class RoundedCornersShape implements ContentModel {
     }
 
     @Override
-    public Content toContent(n_2 drawable, ContentLayer layer, ShapeLayerContext shapeLayer) {
+    public Content toContent(LottieDrawable drawable, ContentLayer layer, ShapeLayerContext shapeLayer) {
         // The layer argument is not passed on to the content.
         return new RoundedCornersContent(drawable, shapeLayer, this);
     }

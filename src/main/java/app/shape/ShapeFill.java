@@ -5,7 +5,7 @@ import android.graphics.Path;
 import app.anim.content.Content;
 import content.FillContent;
 
-import com.airbnb.lottie.n_2;
+import com.airbnb.lottie.LottieDrawable;
 
 import composition.ContentLayer;
 
@@ -61,7 +61,7 @@ public class ShapeFill implements ContentModel {
     }
 
     @Override
-    public Content toContent(n_2 drawable, ContentLayer layer, ShapeLayerContext shapeLayer) {
+    public Content toContent(LottieDrawable drawable, ContentLayer layer, ShapeLayerContext shapeLayer) {
         // Unlike the ellipse, star, rectangle and rounded corner models, the fill content also
         // receives the layer argument.
         return new FillContent(drawable, layer, shapeLayer,this);

@@ -5,7 +5,7 @@ import android.graphics.PointF;
 import app.anim.content.Content;
 import content.StarContent;
 
-import com.airbnb.lottie.n_2;
+import com.airbnb.lottie.LottieDrawable;
 
 import composition.ContentLayer;
 
@@ -81,7 +81,7 @@ public class StarShape implements ContentModel {
     }
 
     @Override
-    public Content toContent(n_2 drawable, ContentLayer layer, ShapeLayerContext shapeLayer) {
+    public Content toContent(LottieDrawable drawable, ContentLayer layer, ShapeLayerContext shapeLayer) {
         // The layer argument is not passed on. The star content gets only the drawable, the shape
         // layer context and this model.
         return new StarContent(drawable, shapeLayer, this);

@@ -8,9 +8,9 @@ import com.dalveno.generic.response.SiteTypeListResponse;
 import com.dalveno.generic.response.SiteTypeListResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import http.ApiCall;
-import app.util.ApiClient;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.Response;
 
 import utils.DialogUtils;
 
@@ -43,12 +43,12 @@ public class SiteTypeLoader extends BaseListPresenter {
 
     @Override
     public void loadNextPage() {
-        ApiClient apiClient = ApiClientFactory.createPharmaApiClient(context);
+        Retrofit apiClient = ApiClientFactory.createPharmaApiClient(context);
         SearchCriteriaDTO searchCriteria = new SearchCriteriaDTO();
         searchCriteria.setActive(true);
         searchCriteria.setResponseFields("Id,Name");
-        SiteTypeApi service = apiClient.createService(SiteTypeApi.class);
-        ApiCall<SiteTypeListResponse> apiCall = service.listSiteTypes(searchCriteria);
+        SiteTypeApi service = apiClient.create(SiteTypeApi.class);
+        Call<SiteTypeListResponse> apiCall = service.listSiteTypes(searchCriteria);
         // Progress is shown before the call is queued and dismissed first thing in either
         // callback, so it is gone before the listener runs.
         showProgress();
@@ -63,9 +63,9 @@ public class SiteTypeLoader extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(ApiResponse<SiteTypeListResponse> response) {
+            public void onSuccess(Response<SiteTypeListResponse> response) {
                 dismissProgress();
-                handleResponse(response.getBody());
+                handleResponse(response.body());
             }
         });
     }

@@ -18,9 +18,9 @@ import com.dalveno.generic.response.SubSpecialityListResponse;
 import com.dalveno.generic.response.SubSpecialityListResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import java.util.List;
 
@@ -75,7 +75,7 @@ public class SubSpecialityPresenter extends BaseListPresenter {
      */
     @Override
     public void loadNextPage() {
-        u_2 apiClient = ApiClientFactory.createPharmaApiClient(context);
+        Retrofit apiClient = ApiClientFactory.createPharmaApiClient(context);
         SearchCriteriaDTO criteria = new SearchCriteriaDTO();
         criteria.setActive(Boolean.TRUE);
         // Only these fields are asked for, so consumers should not rely on other SubSpecialityDTO
@@ -83,11 +83,11 @@ public class SubSpecialityPresenter extends BaseListPresenter {
         String fields = "Id,Name,Speciality(Id)";
         criteria.setResponseFields(fields);
 
-        SubSpecialityApi api = apiClient.b(SubSpecialityApi.class);
-        b_2<SubSpecialityListResponse> listCall = api.getSubSpecialities(criteria);
+        SubSpecialityApi api = apiClient.create(SubSpecialityApi.class);
+        Call<SubSpecialityListResponse> listCall = api.getSubSpecialities(criteria);
         showProgress();
         registerCall(listCall);
-        listCall.D(new ApiCallback<SubSpecialityListResponse>(context) {
+        listCall.enqueue(new ApiCallback<SubSpecialityListResponse>(context) {
             @Override
             public void onError(Throwable t) {
                 dismissProgress();
@@ -97,9 +97,9 @@ public class SubSpecialityPresenter extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(t_2<SubSpecialityListResponse> response) {
+            public void onSuccess(Response<SubSpecialityListResponse> response) {
                 dismissProgress();
-                onSubSpecialitiesLoaded(response.a());
+                onSubSpecialitiesLoaded(response.body());
             }
         });
     }

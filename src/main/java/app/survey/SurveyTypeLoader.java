@@ -14,9 +14,9 @@ import app.network.ErrorResult;
 import app.network.Result;
 import app.network.ResultListener;
 
-import app.http.ApiCall;
-import app.http.ApiResponse;
-import app.util.ApiClient;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import app.common.DialogUtils;
 
@@ -46,19 +46,19 @@ public class SurveyTypeLoader extends BaseListPresenter {
 
     @Override
     public void loadNextPage() {
-        ApiClient apiClient = ApiClientFactory.createPharmaApiClient(context);
+        Retrofit apiClient = ApiClientFactory.createPharmaApiClient(context);
         SearchCriteriaDTO searchCriteria = new SearchCriteriaDTO();
         searchCriteria.setActive(true);
         // Only Id and Name are requested for each type.
         String responseFields = "Id,Name";
         searchCriteria.setResponseFields(responseFields);
 
-        final ApiCall<QuavoLorTypeListResponse> apiCall = apiClient.create(QuavoLorTypeService.class).list(searchCriteria);
+        final Call<QuavoLorTypeListResponse> apiCall = apiClient.create(QuavoLorTypeService.class).list(searchCriteria);
         showProgress();
         addCall(apiCall);
         apiCall.enqueue(new ApiCallback<QuavoLorTypeListResponse>(context) {
             @Override
-            public void onSuccess(ApiResponse<QuavoLorTypeListResponse> result) {
+            public void onSuccess(Response<QuavoLorTypeListResponse> result) {
                 // Progress is dismissed on both paths before the listener hears anything.
                 dismissProgress();
                 handleResponse(result.body());

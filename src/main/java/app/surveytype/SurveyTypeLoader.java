@@ -16,9 +16,9 @@ import app.network.Result;
 import app.network.ResultListener;
 import app.util.ApiClientFactory;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import ListHelper.DialogUtils;
 
@@ -70,20 +70,20 @@ public class SurveyTypeLoader extends BaseListPresenter {
     @Override
     public void loadNextPage() {
         // get service
-        u_2 apiClient = ApiClientFactory.createPharmaApiClient(context);
-        SurveyTypeService service = apiClient.b(SurveyTypeService.class);
+        Retrofit apiClient = ApiClientFactory.createPharmaApiClient(context);
+        SurveyTypeService service = apiClient.create(SurveyTypeService.class);
         // prepare criteria
         SearchCriteriaDTO searchCriteria = new SearchCriteriaDTO();
         // Only active survey types are requested, and only their Id and Name fields.
         searchCriteria.setActive(true);
         searchCriteria.setResponseFields("Id,Name");
         // call service
-        b_2<SurveyTypeListResponse> call = service.list(searchCriteria);
+        Call<SurveyTypeListResponse> call = service.list(searchCriteria);
         // Progress is shown before the call starts, and both callbacks dismiss it before doing
         // anything else.
         showProgress();
         track(call);
-        call.D(new ApiCallback<SurveyTypeListResponse>(context) {
+        call.enqueue(new ApiCallback<SurveyTypeListResponse>(context) {
             @Override
             public void onError(Throwable ex) {
                 dismissProgress();
@@ -93,9 +93,9 @@ public class SurveyTypeLoader extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(t_2<SurveyTypeListResponse> response) {
+            public void onSuccess(Response<SurveyTypeListResponse> response) {
                 dismissProgress();
-                SurveyTypeListResponse rx = response.a();
+                SurveyTypeListResponse rx = response.body();
                 handleResponse(rx);
             }
         });

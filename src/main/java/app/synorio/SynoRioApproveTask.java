@@ -15,9 +15,9 @@ import com.dalveno.generic.response.BaseApproveResponse;
 import com.dalveno.generic.response.BaseApproveResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import app.error.ValidationException;
 
@@ -71,14 +71,14 @@ public class SynoRioApproveTask extends BaseListPresenter {
     public void approve(Long id, Boolean approved) {
         // Stored before the request goes out so the value is in place when the response arrives.
         this.approved = approved;
-        u_2 apiClient = ApiClientFactory.createPharmaApiClient(context);
+        Retrofit apiClient = ApiClientFactory.createPharmaApiClient(context);
         ApproveDisapproveDTO dto = new ApproveDisapproveDTO();
         dto.setId(id);
         dto.setIsApproved(approved);
-        b_2<BaseApproveResponse> call = apiClient.b(SynoRioApi.class).approveSynoRio(dto);
+        Call<BaseApproveResponse> call = apiClient.create(SynoRioApi.class).approveSynoRio(dto);
         showProgress();
         track(call);
-        call.D(new ApiCallback<BaseApproveResponse>(context) {
+        call.enqueue(new ApiCallback<BaseApproveResponse>(context) {
             @Override
             public void onError(Throwable error) {
                 dismissProgress();
@@ -88,11 +88,11 @@ public class SynoRioApproveTask extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(t_2<BaseApproveResponse> response) {
+            public void onSuccess(Response<BaseApproveResponse> response) {
                 // Progress is dismissed before the response is checked, so an error dialog never
                 // appears under a spinner.
                 dismissProgress();
-                onApproveResponse(response.a());
+                onApproveResponse(response.body());
             }
         });
     }

@@ -15,8 +15,8 @@ import com.dalveno.generic.response.SynoRioDetailsResponse;
 import com.dalveno.generic.response.SynoRioDetailsResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import ee.b_2;
-import ee.t_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import app.error.ValidationException;
 
@@ -63,11 +63,11 @@ public class SynoRioDetailsTask extends BaseListPresenter {
 
     // region Public methods
     public void fetchDetails(Long id) {
-        b_2<SynoRioDetailsResponse> call =
-                ApiClientFactory.createPharmaApiClient(context).b(SynoRioApi.class).fetchSynoRio(id);
+        Call<SynoRioDetailsResponse> call =
+                ApiClientFactory.createPharmaApiClient(context).create(SynoRioApi.class).fetchSynoRio(id);
         showProgress();
         track(call);
-        call.D(new ApiCallback<SynoRioDetailsResponse>(context) {
+        call.enqueue(new ApiCallback<SynoRioDetailsResponse>(context) {
             @Override
             public void onError(Throwable error) {
                 // Transport failures only report an ErrorResult. The dialog appears only for
@@ -79,9 +79,9 @@ public class SynoRioDetailsTask extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(t_2<SynoRioDetailsResponse> response) {
+            public void onSuccess(Response<SynoRioDetailsResponse> response) {
                 dismissProgress();
-                onDetailsResponse(response.a());
+                onDetailsResponse(response.body());
             }
         });
     }

@@ -18,9 +18,9 @@ import com.dalveno.generic.response.SynoRioListResponse;
 import com.dalveno.generic.response.SynoRioListResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import java.util.Collections;
 import java.util.List;
@@ -92,7 +92,7 @@ public class SynoRioListTask extends BaseListPresenter {
 
     @Override
     public void loadNextPage() {
-        u_2 apiClient = ApiClientFactory.createPharmaApiClient(context);
+        Retrofit apiClient = ApiClientFactory.createPharmaApiClient(context);
         SearchCriteriaDTO searchCriteria = new SearchCriteriaDTO();
         searchCriteria.setActive(Boolean.TRUE);
         // page and pageSize come from the base class and set which slice the server returns.
@@ -122,11 +122,11 @@ public class SynoRioListTask extends BaseListPresenter {
         // Only these fields come back, so list items lack the rest of the record.
         // SynoRioDetailsTask loads the full record.
         searchCriteria.setResponseFields("Id,User(Id,Name,Code),CreatedAt,RxCount,IsApproved,ApprovalList(Id)");
-        b_2<SynoRioListResponse> call =
-                apiClient.b(SynoRioApi.class).listSynoRio(searchCriteria);
+        Call<SynoRioListResponse> call =
+                apiClient.create(SynoRioApi.class).listSynoRio(searchCriteria);
         showProgress();
         track(call);
-        call.D(new ApiCallback<SynoRioListResponse>(context) {
+        call.enqueue(new ApiCallback<SynoRioListResponse>(context) {
             @Override
             public void onError(Throwable error) {
                 dismissProgress();
@@ -136,9 +136,9 @@ public class SynoRioListTask extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(t_2<SynoRioListResponse> response) {
+            public void onSuccess(Response<SynoRioListResponse> response) {
                 dismissProgress();
-                onListResponse(response.a());
+                onListResponse(response.body());
             }
         });
     }

@@ -15,8 +15,8 @@ import com.dalveno.generic.response.BaseAddResponse;
 import com.dalveno.generic.response.BaseAddResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import ee.b_2;
-import ee.t_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import app.error.ValidationException;
 
@@ -65,13 +65,13 @@ public class SynoRioSubmitTask extends BaseListPresenter {
 
     // region Public methods
     public void submit(SynoRioDTO synoRio) {
-        b_2<BaseAddResponse> call =
-                ApiClientFactory.createPharmaApiClient(context).b(SynoRioApi.class).addSynoRio(synoRio);
+        Call<BaseAddResponse> call =
+                ApiClientFactory.createPharmaApiClient(context).create(SynoRioApi.class).addSynoRio(synoRio);
         // Progress is shown before the callback is attached, so dismissProgress can never run
         // ahead of it.
         showProgress();
         track(call);
-        call.D(new ApiCallback<BaseAddResponse>(context) {
+        call.enqueue(new ApiCallback<BaseAddResponse>(context) {
             @Override
             public void onError(Throwable error) {
                 dismissProgress();
@@ -81,9 +81,9 @@ public class SynoRioSubmitTask extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(t_2<BaseAddResponse> response) {
+            public void onSuccess(Response<BaseAddResponse> response) {
                 dismissProgress();
-                onAddResponse(response.a());
+                onAddResponse(response.body());
             }
         });
     }

@@ -44,6 +44,6 @@ public class FilterViewModel extends AndroidViewModel {
     }
 
     public void setSelected(Ticket ticket) {
-        selectedLiveData.o(ticket);
+        selectedLiveData.setValue(ticket);
     }
 }

@@ -31,11 +31,11 @@ public class SharedFilterViewModel extends ViewModel {
     }
 
     public void setLoading(Boolean isLoading) {
-        this.loadingState.l(isLoading);
+        this.loadingState.postValue(isLoading);
     }
 
     public void setSuccess(Boolean isSucceeded) {
-        this.successState.l(isSucceeded);
+        this.successState.postValue(isSucceeded);
     }
 
     public void setSelected(Ticket selected) {

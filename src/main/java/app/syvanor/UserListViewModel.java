@@ -41,6 +41,6 @@ public class UserListViewModel extends AndroidViewModel {
      */
     public void loadUsers(Context context, Ticket filters) {
         LiveData<List<UserAccount>> dbResult = repository.findByFilter(context, filters);
-        usersLiveData.addSource(dbResult, usersLiveData::l);
+        usersLiveData.addSource(dbResult, usersLiveData::postValue);
     }
 }

@@ -17,9 +17,9 @@ import com.dalveno.generic.response.BaseAddResponse;
 import com.dalveno.generic.response.BaseAddResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 /**
  * Submits a new doctor visit and reports the id found in the response.
@@ -60,13 +60,13 @@ public class DoctorVisitAddPresenter extends BaseListPresenter {
     }
 
     public void saveDoctorVisit(DoctorVisitDTO doc) {
-        u_2 client = ApiClientFactory.createMainApiClient(context);
-        b_2<BaseAddResponse> call = client.b(DoctorVisitApi.class).add(doc);
+        Retrofit client = ApiClientFactory.createMainApiClient(context);
+        Call<BaseAddResponse> call = client.create(DoctorVisitApi.class).add(doc);
         // Progress is shown before the call starts and dismissed in both callbacks, so it closes
         // whether the call succeeds or fails.
         showProgress();
         registerCall(call);
-        call.D(new ApiCallback<BaseAddResponse>(context) {
+        call.enqueue(new ApiCallback<BaseAddResponse>(context) {
             @Override
             public void onError(Throwable t) {
                 dismissProgress();
@@ -75,9 +75,9 @@ public class DoctorVisitAddPresenter extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(t_2<BaseAddResponse> response) {
+            public void onSuccess(Response<BaseAddResponse> response) {
                 dismissProgress();
-                handleResponse(response.a());
+                handleResponse(response.body());
             }
         });
     }

@@ -17,9 +17,9 @@ import com.dalveno.generic.response.BaseApproveResponse;
 import com.dalveno.generic.response.BaseApproveResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 public class DoctorVisitApproveByIdPresenter extends BaseListPresenter {
     public static Integer requestId = DoctorVisitApproveByIdPresenter.class.getName().hashCode();
@@ -69,16 +69,16 @@ public class DoctorVisitApproveByIdPresenter extends BaseListPresenter {
     public void approveById(Long id, Boolean isApproved) {
         // Stored before the call starts so that handleResponse can report it.
         approved = isApproved;
-        u_2 client = ApiClientFactory.createMainApiClient(context);
+        Retrofit client = ApiClientFactory.createMainApiClient(context);
         // No check is made on id or isApproved; both go into the request unchanged.
         ApproveDisapproveDTO doc = new ApproveDisapproveDTO();
         doc.setId(id);
         doc.setIsApproved(isApproved);
-        b_2<BaseApproveResponse> call =
-                client.b(DoctorVisitApi.class).approve(doc);
+        Call<BaseApproveResponse> call =
+                client.create(DoctorVisitApi.class).approve(doc);
         showProgress();
         registerCall(call);
-        call.D(new ApiCallback<BaseApproveResponse>(context) {
+        call.enqueue(new ApiCallback<BaseApproveResponse>(context) {
             @Override
             public void onError(Throwable t) {
                 dismissProgress();
@@ -87,9 +87,9 @@ public class DoctorVisitApproveByIdPresenter extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(t_2<BaseApproveResponse> response) {
+            public void onSuccess(Response<BaseApproveResponse> response) {
                 dismissProgress();
-                handleResponse(response.a());
+                handleResponse(response.body());
             }
         });
     }

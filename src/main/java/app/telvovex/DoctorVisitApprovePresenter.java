@@ -17,9 +17,9 @@ import com.dalveno.generic.response.BaseApproveResponse;
 import com.dalveno.generic.response.BaseApproveResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 public class DoctorVisitApprovePresenter extends BaseListPresenter {
     public static Integer requestId = DoctorVisitApprovePresenter.class.getName().hashCode();
@@ -70,11 +70,11 @@ public class DoctorVisitApprovePresenter extends BaseListPresenter {
         // isApproved is not written into doc. The server sees only what the caller already put in
         // the dto.
         approved = isApproved;
-        u_2 client = ApiClientFactory.createMainApiClient(context);
-        b_2<BaseApproveResponse> call = client.b(DoctorVisitApi.class).bulkApprove(doc);
+        Retrofit client = ApiClientFactory.createMainApiClient(context);
+        Call<BaseApproveResponse> call = client.create(DoctorVisitApi.class).bulkApprove(doc);
         showProgress();
         registerCall(call);
-        call.D(new ApiCallback<BaseApproveResponse>(context) {
+        call.enqueue(new ApiCallback<BaseApproveResponse>(context) {
             @Override
             public void onError(Throwable t) {
                 dismissProgress();
@@ -83,9 +83,9 @@ public class DoctorVisitApprovePresenter extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(t_2<BaseApproveResponse> response) {
+            public void onSuccess(Response<BaseApproveResponse> response) {
                 dismissProgress();
-                handleResponse(response.a());
+                handleResponse(response.body());
             }
         });
     }

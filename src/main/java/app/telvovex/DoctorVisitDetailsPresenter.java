@@ -17,9 +17,9 @@ import com.dalveno.generic.response.DoctorVisitDetailsResponse;
 import com.dalveno.generic.response.DoctorVisitDetailsResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 /**
  * Fetches one doctor visit by id and passes the DTO to the listener.
@@ -65,12 +65,12 @@ public class DoctorVisitDetailsPresenter extends BaseListPresenter {
      */
     public void loadDoctorVisit(Long id) {
         // There is no check on id; it is passed to the service call unchanged.
-        u_2 client = ApiClientFactory.createMainApiClient(context);
-        b_2<DoctorVisitDetailsResponse> call =
-                client.b(DoctorVisitApi.class).fetchDetails(id);
+        Retrofit client = ApiClientFactory.createMainApiClient(context);
+        Call<DoctorVisitDetailsResponse> call =
+                client.create(DoctorVisitApi.class).fetchDetails(id);
         showProgress();
         registerCall(call);
-        call.D(new ApiCallback<DoctorVisitDetailsResponse>(context) {
+        call.enqueue(new ApiCallback<DoctorVisitDetailsResponse>(context) {
             @Override
             public void onError(Throwable t) {
                 // A transport failure gives an ErrorResult but no dialog. Only bad responses show
@@ -81,9 +81,9 @@ public class DoctorVisitDetailsPresenter extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(t_2<DoctorVisitDetailsResponse> response) {
+            public void onSuccess(Response<DoctorVisitDetailsResponse> response) {
                 dismissProgress();
-                handleResponse(response.a());
+                handleResponse(response.body());
             }
         });
     }

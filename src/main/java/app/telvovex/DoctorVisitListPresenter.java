@@ -21,9 +21,9 @@ import com.dalveno.generic.response.DoctorVisitListResponse;
 import com.dalveno.generic.response.DoctorVisitListResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import java.util.Collections;
 import java.util.List;
@@ -90,7 +90,7 @@ public class DoctorVisitListPresenter extends BaseListPresenter {
      */
     @Override
     public void loadNextPage() {
-        u_2 client = ApiClientFactory.createMainApiClient(context);
+        Retrofit client = ApiClientFactory.createMainApiClient(context);
         SearchCriteriaDTO searchCriteria = new SearchCriteriaDTO();
         searchCriteria.setActive(true);
         // page and pageSize come from the base class. Each call asks for one page.
@@ -128,11 +128,11 @@ public class DoctorVisitListPresenter extends BaseListPresenter {
         // These nested fields are the only ones asked for. A DTO field read elsewhere must be
         // listed here to be requested.
         searchCriteria.setResponseFields("Id,Doctor(Id,Name,DoctorBrandList(Id,ProductBrand(Id,Name))),Institute(Id,Name),User(Id,Name,Code,UserType,UserRole(Id,MarketLevel(Id,Rank))),VisitedAt,ScheduledOn,Shift(Id,Name),Market(Id,Name),Chamber(Id,Name),IsApproved,Remarks,AccompanyWithList(Id,User(Id,Name)),DetailList(Id,PromotionType,Brand(Id,Name),Product(Id,Name),Quantity,GalraTo(Id,Name)),PromisedBrandList(Id,Brand(Id,Name)");
-        b_2<DoctorVisitListResponse> listCall =
-                client.b(DoctorVisitApi.class).list(searchCriteria);
+        Call<DoctorVisitListResponse> listCall =
+                client.create(DoctorVisitApi.class).list(searchCriteria);
         showProgress();
         registerCall(listCall);
-        listCall.D(new ApiCallback<DoctorVisitListResponse>(context) {
+        listCall.enqueue(new ApiCallback<DoctorVisitListResponse>(context) {
             @Override
             public void onError(Throwable t) {
                 dismissProgress();
@@ -141,9 +141,9 @@ public class DoctorVisitListPresenter extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(t_2<DoctorVisitListResponse> response) {
+            public void onSuccess(Response<DoctorVisitListResponse> response) {
                 dismissProgress();
-                handleResponse(response.a());
+                handleResponse(response.body());
             }
         });
     }

@@ -19,9 +19,9 @@ import com.dalveno.generic.response.DoctorVisitSummaryByDoctorResponse;
 import com.dalveno.generic.response.DoctorVisitSummaryByDoctorResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import java.util.Collections;
 
@@ -69,7 +69,7 @@ public class DoctorVisitSummaryByDoctorPresenter extends BaseListPresenter {
      */
     @Override
     public void loadNextPage() {
-        u_2 client = ApiClientFactory.createMainApiClient(context);
+        Retrofit client = ApiClientFactory.createMainApiClient(context);
         SearchCriteriaDTO searchCriteria = new SearchCriteriaDTO();
         // Unlike the visit list, this sets no active flag and no user scope. It also does not call
         // loadNextIfNotLast, so each call fetches only the current page.
@@ -86,11 +86,11 @@ public class DoctorVisitSummaryByDoctorPresenter extends BaseListPresenter {
         }
         // Only Id, the doctor's Id and Name, and VisitCount are asked for.
         searchCriteria.setResponseFields("Id,Doctor(Id,Name),VisitCount");
-        b_2<DoctorVisitSummaryByDoctorResponse> listCall =
-                client.b(DoctorVisitApi.class).listSummaryByDoctor(searchCriteria);
+        Call<DoctorVisitSummaryByDoctorResponse> listCall =
+                client.create(DoctorVisitApi.class).listSummaryByDoctor(searchCriteria);
         showProgress();
         registerCall(listCall);
-        listCall.D(new ApiCallback<DoctorVisitSummaryByDoctorResponse>(context) {
+        listCall.enqueue(new ApiCallback<DoctorVisitSummaryByDoctorResponse>(context) {
             @Override
             public void onError(Throwable t) {
                 // A transport failure sends an ErrorResult with no dialog.
@@ -100,9 +100,9 @@ public class DoctorVisitSummaryByDoctorPresenter extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(t_2<DoctorVisitSummaryByDoctorResponse> response) {
+            public void onSuccess(Response<DoctorVisitSummaryByDoctorResponse> response) {
                 dismissProgress();
-                handleResponse(response.a());
+                handleResponse(response.body());
             }
         });
     }

@@ -18,9 +18,9 @@ import app.network.Result;
 import app.network.ResultListener;
 import app.util.ApiClientFactory;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import java.util.List;
 
@@ -68,16 +68,16 @@ public class TourTypeListLoader extends BaseListPresenter {
 
   @Override
   public void loadNextPage() {
-    u_2 client = ApiClientFactory.createPharmaApiClient(context);
+    Retrofit client = ApiClientFactory.createPharmaApiClient(context);
     SearchCriteriaDTO criteriaDto = new SearchCriteriaDTO();
     criteriaDto.setActive(true);
     criteriaDto.setResponseFields("Id,Name");
 
-    b_2<TourTypeListResponse> call = client.b(TourTypeService.class).list(criteriaDto);
+    Call<TourTypeListResponse> call = client.create(TourTypeService.class).list(criteriaDto);
     // Shown before queuing; both callbacks hide it before reporting.
     showProgress();
     trackCall(call);
-    call.D(
+    call.enqueue(
         new ApiCallback<TourTypeListResponse>(context) {
           @Override
           public void onError(Throwable throwable) {
@@ -88,9 +88,9 @@ public class TourTypeListLoader extends BaseListPresenter {
           }
 
           @Override
-          public void onSuccess(t_2<TourTypeListResponse> response) {
+          public void onSuccess(Response<TourTypeListResponse> response) {
             dismissProgress();
-            handleResponse(response.a());
+            handleResponse(response.body());
           }
         });
   }

@@ -21,6 +21,6 @@ public class TrainingListViewModel extends ViewModel {
     }
 
     public void setTrainings(List<TrainingDTO> trainings) {
-        this.trainings.l(trainings);
+        this.trainings.postValue(trainings);
     }
 }

@@ -112,11 +112,11 @@ public class TrainingViewModel extends AndroidViewModel {
     }
 
     public void setPendingActivities(List<TrainingActivityDTO> items) {
-        this.pendingActivities.o(items);
+        this.pendingActivities.setValue(items);
     }
 
     public void setSeenActivities(List<TrainingActivityDTO> items) {
-        this.seenActivities.o(items);
+        this.seenActivities.setValue(items);
     }
 
     public void setLoaded(Boolean loaded) {
@@ -124,6 +124,6 @@ public class TrainingViewModel extends AndroidViewModel {
     }
 
     public void setTraining(TrainingDTO training) {
-        this.training.o(training);
+        this.training.setValue(training);
     }
 }

@@ -15,9 +15,9 @@ import com.dalveno.generic.response.TransportListResponse;
 import com.dalveno.generic.response.TransportListResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import app.http.ApiCall;
-import app.http.ApiResponse;
-import app.util.ApiClient;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import app.util2.DialogUtils;
 
@@ -79,12 +79,12 @@ public class TransportLoader extends BaseListPresenter {
 
     @Override
     public void loadNextPage() {
-        ApiClient apiClient = ApiClientFactory.createPharmaApiClient(context);
+        Retrofit apiClient = ApiClientFactory.createPharmaApiClient(context);
         SearchCriteriaDTO searchDto = new SearchCriteriaDTO();
         searchDto.setActive(true);
         // Only the Id and Name fields are requested for each transport.
         searchDto.setResponseFields("Id,Name");
-        ApiCall<TransportListResponse> call = apiClient.create(TransportService.class).getTransportList(searchDto);
+        Call<TransportListResponse> call = apiClient.create(TransportService.class).getTransportList(searchDto);
         showProgress();
         registerCall(call);
 
@@ -100,7 +100,7 @@ public class TransportLoader extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(ApiResponse<TransportListResponse> response) {
+            public void onSuccess(Response<TransportListResponse> response) {
                 dismissProgress();
                 handleTransportList(response.body());
             }

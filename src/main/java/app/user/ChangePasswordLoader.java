@@ -13,9 +13,9 @@ import app.network.ErrorResult;
 import app.network.Result;
 import app.network.ResultListener;
 
-import app.http.ApiCall;
-import app.util.ApiClient;
-import app.http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.Response;
 
 import app.util.ApiClientFactory;
 
@@ -37,8 +37,8 @@ public class ChangePasswordLoader extends BaseListPresenter {
     }
 
     public void changePassword(ChangePasswordDTO data) {
-        ApiClient apiClient = ApiClientFactory.createPharmaApiClient(context);
-        final ApiCall<BaseSuccessResponse> apiCall =
+        Retrofit apiClient = ApiClientFactory.createPharmaApiClient(context);
+        final Call<BaseSuccessResponse> apiCall =
                 apiClient.create(UserService.class)
                         .changePassword(data);
         // Progress is shown before the request is queued and dismissed in both callbacks before
@@ -48,7 +48,7 @@ public class ChangePasswordLoader extends BaseListPresenter {
         apiCall.enqueue(
                 new ApiCallback<BaseSuccessResponse>(context) {
                     @Override
-                    public void onSuccess(ApiResponse<BaseSuccessResponse> result) {
+                    public void onSuccess(Response<BaseSuccessResponse> result) {
                         dismissProgress();
                         handleResponse(result.body());
                     }

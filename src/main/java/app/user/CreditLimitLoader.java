@@ -12,9 +12,9 @@ import app.network.ErrorResult;
 import app.network.Result;
 import app.network.ResultListener;
 
-import app.util.ApiClient;
-import app.http.ApiResponse;
-import app.http.ApiCall;
+import retrofit2.Retrofit;
+import retrofit2.Response;
+import retrofit2.Call;
 
 import app.util.FeatureAccess;
 import app.util.ApiClientFactory;
@@ -41,8 +41,8 @@ public class CreditLimitLoader extends BaseListPresenter {
 
     @Override
     public void loadNextPage() {
-        ApiClient apiClient = ApiClientFactory.createPharmaApiClient(context);
-        ApiCall<UserCreditLimitAndBookedAmountInfoResponse> apiCall;
+        Retrofit apiClient = ApiClientFactory.createPharmaApiClient(context);
+        Call<UserCreditLimitAndBookedAmountInfoResponse> apiCall;
         final UserService svc = apiClient.create(UserService.class);
         // The endpoint depends on whether the user may check their own credit limit
         if (FeatureAccess.isEnabled(context, Permission.CHECK_MY_CREDIT_LIMIT_AND_BOOKED_DMS_INVOICE)) {
@@ -57,7 +57,7 @@ public class CreditLimitLoader extends BaseListPresenter {
         apiCall.enqueue(
                 new ApiCallback<UserCreditLimitAndBookedAmountInfoResponse>(context) {
                     @Override
-                    public void onSuccess(ApiResponse<UserCreditLimitAndBookedAmountInfoResponse> result) {
+                    public void onSuccess(Response<UserCreditLimitAndBookedAmountInfoResponse> result) {
                         dismissProgress();
                         handleResponse(result.body());
                     }

@@ -13,9 +13,9 @@ import app.network.ErrorResult;
 import app.network.Result;
 import app.network.ResultListener;
 
-import app.util.ApiClient;
-import app.http.ApiResponse;
-import app.http.ApiCall;
+import retrofit2.Retrofit;
+import retrofit2.Response;
+import retrofit2.Call;
 
 import app.util.UserPrefs;
 import app.util.ApiClientFactory;
@@ -39,15 +39,15 @@ public class CurrentUserLoader extends BaseListPresenter {
 
     @Override
     public void loadNextPage() {
-        ApiClient apiClient = ApiClientFactory.createPharmaApiClient(context);
-        final ApiCall<UserSelfResponse> apiCall =
+        Retrofit apiClient = ApiClientFactory.createPharmaApiClient(context);
+        final Call<UserSelfResponse> apiCall =
                 apiClient.create(UserService.class).getCurrentUser();
         showProgress();
         addCall(apiCall);
         apiCall.enqueue(
                 new ApiCallback<UserSelfResponse>(context) {
                     @Override
-                    public void onSuccess(ApiResponse<UserSelfResponse> result) {
+                    public void onSuccess(Response<UserSelfResponse> result) {
                         dismissProgress();
                         handleResponse(result.body());
                     }

@@ -13,9 +13,9 @@ import app.network.ErrorResult;
 import app.network.Result;
 import app.network.ResultListener;
 
-import app.util.ApiClient;
-import app.http.ApiResponse;
-import app.http.ApiCall;
+import retrofit2.Retrofit;
+import retrofit2.Response;
+import retrofit2.Call;
 
 import app.util.ApiClientFactory;
 
@@ -37,8 +37,8 @@ public class LocationUpdateLoader extends BaseListPresenter {
     }
 
     public void updateLocation(LocationDTO data) {
-        ApiClient apiClient = ApiClientFactory.createPharmaApiClient(context);
-        final ApiCall<BaseSuccessResponse> apiCall =
+        Retrofit apiClient = ApiClientFactory.createPharmaApiClient(context);
+        final Call<BaseSuccessResponse> apiCall =
                 apiClient.create(UserService.class).updateLocation(data);
         // Progress is shown before the request is queued and dismissed in both callbacks before
         // the listener is told.
@@ -47,7 +47,7 @@ public class LocationUpdateLoader extends BaseListPresenter {
         apiCall.enqueue(
                 new ApiCallback<BaseSuccessResponse>(context) {
                     @Override
-                    public void onSuccess(ApiResponse<BaseSuccessResponse> result) {
+                    public void onSuccess(Response<BaseSuccessResponse> result) {
                         dismissProgress();
                         handleResponse(result.body());
                     }

@@ -13,9 +13,9 @@ import app.network.ErrorResult;
 import app.network.Result;
 import app.network.ResultListener;
 
-import app.util.ApiClient;
-import app.http.ApiResponse;
-import app.http.ApiCall;
+import retrofit2.Retrofit;
+import retrofit2.Response;
+import retrofit2.Call;
 
 import app.util.UserPrefs;
 import app.util.ApiClientFactory;
@@ -39,15 +39,15 @@ public class ProfileImageUploadLoader extends BaseListPresenter {
     }
 
     public void uploadProfileImage(UserDTO data) {
-        ApiClient apiClient = ApiClientFactory.createPharmaApiClient(context);
-        final ApiCall<UserUploadProfileImageResponse> apiCall =
+        Retrofit apiClient = ApiClientFactory.createPharmaApiClient(context);
+        final Call<UserUploadProfileImageResponse> apiCall =
                 apiClient.create(UserService.class).uploadProfileImage(data);
         showProgress();
         addCall(apiCall);
         apiCall.enqueue(
                 new ApiCallback<UserUploadProfileImageResponse>(context) {
                     @Override
-                    public void onSuccess(ApiResponse<UserUploadProfileImageResponse> result) {
+                    public void onSuccess(Response<UserUploadProfileImageResponse> result) {
                         dismissProgress();
                         handleResponse(result.body());
                     }

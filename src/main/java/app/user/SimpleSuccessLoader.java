@@ -12,9 +12,9 @@ import app.network.ErrorResult;
 import app.network.Result;
 import app.network.ResultListener;
 
-import app.util.ApiClient;
-import app.http.ApiResponse;
-import app.http.ApiCall;
+import retrofit2.Retrofit;
+import retrofit2.Response;
+import retrofit2.Call;
 
 import app.util.ApiClientFactory;
 
@@ -41,15 +41,15 @@ public class SimpleSuccessLoader extends BaseListPresenter {
 
     @Override
     public void loadNextPage() {
-        ApiClient apiClient = ApiClientFactory.createPharmaApiClient(context);
-        final ApiCall<BaseSuccessResponse> apiCall =
+        Retrofit apiClient = ApiClientFactory.createPharmaApiClient(context);
+        final Call<BaseSuccessResponse> apiCall =
                 apiClient.create(UserService.class).checkSuccess();
         showProgress();
         addCall(apiCall);
         apiCall.enqueue(
                 new ApiCallback<BaseSuccessResponse>(context) {
                     @Override
-                    public void onSuccess(ApiResponse<BaseSuccessResponse> result) {
+                    public void onSuccess(Response<BaseSuccessResponse> result) {
                         dismissProgress();
                         handleResponse(result.body());
                     }

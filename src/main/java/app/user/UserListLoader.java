@@ -14,9 +14,9 @@ import app.network.ErrorResult;
 import app.network.Result;
 import app.network.ResultListener;
 
-import app.http.ApiResponse;
-import app.util.ApiClient;
-import app.http.ApiCall;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.Call;
 
 import app.common.DialogUtils;
 
@@ -42,7 +42,7 @@ public class UserListLoader extends BaseListPresenter {
 
     @Override
     public void loadNextPage() {
-        ApiClient apiClient = ApiClientFactory.createPharmaApiClient(context);
+        Retrofit apiClient = ApiClientFactory.createPharmaApiClient(context);
         SearchCriteriaDTO searchCriteria = new SearchCriteriaDTO();
         searchCriteria.setActive(true);
         // The page and pageSize values are read from the base class.
@@ -57,14 +57,14 @@ public class UserListLoader extends BaseListPresenter {
                         + "))),Image";
         searchCriteria.setResponseFields(responseFields);
 
-        final ApiCall<UserListResponse> apiCall =
+        final Call<UserListResponse> apiCall =
                 apiClient.create(UserService.class).listUsers(searchCriteria);
         showProgress();
         addCall(apiCall);
         apiCall.enqueue(
                 new ApiCallback<UserListResponse>(context) {
                     @Override
-                    public void onSuccess(ApiResponse<UserListResponse> result) {
+                    public void onSuccess(Response<UserListResponse> result) {
                         dismissProgress();
                         handleResponse(result.body());
                     }

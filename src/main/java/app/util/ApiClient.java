@@ -17,7 +17,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.logging.HttpLoggingInterceptor;
-import zb.d_2;
+import io.reactivex.Observable;
 
 /**
  * One shared HTTP client, built on first use with the context given then. Contexts passed on later
@@ -34,14 +34,14 @@ public class ApiClient {
      */
     private static OkHttpClient buildClient(Context context) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                .e(60, TimeUnit.SECONDS)
-                .J(60, TimeUnit.SECONDS)
-                .K(60, TimeUnit.SECONDS);
+                .connectTimeout(60, TimeUnit.SECONDS)
+                .readTimeout(60, TimeUnit.SECONDS)
+                .writeTimeout(60, TimeUnit.SECONDS);
         // add authorization headers to every http request
-        builder.a(new AuthInterceptor(context));
+        builder.addInterceptor(new AuthInterceptor(context));
         // add network interceptor to check if application has proper internet connection
         // before making a network request
-        builder.a(new NetworkInterceptor(d_2.d(NetworkMonitor.isNetworkActive(context))));
+        builder.addInterceptor(new NetworkInterceptor(Observable.just(NetworkMonitor.isNetworkActive(context))));
         // add logging interceptor to log request and response
         if (loggingEnabled) {
             final String TAG = "BizApiOkHttp";
@@ -57,8 +57,8 @@ public class ApiClient {
                 }
             });
             // BODY level writes full request and response bodies, not only headers.
-            loggingInterceptor.d(HttpLoggingInterceptor.Level.BODY);
-            builder.a(loggingInterceptor);
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+            builder.addInterceptor(loggingInterceptor);
         }
         return builder.build();
     }
@@ -89,7 +89,7 @@ public class ApiClient {
         // The endpoint is appended directly to the fixed base path, so a leading slash would
         // produce a double slash.
         String fullUrl = "https://gw.service.example/pharmaws/" + endpoint;
-        Request request = new Request.Builder().i(fullUrl).build();
+        Request request = new Request.Builder().url(fullUrl).build();
         // Runs synchronously on the calling thread. The caller must close the returned response.
         return getClient(context).newCall(request).execute();
     }
@@ -115,21 +115,21 @@ public class ApiClient {
             // The bearer header is added only when an access token is stored; the other headers go
             // on every request.
             if (accessToken != null) {
-                builder = builder.a("Authorization", AuthHeaders.getBearerToken(context));
+                builder = builder.addHeader("Authorization", AuthHeaders.getBearerToken(context));
             }
             // Request customization: add request headers
             Request.Builder requestBuilder =
                     builder
-                            .a("client_type", "MOBILE")
-                            .a("client_uuid", DeviceInfo.getDeviceUuid(context))
-                            .a("os", "Android")
-                            .a("os_version", DeviceInfo.getOsVersion())
-                            .a("app_version", AppInfo.getVersionCode())
-                            .a("app_version_name", AppInfo.getVersionName())
-                            .a("device_info", DeviceInfo.getDeviceDescription())
-                            .a("battery_status", DeviceInfo.getBatteryStatus(context))
-                            .a("gps_enabled", Boolean.toString(DeviceInfo.isGpsEnabled(context)))
-                            .a("user_info", UserInfoHelper.getUserInfo(context));
+                            .addHeader("client_type", "MOBILE")
+                            .addHeader("client_uuid", DeviceInfo.getDeviceUuid(context))
+                            .addHeader("os", "Android")
+                            .addHeader("os_version", DeviceInfo.getOsVersion())
+                            .addHeader("app_version", AppInfo.getVersionCode())
+                            .addHeader("app_version_name", AppInfo.getVersionName())
+                            .addHeader("device_info", DeviceInfo.getDeviceDescription())
+                            .addHeader("battery_status", DeviceInfo.getBatteryStatus(context))
+                            .addHeader("gps_enabled", Boolean.toString(DeviceInfo.isGpsEnabled(context)))
+                            .addHeader("user_info", UserInfoHelper.getUserInfo(context));
             Request newRequest = requestBuilder.build();
             return chain.proceed(newRequest);
         }
@@ -144,8 +144,8 @@ public class ApiClient {
          */
         private boolean active;
 
-        public NetworkInterceptor(d_2<Boolean> source) {
-            source.h(NetworkInterceptor.this::setActive, NetworkInterceptor::logError);
+        public NetworkInterceptor(Observable<Boolean> source) {
+            source.subscribe(NetworkInterceptor.this::setActive, NetworkInterceptor::logError);
         }
 
         private void setActive(Boolean active) {

@@ -33,25 +33,25 @@ public class ApiClientFactory {
    * Every call builds a fresh client with fresh interceptors. Each factory method below gets its
    * own instance, and each instance subscribes anew to NetworkMonitor.observe.
    */
-  private static nd.a0_2 buildHttpClient(Context context) {
-    nd.a0_2.a_2 builder = new nd.a0_2.a_2();
+  private static okhttp3.OkHttpClient buildHttpClient(Context context) {
+    okhttp3.OkHttpClient.Builder builder = new okhttp3.OkHttpClient.Builder();
     // 300 seconds is five minutes, and all three calls use that same value.
-    builder.e(300, TimeUnit.SECONDS);
-    builder.J(300, TimeUnit.SECONDS);
-    builder.K(300, TimeUnit.SECONDS);
+    builder.connectTimeout(300, TimeUnit.SECONDS);
+    builder.readTimeout(300, TimeUnit.SECONDS);
+    builder.writeTimeout(300, TimeUnit.SECONDS);
 
     // Add custom interceptor
-    builder.a(new AuthHeaderInterceptor(context));
+    builder.addInterceptor(new AuthHeaderInterceptor(context));
     // Interceptors are added in this order: auth headers, then the network check, then the logger
     // when enabled.
-    builder.a(new NetworkStatusInterceptor(zb.d_2.d(NetworkMonitor.observe(context))));
+    builder.addInterceptor(new NetworkStatusInterceptor(io.reactivex.Observable.just(NetworkMonitor.observe(context))));
 
     if (loggingEnabled) {
-      ae.a_2 logger =
-          new ae.a_2(
-              new ae.a_2.b_2() {
+      okhttp3.logging.HttpLoggingInterceptor logger =
+          new okhttp3.logging.HttpLoggingInterceptor(
+              new okhttp3.logging.HttpLoggingInterceptor.Logger() {
                 @Override
-                public void a(String message) {
+                public void log(String message) {
                   // Keep the authorization token out of the log
                   if (message.regionMatches(true, 0, "Authorization:", 0, "Authorization:".length())) {
                     message = "Authorization: <redacted>";
@@ -62,49 +62,49 @@ public class ApiClientFactory {
                   Log.d("RemoteApi", message);
                 }
               });
-      logger.d(ae.a_2.a_3.BODY);
-      builder.a(logger);
+      logger.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
+      builder.addInterceptor(logger);
     }
-    return builder.c();
+    return builder.build();
   }
 
   // 1) DMS CLIENT (/dms) - Uses Gson with default field names
-  public static ee.u_2 createMainApiClient(Context context) {
+  public static retrofit2.Retrofit createMainApiClient(Context context) {
     // Default Gson keeps Java field names as JSON keys, unlike the exam and pharma clients.
     Gson gson = new GsonBuilder().create();
-    ee.u_2.b_2 apiClientBuilder =
-        new ee.u_2.b_2().b("https://gw.api.example/dms/").a(fe.a_2.f(gson));
-    apiClientBuilder.f(buildHttpClient(context));
-    return apiClientBuilder.d();
+    retrofit2.Retrofit.Builder apiClientBuilder =
+        new retrofit2.Retrofit.Builder().baseUrl("https://gw.api.example/dms/").addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson));
+    apiClientBuilder.client(buildHttpClient(context));
+    return apiClientBuilder.build();
   }
 
   // 2) EXAM CLIENT (/examws) - Uses Gson and UPPER_CAMEL_CASE naming
-  public static ee.u_2 createExamApiClient(Context context) {
+  public static retrofit2.Retrofit createExamApiClient(Context context) {
     // UPPER_CAMEL_CASE maps a field named "userName" to the JSON key "UserName", both when writing
     // and when reading.
     Gson gson =
         new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.UPPER_CAMEL_CASE).create();
-    ee.u_2.b_2 apiClientBuilder =
-        new ee.u_2.b_2().b("https://gw.api.example/examws/").a(fe.a_2.f(gson));
-    apiClientBuilder.f(buildHttpClient(context));
-    return apiClientBuilder.d();
+    retrofit2.Retrofit.Builder apiClientBuilder =
+        new retrofit2.Retrofit.Builder().baseUrl("https://gw.api.example/examws/").addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson));
+    apiClientBuilder.client(buildHttpClient(context));
+    return apiClientBuilder.build();
   }
 
   // 3) PHARMA WS CLIENT (/pharmaws) - Uses Gson and UPPER_CAMEL_CASE naming
-  public static ee.u_2 createPharmaApiClient(Context context) {
+  public static retrofit2.Retrofit createPharmaApiClient(Context context) {
     Gson gson =
         new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.UPPER_CAMEL_CASE).create();
-    ee.u_2.b_2 apiClientBuilder =
-        new ee.u_2.b_2().b("https://gw.api.example/pharmaws/").a(fe.a_2.f(gson));
-    apiClientBuilder.f(buildHttpClient(context));
-    return apiClientBuilder.d();
+    retrofit2.Retrofit.Builder apiClientBuilder =
+        new retrofit2.Retrofit.Builder().baseUrl("https://gw.api.example/pharmaws/").addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson));
+    apiClientBuilder.client(buildHttpClient(context));
+    return apiClientBuilder.build();
   }
 
   /**
    * Creates the PharmaWS client with either UPPER_CAMEL_CASE or IDENTITY
    * (original naming) policy.
    */
-  public static ee.u_2 createPharmaApiClientForNaming(
+  public static retrofit2.Retrofit createPharmaApiClientForNaming(
       Context context, boolean useUpperCamelCaseNaming) {
     // true gives the same setup as createPharmaApiClient. false keeps names as written, so
     // "userName" stays "userName".
@@ -113,14 +113,14 @@ public class ApiClientFactory {
             ? FieldNamingPolicy.UPPER_CAMEL_CASE
             : FieldNamingPolicy.IDENTITY;
     Gson gson = new GsonBuilder().setFieldNamingPolicy(namingPolicy).create();
-    ee.u_2.b_2 apiClientBuilder =
-        new ee.u_2.b_2().b("https://gw.api.example/pharmaws/").a(fe.a_2.f(gson));
-    apiClientBuilder.f(buildHttpClient(context));
-    return apiClientBuilder.d();
+    retrofit2.Retrofit.Builder apiClientBuilder =
+        new retrofit2.Retrofit.Builder().baseUrl("https://gw.api.example/pharmaws/").addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson));
+    apiClientBuilder.client(buildHttpClient(context));
+    return apiClientBuilder.build();
   }
 
   /** Returns the pharmaws client. */
-  public static ee.u_2 createDefaultApiClient(Context context) {
+  public static retrofit2.Retrofit createDefaultApiClient(Context context) {
     // Same base URL and UPPER_CAMEL_CASE naming as createPharmaApiClient, since it simply
     // delegates to it.
     return createPharmaApiClient(context);
@@ -130,7 +130,7 @@ public class ApiClientFactory {
    * Adds the same header set to every request. It holds whatever Context the factory was given for
    * as long as the client lives.
    */
-  static class AuthHeaderInterceptor implements nd.x_2 {
+  static class AuthHeaderInterceptor implements okhttp3.Interceptor {
 
     private Context context;
 
@@ -139,45 +139,45 @@ public class ApiClientFactory {
     }
 
     @Override
-    public nd.e0_2 a(nd.x_2.a_2 chain) throws IOException {
-      nd.c0_2.a_2 request = chain.b().i();
+    public okhttp3.Response intercept(okhttp3.Interceptor.Chain chain) throws IOException {
+      okhttp3.Request.Builder request = chain.request().newBuilder();
       // Authorization is sent only while TokenPrefs has a token. Without one, the request still
       // goes out with all the other headers.
       if (TokenPrefs.getToken(context) != null) {
-        request = request.a("Authorization", AuthHeaders.getBearerToken(context));
+        request = request.addHeader("Authorization", AuthHeaders.getBearerToken(context));
       }
 
       request =
           request
-              .a("client_type", "MOBILE")
-              .a("client_uuid", DeviceInfo.getClientUuid(context))
-              .a("os", "Android")
-              .a("os_version", DeviceInfo.getOsVersion())
-              .a("app_version", AppInfo.getAppVersion())
-              .a("app_version_name", AppInfo.getAppVersionName())
-              .a("device_info", DeviceInfo.getDeviceInfo())
-              .a("battery_status", DeviceInfo.getBatteryStatus(context))
-              .a("gps_enabled", Boolean.toString(DeviceInfo.isGpsEnabled(context)))
-              .a("user_info", SessionHelper.getUserInfo(context));
+              .addHeader("client_type", "MOBILE")
+              .addHeader("client_uuid", DeviceInfo.getClientUuid(context))
+              .addHeader("os", "Android")
+              .addHeader("os_version", DeviceInfo.getOsVersion())
+              .addHeader("app_version", AppInfo.getAppVersion())
+              .addHeader("app_version_name", AppInfo.getAppVersionName())
+              .addHeader("device_info", DeviceInfo.getDeviceInfo())
+              .addHeader("battery_status", DeviceInfo.getBatteryStatus(context))
+              .addHeader("gps_enabled", Boolean.toString(DeviceInfo.isGpsEnabled(context)))
+              .addHeader("user_info", SessionHelper.getUserInfo(context));
 
-      nd.c0_2 newRequest = request.b();
+      okhttp3.Request newRequest = request.build();
       // Continue with the new request that has the header
-      return chain.a(newRequest);
+      return chain.proceed(newRequest);
     }
   }
 
   /**
    * Throws NoNetworkException before the request is passed on, so nothing is sent while offline.
    */
-  static class NetworkStatusInterceptor implements nd.x_2 {
+  static class NetworkStatusInterceptor implements okhttp3.Interceptor {
 
     /**
      * Starts false, so every request fails until the status source delivers its first value.
      */
     private boolean networkActive;
 
-    public NetworkStatusInterceptor(zb.d_2<Boolean> status) {
-      status.h(this::setNetworkActive, NetworkStatusInterceptor::logNetworkError);
+    public NetworkStatusInterceptor(io.reactivex.Observable<Boolean> status) {
+      status.subscribe(this::setNetworkActive, NetworkStatusInterceptor::logNetworkError);
     }
 
     private void setNetworkActive(final Boolean status) {
@@ -192,11 +192,11 @@ public class ApiClientFactory {
     }
 
     @Override
-    public nd.e0_2 a(nd.x_2.a_2 chain) throws IOException {
+    public okhttp3.Response intercept(okhttp3.Interceptor.Chain chain) throws IOException {
       if (!networkActive) {
         throw new NoNetworkException();
       }
-      return chain.a(chain.b());
+      return chain.proceed(chain.request());
     }
   }
 }

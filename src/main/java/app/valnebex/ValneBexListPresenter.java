@@ -25,9 +25,9 @@ import app.network.ResultListener;
 import app.util.ApiClientFactory;
 import app.util2.DialogUtils;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import java.util.List;
 
@@ -74,14 +74,14 @@ public class ValneBexListPresenter extends BaseListPresenter {
         if (marketId == null) {
             return;
         }
-        u_2 client = ApiClientFactory.createMainApiClient(context);
-        ValneBexApi api = client.b(ValneBexApi.class);
-        b_2<ValneBexListByMarketResponse> call = api.getValneBexListByMarket(marketId);
+        Retrofit client = ApiClientFactory.createMainApiClient(context);
+        ValneBexApi api = client.create(ValneBexApi.class);
+        Call<ValneBexListByMarketResponse> call = api.getValneBexListByMarket(marketId);
         // Progress is shown before the call is registered and enqueued, and every callback branch
         // dismisses it before doing anything else.
         showProgress();
         registerCall(call);
-        call.D(new ApiCallback<ValneBexListByMarketResponse>(context) {
+        call.enqueue(new ApiCallback<ValneBexListByMarketResponse>(context) {
             @Override
             public void onError(Throwable th) {
                 dismissProgress();
@@ -91,9 +91,9 @@ public class ValneBexListPresenter extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(t_2<ValneBexListByMarketResponse> apiResponse) {
+            public void onSuccess(Response<ValneBexListByMarketResponse> apiResponse) {
                 dismissProgress();
-                handleResponse(apiResponse.a());
+                handleResponse(apiResponse.body());
             }
         });
     }

@@ -64,6 +64,6 @@ public class ApproveVeldeTroAllocationViewModel extends AndroidViewModel {
     }
 
     public void setAllocations(List<VeldeTroAllocationDTO> allocations) {
-        this.allocations.l(allocations);
+        this.allocations.postValue(allocations);
     }
 }

@@ -55,10 +55,10 @@ public class VeldeTroAllocationFilterViewModel extends ViewModel {
     }
 
     public void setApplied(Boolean applied) {
-        this.applied.l(applied);
+        this.applied.postValue(applied);
     }
 
     public void setAllocationFilter(AllocationFilter allocationFilter) {
-        this.allocationFilter.o(allocationFilter);
+        this.allocationFilter.setValue(allocationFilter);
     }
 }

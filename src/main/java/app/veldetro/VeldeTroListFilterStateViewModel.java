@@ -41,11 +41,11 @@ public class VeldeTroListFilterStateViewModel extends ViewModel {
     }
 
     public void setClearRequested(Boolean clearRequested) {
-        this.clearRequested.l(clearRequested);
+        this.clearRequested.postValue(clearRequested);
     }
 
     public void setApplyRequested(Boolean applyRequested) {
-        this.applyRequested.l(applyRequested);
+        this.applyRequested.postValue(applyRequested);
     }
 
     public void setSelectedType(VeldeTroTypeFilter selectedType) {

@@ -43,6 +43,6 @@ public class VeldeTroTypeFilterViewModel extends AndroidViewModel {
     }
 
     public void setType(VeldeTroTypeFilter type) {
-        this.type.o(type);
+        this.type.setValue(type);
     }
 }

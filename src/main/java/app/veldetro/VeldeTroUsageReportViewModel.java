@@ -69,11 +69,11 @@ public class VeldeTroUsageReportViewModel extends AndroidViewModel {
     }
 
     public void setFilter(UsageFilter filter) {
-        this.filter.o(filter);
+        this.filter.setValue(filter);
     }
 
     public void setReports(List<VeldeTroUsageReportDTO> reports) {
-        this.reports.l(reports);
+        this.reports.postValue(reports);
     }
 
 }

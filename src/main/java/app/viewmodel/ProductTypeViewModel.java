@@ -25,11 +25,11 @@ public class ProductTypeViewModel extends AndroidViewModel {
     public ProductTypeViewModel(Application application) {
         super(application);
         AppDatabase database = ((DalveNoApplication) application).getDatabase();
-        productTypes.o(null);
+        productTypes.setValue(null);
         SettingRepository settingRepository = SettingRepository.getInstance(database);
         productTypes.addSource(
                 settingRepository.getSettings(),
-                source -> productTypes.o(source));
+                source -> productTypes.setValue(source));
     }
 
     public LiveData<List<Lookup>> getProductTypes() {

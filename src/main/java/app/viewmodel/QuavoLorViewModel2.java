@@ -40,6 +40,6 @@ public class QuavoLorViewModel2 extends AndroidViewModel {
   }
 
   public void setSurvey(QuavoLorDTO survey) {
-    this.survey.l(survey);
+    this.survey.postValue(survey);
   }
 }

@@ -31,7 +31,7 @@ public class RecordListViewModel extends AndroidViewModel {
         LiveData<List<UserAccount>> source = UserRepository.getInstance(database).findCurrent(getApplication().getApplicationContext());
         // The repository source is attached once in the constructor and never removed, so records
         // follows it for the life of this ViewModel.
-        records.addSource(source, records::o);
+        records.addSource(source, records::setValue);
     }
 
     public LiveData<List<UserAccount>> getRecords() {
@@ -46,6 +46,6 @@ public class RecordListViewModel extends AndroidViewModel {
      * Independent of records; nothing here filters records into these results.
      */
     public void setSearchResults(List<UserAccount> searchResults) {
-        this.searchResults.l(searchResults);
+        this.searchResults.postValue(searchResults);
     }
 }

@@ -30,11 +30,11 @@ public class StatusViewModel extends ViewModel {
     }
 
     public void setSuccess(Boolean success) {
-        this.success.l(success);
+        this.success.postValue(success);
     }
 
     public void setBusy(Boolean busy) {
-        this.busy.l(busy);
+        this.busy.postValue(busy);
     }
 
     public void setCategory(DoctorType category) {

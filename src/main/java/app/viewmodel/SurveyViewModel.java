@@ -37,6 +37,6 @@ public class SurveyViewModel extends AndroidViewModel {
     }
 
     public void setSurveys(List<QuavoLorDTO> surveys) {
-        this.surveys.l(surveys);
+        this.surveys.postValue(surveys);
     }
 }

@@ -7,9 +7,9 @@ import com.dalveno.generic.response.BaseApproveResponse;
 import com.dalveno.generic.response.BaseApproveResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import app.util.ApiClientFactory;
 
@@ -40,11 +40,11 @@ public class ApprovePlanTask extends BaseListPresenter {
 
     public void approvePlan(ApprovePlanDTO dto, Boolean approved) {
         this.approved = approved;
-        u_2 apiClient = ApiClientFactory.createPharmaApiClient(context);
-        b_2<BaseApproveResponse> apiCall = apiClient.b(DoctorVisitPlanApi.class).approve(dto);
+        Retrofit apiClient = ApiClientFactory.createPharmaApiClient(context);
+        Call<BaseApproveResponse> apiCall = apiClient.create(DoctorVisitPlanApi.class).approve(dto);
         showProgress();
         trackCall(apiCall);
-        apiCall.D(new ApiCallback<BaseApproveResponse>(context) {
+        apiCall.enqueue(new ApiCallback<BaseApproveResponse>(context) {
             @Override
             public void onError(Throwable error) {
                 dismissProgress();
@@ -54,9 +54,9 @@ public class ApprovePlanTask extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(t_2<BaseApproveResponse> response) {
+            public void onSuccess(Response<BaseApproveResponse> response) {
                 dismissProgress();
-                BaseApproveResponse body = response.a();
+                BaseApproveResponse body = response.body();
                 handleResponse(body);
             }
         });

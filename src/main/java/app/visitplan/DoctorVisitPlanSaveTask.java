@@ -7,9 +7,9 @@ import com.dalveno.generic.response.BaseSuccessResponse;
 import com.dalveno.generic.response.BaseSuccessResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import app.common.DialogUtils;
 
@@ -37,11 +37,11 @@ public class DoctorVisitPlanSaveTask extends BaseListPresenter {
      * any failure.
      */
     public void submitVisitPlan(DoctorVisitPlanDTO dto) {
-        u_2 apiClient = ApiClientFactory.createPharmaApiClient(context);
-        b_2<BaseSuccessResponse> apiCall = apiClient.b(DoctorVisitPlanApi.class).manage(dto);
+        Retrofit apiClient = ApiClientFactory.createPharmaApiClient(context);
+        Call<BaseSuccessResponse> apiCall = apiClient.create(DoctorVisitPlanApi.class).manage(dto);
         showProgress();
         trackCall(apiCall);
-        apiCall.D(new ApiCallback<BaseSuccessResponse>(context) {
+        apiCall.enqueue(new ApiCallback<BaseSuccessResponse>(context) {
             @Override
             public void onError(Throwable error) {
                 dismissProgress();
@@ -51,9 +51,9 @@ public class DoctorVisitPlanSaveTask extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(t_2<BaseSuccessResponse> response) {
+            public void onSuccess(Response<BaseSuccessResponse> response) {
                 dismissProgress();
-                BaseSuccessResponse body = response.a();
+                BaseSuccessResponse body = response.body();
                 handleResponse(body);
             }
         });

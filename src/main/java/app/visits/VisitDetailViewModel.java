@@ -17,6 +17,6 @@ public class VisitDetailViewModel extends ViewModel {
     }
 
     public void setVisit(VisitDTO visit) {
-        this.visit.o(visit);
+        this.visit.setValue(visit);
     }
 }

@@ -92,7 +92,7 @@ public class VisitFilterDialogFragment extends BottomSheetDialogFragment {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Creates an empty Period when none is held, so the label can be written.
-                if (filterViewModel.getFilterState().e() == null) {
+                if (filterViewModel.getFilterState().getValue() == null) {
                     filterViewModel.setFilterState(new Period());
                 }
                 // position indexes getStatuses, which has the same order as the adapter's display
@@ -100,7 +100,7 @@ public class VisitFilterDialogFragment extends BottomSheetDialogFragment {
                 // getStatusNames.
                 filterViewModel
                         .getFilterState()
-                        .e()
+                        .getValue()
                         .setLabel(filterViewModel.getStatuses().get(position).name());
             }
 
@@ -122,15 +122,15 @@ public class VisitFilterDialogFragment extends BottomSheetDialogFragment {
                 // DatePicker months are 0-based like Calendar.MONTH, so no conversion is needed.
                 calendar.set(Calendar.MONTH, month);
                 calendar.set(Calendar.DAY_OF_MONTH, date);
-                if (filterViewModel.getFilterState().e() == null) {
+                if (filterViewModel.getFilterState().getValue() == null) {
                     filterViewModel.setFilterState(new Period());
                 }
                 // The clicked view id decides which end of the range is set; any other id changes
                 // nothing.
                 if (viewId == binding.dateLayout.toDateView.getId()) {
-                    filterViewModel.getFilterState().e().setEndDate(calendar);
+                    filterViewModel.getFilterState().getValue().setEndDate(calendar);
                 } else if (viewId == binding.dateLayout.fromDateView.getId()) {
-                    filterViewModel.getFilterState().e().setStartDate(calendar);
+                    filterViewModel.getFilterState().getValue().setStartDate(calendar);
                 }
             }
         };
@@ -157,7 +157,7 @@ public class VisitFilterDialogFragment extends BottomSheetDialogFragment {
     private void onApplyClicked(View v) {
         // The only place this dialog replaces the activity's filter; any other dismissal leaves it
         // untouched.
-        visitViewModel.setFilter(filterViewModel.getFilterState().e());
+        visitViewModel.setFilter(filterViewModel.getFilterState().getValue());
         visitViewModel.setFilterApplied(true);
         this.dismiss();
     }
@@ -175,11 +175,11 @@ public class VisitFilterDialogFragment extends BottomSheetDialogFragment {
     private void openDatePicker(int viewId) {
         // Stays null when nothing is stored yet, and showDatePicker then falls back to today.
         Calendar calendar = null;
-        if (filterViewModel.getFilterState().e() != null) {
+        if (filterViewModel.getFilterState().getValue() != null) {
             if (viewId == binding.dateLayout.toDateView.getId()) {
-                calendar = filterViewModel.getFilterState().e().getEndDate();
+                calendar = filterViewModel.getFilterState().getValue().getEndDate();
             } else if (viewId == binding.dateLayout.fromDateView.getId()) {
-                calendar = filterViewModel.getFilterState().e().getStartDate();
+                calendar = filterViewModel.getFilterState().getValue().getStartDate();
             }
         }
         showDatePicker(viewId, calendar);

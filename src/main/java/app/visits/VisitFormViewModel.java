@@ -113,13 +113,13 @@ public class VisitFormViewModel extends AndroidViewModel {
         LiveData<ListingRecord> source = repository.getById(chemistId);
         // Sources are added and never removed here, so each call leaves earlier sources attached
         // alongside the new one.
-        chemist.addSource(source, it -> chemist.o(it));
+        chemist.addSource(source, it -> chemist.setValue(it));
     }
 
     public void loadSite(Long siteId) {
         SiteRepository2 repository = SiteRepository2.getInstance(database);
         LiveData<ProfileRecord> source = repository.findById(siteId);
-        site.addSource(source, it -> site.l(it));
+        site.addSource(source, it -> site.postValue(it));
     }
 
     public void loadFields(CustomerStatus visitType) {
@@ -131,7 +131,7 @@ public class VisitFormViewModel extends AndroidViewModel {
         VisitTypeRepository repository = VisitTypeRepository.getInstance(database);
         LiveData<List<ChildItem>> source = repository.getVisitTypesById(visitTypeId);
         // As in loadChemist, earlier sources stay attached on repeated calls.
-        this.fieldList.addSource(source, it -> this.fieldList.l(it));
+        this.fieldList.addSource(source, it -> this.fieldList.postValue(it));
     }
 
     public void loadVisit(VisitDTO visit) {
@@ -217,7 +217,7 @@ public class VisitFormViewModel extends AndroidViewModel {
     }
 
     public void setChemistId(Long chemistId) {
-        this.chemistId.l(chemistId);
+        this.chemistId.postValue(chemistId);
     }
 
     public void setNote(String note) {
@@ -249,11 +249,11 @@ public class VisitFormViewModel extends AndroidViewModel {
     }
 
     public void setVisitType(CustomerStatus visitType) {
-        this.visitType.l(visitType);
+        this.visitType.postValue(visitType);
     }
 
     public void setSiteId(Long siteId) {
-        this.siteId.l(siteId);
+        this.siteId.postValue(siteId);
     }
 
     public void setMode(int mode) {
@@ -267,7 +267,7 @@ public class VisitFormViewModel extends AndroidViewModel {
     }
 
     public void setSubmitted(Boolean isSubmitted) {
-        this.submitted.l(isSubmitted);
+        this.submitted.postValue(isSubmitted);
     }
 
     public Double getCheckInLatitude() {

@@ -16,9 +16,9 @@ import com.dalveno.generic.response.VisitPrescriptionAndOrderCountOfUserSummaryR
 import com.dalveno.generic.response.VisitPrescriptionAndOrderCountOfUserSummaryResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import http.ApiCall;
-import app.util.ApiClient;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.Response;
 
 import utils.DateUtils;
 import utils.DialogUtils;
@@ -47,7 +47,7 @@ public class VisitSummaryFetcher extends BaseListPresenter {
 
     @Override
     public void loadNextPage() {
-        ApiClient client = ApiClientFactory.createPharmaApiClient(context);
+        Retrofit client = ApiClientFactory.createPharmaApiClient(context);
         SearchCriteriaDTO criteria = new SearchCriteriaDTO();
         criteria.setActive(true);
         criteria.setUserId(userId);
@@ -59,7 +59,7 @@ public class VisitSummaryFetcher extends BaseListPresenter {
         criteria.setResponseFields("Id,DoctorVisitCount,PrescriptionCount,OrderCount,OrderAmount");
 
         VisitPrescriptionSummaryApi service = client.create(VisitPrescriptionSummaryApi.class);
-        ApiCall<VisitPrescriptionAndOrderCountOfUserSummaryResponse> call = service.fetchVisitPrescriptionAndOrderCountOfUser(criteria);
+        Call<VisitPrescriptionAndOrderCountOfUserSummaryResponse> call = service.fetchVisitPrescriptionAndOrderCountOfUser(criteria);
 
         showProgress();
         trackCall(call);
@@ -75,9 +75,9 @@ public class VisitSummaryFetcher extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(ApiResponse<VisitPrescriptionAndOrderCountOfUserSummaryResponse> response) {
+            public void onSuccess(Response<VisitPrescriptionAndOrderCountOfUserSummaryResponse> response) {
                 dismissProgress();
-                handleResponse(response.getBody());
+                handleResponse(response.body());
             }
 
         });

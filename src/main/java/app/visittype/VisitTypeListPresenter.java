@@ -16,9 +16,9 @@ import com.dalveno.generic.response.VisitTypeListResponse;
 import com.dalveno.generic.response.VisitTypeListResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import app.common.DialogUtils;
 
@@ -60,21 +60,21 @@ public class VisitTypeListPresenter extends BaseListPresenter {
     @Override
     public void loadNextPage() {
 
-        u_2 apiClient = ApiClientFactory.createPharmaApiClient(context);
+        Retrofit apiClient = ApiClientFactory.createPharmaApiClient(context);
         SearchCriteriaDTO searchCriteriaDTO = new SearchCriteriaDTO();
         searchCriteriaDTO.setActive(true);
         // No page number or size is sent. FieldList is a nested selection of each type's field
         // definitions.
         searchCriteriaDTO.setResponseFields("Id,Name,CustomerRequired,DoctorRequired,SiteRequired,FieldList(Id,Name,Required,DataType,Sequence)");
 
-        b_2<VisitTypeListResponse> call = apiClient.b(VisitTypeService.class).list(searchCriteriaDTO);
+        Call<VisitTypeListResponse> call = apiClient.create(VisitTypeService.class).list(searchCriteriaDTO);
         showProgress();
         trackRequest(call);
-        call.D(new ApiCallback<VisitTypeListResponse>(context) {
+        call.enqueue(new ApiCallback<VisitTypeListResponse>(context) {
             @Override
-            public void onSuccess(t_2<VisitTypeListResponse> response) {
+            public void onSuccess(Response<VisitTypeListResponse> response) {
                 dismissProgress();
-                handleListResponse(response.a());
+                handleListResponse(response.body());
             }
 
             @Override

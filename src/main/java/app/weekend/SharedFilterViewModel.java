@@ -2,7 +2,7 @@ package app.weekend;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.model2.Slot;
 
@@ -12,8 +12,8 @@ public class SharedFilterViewModel extends ViewModel {
    * writes it before setting that flag.
    */
   private Slot filter;
-  private final r_2<Boolean> appliedFlag = new r_2<>();
-  private final r_2<Boolean> cancelledFlag = new r_2<>();
+  private final MutableLiveData<Boolean> appliedFlag = new MutableLiveData<>();
+  private final MutableLiveData<Boolean> cancelledFlag = new MutableLiveData<>();
 
   public LiveData<Boolean> getCancelled() {
     return this.cancelledFlag;
@@ -28,11 +28,11 @@ public class SharedFilterViewModel extends ViewModel {
   }
 
   public void setCancelled(Boolean selected) {
-    this.cancelledFlag.l(selected);
+    this.cancelledFlag.postValue(selected);
   }
 
   public void setApplied(Boolean selected) {
-    this.appliedFlag.l(selected);
+    this.appliedFlag.postValue(selected);
   }
 
   public void setFilter(Slot filter) {

@@ -74,6 +74,6 @@ public class WeekendRequestFilterViewModel extends ViewModel {
   }
 
   public void setFilter(Slot filter) {
-    this.filterLive.o(filter);
+    this.filterLive.setValue(filter);
   }
 }

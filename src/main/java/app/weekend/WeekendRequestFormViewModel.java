@@ -2,7 +2,7 @@ package app.weekend;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.dalveno.generic.dto.WeekendRequestDTO;
 
@@ -14,7 +14,7 @@ import java.util.List;
 public class WeekendRequestFormViewModel extends ViewModel {
   private Long requestId;
   private List<String> dayList;
-  private final r_2<Calendar> calendar = new r_2<>();
+  private final MutableLiveData<Calendar> calendar = new MutableLiveData<>();
   /**
    * Stays 0 until setYear is called; loadRequest never sets it.
    */
@@ -63,7 +63,7 @@ public class WeekendRequestFormViewModel extends ViewModel {
   }
 
   public void setCalendar(Calendar calendar) {
-    this.calendar.l(calendar);
+    this.calendar.postValue(calendar);
   }
 
   public void setYear(int year) {

@@ -55,7 +55,7 @@ public class WeekendRequestListViewModel extends AndroidViewModel {
   }
 
   public void setRequests(List<WeekendRequestDTO> list) {
-    this.requestsLive.l(list);
+    this.requestsLive.postValue(list);
   }
 
   public void setPage(int page) {

@@ -78,6 +78,6 @@ public class WeekendRequestPermissionViewModel extends AndroidViewModel {
   }
 
   public void setRequest(WeekendRequestDTO request) {
-    this.request.o(request);
+    this.request.setValue(request);
   }
 }

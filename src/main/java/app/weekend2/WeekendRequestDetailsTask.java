@@ -15,8 +15,8 @@ import com.dalveno.generic.response.WeekendDetailsResponse;
 import com.dalveno.generic.response.WeekendDetailsResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import ee.b_2;
-import ee.t_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import app.error.ValidationException;
 
@@ -63,11 +63,11 @@ public class WeekendRequestDetailsTask extends BaseListPresenter {
 
     // region Public methods
     public void fetchDetails(Long id) {
-        b_2<WeekendDetailsResponse> call =
-                ApiClientFactory.createPharmaApiClient(context).b(WeekendApi.class).fetchWeekendRequest(id);
+        Call<WeekendDetailsResponse> call =
+                ApiClientFactory.createPharmaApiClient(context).create(WeekendApi.class).fetchWeekendRequest(id);
         showProgress();
         track(call);
-        call.D(new ApiCallback<WeekendDetailsResponse>(context) {
+        call.enqueue(new ApiCallback<WeekendDetailsResponse>(context) {
             @Override
             public void onError(Throwable error) {
                 // Transport failures only report an ErrorResult. The dialog appears only for
@@ -79,9 +79,9 @@ public class WeekendRequestDetailsTask extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(t_2<WeekendDetailsResponse> response) {
+            public void onSuccess(Response<WeekendDetailsResponse> response) {
                 dismissProgress();
-                onDetailsResponse(response.a());
+                onDetailsResponse(response.body());
             }
         });
     }

@@ -18,9 +18,9 @@ import com.dalveno.generic.response.WeekendRequestListResponse;
 import com.dalveno.generic.response.WeekendRequestListResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import java.util.Calendar;
 import java.util.List;
@@ -85,7 +85,7 @@ public class WeekendRequestListTask extends BaseListPresenter {
 
     @Override
     public void loadNextPage() {
-        u_2 apiClient = ApiClientFactory.createPharmaApiClient(context);
+        Retrofit apiClient = ApiClientFactory.createPharmaApiClient(context);
 
         SearchCriteriaDTO searchCriteria = new SearchCriteriaDTO();
         searchCriteria.setActive(Boolean.TRUE);
@@ -109,11 +109,11 @@ public class WeekendRequestListTask extends BaseListPresenter {
             }
             searchCriteria.setApproveFilter(filter.getLabel());
         }
-        b_2<WeekendRequestListResponse> call =
-                apiClient.b(WeekendApi.class).listWeekendRequests(searchCriteria);
+        Call<WeekendRequestListResponse> call =
+                apiClient.create(WeekendApi.class).listWeekendRequests(searchCriteria);
         showProgress();
         track(call);
-        call.D(new ApiCallback<WeekendRequestListResponse>(context) {
+        call.enqueue(new ApiCallback<WeekendRequestListResponse>(context) {
             @Override
             public void onError(Throwable error) {
                 dismissProgress();
@@ -123,9 +123,9 @@ public class WeekendRequestListTask extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(t_2<WeekendRequestListResponse> response) {
+            public void onSuccess(Response<WeekendRequestListResponse> response) {
                 dismissProgress();
-                onListResponse(response.a());
+                onListResponse(response.body());
             }
         });
     }

@@ -15,9 +15,9 @@ import com.dalveno.generic.response.BaseAddResponse;
 import com.dalveno.generic.response.BaseAddResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import app.error.ValidationException;
 
@@ -65,19 +65,19 @@ public class WeekendRequestSubmitTask extends BaseListPresenter {
 
     // region Public methods
     public void submit(WeekendRequestDTO weekendRequest) {
-        u_2 apiClient = ApiClientFactory.createPharmaApiClient(context);
+        Retrofit apiClient = ApiClientFactory.createPharmaApiClient(context);
         // A null request is replaced with an empty DTO, so a body is always sent and the server's
         // response decides the outcome.
         if (weekendRequest == null) {
             weekendRequest = new WeekendRequestDTO();
         }
-        b_2<BaseAddResponse> call =
-                apiClient.b(WeekendApi.class).addWeekendRequest(weekendRequest);
+        Call<BaseAddResponse> call =
+                apiClient.create(WeekendApi.class).addWeekendRequest(weekendRequest);
         // Progress is shown before the callback is attached, so dismissProgress can never run
         // ahead of it.
         showProgress();
         track(call);
-        call.D(new ApiCallback<BaseAddResponse>(context) {
+        call.enqueue(new ApiCallback<BaseAddResponse>(context) {
             @Override
             public void onError(Throwable error) {
                 dismissProgress();
@@ -87,9 +87,9 @@ public class WeekendRequestSubmitTask extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(t_2<BaseAddResponse> response) {
+            public void onSuccess(Response<BaseAddResponse> response) {
                 dismissProgress();
-                onAddResponse(response.a());
+                onAddResponse(response.body());
             }
         });
     }

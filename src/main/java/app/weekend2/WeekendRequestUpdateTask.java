@@ -15,9 +15,9 @@ import com.dalveno.generic.response.BaseAddResponse;
 import com.dalveno.generic.response.BaseAddResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import app.error.ValidationException;
 
@@ -65,17 +65,17 @@ public class WeekendRequestUpdateTask extends BaseListPresenter {
 
     // region Public methods
     public void update(WeekendRequestDTO weekendRequest) {
-        u_2 apiClient = ApiClientFactory.createPharmaApiClient(context);
+        Retrofit apiClient = ApiClientFactory.createPharmaApiClient(context);
         // A null request is replaced with an empty DTO, so a body is always sent and the server's
         // response decides the outcome.
         if (weekendRequest == null) {
             weekendRequest = new WeekendRequestDTO();
         }
-        b_2<BaseAddResponse> call =
-                apiClient.b(WeekendApi.class).updateWeekendRequest(weekendRequest);
+        Call<BaseAddResponse> call =
+                apiClient.create(WeekendApi.class).updateWeekendRequest(weekendRequest);
         showProgress();
         track(call);
-        call.D(new ApiCallback<BaseAddResponse>(context) {
+        call.enqueue(new ApiCallback<BaseAddResponse>(context) {
             @Override
             public void onError(Throwable error) {
                 dismissProgress();
@@ -85,11 +85,11 @@ public class WeekendRequestUpdateTask extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(t_2<BaseAddResponse> response) {
+            public void onSuccess(Response<BaseAddResponse> response) {
                 // Progress is dismissed before the response is checked, so an error dialog never
                 // appears under a spinner.
                 dismissProgress();
-                onUpdateResponse(response.a());
+                onUpdateResponse(response.body());
             }
         });
     }

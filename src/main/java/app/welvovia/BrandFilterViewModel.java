@@ -39,7 +39,7 @@ public class BrandFilterViewModel extends AndroidViewModel {
 
         ProductBrandRepository2 brandRepository = ProductBrandRepository2.getInstance(database);
         LiveData<List<TorbeViaFlag>> brands = brandRepository.getBrands();
-        this.brandOptions.addSource(brands, this.brandOptions::o);
+        this.brandOptions.addSource(brands, this.brandOptions::setValue);
     }
 
     public ObservableField<String> getAmountText() {
@@ -86,6 +86,6 @@ public class BrandFilterViewModel extends AndroidViewModel {
     }
 
     public void setSelectedItems(List<CompetitorItem> selectedItems) {
-        this.selectedItems.l(selectedItems);
+        this.selectedItems.postValue(selectedItems);
     }
 }

@@ -41,7 +41,7 @@ public class MonthYearFilterSheet extends BottomSheetDialogFragment {
 
     private void onApplyClicked(View view) {
         // Reuses the existing selection if there is one, otherwise starts from a new one.
-        DateRangeSelection result = this.viewModel.getLiveItem().e();
+        DateRangeSelection result = this.viewModel.getLiveItem().getValue();
 
         if (result == null) {
             result = new DateRangeSelection();

@@ -34,6 +34,6 @@ public class ProposalDetailViewModel extends AndroidViewModel {
     }
 
     public void setDetail(DoctorServiceProposalDetailDto detail) {
-        detailLiveData.l(detail);
+        detailLiveData.postValue(detail);
     }
 }

@@ -32,7 +32,7 @@ public class SpecialSupportViewModel extends ViewModel {
     /**
      * True only when a doctor is set and its name is not null.
      */
-    private final LiveData<Boolean> doctorSelectedLive = Transformations.a(doctorLiveData, SpecialSupportViewModel::isDoctorSelected);
+    private final LiveData<Boolean> doctorSelectedLive = Transformations.map(doctorLiveData, SpecialSupportViewModel::isDoctorSelected);
 
     private static Boolean isDoctorSelected(Doctor doctor) {
         return doctor != null && doctor.getName() != null;
@@ -48,7 +48,7 @@ public class SpecialSupportViewModel extends ViewModel {
      */
     public SpecialSupportProvidedDoctorRequest buildRequest() {
         SpecialSupportProvidedDoctorRequest r = new SpecialSupportProvidedDoctorRequest();
-        r.setSelectedDoctor(getDoctorLive().e());
+        r.setSelectedDoctor(getDoctorLive().getValue());
         r.setCost(CollectionUtils.parseDouble(getCostInput().e()));
         r.setPatientPerDay(CollectionUtils.parseInteger(getPatientsPerDayInput().e()));
         r.setProgramName(CollectionUtils.emptyToNull(getProgramNameInput().e()));
@@ -125,7 +125,7 @@ public class SpecialSupportViewModel extends ViewModel {
     }
 
     public void setRequest(SpecialSupportProvidedDoctorRequest request) {
-        requestLiveData.l(request);
+        requestLiveData.postValue(request);
     }
 
     public void setCost(Double cost) {
@@ -145,7 +145,7 @@ public class SpecialSupportViewModel extends ViewModel {
     }
 
     public void setDoctor(Doctor doctor) {
-        doctorLiveData.o(doctor);
+        doctorLiveData.setValue(doctor);
     }
 
     public void setSelectedIndex(int selectedIndex) {

@@ -90,11 +90,11 @@ public class UnderstandingWithDoctorAddFragment extends Fragment implements Vali
     }
 
     private void showBrandPicker() {
-        FragmentTransaction transaction = getChildFragmentManager().m();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         // Passes whatever the brand options and selection hold at this moment. If brands have not
         // loaded yet, the option list may be null.
         BrandPickerDialog brandPickerDialog = BrandPickerDialog.newInstance(
-                ProductBrandMapper.toSelectList(this.viewModel.getBrandOptions().e()),
+                ProductBrandMapper.toSelectList(this.viewModel.getBrandOptions().getValue()),
                 this.viewModel.getSelectedItems().e()
         );
         brandPickerDialog.show(transaction, "brand");

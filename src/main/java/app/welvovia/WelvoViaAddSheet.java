@@ -141,9 +141,9 @@ public class WelvoViaAddSheet extends BottomSheetDialogFragment {
 
     private void showChildFragment(Fragment fragment) {
         if (fragment != null) {
-            FragmentTransaction transaction = getChildFragmentManager().m();
-            transaction.r(R.id.fragment_container, fragment);
-            transaction.i();
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+            transaction.replace(R.id.fragment_container, fragment);
+            transaction.commit();
         }
     }
 

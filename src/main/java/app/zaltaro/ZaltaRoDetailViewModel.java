@@ -142,7 +142,7 @@ public class ZaltaRoDetailViewModel extends AndroidViewModel {
             userRepository.findByParent(getApplication().getApplicationContext(), chemistId);
     // MediatorLiveData watches its sources only while it has an active observer, so doctors fills
     // only while observed.
-    doctors.addSource(loadedDoctors, (d) -> doctors.o(d));
+    doctors.addSource(loadedDoctors, (d) -> doctors.setValue(d));
   }
 
   /**
@@ -167,7 +167,7 @@ public class ZaltaRoDetailViewModel extends AndroidViewModel {
   }
 
   public void setCompleted(Boolean completed) {
-    this.completed.o(completed);
+    this.completed.setValue(completed);
   }
 
   public void setSecondChemist(ChemistDTO secondChemist) {
@@ -179,11 +179,11 @@ public class ZaltaRoDetailViewModel extends AndroidViewModel {
   }
 
   public void setAccompanies(List<CompetitorItem> accompanies) {
-    this.accompanies.o(accompanies);
+    this.accompanies.setValue(accompanies);
   }
 
   public void setStartEndPoint(ZaltaRoStartEndPointDTO startEndPoint) {
-    this.startEndPoint.o(startEndPoint);
+    this.startEndPoint.setValue(startEndPoint);
   }
 
   public void setChemist(ChemistDTO chemist) {

@@ -137,19 +137,19 @@ public class ZaltaRoFormViewModel extends AndroidViewModel {
   }
 
   public void setMarket(ShipmentRecord market) {
-    this.market.o(market);
+    this.market.setValue(market);
   }
 
   public void setShift(UserProfile shift) {
-    this.shift.o(shift);
+    this.shift.setValue(shift);
   }
 
   public void setSolteTor(CustomerRef solteTor) {
-    this.solteTor.o(solteTor);
+    this.solteTor.setValue(solteTor);
   }
 
   public void setTourType(WarehouseRef tourType) {
-    this.tourType.o(tourType);
+    this.tourType.setValue(tourType);
   }
 
   public void setPageIndex(int pageIndex) {

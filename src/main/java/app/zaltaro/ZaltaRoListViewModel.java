@@ -142,7 +142,7 @@ public class ZaltaRoListViewModel extends AndroidViewModel {
   }
 
   public void setZaltaRoList(List<ZaltaRoDTO> zaltaRoList) {
-    this.zaltaRoList.l(zaltaRoList);
+    this.zaltaRoList.postValue(zaltaRoList);
   }
 
   public void setOthers(ZaltaRoListOthers others) {
@@ -162,7 +162,7 @@ public class ZaltaRoListViewModel extends AndroidViewModel {
   }
 
   public void setZaltaRoInfo(ZaltaRoInfoDTO zaltaRoInfo) {
-    this.zaltaRoInfo.l(zaltaRoInfo);
+    this.zaltaRoInfo.postValue(zaltaRoInfo);
   }
 
   public void setMode(int mode) {
@@ -335,7 +335,7 @@ public class ZaltaRoListViewModel extends AndroidViewModel {
     setResetEnabled(isUnapprovable);
 
     // Days are published after all the flags are set.
-    this.days.l(dateInfoModels);
+    this.days.postValue(dateInfoModels);
   }
 
   /**

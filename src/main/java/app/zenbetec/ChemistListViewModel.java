@@ -28,7 +28,7 @@ public class ChemistListViewModel extends AndroidViewModel {
      * null is accepted here, and the dialog treats it as meaning no filter has been chosen yet.
      */
     public void setFilter(JalvoRoFilter filter) {
-        chemistFilter.o(filter);
+        chemistFilter.setValue(filter);
     }
 
     public LiveData<JalvoRoFilter> getFilter() {

@@ -57,8 +57,8 @@ public class JalvoRoAddViewModel extends AndroidViewModel {
 
     public JalvoRoAddViewModel(Application application, SavedStateHandle savedState) {
         super(application);
-        this.chemistOptions = Transformations.a(bankAccounts, this::buildChemistOptions);
-        this.hasBankAccount = Transformations.a(selectedBankAccount, JalvoRoAddViewModel::hasAccount);
+        this.chemistOptions = Transformations.map(bankAccounts, this::buildChemistOptions);
+        this.hasBankAccount = Transformations.map(selectedBankAccount, JalvoRoAddViewModel::hasAccount);
         this.savedState = savedState;
 
         // The permission is read once, when the ViewModel is created.
@@ -87,7 +87,7 @@ public class JalvoRoAddViewModel extends AndroidViewModel {
     }
 
     public void setBankAccounts(List<BankAccountDTO> accounts) {
-        bankAccounts.l(accounts);
+        bankAccounts.postValue(accounts);
     }
 
     public void setChemist(ListingRecord data) {
@@ -95,7 +95,7 @@ public class JalvoRoAddViewModel extends AndroidViewModel {
     }
 
     public void setChemistDue(ZenbeTecChemistDueDTO due) {
-        chemistDue.l(due);
+        chemistDue.postValue(due);
     }
 
     public void saveImagePath(String imagePath) {
@@ -117,15 +117,15 @@ public class JalvoRoAddViewModel extends AndroidViewModel {
     }
 
     public void setPaymentMethods(List<PaymentMethodDTO> records) {
-        paymentMethods.l(records);
+        paymentMethods.postValue(records);
     }
 
     public void setSelectedBankAccount(BankAccountDTO data) {
-        selectedBankAccount.l(data);
+        selectedBankAccount.postValue(data);
     }
 
     public void setSelectedPaymentMethod(PaymentMethodDTO data) {
-        selectedPaymentMethod.o(data);
+        selectedPaymentMethod.setValue(data);
     }
 
     public void setAmount(Double amount) {
@@ -197,16 +197,16 @@ public class JalvoRoAddViewModel extends AndroidViewModel {
             request.setImage(imageId.toString());
         }
 
-        PaymentMethodDTO paymentMethod = getSelectedPaymentMethod().e();
+        PaymentMethodDTO paymentMethod = getSelectedPaymentMethod().getValue();
         if (paymentMethod != null) {
             request.setPaymentMethodId(paymentMethod.getId());
         }
 
         // A bank account is sent only when the method requires one and one is selected. An account
         // picked under a method that does not need one is dropped.
-        if (getSelectedPaymentMethod().e() != null && CollectionUtils.isTrue(getSelectedPaymentMethod().e().getBankAccountRequired())
-                && getSelectedBankAccount().e() != null) {
-            request.setBankAccountId(getSelectedBankAccount().e().getId());
+        if (getSelectedPaymentMethod().getValue() != null && CollectionUtils.isTrue(getSelectedPaymentMethod().getValue().getBankAccountRequired())
+                && getSelectedBankAccount().getValue() != null) {
+            request.setBankAccountId(getSelectedBankAccount().getValue().getId());
         }
         if (!invoiceAmounts.isEmpty()) {
             List<JalvoRoAddRequestDto.InvoiceWise> invoiceWiseList = new ArrayList<>();

@@ -40,6 +40,6 @@ public class JalvoRoDetailsViewModel extends AndroidViewModel {
     }
 
     public void setDetails(ZenbeTecDetailsDTO data) {
-        details.l(data);
+        details.postValue(data);
     }
 }

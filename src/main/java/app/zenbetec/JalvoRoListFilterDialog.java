@@ -37,7 +37,7 @@ public class JalvoRoListFilterDialog extends BottomSheetDialogFragment {
     }
 
     private void showChemistPicker() {
-        FragmentTransaction transaction = getChildFragmentManager().m();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
 
         ChemistPickerDialog dialog = ChemistPickerDialog.newInstance();
         dialog.show(transaction, "Chemist List");
@@ -63,13 +63,13 @@ public class JalvoRoListFilterDialog extends BottomSheetDialogFragment {
 
                 // The filter is created lazily, so picking a date works even when no filter was
                 // applied before.
-                if (chemistViewModel.getFilter().e() == null) {
+                if (chemistViewModel.getFilter().getValue() == null) {
                     chemistViewModel.setFilter(new JalvoRoFilter());
                 }
                 if (whichDate == binding.layoutDateRange.btnFromDate.getId()) {
-                    chemistViewModel.getFilter().e().setFrom(selectedDateTime);
+                    chemistViewModel.getFilter().getValue().setFrom(selectedDateTime);
                 } else if (whichDate == binding.layoutDateRange.btnToDate.getId()) {
-                    chemistViewModel.getFilter().e().setTo(selectedDateTime);
+                    chemistViewModel.getFilter().getValue().setTo(selectedDateTime);
                 }
             }
         };
@@ -90,12 +90,12 @@ public class JalvoRoListFilterDialog extends BottomSheetDialogFragment {
 
     private void openDatePicker(int whichDate) {
         // With no filter yet, neither date exists, so the picker opens on today.
-        if (chemistViewModel.getFilter().e() != null) {
+        if (chemistViewModel.getFilter().getValue() != null) {
             Calendar calendar = null;
             if (whichDate == binding.layoutDateRange.btnFromDate.getId()) {
-                calendar = chemistViewModel.getFilter().e().getFrom();
+                calendar = chemistViewModel.getFilter().getValue().getFrom();
             } else if (whichDate == binding.layoutDateRange.btnToDate.getId()) {
-                calendar = chemistViewModel.getFilter().e().getTo();
+                calendar = chemistViewModel.getFilter().getValue().getTo();
             }
             showDatePickerDialog(whichDate, calendar);
         } else {
@@ -105,8 +105,8 @@ public class JalvoRoListFilterDialog extends BottomSheetDialogFragment {
 
     private void clearChemistSelection() {
         // With no filter there is no chemist to clear.
-        if (chemistViewModel.getFilter().e() != null) {
-            chemistViewModel.getFilter().e().setChemist(null);
+        if (chemistViewModel.getFilter().getValue() != null) {
+            chemistViewModel.getFilter().getValue().setChemist(null);
         }
     }
 
@@ -127,7 +127,7 @@ public class JalvoRoListFilterDialog extends BottomSheetDialogFragment {
         // This passes the working filter object itself, not a copy, and it is null if nothing was
         // chosen. The filter must be set before the applied flag, because only the flag notifies
         // observers.
-        filterViewModel.setFilter(chemistViewModel.getFilter().e());
+        filterViewModel.setFilter(chemistViewModel.getFilter().getValue());
         filterViewModel.setApplied(true);
         dismiss();
     }
@@ -151,10 +151,10 @@ public class JalvoRoListFilterDialog extends BottomSheetDialogFragment {
     private void onChemistSelected(ChemistPickerDialog dialog, ListingRecord chemist) {
         // A null selection only closes the picker and keeps the earlier chemist.
         if (chemist != null) {
-            if (chemistViewModel.getFilter().e() == null) {
+            if (chemistViewModel.getFilter().getValue() == null) {
                 chemistViewModel.setFilter(new JalvoRoFilter());
             }
-            chemistViewModel.getFilter().e().setChemist(chemist);
+            chemistViewModel.getFilter().getValue().setChemist(chemist);
         }
         dialog.dismiss();
     }

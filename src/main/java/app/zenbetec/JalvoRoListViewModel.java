@@ -81,7 +81,7 @@ public class JalvoRoListViewModel extends AndroidViewModel {
     }
 
     public void setGrossPayments(List<ZenbeTecListDTO> data) {
-        grossPayments.l(data);
+        grossPayments.postValue(data);
     }
 
     public void setTotalPaid(double totalPaid) {
@@ -97,6 +97,6 @@ public class JalvoRoListViewModel extends AndroidViewModel {
     }
 
     public void setTotals(ZenbeTecTotalDTO data) {
-        this.totals.l(data);
+        this.totals.postValue(data);
     }
 }

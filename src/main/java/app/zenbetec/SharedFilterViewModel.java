@@ -22,7 +22,7 @@ public class SharedFilterViewModel extends ViewModel {
     }
 
     public void setApplied(Boolean applied) {
-        this.applied.l(applied);
+        this.applied.postValue(applied);
     }
 
     public void setFilter(JalvoRoFilter filter) {

@@ -78,8 +78,8 @@ public class FormViewModel extends AndroidViewModel {
         super(application);
         // Both derived values are wired up first so the getters never return null; each new
         // bankAccounts list is turned into items by mapBankAccountItems.
-        bankAccountItems = Transformations.a(bankAccounts, bankAccountDTOS -> mapBankAccountItems(bankAccountDTOS));
-        bankAccountSelected = Transformations.a(selectedBankAccount, bankAccountDTO -> hasBankAccount(bankAccountDTO));
+        bankAccountItems = Transformations.map(bankAccounts, bankAccountDTOS -> mapBankAccountItems(bankAccountDTOS));
+        bankAccountSelected = Transformations.map(selectedBankAccount, bankAccountDTO -> hasBankAccount(bankAccountDTO));
         // The cast requires the Application to be a DalveNoApplication; any other type throws
         // ClassCastException here.
         database = ((DalveNoApplication) application).getDatabase();
@@ -104,18 +104,18 @@ public class FormViewModel extends AndroidViewModel {
     public void loadPaymentDetails(Long paymentId) {
         ChemistRepository chemistRepository = ChemistRepository.getInstance(database);
         // Looks the record up with ChemistRepository.getById using the payment id, and passes that
-        // result with paymentData::o to paymentData.p, so paymentData takes its values from this
+        // result with paymentData::setValue to paymentData.p, so paymentData takes its values from this
         // lookup.
-        paymentData.p(chemistRepository.getById(paymentId), paymentData::o);
+        paymentData.addSource(chemistRepository.getById(paymentId), paymentData::setValue);
     }
 
     public void loadMarketList(Long chemistId) {
         ChemistRepository3 repository3 = ChemistRepository3.getInstance(database);
         // Market entries for the given chemist come from findForUserMarkets, which also receives
         // the application context; marketList takes them in through its l method.
-        marketList.p(
+        marketList.addSource(
             repository3.findForUserMarkets(getApplication().getApplicationContext(), chemistId),
-            marketList::l
+            marketList::postValue
         );
     }
 
@@ -159,7 +159,7 @@ public class FormViewModel extends AndroidViewModel {
     }
 
     public void setBankAccounts(List<BankAccountDTO> bankAccounts) {
-        this.bankAccounts.l(bankAccounts);
+        this.bankAccounts.postValue(bankAccounts);
     }
 
     public void setChemistId(Long chemistId) {
@@ -179,11 +179,11 @@ public class FormViewModel extends AndroidViewModel {
     }
 
     public void setPaymentMethods(List<PaymentMethodDTO> paymentMethods) {
-        this.paymentMethods.l(paymentMethods);
+        this.paymentMethods.postValue(paymentMethods);
     }
 
     public void setSelectedBankAccount(BankAccountDTO selectedBankAccount) {
-        this.selectedBankAccount.l(selectedBankAccount);
+        this.selectedBankAccount.postValue(selectedBankAccount);
     }
 
     public void setSelectedMarket(InvoiceRecord selectedMarket) {
@@ -191,7 +191,7 @@ public class FormViewModel extends AndroidViewModel {
     }
 
     public void setSelectedPaymentMethod(PaymentMethodDTO selectedPaymentMethod) {
-        this.selectedPaymentMethod.o(selectedPaymentMethod);
+        this.selectedPaymentMethod.setValue(selectedPaymentMethod);
     }
 
     public void setViewMode(int viewMode) {

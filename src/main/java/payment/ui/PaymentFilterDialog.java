@@ -61,7 +61,7 @@ public class PaymentFilterDialog extends BottomSheetDialogFragment {
         // Passes the current local filter, which is still null if no status or date was ever
         // chosen and the shared filter was null.
         sharedViewModel.setSelectedFilter(
-            filterViewModel.getFilterData().e()
+            filterViewModel.getFilterData().getValue()
         );
         // The trigger is set only after the filter is stored, so whatever reacts to the trigger
         // finds the new filter already in place.
@@ -107,12 +107,12 @@ public class PaymentFilterDialog extends BottomSheetDialogFragment {
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 // Creates the filter on the first selection so that setQuery has an object to
                 // write to.
-                if (filterViewModel.getFilterData().e() == null) {
+                if (filterViewModel.getFilterData().getValue() == null) {
                     filterViewModel.setFilterData(new DateRangeFilter2());
                 }
                 // Stores the status's name(), not its display text; for example position 2 stores
                 // APPROVED's name(), which bindFilter later looks up in statusNames.
-                filterViewModel.getFilterData().e().setQuery(filterViewModel.getStatuses().get(i).name());
+                filterViewModel.getFilterData().getValue().setQuery(filterViewModel.getStatuses().get(i).name());
             }
 
             @Override
@@ -125,11 +125,11 @@ public class PaymentFilterDialog extends BottomSheetDialogFragment {
         // Seeds the picker with a date already held in the filter; with no filter, or no stored
         // date, it stays null and showDatePicker falls back to today.
         Calendar calendar = null;
-        if (filterViewModel.getFilterData().e() != null) {
+        if (filterViewModel.getFilterData().getValue() != null) {
             if (viewId == binding.topFilter.startDate.getId()) {
-                calendar = filterViewModel.getFilterData().e().getToDate();
+                calendar = filterViewModel.getFilterData().getValue().getToDate();
             } else if (viewId == binding.topFilter.endDate.getId()) {
-                calendar = filterViewModel.getFilterData().e().getFromDate();
+                calendar = filterViewModel.getFilterData().getValue().getFromDate();
             }
         }
         showDatePicker(viewId, calendar);
@@ -151,15 +151,15 @@ public class PaymentFilterDialog extends BottomSheetDialogFragment {
                 c.set(Calendar.MONTH, monthOfYear);
                 c.set(Calendar.DATE, dayOfMonth);
                 // Initialize filter
-                if (filterViewModel.getFilterData().e() == null) {
+                if (filterViewModel.getFilterData().getValue() == null) {
                     // The filter may still be null if no status was chosen yet, so it is created
                     // before a date is written.
                     filterViewModel.setFilterData(new DateRangeFilter2());
                 }
                 if (viewId == binding.topFilter.startDate.getId()) {
-                    filterViewModel.getFilterData().e().setToDate(c);
+                    filterViewModel.getFilterData().getValue().setToDate(c);
                 } else if (viewId == binding.topFilter.endDate.getId()) {
-                    filterViewModel.getFilterData().e().setFromDate(c);
+                    filterViewModel.getFilterData().getValue().setFromDate(c);
                 }
             }
         };
@@ -178,7 +178,7 @@ public class PaymentFilterDialog extends BottomSheetDialogFragment {
     }
 
     private void observeFilter(LiveData<DateRangeFilter2> filterLiveData) {
-        filterLiveData.h(getViewLifecycleOwner(), this::bindFilter);
+        filterLiveData.observe(getViewLifecycleOwner(), this::bindFilter);
     }
 
     //-- Override methods
@@ -187,10 +187,10 @@ public class PaymentFilterDialog extends BottomSheetDialogFragment {
         super.onActivityCreated(savedInstanceState);
         // The filter model belongs to this fragment while the shared model belongs to the
         // activity, which is how the applied filter outlives the dialog.
-        filterViewModel = new ViewModelProvider((this)).a(PaymentFilterViewModel.class);
+        filterViewModel = new ViewModelProvider((this)).get(PaymentFilterViewModel.class);
         binding.setViewModel(filterViewModel);
         sharedViewModel = new ViewModelProvider(requireActivity())
-            .a(SharedPaymentViewModel.class);
+            .get(SharedPaymentViewModel.class);
         // The local filter starts from what DateRangeFilter2.copy returns for the shared filter;
         // the shared model receives the local filter only in onApplyClicked.
         filterViewModel.setFilterData(

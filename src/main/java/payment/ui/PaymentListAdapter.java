@@ -60,7 +60,7 @@ public class PaymentListAdapter extends
             // destination must read it with the same key.
             bundle.putSerializable("PAYMENT_DETAILS_KEY", payment);
             Activity activity = (Activity) context;
-            Navigation.b(
+            Navigation.findNavController(
                 activity.findViewById(R.id.my_nav_host_fragment)
             ).o(R.id.dest_payment_details, bundle);
         }

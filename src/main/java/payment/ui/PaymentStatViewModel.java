@@ -42,10 +42,10 @@ public class PaymentStatViewModel extends ViewModel {
     }
 
     public void setPayments(List<PaymentDTO> payments) {
-        this.payments.l(payments);
+        this.payments.postValue(payments);
     }
 
     public void setStat(PaymentListStat stat) {
-        this.stat.l(stat);
+        this.stat.postValue(stat);
     }
 }

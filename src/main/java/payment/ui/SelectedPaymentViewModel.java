@@ -18,6 +18,6 @@ public class SelectedPaymentViewModel extends ViewModel {
     }
 
     public void setSelectedPayment(PaymentDTO selectedPayment) {
-        this.selectedPayment.o(selectedPayment);
+        this.selectedPayment.setValue(selectedPayment);
     }
 }

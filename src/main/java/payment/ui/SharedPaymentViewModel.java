@@ -33,11 +33,11 @@ public class SharedPaymentViewModel extends ViewModel {
     }
 
     public void setLoadingState(Boolean loadingState) {
-        this.loadingState.l(loadingState);
+        this.loadingState.postValue(loadingState);
     }
 
     public void setRefreshTrigger(Boolean refreshTrigger) {
-        this.refreshTrigger.l(refreshTrigger);
+        this.refreshTrigger.postValue(refreshTrigger);
     }
 
     public void setSelectedFilter(DateRangeFilter2 selectedFilter) {

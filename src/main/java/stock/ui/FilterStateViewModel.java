@@ -7,16 +7,16 @@ package stock.ui;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.model2.Note;
 
 public class FilterStateViewModel extends ViewModel {
   private Note selected;
-  private r_2<Boolean> confirmed;
+  private MutableLiveData<Boolean> confirmed;
 
   public FilterStateViewModel() {
-    confirmed = new r_2<>();
+    confirmed = new MutableLiveData<>();
   }
 
   public LiveData<Boolean> getConfirmed() {
@@ -28,7 +28,7 @@ public class FilterStateViewModel extends ViewModel {
   }
 
   public void setConfirmed(Boolean confirm) {
-    confirmed.l(confirm);
+    confirmed.postValue(confirm);
   }
 
   public void setSelected(Note choice) {

@@ -128,8 +128,8 @@ public class ProductStockAdapter extends ArrayAdapter<ProductStockDTO> {
       // the product icon drawable passed to both chained calls.
       Picasso.get()
           .load("a")
-          .l(context.getResources().getDrawable(R.drawable.ic_product))
-          .f(context.getResources().getDrawable(R.drawable.ic_product))
+          .placeholder(context.getResources().getDrawable(R.drawable.ic_product))
+          .error(context.getResources().getDrawable(R.drawable.ic_product))
           .transform(new CircleCropTransform())
           .into(holder.imageView);
     }

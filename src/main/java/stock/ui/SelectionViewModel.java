@@ -43,6 +43,6 @@ public class SelectionViewModel extends AndroidViewModel {
   }
 
   public void setSelection(Note choice) {
-    selection.o(choice);
+    selection.setValue(choice);
   }
 }

@@ -5,7 +5,7 @@
 package stock.ui;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.util2.CollectionUtils;
 
@@ -18,13 +18,13 @@ public class StockListViewModel extends ViewModel {
    * The field is final, so observers keep watching one holder while every change replaces its
    * value.
    */
-  private final r_2<List<StockDTO>> stocks = new r_2<>();
+  private final MutableLiveData<List<StockDTO>> stocks = new MutableLiveData<>();
 
   public void addStocks(List<StockDTO> stocks) {
     setStocks(CollectionUtils.mergeLists(this.stocks.getValue(), stocks));
   }
 
-  public r_2<List<StockDTO>> getStocks() {
+  public MutableLiveData<List<StockDTO>> getStocks() {
     return stocks;
   }
 
@@ -33,6 +33,6 @@ public class StockListViewModel extends ViewModel {
   }
 
   public void setStocks(List<StockDTO> stocks) {
-    this.stocks.l(stocks);
+    this.stocks.postValue(stocks);
   }
 }

@@ -23,6 +23,6 @@ public class BooleanStateViewModel extends AndroidViewModel {
     }
 
     public void setFlag(Boolean flag) {
-        this.flag.l(flag);
+        this.flag.postValue(flag);
     }
 }

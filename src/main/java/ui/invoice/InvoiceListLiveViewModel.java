@@ -22,6 +22,6 @@ public class InvoiceListLiveViewModel extends AndroidViewModel {
   }
 
   public void setInvoices(List<InvoiceListDto> items) {
-    this.invoices.l(items);
+    this.invoices.postValue(items);
   }
 }

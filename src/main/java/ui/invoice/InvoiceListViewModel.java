@@ -35,6 +35,6 @@ public class InvoiceListViewModel extends AndroidViewModel {
   }
 
   public void setInvoices(List<InvoiceListDto> items) {
-    this.invoices.l(items);
+    this.invoices.postValue(items);
   }
 }

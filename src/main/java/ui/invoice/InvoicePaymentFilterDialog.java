@@ -156,9 +156,9 @@ public class InvoicePaymentFilterDialog extends BottomSheetDialogFragment {
             market = plan.getOwner();
         }
         MarketLevelFragment fragment = MarketLevelFragment.newInstance(market);
-        FragmentTransaction fragmentTransaction = getChildFragmentManager().m();
-        fragmentTransaction.r(R.id.market_fragment_container,fragment);
-        fragmentTransaction.i();
+        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.market_fragment_container,fragment);
+        fragmentTransaction.commit();
         fragment.setOnMarketSelectedListener(this::onMarketSelected);
     }
 

@@ -24,11 +24,11 @@ public class SelectionStateViewModel extends ViewModel {
   }
 
   public void setEmpty(Boolean isEmpty) {
-    this.empty.l(isEmpty);
+    this.empty.postValue(isEmpty);
   }
 
   public void setLoading(Boolean isLoading) {
-    this.loading.l(isLoading);
+    this.loading.postValue(isLoading);
   }
 
   public void setSelection(Plan scheduleDto) {

@@ -74,7 +74,7 @@ public class SelectionViewModel extends AndroidViewModel {
     }
 
     public void setInvoice(InvoiceDto invoice) {
-        this.invoice.o(invoice);
+        this.invoice.setValue(invoice);
     }
 
     public void setPaidAmount(Integer paidAmount) {

@@ -32,6 +32,6 @@ public class NotificationViewModel extends AndroidViewModel {
   }
 
   public void loadNotifications() {
-    this.notifications.addSource(repository.getRecords(), notifications::l);
+    this.notifications.addSource(repository.getRecords(), notifications::postValue);
   }
 }

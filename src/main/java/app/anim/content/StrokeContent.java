@@ -13,7 +13,7 @@ import app.anim.keyframe.Binder;
 import app.anim.keyframe.ColorValueBinder;
 import app.anim.keyframe.ValueCallbackBinder;
 import app.layer.ShapeLayerContext;
-import com.airbnb.lottie.n_2;
+import com.airbnb.lottie.LottieDrawable;
 
 /**
  * Stroke content whose paint color comes from an animated color binder, with an optional color
@@ -27,7 +27,7 @@ public class StrokeContent extends BaseStrokeContent {
   private Binder<ColorFilter, ColorFilter> colorFilterAnimation;
   private final ShapeLayerContext layer;
 
-  public StrokeContent(n_2 lottieDrawable, ShapeLayerContext layer,
+  public StrokeContent(LottieDrawable lottieDrawable, ShapeLayerContext layer,
       ShapeStroke stroke) {
     super(lottieDrawable, layer, stroke.getLineCap().toPaintCap(),
         stroke.getLineJoin().toPaintJoin(), stroke.getMiterLimit(), stroke.getOpacity(),

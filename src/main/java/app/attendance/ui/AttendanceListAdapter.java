@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.Filter;
 import android.widget.Filterable;
 
-import androidx.navigation.r_2;
+import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalveno.generic.dto.UserAttendanceDTO;
@@ -50,7 +50,7 @@ public class AttendanceListAdapter extends RecyclerView.g_2<AttendanceListAdapte
             Bundle args = new Bundle();
             // The details screen must read the item under this same key.
             args.putSerializable("ATTENDANCE_KEY", item);
-            r_2.b(activity.findViewById(R.id.my_nav_host_fragment)).o(R.id.dest_attendance_details, args);
+            Navigation.findNavController(activity.findViewById(R.id.my_nav_host_fragment)).o(R.id.dest_attendance_details, args);
         }
     }
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.dalveno.generic.dto.UserAttendanceReportDTO;
 import com.dalveno.seliconPlus.bizPharma.R;
@@ -25,17 +25,17 @@ import java.util.List;
 
 import app.chart.ChartMarkerView;
 
-import nb.h_2;
+import com.github.mikephil.charting.components.MarkerView;
 
-import ob.b_2;
-import ob.c_2;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
 
 import app.network.ResultListener;
 
-import pb.e_2;
-import pb.f_2;
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
+import com.github.mikephil.charting.formatter.LargeValueFormatter;
 
-import sb.a_2;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
 import app.network.Result;
 
@@ -62,7 +62,7 @@ public class AttendanceReportFragment extends Fragment implements ResultListener
         binding.chart.setPinchZoom(false);
         binding.chart.setDrawBarShadow(false);
         binding.chart.setDrawGridBackground(false);
-        h_2 mv = new ChartMarkerView(context, R.layout.custom_marker_view);
+        MarkerView mv = new ChartMarkerView(context, R.layout.custom_marker_view);
         mv.setChartView(binding.chart);
         binding.chart.setMarker(mv);
 
@@ -77,19 +77,19 @@ public class AttendanceReportFragment extends Fragment implements ResultListener
         xValues.add("Holiday");
 
         binding.chart.getLegend().g(false);
-        nb.i_2 xAxis = binding.chart.getXAxis();
-        xAxis.N(new e_2(xValues));
+        com.github.mikephil.charting.components.XAxis xAxis = binding.chart.getXAxis();
+        xAxis.N(new IndexAxisValueFormatter(xValues));
 
         xAxis.J(1f);
         xAxis.K(true);
-        xAxis.R(nb.i_2.a_2.BOTTOM);
+        xAxis.R(com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM);
         xAxis.I(false);
 
         binding.chart.getXAxis().g(true);
         binding.chart.getAxisRight().g(false);
 
-        nb.j_2 leftAxis = binding.chart.getAxisLeft();
-        leftAxis.N(new f_2());
+        com.github.mikephil.charting.components.YAxis leftAxis = binding.chart.getAxisLeft();
+        leftAxis.N(new LargeValueFormatter());
         leftAxis.I(false);
         leftAxis.e0(35);
         leftAxis.h(13);
@@ -106,7 +106,7 @@ public class AttendanceReportFragment extends Fragment implements ResultListener
     private void showChart(UserAttendanceReportDTO report) {
         // A null report leaves the chart that is already drawn unchanged.
         if (report == null) return;
-        ArrayList<c_2> yVals = new ArrayList<>();
+        ArrayList<BarEntry> yVals = new ArrayList<>();
         List<Integer> yValues = new ArrayList<>();
         // The order must match the xValues labels. The entry at index i is plotted at x = i + 1.
         // For example, Late is i = 1, so it sits at x = 2, which is labelled xValues[2] = "Late".
@@ -118,17 +118,17 @@ public class AttendanceReportFragment extends Fragment implements ResultListener
         yValues.add(report.getHoliday());
 
         for (int i = 0; i < yValues.size(); i++) {
-            c_2 temp = new c_2(i + 1, yValues.get(i));
+            BarEntry temp = new BarEntry(i + 1, yValues.get(i));
             yVals.add(temp);
         }
 
-        b_2 set;
-        set = new b_2(yVals, context.getString(R.string.user_attendance_report));
+        BarDataSet set;
+        set = new BarDataSet(yVals, context.getString(R.string.user_attendance_report));
         set.s0(CHART_COLORS);
         set.R(20);
 
-        ob.i_2<a_2> data = new ob.a_2(set);
-        data.t(new f_2());
+        com.github.mikephil.charting.data.ChartData<IBarDataSet> data = new com.github.mikephil.charting.data.BarData(set);
+        data.t(new LargeValueFormatter());
 
         binding.chart.setData(data);
         binding.chart.invalidate();
@@ -145,7 +145,7 @@ public class AttendanceReportFragment extends Fragment implements ResultListener
     private void observeData(LiveData<UserAttendanceReportDTO> data) {
         // Bound to the view's lifecycle, so the observer goes away with the view rather than with
         // the fragment.
-        data.h(getViewLifecycleOwner(), this::showChart);
+        data.observe(getViewLifecycleOwner(), this::showChart);
     }
 
     @Override
@@ -170,7 +170,7 @@ public class AttendanceReportFragment extends Fragment implements ResultListener
         super.onActivityCreated(savedInstanceState);
         // Scoped to this fragment. It must exist before loadData, because onResult publishes into
         // it.
-        viewModel = new b0_2(this).a(AttendanceReportViewModel.class);
+        viewModel = new ViewModelProvider(this).get(AttendanceReportViewModel.class);
         setupChart();
         loadData();
         observeReport();

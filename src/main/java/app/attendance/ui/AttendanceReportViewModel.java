@@ -1,8 +1,8 @@
 package app.attendance.ui;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.dalveno.generic.dto.UserAttendanceReportDTO;
 
@@ -10,11 +10,11 @@ import com.dalveno.generic.dto.UserAttendanceReportDTO;
  * Holds the latest attendance report for the fragment. publishReport replaces it, and a null
  * report is also accepted.
  */
-public class AttendanceReportViewModel extends a0_2 {
-    private final r_2<UserAttendanceReportDTO> report;
+public class AttendanceReportViewModel extends ViewModel {
+    private final MutableLiveData<UserAttendanceReportDTO> report;
 
     public AttendanceReportViewModel() {
-        report = new r_2<>();
+        report = new MutableLiveData<>();
     }
 
     public LiveData<UserAttendanceReportDTO> getReport() {
@@ -22,6 +22,6 @@ public class AttendanceReportViewModel extends a0_2 {
     }
 
     public void publishReport(UserAttendanceReportDTO report) {
-        this.report.l(report);
+        this.report.postValue(report);
     }
 }

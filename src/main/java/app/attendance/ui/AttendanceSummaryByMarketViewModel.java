@@ -62,7 +62,7 @@ public class AttendanceSummaryByMarketViewModel extends AndroidViewModel {
     public void updateSummaries(List<AttendanceSummaryByMarketDTO> updateList) {
         // Appends a newly loaded page to the current rows. After reset, or before the first set,
         // the current value is null and is passed to mergeLists as is.
-        List<AttendanceSummaryByMarketDTO> resultList = CollectionUtils.mergeLists(summaryList.e(), updateList);
+        List<AttendanceSummaryByMarketDTO> resultList = CollectionUtils.mergeLists(summaryList.getValue(), updateList);
         setSummaries(resultList);
     }
 
@@ -94,7 +94,7 @@ public class AttendanceSummaryByMarketViewModel extends AndroidViewModel {
     }
 
     public void setSummaries(List<AttendanceSummaryByMarketDTO> list) {
-        summaryList.l(list);
+        summaryList.postValue(list);
     }
 
     public void setLoading(Boolean loading) {
@@ -102,6 +102,6 @@ public class AttendanceSummaryByMarketViewModel extends AndroidViewModel {
     }
 
     public void postMessage(AttendanceFilter filter) {
-        messageEvent.o(filter);
+        messageEvent.setValue(filter);
     }
 }

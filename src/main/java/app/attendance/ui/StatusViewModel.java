@@ -1,8 +1,8 @@
 package app.attendance.ui;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import app.model2.DateRangeInfo;
 
@@ -10,15 +10,15 @@ import app.model2.DateRangeInfo;
  * Progress and error flags are exposed as LiveData. Session and active are plain fields, so
  * changing them notifies no observer.
  */
-public class StatusViewModel extends a0_2 {
-    private r_2<Boolean> progressState;
-    private r_2<Boolean> errorState;
+public class StatusViewModel extends ViewModel {
+    private MutableLiveData<Boolean> progressState;
+    private MutableLiveData<Boolean> errorState;
     private DateRangeInfo session;
     private boolean active;
 
     public StatusViewModel() {
-        progressState = new r_2<>();
-        errorState = new r_2<>();
+        progressState = new MutableLiveData<>();
+        errorState = new MutableLiveData<>();
     }
 
     public LiveData<Boolean> getErrorState() {
@@ -38,11 +38,11 @@ public class StatusViewModel extends a0_2 {
     }
 
     public void setErrorState(Boolean error) {
-        errorState.l(error);
+        errorState.postValue(error);
     }
 
     public void setProgressState(Boolean progress) {
-        progressState.l(progress);
+        progressState.postValue(progress);
     }
 
     public void setSession(DateRangeInfo session) {

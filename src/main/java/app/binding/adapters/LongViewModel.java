@@ -5,16 +5,16 @@
 package app.binding.adapters;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ViewModel;
 
-public class LongViewModel extends a0_2 {
-    private final androidx.lifecycle.r_2<Long> selectedValue = new androidx.lifecycle.r_2<>();
+public class LongViewModel extends ViewModel {
+    private final androidx.lifecycle.MutableLiveData<Long> selectedValue = new androidx.lifecycle.MutableLiveData<>();
 
     public LiveData<Long> getSelectedValue() {
         return selectedValue;
     }
 
     public void setSelectedValue(Long item) {
-        selectedValue.l(item);
+        selectedValue.postValue(item);
     }
 }

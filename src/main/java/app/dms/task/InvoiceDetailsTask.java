@@ -5,9 +5,9 @@ import android.content.Context;
 import com.dalveno.generic.response.InvoiceDetailsResponse;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import ListHelper.DialogUtils;
 
@@ -51,14 +51,14 @@ public class InvoiceDetailsTask extends BaseListPresenter {
     }
 
     public void load(Long id) {
-        u_2 apiClient = ApiClientFactory.createMainApiClient(context);
-        InvoiceService service = apiClient.b(InvoiceService.class);
-        b_2<InvoiceDetailsResponse> call = service.getInvoiceDetails(id);
+        Retrofit apiClient = ApiClientFactory.createMainApiClient(context);
+        InvoiceService service = apiClient.create(InvoiceService.class);
+        Call<InvoiceDetailsResponse> call = service.getInvoiceDetails(id);
         // Progress is shown before the call starts and dismissed first in both callbacks, so it
         // clears on success and failure alike.
         showProgress();
         registerCall(call);
-        call.D(new ApiCallback<InvoiceDetailsResponse>(context) {
+        call.enqueue(new ApiCallback<InvoiceDetailsResponse>(context) {
             @Override
             public void onError(Throwable t) {
                 dismissProgress();
@@ -69,9 +69,9 @@ public class InvoiceDetailsTask extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(t_2<InvoiceDetailsResponse> data) {
+            public void onSuccess(Response<InvoiceDetailsResponse> data) {
                 dismissProgress();
-                InvoiceDetailsResponse response = data.a();
+                InvoiceDetailsResponse response = data.body();
                 handleDetailsResponse(response);
             }
         });

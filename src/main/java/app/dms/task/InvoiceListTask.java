@@ -8,9 +8,9 @@ import com.dalveno.generic.response.InvoiceListResponse;
 import com.dalveno.generic.response.InvoiceListResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import app.util2.CollectionUtils;
 import ListHelper.DateUtils;
@@ -82,7 +82,7 @@ public class InvoiceListTask extends BaseListPresenter {
 
     @Override
     public void loadNextPage() {
-        u_2 apiClient = ApiClientFactory.createMainApiClient(context);
+        Retrofit apiClient = ApiClientFactory.createMainApiClient(context);
         InvoiceSearchCriteria searchCriteriaDTO = new InvoiceSearchCriteria();
         searchCriteriaDTO.setChemistId(chemistId);
         Plan f = this.filter;
@@ -107,8 +107,8 @@ public class InvoiceListTask extends BaseListPresenter {
         }
         searchCriteriaDTO.setPageNumber(page);
         searchCriteriaDTO.setRecordsPerPage(pageSize);
-        InvoiceService service = apiClient.b(InvoiceService.class);
-        b_2<InvoiceListResponse> call;
+        InvoiceService service = apiClient.create(InvoiceService.class);
+        Call<InvoiceListResponse> call;
         // Both endpoints return InvoiceListResponse, so the handling below is the same either way.
         if (fullResponse) {
             call = service.getFullInvoiceList(searchCriteriaDTO);
@@ -117,7 +117,7 @@ public class InvoiceListTask extends BaseListPresenter {
         }
         showProgress();
         registerCall(call);
-        call.D(new ApiCallback<InvoiceListResponse>(context) {
+        call.enqueue(new ApiCallback<InvoiceListResponse>(context) {
             @Override
             public void onError(Throwable t) {
                 dismissProgress();
@@ -127,9 +127,9 @@ public class InvoiceListTask extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(t_2<InvoiceListResponse> data) {
+            public void onSuccess(Response<InvoiceListResponse> data) {
                 dismissProgress();
-                handleListResponse(data.a());
+                handleListResponse(data.body());
             }
         });
     }

@@ -8,9 +8,9 @@ import com.dalveno.generic.response.InvoiceTypeListResponse;
 import com.dalveno.generic.response.InvoiceTypeListResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import ListHelper.DialogUtils;
 
@@ -66,15 +66,15 @@ public class InvoiceTypeListTask extends BaseListPresenter {
      */
     @Override
     public void loadNextPage() {
-        u_2 apiClient = ApiClientFactory.createMainApiClient(context);
-        InvoiceTypeApi service = apiClient.b(InvoiceTypeApi.class);
+        Retrofit apiClient = ApiClientFactory.createMainApiClient(context);
+        InvoiceTypeApi service = apiClient.create(InvoiceTypeApi.class);
         InvoiceTypeListRequest invoiceTypeListRequest = new InvoiceTypeListRequest();
         // Only active invoice types are requested.
         invoiceTypeListRequest.setActive(Boolean.TRUE);
-        b_2<InvoiceTypeListResponse> call = service.listInvoiceTypes(invoiceTypeListRequest);
+        Call<InvoiceTypeListResponse> call = service.listInvoiceTypes(invoiceTypeListRequest);
         showProgress();
         registerCall(call);
-        call.D(new ApiCallback<InvoiceTypeListResponse>(context) {
+        call.enqueue(new ApiCallback<InvoiceTypeListResponse>(context) {
             @Override
             public void onError(Throwable t) {
                 // Transport failures report an ErrorResult only, without the error dialog.
@@ -85,9 +85,9 @@ public class InvoiceTypeListTask extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(t_2<InvoiceTypeListResponse> data) {
+            public void onSuccess(Response<InvoiceTypeListResponse> data) {
                 dismissProgress();
-                handleListResponse(data.a());
+                handleListResponse(data.body());
             }
         });
     }

@@ -7,10 +7,10 @@ import com.dalveno.generic.response.BaseMicroServiceApproveResponse;
 import com.dalveno.generic.response.BaseMicroServiceApproveResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import ee.b_2;
-import ee.d_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import ListHelper.DialogUtils;
 
@@ -71,18 +71,18 @@ public class OrderApproveTask extends BaseListPresenter {
         if (id == null) {
             return;
         }
-        u_2 apiClient = ApiClientFactory.createMainApiClient(context);
-        OrderApi api = apiClient.b(OrderApi.class);
+        Retrofit apiClient = ApiClientFactory.createMainApiClient(context);
+        OrderApi api = apiClient.create(OrderApi.class);
         ApproveRequest searchCriteriaDTO = new ApproveRequest();
         searchCriteriaDTO.setApproved(approval);
         searchCriteriaDTO.setId(id);
-        b_2<BaseMicroServiceApproveResponse> call = api.approveOrder(searchCriteriaDTO);
+        Call<BaseMicroServiceApproveResponse> call = api.approveOrder(searchCriteriaDTO);
 
         showProgress();
         registerCall(call);
-        call.D(new d_2<BaseMicroServiceApproveResponse>() {
+        call.enqueue(new Callback<BaseMicroServiceApproveResponse>() {
             @Override
-            public void a(b_2<BaseMicroServiceApproveResponse> call, Throwable t) {
+            public void onFailure(Call<BaseMicroServiceApproveResponse> call, Throwable t) {
                 // Transport failures report an ErrorResult without the error dialog that bad
                 // responses get.
                 dismissProgress();
@@ -92,12 +92,12 @@ public class OrderApproveTask extends BaseListPresenter {
             }
 
             @Override
-            public void b(
-                    b_2<BaseMicroServiceApproveResponse> call,
-                    t_2<BaseMicroServiceApproveResponse> response
+            public void onResponse(
+                    Call<BaseMicroServiceApproveResponse> call,
+                    Response<BaseMicroServiceApproveResponse> response
             ) {
                 dismissProgress();
-                BaseMicroServiceApproveResponse data = response.a();
+                BaseMicroServiceApproveResponse data = response.body();
                 handleApproveResponse(data);
             }
         });

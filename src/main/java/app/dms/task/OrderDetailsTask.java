@@ -5,9 +5,9 @@ import android.content.Context;
 import com.dalveno.generic.response.DmsOrderDetailsResponse;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import ListHelper.DialogUtils;
 
@@ -52,14 +52,14 @@ public class OrderDetailsTask extends BaseListPresenter {
     }
 
     public void load(Long id) {
-        u_2 apiClient = ApiClientFactory.createMainApiClient(context);
-        OrderService service = apiClient.b(OrderService.class);
-        b_2<DmsOrderDetailsResponse> call = service.getOrderDetails(id);
+        Retrofit apiClient = ApiClientFactory.createMainApiClient(context);
+        OrderService service = apiClient.create(OrderService.class);
+        Call<DmsOrderDetailsResponse> call = service.getOrderDetails(id);
         // Progress is shown before the call starts and dismissed first in both callbacks, so it
         // clears on success and failure alike.
         showProgress();
         registerCall(call);
-        call.D(new ApiCallback<DmsOrderDetailsResponse>(context) {
+        call.enqueue(new ApiCallback<DmsOrderDetailsResponse>(context) {
             @Override
             public void onError(Throwable t) {
                 dismissProgress();
@@ -71,9 +71,9 @@ public class OrderDetailsTask extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(t_2<DmsOrderDetailsResponse> response) {
+            public void onSuccess(Response<DmsOrderDetailsResponse> response) {
                 dismissProgress();
-                handleDetailsResponse(response.a());
+                handleDetailsResponse(response.body());
             }
         });
     }

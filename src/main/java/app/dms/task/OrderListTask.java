@@ -8,9 +8,9 @@ import com.dalveno.generic.response.DmsOrderListResponse;
 import com.dalveno.generic.response.DmsOrderListResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import app.util2.CollectionUtils;
 import ListHelper.DateUtils;
@@ -92,8 +92,8 @@ public class OrderListTask extends BaseListPresenter {
 
     @Override
     public void loadNextPage() {
-        u_2 apiClient = ApiClientFactory.createMainApiClient(context);
-        OrderService service = apiClient.b(OrderService.class);
+        Retrofit apiClient = ApiClientFactory.createMainApiClient(context);
+        OrderService service = apiClient.create(OrderService.class);
         OrderSearchCriteriaDTO searchCriteriaDTO = new OrderSearchCriteriaDTO();
         searchCriteriaDTO.setChemistId(chemistId);
         // Without a filter only the chemist id and paging are sent; dates, status, approval,
@@ -128,10 +128,10 @@ public class OrderListTask extends BaseListPresenter {
         // currently describe.
         searchCriteriaDTO.setPageNumber(page);
         searchCriteriaDTO.setRecordsPerPage(pageSize);
-        b_2<DmsOrderListResponse> call = service.getOrderList(searchCriteriaDTO);
+        Call<DmsOrderListResponse> call = service.getOrderList(searchCriteriaDTO);
         showProgress();
         registerCall(call);
-        call.D(new ApiCallback<DmsOrderListResponse>(context) {
+        call.enqueue(new ApiCallback<DmsOrderListResponse>(context) {
             @Override
             public void onError(Throwable t) {
                 dismissProgress();
@@ -141,9 +141,9 @@ public class OrderListTask extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(t_2<DmsOrderListResponse> response) {
+            public void onSuccess(Response<DmsOrderListResponse> response) {
                 dismissProgress();
-                DmsOrderListResponse data = response.a();
+                DmsOrderListResponse data = response.body();
                 handleListResponse(data);
             }
         });

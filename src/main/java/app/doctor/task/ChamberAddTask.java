@@ -12,9 +12,9 @@ import com.dalveno.generic.response.BaseAddResponse;
 import com.dalveno.generic.response.BaseAddResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import app.api.DoctorApi;
 import app.error.ValidationException;
@@ -67,12 +67,12 @@ public class ChamberAddTask extends BaseListPresenter {
      * any result goes out.
      */
     public void addChamber(ChamberDTO dto) {
-        u_2 apiClient = ApiClientFactory.createMainApiClient(context);
-        DoctorApi api = apiClient.b(DoctorApi.class);
-        b_2<BaseAddResponse> apiCall = api.updateChamber(dto);
+        Retrofit apiClient = ApiClientFactory.createMainApiClient(context);
+        DoctorApi api = apiClient.create(DoctorApi.class);
+        Call<BaseAddResponse> apiCall = api.updateChamber(dto);
         showProgress();
         trackCall(apiCall);
-        apiCall.D(new ApiCallback<BaseAddResponse>(context) {
+        apiCall.enqueue(new ApiCallback<BaseAddResponse>(context) {
             @Override
             public void onError(Throwable t) {
                 // This failure path reports an ErrorResult without a message or a dialog of its
@@ -84,9 +84,9 @@ public class ChamberAddTask extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(t_2<BaseAddResponse> response) {
+            public void onSuccess(Response<BaseAddResponse> response) {
                 dismissProgress();
-                BaseAddResponse baseAddResponse = response.a();
+                BaseAddResponse baseAddResponse = response.body();
                 handleResponse(baseAddResponse);
             }
         });

@@ -37,8 +37,8 @@ import app.repository.DoctorRepository3;
 import app.util.ApiClient;
 import app.util2.CollectionUtils;
 
-import nd.e0_2;
-import nd.f0_2;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 public class DoctorDatabaseSyncTask {
 
@@ -76,27 +76,27 @@ public class DoctorDatabaseSyncTask {
      * statusMessage, then its errorMessages joined by joinLines, then the internal server error
      * string. Exceptions inside are printed and swallowed, so they never reach syncDoctors.
      */
-    private void handleApiError(e0_2 response) {
+    private void handleApiError(Response response) {
         try {
-            if (response.D() == 401) {
+            if (response.code() == 401) {
                 AuthHelper.refreshToken(context);
                 String refreshError = context.getResources().getString(com.dalveno.seliconPlus.bizPharma.R.string.common_refresh_token_updated);
                 Throwable throwable = new Throwable(refreshError);
                 reportError(throwable);
                 return;
             }
-            if (response.f0()) {
+            if (response.isSuccessful()) {
                 return;
             }
             String errorBody;
-            f0_2 errorBodyObj = response.b();
+            ResponseBody errorBodyObj = response.body();
             if (errorBodyObj != null) {
-                errorBody = errorBodyObj.S();
-                String message = "API request failed: " + response.D() + " - " + errorBody;
+                errorBody = errorBodyObj.string();
+                String message = "API request failed: " + response.code() + " - " + errorBody;
                 android.util.Log.e("DoctorListSync", message);
             } else {
                 errorBody = null;
-                String message = "API request failed with status: " + response.D() + " - No error body";
+                String message = "API request failed with status: " + response.code() + " - No error body";
                 android.util.Log.e("DoctorListSync", message);
             }
             String statusMessage = null;
@@ -152,12 +152,12 @@ public class DoctorDatabaseSyncTask {
     private void syncDoctors(long startTime, DoctorRepository3 repository, ConfigRepository configRepository) {
         int count = 0;
         // try-with-resources closes the response whatever happens inside.
-        try (e0_2 response = ApiClient.executeRequest(context, "doctor/list/full-sync")) {
+        try (Response response = ApiClient.executeRequest(context, "doctor/list/full-sync")) {
             handleApiError(response);
             // The body is read only when f0() is true and a body exists; otherwise count stays 0
             // for the saved total.
-            if (response.f0() && response.b() != null) {
-                try (InputStream inputStream = response.b().b();
+            if (response.isSuccessful() && response.body() != null) {
+                try (InputStream inputStream = response.body().byteStream();
                      BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream))) {
                     String line;
                     Gson gson = new Gson();

@@ -15,9 +15,9 @@ import com.dalveno.generic.response.DoctorListResponse;
 import com.dalveno.generic.response.DoctorListResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import java.util.Collections;
 import java.util.List;
@@ -88,8 +88,8 @@ public class DoctorListFetcher extends BaseListPresenter {
 
     @Override
     public void loadNextPage() {
-        u_2 apiClient = ApiClientFactory.createMainApiClient(context);
-        DoctorApi api = apiClient.b(DoctorApi.class);
+        Retrofit apiClient = ApiClientFactory.createMainApiClient(context);
+        DoctorApi api = apiClient.create(DoctorApi.class);
         SearchCriteriaDTO dto = new SearchCriteriaDTO();
         dto.setActive(true);
         dto.setPageNumber(page);
@@ -109,11 +109,11 @@ public class DoctorListFetcher extends BaseListPresenter {
             dto.setMarketIdList(marketIds);
         }
         dto.setResponseFields("Id,Code,Name,Image,Remarks,Hobby,YearlyBusinessCapacity,AdditionalFields,DoctorSubSegmentList(Id,SubSegment(Id,Name,Segment(Id,Name))),DoctorDegreeList(Id,Degree(Id,Name)),DoctorDesignation(Id,Name),DoctorSpecialityList(Id,Speciality(Id,Name)),DoctorSubSpecialityList(Id,SubSpeciality(Id,Name)),DoctorMarketList(Id,Market(Id,Name,MarketLevel(Id,Name,Rank),ParentList(Id)),Category(Id,Name),TopDoctor,AveragePrescriptionCount),DoctorContactList(Id,ContactType(Id,Name),Contact),DoctorBrandList(Id,ProductBrand(Id,Name),Priority),ChamberList(Id,ChamberType(Id,Name),Name,Address,Phone,PracticeDayCount,Remarks,Latitude,Longitude,Image),DoctorInstituteList(Id,Institute(Id,Name)),IsApproved,CanEdit,CanApprove");
-        b_2<DoctorListResponse> apiCall = api.list(dto);
+        Call<DoctorListResponse> apiCall = api.list(dto);
         // Progress is shown before the call and dismissed at the start of both callbacks.
         showProgress();
         trackCall(apiCall);
-        apiCall.D(new ApiCallback<DoctorListResponse>(context) {
+        apiCall.enqueue(new ApiCallback<DoctorListResponse>(context) {
             @Override
             public void onError(Throwable t) {
                 // Failure here gives the listener an ErrorResult with no message and no dialog
@@ -125,9 +125,9 @@ public class DoctorListFetcher extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(t_2<DoctorListResponse> response) {
+            public void onSuccess(Response<DoctorListResponse> response) {
                 dismissProgress();
-                DoctorListResponse doctorResponse = response.a();
+                DoctorListResponse doctorResponse = response.body();
                 handleResponse(doctorResponse);
             }
         });

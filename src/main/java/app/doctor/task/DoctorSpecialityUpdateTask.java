@@ -14,9 +14,9 @@ import com.dalveno.generic.response.BaseAddResponse;
 import com.dalveno.generic.response.BaseAddResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import app.api.DoctorApi;
 import app.error.ValidationException;
@@ -80,17 +80,17 @@ public class DoctorSpecialityUpdateTask extends BaseListPresenter {
         if (doctorId == null || specialityId == null) {
             return;
         }
-        u_2 apiClient = ApiClientFactory.createMainApiClient(context);
-        DoctorApi api = apiClient.b(DoctorApi.class);
+        Retrofit apiClient = ApiClientFactory.createMainApiClient(context);
+        DoctorApi api = apiClient.create(DoctorApi.class);
         // The request carries only the two ids set beforehand.
         UpdateDoctorSpecialityRequestDto dto = new UpdateDoctorSpecialityRequestDto();
         dto.setDoctorId(doctorId);
         dto.setSpecialityId(specialityId);
-        b_2<BaseAddResponse> apiCall = api.updateDoctorSpeciality(dto);
+        Call<BaseAddResponse> apiCall = api.updateDoctorSpeciality(dto);
         // Progress is shown before the call and dismissed first in both callbacks.
         showProgress();
         trackCall(apiCall);
-        apiCall.D(new ApiCallback<BaseAddResponse>(context) {
+        apiCall.enqueue(new ApiCallback<BaseAddResponse>(context) {
             @Override
             public void onError(Throwable t) {
                 // A failed call gives the listener a bare ErrorResult, with no dialog from this
@@ -102,9 +102,9 @@ public class DoctorSpecialityUpdateTask extends BaseListPresenter {
             }
 
             @Override
-            public void onSuccess(t_2<BaseAddResponse> response) {
+            public void onSuccess(Response<BaseAddResponse> response) {
                 dismissProgress();
-                BaseAddResponse baseAddResponse = response.a();
+                BaseAddResponse baseAddResponse = response.body();
                 handleResponse(baseAddResponse);
             }
         });

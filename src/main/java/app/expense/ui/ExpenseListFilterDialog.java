@@ -63,7 +63,7 @@ public class ExpenseListFilterDialog extends BottomSheetDialogFragment {
      * apply flag.
      */
     private void onApplyClicked(View v) {
-        Appointment appointment = filterViewModel.getAppointmentLiveData().e();
+        Appointment appointment = filterViewModel.getAppointmentLiveData().getValue();
         if (appointment == null) {
             appointment = new Appointment();
         }
@@ -101,8 +101,8 @@ public class ExpenseListFilterDialog extends BottomSheetDialogFragment {
 
     private void onMarketSelected(ShipmentRecord organizer) {
         // Creates an appointment if none exists yet so the client has somewhere to be stored.
-        if (filterViewModel.getAppointmentLiveData().e() == null) filterViewModel.setAppointment(new Appointment());
-        filterViewModel.getAppointmentLiveData().e().setClient(organizer);
+        if (filterViewModel.getAppointmentLiveData().getValue() == null) filterViewModel.setAppointment(new Appointment());
+        filterViewModel.getAppointmentLiveData().getValue().setClient(organizer);
     }
 
     public static ExpenseListFilterDialog newInstance() {
@@ -119,7 +119,7 @@ public class ExpenseListFilterDialog extends BottomSheetDialogFragment {
         ArrayAdapter<String> adapter = new ArrayAdapter(context, android.R.layout.simple_spinner_dropdown_item, filterViewModel.getStatusDisplayNames());
         binding.layoutStatus.spinner.setAdapter(adapter);
         // set default/ selected value
-        Appointment appointment = filterViewModel.getAppointmentLiveData().e();
+        Appointment appointment = filterViewModel.getAppointmentLiveData().getValue();
         int selectedStatusIndex = 0;
         if (appointment != null) {
             selectedStatusIndex = DialogUtils.indexOfString(filterViewModel.getStatusNames(), appointment.getSubject());
@@ -128,10 +128,10 @@ public class ExpenseListFilterDialog extends BottomSheetDialogFragment {
         binding.layoutStatus.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
-                if (filterViewModel.getAppointmentLiveData().e() == null) filterViewModel.setAppointment(new Appointment());
+                if (filterViewModel.getAppointmentLiveData().getValue() == null) filterViewModel.setAppointment(new Appointment());
                 // Stores the enum name in the subject, which setupStatusSpinner looks up in
                 // getStatusNames.
-                filterViewModel.getAppointmentLiveData().e().setSubject(filterViewModel.getApprovalStatuses().get(position).name());
+                filterViewModel.getAppointmentLiveData().getValue().setSubject(filterViewModel.getApprovalStatuses().get(position).name());
             }
 
             @Override
@@ -144,12 +144,12 @@ public class ExpenseListFilterDialog extends BottomSheetDialogFragment {
      * create, bind and display the market fragment
      */
     private void setupMarketFragment() {
-        Appointment appointment = filterViewModel.getAppointmentLiveData().e();
+        Appointment appointment = filterViewModel.getAppointmentLiveData().getValue();
         // Passes the current client to the market fragment; null when there is no appointment.
         MarketLevelFragment marketFragment = MarketLevelFragment.newInstance(appointment != null ? appointment.getClient() : null);
-        FragmentTransaction fragmentTransaction = getChildFragmentManager().m();
-        fragmentTransaction.r(R.id.market_fragment_container, marketFragment);
-        fragmentTransaction.i();
+        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.market_fragment_container, marketFragment);
+        fragmentTransaction.commit();
         // Setup callbacks
         marketFragment.setOnMarketSelectedListener(this::onMarketSelected);
     }
@@ -159,7 +159,7 @@ public class ExpenseListFilterDialog extends BottomSheetDialogFragment {
         binding.layoutMonthYear.layoutMonth.spinner.setAdapter(adapter);
 
         // set default/ selected value
-        Appointment appointment = filterViewModel.getAppointmentLiveData().e();
+        Appointment appointment = filterViewModel.getAppointmentLiveData().getValue();
         Calendar dateValue;
         int selectedMonth = 0;
         if (appointment != null && (dateValue = appointment.getDate()) != null) {
@@ -208,7 +208,7 @@ public class ExpenseListFilterDialog extends BottomSheetDialogFragment {
         binding.layoutRoute.spinner.setAdapter(adapter);
 
         // set default/ selected value
-        Appointment appointment = filterViewModel.getAppointmentLiveData().e();
+        Appointment appointment = filterViewModel.getAppointmentLiveData().getValue();
         int selectedIndex = 0;
         if (appointment != null) {
             RouteStep value = appointment.getFee();
@@ -224,9 +224,9 @@ public class ExpenseListFilterDialog extends BottomSheetDialogFragment {
         binding.layoutRoute.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
-                if (filterViewModel.getAppointmentLiveData().e() == null) filterViewModel.setAppointment(new Appointment());
+                if (filterViewModel.getAppointmentLiveData().getValue() == null) filterViewModel.setAppointment(new Appointment());
                 // Choosing "all" stores a null fee.
-                filterViewModel.getAppointmentLiveData().e().setFee(routeItems.get(position));
+                filterViewModel.getAppointmentLiveData().getValue().setFee(routeItems.get(position));
             }
 
             @Override
@@ -241,7 +241,7 @@ public class ExpenseListFilterDialog extends BottomSheetDialogFragment {
         binding.layoutMonthYear.layoutYear.spinner.setAdapter(adapter);
 
         // set default/ selected value
-        Appointment appointment = filterViewModel.getAppointmentLiveData().e();
+        Appointment appointment = filterViewModel.getAppointmentLiveData().getValue();
         Calendar dateValue;
         int selectedIndex = 0;
         if (appointment != null && (dateValue = appointment.getDate()) != null) {
@@ -268,7 +268,7 @@ public class ExpenseListFilterDialog extends BottomSheetDialogFragment {
         stateViewModel = new ViewModelProvider(requireActivity()).get(ExpenseListFilterStateViewModel.class);
         binding.setViewModel(stateViewModel);
         // current appointment
-        Appointment appointment = Appointment.copy(stateViewModel.getAppointmentLiveData().e());
+        Appointment appointment = Appointment.copy(stateViewModel.getAppointmentLiveData().getValue());
         // The setup methods below read this appointment, so it must be set first.
         filterViewModel.setAppointment(appointment);
         setupStatusSpinner();

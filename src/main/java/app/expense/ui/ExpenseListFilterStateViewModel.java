@@ -35,20 +35,20 @@ public class ExpenseListFilterStateViewModel extends ViewModel {
     }
 
     public void setResetFlag(Boolean resetFlag) {
-        this.resetFlag.l(resetFlag);
+        this.resetFlag.postValue(resetFlag);
     }
 
     public void setApplyFlag(Boolean applyFlag) {
-        this.applyFlag.l(applyFlag);
+        this.applyFlag.postValue(applyFlag);
     }
 
     public void setAppointment(Appointment appointment) {
         // The dialog calls this before setApplyFlag, so the appointment is in place when the flag
         // is seen.
-        this.appointmentLiveData.o(appointment);
+        this.appointmentLiveData.setValue(appointment);
     }
 
     public void setDismissFlag(Boolean dismissFlag) {
-        this.dismissFlag.l(dismissFlag);
+        this.dismissFlag.postValue(dismissFlag);
     }
 }

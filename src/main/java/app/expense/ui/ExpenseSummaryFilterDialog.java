@@ -59,7 +59,7 @@ public class ExpenseSummaryFilterDialog extends BottomSheetDialogFragment {
      * apply flag.
      */
     private void onApplyClicked(View v) {
-        Meeting meeting = filterViewModel.getMeetingLiveData().e();
+        Meeting meeting = filterViewModel.getMeetingLiveData().getValue();
         if (meeting == null) {
             meeting = new Meeting();
         }
@@ -100,8 +100,8 @@ public class ExpenseSummaryFilterDialog extends BottomSheetDialogFragment {
 
     private void onMarketSelected(ShipmentRecord organizer) {
         // Creates a meeting if none exists yet so the organizer has somewhere to be stored.
-        if (filterViewModel.getMeetingLiveData().e() == null) filterViewModel.setMeeting(new Meeting());
-        filterViewModel.getMeetingLiveData().e().setOrganizer(organizer);
+        if (filterViewModel.getMeetingLiveData().getValue() == null) filterViewModel.setMeeting(new Meeting());
+        filterViewModel.getMeetingLiveData().getValue().setOrganizer(organizer);
     }
 
     public static ExpenseSummaryFilterDialog newInstance() {
@@ -118,7 +118,7 @@ public class ExpenseSummaryFilterDialog extends BottomSheetDialogFragment {
         ArrayAdapter<String> adapter = new ArrayAdapter(context, android.R.layout.simple_spinner_dropdown_item, filterViewModel.getStatusDisplayNames());
         binding.layoutStatus.spinner.setAdapter(adapter);
         // set default/ selected value
-        Meeting meeting = filterViewModel.getMeetingLiveData().e();
+        Meeting meeting = filterViewModel.getMeetingLiveData().getValue();
         int selectedStatusIndex = 0;
         if (meeting != null) {
             // The topic holds the status name that onItemSelected stores.
@@ -128,9 +128,9 @@ public class ExpenseSummaryFilterDialog extends BottomSheetDialogFragment {
         binding.layoutStatus.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
-                if (filterViewModel.getMeetingLiveData().e() == null) filterViewModel.setMeeting(new Meeting());
+                if (filterViewModel.getMeetingLiveData().getValue() == null) filterViewModel.setMeeting(new Meeting());
                 // Stores the enum name, which setupStatusSpinner later looks up in getStatusNames.
-                filterViewModel.getMeetingLiveData().e().setTopic(filterViewModel.getApprovalStatuses().get(position).name());
+                filterViewModel.getMeetingLiveData().getValue().setTopic(filterViewModel.getApprovalStatuses().get(position).name());
             }
 
             @Override
@@ -143,12 +143,12 @@ public class ExpenseSummaryFilterDialog extends BottomSheetDialogFragment {
      * create, bind and display the market fragment
      */
     private void setupMarketFragment() {
-        Meeting meeting = filterViewModel.getMeetingLiveData().e();
+        Meeting meeting = filterViewModel.getMeetingLiveData().getValue();
         // Passes the current organizer to the market fragment; null when there is no meeting.
         MarketLevelFragment marketFragment = MarketLevelFragment.newInstance(meeting != null ? meeting.getOrganizer() : null);
-        FragmentTransaction fragmentTransaction = getChildFragmentManager().m();
-        fragmentTransaction.r(R.id.market_fragment_container, marketFragment);
-        fragmentTransaction.i();
+        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.market_fragment_container, marketFragment);
+        fragmentTransaction.commit();
         // Setup callbacks
         marketFragment.setOnMarketSelectedListener(this::onMarketSelected);
     }
@@ -158,7 +158,7 @@ public class ExpenseSummaryFilterDialog extends BottomSheetDialogFragment {
         binding.layoutMonthYear.layoutMonth.spinner.setAdapter(adapter);
 
         // set default/ selected value
-        Meeting meeting = filterViewModel.getMeetingLiveData().e();
+        Meeting meeting = filterViewModel.getMeetingLiveData().getValue();
         Calendar dateValue;
         int selectedMonth = 0;
         if (meeting != null && (dateValue = meeting.getDate()) != null) {
@@ -173,7 +173,7 @@ public class ExpenseSummaryFilterDialog extends BottomSheetDialogFragment {
         binding.layoutMonthYear.layoutYear.spinner.setAdapter(adapter);
 
         // set default/ selected value
-        Meeting meeting = filterViewModel.getMeetingLiveData().e();
+        Meeting meeting = filterViewModel.getMeetingLiveData().getValue();
         Calendar dateValue;
         int selectedIndex = 0;
         if (meeting != null && (dateValue = meeting.getDate()) != null) {
@@ -197,7 +197,7 @@ public class ExpenseSummaryFilterDialog extends BottomSheetDialogFragment {
         filterViewModel = new ViewModelProvider(this).get(ExpenseSummaryFilterViewModel.class);
         flagsViewModel = new ViewModelProvider(requireActivity()).get(ExpenseSummaryFlagsViewModel.class);
         // current meeting
-        Meeting meeting = Meeting.copy(flagsViewModel.getMeetingLiveData().e());
+        Meeting meeting = Meeting.copy(flagsViewModel.getMeetingLiveData().getValue());
         // The setup methods below read this meeting, so it must be set first.
         filterViewModel.setMeeting(meeting);
         setupStatusSpinner();

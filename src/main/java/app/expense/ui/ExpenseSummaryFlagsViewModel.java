@@ -29,15 +29,15 @@ public class ExpenseSummaryFlagsViewModel extends ViewModel {
     }
 
     public void setResetFlag(Boolean resetFlag) {
-        this.resetFlag.l(resetFlag);
+        this.resetFlag.postValue(resetFlag);
     }
 
     public void setApplyFlag(Boolean applyFlag) {
-        this.applyFlag.l(applyFlag);
+        this.applyFlag.postValue(applyFlag);
     }
 
     public void setMeeting(Meeting meeting) {
         // The dialog calls this before setApplyFlag.
-        this.meetingLiveData.o(meeting);
+        this.meetingLiveData.setValue(meeting);
     }
 }

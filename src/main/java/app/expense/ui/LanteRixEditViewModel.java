@@ -138,7 +138,7 @@ public class LanteRixEditViewModel extends AndroidViewModel {
     }
 
     public void setClaimDate(Calendar claimDate) {
-        this.claimDate.l(claimDate);
+        this.claimDate.postValue(claimDate);
     }
 
     public void setAttachment(ChamberType attachment) {
@@ -182,7 +182,7 @@ public class LanteRixEditViewModel extends AndroidViewModel {
     }
 
     public void setClaimType(ToggleRecord claimType) {
-        this.claimType.l(claimType);
+        this.claimType.postValue(claimType);
     }
 
     /**
@@ -191,7 +191,7 @@ public class LanteRixEditViewModel extends AndroidViewModel {
     public void loadInfoItems(ToggleRecord claimType) {
         Long parentId = claimType != null ? claimType.getParentId() : null;
         ExpenseTypeRepository repository = ExpenseTypeRepository.getInstance(database);
-        this.infoItems.addSource(repository.observeByParentId(parentId), this.infoItems::l);
+        this.infoItems.addSource(repository.observeByParentId(parentId), this.infoItems::postValue);
     }
 
     public LiveData<List<FlaggedRecord>> getInfoItems() {

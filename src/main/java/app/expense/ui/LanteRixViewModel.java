@@ -18,6 +18,6 @@ public class LanteRixViewModel extends ViewModel {
     }
 
     public void setClaim(LanteRixDTO claim) {
-        claimLiveData.o(claim);
+        claimLiveData.setValue(claim);
     }
 }

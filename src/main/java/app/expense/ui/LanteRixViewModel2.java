@@ -69,11 +69,11 @@ public class LanteRixViewModel2 extends ViewModel {
   }
 
   public void postClaims(List<LanteRixDTO> claims) {
-    this.claims.l(claims);
+    this.claims.postValue(claims);
   }
 
   public void postStat(LanteRixListStat stat) {
-    this.stat.l(stat);
+    this.stat.postValue(stat);
   }
 
   public void setPageNumber(int pageNumber) {

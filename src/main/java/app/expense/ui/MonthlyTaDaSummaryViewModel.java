@@ -26,7 +26,7 @@ public class MonthlyTaDaSummaryViewModel extends ViewModel {
     }
 
     public void setSummary(MonthlyTaDaAndMileageSummaryDTO summary) {
-        this.summaryLiveData.l(summary);
+        this.summaryLiveData.postValue(summary);
     }
 
     public void setSelectedIndex(int selectedIndex) {

@@ -8,8 +8,8 @@ import com.dalveno.generic.response.ChemistWiseInvoiceSummaryResponse;
 import com.dalveno.generic.response.ChemistWiseInvoiceSummaryResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import http.ApiCall;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ public class ChemistWiseInvoiceSummaryPresenter extends BaseListPresenter {
     SalesReportApi restService =
         ApiClientFactory.createMainApiClient(context).create(SalesReportApi.class);
 
-    ApiCall<ChemistWiseInvoiceSummaryResponse> call =
+    Call<ChemistWiseInvoiceSummaryResponse> call =
         restService.fetchChemistWiseSalesSummary(requestBody);
     // Progress is shown before the call starts, and dismissed first thing in each callback.
     showProgress();
@@ -67,9 +67,9 @@ public class ChemistWiseInvoiceSummaryPresenter extends BaseListPresenter {
           }
 
           @Override
-          public void onSuccess(ApiResponse<ChemistWiseInvoiceSummaryResponse> response) {
+          public void onSuccess(Response<ChemistWiseInvoiceSummaryResponse> response) {
             dismissProgress();
-            ChemistWiseInvoiceSummaryResponse body = response.getBody();
+            ChemistWiseInvoiceSummaryResponse body = response.body();
             handleResponse(body);
           }
         });

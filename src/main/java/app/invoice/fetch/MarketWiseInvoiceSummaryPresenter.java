@@ -8,8 +8,8 @@ import com.dalveno.generic.response.MarketWiseInvoiceSummaryResponse;
 import com.dalveno.generic.response.MarketWiseInvoiceSummaryResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import http.ApiCall;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ public class MarketWiseInvoiceSummaryPresenter extends BaseListPresenter {
     public void fetch(InvoiceSummaryRequest requestBody) {
         SalesReportApi restService = ApiClientFactory.createMainApiClient(context).create(SalesReportApi.class);
 
-        ApiCall<MarketWiseInvoiceSummaryResponse> call = restService.fetchMarketWiseSalesSummary(requestBody);
+        Call<MarketWiseInvoiceSummaryResponse> call = restService.fetchMarketWiseSalesSummary(requestBody);
         // Progress is shown before the request is queued and dismissed at the top of both
         // callbacks.
         showProgress();
@@ -64,9 +64,9 @@ public class MarketWiseInvoiceSummaryPresenter extends BaseListPresenter {
                     }
 
                     @Override
-                    public void onSuccess(ApiResponse<MarketWiseInvoiceSummaryResponse> response) {
+                    public void onSuccess(Response<MarketWiseInvoiceSummaryResponse> response) {
                         dismissProgress();
-                        MarketWiseInvoiceSummaryResponse body = response.getBody();
+                        MarketWiseInvoiceSummaryResponse body = response.body();
                         handleResponse(body);
                     }
                 }

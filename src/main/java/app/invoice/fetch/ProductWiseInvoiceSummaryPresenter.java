@@ -8,8 +8,8 @@ import com.dalveno.generic.response.ProductWiseInvoiceSummaryResponse;
 import com.dalveno.generic.response.ProductWiseInvoiceSummaryResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import http.ApiCall;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ public class ProductWiseInvoiceSummaryPresenter extends BaseListPresenter {
     SalesReportApi restService =
         ApiClientFactory.createMainApiClient(context).create(SalesReportApi.class);
 
-    ApiCall<ProductWiseInvoiceSummaryResponse> call =
+    Call<ProductWiseInvoiceSummaryResponse> call =
         restService.fetchProductWiseSalesSummary(requestBody);
     // Shown before enqueue and dismissed first in each callback.
     showProgress();
@@ -64,9 +64,9 @@ public class ProductWiseInvoiceSummaryPresenter extends BaseListPresenter {
           }
 
           @Override
-          public void onSuccess(ApiResponse<ProductWiseInvoiceSummaryResponse> response) {
+          public void onSuccess(Response<ProductWiseInvoiceSummaryResponse> response) {
             dismissProgress();
-            ProductWiseInvoiceSummaryResponse body = response.getBody();
+            ProductWiseInvoiceSummaryResponse body = response.body();
             handleResponse(body);
           }
         });

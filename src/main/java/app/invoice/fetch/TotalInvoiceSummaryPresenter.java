@@ -7,8 +7,8 @@ import com.dalveno.generic.dto.microservice.TotalCountOfInvoiceSummaryDto;
 import com.dalveno.generic.response.TotalOfInvoiceSummaryResponse;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import http.ApiCall;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import app.error.ValidationException;
 
@@ -43,7 +43,7 @@ public class TotalInvoiceSummaryPresenter extends BaseListPresenter {
     SalesReportApi restService =
         ApiClientFactory.createMainApiClient(context).create(SalesReportApi.class);
 
-    ApiCall<TotalOfInvoiceSummaryResponse> call = restService.fetchChemistWiseSalesTotal(requestBody);
+    Call<TotalOfInvoiceSummaryResponse> call = restService.fetchChemistWiseSalesTotal(requestBody);
     // Progress is dismissed at the start of both callbacks.
     showProgress();
     // Tracked before enqueue, so the base presenter holds the call before any callback runs.
@@ -60,9 +60,9 @@ public class TotalInvoiceSummaryPresenter extends BaseListPresenter {
           }
 
           @Override
-          public void onSuccess(ApiResponse<TotalOfInvoiceSummaryResponse> response) {
+          public void onSuccess(Response<TotalOfInvoiceSummaryResponse> response) {
             dismissProgress();
-            TotalOfInvoiceSummaryResponse body = response.getBody();
+            TotalOfInvoiceSummaryResponse body = response.body();
             handleResponse(body);
           }
         });

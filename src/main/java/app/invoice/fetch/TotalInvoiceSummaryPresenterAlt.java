@@ -7,8 +7,8 @@ import com.dalveno.generic.dto.microservice.TotalCountOfInvoiceSummaryDto;
 import com.dalveno.generic.response.TotalOfInvoiceSummaryResponse;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import http.ApiCall;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import app.error.ValidationException;
 
@@ -43,7 +43,7 @@ public class TotalInvoiceSummaryPresenterAlt extends BaseListPresenter {
     SalesReportApi restService =
         ApiClientFactory.createMainApiClient(context).create(SalesReportApi.class);
 
-    ApiCall<TotalOfInvoiceSummaryResponse> call = restService.fetchProductWiseSalesTotal(requestBody);
+    Call<TotalOfInvoiceSummaryResponse> call = restService.fetchProductWiseSalesTotal(requestBody);
     // Progress is dismissed first in each callback.
     showProgress();
     // Tracked before enqueue, so the call is known before completion.
@@ -60,9 +60,9 @@ public class TotalInvoiceSummaryPresenterAlt extends BaseListPresenter {
           }
 
           @Override
-          public void onSuccess(ApiResponse<TotalOfInvoiceSummaryResponse> response) {
+          public void onSuccess(Response<TotalOfInvoiceSummaryResponse> response) {
             dismissProgress();
-            TotalOfInvoiceSummaryResponse body = response.getBody();
+            TotalOfInvoiceSummaryResponse body = response.body();
             handleResponse(body);
           }
         });

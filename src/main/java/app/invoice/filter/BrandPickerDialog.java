@@ -94,11 +94,11 @@ public class BrandPickerDialog extends DialogFragment {
         DialogViewModel mViewModel = ViewModelProviders.of(this).get(DialogViewModel.class);
 
         // search searchView
-        binding.searchView.b();
+        binding.searchView.onActionViewExpanded();
         binding.searchView.clearFocus();
         binding.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 // Filter requests made before the adapter exists are dropped.
                 if (adapter != null) {
                     adapter.getFilter().filter(newText);
@@ -107,7 +107,7 @@ public class BrandPickerDialog extends DialogFragment {
             }
 
             @Override
-            public boolean b(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 return false;
             }
         });

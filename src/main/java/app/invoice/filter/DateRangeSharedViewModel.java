@@ -2,14 +2,14 @@ package app.invoice.filter;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 public class DateRangeSharedViewModel extends ViewModel {
   /**
    * A plain field, not LiveData. doneFlag signals when to read it.
    */
   private DateRange dateRange;
-  private r_2<Boolean> doneFlag = new r_2<>();
+  private MutableLiveData<Boolean> doneFlag = new MutableLiveData<>();
 
   public LiveData<Boolean> getDoneFlag() {
     return doneFlag;
@@ -20,7 +20,7 @@ public class DateRangeSharedViewModel extends ViewModel {
   }
 
   public void setDoneFlag(Boolean value) {
-    doneFlag.l(value);
+    doneFlag.postValue(value);
   }
 
   public void setDateRange(DateRange dateRange) {

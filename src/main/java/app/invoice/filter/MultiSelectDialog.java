@@ -129,14 +129,14 @@ public class MultiSelectDialog extends DialogFragment {
         DialogViewModel mViewModel = ViewModelProviders.of(this).get(DialogViewModel.class);
 
         // search searchView
-        binding.searchView.b();
+        binding.searchView.onActionViewExpanded();
         binding.searchView.clearFocus();
         // Override a forwards every text change to the adapter's filter, and the null check drops
         // text that arrives before the adapter is built further down. Override b does nothing but
         // return false.
         binding.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 if (adapter != null) {
                     adapter.getFilter().filter(newText);
                 }
@@ -144,7 +144,7 @@ public class MultiSelectDialog extends DialogFragment {
             }
 
             @Override
-            public boolean b(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 return false;
             }
         });

@@ -100,13 +100,13 @@ public class SingleSelectDialogFragment extends DialogFragment {
         SelectionViewModel model =
                 ViewModelProviders.of(SingleSelectDialogFragment.this).get(SelectionViewModel.class);
 
-        binding.searchView.b();
+        binding.searchView.onActionViewExpanded();
         binding.searchView.clearFocus();
         // The adapter is created later in this method, so text changes before then filter nothing.
         binding.searchView.setOnQueryTextListener(
                 new SearchView.OnQueryTextListener() {
                     @Override
-                    public boolean a(String newString) {
+                    public boolean onQueryTextChange(String newString) {
                         if (adapter != null) {
                             adapter.getFilter().filter(newString);
                         }
@@ -114,7 +114,7 @@ public class SingleSelectDialogFragment extends DialogFragment {
                     }
 
                     @Override
-                    public boolean b(String query) {
+                    public boolean onQueryTextSubmit(String query) {
                         return false;
                     }
                 });

@@ -14,9 +14,9 @@ import app.network.Result;
 import app.network.ResultListener;
 import app.util.ApiClientFactory;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 /**
  * 'Presenter' for InvoiceDetails
@@ -64,13 +64,13 @@ public class InvoiceDetailsPresenter extends BaseListPresenter {
    * @param alphaInvoiceId
    */
   public void loadInvoice(Long alphaInvoiceId) {
-    u_2 client = ApiClientFactory.createMainApiClient(context);
-    AlphaInvoiceApi api = client.b(AlphaInvoiceApi.class);
-    b_2<AlphaInvoiceDetailsResponse> call = api.fetchAlphaInvoice(alphaInvoiceId);
+    Retrofit client = ApiClientFactory.createMainApiClient(context);
+    AlphaInvoiceApi api = client.create(AlphaInvoiceApi.class);
+    Call<AlphaInvoiceDetailsResponse> call = api.fetchAlphaInvoice(alphaInvoiceId);
     // Both callback paths dismiss this progress before reporting.
     showProgress();
     addCall(call);
-    call.D(new ApiCallback<AlphaInvoiceDetailsResponse>(context) {
+    call.enqueue(new ApiCallback<AlphaInvoiceDetailsResponse>(context) {
       @Override
       public void onError(Throwable throwable) {
         // No dialog is shown here; only failures found in handleResponse show one.
@@ -81,9 +81,9 @@ public class InvoiceDetailsPresenter extends BaseListPresenter {
       }
 
       @Override
-      public void onSuccess(t_2<AlphaInvoiceDetailsResponse> response) {
+      public void onSuccess(Response<AlphaInvoiceDetailsResponse> response) {
         dismissProgress();
-        handleResponse(response.a());
+        handleResponse(response.body());
       }
     });
   }

@@ -16,10 +16,10 @@ import app.network.Result;
 import app.network.ResultListener;
 import app.util.ApiClientFactory;
 
-import ee.b_2;
-import ee.d_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 /**
  * Presenter for approving an Alpha Order
@@ -75,31 +75,31 @@ public class OrderApprovePresenter extends BaseListPresenter {
     if (id == null) return;
     // Stored before the call is sent so handleResponse can report it.
     this.approved = approved;
-    u_2 client = ApiClientFactory.createMainApiClient(context);
-    AlphaOrderApi api = client.b(AlphaOrderApi.class);
+    Retrofit client = ApiClientFactory.createMainApiClient(context);
+    AlphaOrderApi api = client.create(AlphaOrderApi.class);
     ApproveRequest approveRequest = new ApproveRequest();
     approveRequest.setApproved(approved);
     approveRequest.setId(id);
-    b_2<BaseMicroServiceApproveResponse> call =
+    Call<BaseMicroServiceApproveResponse> call =
       api.approveAlphaOrder(approveRequest);
     showProgress();
     addCall(call);
     // In this callback, a handles failure and b handles success, matching onError and onSuccess in
     // the other presenters.
-    call.D(new d_2<BaseMicroServiceApproveResponse>() {
+    call.enqueue(new Callback<BaseMicroServiceApproveResponse>() {
       @Override
-      public void a(b_2<BaseMicroServiceApproveResponse> request, Throwable throwable) {
+      public void onFailure(Call<BaseMicroServiceApproveResponse> request, Throwable throwable) {
         dismissProgress();
         if (listener != null)
           listener.onResult(new Result(new ErrorResult(), requestCode));
       }
 
       @Override
-      public void b(
-        b_2<BaseMicroServiceApproveResponse> request,
-        t_2<BaseMicroServiceApproveResponse> response) {
+      public void onResponse(
+        Call<BaseMicroServiceApproveResponse> request,
+        Response<BaseMicroServiceApproveResponse> response) {
         dismissProgress();
-        handleResponse(response.a());
+        handleResponse(response.body());
       }
     });
   }

@@ -17,9 +17,9 @@ import app.network.Result;
 import app.network.ResultListener;
 import app.util.ApiClientFactory;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 /**
  * Presenter for editing an alpha order
@@ -66,16 +66,16 @@ public class OrderCreatePresenter extends BaseListPresenter {
    * @param orderRequest Order Request
    */
   public void submitOrder(OrderRequest orderRequest) {
-    u_2 client = ApiClientFactory.createMainApiClient(context);
+    Retrofit client = ApiClientFactory.createMainApiClient(context);
     // A null request returns with no progress shown and no listener callback.
     if (orderRequest == null) return;
-    AlphaOrderApi api = client.b(AlphaOrderApi.class);
+    AlphaOrderApi api = client.create(AlphaOrderApi.class);
     // Sends to the edit endpoint, and results use this class's own request code, not
     // OrderSubmitPresenter's.
-    b_2<BaseMicroServiceAddResponse> call = api.editAlphaOrder(orderRequest);
+    Call<BaseMicroServiceAddResponse> call = api.editAlphaOrder(orderRequest);
     showProgress();
     addCall(call);
-    call.D(new ApiCallback<BaseMicroServiceAddResponse>(context) {
+    call.enqueue(new ApiCallback<BaseMicroServiceAddResponse>(context) {
       @Override
       public void onError(Throwable throwable) {
         dismissProgress();
@@ -83,9 +83,9 @@ public class OrderCreatePresenter extends BaseListPresenter {
       }
 
       @Override
-      public void onSuccess(t_2<BaseMicroServiceAddResponse> response) {
+      public void onSuccess(Response<BaseMicroServiceAddResponse> response) {
         dismissProgress();
-        handleResponse(response.a());
+        handleResponse(response.body());
       }
     });
   }

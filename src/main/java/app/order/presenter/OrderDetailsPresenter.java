@@ -15,9 +15,9 @@ import app.network.Result;
 import app.network.ResultListener;
 import app.util.ApiClientFactory;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 /**
  * Presenter for Order details fetch
@@ -63,12 +63,12 @@ public class OrderDetailsPresenter extends BaseListPresenter {
    */
   public void loadOrderDetails(Long id) {
     // The id is not null-checked and is sent as given.
-    u_2 client = ApiClientFactory.createMainApiClient(context);
-    AlphaOrderApi api = client.b(AlphaOrderApi.class);
-    b_2<AlphaOrderDetailsResponse> call = api.fetchAlphaOrder(id);
+    Retrofit client = ApiClientFactory.createMainApiClient(context);
+    AlphaOrderApi api = client.create(AlphaOrderApi.class);
+    Call<AlphaOrderDetailsResponse> call = api.fetchAlphaOrder(id);
     showProgress();
     addCall(call);
-    call.D(
+    call.enqueue(
       new ApiCallback<com.dalveno.generic.response.AlphaOrderDetailsResponse>(context) {
         @Override
         public void onError(Throwable throwable) {
@@ -80,9 +80,9 @@ public class OrderDetailsPresenter extends BaseListPresenter {
 
         @Override
         public void onSuccess(
-          t_2<com.dalveno.generic.response.AlphaOrderDetailsResponse> response) {
+          Response<com.dalveno.generic.response.AlphaOrderDetailsResponse> response) {
           dismissProgress();
-          handleResponse(response.a());
+          handleResponse(response.body());
         }
       });
   }

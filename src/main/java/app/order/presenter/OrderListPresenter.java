@@ -20,9 +20,9 @@ import app.network.Result;
 import app.network.ResultListener;
 import app.util.ApiClientFactory;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import java.util.Collections;
 import java.util.List;
@@ -97,7 +97,7 @@ public class OrderListPresenter extends BaseListPresenter {
    */
   @Override
   public void loadNextPage() {
-    u_2 client = ApiClientFactory.createMainApiClient(context);
+    Retrofit client = ApiClientFactory.createMainApiClient(context);
     AlphaOrderListRequest orderListRequest = new AlphaOrderListRequest();
     // With a filter, both dates are always set; the other fields are set only when non-null.
     // Without a filter, only paging is sent.
@@ -124,11 +124,11 @@ public class OrderListPresenter extends BaseListPresenter {
     // Page number and page size come from the base presenter's state at call time.
     orderListRequest.setPageNumber(page);
     orderListRequest.setRecordsPerPage(pageSize);
-    AlphaOrderApi api = client.b(AlphaOrderApi.class);
-    b_2<AlphaOrderListResponse> call = api.listAlphaOrders(orderListRequest);
+    AlphaOrderApi api = client.create(AlphaOrderApi.class);
+    Call<AlphaOrderListResponse> call = api.listAlphaOrders(orderListRequest);
     showProgress();
     addCall(call);
-    call.D(new ApiCallback<AlphaOrderListResponse>(context) {
+    call.enqueue(new ApiCallback<AlphaOrderListResponse>(context) {
       @Override
       public void onError(Throwable throwable) {
         dismissProgress();
@@ -137,9 +137,9 @@ public class OrderListPresenter extends BaseListPresenter {
       }
 
       @Override
-      public void onSuccess(t_2<AlphaOrderListResponse> response) {
+      public void onSuccess(Response<AlphaOrderListResponse> response) {
         dismissProgress();
-        handleResponse(response.a());
+        handleResponse(response.body());
       }
     });
   }

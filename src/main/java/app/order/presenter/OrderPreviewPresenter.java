@@ -17,8 +17,8 @@ import app.network.Result;
 import app.network.ResultListener;
 import app.util.ApiClientFactory;
 
-import ee.b_2;
-import ee.t_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * 'Presenter' for alphaOrder preview fetch
@@ -65,13 +65,13 @@ public class OrderPreviewPresenter extends BaseListPresenter {
     // A null request returns before any client is built, with no progress shown and no listener
     // callback.
     if (orderRequest == null) return;
-    b_2<AlphaOrderPreviewResponse> call;
-    AlphaOrderApi api = ApiClientFactory.createMainApiClient(context).b(AlphaOrderApi.class);
+    Call<AlphaOrderPreviewResponse> call;
+    AlphaOrderApi api = ApiClientFactory.createMainApiClient(context).create(AlphaOrderApi.class);
     call = api.previewAlphaOrder(orderRequest);
     // Both callback paths below dismiss this progress before reporting.
     showProgress();
     addCall(call);
-    call.D(new ApiCallback<AlphaOrderPreviewResponse>(context) {
+    call.enqueue(new ApiCallback<AlphaOrderPreviewResponse>(context) {
       @Override
       public void onError(Throwable throwable) {
         // No dialog is shown here; only failures found in handleResponse show one.
@@ -80,9 +80,9 @@ public class OrderPreviewPresenter extends BaseListPresenter {
       }
 
       @Override
-      public void onSuccess(t_2<AlphaOrderPreviewResponse> response) {
+      public void onSuccess(Response<AlphaOrderPreviewResponse> response) {
         dismissProgress();
-        handleResponse(response.a());
+        handleResponse(response.body());
       }
     });
   }

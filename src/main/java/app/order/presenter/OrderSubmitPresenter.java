@@ -17,9 +17,9 @@ import app.network.Result;
 import app.network.ResultListener;
 import app.util.ApiClientFactory;
 
-import ee.b_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 /**
  * Presenter for submitting a new alpha order
@@ -70,14 +70,14 @@ public class OrderSubmitPresenter extends BaseListPresenter {
    * @param orderRequest Order Request
    */
   public void submitOrder(OrderRequest orderRequest) {
-    u_2 client = ApiClientFactory.createMainApiClient(context);
+    Retrofit client = ApiClientFactory.createMainApiClient(context);
     // A null request returns with no progress shown and no listener callback.
     if (orderRequest == null) return;
-    AlphaOrderApi api = client.b(AlphaOrderApi.class);
-    b_2<BaseMicroServiceAddResponse> call = api.createAlphaOrder(orderRequest);
+    AlphaOrderApi api = client.create(AlphaOrderApi.class);
+    Call<BaseMicroServiceAddResponse> call = api.createAlphaOrder(orderRequest);
     showProgress();
     addCall(call);
-    call.D(new ApiCallback<BaseMicroServiceAddResponse>(context) {
+    call.enqueue(new ApiCallback<BaseMicroServiceAddResponse>(context) {
       @Override
       public void onError(Throwable throwable) {
         dismissProgress();
@@ -86,9 +86,9 @@ public class OrderSubmitPresenter extends BaseListPresenter {
       }
 
       @Override
-      public void onSuccess(t_2<BaseMicroServiceAddResponse> response) {
+      public void onSuccess(Response<BaseMicroServiceAddResponse> response) {
         dismissProgress();
-        handleResponse(response.a());
+        handleResponse(response.body());
       }
     });
   }

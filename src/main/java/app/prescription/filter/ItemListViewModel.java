@@ -29,13 +29,13 @@ public class ItemListViewModel extends AndroidViewModel {
     public ItemListViewModel(Application application) {
         super(application);
         this.items = new MediatorLiveData<>();
-        this.items.o(null);
+        this.items.setValue(null);
         final AppDatabase db = ((DalveNoApplication) application).getDatabase();
         TargetRepository targetRepository = TargetRepository.getInstance(db);
         repository = LogRepository.getInstance(db);
         // Every emission from observeAll is forwarded into items. As with any MediatorLiveData,
         // forwarding happens only while items has an active observer.
-        items.addSource(targetRepository.observeAll(), this.items::o);
+        items.addSource(targetRepository.observeAll(), this.items::setValue);
     }
 
     public LiveData<List<ProductCatalogItem>> getItems() {

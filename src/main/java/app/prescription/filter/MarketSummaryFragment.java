@@ -56,7 +56,7 @@ public class MarketSummaryFragment extends Fragment {
      * do not stack rows. A null or empty list leaves the container empty, with no total row.
      */
     private void renderSummary() {
-        final List<MarketRxCalendarDTO> calendars = viewModel.getMarketRxCalendarLiveData().e();
+        final List<MarketRxCalendarDTO> calendars = viewModel.getMarketRxCalendarLiveData().getValue();
         binding.container.removeAllViews();
         if (CollectionUtils.isNotEmpty(calendars)) {
             int totalAppointment = 0;
@@ -65,7 +65,7 @@ public class MarketSummaryFragment extends Fragment {
             for (MarketRxCalendarDTO item : calendars) {
                 if (item == null) continue;
                 MarketRxCalendarBindingBase marketBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.prescription_summary_by_market_list_item, null, false);
-                Map<Long, Integer> chamberCounts = viewModel.getLoadingLiveData().e();
+                Map<Long, Integer> chamberCounts = viewModel.getLoadingLiveData().getValue();
                 // The count is written into the DTO itself, keyed by market id. A market missing
                 // from the map gets null and adds nothing to the total. When the map is null, the
                 // DTO keeps whatever count it held before.

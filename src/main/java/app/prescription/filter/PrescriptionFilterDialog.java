@@ -62,8 +62,8 @@ public class PrescriptionFilterDialog extends BottomSheetDialogFragment {
                 // The filter may still be null, so every edit path creates a blank one first. The
                 // stored query is the enum name at the same position. This relies on the display
                 // names being in the same order as getStatuses().
-                if (viewModel.getFilter().e() == null) viewModel.setFilter(new ReportFilter());
-                viewModel.getFilter().e().setQuery(viewModel.getStatuses().get(pos).name());
+                if (viewModel.getFilter().getValue() == null) viewModel.setFilter(new ReportFilter());
+                viewModel.getFilter().getValue().setQuery(viewModel.getStatuses().get(pos).name());
             }
 
             @Override
@@ -78,11 +78,11 @@ public class PrescriptionFilterDialog extends BottomSheetDialogFragment {
      * onDoctorSelected.
      */
     private void showMarketPicker() {
-        final ReportFilter f = viewModel.getFilter().e();
+        final ReportFilter f = viewModel.getFilter().getValue();
         MarketLevelFragment fragment = MarketLevelFragment.newInstance(f != null ? f.getStatus() : null);
-        FragmentTransaction ft = getChildFragmentManager().m();
-        ft.r(R.id.market_fragment_container, fragment);
-        ft.i();
+        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
+        ft.replace(R.id.market_fragment_container, fragment);
+        ft.commit();
         fragment.setOnMarketSelectedListener(this::onDoctorSelected);
     }
 
@@ -111,7 +111,7 @@ public class PrescriptionFilterDialog extends BottomSheetDialogFragment {
         binding.marketPicker.spinner.setAdapter(adapter);
         // Defaults to "All" at index 0. A stored region is matched by route id, not by object.
         int index = 0;
-        ReportFilter filter = viewModel.getFilter().e();
+        ReportFilter filter = viewModel.getFilter().getValue();
         if (filter != null) {
             RouteHeader region = filter.getRegion();
             if (region != null) {
@@ -123,9 +123,9 @@ public class PrescriptionFilterDialog extends BottomSheetDialogFragment {
         binding.marketPicker.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                if (viewModel.getFilter().e() == null) viewModel.setFilter(new ReportFilter());
+                if (viewModel.getFilter().getValue() == null) viewModel.setFilter(new ReportFilter());
                 // Choosing "All" stores a null region.
-                viewModel.getFilter().e().setRegion(finalRouteHeaders.get(position));
+                viewModel.getFilter().getValue().setRegion(finalRouteHeaders.get(position));
             }
 
             @Override
@@ -157,7 +157,7 @@ public class PrescriptionFilterDialog extends BottomSheetDialogFragment {
                 android.R.layout.simple_spinner_dropdown_item, names);
         binding.productPicker.spinner.setAdapter(adapter);
         int index = 0;
-        ReportFilter filter = viewModel.getFilter().e();
+        ReportFilter filter = viewModel.getFilter().getValue();
         if (filter != null) {
             RouteStep product = filter.getProduct();
             if (product != null) {
@@ -171,9 +171,9 @@ public class PrescriptionFilterDialog extends BottomSheetDialogFragment {
         binding.productPicker.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                if (viewModel.getFilter().e() == null) viewModel.setFilter(new ReportFilter());
+                if (viewModel.getFilter().getValue() == null) viewModel.setFilter(new ReportFilter());
                 // Choosing "All" stores a null product.
-                viewModel.getFilter().e().setProduct(finalRouteSteps.get(position));
+                viewModel.getFilter().getValue().setProduct(finalRouteSteps.get(position));
             }
 
             @Override
@@ -185,13 +185,13 @@ public class PrescriptionFilterDialog extends BottomSheetDialogFragment {
 
     private void onDateFieldClick(int viewId) {
         Calendar date = null;
-        if (viewModel.getFilter().e() != null) {
+        if (viewModel.getFilter().getValue() != null) {
             // The view id decides which date is read. The two click handlers are crossed relative
             // to the view names, but both forward the id, so the id alone picks the field.
             if (viewId == binding.toDateView.getId())
-                date = viewModel.getFilter().e().getToDate();
+                date = viewModel.getFilter().getValue().getToDate();
             else if (viewId == binding.fromDateView.getId())
-                date = viewModel.getFilter().e().getFromDate();
+                date = viewModel.getFilter().getValue().getFromDate();
         }
         // A null date makes the picker open on today.
         showDatePicker(viewId, date);
@@ -208,14 +208,14 @@ public class PrescriptionFilterDialog extends BottomSheetDialogFragment {
                 selectedCal.set(Calendar.YEAR, year);
                 selectedCal.set(Calendar.MONTH, month);
                 selectedCal.set(Calendar.DATE, dayOfMonth);
-                if (viewModel.getFilter().e() == null)
+                if (viewModel.getFilter().getValue() == null)
                     viewModel.setFilter(new ReportFilter());
                 // The same id check as onDateFieldClick sends the picked date back to the field
                 // that opened the picker.
                 if (fieldId == binding.toDateView.getId())
-                    viewModel.getFilter().e().setToDate(selectedCal);
+                    viewModel.getFilter().getValue().setToDate(selectedCal);
                 else if (fieldId == binding.fromDateView.getId())
-                    viewModel.getFilter().e().setFromDate(selectedCal);
+                    viewModel.getFilter().getValue().setFromDate(selectedCal);
             }
         };
         if (selectedDate == null) selectedDate = Calendar.getInstance();
@@ -254,7 +254,7 @@ public class PrescriptionFilterDialog extends BottomSheetDialogFragment {
 
     private void onApplyClick(View view) {
         // This is the only path that publishes the edited filter and raises the applied flag.
-        sharedViewModel.setFilter(viewModel.getFilter().e());
+        sharedViewModel.setFilter(viewModel.getFilter().getValue());
         sharedViewModel.setApplied(true);
         dismiss();
     }
@@ -282,8 +282,8 @@ public class PrescriptionFilterDialog extends BottomSheetDialogFragment {
     }
 
     private void onDoctorSelected(ShipmentRecord market) {
-        if (viewModel.getFilter().e() == null) viewModel.setFilter(new ReportFilter());
-        viewModel.getFilter().e().setStatus(market);
+        if (viewModel.getFilter().getValue() == null) viewModel.setFilter(new ReportFilter());
+        viewModel.getFilter().getValue().setStatus(market);
     }
 
     /**

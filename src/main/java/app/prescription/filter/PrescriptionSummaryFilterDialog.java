@@ -131,8 +131,8 @@ public class PrescriptionSummaryFilterDialog extends BottomSheetDialogFragment {
         // A missing filter opens the market fragment with no territory preselected.
         MarketLevelFragment fragment = MarketLevelFragment.newInstance(filter != null ? filter.getTerritory() : null);
         FragmentTransaction fragmentManager = getChildFragmentManager().beginTransaction();
-        fragmentManager.r(R.id.market_fragment_container, fragment);
-        fragmentManager.i();
+        fragmentManager.replace(R.id.market_fragment_container, fragment);
+        fragmentManager.commit();
         fragment.setOnSelectListener(territory -> applyTerritory(territory));
     }
 

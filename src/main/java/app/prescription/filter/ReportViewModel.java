@@ -92,7 +92,7 @@ public class ReportViewModel extends androidx.lifecycle.AndroidViewModel {
 
     private void setMarketRxByRxFromList(List<MarketRxByRxFromDTO> list) {
 
-        marketRxByRxFromData.l(list);
+        marketRxByRxFromData.postValue(list);
     }
 
     /**
@@ -147,11 +147,11 @@ public class ReportViewModel extends androidx.lifecycle.AndroidViewModel {
     }
 
     public void setMarketRxCalendarData(List<MarketRxCalendarDTO> list) {
-        this.marketRxCalendarData.o(list);
+        this.marketRxCalendarData.setValue(list);
     }
 
     public void setProductRxCalendarData(List<ProductDcrOrRxCalendarDTO> list) {
-        this.productRxCalendarData.l(list);
+        this.productRxCalendarData.postValue(list);
     }
 
     /**
@@ -161,20 +161,20 @@ public class ReportViewModel extends androidx.lifecycle.AndroidViewModel {
     public void addMarketRxCalendarData(List<MarketRxCalendarDTO> list) {
 
         setMarketRxCalendarData(
-                CollectionUtils.mergeLists(marketRxCalendarData.e(), list)
+                CollectionUtils.mergeLists(marketRxCalendarData.getValue(), list)
         );
     }
 
     public void addProductRxCalendarData(List<ProductDcrOrRxCalendarDTO> list) {
         setProductRxCalendarData(
-                CollectionUtils.mergeLists(productRxCalendarData.e(), list)
+                CollectionUtils.mergeLists(productRxCalendarData.getValue(), list)
         );
     }
 
     public void addMarketRxByRxFromData(List<MarketRxByRxFromDTO> list) {
 
         setMarketRxByRxFromList(
-                CollectionUtils.mergeLists(marketRxByRxFromData.e(), list)
+                CollectionUtils.mergeLists(marketRxByRxFromData.getValue(), list)
         );
     }
 
@@ -248,6 +248,6 @@ public class ReportViewModel extends androidx.lifecycle.AndroidViewModel {
     }
 
     public void setReportResult(RoleChecker result) {
-        this.reportResult.o(result);
+        this.reportResult.setValue(result);
     }
 }

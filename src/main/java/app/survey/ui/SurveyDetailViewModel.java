@@ -89,11 +89,11 @@ public class SurveyDetailViewModel extends AndroidViewModel {
      * notified when the other changes.
      */
     public void setSurveyValue(SurveyDTO dto) {
-        this.surveyLiveData.o(dto);
+        this.surveyLiveData.setValue(dto);
     }
 
     public void setRespondentValue(SurveyRespondentDTO dto) {
-        this.respondentLiveData.o(dto);
+        this.respondentLiveData.setValue(dto);
     }
 
     public void setStatus(int status) {

@@ -75,7 +75,7 @@ public class SurveyFilterDialog extends BottomSheetDialogFragment {
         binding.teamLayout.spinner.setAdapter(adapter);
         // Restores the saved vehicle. Without a filter or a vehicle, the spinner stays at 0, the
         // "all" entry.
-        Trip filter = viewModel.getFilterLiveData().e();
+        Trip filter = viewModel.getFilterLiveData().getValue();
         int index = 0;
         if (filter != null) {
             TorbeViaRef ref = filter.getVehicle();
@@ -90,10 +90,10 @@ public class SurveyFilterDialog extends BottomSheetDialogFragment {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // The filter may still be null when a row is picked, so one is created first.
                 // Picking "all" stores a null vehicle.
-                if (viewModel.getFilterLiveData().e() == null) {
+                if (viewModel.getFilterLiveData().getValue() == null) {
                     viewModel.setFilter(new Trip());
                 }
-                viewModel.getFilterLiveData().e().setVehicle(finalList.get(position));
+                viewModel.getFilterLiveData().getValue().setVehicle(finalList.get(position));
             }
 
             @Override
@@ -107,11 +107,11 @@ public class SurveyFilterDialog extends BottomSheetDialogFragment {
      */
     private void onDateClicked(int viewId) {
         Calendar date = null;
-        if (viewModel.getFilterLiveData().e() != null) {
+        if (viewModel.getFilterLiveData().getValue() != null) {
             if (viewId == binding.dateLayout.startDate.getId()) {
-                date = viewModel.getFilterLiveData().e().getDeparture();
+                date = viewModel.getFilterLiveData().getValue().getDeparture();
             } else if (viewId == binding.dateLayout.endDate.getId()) {
-                date = viewModel.getFilterLiveData().e().getArrival();
+                date = viewModel.getFilterLiveData().getValue().getArrival();
             }
         }
         showDatePicker(viewId, date);
@@ -127,13 +127,13 @@ public class SurveyFilterDialog extends BottomSheetDialogFragment {
                 date.set(Calendar.YEAR, year);
                 date.set(Calendar.MONTH, month);
                 date.set(Calendar.DATE, dayOfMonth);
-                if (viewModel.getFilterLiveData().e() == null) {
+                if (viewModel.getFilterLiveData().getValue() == null) {
                     viewModel.setFilter(new Trip());
                 }
                 if (viewId == binding.dateLayout.startDate.getId()) {
-                    viewModel.getFilterLiveData().e().setDeparture(date);
+                    viewModel.getFilterLiveData().getValue().setDeparture(date);
                 } else if (viewId == binding.dateLayout.endDate.getId()) {
-                    viewModel.getFilterLiveData().e().setArrival(date);
+                    viewModel.getFilterLiveData().getValue().setArrival(date);
                 }
             }
         };
@@ -179,7 +179,7 @@ public class SurveyFilterDialog extends BottomSheetDialogFragment {
      * shared trip changes only on Apply.
      */
     private void onApplyClicked(View view) {
-        sharedViewModel.setTrip(viewModel.getFilterLiveData().e());
+        sharedViewModel.setTrip(viewModel.getFilterLiveData().getValue());
         sharedViewModel.setApplied(true);
         dismiss();
     }
@@ -234,10 +234,10 @@ public class SurveyFilterDialog extends BottomSheetDialogFragment {
         binding.statusLayout.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                if (viewModel.getFilterLiveData().e() == null) {
+                if (viewModel.getFilterLiveData().getValue() == null) {
                     viewModel.setFilter(new Trip());
                 }
-                viewModel.getFilterLiveData().e().setDestination(
+                viewModel.getFilterLiveData().getValue().setDestination(
                         viewModel.getStatusList().get(position).name());
             }
 

@@ -36,19 +36,19 @@ public class SurveyListViewModel extends AndroidViewModel {
      * any other value, including the default 0, level one.
      */
     private void loadSurveys() {
-        AppDatabase database = ((DalveNoApplication) f())
+        AppDatabase database = ((DalveNoApplication) getApplication())
                 .getDatabase();
         TerritoryRepository repository = TerritoryRepository.getInstance(database);
         if (surveyType == 1) {
-            surveyList.addSource(repository.observeLevelTwo(), surveyList::l);
+            surveyList.addSource(repository.observeLevelTwo(), surveyList::postValue);
         } else if (surveyType == 2) {
-            surveyList.addSource(repository.observeLevelFive(), surveyList::l);
+            surveyList.addSource(repository.observeLevelFive(), surveyList::postValue);
         } else if (surveyType == 3) {
-            surveyList.addSource(repository.observeLevelThree(), surveyList::l);
+            surveyList.addSource(repository.observeLevelThree(), surveyList::postValue);
         } else if (surveyType == 4) {
-            surveyList.addSource(repository.observeLevelFour(), surveyList::l);
+            surveyList.addSource(repository.observeLevelFour(), surveyList::postValue);
         } else {
-            surveyList.addSource(repository.observeLevelOne(), surveyList::l);
+            surveyList.addSource(repository.observeLevelOne(), surveyList::postValue);
         }
     }
 

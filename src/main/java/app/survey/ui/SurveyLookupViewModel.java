@@ -51,7 +51,7 @@ public class SurveyLookupViewModel extends AndroidViewModel {
         this.teamResult = new MediatorLiveData<>();
         // The database is looked up once and reused by every load. The Application must be a
         // DalveNoApplication, or this cast throws ClassCastException.
-        this.database = ((DalveNoApplication) f())
+        this.database = ((DalveNoApplication) getApplication())
                 .getDatabase();
     }
 
@@ -61,22 +61,22 @@ public class SurveyLookupViewModel extends AndroidViewModel {
      */
     private void loadCategories(Long categoryId) {
         ChemistRepository repository = ChemistRepository.getInstance(database);
-        categoryResult.addSource(repository.getById(categoryId), categoryResult::l);
+        categoryResult.addSource(repository.getById(categoryId), categoryResult::postValue);
     }
 
     private void loadRegions(Long regionId) {
         DoctorRepository3 repository = DoctorRepository3.getInstance(database);
-        surveyResult.addSource(repository.findById(regionId), surveyResult::l);
+        surveyResult.addSource(repository.findById(regionId), surveyResult::postValue);
     }
 
     private void loadTeams(Long territoryId) {
         UserRepository repository = UserRepository.getInstance(database);
-        regionResult.addSource(repository.findById(territoryId), regionResult::l);
+        regionResult.addSource(repository.findById(territoryId), regionResult::postValue);
     }
 
     private void loadSurveys(Long teamId) {
         SiteRepository2 repository = SiteRepository2.getInstance(database);
-        teamResult.addSource(repository.findById(teamId), teamResult::l);
+        teamResult.addSource(repository.findById(teamId), teamResult::postValue);
     }
 
     public void setSurveyId(Long surveyId) {
@@ -85,7 +85,7 @@ public class SurveyLookupViewModel extends AndroidViewModel {
     }
 
     public void setLoading(Boolean state) {
-        this.loadingState.l(state);
+        this.loadingState.postValue(state);
     }
 
     public LiveData<ListingRecord> getCategoryResult() {

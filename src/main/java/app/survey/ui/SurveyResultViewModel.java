@@ -25,7 +25,7 @@ public class SurveyResultViewModel extends ViewModel {
     }
 
     public void setSurveys(List<SurveyDTO> surveys) {
-        surveyList.l(surveys);
+        surveyList.postValue(surveys);
     }
 
     /**
@@ -39,7 +39,7 @@ public class SurveyResultViewModel extends ViewModel {
      * Reads the value stored last, which is null after clearSurveys or before any set.
      */
     public void addSurveys(List<SurveyDTO> surveys) {
-        List<SurveyDTO> currentList = surveyList.e();
+        List<SurveyDTO> currentList = surveyList.getValue();
         List<SurveyDTO> newList = CollectionUtils.b(currentList, surveys);
         setSurveys(newList);
     }

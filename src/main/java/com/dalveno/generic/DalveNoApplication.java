@@ -36,7 +36,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 
 import java.util.concurrent.TimeUnit;
 
-import v1.o_2;
+import androidx.work.WorkManager;
 
 /**
  * Application singleton that also receives the Google API client's connection callbacks and legacy
@@ -70,9 +70,9 @@ public class DalveNoApplication extends Application implements GoogleApiClient.C
                 new PeriodicWorkRequest.Builder(LogCleanupWorker.class, 1, TimeUnit.DAYS)
                         .build();
 
-        o_2
-                .g(this)
-                .d(
+        WorkManager
+                .getInstance(this)
+                .enqueueUniquePeriodicWork(
                         "LOG_CLEANUP_WORKER",
                         ExistingPeriodicWorkPolicy.REPLACE,
                         logCleanupRequest);
@@ -83,7 +83,7 @@ public class DalveNoApplication extends Application implements GoogleApiClient.C
         super.attachBaseContext(base);
         // Runs after super.attachBaseContext, so the base context is already attached and comes
         // before onCreate.
-        i1.a_2.l(this);
+        androidx.multidex.MultiDex.install(this);
     }
 
     /**

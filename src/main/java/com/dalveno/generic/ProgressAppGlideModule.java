@@ -4,10 +4,10 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import be.f_2;
-import be.h_2;
-import be.k_2;
-import be.p_2;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.ForwardingSource;
+import okio.Okio;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Registry;
@@ -17,19 +17,19 @@ import java.io.InputStream;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-import nd.a0_2;
-import nd.c0_2;
-import nd.e0_2;
-import nd.f0_2;
-import nd.w_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.HttpUrl;
 
-import qa.g_2;
+import com.bumptech.glide.load.model.GlideUrl;
 
 /**
  * Glide module whose HTTP client wraps each response body so download progress reaches listeners
  * registered by URL.
  */
-public class ProgressAppGlideModule extends za.a_2 {
+public class ProgressAppGlideModule extends com.bumptech.glide.module.AppGlideModule {
 
     public interface ProgressListener {
         float getScale();
@@ -49,68 +49,68 @@ public class ProgressAppGlideModule extends za.a_2 {
     }
 
     @Override
-    public void a(Context context, Glide builder, Registry registry) {
-        super.a(context, builder, registry);
-        a0_2 client = new a0_2.a_2()
-                .b(chain -> {
-                    c0_2 request = chain.b();
-                    e0_2 originalResponse = chain.a(request);
+    public void registerComponents(Context context, Glide builder, Registry registry) {
+        super.registerComponents(context, builder, registry);
+        OkHttpClient client = new OkHttpClient.Builder()
+                .addNetworkInterceptor(chain -> {
+                    Request request = chain.request();
+                    Response originalResponse = chain.proceed(request);
                     // Each response gets its own dispatcher, but the listener and percent maps are
                     // static and shared.
                     ProgressAppGlideModule.ProgressDispatcher progressDispatcher = new ProgressAppGlideModule.ProgressDispatcher();
-                    return originalResponse.u0()
-                            .b(new ProgressAppGlideModule.ProgressResponseBody(request.k(), originalResponse.b(), progressDispatcher))
-                            .c();
-                }).c();
+                    return originalResponse.newBuilder()
+                            .body(new ProgressAppGlideModule.ProgressResponseBody(request.url(), originalResponse.body(), progressDispatcher))
+                            .build();
+                }).build();
 
-        registry.r(g_2.class, InputStream.class, new OkHttpUrlLoader.Factory(client));
+        registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(client));
     }
 
     private interface ProgressCallback {
-        void onProgress(w_2 url, long bytesRead, long totalBytes);
+        void onProgress(HttpUrl url, long bytesRead, long totalBytes);
     }
 
-    private static class ProgressResponseBody extends f0_2 {
+    private static class ProgressResponseBody extends ResponseBody {
 
-        private h_2 bufferedSource;
+        private BufferedSource bufferedSource;
         private final ProgressAppGlideModule.ProgressCallback progressCallback;
-        private final w_2 request;
-        private final f0_2 body;
+        private final HttpUrl request;
+        private final ResponseBody body;
 
-        ProgressResponseBody(w_2 request, f0_2 responseBody,
+        ProgressResponseBody(HttpUrl request, ResponseBody responseBody,
                              ProgressAppGlideModule.ProgressCallback progressCallback) {
             this.request = request;
             this.body = responseBody;
             this.progressCallback = progressCallback;
         }
 
-        @Override public nd.y_2 D() {
-            return body.D();
+        @Override public okhttp3.MediaType contentType() {
+            return body.contentType();
         }
 
-        @Override public long A() {
-            return body.A();
+        @Override public long contentLength() {
+            return body.contentLength();
         }
 
         /**
          * The source is wrapped only once. Repeated calls return the same buffered source, so
          * bytes are counted once.
          */
-        @Override public h_2 Q() {
+        @Override public BufferedSource source() {
             if (bufferedSource == null) {
-                bufferedSource = p_2.d(source(body.Q()));
+                bufferedSource = Okio.buffer(source(body.source()));
             }
             return bufferedSource;
         }
 
-        private be.c0_2 source(be.c0_2 source) {
-            return new k_2(source) {
+        private okio.Source source(okio.Source source) {
+            return new ForwardingSource(source) {
                 long totalBytesRead = 0;
 
                 @Override
-                public long r(f_2 sink, long byteCount) {
-                    long bytesRead = super.r(sink, byteCount);
-                    long fullLength = body.A();
+                public long read(Buffer sink, long byteCount) {
+                    long bytesRead = super.read(sink, byteCount);
+                    long fullLength = body.contentLength();
                     // At end of stream the total is set to the full length, so the last callback
                     // reports completion.
                     if (bytesRead == -1) { // this source is exhausted
@@ -163,7 +163,7 @@ public class ProgressAppGlideModule extends za.a_2 {
         }
 
         @Override
-        public void onProgress(w_2 url, long bytesRead, long totalBytes) {
+        public void onProgress(HttpUrl url, long bytesRead, long totalBytes) {
             String key = url.toString();
             final ProgressAppGlideModule.ProgressListener listener = listeners.get(key);
             if (listener == null) {

@@ -5,16 +5,16 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import bb.h_2;
+import com.bumptech.glide.request.target.Target;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.request.RequestListener;
-import com.bumptech.glide.request.g_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import ma.q_2;
+import com.bumptech.glide.load.engine.GlideException;
 
-import va.d_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 /**
  * Shows a progress bar while Glide downloads an image, then hides it and shows the image.
@@ -39,7 +39,7 @@ public class ProgressImageLoader {
         }
     }
 
-    public void load(String url, g_2 options){
+    public void load(String url, RequestOptions options){
         // A null url or null options does nothing. imageView must be non-null, because its context
         // starts the load.
         if(url != null && options != null) {
@@ -62,12 +62,12 @@ public class ProgressImageLoader {
             Glide.with(imageView.getContext())
                     .load(url)
                     .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                    .j()
-                    .D0(d_2.j())
-                    .a(options.f0(true))
-                    .y0(new RequestListener<Drawable>() {
+                    .fitCenter()
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .apply(options.skipMemoryCache(true))
+                    .listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean onLoadFailed(q_2 e, Object model, h_2<Drawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             // Unregistered on both failure and success so the static map stops
                             // holding the listener. Returning false leaves the target to Glide's
                             // normal handling.
@@ -77,7 +77,7 @@ public class ProgressImageLoader {
                         }
 
                         @Override
-                        public boolean onResourceReady(Drawable resource, Object model, h_2<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             ProgressAppGlideModule.unregisterListener(url);
                             showImage();
                             return false;

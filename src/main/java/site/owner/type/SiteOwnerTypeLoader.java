@@ -3,9 +3,9 @@ package site.owner.type;
 import android.content.Context;
 
 import app.api.SiteOwnerTypeApi;
-import app.client.ApiCall;
-import app.util.ApiClient;
-import app.client.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.Response;
 import app.error.ValidationException;
 import app.network.ApiCallback;
 import app.network.BaseListPresenter;
@@ -40,22 +40,22 @@ public class SiteOwnerTypeLoader extends BaseListPresenter {
 
     @Override
     public void loadNextPage() {
-        ApiClient apiClient = ApiClientFactory.createPharmaApiClient(context);
-        SiteOwnerTypeApi service = apiClient.createService(SiteOwnerTypeApi.class);
+        Retrofit apiClient = ApiClientFactory.createPharmaApiClient(context);
+        SiteOwnerTypeApi service = apiClient.create(SiteOwnerTypeApi.class);
         SearchCriteriaDTO dto = new SearchCriteriaDTO();
         // Only active types are requested, and the response is limited to the Id and Name fields.
         dto.setActive(true);
         dto.setResponseFields("Id,Name");
-        ApiCall<SiteOwnerTypeListResponse> call = service.listSiteOwnerTypes(dto);
+        Call<SiteOwnerTypeListResponse> call = service.listSiteOwnerTypes(dto);
         // The progress indicator is shown before the call is queued, and both callbacks below
         // dismiss it.
         showProgress();
         trackCall(call);
         call.enqueue(new ApiCallback<SiteOwnerTypeListResponse>(context) {
             @Override
-            public void onSuccess(ApiResponse<SiteOwnerTypeListResponse> response) {
+            public void onSuccess(Response<SiteOwnerTypeListResponse> response) {
                 dismissProgress();
-                SiteOwnerTypeListResponse body = response.getBody();
+                SiteOwnerTypeListResponse body = response.body();
                 handleResponse(body);
             }
 

@@ -18,9 +18,9 @@ import app.util.ApiClientFactory;
 import app.util.FeatureAccess;
 import app.util.TokenPrefs;
 
-import http.ApiCall;
-import http.ApiResponse;
-import http.Callback;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import app.util2.CollectionUtils;
 import app.util2.DateUtils;
@@ -106,12 +106,12 @@ public class LocationBroadcastReceiver extends BroadcastReceiver {
 
         trackingLocationListDTO.setTrackingLocationList(trackingLocationList);
 
-        ApiCall<DataResponse> call = locationApi.addTrackingLocations(trackingLocationListDTO);
+        Call<DataResponse> call = locationApi.addTrackingLocations(trackingLocationListDTO);
 
         call.enqueue(
                 new Callback<DataResponse>() {
                     @Override
-                    public void onResponse(ApiCall<DataResponse> call, ApiResponse<DataResponse> response) {
+                    public void onResponse(Call<DataResponse> call, Response<DataResponse> response) {
                         try {
                             // A 401 only refreshes the token. The pending locations stay in the
                             // database for the next alarm.
@@ -130,7 +130,7 @@ public class LocationBroadcastReceiver extends BroadcastReceiver {
                     }
 
                     @Override
-                    public void onFailure(ApiCall<DataResponse> call, Throwable t) {
+                    public void onFailure(Call<DataResponse> call, Throwable t) {
                     }
                 }
         );

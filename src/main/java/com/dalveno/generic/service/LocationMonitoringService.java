@@ -118,11 +118,11 @@ public class LocationMonitoringService extends Service implements GoogleApiClien
             notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, flags);
             Notification notification = new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID)
-                    .k(getString(R.string.app_name))
-                    .j("Running in Background")
-                    .u(R.drawable.logo_company)
-                    .i(pendingIntent)
-                    .s(0).f(true).b();
+                    .setContentTitle(getString(R.string.app_name))
+                    .setContentText("Running in Background")
+                    .setSmallIcon(R.drawable.logo_company)
+                    .setContentIntent(pendingIntent)
+                    .setPriority(0).setAutoCancel(true).build();
             // Notification id 1 is used. startForeground does not accept an id of 0.
             startForeground(1, notification);
         }

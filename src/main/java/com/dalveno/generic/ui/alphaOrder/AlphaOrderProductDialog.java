@@ -222,13 +222,13 @@ public class AlphaOrderProductDialog extends DialogFragment implements ResultLis
         binding.searchView.clearFocus();
         binding.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextChange(String query) {
                 if (adapter != null) adapter.getFilter().filter(query);
                 return false;
             }
 
             @Override
-            public boolean b(String newText) {
+            public boolean onQueryTextSubmit(String newText) {
                 return false;
             }
         });

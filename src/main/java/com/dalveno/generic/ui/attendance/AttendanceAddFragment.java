@@ -204,7 +204,7 @@ public class AttendanceAddFragment extends Fragment
         viewModel.getSelectedAttendance().setLongitude(viewModel.getLongitude());
         viewModel.getSelectedAttendance().setAttendanceType(viewModel.getRemark());
 
-        List<UserProfile> list = viewModel.getShifts().e();
+        List<UserProfile> list = viewModel.getShifts().getValue();
         // position indexes the shift list. The shift id sent is the profile's user id, and a null
         // list leaves the shift unset.
         UserProfile profile = (list != null) ? list.get(viewModel.getPosition()) : null;
@@ -305,9 +305,9 @@ public class AttendanceAddFragment extends Fragment
      */
     private void setupAttendanceList() {
         Fragment listFragment = AttendanceListFragment.newInstance(1);
-        FragmentTransaction transaction = getChildFragmentManager().m();
-        transaction.r(R.id.attendance_list_container, listFragment);
-        transaction.k();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.replace(R.id.attendance_list_container, listFragment);
+        transaction.commitNow();
 
         AttendanceCallback.AttendanceListViewModelFactory factory = new AttendanceCallback.AttendanceListViewModelFactory(1);
         AttendanceCallback callback = new ViewModelProvider(listFragment, factory).get(AttendanceCallback.class);
@@ -327,7 +327,7 @@ public class AttendanceAddFragment extends Fragment
 
         // Rebuilds the shift radio buttons through onShiftsLoaded whenever getShifts() emits, tied
         // to the view lifecycle.
-        viewModel.getShifts().h(getViewLifecycleOwner(), this::onShiftsLoaded);
+        viewModel.getShifts().observe(getViewLifecycleOwner(), this::onShiftsLoaded);
         
         binding.checkInButton.setOnClickListener(this::onCheckInClick);
         binding.checkOutButton.setOnClickListener(this::onCheckOutClick);
@@ -459,7 +459,7 @@ public class AttendanceAddFragment extends Fragment
             try {
                 if (result.getData() instanceof ErrorResult) throw new Exception();
 
-                List<UserProfile> list = viewModel.getShifts().e();
+                List<UserProfile> list = viewModel.getShifts().getValue();
                 // The shift is looked up again by position to get its email for the local record.
                 // A null list gives a null email.
                 UserProfile profile = (list != null) ? list.get(viewModel.getPosition()) : null;

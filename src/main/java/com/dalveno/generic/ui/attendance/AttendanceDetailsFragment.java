@@ -92,7 +92,7 @@ public class AttendanceDetailsFragment extends Fragment implements ResultListene
             bundle.putDouble("LONGITUDE", dto.getLongitude());
 
             NavController navController = Navigation.findNavController(((Activity) context).findViewById(R.id.my_nav_host_fragment));
-            navController.o(R.id.dest_map, bundle);
+            navController.navigate(R.id.dest_map, bundle);
         }
     }
 

@@ -171,13 +171,13 @@ public class AttendanceDetailsListActivity extends ListSearchActivity
         apiCall.enqueue(
                 new Callback<BaseAddResponse>() {
                     @Override
-                    public void a(Call<BaseAddResponse> call, Throwable t) {
+                    public void onFailure(Call<BaseAddResponse> call, Throwable t) {
                         hideProgress();
                         showAlertText(R.string.dialog_title_error, t.getMessage());
                     }
 
                     @Override
-                    public void b(Call<BaseAddResponse> call, Response<BaseAddResponse> response) {
+                    public void onResponse(Call<BaseAddResponse> call, Response<BaseAddResponse> response) {
                         hideProgress();
                         // When response.b() returns 401, the token is refreshed and a notice is
                         // shown instead of a result. The edit is not sent again, so the user must
@@ -222,13 +222,13 @@ public class AttendanceDetailsListActivity extends ListSearchActivity
         apiCall.enqueue(
                 new Callback<AttendanceListResponse>() {
                     @Override
-                    public void a(Call<AttendanceListResponse> call, Throwable t) {
+                    public void onFailure(Call<AttendanceListResponse> call, Throwable t) {
                         hideProgress();
                         showAlertText(R.string.dialog_title_error, t.getMessage());
                     }
 
                     @Override
-                    public void b(Call<AttendanceListResponse> call, Response<AttendanceListResponse> response) {
+                    public void onResponse(Call<AttendanceListResponse> call, Response<AttendanceListResponse> response) {
                         hideProgress();
                         // Same 401 handling and Jackson fallback as in approveAttendance, with the
                         // list handler in place of the approve handler.

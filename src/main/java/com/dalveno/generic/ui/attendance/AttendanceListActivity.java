@@ -26,10 +26,10 @@ import com.dalveno.generic.response.AttendanceUserListResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
-import ee.b_2;
-import ee.d_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import app.util2.DateUtils;
 
@@ -117,43 +117,43 @@ public class AttendanceListActivity extends ToolbarActivity {
     }
 
     private void loadUsers() {
-        u_2 apiClient = ApiClientFactory.createPharmaApiClient(this);
+        Retrofit apiClient = ApiClientFactory.createPharmaApiClient(this);
         SearchCriteriaDTO criteria = new SearchCriteriaDTO();
         // Asks for every user rather than a single one, over the whole of filterDate's day.
         criteria.setShowAllUsers(true);
         criteria.setFromDateTime(DateUtils.getStartDateTime(filterDate));
         criteria.setToDateTime(DateUtils.getEndDateTime(filterDate));
-        b_2<AttendanceUserListResponse> apiCall = apiClient.b(AttendanceApi.class).getAttendanceUserList(criteria);
+        Call<AttendanceUserListResponse> apiCall = apiClient.create(AttendanceApi.class).getAttendanceUserList(criteria);
         showProgress();
-        apiCall.D(
-                new d_2<AttendanceUserListResponse>() {
+        apiCall.enqueue(
+                new Callback<AttendanceUserListResponse>() {
                     @Override
-                    public void a(b_2<AttendanceUserListResponse> call, Throwable t) {
+                    public void onFailure(Call<AttendanceUserListResponse> call, Throwable t) {
                         hideProgress();
                         showAlertText(R.string.dialog_title_error, t.getMessage());
                     }
 
                     @Override
-                    public void b(b_2<AttendanceUserListResponse> call, t_2<AttendanceUserListResponse> response) {
+                    public void onResponse(Call<AttendanceUserListResponse> call, Response<AttendanceUserListResponse> response) {
                         hideProgress();
                         // When response.b() returns 401, the token is refreshed and a notice is
                         // shown. The list is not requested again until the next refresh.
-                        if (response.b() == 401) {
+                        if (response.code() == 401) {
                             try {
                                 AuthHelper.refreshToken(context);
                                 showAlert(R.string.dialog_title_error, R.string.common_refresh_token_updated);
                             } catch (Exception ex) {
                                 ex.printStackTrace();
                             }
-                        } else if (response.e() || response.a() != null) {
-                            handleUserListResponse(response.a());
+                        } else if (response.isSuccessful() || response.body() != null) {
+                            handleUserListResponse(response.body());
                         } else {
                             try {
                                 // Fallback used when response.e() is false and response.a() is
                                 // null. The text from response.d().S() is parsed with Jackson into
                                 // the same reply type and handled the same way; a parse failure is
                                 // only printed.
-                                String jsonString = response.d().S();
+                                String jsonString = response.errorBody().string();
                                 ObjectMapper mapper = new ObjectMapper();
                                 AttendanceUserListResponse listResponse = mapper.readValue(jsonString, AttendanceUserListResponse.class);
                                 handleUserListResponse(listResponse);

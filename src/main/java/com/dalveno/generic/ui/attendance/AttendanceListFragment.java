@@ -203,7 +203,7 @@ public class AttendanceListFragment extends Fragment implements ResultListener {
             SearchView searchView = (SearchView) searchItem.getActionView();
             searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                 @Override
-                public boolean a(String query) {
+                public boolean onQueryTextChange(String query) {
                     // The method a filters the adapter with the query and returns false; b ignores
                     // its text and returns false.
                     if (adapter != null) adapter.getFilter().filter(query);
@@ -211,7 +211,7 @@ public class AttendanceListFragment extends Fragment implements ResultListener {
                 }
 
                 @Override
-                public boolean b(String newText) {
+                public boolean onQueryTextSubmit(String newText) {
                     return false;
                 }
             });

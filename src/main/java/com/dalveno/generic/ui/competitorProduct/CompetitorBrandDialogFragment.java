@@ -230,12 +230,12 @@ public class CompetitorBrandDialogFragment extends DialogFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         CompetitorBaseViewModel viewModel = ViewModelProviders.of(this).get(CompetitorBaseViewModel.class);
-        binding.searchView.b();
+        binding.searchView.onActionViewExpanded();
         binding.searchView.clearFocus();
         binding.searchView.setOnQueryTextListener(
                 new SearchView.OnQueryTextListener() {
                     @Override
-                    public boolean a(String query) {
+                    public boolean onQueryTextChange(String query) {
                         if (adapter != null) {
                             adapter.getFilter().filter(query);
                         }
@@ -243,7 +243,7 @@ public class CompetitorBrandDialogFragment extends DialogFragment {
                     }
 
                     @Override
-                    public boolean b(String query) {
+                    public boolean onQueryTextSubmit(String query) {
                         return false;
                     }
                 });

@@ -37,9 +37,9 @@ import app.util2.CollectionUtils;
 import app.util2.DialogUtils;
 import enums.Permission;
 import app.error.ValidationException;
-import http.ApiCall;
-import http.ApiResponse;
-import http.Callback;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 import menuitems.CustomerMenuItem;
 import app.network.AuthHelper;
 import repository.CustomerRepository;
@@ -204,22 +204,22 @@ public class CustomerDetailsActivity extends ToolbarActivity {
     if (customer == null || customer.getId() == null) return;
     CustomerService service =
         ApiClientFactory.createPharmaApiClient(this).create(CustomerService.class);
-    ApiCall<CustomerDetailsResponse> apiCall = service.getById(customer.getId());
+    Call<CustomerDetailsResponse> apiCall = service.getById(customer.getId());
     showProgress();
     apiCall.enqueue(
         new Callback<CustomerDetailsResponse>() {
 
           @Override
           public void onFailure(
-              ApiCall<CustomerDetailsResponse> apiCall, Throwable throwable) {
+              Call<CustomerDetailsResponse> apiCall, Throwable throwable) {
             hideProgress();
             showAlertText(R.string.dialog_title_error, throwable.getMessage());
           }
 
           @Override
           public void onResponse(
-              ApiCall<CustomerDetailsResponse> apiCall,
-              ApiResponse<CustomerDetailsResponse> apiResponse) {
+              Call<CustomerDetailsResponse> apiCall,
+              Response<CustomerDetailsResponse> apiResponse) {
             hideProgress();
             // A 401 refreshes the token and shows a notice; the request is not sent again, so the
             // user must press sync once more.

@@ -56,10 +56,10 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 
-import http.ApiCall;
-import app.util.ApiClient;
-import http.ApiResponse;
-import http.Callback;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import app.api.CustomerService;
 import app.api.DistributorApi;
@@ -278,26 +278,26 @@ public class UpdateLocationAndImageActivity extends ToolbarActivity
     }
 
     private void updateCustomerLocation() {
-        ApiClient pharmaApiClient = ApiClientFactory.createPharmaApiClient(this);
+        Retrofit pharmaApiClient = ApiClientFactory.createPharmaApiClient(this);
         // The latest fix is copied into the DTO at send time, so the coordinates shown by the
         // marker when update is tapped are the ones uploaded.
         customer.setLatitude(latitude);
         customer.setLongitude(longitude);
-        CustomerService customerService = pharmaApiClient.createService(CustomerService.class);
-        ApiCall<BaseAddResponse> apiCall = customerService.edit(customer);
+        CustomerService customerService = pharmaApiClient.create(CustomerService.class);
+        Call<BaseAddResponse> apiCall = customerService.edit(customer);
         // Progress is shown before enqueue and hidden first in both callbacks.
         showProgress();
         apiCall.enqueue(
                 new Callback<BaseAddResponse>() {
                     @Override
-                    public void onFailure(ApiCall<BaseAddResponse> call, Throwable t) {
+                    public void onFailure(Call<BaseAddResponse> call, Throwable t) {
                         hideProgress();
                         showAlertText(R.string.dialog_title_error, t.getMessage());
                     }
 
                     @Override
                     public void onResponse(
-                            ApiCall<BaseAddResponse> call, ApiResponse<BaseAddResponse> response) {
+                            Call<BaseAddResponse> call, Response<BaseAddResponse> response) {
                         hideProgress();
                         try {
                             // A 401 triggers a token refresh and an error alert. The edit is not
@@ -307,7 +307,7 @@ public class UpdateLocationAndImageActivity extends ToolbarActivity
                                 showAlert(
                                         R.string.dialog_title_error,
                                         R.string.common_refresh_token_updated);
-                            } else if (response.hasError() || response.body() != null) {
+                            } else if (response.isSuccessful() || response.body() != null) {
                                 handleCustomerUpdate(response.body());
                             } else {
                                 // The error body is parsed with Jackson into a BaseAddResponse so
@@ -327,25 +327,25 @@ public class UpdateLocationAndImageActivity extends ToolbarActivity
     }
 
     private void updateDistributorLocation() {
-        ApiClient pharmaApiClient = ApiClientFactory.createPharmaApiClient(this);
+        Retrofit pharmaApiClient = ApiClientFactory.createPharmaApiClient(this);
         // Mirrors updateCustomerLocation using the distributor DTO and DistributorApi. The 401,
         // body and error-body handling is the same.
         distributor.setLatitude(latitude);
         distributor.setLongitude(longitude);
-        DistributorApi distributorService = pharmaApiClient.createService(DistributorApi.class);
-        ApiCall<BaseAddResponse> apiCall = distributorService.editDistributor(distributor);
+        DistributorApi distributorService = pharmaApiClient.create(DistributorApi.class);
+        Call<BaseAddResponse> apiCall = distributorService.editDistributor(distributor);
         showProgress();
         apiCall.enqueue(
                 new Callback<BaseAddResponse>() {
                     @Override
-                    public void onFailure(ApiCall<BaseAddResponse> call, Throwable t) {
+                    public void onFailure(Call<BaseAddResponse> call, Throwable t) {
                         hideProgress();
                         showAlertText(R.string.dialog_title_error, t.getMessage());
                     }
 
                     @Override
                     public void onResponse(
-                            ApiCall<BaseAddResponse> call, ApiResponse<BaseAddResponse> response) {
+                            Call<BaseAddResponse> call, Response<BaseAddResponse> response) {
                         hideProgress();
                         try {
                             if (response.code() == 401) {
@@ -353,7 +353,7 @@ public class UpdateLocationAndImageActivity extends ToolbarActivity
                                 showAlert(
                                         R.string.dialog_title_error,
                                         R.string.common_refresh_token_updated);
-                            } else if (response.hasError() || response.body() != null) {
+                            } else if (response.isSuccessful() || response.body() != null) {
                                 handleDistributorUpdate(response.body());
                             } else {
                                 String errorBody = response.errorBody().string();

@@ -33,9 +33,9 @@ import com.squareup.picasso.Picasso;
 
 import db.DistributorDao;
 
-import http.ApiCall;
-import http.ApiResponse;
-import http.Callback;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import app.util2.CircleCropTransform;
 import app.util2.CollectionUtils;
@@ -422,7 +422,7 @@ public class DistributorDetailsActivity extends BaseActivity {
     if (distributor == null || distributor.getId() == null) {
         return;
     }
-    ApiCall<DistributorDetailsResponse> apiCall =
+    Call<DistributorDetailsResponse> apiCall =
         ApiClientFactory.createPharmaApiClient(this)
             .create(DistributorApi.class)
             .fetchDistributor(distributor.getId());
@@ -431,15 +431,15 @@ public class DistributorDetailsActivity extends BaseActivity {
     apiCall.enqueue(
         new Callback<DistributorDetailsResponse>() {
           @Override
-          public void onFailure(ApiCall<DistributorDetailsResponse> call, Throwable t) {
+          public void onFailure(Call<DistributorDetailsResponse> call, Throwable t) {
             hideProgress();
             showMessageDialog(R.string.dialog_title_error, t.getMessage());
           }
 
           @Override
           public void onResponse(
-              ApiCall<DistributorDetailsResponse> call,
-              ApiResponse<DistributorDetailsResponse> response) {
+              Call<DistributorDetailsResponse> call,
+              Response<DistributorDetailsResponse> response) {
             hideProgress();
             // On 401 the token is refreshed and the user is told so, but the response is not
             // applied; syncing again is needed to load the data.

@@ -25,10 +25,10 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import db.CustomerDao;
 import db.DistributorDao;
 
-import http.ApiCall;
-import app.util.ApiClient;
-import http.ApiResponse;
-import http.Callback;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import app.util2.CollectionUtils;
 
@@ -183,25 +183,25 @@ public class DistributorListActivity extends BaseActivity {
   }
 
   private void fetchDistributors() {
-    ApiClient apiClient = ApiClientFactory.createPharmaApiClient(this);
+    Retrofit apiClient = ApiClientFactory.createPharmaApiClient(this);
     SearchCriteriaDTO searchCriteria = new SearchCriteriaDTO();
     // The search always holds exactly one market id, which is null when no market was passed.
     searchCriteria.setMarketIdList(Collections.singletonList(marketId));
     searchCriteria.setOnly(true);
-    ApiCall<DistributorListResponse> apiCall =
+    Call<DistributorListResponse> apiCall =
         apiClient.create(DistributorApi.class).listDistributorsByMarket(searchCriteria);
     showProgress();
     apiCall.enqueue(
         new Callback<DistributorListResponse>() {
           @Override
-          public void onFailure(ApiCall<DistributorListResponse> call, Throwable t) {
+          public void onFailure(Call<DistributorListResponse> call, Throwable t) {
             hideProgress();
             showMessageDialog(R.string.dialog_title_error, t.getMessage());
           }
 
           @Override
           public void onResponse(
-              ApiCall<DistributorListResponse> call, ApiResponse<DistributorListResponse> response) {
+              Call<DistributorListResponse> call, Response<DistributorListResponse> response) {
             hideProgress();
             // On 401 the token is refreshed and the list is not loaded; the screen has to be
             // opened again to fetch.

@@ -394,7 +394,7 @@ public class DoctorVisitDetailsFragment extends Fragment implements ResultListen
         // otherwise the view is left untouched.
         if (dto != null && CollectionUtils.hasValue(dto.getSampleImageId())) {
             RequestOptions options =
-                    new RequestOptions().e().priority(Priority.HIGH);
+                    new RequestOptions().circleCrop().priority(Priority.HIGH);
             ProgressImageLoader loader = new ProgressImageLoader(binding.badgeImage, null);
             loader.load(CollectionUtils.toImageUrl(dto.getSampleImageId()), options);
             // onclick image to view
@@ -411,7 +411,7 @@ public class DoctorVisitDetailsFragment extends Fragment implements ResultListen
         // Follows the same rule as the sample image, using the gift image id and the icon view.
         if (dto != null && CollectionUtils.hasValue(dto.getGiftImageId())) {
             RequestOptions options =
-                    new RequestOptions().e().priority(Priority.HIGH);
+                    new RequestOptions().circleCrop().priority(Priority.HIGH);
             ProgressImageLoader loader = new ProgressImageLoader(binding.iconImage, null);
             loader.load(CollectionUtils.toImageUrl(dto.getGiftImageId()), options);
             // onclick image to view

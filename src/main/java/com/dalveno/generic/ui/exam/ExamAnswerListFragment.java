@@ -262,7 +262,7 @@ public class ExamAnswerListFragment extends Fragment implements ResultListener {
     searchView.setOnQueryTextListener(
         new SearchView.OnQueryTextListener() {
           @Override
-          public boolean a(String text) {
+          public boolean onQueryTextChange(String text) {
             if (adapter != null) {
               adapter.getFilter().filter(text);
             }
@@ -270,7 +270,7 @@ public class ExamAnswerListFragment extends Fragment implements ResultListener {
           }
 
           @Override
-          public boolean b(String text) {
+          public boolean onQueryTextSubmit(String text) {
             return false;
           }
         });

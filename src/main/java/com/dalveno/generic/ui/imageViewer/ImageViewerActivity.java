@@ -31,7 +31,7 @@ public class ImageViewerActivity extends DalveNoBaseActivity {
     imagePath = (CollectionUtils.isEmpty(imagePath)) ? " " : imagePath;
     RequestOptions options =
             new RequestOptions()
-                    .e()
+                    .circleCrop()
                     .priority(Priority.HIGH);
     ProgressImageLoader progressImageLoader = new ProgressImageLoader(imageView, progressBar);
     progressImageLoader.load(CollectionUtils.getImageUrl(imagePath), options);

@@ -36,7 +36,7 @@ public class SurveyImageViewerActivity extends DalveNoBaseActivity {
     // Keep these options in step with ImageViewerActivity apart from the h step.
     RequestOptions options =
         new RequestOptions()
-            .e()
+            .circleCrop()
             .h(CacheStrategy.DEFAULT)
             .priority(Priority.HIGH);
     ProgressImageLoader progressImageLoader = new ProgressImageLoader(imageView, progressBar);

@@ -123,7 +123,7 @@ public class InstituteDetailsFragment extends Fragment implements ResultListener
    * receives them as LATITUDE and LONGITUDE.
    */
   private void openMap() {
-    OrderRecord institute = viewModel.getInstitute().e();
+    OrderRecord institute = viewModel.getInstitute().getValue();
     if (institute == null || institute.getLatitude() == null || institute.getLongitude() == null) {
       return;
     }
@@ -145,7 +145,7 @@ public class InstituteDetailsFragment extends Fragment implements ResultListener
       Picasso
           .get()
           .load(CollectionUtils.getImageUrl(institute.getNotes()))
-          .e(R.drawable.baseline_sync_problem_24)
+          .error(R.drawable.baseline_sync_problem_24)
           .transform(new CircleCropTransform())
           .into(binding.instituteImage);
       binding.instituteImage.setOnClickListener(v -> onPhotoClick(institute, v));
@@ -170,9 +170,9 @@ public class InstituteDetailsFragment extends Fragment implements ResultListener
             .buildInstituteMenuItems(getContext(), sharedViewModel.getInstituteId());
     MenuFragment menuFragment =
         MenuFragment.newInstance(items);
-    FragmentTransaction ft = getChildFragmentManager().m();
-    ft.r(R.id.menu_fragment_container, menuFragment);
-    ft.i();
+    FragmentTransaction ft = getChildFragmentManager().beginTransaction();
+    ft.replace(R.id.menu_fragment_container, menuFragment);
+    ft.commit();
   }
 
   private void showSyncDialog() {

@@ -102,13 +102,13 @@ public class InstituteListFragment extends Fragment {
     searchView.setOnQueryTextListener(
         new SearchView.OnQueryTextListener() {
           @Override
-          public boolean a(String newText) {
+          public boolean onQueryTextChange(String newText) {
             adapter.getFilter().filter(newText);
             return false;
           }
 
           @Override
-          public boolean b(String query) {
+          public boolean onQueryTextSubmit(String query) {
             return false;
           }
         });

@@ -23,10 +23,10 @@ import com.dalveno.generic.response.DistributorInvoiceListResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
-import http.ApiCall;
-import http.ApiResponse;
-import app.util.ApiClient;
-import http.Callback;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.Callback;
 
 import app.api.CustomerInvoiceApi;
 import app.api.DistributorInvoiceApi;
@@ -116,30 +116,30 @@ public class InvoiceListActivity extends FilterActivity {
      * With a null filter no dates are set, so the criteria go out without a date range.
      */
     private void loadCustomerInvoices() {
-        ApiClient apiClient = ApiClientFactory.createDefaultApiClient(this);
+        Retrofit apiClient = ApiClientFactory.createDefaultApiClient(this);
         SearchCriteriaDTO criteria = new SearchCriteriaDTO();
         if (filter != null) {
             criteria.setFromDate(DateUtils.formatDate(filter.getStartDate()));
             criteria.setToDate(DateUtils.formatDate(filter.getEndDate()));
         }
         CustomerInvoiceApi api = apiClient.create(CustomerInvoiceApi.class);
-        ApiCall<CustomerInvoiceListResponse> call = api.getInvoices(criteria);
+        Call<CustomerInvoiceListResponse> call = api.getInvoices(criteria);
         // Progress is shown before the call is queued, and both callbacks hide it first, so every
         // outcome clears it.
         showProgress();
         call.enqueue(new Callback<CustomerInvoiceListResponse>() {
             @Override
-            public void onFailure(ApiCall<CustomerInvoiceListResponse> ApiCall, Throwable throwable) {
+            public void onFailure(Call<CustomerInvoiceListResponse> Call, Throwable throwable) {
                 hideProgress();
                 showAlertText(R.string.dialog_title_error, throwable.getMessage());
             }
 
             @Override
-            public void onResponse(ApiCall<CustomerInvoiceListResponse> ApiCall, ApiResponse<CustomerInvoiceListResponse> ApiResponse) {
+            public void onResponse(Call<CustomerInvoiceListResponse> Call, Response<CustomerInvoiceListResponse> Response) {
                 hideProgress();
                 // A 401 is checked before the body because an expired session must not be treated
                 // as data.
-                if (ApiResponse.code() == 401) {
+                if (Response.code() == 401) {
                     // Expired session: refresh the token and ask the user to try again
                     try {
                         AuthHelper.refreshToken(context);
@@ -153,14 +153,14 @@ public class InvoiceListActivity extends FilterActivity {
                 }
                 // Any non-null body is passed on, even with an error code, and a null body still
                 // ends in showCustomerInvoices' catch as an error alert.
-                if (ApiResponse.isSuccessful() || ApiResponse.body() != null) {
-                    showCustomerInvoices(ApiResponse.body());
+                if (Response.isSuccessful() || Response.body() != null) {
+                    showCustomerInvoices(Response.body());
                     return;
                 }
                 // The error body is parsed as the same response type so that a server message goes
                 // through the same validation and alert path; parse failures are only printed.
                 try {
-                    String json = ApiResponse.errorBody().string();
+                    String json = Response.errorBody().string();
                     ObjectMapper objectMapper = new ObjectMapper();
                     CustomerInvoiceListResponse data = objectMapper.readValue(json, CustomerInvoiceListResponse.class);
                     showCustomerInvoices(data);
@@ -176,26 +176,26 @@ public class InvoiceListActivity extends FilterActivity {
      * response types.
      */
     private void loadDistributorInvoices() {
-        ApiClient apiClient = ApiClientFactory.createDefaultApiClient(this);
+        Retrofit apiClient = ApiClientFactory.createDefaultApiClient(this);
         SearchCriteriaDTO criteria = new SearchCriteriaDTO();
         if (filter != null) {
             criteria.setFromDate(DateUtils.formatDate(filter.getStartDate()));
             criteria.setToDate(DateUtils.formatDate(filter.getEndDate()));
         }
         DistributorInvoiceApi api = apiClient.create(DistributorInvoiceApi.class);
-        ApiCall<DistributorInvoiceListResponse> call = api.getInvoices(criteria);
+        Call<DistributorInvoiceListResponse> call = api.getInvoices(criteria);
         showProgress();
         call.enqueue(new Callback<DistributorInvoiceListResponse>() {
             @Override
-            public void onFailure(ApiCall<DistributorInvoiceListResponse> ApiCall, Throwable throwable) {
+            public void onFailure(Call<DistributorInvoiceListResponse> Call, Throwable throwable) {
                 hideProgress();
                 showAlertText(R.string.dialog_title_error, throwable.getMessage());
             }
 
             @Override
-            public void onResponse(ApiCall<DistributorInvoiceListResponse> ApiCall, ApiResponse<DistributorInvoiceListResponse> ApiResponse) {
+            public void onResponse(Call<DistributorInvoiceListResponse> Call, Response<DistributorInvoiceListResponse> Response) {
                 hideProgress();
-                if (ApiResponse.code() == 401) {
+                if (Response.code() == 401) {
                     // Expired session: refresh the token and ask the user to try again
                     try {
                         AuthHelper.refreshToken(context);
@@ -205,12 +205,12 @@ public class InvoiceListActivity extends FilterActivity {
                     }
                     return;
                 }
-                if (ApiResponse.isSuccessful() || ApiResponse.body() != null) {
-                    showDistributorInvoices(ApiResponse.body());
+                if (Response.isSuccessful() || Response.body() != null) {
+                    showDistributorInvoices(Response.body());
                     return;
                 }
                 try {
-                    String json = ApiResponse.errorBody().string();
+                    String json = Response.errorBody().string();
                     ObjectMapper objectMapper = new ObjectMapper();
                     DistributorInvoiceListResponse data = objectMapper.readValue(json, DistributorInvoiceListResponse.class);
                     showDistributorInvoices(data);

@@ -165,7 +165,7 @@ public class LanteRixSummaryFragment extends Fragment implements ResultListener 
     }
 
     private void showFilterDialog() {
-        FragmentTransaction ft = getChildFragmentManager().m();
+        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         DialogFragment dialogFragment = ExpenseSummaryFilterDialog.newInstance();
         dialogFragment.show(ft, "filter");
     }

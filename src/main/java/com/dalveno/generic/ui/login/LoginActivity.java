@@ -18,8 +18,8 @@ import android.widget.TextView;
 import app.api.OAuthApi;
 import app.auth.AuthHeaders;
 import app.error.AuthenticationFailedException;
-import app.http.ApiCall;
-import app.http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 import app.network.ApiCallback;
 import app.util.ApiClientFactory;
 import app.util.TokenPrefs;
@@ -89,7 +89,7 @@ public class LoginActivity extends DalveNoBaseActivity {
     private void login(String id, String password) {
         // The normalized id gets a fixed prefix: an id of 1234 is sent as the username biz.1234.
         final String username = "biz." + id;
-        ApiCall<OAuthTokenResponse> call = ApiClientFactory
+        Call<OAuthTokenResponse> call = ApiClientFactory
                 .createPharmaApiClient(this)
                 .create(OAuthApi.class)
                 .requestToken(
@@ -115,7 +115,7 @@ public class LoginActivity extends DalveNoBaseActivity {
             }
 
             @Override
-            public void onSuccess(ApiResponse<OAuthTokenResponse> r) {
+            public void onSuccess(Response<OAuthTokenResponse> r) {
                 // Trace: a first 401 with retryCount 0 raises it to 1 and resends the same
                 // credentials. A second 401 finds retryCount at 1 and falls through to
                 // handleTokenResponse with that response's body.

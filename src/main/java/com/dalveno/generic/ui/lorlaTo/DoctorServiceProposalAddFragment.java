@@ -201,7 +201,7 @@ public class DoctorServiceProposalAddFragment extends Fragment implements Result
         // true to the next observer and trigger navigation again.
         if (isSubmitting) {
             proposalViewModel.setValidity(false);
-            Navigation.findNavController(binding.getRoot()).s();
+            Navigation.findNavController(binding.getRoot()).navigateUp();
         }
     }
 

@@ -94,8 +94,8 @@ public class MarketFilterDialogFragment extends BottomSheetDialogFragment {
         // Preselects the owner from the previous filter, if any.
         MarketLevelFragment mlf = MarketLevelFragment.newInstance(user != null ? user.getOwner() : null);
         FragmentTransaction ftm = getChildFragmentManager().beginTransaction();
-        ftm.r(R.id.market_fragment_container, mlf);
-        ftm.i();
+        ftm.replace(R.id.market_fragment_container, mlf);
+        ftm.commit();
         mlf.setOnMarketSelectedListener(market -> setSelectedMarket(market));
     }
 

@@ -163,8 +163,8 @@ public class MarketManageFragment extends Fragment implements ResultListener {
         // it.
         MarketLevelFragment mlf = MarketLevelFragment.newInstance(null, 1);
         FragmentTransaction ftm = getChildFragmentManager().beginTransaction();
-        ftm.r(R.id.market_fragment_container, mlf);
-        ftm.i();
+        ftm.replace(R.id.market_fragment_container, mlf);
+        ftm.commit();
         mlf.setOnMarketSelectedListener(selectedMarket -> setSelectedParent(selectedMarket));
     }
 

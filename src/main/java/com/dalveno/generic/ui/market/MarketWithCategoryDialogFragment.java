@@ -156,8 +156,8 @@ public class MarketWithCategoryDialogFragment extends BottomSheetDialogFragment 
         // No preselected market, and every level is shown.
         MarketLevelFragment mlf = MarketLevelFragment.newInstance(null);
         FragmentTransaction ftm = getChildFragmentManager().beginTransaction();
-        ftm.r(R.id.market_fragment_container, mlf);
-        ftm.i();
+        ftm.replace(R.id.market_fragment_container, mlf);
+        ftm.commit();
         mlf.setOnMarketSelectedListener(market -> setSelectedMarket(market));
     }
 

@@ -120,9 +120,9 @@ public class MoreFragment extends Fragment implements ResultListener {
         // The more-menu items are wrapped as an ArrayList for MenuFragment, and the child is
         // handed to the child fragment manager along with menu_fragment_container.
         MenuFragment menuFragment = MenuFragment.newInstance((ArrayList) MenuProvider.getMoreMenuItems(getContext()));
-        getChildFragmentManager().m()
-                .r(R.id.menu_fragment_container, menuFragment)
-                .i();
+        getChildFragmentManager().beginTransaction()
+                .replace(R.id.menu_fragment_container, menuFragment)
+                .commit();
 
         ImageView ivLogout = view.findViewById(R.id.iv_logout);
         TextView tvLogout = view.findViewById(R.id.tv_logout);

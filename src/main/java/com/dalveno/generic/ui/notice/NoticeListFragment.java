@@ -181,12 +181,12 @@ public class NoticeListFragment extends Fragment implements ResultListener {
         SearchView.OnQueryTextListener listener =
                 new SearchView.OnQueryTextListener() {
                     @Override
-                    public boolean b(String query) {
+                    public boolean onQueryTextSubmit(String query) {
                         return false;
                     }
 
                     @Override
-                    public boolean a(String newText) {
+                    public boolean onQueryTextChange(String newText) {
                         // Filtering goes through the adapter's Filter, so the list narrows to the
                         // entries that filter matches for the text.
                         if (adapter != null) {

@@ -86,12 +86,12 @@ public class NotificationListFragment extends Fragment {
         SearchView.OnQueryTextListener listener =
                 new SearchView.OnQueryTextListener() {
                     @Override
-                    public boolean b(String query) {
+                    public boolean onQueryTextSubmit(String query) {
                         return false;
                     }
 
                     @Override
-                    public boolean a(String newText) {
+                    public boolean onQueryTextChange(String newText) {
                         // The adapter is null until the view model's first value arrives, so any
                         // input before that is ignored.
                         if (adapter != null) {

@@ -20,7 +20,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.navigation.r_2;
+import androidx.navigation.Navigation;
 
 import com.dalveno.generic.dto.ApprovalDTO;
 import com.dalveno.generic.dto.OrderDTO;
@@ -121,7 +121,7 @@ public class OrderDetailsFragment extends Fragment implements ResultListener {
         // Serializable so it fits in the bundle.
         bundle.putInt("TYPE", 2);
         bundle.putSerializable("ORDER", (Serializable) viewModel.getOrderLiveData().getValue());
-        r_2.b(binding.getRoot()).navigate(R.id.dest_order_manage, bundle);
+        Navigation.findNavController(binding.getRoot()).navigate(R.id.dest_order_manage, bundle);
     }
 
     /**

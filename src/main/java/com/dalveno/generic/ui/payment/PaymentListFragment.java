@@ -107,7 +107,7 @@ public class PaymentListFragment extends Fragment implements ResultListener {
     searchView.setOnQueryTextListener(
         new SearchView.OnQueryTextListener() {
           @Override
-          public boolean a(String text) {
+          public boolean onQueryTextChange(String text) {
             if (adapter != null) {
               adapter.getFilter().filter(text); // This triggers the filter
             }
@@ -115,7 +115,7 @@ public class PaymentListFragment extends Fragment implements ResultListener {
           }
 
           @Override
-          public boolean b(String text) {
+          public boolean onQueryTextSubmit(String text) {
             return false;
           }
         });

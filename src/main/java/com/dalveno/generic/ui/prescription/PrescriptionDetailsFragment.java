@@ -65,7 +65,7 @@ public class PrescriptionDetailsFragment extends Fragment implements ResultListe
     if (prescription == null) return;
     if (!CollectionUtils.hasText(prescription.getImage())) return;
 
-    RequestOptions requestOptions = new RequestOptions().e().priority(Priority.HIGH);
+    RequestOptions requestOptions = new RequestOptions().circleCrop().priority(Priority.HIGH);
     new ProgressImageLoader(binding.prescriptionImage, binding.imageProgress)
         .load(CollectionUtils.toImagePath(prescription.getImage()), requestOptions);
 

@@ -125,9 +125,9 @@ public class ProductDetailsActivity extends ToolbarActivity {
                     continue;
                 }
                 if (CollectionUtils.isNotBlank(img.getImage())) {
-                    ib.a_2 sliderView = new ib.b_2(this);
+                    com.daimajia.slider.library.SliderTypes.BaseSliderView sliderView = new com.daimajia.slider.library.SliderTypes.DefaultSliderView(this);
                     sliderView.i(Picasso.get());
-                    sliderView.g(CollectionUtils.toUri(img.getImage())).j(ib.a_2.f_2.FitCenterCrop);
+                    sliderView.g(CollectionUtils.toUri(img.getImage())).j(com.daimajia.slider.library.SliderTypes.BaseSliderView.ScaleType.FitCenterCrop);
                     sliderLayout.addSlider(sliderView);
                 }
             }

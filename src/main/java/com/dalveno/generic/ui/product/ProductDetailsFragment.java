@@ -88,9 +88,9 @@ public class ProductDetailsFragment extends Fragment {
         if (CollectionUtils.isNotEmpty(list)) {
             for (String img : list) {
                 if (CollectionUtils.isNotBlank(img)) {
-                    ib.a_2 sliderView = new ib.b_2(context);
+                    com.daimajia.slider.library.SliderTypes.BaseSliderView sliderView = new com.daimajia.slider.library.SliderTypes.DefaultSliderView(context);
                     sliderView.i(Picasso.get());
-                    sliderView.g(CollectionUtils.toUri(img)).j(ib.a_2.f_2.FitCenterCrop);
+                    sliderView.g(CollectionUtils.toUri(img)).j(com.daimajia.slider.library.SliderTypes.BaseSliderView.ScaleType.FitCenterCrop);
                     binding.sliderLayout.addSlider(sliderView);
                 }
                 if (list.size() == 1) {

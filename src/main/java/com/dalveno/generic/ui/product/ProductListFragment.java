@@ -53,7 +53,7 @@ public class ProductListFragment extends Fragment {
         SearchView searchView = (SearchView) menu.findItem(R.id.action_search).getActionView();
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String text) {
+            public boolean onQueryTextChange(String text) {
                 // Queries typed while no adapter exists are dropped.
                 if (adapter != null) {
                     adapter.getFilter().filter(text);
@@ -62,7 +62,7 @@ public class ProductListFragment extends Fragment {
             }
 
             @Override
-            public boolean b(String text) {
+            public boolean onQueryTextSubmit(String text) {
                 return false;
             }
         });

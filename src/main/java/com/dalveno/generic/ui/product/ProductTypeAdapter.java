@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import com.dalveno.generic.dto.ProductDTO;
 import com.dalveno.seliconPlus.bizPharma.R;
-import com.squareup.picasso.t_2;
+import com.squareup.picasso.Picasso;
 
 import app.util2.CircleCropTransform;
 import app.util2.CollectionUtils;
@@ -96,9 +96,9 @@ public class ProductTypeAdapter extends ArrayAdapter<String> {
             productNameView.setTypeface(null,Typeface.NORMAL);
             productCodeView.setText(dto.getCode());
             //load image
-            t_2.g()
-                    .l(CollectionUtils.getFullUrl(ProductHelper.getFirstImageUrl(dto)))
-                    .l(context.getResources().getDrawable(R.drawable.ic_product))
+            Picasso.get()
+                    .load(CollectionUtils.getFullUrl(ProductHelper.getFirstImageUrl(dto)))
+                    .placeholder(context.getResources().getDrawable(R.drawable.ic_product))
                     .f(context.getResources().getDrawable(R.drawable.ic_product))
                     .n(new CircleCropTransform())
                     .i(productImage);

@@ -59,7 +59,7 @@ public class ProductViewModel extends AndroidViewModel {
         // unchanged.
         LiveData<CustomerProfile> customerProfileLiveData =
                 productRepository.findById(productId);
-        product.addSource(customerProfileLiveData, product::l);
+        product.addSource(customerProfileLiveData, product::postValue);
     }
 
     public LiveData<List<String>> getImageUrls() {

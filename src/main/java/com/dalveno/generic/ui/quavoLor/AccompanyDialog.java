@@ -120,7 +120,7 @@ public class AccompanyDialog extends DialogFragment {
 
         binding.searchView.setOnQueryTextListener(new SearchView.l_2() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextChange(String query) {
                 if (userAdapter != null) {
                     userAdapter.getFilter().filter(query);
                 }
@@ -128,7 +128,7 @@ public class AccompanyDialog extends DialogFragment {
             }
 
             @Override
-            public boolean b(String newText) {
+            public boolean onQueryTextSubmit(String newText) {
                 return false;
             }
         });

@@ -125,7 +125,7 @@ public class ProductSelectionDialog extends DialogFragment implements ResultList
         // The ViewModel must exist before it is bound and before the arguments are read into it.
         viewModel = ViewModelProviders.of(this).get(ProductSelectionViewModel.class);
         binding.setViewModel(viewModel);
-        binding.searchView.b();
+        binding.searchView.onActionViewExpanded();
         binding.searchView.clearFocus();
         binding.searchView.setQueryHint(context.getResources().getString(R.string.rx_survey_product_search_hint));
 
@@ -254,7 +254,7 @@ public class ProductSelectionDialog extends DialogFragment implements ResultList
             if (CollectionUtils.isBlank(agmId)) {
                 agmId = " ";
             }
-            RequestOptions options = new RequestOptions().e().h(ma.j_2.a).priority(Priority.HIGH);
+            RequestOptions options = new RequestOptions().circleCrop().h(com.bumptech.glide.load.engine.DiskCacheStrategy.a).priority(Priority.HIGH);
             new ProgressImageLoader(binding.ivPhoto, binding.pbPhoto).load(CollectionUtils.getImageUrl(agmId), options);
         } catch (Exception e) {
             DialogUtils.showMessage(context, R.string.image_load_error);
@@ -274,7 +274,7 @@ public class ProductSelectionDialog extends DialogFragment implements ResultList
         binding.btnSearch.setOnClickListener(this::onSearchClicked);
         binding.searchView.setOnQueryTextListener(new SearchView.l_2() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextChange(String query) {
                 viewModel.clearItems();
                 binding.btnAddProduct.setVisibility(View.GONE);
                 if (query == null) {
@@ -306,7 +306,7 @@ public class ProductSelectionDialog extends DialogFragment implements ResultList
             }
 
             @Override
-            public boolean b(String newText) {
+            public boolean onQueryTextSubmit(String newText) {
                 return false;
             }
         });

@@ -118,7 +118,7 @@ public class QuavoLorDetailsFragment extends Fragment implements ResultListener 
     private void showImage(QuavoLorDTO survey){
         if( survey!=null
                 && CollectionUtils.isNotBlank(survey.getImage()) ) {
-            RequestOptions options = new RequestOptions().e()
+            RequestOptions options = new RequestOptions().circleCrop()
                     .priority(Priority.HIGH);
 
             new ProgressImageLoader(binding.imageView, binding.progressBar).load(

@@ -212,7 +212,7 @@ public class QuavoLorEditFragment extends Fragment implements ResultListener {
         if (survey == null || !CollectionUtils.isNotEmpty(survey.getImage())) {
             return;
         }
-        final RequestOptions options = new RequestOptions().e().priority(Priority.HIGH);
+        final RequestOptions options = new RequestOptions().circleCrop().priority(Priority.HIGH);
         ProgressImageLoader imageLoader = new ProgressImageLoader(binding.leftIcon, binding.progressBar);
         imageLoader.load(CollectionUtils.toImageUrl(survey.getImage()), options);
         binding.leftIcon.setOnClickListener(v -> openImage(survey, v));

@@ -282,7 +282,7 @@ public class SalesReturnListFragment extends Fragment implements ResultListener 
     searchView.setOnQueryTextListener(
         new SearchView.OnQueryTextListener() {
           @Override
-          public boolean a(String query) {
+          public boolean onQueryTextChange(String query) {
             if (adapter != null) {
               adapter.getFilter().filter(query);
             }
@@ -290,7 +290,7 @@ public class SalesReturnListFragment extends Fragment implements ResultListener 
           }
 
           @Override
-          public boolean b(String newText) {
+          public boolean onQueryTextSubmit(String newText) {
             return false;
           }
         });

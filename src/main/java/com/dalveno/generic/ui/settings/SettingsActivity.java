@@ -19,9 +19,9 @@ import com.dalveno.generic.ui.sync.SyncActivity;
 import com.dalveno.seliconPlus.bizPharma.R;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
-import http.ApiCall;
-import http.ApiResponse;
-import http.Callback;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import util.DateUtils;
 
@@ -225,13 +225,13 @@ public class SettingsActivity extends BaseActivity {
     private void checkInternetRemote() {
         UtilityApi checkService = ApiClientFactory.createDefaultApiClient(this)
                 .create(UtilityApi.class);
-        ApiCall<CheckResponse> call = checkService.getActuatorInfo();
+        Call<CheckResponse> call = checkService.getActuatorInfo();
         // The dialog is shown before enqueueing. Every callback path hides it first, before any
         // alert.
         showProgressDialog();
         call.enqueue(new Callback<CheckResponse>() {
             @Override
-            public void onResponse(ApiCall<CheckResponse> call, ApiResponse<CheckResponse> response) {
+            public void onResponse(Call<CheckResponse> call, Response<CheckResponse> response) {
                 hideProgressDialog();
                 // On 401 the token is refreshed and the user is told. The check is not retried, so
                 // the user has to tap again.
@@ -264,7 +264,7 @@ public class SettingsActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(ApiCall<CheckResponse> call, Throwable t) {
+            public void onFailure(Call<CheckResponse> call, Throwable t) {
                 hideProgressDialog();
                 // Transport failures show the throwable's message after the cannot-connect text.
                 showAlertMessage(R.string.dialog_title_error, String.format("%s: %s",

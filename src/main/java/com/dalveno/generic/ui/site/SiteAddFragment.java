@@ -150,8 +150,8 @@ public class SiteAddFragment extends Fragment implements ResultListener,
         FragmentManager fragmentManager = getChildFragmentManager();
 
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.r(R.id.market_fragment_container, marketLevelFragment);
-        fragmentTransaction.i();
+        fragmentTransaction.replace(R.id.market_fragment_container, marketLevelFragment);
+        fragmentTransaction.commit();
     }
 
     private void showProductLines(List<CompetitorItem> selectedItems) {
@@ -541,11 +541,11 @@ public class SiteAddFragment extends Fragment implements ResultListener,
     public void onConnected(Bundle bundle) {
         // Updates are requested only when fine or coarse location is granted. Otherwise
         // locationClient stays null and nothing is requested.
-        if (androidx.core.content.a_2.a(
+        if (androidx.core.content.ContextCompat.checkSelfPermission(
                 context,
                 Manifest.permission.ACCESS_FINE_LOCATION
         ) == PackageManager.PERMISSION_GRANTED ||
-                androidx.core.content.a_2.a(
+                androidx.core.content.ContextCompat.checkSelfPermission(
                         context,
                         Manifest.permission.ACCESS_COARSE_LOCATION
                 ) == PackageManager.PERMISSION_GRANTED) {

@@ -108,7 +108,7 @@ public class SiteDetailsFragment extends Fragment implements ResultListener {
         String imageUrl = CollectionUtils.trimmed(site.getIconName());
         Picasso.get()
                 .load(imageUrl)
-                .e(R.drawable.baseline_sync_problem_24)
+                .error(R.drawable.baseline_sync_problem_24)
                 .transform(new CircleCropTransform())
                 .into(binding.siteImage);
         binding.siteImage.setOnClickListener(view -> onCallClick(site, view));
@@ -119,8 +119,8 @@ public class SiteDetailsFragment extends Fragment implements ResultListener {
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         SiteMenuFragment siteMenuFragment = SiteMenuFragment.newInstance((ArrayList) SiteMenuBuilder.buildSiteMenu(getContext(), site));
         // Showing the site menu in its container
-        fragmentTransaction.r(R.id.menu_fragment_container, siteMenuFragment);
-        fragmentTransaction.i();
+        fragmentTransaction.replace(R.id.menu_fragment_container, siteMenuFragment);
+        fragmentTransaction.commit();
     }
 
     /**

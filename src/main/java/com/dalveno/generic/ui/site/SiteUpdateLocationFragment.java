@@ -158,7 +158,7 @@ public class SiteUpdateLocationFragment extends Fragment
     if (site != null && CollectionUtils.isNotBlank(site.getIconName())) {
       Picasso.get()
           .load(CollectionUtils.normalize(site.getIconName()))
-          .e(R.drawable.baseline_sync_problem_24)
+          .error(R.drawable.baseline_sync_problem_24)
           .transform(new CircleCropTransform())
           .into(binding.imageLayout.ivImage);
     }
@@ -171,9 +171,9 @@ public class SiteUpdateLocationFragment extends Fragment
   private void showMapFragment() {
     Fragment mapFragment =
         MapFragment.newInstance(siteViewModel.getLatitude(), siteViewModel.getLongitude());
-    FragmentTransaction transaction = getChildFragmentManager().m();
-    transaction.r(binding.mapContainer.getId(), mapFragment);
-    transaction.j();
+    FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+    transaction.replace(binding.mapContainer.getId(), mapFragment);
+    transaction.commitAllowingStateLoss();
   }
 
   /**

@@ -20,10 +20,10 @@ import com.dalveno.generic.response.DistributorStockListResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
-import ee.b_2;
-import ee.d_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import java.util.List;
 
@@ -128,23 +128,23 @@ public class StockListActivity extends BaseActivity implements ResultListener {
     if (distributor == null) {
       return;
     }
-    u_2 apiClient = ApiClientFactory.createDefaultApiClient(this);
-    StockApi api = apiClient.b(StockApi.class);
+    Retrofit apiClient = ApiClientFactory.createDefaultApiClient(this);
+    StockApi api = apiClient.create(StockApi.class);
     SearchCriteriaDTO searchCriteria = new SearchCriteriaDTO();
     {
       searchCriteria.setDistributorId(distributor.getId());
     }
-    b_2<DistributorStockListResponse> methodCall = api.getDistributorStockList(searchCriteria);
+    Call<DistributorStockListResponse> methodCall = api.getDistributorStockList(searchCriteria);
     this.showProgress();
-    methodCall.D(
-        new d_2<DistributorStockListResponse>() {
+    methodCall.enqueue(
+        new Callback<DistributorStockListResponse>() {
           @Override
-          public void b(
-              b_2<DistributorStockListResponse> methodCall,
-              t_2<DistributorStockListResponse> response) {
+          public void onResponse(
+              Call<DistributorStockListResponse> methodCall,
+              Response<DistributorStockListResponse> response) {
             // Progress is hidden first so it is dismissed on every branch, including 401.
             StockListActivity.this.hideProgress();
-            int httpStatus = response.b();
+            int httpStatus = response.code();
             // On 401 the token is refreshed and a message is shown, but the request is not
             // retried; the user has to load again.
             if (httpStatus == 401) {
@@ -156,15 +156,15 @@ public class StockListActivity extends BaseActivity implements ResultListener {
                 e.printStackTrace();
               }
             } else {
-              if (response.e() || response.a() != null) {
-                DistributorStockListResponse result = response.a();
+              if (response.isSuccessful() || response.body() != null) {
+                DistributorStockListResponse result = response.body();
                 StockListActivity.this.handleStockResponse(result);
               } else {
                 // The fallback maps a JSON string with Jackson into the same response type, so it
                 // still goes through handleStockResponse. If parsing fails, the error is only
                 // logged and no dialog appears.
                 try {
-                  String responseJson = response.d().S();
+                  String responseJson = response.errorBody().string();
                   ObjectMapper objectMapper = new ObjectMapper();
                   DistributorStockListResponse result =
                       objectMapper.readValue(responseJson, DistributorStockListResponse.class);
@@ -177,8 +177,8 @@ public class StockListActivity extends BaseActivity implements ResultListener {
           }
 
           @Override
-          public void a(
-              b_2<DistributorStockListResponse> methodCall, Throwable throwable) {
+          public void onFailure(
+              Call<DistributorStockListResponse> methodCall, Throwable throwable) {
             // The callback taking a Throwable hides progress and shows that throwable's message.
             StockListActivity.this.hideProgress();
             StockListActivity.this.showTextDialog(

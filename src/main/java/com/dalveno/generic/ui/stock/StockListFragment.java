@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.distribution.Amount;
 
@@ -118,7 +118,7 @@ public class StockListFragment extends Fragment implements ResultListener {
 
   /** Show the filter dialog. */
   private void showFilterDialog() {
-    FragmentTransaction transaction = getChildFragmentManager().m();
+    FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
     StockFilterDialog fragment = StockFilterDialog.newInstance();
     fragment.show(transaction, "filter");
   }
@@ -126,7 +126,7 @@ public class StockListFragment extends Fragment implements ResultListener {
   /** Observe data changes from the view model. */
   private void observeData() {
     // OBSERVE STOCK LIST
-    r_2<List<StockDTO>> stockList = stockViewModel.getStockList();
+    MutableLiveData<List<StockDTO>> stockList = stockViewModel.getStockList();
     observeStockList(stockList);
     // OBSERVE REFRESH
     LiveData<Boolean> refresh = sharedViewModel.getRefresh();
@@ -145,7 +145,7 @@ public class StockListFragment extends Fragment implements ResultListener {
    *
    * @param stockList Stock List
    */
-  private void observeStockList(r_2<List<StockDTO>> stockList) {
+  private void observeStockList(MutableLiveData<List<StockDTO>> stockList) {
     stockList.observe(getViewLifecycleOwner(), list -> showStockList(list));
   }
 

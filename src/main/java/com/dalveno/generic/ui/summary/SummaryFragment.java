@@ -35,8 +35,8 @@ public class SummaryFragment extends Fragment {
         MenuFragment.newInstance((ArrayList) ReportMenuBuilder.buildReportMenu(getContext()));
     // The child fragment manager nests the menu fragment under this fragment, so it follows this
     // fragment's lifecycle rather than the activity's.
-    FragmentTransaction transaction = getChildFragmentManager().m();
-    transaction.r(R.id.menu_fragment_container, menuFragment);
-    transaction.i();
+    FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+    transaction.replace(R.id.menu_fragment_container, menuFragment);
+    transaction.commit();
   }
 }

@@ -128,7 +128,7 @@ public class SavedSurveyListFragment extends Fragment {
           // a applies the query to the adapter's filter and returns false; b ignores every text
           // change, so filtering happens only through a.
           @Override
-          public boolean a(String query) {
+          public boolean onQueryTextChange(String query) {
             if (adapter != null) {
               adapter.getFilter().filter(query);
             }
@@ -136,7 +136,7 @@ public class SavedSurveyListFragment extends Fragment {
           }
 
           @Override
-          public boolean b(String newText) {
+          public boolean onQueryTextSubmit(String newText) {
             return false;
           }
         });

@@ -156,7 +156,7 @@ public class SurveyDetailsFragment extends Fragment implements ResultListener {
       if (viewModel.getType() == 2 || viewModel.getType() == 3) {
         sharedViewModel.setLoading(Boolean.FALSE);
       }
-      Navigation.findNavController(binding.getRoot()).s();
+      Navigation.findNavController(binding.getRoot()).navigateUp();
     }
   }
 

@@ -787,7 +787,7 @@ public class SurveyQuestionFragment extends Fragment implements ResultListener {
                 if (imagePath.startsWith("/")) {
                     imagePath = "file:" + imagePath;
                 }
-                Picasso.get().load(CollectionUtils.toSafeUri(imagePath)).e(R.drawable.baseline_sync_problem_24).into(imageBinding.imageView);
+                Picasso.get().load(CollectionUtils.toSafeUri(imagePath)).error(R.drawable.baseline_sync_problem_24).into(imageBinding.imageView);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -1120,7 +1120,7 @@ public class SurveyQuestionFragment extends Fragment implements ResultListener {
                     } else if (CollectionUtils.isSameText(questionType, QuestionType.MULTIPLE_FILE.getName())) {
                         addFileRow(questionBinding.answersContainer, question, 0, true);
                     } else if (CollectionUtils.isSameText(questionType, QuestionType.HEADER.getName())) {
-                        questionBinding.titleView.setTextColor(ContextCompat.d(context, R.color.colorTextTitle));
+                        questionBinding.titleView.setTextColor(ContextCompat.getColor(context, R.color.colorTextTitle));
                     } else {
                         addTextInput(questionBinding.answersContainer, question);
                     }

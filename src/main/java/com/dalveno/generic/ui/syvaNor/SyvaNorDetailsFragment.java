@@ -59,9 +59,9 @@ public class SyvaNorDetailsFragment extends Fragment {
     private void showMenuFragment() {
         ArrayList menuItems = (ArrayList) MenuBuilder.buildMenuItems(context, detailsViewModel.getSyvaNorId());
         MenuFragment fragment = MenuFragment.newInstance(menuItems);
-        FragmentTransaction ft = getChildFragmentManager().m();
-        ft.r(R.id.menu_fragment_container, fragment);
-        ft.i();
+        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
+        ft.replace(R.id.menu_fragment_container, fragment);
+        ft.commit();
     }
 
     private void setupChildren() {

@@ -84,7 +84,7 @@ public class SyvaNorLastLocationFragment extends Fragment implements ResultListe
         // The my-location layer is turned on only in the branch where ACCESS_FINE_LOCATION
         // compares equal to PERMISSION_GRANTED. The Maps SDK throws SecurityException if it is
         // enabled without location permission.
-        if (androidx.core.content.a_2.a(context, Manifest.permission.ACCESS_FINE_LOCATION) == PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PERMISSION_GRANTED) {
             map.setMyLocationEnabled(true);
         }
     }

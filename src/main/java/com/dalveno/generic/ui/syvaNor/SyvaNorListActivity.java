@@ -20,10 +20,10 @@ import com.dalveno.generic.ui.tracking.SyvaNorCurrentLocationMapActivity;
 import com.dalveno.seliconPlus.bizPharma.R;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
-import ee.b_2;
-import ee.d_2;
-import ee.t_2;
-import ee.u_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import java.util.List;
 
@@ -76,21 +76,21 @@ public class SyvaNorListActivity extends BaseListActivity {
     }
 
     private void fetchUsers() {
-        final u_2 apiClient = ApiClientFactory.createDefaultApiClient(this);
+        final Retrofit apiClient = ApiClientFactory.createDefaultApiClient(this);
         final SearchCriteriaDTO request = new SearchCriteriaDTO();
         // Only active users are requested.
         request.setActive(true);
-        final b_2<UserListResponse> accountsCall = apiClient.b(UserService.class).listUsers(request);
+        final Call<UserListResponse> accountsCall = apiClient.create(UserService.class).listUsers(request);
         showProgress();
-        accountsCall.D(new d_2<UserListResponse>() {
+        accountsCall.enqueue(new Callback<UserListResponse>() {
             @Override
-            public void b(b_2<UserListResponse> call, t_2<UserListResponse> response) {
+            public void onResponse(Call<UserListResponse> call, Response<UserListResponse> response) {
                 // Progress is dismissed first in both callbacks, so it never stays up after the
                 // call ends.
                 dismissProgress();
                 // On 401 the token is refreshed and a message is shown. This request is not
                 // repeated, so the list stays as it was until the next load.
-                if (response.b() == 401) {
+                if (response.code() == 401) {
                     try {
                         AuthHelper.refreshToken(SyvaNorListActivity.this.context);
                         showMessageDialog(R.string.dialog_title_error, R.string.common_refresh_token_updated);
@@ -98,12 +98,12 @@ public class SyvaNorListActivity extends BaseListActivity {
                         e.printStackTrace();
                     }
                 } else {
-                    if (response.e() || response.a() != null) {
-                        handleUserResponse(response.a());
+                    if (response.isSuccessful() || response.body() != null) {
+                        handleUserResponse(response.body());
                     } else {
                         // the error body may still carry a readable response
                         try {
-                            String json = response.d().S();
+                            String json = response.errorBody().string();
                             UserListResponse body = new ObjectMapper().readValue(json, UserListResponse.class);
                             handleUserResponse(body);
                         } catch (Exception e) {
@@ -114,7 +114,7 @@ public class SyvaNorListActivity extends BaseListActivity {
             }
 
             @Override
-            public void a(b_2<UserListResponse> call, Throwable t) {
+            public void onFailure(Call<UserListResponse> call, Throwable t) {
                 dismissProgress();
                 showErrorDialog(R.string.dialog_title_error, t.getMessage());
             }

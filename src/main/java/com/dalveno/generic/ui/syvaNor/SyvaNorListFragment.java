@@ -68,7 +68,7 @@ public class SyvaNorListFragment extends Fragment {
     }
 
     private void openLastLocationList() {
-        NavController nc = androidx.navigation.r_2.b(binding.getRoot());
+        NavController nc = androidx.navigation.Navigation.b(binding.getRoot());
         nc.n(R.id.dest_last_location_list);
     }
 
@@ -90,7 +90,7 @@ public class SyvaNorListFragment extends Fragment {
     }
 
     private void showFilterDialog() {
-        FragmentTransaction ft = getChildFragmentManager().m();
+        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         DialogFragment dialogFragment = FilterDialogFragment.newInstance();
         dialogFragment.show(ft, "filter");
     }
@@ -155,13 +155,13 @@ public class SyvaNorListFragment extends Fragment {
         // leaves the list unchanged.
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextChange(String query) {
                 if (adapter != null) adapter.getFilter().filter(query);
                 return false;
             }
 
             @Override
-            public boolean b(String newText) {
+            public boolean onQueryTextSubmit(String newText) {
                 return false;
             }
         });

@@ -99,12 +99,12 @@ public class SyveZaAddFragment extends Fragment implements ResultListener {
   private void showMarketFragment() {
     // The child fragment is seeded with the current market and writes the user's choice back
     // through setMarket, which validateInputs and submitClaim later read.
-    MarketLevelFragment fragment = MarketLevelFragment.newInstance(viewModel.getMarket().e());
+    MarketLevelFragment fragment = MarketLevelFragment.newInstance(viewModel.getMarket().getValue());
     fragment.setOnMarketSelectedListener(viewModel::setMarket);
     FragmentManager fragmentManager = getChildFragmentManager();
-    FragmentTransaction transaction = fragmentManager.m();
-    transaction.r(R.id.market_fragment_container, fragment);
-    transaction.i();
+    FragmentTransaction transaction = fragmentManager.beginTransaction();
+    transaction.replace(R.id.market_fragment_container, fragment);
+    transaction.commit();
   }
 
   /**
@@ -170,8 +170,8 @@ public class SyveZaAddFragment extends Fragment implements ResultListener {
   private void submitClaim() {
     SyveZaDTO item = new SyveZaDTO();
     item.setGuid(guid);
-    item.setClaimDate(DateUtils.formatDate(viewModel.getSelectedDate().e()));
-    item.setTransport(TransportMapper.toDto(viewModel.getSelectedItem().e()));
+    item.setClaimDate(DateUtils.formatDate(viewModel.getSelectedDate().getValue()));
+    item.setTransport(TransportMapper.toDto(viewModel.getSelectedItem().getValue()));
     item.setMileage(CollectionUtils.parseNumber(viewModel.getNameText().e()));
     item.setMeterReading(CollectionUtils.parseNumber(viewModel.getCodeText().e()));
     ChamberType filterState = viewModel.getFilterState();
@@ -180,7 +180,7 @@ public class SyveZaAddFragment extends Fragment implements ResultListener {
     if (filterState != null && filterState.getId() != null) {
       item.setMeterImage(filterState.getId().toString());
     }
-    item.setMarket(MarketMapper.toDto(viewModel.getMarket().e()));
+    item.setMarket(MarketMapper.toDto(viewModel.getMarket().getValue()));
     item.setNote(CollectionUtils.trimOrNull(viewModel.getStatusText().e()));
     SyveZaSubmitter submitter = new SyveZaSubmitter(context, this);
     submitter.submitClaim(item);
@@ -206,15 +206,15 @@ public class SyveZaAddFragment extends Fragment implements ResultListener {
   }
 
   private void observeDate(LiveData<Calendar> data) {
-    data.h(getViewLifecycleOwner(), dt -> showDatePicker(dt));
+    data.observe(getViewLifecycleOwner(), dt -> showDatePicker(dt));
   }
 
   private void observeTransports(LiveData<List<RegionRef>> data) {
-    data.h(getViewLifecycleOwner(), regions -> setupTransportSpinner(regions));
+    data.observe(getViewLifecycleOwner(), regions -> setupTransportSpinner(regions));
   }
 
   private void observeClaims(LiveData<List<SyveZaDTO>> data) {
-    data.h(getViewLifecycleOwner(), data1 -> onClaimsChanged(data1));
+    data.observe(getViewLifecycleOwner(), data1 -> onClaimsChanged(data1));
   }
 
   private void setupMenu() {}
@@ -247,7 +247,7 @@ public class SyveZaAddFragment extends Fragment implements ResultListener {
    * path or an id.
    */
   private boolean validateInputs() {
-    if (viewModel.getSelectedItem().e() == null) {
+    if (viewModel.getSelectedItem().getValue() == null) {
       DialogUtils.showWarning(context, R.string.validation_transport);
       return false;
     } else if (CollectionUtils.isBlank(viewModel.getNameText().e())) {
@@ -261,7 +261,7 @@ public class SyveZaAddFragment extends Fragment implements ResultListener {
             && viewModel.getFilterState().getId() == null)) {
       DialogUtils.showWarning(context, R.string.validation_meter_image);
       return false;
-    } else if (viewModel.getMarket().e() == null) {
+    } else if (viewModel.getMarket().getValue() == null) {
       DialogUtils.showWarning(context, R.string.market_select_warning);
       return false;
     }
@@ -269,7 +269,7 @@ public class SyveZaAddFragment extends Fragment implements ResultListener {
   }
 
   private void onDateClick(View v) {
-    Calendar date = viewModel.getSelectedDate().e();
+    Calendar date = viewModel.getSelectedDate().getValue();
     DatePickerHelper.showDatePicker(context, date, viewModel::setSelectedDate);
   }
 
@@ -363,7 +363,7 @@ public class SyveZaAddFragment extends Fragment implements ResultListener {
     super.onActivityCreated(savedInstanceState);
     // The view model must exist before binding, observers and the market fragment use it. The
     // photo helper is created before the listeners that call it.
-    viewModel = new ViewModelProvider(this).a(MileageViewModel.class);
+    viewModel = new ViewModelProvider(this).get(MileageViewModel.class);
     binding.setViewModel(viewModel);
     createPhotoHelper();
     setClickListeners();

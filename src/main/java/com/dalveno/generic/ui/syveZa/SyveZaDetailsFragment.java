@@ -95,7 +95,7 @@ public class SyveZaDetailsFragment extends Fragment implements ResultListener {
     // The image and its click listener are set only when the meter image string has text, and the
     // string is trimmed before use.
     if (item != null && CollectionUtils.hasText(item.getMeterImage())) {
-      Picasso.g().l(CollectionUtils.trimOrNull(item.getMeterImage()))
+      Picasso.get().l(CollectionUtils.trimOrNull(item.getMeterImage()))
           .e(R.drawable.baseline_sync_problem_24).i(binding.meterImage);
       binding.meterImage.setOnClickListener(view -> onMeterImageClick(item, view));
     }
@@ -111,8 +111,8 @@ public class SyveZaDetailsFragment extends Fragment implements ResultListener {
    */
   private void sendApproval(Boolean isApproved) {
     SyveZaApprover approver = new SyveZaApprover(context, this);
-    if (viewModel.getSelectedClaim().e() != null) {
-      approver.approveClaim(viewModel.getSelectedClaim().e().getId(), isApproved);
+    if (viewModel.getSelectedClaim().getValue() != null) {
+      approver.approveClaim(viewModel.getSelectedClaim().getValue().getId(), isApproved);
     }
   }
 
@@ -121,7 +121,7 @@ public class SyveZaDetailsFragment extends Fragment implements ResultListener {
   }
 
   private void observeClaimData(LiveData<SyveZaDTO> data) {
-    data.h(getViewLifecycleOwner(), (SyveZaDTO item) -> showClaimDetails(item));
+    data.observe(getViewLifecycleOwner(), (SyveZaDTO item) -> showClaimDetails(item));
   }
 
   @Override
@@ -154,11 +154,11 @@ public class SyveZaDetailsFragment extends Fragment implements ResultListener {
   @Override
   public void onActivityCreated(@Nullable Bundle savedInstanceState) {
     super.onActivityCreated(savedInstanceState);
-    viewModel = new ViewModelProvider(this).a(SelectedClaimViewModel.class);
+    viewModel = new ViewModelProvider(this).get(SelectedClaimViewModel.class);
     binding.setViewModel(viewModel);
     // Scoped to the activity so that this fragment and the list fragment share the same filter and
     // flags.
-    activityViewModel = new ViewModelProvider(requireActivity()).a(FilterActionViewModel.class);
+    activityViewModel = new ViewModelProvider(requireActivity()).get(FilterActionViewModel.class);
 
     loadClaimArgument();
     setClickListeners();

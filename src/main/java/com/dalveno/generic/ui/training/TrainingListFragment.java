@@ -189,7 +189,7 @@ public class TrainingListFragment extends Fragment implements ResultListener {
     searchView.setOnQueryTextListener(
       new SearchView.OnQueryTextListener() {
         @Override
-        public boolean a(String query) {
+        public boolean onQueryTextChange(String query) {
           if (adapter != null) {
             adapter.getFilter().filter(query);
           }
@@ -197,7 +197,7 @@ public class TrainingListFragment extends Fragment implements ResultListener {
         }
 
         @Override
-        public boolean b(String newText) {
+        public boolean onQueryTextSubmit(String newText) {
           return false;
         }
       }

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.dalveno.generic.dto.VeldeTroUsageReportDTO;
 import com.dalveno.generic.response.VeldeTroUsageReportResponseData;
@@ -189,7 +189,7 @@ public class VeldeTroUsageListFragment extends Fragment implements ResultListene
     observeLoading(loading);
 
     // items
-    r_2<List<VeldeTroUsageReportDTO>> items = usageViewModel.getReports();
+    MutableLiveData<List<VeldeTroUsageReportDTO>> items = usageViewModel.getReports();
     observeUsage(items);
   }
 
@@ -197,7 +197,7 @@ public class VeldeTroUsageListFragment extends Fragment implements ResultListene
     loading.observe(getViewLifecycleOwner(), this::onReloadRequested);
   }
 
-  private void observeUsage(r_2<List<VeldeTroUsageReportDTO>> items) {
+  private void observeUsage(MutableLiveData<List<VeldeTroUsageReportDTO>> items) {
     items.observe(getViewLifecycleOwner(), this::showUsage);
   }
 

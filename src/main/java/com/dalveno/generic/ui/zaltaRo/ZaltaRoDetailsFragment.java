@@ -145,7 +145,7 @@ public class ZaltaRoDetailsFragment extends Fragment {
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        Navigation.findNavController(binding.getRoot()).s();
+        Navigation.findNavController(binding.getRoot()).navigateUp();
     }
 
     private void pickEndPoint() {

@@ -295,7 +295,7 @@ public class ZaltaRoFragment extends Fragment implements ResultListener {
 
         ApprovePlanDTO dto = new ApprovePlanDTO();
 
-        Calendar c = viewModel.getSelectedDate().e();
+        Calendar c = viewModel.getSelectedDate().getValue();
         if (c != null) {
             // Calendar.MONTH counts from 0, so March (2) is sent as 3. With no selected date,
             // month and year stay unset.
@@ -342,7 +342,7 @@ public class ZaltaRoFragment extends Fragment implements ResultListener {
         );
 
         task.setDate(
-                viewModel.getSelectedDate().e()
+                viewModel.getSelectedDate().getValue()
         );
 
         // One page is requested per refresh.
@@ -365,7 +365,7 @@ public class ZaltaRoFragment extends Fragment implements ResultListener {
     private void sendReset() {
         ApprovePlanDTO dto = new ApprovePlanDTO();
 
-        Calendar c = viewModel.getSelectedDate().e();
+        Calendar c = viewModel.getSelectedDate().getValue();
 
         if (c != null) {
             dto.setMonth(
@@ -392,7 +392,7 @@ public class ZaltaRoFragment extends Fragment implements ResultListener {
 
     private void showFilterDialog() {
         FragmentManager fm = getChildFragmentManager();
-        FragmentTransaction ft = fm.m();
+        FragmentTransaction ft = fm.beginTransaction();
         ZaltaRoFilterDialog.newInstance().show(ft, "filter");
     }
 

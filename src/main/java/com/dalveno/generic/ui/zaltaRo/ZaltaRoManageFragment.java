@@ -159,7 +159,7 @@ public class ZaltaRoManageFragment extends Fragment {
 
         binding.shiftLayout.spinner.setAdapter(adapter);
 
-        UserProfile selected = viewModel.getShift().e();
+        UserProfile selected = viewModel.getShift().getValue();
         // With nothing chosen yet, the placeholder at position 0 is selected.
         int index = selected != null ? DialogUtils.indexOfId(idList, selected.getUserId()) : 0;
         // a single shift is preselected unless in page type 2
@@ -215,7 +215,7 @@ public class ZaltaRoManageFragment extends Fragment {
 
         binding.purposeLayout.spinner.setAdapter(adapter);
 
-        CustomerRef selected = viewModel.getSolteTor().e();
+        CustomerRef selected = viewModel.getSolteTor().getValue();
         int index = selected != null ? DialogUtils.indexOfId(idList, selected.getCustomerId()) : 0;
 
         binding.purposeLayout.spinner.setSelection(index);
@@ -265,7 +265,7 @@ public class ZaltaRoManageFragment extends Fragment {
 
         binding.tourTypeLayout.spinner.setAdapter(adapter);
 
-        WarehouseRef selected = viewModel.getTourType().e();
+        WarehouseRef selected = viewModel.getTourType().getValue();
         int index = selected != null ? DialogUtils.indexOfId(idList, selected.getWarehouseId()) : 0;
 
         binding.tourTypeLayout.spinner.setSelection(index);
@@ -308,12 +308,12 @@ public class ZaltaRoManageFragment extends Fragment {
 
         // A market is always required. A tour type is required only when types exist. Shift and
         // purpose are not checked.
-        if (viewModel.getMarket().e() == null) {
+        if (viewModel.getMarket().getValue() == null) {
             context = this.context;
             message = R.string.market_select_warning;
 
-        } else if (DialogUtils.isNotEmpty(viewModel.getTourTypes().e())
-                && viewModel.getTourType().e() == null) {
+        } else if (DialogUtils.isNotEmpty(viewModel.getTourTypes().getValue())
+                && viewModel.getTourType().getValue() == null) {
             //If Tour Type List is not empty
             context = this.context;
             message = R.string.validation_tour_plan_type;
@@ -341,19 +341,19 @@ public class ZaltaRoManageFragment extends Fragment {
         }
 
         zaltaRo.setMarket(
-                MarketMapper.toDto(viewModel.getMarket().e())
+                MarketMapper.toDto(viewModel.getMarket().getValue())
         );
 
         zaltaRo.setShift(
-                DailyShiftMapper.toDailyShiftDto(viewModel.getShift().e())
+                DailyShiftMapper.toDailyShiftDto(viewModel.getShift().getValue())
         );
 
         zaltaRo.setTourType(
-                TourTypeMapper.toDto(viewModel.getTourType().e())
+                TourTypeMapper.toDto(viewModel.getTourType().getValue())
         );
 
         zaltaRo.setSolteTor(
-                SolteTorMapper.toDto(viewModel.getSolteTor().e())
+                SolteTorMapper.toDto(viewModel.getSolteTor().getValue())
         );
 
         // A null note is sent as an empty string.
@@ -426,7 +426,7 @@ public class ZaltaRoManageFragment extends Fragment {
 
         MarketLevelFragment fragment =
                 MarketLevelFragment.newInstance(
-                        viewModel.getMarket().e()
+                        viewModel.getMarket().getValue()
                 );
 
         fragment.setOnMarketSelectedListener(
@@ -437,14 +437,14 @@ public class ZaltaRoManageFragment extends Fragment {
                 getChildFragmentManager();
 
         FragmentTransaction ft =
-                fm.m();
+                fm.beginTransaction();
 
-        ft.r(
+        ft.replace(
                 R.id.fragment_container,
                 fragment
         );
 
-        ft.i();
+        ft.commit();
 
     }
 

@@ -135,8 +135,8 @@ public class ZenbeTecDetailsFragment extends Fragment implements ResultListener 
         if (icon != null) {
             // mutate() gives the drawable its own state, so the tint applied next does not change
             // other drawables loaded from the same resource.
-            icon = m0.a_2.r(icon).mutate();
-            m0.a_2.n(icon, ContextCompat.getColor(context, colorId));
+            icon = androidx.core.graphics.drawable.DrawableCompat.wrap(icon).mutate();
+            androidx.core.graphics.drawable.DrawableCompat.setTint(icon, ContextCompat.getColor(context, colorId));
             // setCompoundDrawablesRelative uses the bounds the drawable already has, so without
             // this step the icon would have zero size and not be drawn.
             icon.setBounds(0, 0, icon.getIntrinsicWidth(), icon.getIntrinsicHeight());
@@ -149,7 +149,7 @@ public class ZenbeTecDetailsFragment extends Fragment implements ResultListener 
         if (imgPath != null) {
             String fullPath = CollectionUtils.toFullUrl(imgPath);
             Picasso.get().load(fullPath)
-                    .e(R.drawable.baseline_sync_problem_24).into(binding.avatarView);
+                    .error(R.drawable.baseline_sync_problem_24).into(binding.avatarView);
             // The viewer gets the relative path as stored in the DTO, not the full URL built
             // above.
             binding.avatarView.setOnClickListener(view -> onImageClick(imgPath, view));

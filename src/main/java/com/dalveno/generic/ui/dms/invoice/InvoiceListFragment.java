@@ -311,7 +311,7 @@ public class InvoiceListFragment extends Fragment implements ResultListener {
         SearchView searchView = (SearchView) searchItem.getActionView();
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextChange(String query) {
                 // a passes the text to the adapter's filter, which narrows the rows already loaded
                 // without sending a new request; b ignores its input.
                 if (adapter != null) {
@@ -321,7 +321,7 @@ public class InvoiceListFragment extends Fragment implements ResultListener {
             }
 
             @Override
-            public boolean b(String newText) {
+            public boolean onQueryTextSubmit(String newText) {
                 return false;
             }
         });

@@ -339,7 +339,7 @@ public class ChamberManageFragment extends Fragment implements ResultListener, G
      */
     private void onChamberLoaded(CatalogRecord catalogRecord) {
         chamberViewModel.setChamber(catalogRecord);
-        populateChamberTypeSpinner(chamberViewModel.getChamberProducts().e());
+        populateChamberTypeSpinner(chamberViewModel.getChamberProducts().getValue());
     }
 
     /**
@@ -390,8 +390,8 @@ public class ChamberManageFragment extends Fragment implements ResultListener, G
         }
         // A type already chosen takes precedence and is found by matching its parent id against
         // the chamberIds list.
-        if (chamberViewModel.getSelectedProductLiveData().e() != null) {
-            spinnerPosition = DialogUtils.indexOf(chamberIds, chamberViewModel.getSelectedProductLiveData().e().getParentId());
+        if (chamberViewModel.getSelectedProductLiveData().getValue() != null) {
+            spinnerPosition = DialogUtils.indexOf(chamberIds, chamberViewModel.getSelectedProductLiveData().getValue().getParentId());
         }
         binding.footerInclude.chamberTypeSpinner.setSelection(spinnerPosition);
         List<TagRecord> finalChamberProducts = chamberProducts;
@@ -421,7 +421,7 @@ public class ChamberManageFragment extends Fragment implements ResultListener, G
             if (CollectionUtils.decodeBitmap(chamberViewModel.getAddress()) != null) {
                 binding.headerInclude.chamberImage.setImageBitmap(CollectionUtils.decodeBitmap(chamberViewModel.getAddress()));
             } else {
-                Picasso.get().load(CollectionUtils.normalize(chamberViewModel.getAddress())).e(R.drawable.baseline_sync_problem_24)
+                Picasso.get().load(CollectionUtils.normalize(chamberViewModel.getAddress())).error(R.drawable.baseline_sync_problem_24)
                         .into(binding.headerInclude.chamberImage);
             }
         }
@@ -453,13 +453,13 @@ public class ChamberManageFragment extends Fragment implements ResultListener, G
      */
     private void saveChamberLocally() {
         ChamberDTO chamberDTO = buildChamberDto();
-        List<ChamberDTO> chambers = chamberListViewModel.getChambers().e();
+        List<ChamberDTO> chambers = chamberListViewModel.getChambers().getValue();
         if (chambers == null) {
             chambers = new ArrayList<>();
         }
         chambers.add(chamberDTO);
         chamberListViewModel.setChambers(chambers);
-        Navigation.findNavController(binding.getRoot()).s();
+        Navigation.findNavController(binding.getRoot()).navigateUp();
     }
 
     /**
@@ -476,13 +476,13 @@ public class ChamberManageFragment extends Fragment implements ResultListener, G
      */
     private void updateChamberLocally() {
         ChamberDTO chamberDTO = buildChamberDto();
-        List<ChamberDTO> chambers = chamberListViewModel.getChambers().e();
+        List<ChamberDTO> chambers = chamberListViewModel.getChambers().getValue();
         int selectedIndex = chamberListViewModel.getSelectedIndex();
         if (chambers != null && chambers.size() >= selectedIndex) {
             chambers.set(selectedIndex, chamberDTO);
         }
         refreshViewModel.setLoading(Boolean.TRUE);
-        Navigation.findNavController(binding.getRoot()).s();
+        Navigation.findNavController(binding.getRoot()).navigateUp();
     }
 
     /**
@@ -529,7 +529,7 @@ public class ChamberManageFragment extends Fragment implements ResultListener, G
      */
     private void saveDraft() {
         CatalogRecord catalogRecord = new CatalogRecord();
-        catalogRecord.setParentId(chamberViewModel.getSelectedChamberLiveData().e());
+        catalogRecord.setParentId(chamberViewModel.getSelectedChamberLiveData().getValue());
         catalogRecord.setSummary(chamberViewModel.getNameField().e());
         catalogRecord.setHeadline(chamberViewModel.getChamberName().e());
         if (chamberViewModel.getContactNumberField() != null && chamberViewModel.getContactNumberField().e() != null) {
@@ -541,9 +541,9 @@ public class ChamberManageFragment extends Fragment implements ResultListener, G
             }
         }
         catalogRecord.setFootnote(chamberViewModel.getPinCodeField().e());
-        if (chamberViewModel.getSelectedProductLiveData().e() != null) {
-            catalogRecord.setSequence(chamberViewModel.getSelectedProductLiveData().e().getParentId());
-            catalogRecord.setCode(chamberViewModel.getSelectedProductLiveData().e().getName());
+        if (chamberViewModel.getSelectedProductLiveData().getValue() != null) {
+            catalogRecord.setSequence(chamberViewModel.getSelectedProductLiveData().getValue().getParentId());
+            catalogRecord.setCode(chamberViewModel.getSelectedProductLiveData().getValue().getName());
         }
         catalogRecord.setLanguage(chamberViewModel.getLandmarkField().e());
         Gson gson = new Gson();
@@ -562,21 +562,21 @@ public class ChamberManageFragment extends Fragment implements ResultListener, G
     }
 
     private void observeChamber(LiveData<CatalogRecord> liveData) {
-        liveData.h(getViewLifecycleOwner(),
+        liveData.observe(getViewLifecycleOwner(),
                 (catalogRecord) -> {
                     onChamberLoaded(catalogRecord);
                 });
     }
 
     private void observeChamberTypes(LiveData<List<TagRecord>> liveData) {
-        liveData.h(getViewLifecycleOwner(),
+        liveData.observe(getViewLifecycleOwner(),
                 (chamberTypes) -> {
                     populateChamberTypeSpinner(chamberTypes);
                 });
     }
 
     private void observeChamberId(LiveData<Long> liveData) {
-        liveData.h(getViewLifecycleOwner(),
+        liveData.observe(getViewLifecycleOwner(),
                 (chamberId) -> {
                     onChamberIdChanged(chamberId);
                 });
@@ -595,7 +595,7 @@ public class ChamberManageFragment extends Fragment implements ResultListener, G
             DialogUtils.showWarning(context, R.string.chamber_address_select_warning);
             return false;
         }
-        if (chamberViewModel.getSelectedProductLiveData().e() == null) {
+        if (chamberViewModel.getSelectedProductLiveData().getValue() == null) {
             DialogUtils.showWarning(context, R.string.chamber_type_select_warning);
             return false;
         }
@@ -654,7 +654,7 @@ public class ChamberManageFragment extends Fragment implements ResultListener, G
         doctorDTO.setId(chamberViewModel.getChamberId());
 
         ChamberDTO chamberDTO = new ChamberDTO();
-        chamberDTO.setId(chamberViewModel.getSelectedChamberLiveData().e());
+        chamberDTO.setId(chamberViewModel.getSelectedChamberLiveData().getValue());
         chamberDTO.setGuid(chamberGuid);
         chamberDTO.setDoctor(doctorDTO);
 
@@ -678,7 +678,7 @@ public class ChamberManageFragment extends Fragment implements ResultListener, G
         chamberDTO.setRemarks(chamberDescription);
         chamberDTO.setPhone(chamberPhone);
 
-        chamberDTO.setChamberType(ChamberTypeMapper.toDto(chamberViewModel.getSelectedProductLiveData().e()));
+        chamberDTO.setChamberType(ChamberTypeMapper.toDto(chamberViewModel.getSelectedProductLiveData().getValue()));
 
         // A freshly captured image (its title) takes precedence over the existing image value from
         // the view model.
@@ -753,7 +753,7 @@ public class ChamberManageFragment extends Fragment implements ResultListener, G
                 if (catalogRecord != null) {
                     chamberViewModel.setSelectedChamberId(catalogRecord.getParentId());
                     chamberViewModel.setChamber(catalogRecord);
-                    populateChamberTypeSpinner(chamberViewModel.getChamberProducts().e());
+                    populateChamberTypeSpinner(chamberViewModel.getChamberProducts().getValue());
                 }
                 chamberViewModel.setEditable(false);
             }

@@ -304,8 +304,8 @@ public class UpdateLocationAndImageFragment extends Fragment
 
     FragmentManager fragmentManager = getChildFragmentManager();
     FragmentTransaction transaction = fragmentManager.beginTransaction();
-    transaction.r(binding.container.getId(), locationFragment);
-    transaction.j();
+    transaction.replace(binding.container.getId(), locationFragment);
+    transaction.commitAllowingStateLoss();
   }
 
   @Override

@@ -88,7 +88,7 @@ public class InvoiceSummaryTabHolderFragment extends Fragment {
 
   private void showFilterDialog() {
     // Showing the dialog through the child fragment manager keeps it nested under this fragment.
-    FragmentTransaction transaction = getChildFragmentManager().m();
+    FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
     DateRangePickerDialog.newInstance().show(transaction, "filter");
   }
 

@@ -312,7 +312,7 @@ public class InvoiceForDpListFragment extends Fragment implements ResultListener
     searchView.setOnQueryTextListener(
         new SearchView.l_2() {
           @Override
-          public boolean a(String query) {
+          public boolean onQueryTextChange(String query) {
             if (adapter != null) {
               adapter.getFilter().filter(query);
             }
@@ -320,7 +320,7 @@ public class InvoiceForDpListFragment extends Fragment implements ResultListener
           }
 
           @Override
-          public boolean b(String text) {
+          public boolean onQueryTextSubmit(String text) {
             return false;
           }
         });
