@@ -2,10 +2,10 @@
  * Binds an invoice details screen. It reads invoice and total LiveData from an
  * InvoiceAlphaViewModel, formats their fields and writes them into text rows, visibility toggles
  * and the included approve layout. Setters and LiveData change callbacks only record bits in
- * dirtyFlags. l() later copies and clears those bits and refreshes only the views whose mask
- * overlaps them. Bit 0x100, set by y(), is in every mask, so y() forces a full refresh. The
- * included approveLayout shares the lifecycle owner, runs at the end of every l() pass and counts
- * toward w().
+ * dirtyFlags. executeBindings() later copies and clears those bits and refreshes only the views whose mask
+ * overlaps them. Bit 0x100, set by invalidateAll(), is in every mask, so invalidateAll() forces a full refresh. The
+ * included approveLayout shares the lifecycle owner, runs at the end of every executeBindings() pass and counts
+ * toward hasPendingBindings().
  */
 package app.databinding;
 
@@ -89,7 +89,7 @@ public class AlphaInvoiceDetailsFragmentBinding extends AbstractDataBinding {
     @NonNull
     private final TextView tvRemark;
     /**
-     * Starts with every bit set, but the constructor's y() call replaces it with 0x100. The bits
+     * Starts with every bit set, but the constructor's invalidateAll() call replaces it with 0x100. The bits
      * are: 0x1 invoice LiveData, 0x2 total LiveData, 0x4 approve layout, 0x8 codeLabelChanged,
      * 0x10 note, 0x20 buttonVisible, 0x40 createdBy, 0x80 viewModel and 0x100 full refresh.
      */
@@ -154,8 +154,8 @@ public class AlphaInvoiceDetailsFragmentBinding extends AbstractDataBinding {
         tvRemark.setTag(null);
         tvNetPayable.setTag(null);
         setRootTag(root);
-        // y() replaces the dirty bits with 0x100, so the first l() pass fills every view.
-        y();
+        // invalidateAll() replaces the dirty bits with 0x100, so the first executeBindings() pass fills every view.
+        invalidateAll();
     }
 
     /**
@@ -173,7 +173,7 @@ public class AlphaInvoiceDetailsFragmentBinding extends AbstractDataBinding {
     }
 
     /**
-     * Sets bit 0x1 for the invoice LiveData. Because 0x1 lies in masks 0x183 and 0x181, l() then
+     * Sets bit 0x1 for the invoice LiveData. Because 0x1 lies in masks 0x183 and 0x181, executeBindings() then
      * reruns the invoice block.
      */
     private boolean onInvoiceChanged(LiveData<InvoiceAlphaDetailsDto> data, int fieldId) {
@@ -237,8 +237,8 @@ public class AlphaInvoiceDetailsFragmentBinding extends AbstractDataBinding {
         synchronized (this) {
             dirtyFlags |= 0x40;
         }
-        d(78);
-        super.G();
+        notifyPropertyChanged(78);
+        super.requestRebind();
     }
 
     /**
@@ -250,8 +250,8 @@ public class AlphaInvoiceDetailsFragmentBinding extends AbstractDataBinding {
         synchronized (this) {
             dirtyFlags |= 0x10;
         }
-        d(214);
-        super.G();
+        notifyPropertyChanged(214);
+        super.requestRebind();
     }
 
     /**
@@ -264,8 +264,8 @@ public class AlphaInvoiceDetailsFragmentBinding extends AbstractDataBinding {
         synchronized (this) {
             dirtyFlags |= 0x80;
         }
-        d(219);
-        super.G();
+        notifyPropertyChanged(219);
+        super.requestRebind();
     }
 
     /**
@@ -273,7 +273,7 @@ public class AlphaInvoiceDetailsFragmentBinding extends AbstractDataBinding {
      * while this pass runs stays pending for a later pass instead of being lost.
      */
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -342,7 +342,7 @@ public class AlphaInvoiceDetailsFragmentBinding extends AbstractDataBinding {
 
 
                 if (invoiceAlphaDetailsLiveData != null) {
-                    invoiceAlphaDetailsDto = invoiceAlphaDetailsLiveData.e();
+                    invoiceAlphaDetailsDto = invoiceAlphaDetailsLiveData.getValue();
                 }
 
 
@@ -395,12 +395,12 @@ public class AlphaInvoiceDetailsFragmentBinding extends AbstractDataBinding {
                 }
 
                 // tvNetPayable's resources supply the label that goes with the net payable amount.
-                netPayableFormattedString = DialogUtils.formatAmountWithLabel(u().getContext(),
+                netPayableFormattedString = DialogUtils.formatAmountWithLabel(getRoot().getContext(),
                         tvNetPayable.getResources().getString(R.string.common_taka_dot_tv),
-                        ViewDataBinding.H(netPayable));
+                        ViewDataBinding.safeUnbox(netPayable));
 
                 Calendar createdAtCalendar = DateUtils.parseDateTime(createdAtStr);
-                String dueAmountFormattedString1 = DialogUtils.formatAmount(u().getContext(),
+                String dueAmountFormattedString1 = DialogUtils.formatAmount(getRoot().getContext(),
                         invoiceDueAmount);
 
                 String formattedCreatedAt = DateUtils.formatDateTime(createdAtCalendar);
@@ -426,12 +426,12 @@ public class AlphaInvoiceDetailsFragmentBinding extends AbstractDataBinding {
 
 
                 if (totalDbl != null) {
-                    totalDblData = totalDbl.e();
+                    totalDblData = totalDbl.getValue();
                 }
 
-                totalVal = ViewDataBinding.H(totalDblData);
+                totalVal = ViewDataBinding.safeUnbox(totalDblData);
 
-                totalPayableFormattedString = DialogUtils.formatAmountWithLabel(u().getContext(),
+                totalPayableFormattedString = DialogUtils.formatAmountWithLabel(getRoot().getContext(),
                         tvTotalPayable.getResources().getString(R.string.common_taka_tv),
                         totalVal);
             }
@@ -496,13 +496,13 @@ public class AlphaInvoiceDetailsFragmentBinding extends AbstractDataBinding {
      * pending work.
      */
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (approveLayout.w()) {
+        if (approveLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -510,15 +510,15 @@ public class AlphaInvoiceDetailsFragmentBinding extends AbstractDataBinding {
 
     /**
      * Overwrites rather than ORs, so every earlier bit is replaced by 0x100, which every mask in
-     * l() contains. The included layout gets the same reset.
+     * executeBindings() contains. The included layout gets the same reset.
      */
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x100;
         }
-        approveLayout.y();
-        G();
+        approveLayout.invalidateAll();
+        requestRebind();
     }
 
 }

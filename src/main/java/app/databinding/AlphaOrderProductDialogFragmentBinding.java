@@ -1,7 +1,7 @@
 /*
  * Holds a dialog layout's views, two buttons, a search view and a recycler view, all mapped by id,
- * without binding any values. setViewModel ignores its argument, and l() only clears the dirty
- * flags. y() still sets a flag and calls G(), and w() reports pending work until l() has cleared
+ * without binding any values. setViewModel ignores its argument, and executeBindings() only clears the dirty
+ * flags. invalidateAll() still sets a flag and calls requestRebind(), and hasPendingBindings() reports pending work until executeBindings() has cleared
  * it.
  */
 package app.databinding;
@@ -45,7 +45,7 @@ public class AlphaOrderProductDialogFragmentBinding extends AlphaOrderProductDia
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        y();
+        invalidateAll();
     }
 
     @Override
@@ -58,7 +58,7 @@ public class AlphaOrderProductDialogFragmentBinding extends AlphaOrderProductDia
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         // The flags are cleared without being read, since no view depends on them.
         synchronized(this) {
             mDirtyFlags = 0;
@@ -66,7 +66,7 @@ public class AlphaOrderProductDialogFragmentBinding extends AlphaOrderProductDia
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -76,12 +76,12 @@ public class AlphaOrderProductDialogFragmentBinding extends AlphaOrderProductDia
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Only makes w() return true until the next l() call clears the flag.
+            // Only makes hasPendingBindings() return true until the next executeBindings() call clears the flag.
             mDirtyFlags = 0x2L;
         }
-        G();
+        requestRebind();
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

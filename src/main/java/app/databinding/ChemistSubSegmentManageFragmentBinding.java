@@ -1,9 +1,9 @@
 /*
  * Binds a chemist sub-segment screen to a SegmentViewModel. It pushes the model's chemist into the
  * included toolbarLayout and shows fragmentContainer only when both segment levels are enabled.
- * setFilterModel stores the model and sets a dirty bit. l() takes and clears the bits under the
+ * setFilterModel stores the model and sets a dirty bit. executeBindings() takes and clears the bits under the
  * lock, and then recomputes only the parts whose bits are set. The bits are 0x1 for the chemist
- * LiveData, 0x2 for the included layout, 0x4 for the model and 0x8 for a full refresh. l() also
+ * LiveData, 0x2 for the included layout, 0x4 for the model and 0x8 for a full refresh. executeBindings() also
  * derives 0x10 and 0x20 locally.
  */
 package app.databinding;
@@ -17,10 +17,10 @@ import android.widget.ScrollView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.k_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.binding.adapters.BindingAdapters;
 import app.chemist2.SegmentViewModel;
@@ -32,7 +32,7 @@ public class ChemistSubSegmentManageFragmentBinding extends
         FragmentContainerBinding4 {
 
     @Nullable
-    private static final ViewDataBinding.i_2 includes;
+    private static final ViewDataBinding.IncludedLayouts includes;
     @Nullable
     private static final SparseIntArray viewsWithIds;
 
@@ -45,23 +45,23 @@ public class ChemistSubSegmentManageFragmentBinding extends
     static {
         // Five slots. Slot 1 is the parent of the included chemist_layout, whose binding sits in
         // slot 3.
-        includes = new ViewDataBinding.i_2(5);
-        includes.a(1, new String[]{"chemist_layout"},
+        includes = new ViewDataBinding.IncludedLayouts(5);
+        includes.setIncludes(1, new String[]{"chemist_layout"},
                 new int[]{3}, new int[]{R.layout.chemist_layout});
         viewsWithIds = new SparseIntArray();
-        // The submit button is located by id in slot 4 and is never written by l().
+        // The submit button is located by id in slot 4 and is never written by executeBindings().
         viewsWithIds.put(R.ViewIds.btn_submit, 4);
     }
 
-    public ChemistSubSegmentManageFragmentBinding(f_2 bindingComponent, View root) {
+    public ChemistSubSegmentManageFragmentBinding(DataBindingComponent bindingComponent, View root) {
         this(
                 bindingComponent,
                 root,
-                ViewDataBinding.B(bindingComponent, root, 5, includes, viewsWithIds));
+                ViewDataBinding.mapBindings(bindingComponent, root, 5, includes, viewsWithIds));
     }
 
     private ChemistSubSegmentManageFragmentBinding(
-            f_2 bindingComponent, View root, Object[] bindings) {
+            DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two observed local fields: 0 is the chemist LiveData and 1 is the included
         // ChemistLayoutBinding2.
         super(
@@ -72,18 +72,18 @@ public class ChemistSubSegmentManageFragmentBinding extends
                 (ChemistLayoutBinding2) bindings[3],
                 (FragmentContainerView) bindings[2]);
         this.dirtyFlags = -1L;
-        this.L(this.toolbarLayout);
+        this.setContainedBinding(this.toolbarLayout);
         this.scrollView = (ScrollView) bindings[0];
         this.scrollView.setTag(null);
         this.layoutRoot = (LinearLayout) bindings[1];
         this.layoutRoot.setTag(null);
         this.fragmentContainer.setTag(null);
-        this.N(root);
-        this.y();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    protected boolean C(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeChemistData((LiveData<ListingRecord>) object, fieldId);
@@ -116,7 +116,7 @@ public class ChemistSubSegmentManageFragmentBinding extends
     }
 
     /**
-     * Sets 0x2. No mask in l() contains this bit, so it only keeps w() true until the next pass.
+     * Sets 0x2. No mask in executeBindings() contains this bit, so it only keeps hasPendingBindings() true until the next pass.
      */
     private boolean onChangeChemistLayout(ChemistLayoutBinding2 chemistLayout,
                                           int fieldId) {
@@ -136,9 +136,9 @@ public class ChemistSubSegmentManageFragmentBinding extends
     }
 
     @Override
-    public void M(@Nullable k_2 lifecycleOwner) {
-        super.M(lifecycleOwner);
-        toolbarLayout.M(lifecycleOwner);
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        toolbarLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -147,12 +147,12 @@ public class ChemistSubSegmentManageFragmentBinding extends
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        d(219);
-        super.G();
+        notifyPropertyChanged(219);
+        super.requestRebind();
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -169,8 +169,8 @@ public class ChemistSubSegmentManageFragmentBinding extends
             }
             // Passes the chemist LiveData under local field id 0, the id that C routes to
             // onChangeChemistData.
-            P(0, chemistLiveData);
-            chemist = chemistLiveData != null ? chemistLiveData.e() : null;
+            updateLiveDataRegistration(0, chemistLiveData);
+            chemist = chemistLiveData != null ? chemistLiveData.getValue() : null;
             // 0xC is 0x4 | 0x8, so the segment flags are read only when the model is replaced or
             // on a full refresh.
             if ((dirtyFlags & 0xCL) != 0) {
@@ -199,28 +199,28 @@ public class ChemistSubSegmentManageFragmentBinding extends
         if ((dirtyFlags & 0xCL) != 0) {
             BindingAdapters.setVisibleIfTrue(this.fragmentContainer, isSubSegmentEnabled);
         }
-        n(this.toolbarLayout);
+        executeBindingsOn(this.toolbarLayout);
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.toolbarLayout.w()) {
+        if (this.toolbarLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x8L;
         }
-        this.toolbarLayout.y();
-        G();
+        this.toolbarLayout.invalidateAll();
+        requestRebind();
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Fills a competitor product list row from a RouteAssignment. It shows the item code with a label,
  * the title, the subtitle and the price as an amount with the common_taka_tv label. setItem stores
- * the item and sets bit 0x1, and y() sets the full-refresh bit 0x2. l() rewrites all four text
+ * the item and sets bit 0x1, and invalidateAll() sets the full-refresh bit 0x2. executeBindings() rewrites all four text
  * views whenever either bit is pending. There are no observed fields, so C never marks anything
  * dirty.
  */
@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.binding.adapters.BindingAdapters;
 import app.distribution.RouteAssignment;
@@ -27,27 +27,27 @@ public class CompetitorProductListItemBinding extends
         ListItemBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     @Nullable
     private static final SparseIntArray viewsWithIds;
 
     static {
         viewsWithIds = new SparseIntArray();
-        // Slot 5 holds the product image. It is found by id, and l() never writes to it.
+        // Slot 5 holds the product image. It is found by id, and executeBindings() never writes to it.
         viewsWithIds.put(R.ViewIds.iv_product, 5);
     }
 
     private long dirtyFlags;
 
-    public CompetitorProductListItemBinding(f_2 bindingComponent, View root) {
+    public CompetitorProductListItemBinding(DataBindingComponent bindingComponent, View root) {
         this(
                 bindingComponent,
                 root,
-                ViewDataBinding.B(bindingComponent, root, 6, includes, viewsWithIds));
+                ViewDataBinding.mapBindings(bindingComponent, root, 6, includes, viewsWithIds));
     }
 
     private CompetitorProductListItemBinding(
-            f_2 bindingComponent, View root, Object[] bindings) {
+            DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observed local fields, which is why C has nothing to route.
         super(
                 bindingComponent,
@@ -65,12 +65,12 @@ public class CompetitorProductListItemBinding extends
         this.subtitleView.setTag(null);
         this.valueView.setTag(null);
         this.statusView.setTag(null);
-        this.N(root);
-        this.y();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    protected boolean C(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             default:
                 return false;
@@ -83,12 +83,12 @@ public class CompetitorProductListItemBinding extends
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        d(219);
-        super.G();
+        notifyPropertyChanged(219);
+        super.requestRebind();
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -108,11 +108,11 @@ public class CompetitorProductListItemBinding extends
                 amount = item.getPrice();
                 value = item.getCode();
             }
-            double amountValue = ViewDataBinding.H(amount);
+            double amountValue = ViewDataBinding.safeUnbox(amount);
             // With a null item the price stays null before it is converted. The label text comes
             // from the common_taka_tv resource.
             strTaka = DialogUtils.formatAmount(
-                    this.u().getContext(), statusView.getResources().getString(R.string.common_taka_tv), amountValue);
+                    this.getRoot().getContext(), statusView.getResources().getString(R.string.common_taka_tv), amountValue);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // titleView shows the item code after the common_code_tv label, subtitleView shows the
@@ -126,7 +126,7 @@ public class CompetitorProductListItemBinding extends
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -136,10 +136,10 @@ public class CompetitorProductListItemBinding extends
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x2L;
         }
-        G();
+        requestRebind();
     }
 }

@@ -1,8 +1,8 @@
 /*
  * Fills a dashboard card with two texts that the caller sets separately. Each setter stores its
- * string and sets its own bit, and y() sets the full-refresh bit 0x4. l() rewrites only the text
+ * string and sets its own bit, and invalidateAll() sets the full-refresh bit 0x4. executeBindings() rewrites only the text
  * view whose bit, or the full-refresh bit, is pending. setTitle stores into the subtitle field,
- * which l() writes to subtitleText. setSubtitle stores into the title field, which l() writes to
+ * which executeBindings() writes to subtitleText. setSubtitle stores into the title field, which executeBindings() writes to
  * titleText.
  */
 package app.databinding;
@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.binding.adapters.BindingAdapters;
 
@@ -26,13 +26,13 @@ public class DashboardPrescriberCountItemBinding extends
         StringCardBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     @Nullable
     private static final SparseIntArray viewsWithIds;
 
     static {
         viewsWithIds = new SparseIntArray();
-        // Slot 3 holds the inner holder layout. It is found by id, and l() never writes to it.
+        // Slot 3 holds the inner holder layout. It is found by id, and executeBindings() never writes to it.
         viewsWithIds.put(R.ViewIds.ll_holder, 3);
     }
 
@@ -42,15 +42,15 @@ public class DashboardPrescriberCountItemBinding extends
     private final TextView subtitleText;
     private long dirtyFlags;
 
-    public DashboardPrescriberCountItemBinding(f_2 bindingComponent, View root) {
+    public DashboardPrescriberCountItemBinding(DataBindingComponent bindingComponent, View root) {
         this(
                 bindingComponent,
                 root,
-                ViewDataBinding.B(bindingComponent, root, 4, includes, viewsWithIds));
+                ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, viewsWithIds));
     }
 
     private DashboardPrescriberCountItemBinding(
-            f_2 bindingComponent, View root, Object[] bindings) {
+            DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 0 is the CardView root. Zero observed local fields means C never marks anything
         // dirty.
         super(bindingComponent, root, 0, (CardView) bindings[0], (LinearLayout) bindings[3]);
@@ -60,12 +60,12 @@ public class DashboardPrescriberCountItemBinding extends
         this.titleText.setTag(null);
         this.subtitleText = (TextView) bindings[2];
         this.subtitleText.setTag(null);
-        this.N(root);
-        this.y();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    protected boolean C(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             default:
                 return false;
@@ -78,8 +78,8 @@ public class DashboardPrescriberCountItemBinding extends
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        d(116);
-        super.G();
+        notifyPropertyChanged(116);
+        super.requestRebind();
     }
 
     @Override
@@ -88,12 +88,12 @@ public class DashboardPrescriberCountItemBinding extends
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        d(208);
-        super.G();
+        notifyPropertyChanged(208);
+        super.requestRebind();
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -112,7 +112,7 @@ public class DashboardPrescriberCountItemBinding extends
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -122,10 +122,10 @@ public class DashboardPrescriberCountItemBinding extends
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x4L;
         }
-        G();
+        requestRebind();
     }
 }

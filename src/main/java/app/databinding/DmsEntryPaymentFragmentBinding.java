@@ -1,10 +1,10 @@
 /*
  * Binds a payment-entry layout that nests a chemist binding and a payment picker binding, driven
  * by three inputs: a title string, a hint string and a ChemistBalanceViewModel. Each input setter
- * and each observed source sets its own bit in dirtyFlags. l() takes and clears the mask, re-reads
+ * and each observed source sets its own bit in dirtyFlags. executeBindings() takes and clears the mask, re-reads
  * only the values whose bits are set, and registers the view model's two LiveData sources in slots
  * 0 and 2. It then pushes the results into visibility, labels and the chemist binding.
- * onFieldChange sends later changes back to their bits, and w() reports pending work here or in
+ * onFieldChange sends later changes back to their bits, and hasPendingBindings() reports pending work here or in
  * either included binding.
  */
 package app.databinding;
@@ -39,8 +39,8 @@ public class DmsEntryPaymentFragmentBinding extends FragmentDmsEntryPaymentBindi
     private final TextView hintView;
     /**
      * Bits: 0x1 boolean-result LiveData, 0x2 payment picker, 0x4 returns-list LiveData, 0x8
-     * chemist layout, 0x10 title, 0x20 hint, 0x40 view model, 0x80 the full pass from y(); 0x100
-     * and 0x200 are only ever set on the local copy inside l().
+     * chemist layout, 0x10 title, 0x20 hint, 0x40 view model, 0x80 the full pass from invalidateAll(); 0x100
+     * and 0x200 are only ever set on the local copy inside executeBindings().
      */
     private long dirtyFlags;
     
@@ -69,8 +69,8 @@ public class DmsEntryPaymentFragmentBinding extends FragmentDmsEntryPaymentBindi
         this.hintView.setTag(null);
         this.setContainedBinding(this.paymentPicker);
         this.setRootTag(root);
-        // y() replaces the -1 set above with 0x80, so the first l() pass applies every input.
-        this.y();
+        // invalidateAll() replaces the -1 set above with 0x80, so the first executeBindings() pass applies every input.
+        this.invalidateAll();
     }
     
     private boolean onChangeChemistLayout(final ChemistLayoutBinding2 chemistLayout, final int fieldId) {
@@ -149,14 +149,14 @@ public class DmsEntryPaymentFragmentBinding extends FragmentDmsEntryPaymentBindi
     
     @Override
     public void setPaymentTitle(final String paymentTitle) {
-        // The value is stored before its bit is set, so the next l() pass reads it; 0x10 drives
+        // The value is stored before its bit is set, so the next executeBindings() pass reads it; 0x10 drives
         // the title view and the amount input.
         this.paymentTitle = paymentTitle;
         synchronized (this) {
             this.dirtyFlags |= 0x10L;
         }
         this.notifyPropertyChanged(5);
-        super.G();
+        super.requestRebind();
     }
     
     @Override
@@ -167,7 +167,7 @@ public class DmsEntryPaymentFragmentBinding extends FragmentDmsEntryPaymentBindi
             this.dirtyFlags |= 0x20L;
         }
         this.notifyPropertyChanged(11);
-        super.G();
+        super.requestRebind();
     }
     
     @Override
@@ -179,11 +179,11 @@ public class DmsEntryPaymentFragmentBinding extends FragmentDmsEntryPaymentBindi
             this.dirtyFlags |= 0x40L;
         }
         this.notifyPropertyChanged(220);
-        super.G();
+        super.requestRebind();
     }
     
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0L;
         synchronized (this) {
             // Copying and clearing under the lock means a change made during this pass marks the
@@ -221,7 +221,7 @@ public class DmsEntryPaymentFragmentBinding extends FragmentDmsEntryPaymentBindi
                 // Registration uses slot 0, which onFieldChange sends to onChangeEnabled; with a
                 // null view model the slot is given null.
                 this.updateLiveDataRegistration(0, booleanLiveData);
-                booleanResult = ((booleanLiveData != null) ? booleanLiveData.e() : null);
+                booleanResult = ((booleanLiveData != null) ? booleanLiveData.getValue() : null);
                 // booleanResultValue is 1 when booleanResult is null; that case is recorded as
                 // 0x200 for null or 0x100 for non-null, on the local mask only.
                 booleanResultValue = (booleanResult == null ? 1 : 0);
@@ -237,7 +237,7 @@ public class DmsEntryPaymentFragmentBinding extends FragmentDmsEntryPaymentBindi
             if ((dirtyFlags & 0xC4L) != 0x0L) {
                 final LiveData<ListingRecord> returnsListLiveData = (paymentViewModel != null) ? paymentViewModel.getReturnsList() : null;
                 this.updateLiveDataRegistration(2, returnsListLiveData);
-                returnsList = ((returnsListLiveData != null) ? returnsListLiveData.e() : null);
+                returnsList = ((returnsListLiveData != null) ? returnsListLiveData.getValue() : null);
             }
             // Both flags come from plain getters, not LiveData, so they refresh only on the full
             // pass or when the view model is replaced; with a null view model both stay false.
@@ -285,11 +285,11 @@ public class DmsEntryPaymentFragmentBinding extends FragmentDmsEntryPaymentBindi
         }
         if ((dirtyFlags & 0xC1L) != 0x0L) {
             // Only the picker's root view is shown or hidden; its contents are still bound below.
-            BindingAdapters.setVisibleIfTrue(this.paymentPicker.u(), doAdjust != 0);
+            BindingAdapters.setVisibleIfTrue(this.paymentPicker.getRoot(), doAdjust != 0);
         }
         if ((dirtyFlags & 0x80L) != 0x0L) {
             // The label is a constant resource, so it is set only on the full pass.
-            this.paymentPicker.setLabel(this.u().getResources().getString(R.string.payment_method));
+            this.paymentPicker.setLabel(this.getRoot().getResources().getString(R.string.payment_method));
         }
         // Included bindings run on every pass, after values such as the chemist have been pushed
         // into them.
@@ -298,26 +298,26 @@ public class DmsEntryPaymentFragmentBinding extends FragmentDmsEntryPaymentBindi
     }
     
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
         // Own bits are checked first; otherwise pending work in either included binding counts.
-        return this.chemistLayout.w() || this.paymentPicker.w();
+        return this.chemistLayout.hasPendingBindings() || this.paymentPicker.hasPendingBindings();
     }
     
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces all bits with 0x80, then resets both included bindings the same way before
-            // G() is called.
+            // requestRebind() is called.
             this.dirtyFlags = 128L;
         }
-        this.chemistLayout.y();
-        this.paymentPicker.y();
-        this.G();
+        this.chemistLayout.invalidateAll();
+        this.paymentPicker.invalidateAll();
+        this.requestRebind();
     }
     
     static {

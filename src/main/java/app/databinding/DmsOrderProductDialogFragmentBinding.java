@@ -1,7 +1,7 @@
 /*
  * Binds a product dialog layout with a search view, a RecyclerView and two buttons, none of which
  * carries a bound expression. The binding observes no fields, so onFieldChange always returns
- * false, and l() only clears dirtyFlags. y() sets the flags, and w() reports them as pending until
+ * false, and executeBindings() only clears dirtyFlags. invalidateAll() sets the flags, and hasPendingBindings() reports them as pending until
  * a pass clears them.
  */
 package app.databinding;
@@ -37,7 +37,7 @@ public class DmsOrderProductDialogFragmentBinding extends DmsOrderProductBaseBin
         this.dirtyFlags = -1L;
         (this.rootLayout = (LinearLayout)bindings[0]).setTag(null);
         this.setRootTag(root);
-        this.y();
+        this.invalidateAll();
     }
     
     @Override
@@ -50,25 +50,25 @@ public class DmsOrderProductDialogFragmentBinding extends DmsOrderProductBaseBin
     }
     
     @Override
-    protected void l() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
     
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
     
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        this.G();
+        this.requestRebind();
     }
     
     static {

@@ -1,7 +1,7 @@
 /*
  * Fills a doctor chamber list row from a CatalogRecord. It shows the name and the address, and
  * shows either titleView or iconView depending on whether the record's coordinates form a valid
- * location. setItem sets bit 0x1 and y() sets the full-refresh bit 0x2. l() rewrites all four
+ * location. setItem sets bit 0x1 and invalidateAll() sets the full-refresh bit 0x2. executeBindings() rewrites all four
  * views when either bit is pending.
  */
 package app.databinding;
@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.binding.adapters.BindingAdapters;
 import app.distribution.CatalogRecord;
@@ -25,7 +25,7 @@ public class DoctorListChamberItemBinding extends
         ImageTextBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     /**
      * Null because the views in all five slots are referenced directly and none has to be located
      * only by id.
@@ -37,15 +37,15 @@ public class DoctorListChamberItemBinding extends
 
     private long dirtyFlags;
 
-    public DoctorListChamberItemBinding(f_2 bindingComponent, View root) {
+    public DoctorListChamberItemBinding(DataBindingComponent bindingComponent, View root) {
         this(
                 bindingComponent,
                 root,
-                ViewDataBinding.B(bindingComponent, root, 5, includes, viewsWithIds));
+                ViewDataBinding.mapBindings(bindingComponent, root, 5, includes, viewsWithIds));
     }
 
     private DoctorListChamberItemBinding(
-            f_2 bindingComponent, View root, Object[] bindings) {
+            DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observed local fields. Slots 1 to 4 become the four views, and slot 0 is the root
         // row layout.
         super(
@@ -63,12 +63,12 @@ public class DoctorListChamberItemBinding extends
         this.layoutRoot.setTag(null);
         this.subtitleView.setTag(null);
         this.valueView.setTag(null);
-        this.N(root);
-        this.y();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    protected boolean C(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             default:
                 return false;
@@ -81,12 +81,12 @@ public class DoctorListChamberItemBinding extends
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        d(219);
-        super.G();
+        notifyPropertyChanged(219);
+        super.requestRebind();
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -123,7 +123,7 @@ public class DoctorListChamberItemBinding extends
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -133,10 +133,10 @@ public class DoctorListChamberItemBinding extends
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x2L;
         }
-        G();
+        requestRebind();
     }
 }

@@ -1,8 +1,8 @@
 /*
  * Binds a doctor list screen. It reads the doctor list, a count and two boolean flags from a
  * DoctorListViewModel, and also takes progress, title and loading through direct setters. Setters
- * and LiveData callbacks set bits in dirtyFlags. l() copies those bits, fetches only the affected
- * values and updates the progress bar, the badge row, the title and the count texts. Inside l(),
+ * and LiveData callbacks set bits in dirtyFlags. executeBindings() copies those bits, fetches only the affected
+ * values and updates the progress bar, the badge row, the title and the count texts. Inside executeBindings(),
  * the extra bits 0x200/0x400 and 0x800/0x1000 choose branches: the waiting flag is read only for a
  * positive count, and the pending flag only when the waiting flag is also clear.
  */
@@ -58,7 +58,7 @@ public class DoctorListFragmentBinding extends AbstractListBinding2 {
     /**
      * The bits are: 0x1 list, 0x2 count, 0x4 and 0x8 the flags registered in slots 2 and 3, 0x10
      * progress, 0x20 title, 0x40 loading, 0x80 viewModel and 0x100 full refresh. Bits 0x200 to
-     * 0x1000 are set only inside l().
+     * 0x1000 are set only inside executeBindings().
      */
     private long dirtyFlags = -1L;
 
@@ -92,7 +92,7 @@ public class DoctorListFragmentBinding extends AbstractListBinding2 {
         tvBadge = (TextView) bindings[6];
         tvBadge.setTag(null);
         setRootTag(root);
-        y();
+        invalidateAll();
     }
 
     private boolean onListChanged(LiveData<List<DoctorListItem>> data, int fieldId) {
@@ -106,7 +106,7 @@ public class DoctorListFragmentBinding extends AbstractListBinding2 {
     }
 
     /**
-     * Slot 2 holds the pending flag LiveData registered in l(), so its changes set bit 0x4.
+     * Slot 2 holds the pending flag LiveData registered in executeBindings(), so its changes set bit 0x4.
      */
     private boolean onLoadingChanged(LiveData<Boolean> data, int fieldId) {
         if (fieldId == 0) {
@@ -163,8 +163,8 @@ public class DoctorListFragmentBinding extends AbstractListBinding2 {
         synchronized (this) {
             dirtyFlags |= 0x10;
         }
-        d(122);
-        super.G();
+        notifyPropertyChanged(122);
+        super.requestRebind();
     }
 
     @Override
@@ -173,8 +173,8 @@ public class DoctorListFragmentBinding extends AbstractListBinding2 {
         synchronized (this) {
             dirtyFlags |= 0x20;
         }
-        d(123);
-        super.G();
+        notifyPropertyChanged(123);
+        super.requestRebind();
     }
 
     @Override
@@ -183,8 +183,8 @@ public class DoctorListFragmentBinding extends AbstractListBinding2 {
         synchronized (this) {
             dirtyFlags |= 0x40;
         }
-        d(178);
-        super.G();
+        notifyPropertyChanged(178);
+        super.requestRebind();
     }
 
     @Override
@@ -193,12 +193,12 @@ public class DoctorListFragmentBinding extends AbstractListBinding2 {
         synchronized (this) {
             dirtyFlags |= 0x80;
         }
-        d(219);
-        super.G();
+        notifyPropertyChanged(219);
+        super.requestRebind();
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         // Bits are copied and cleared under the setters' lock, so bits set during the pass stay
         // pending.
         long dirtyFlags = 0;
@@ -242,7 +242,7 @@ public class DoctorListFragmentBinding extends AbstractListBinding2 {
 
 
                 if (doctors != null) {
-                    listData = doctors.e();
+                    listData = doctors.getValue();
                 }
 
                 // A missing LiveData or value counts as an empty list, which gives countData 0.
@@ -261,12 +261,12 @@ public class DoctorListFragmentBinding extends AbstractListBinding2 {
 
 
                 if (count != null) {
-                    countInt = count.e();
+                    countInt = count.getValue();
                 }
 
                 // Example: a count of 5 sets 0x400 and goes on to read the waiting flag. A count
                 // of 0 sets 0x200, which keeps the badge hidden.
-                hasListData = ViewDataBinding.I(countInt) > 0;
+                hasListData = ViewDataBinding.safeUnbox(countInt) > 0;
                 if (hasListData) {
                     dirtyFlags |= 0x400;
                 } else {
@@ -287,10 +287,10 @@ public class DoctorListFragmentBinding extends AbstractListBinding2 {
 
 
             if (waitingFlag != null) {
-                waitingFlagBoolean = waitingFlag.e();
+                waitingFlagBoolean = waitingFlag.getValue();
             }
 
-            isNotWaiting = !ViewDataBinding.J(waitingFlagBoolean);
+            isNotWaiting = !ViewDataBinding.safeUnbox(waitingFlagBoolean);
         }
 
         if ((dirtyFlags & 0x18e) != 0) {
@@ -320,10 +320,10 @@ public class DoctorListFragmentBinding extends AbstractListBinding2 {
 
 
             if (pendingFlag != null) {
-                pendingFlagBoolean = pendingFlag.e();
+                pendingFlagBoolean = pendingFlag.getValue();
             }
 
-            isNotPending = !ViewDataBinding.J(pendingFlagBoolean);
+            isNotPending = !ViewDataBinding.safeUnbox(pendingFlagBoolean);
         }
 
         // the badge row shows only for a positive count while neither flag is set
@@ -364,7 +364,7 @@ public class DoctorListFragmentBinding extends AbstractListBinding2 {
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -374,15 +374,15 @@ public class DoctorListFragmentBinding extends AbstractListBinding2 {
     }
 
     /**
-     * Replaces all bits with 0x100. Every mask in l() contains that bit, so the next pass redraws
+     * Replaces all bits with 0x100. Every mask in executeBindings() contains that bit, so the next pass redraws
      * everything.
      */
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x100;
         }
-        G();
+        requestRebind();
     }
 
 }

@@ -1,8 +1,8 @@
 /*
  * Binds one row of a doctor visit detail list. setVisitDetail stores a DoctorVisitDetailDTO and
- * sets bit 0x1. l() then reads the visit type, brand, promotion type, product and quantity from it
+ * sets bit 0x1. executeBindings() then reads the visit type, brand, promotion type, product and quantity from it
  * and writes them into five text views. Nothing is observed, so changes reach the row only through
- * the setter or through y(), which sets bit 0x2 for a full refresh. Both bits fall in mask 0x3.
+ * the setter or through invalidateAll(), which sets bit 0x2 for a full refresh. Both bits fall in mask 0x3.
  */
 package app.databinding;
 
@@ -76,7 +76,7 @@ public class DoctorVisitDetailsListItemBinding extends AbstractDetailBinding {
         tvQuantity = (TextView) bindings[5];
         tvQuantity.setTag(null);
         setRootTag(root);
-        y();
+        invalidateAll();
     }
 
     @Override
@@ -91,12 +91,12 @@ public class DoctorVisitDetailsListItemBinding extends AbstractDetailBinding {
         synchronized (this) {
             dirtyFlags |= 0x1;
         }
-        d(219);
-        super.G();
+        notifyPropertyChanged(219);
+        super.requestRebind();
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         // Bits are copied and cleared under the setter's lock, so a setVisitDetail call made
         // during the pass stays pending.
         long dirtyFlags = 0;
@@ -166,7 +166,7 @@ public class DoctorVisitDetailsListItemBinding extends AbstractDetailBinding {
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -179,11 +179,11 @@ public class DoctorVisitDetailsListItemBinding extends AbstractDetailBinding {
      * Overwrites the bits with 0x2, which mask 0x3 covers, so the next pass redraws every view.
      */
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2;
         }
-        G();
+        requestRebind();
     }
 
 }

@@ -14,7 +14,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import enums.InvoiceStatus;
 import app.util2.CollectionUtils;
@@ -30,7 +30,7 @@ import java.util.Calendar;
 public class InvoiceForDpListItemBinding extends InvoiceItemBinding  {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -51,10 +51,10 @@ public class InvoiceForDpListItemBinding extends InvoiceItemBinding  {
     @NonNull
     private final android.widget.TextView amountText;
 
-    public InvoiceForDpListItemBinding(@NonNull f_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root,  B(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    public InvoiceForDpListItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root,  mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private InvoiceForDpListItemBinding(f_2 bindingComponent, View root, Object[] object) {
+    private InvoiceForDpListItemBinding(DataBindingComponent bindingComponent, View root, Object[] object) {
         // Index 0, the root LinearLayout, and index 7, a TextView, go to the superclass; indices 1
         // to 6 are kept here as private text views.
         super(bindingComponent, root, 0
@@ -75,13 +75,13 @@ public class InvoiceForDpListItemBinding extends InvoiceItemBinding  {
         this.amountText = (android.widget.TextView) object[6];
         this.amountText.setTag(null);
         this.dateView.setTag(null);
-        N(root);
+        setRootTag(root);
         // Replaces the all-ones initial flags with 0x8, which lies in all three masks in l, so the
         // first pass fills every view.
-        y();
+        invalidateAll();
     }
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -90,12 +90,12 @@ public class InvoiceForDpListItemBinding extends InvoiceItemBinding  {
         return false;
     }
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
                 // 0x8 overlaps 0xc, 0x9 and 0xa, so a full refresh recomputes every view.
                 mDirtyFlags = 8L;
         }
-        G();
+        requestRebind();
     }
 
     /**
@@ -107,8 +107,8 @@ public class InvoiceForDpListItemBinding extends InvoiceItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        d(113);
-        super.G();
+        notifyPropertyChanged(113);
+        super.requestRebind();
     }
     /**
      * Raises 0x1, matched only by 0x9, so only the created-by text is rewritten with the new
@@ -120,8 +120,8 @@ public class InvoiceForDpListItemBinding extends InvoiceItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        d(214);
-        super.G();
+        notifyPropertyChanged(214);
+        super.requestRebind();
     }
     /**
      * Raises 0x4. Since 0x4 & 0xc is nonzero, every invoice-derived view is recomputed, while 0x4
@@ -133,17 +133,17 @@ public class InvoiceForDpListItemBinding extends InvoiceItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        d(219);
-        super.G();
+        notifyPropertyChanged(219);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean C(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -192,14 +192,14 @@ public class InvoiceForDpListItemBinding extends InvoiceItemBinding  {
             // InvoiceStatus.DELIVERED, as compared by CollectionUtils.isEqual; this flag drives
             // dateView's visibility.
             delivered = CollectionUtils.isEqual(status, InvoiceStatus.DELIVERED.getName());
-            double netPayableValue = ViewDataBinding.H(netPayable);
+            double netPayableValue = ViewDataBinding.safeUnbox(netPayable);
             if (depot != null) {
                 depotName = depot.getName();
             }
             String createdAtForUi = DateUtils.toStringForUi(createdAtCalendar);
             // The amount text is built by DialogUtils.formatAmount from a context, the
             // common_taka_tv string and the net payable as a double.
-            amountValue = DialogUtils.formatAmount(u().getContext(), this.amountText.getResources().getString(R.string.common_taka_tv), netPayableValue);
+            amountValue = DialogUtils.formatAmount(getRoot().getContext(), this.amountText.getResources().getString(R.string.common_taka_tv), netPayableValue);
             createdAtValue = this.createdAtText.getResources().getString(R.string.created_at_tv, createdAtForUi);
         } else {
             createdAtValue = null;

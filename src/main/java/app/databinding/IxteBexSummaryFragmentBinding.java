@@ -1,7 +1,7 @@
 /*
  * Binds a tab screen that holds only a TabLayout and a ViewPager, with no variables or observed
- * data. Its dirty bit only marks the initial pass: y() sets 0x1, w() reports it as pending, and
- * l() clears it without touching any view.
+ * data. Its dirty bit only marks the initial pass: invalidateAll() sets 0x1, hasPendingBindings() reports it as pending, and
+ * executeBindings() clears it without touching any view.
  */
 package app.databinding;
 
@@ -52,7 +52,7 @@ public class IxteBexSummaryFragmentBinding extends AbstractTabBinding {
                 (ViewPager) bindings[0]);
         viewPager.setTag(null);
         setRootTag(root);
-        y();
+        invalidateAll();
     }
 
     @Override
@@ -61,7 +61,7 @@ public class IxteBexSummaryFragmentBinding extends AbstractTabBinding {
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         // With no bound values, a pass only resets the bits.
         synchronized (this) {
             dirtyFlags = 0;
@@ -69,7 +69,7 @@ public class IxteBexSummaryFragmentBinding extends AbstractTabBinding {
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -79,11 +79,11 @@ public class IxteBexSummaryFragmentBinding extends AbstractTabBinding {
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1;
         }
-        G();
+        requestRebind();
     }
 
 }

@@ -13,7 +13,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
 import app.binding.adapters.BindingAdapters;
@@ -23,7 +23,7 @@ import com.dalveno.seliconPlus.bizPharma.R;
 public class LeaveListFragmentBinding extends AbstractListBinding3  {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -36,10 +36,10 @@ public class LeaveListFragmentBinding extends AbstractListBinding3  {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout root;
 
-    public LeaveListFragmentBinding(@NonNull f_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root,  B(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public LeaveListFragmentBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root,  mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private LeaveListFragmentBinding(f_2 bindingComponent, View root, Object[] object) {
+    private LeaveListFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] object) {
         // The 1 passed here is the local field count, matching the single local field id 0 that C
         // accepts.
         super(bindingComponent, root, 1
@@ -49,11 +49,11 @@ public class LeaveListFragmentBinding extends AbstractListBinding3  {
         this.addButton.setTag(null);
         this.root = (androidx.constraintlayout.widget.ConstraintLayout) object[0];
         this.root.setTag(null);
-        N(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -62,13 +62,13 @@ public class LeaveListFragmentBinding extends AbstractListBinding3  {
         return false;
     }
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
                 // 0x4 lies in the 0x7 mask, so a full refresh re-reads the LiveData and reapplies
                 // the button's visibility.
                 mDirtyFlags = 4L;
         }
-        G();
+        requestRebind();
     }
 
     /**
@@ -81,12 +81,12 @@ public class LeaveListFragmentBinding extends AbstractListBinding3  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        d(219);
-        super.G();
+        notifyPropertyChanged(219);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean C(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Any local field other than 0 is ignored, and the cast relies on field 0 only ever
         // holding a LiveData<Boolean>.
         if (localFieldId != 0) {
@@ -106,7 +106,7 @@ public class LeaveListFragmentBinding extends AbstractListBinding3  {
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -123,11 +123,11 @@ public class LeaveListFragmentBinding extends AbstractListBinding3  {
                 itemsCanRequestLeave = items.getCanRequestLeave();
             }
             // observe the live value in local field 0
-            P(0, itemsCanRequestLeave);
+            updateLiveDataRegistration(0, itemsCanRequestLeave);
             // When the model or its LiveData is null, the value stays null and the button's
             // visibility is set from null.
             if (itemsCanRequestLeave != null) {
-                itemsCanRequestLeaveGetValue = itemsCanRequestLeave.e();
+                itemsCanRequestLeaveGetValue = itemsCanRequestLeave.getValue();
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {

@@ -13,7 +13,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.binding.adapters.BindingAdapters;
 import com.dalveno.generic.dto.MarketDTO;
@@ -23,7 +23,7 @@ import com.dalveno.generic.dto.ProductDTO;
 public class MarketProductSalesOfQuarterTargetListItemBinding extends AbstractMarketTargetBinding  {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -49,10 +49,10 @@ public class MarketProductSalesOfQuarterTargetListItemBinding extends AbstractMa
     @NonNull
     private final android.widget.TextView percentText;
 
-    public MarketProductSalesOfQuarterTargetListItemBinding(@NonNull f_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root,  B(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    public MarketProductSalesOfQuarterTargetListItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root,  mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private MarketProductSalesOfQuarterTargetListItemBinding(f_2 bindingComponent, View root, Object[] object) {
+    private MarketProductSalesOfQuarterTargetListItemBinding(DataBindingComponent bindingComponent, View root, Object[] object) {
         // Passes 0 local fields, which matches C always returning false.
         super(bindingComponent, root, 0);
         this.rootLayout = (android.widget.LinearLayout) object[0];
@@ -71,11 +71,11 @@ public class MarketProductSalesOfQuarterTargetListItemBinding extends AbstractMa
         this.achievedQuantityText.setTag(null);
         this.percentText = (android.widget.TextView) object[7];
         this.percentText.setTag(null);
-        N(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -84,13 +84,13 @@ public class MarketProductSalesOfQuarterTargetListItemBinding extends AbstractMa
         return false;
     }
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
                 // 0x8 lies in every mask used by l (0x9, 0xc and 0xa), so the first pass after
                 // construction fills every view.
                 mDirtyFlags = 8L;
         }
-        G();
+        requestRebind();
     }
 
     /**
@@ -103,8 +103,8 @@ public class MarketProductSalesOfQuarterTargetListItemBinding extends AbstractMa
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        d(125);
-        super.G();
+        notifyPropertyChanged(125);
+        super.requestRebind();
     }
     /**
      * Raises 0x2, matched only by 0xa, so only percentText is rewritten.
@@ -115,8 +115,8 @@ public class MarketProductSalesOfQuarterTargetListItemBinding extends AbstractMa
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        d(127);
-        super.G();
+        notifyPropertyChanged(127);
+        super.requestRebind();
     }
     /**
      * Raises 0x4, matched only by 0xc, so the names and four figures are recomputed while the
@@ -128,17 +128,17 @@ public class MarketProductSalesOfQuarterTargetListItemBinding extends AbstractMa
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        d(219);
-        super.G();
+        notifyPropertyChanged(219);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean C(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -152,7 +152,7 @@ public class MarketProductSalesOfQuarterTargetListItemBinding extends AbstractMa
         // enabledInverse stays false when this mask misses, but it is only read under the same 0x9
         // check, so that default is never shown.
         if ((dirtyFlags & 0x9L) != 0) {
-            enabledInverse = !ViewDataBinding.J(enabled);
+            enabledInverse = !ViewDataBinding.safeUnbox(enabled);
         }
 
         String marketName = null;

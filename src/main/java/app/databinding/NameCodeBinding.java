@@ -12,7 +12,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.binding.adapters.BindingAdapters;
 import app.binding.text.TextAdapters;
@@ -21,7 +21,7 @@ import app.util2.CollectionUtils;
 public class NameCodeBinding extends AbstractImageTextBinding  {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -36,10 +36,10 @@ public class NameCodeBinding extends AbstractImageTextBinding  {
     @NonNull
     private final android.widget.TextView codeView;
 
-    public NameCodeBinding(@NonNull f_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root,  B(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public NameCodeBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root,  mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private NameCodeBinding(f_2 bindingComponent, View root, Object[] object) {
+    private NameCodeBinding(DataBindingComponent bindingComponent, View root, Object[] object) {
         // The image at index 3 goes to the superclass, which this class then reads as imageView;
         // the card, name and code views stay private here.
         super(bindingComponent, root, 0
@@ -52,13 +52,13 @@ public class NameCodeBinding extends AbstractImageTextBinding  {
         this.nameView.setTag(null);
         this.codeView = (android.widget.TextView) object[2];
         this.codeView.setTag(null);
-        N(root);
+        setRootTag(root);
         // Replaces the all-ones initial flags with 0x4, which lies in both masks in l, 0x6 and
         // 0x5, so the first pass sets the name and both visibilities.
-        y();
+        invalidateAll();
     }
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,13 +67,13 @@ public class NameCodeBinding extends AbstractImageTextBinding  {
         return false;
     }
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
                 // Bit 0x4 overlaps 0x6 and 0x5 alike, so a full refresh rewrites the name and both
                 // visibilities.
                 mDirtyFlags = 4L;
         }
-        G();
+        requestRebind();
     }
 
     /**
@@ -86,8 +86,8 @@ public class NameCodeBinding extends AbstractImageTextBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        d(202);
-        super.G();
+        notifyPropertyChanged(202);
+        super.requestRebind();
     }
     /**
      * Raises 0x2, which matches only the 0x6 mask, so a new subtitle switches visibility without
@@ -99,17 +99,17 @@ public class NameCodeBinding extends AbstractImageTextBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        d(216);
-        super.G();
+        notifyPropertyChanged(216);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean C(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

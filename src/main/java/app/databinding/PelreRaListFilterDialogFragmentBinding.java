@@ -2,9 +2,9 @@
  * Binds a filter dialog layout that nests four included filter sub-layouts and a fragment
  * container, and tracks what must be redrawn in one dirtyFlags bit mask. Observed sources report
  * through onFieldChange, which sends each local field id to a handler that sets that source's bit.
- * setViewModel sets its own bit, and y() marks a full pass. l() takes and clears the mask under
+ * setViewModel sets its own bit, and invalidateAll() marks a full pass. executeBindings() takes and clears the mask under
  * the lock, re-reads the view model's apply flag when needed, shows or hides the type layout from
- * it, and then runs the included bindings. w() reports pending work here or in any included
+ * it, and then runs the included bindings. hasPendingBindings() reports pending work here or in any included
  * binding.
  */
 package app.databinding;
@@ -32,7 +32,7 @@ public class PelreRaListFilterDialogFragmentBinding extends FragmentBinding {
     private final LinearLayout containerLayout;
     /**
      * Bits 0x1 to 0x10 belong to local field ids 0 to 4, 0x20 to the view model and 0x40 to the
-     * full pass set by y(); every read and write happens inside synchronized (this).
+     * full pass set by invalidateAll(); every read and write happens inside synchronized (this).
      */
     private long dirtyFlags;
 
@@ -48,7 +48,7 @@ public class PelreRaListFilterDialogFragmentBinding extends FragmentBinding {
         // onFieldChange; the casts pick which slot feeds each inherited layout field.
         super(bindingComponent, root, 5, (FilterTopLayoutBinding)bindings[5], (FilterStatusLayoutBinding)bindings[3], (FilterMonthYearLayoutBinding)bindings[2], (FragmentContainerView)bindings[6], (FilterSpinnerLayoutBinding)bindings[4]);
         this.dirtyFlags = -1L;
-        // Each included binding is registered as contained before y() resets it below.
+        // Each included binding is registered as contained before invalidateAll() resets it below.
         this.setContainedBinding(this.layoutHeader);
         this.setContainedBinding(this.layoutDate);
         this.setContainedBinding(this.layoutShift);
@@ -58,9 +58,9 @@ public class PelreRaListFilterDialogFragmentBinding extends FragmentBinding {
         this.containerLayout.setTag(null);
         this.setContainedBinding(this.layoutType);
         this.setRootTag(root);
-        // y() replaces the -1 set above with 0x40, so the first l() pass covers the view model,
+        // invalidateAll() replaces the -1 set above with 0x40, so the first executeBindings() pass covers the view model,
         // the apply flag and the constant label.
-        this.y();
+        this.invalidateAll();
     }
 
     private boolean onChangeTerritoryLayout(final FilterTopLayoutBinding terLayout, final int fieldId) {
@@ -118,7 +118,7 @@ public class PelreRaListFilterDialogFragmentBinding extends FragmentBinding {
     @Override
     protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // localFieldId is the slot used at registration; the shown code registers only slot 2,
-        // through updateLiveDataRegistration in l(). Example: a change of the apply flag arrives
+        // through updateLiveDataRegistration in executeBindings(). Example: a change of the apply flag arrives
         // as case 2 and sets 0x4.
         switch (localFieldId) {
             case 0: {
@@ -163,11 +163,11 @@ public class PelreRaListFilterDialogFragmentBinding extends FragmentBinding {
         }
         // Reports the change to property listeners under id 141.
         this.notifyPropertyChanged(141);
-        super.G();
+        super.requestRebind();
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0L;
         synchronized (this) {
             // The mask is copied and cleared together, so a change that arrives while this pass
@@ -182,17 +182,17 @@ public class PelreRaListFilterDialogFragmentBinding extends FragmentBinding {
             final LiveData<Boolean> monthYearLiveData = (this.viewModel != null) ? this.viewModel.getApplyFlag() : null;
             this.updateLiveDataRegistration(2, monthYearLiveData);
             if (monthYearLiveData != null) {
-                booleanResult = monthYearLiveData.e();
+                booleanResult = monthYearLiveData.getValue();
             }
         }
         if ((dirtyFlags & 0x64L) != 0x0L) {
             // Runs under the same mask as the read above, so the type layout's root visibility
             // always uses the value just taken from the apply flag.
-            BindingAdapters.setVisibleIfTrue(this.layoutType.u(), booleanResult);
+            BindingAdapters.setVisibleIfTrue(this.layoutType.getRoot(), booleanResult);
         }
         if ((dirtyFlags & 0x40L) != 0x0L) {
             // The label is a constant string resource, so it is set only on the full pass.
-            this.layoutType.setLabel(this.u().getResources().getString(R.string.user_role));
+            this.layoutType.setLabel(this.getRoot().getResources().getString(R.string.user_role));
         }
         // Included bindings run on every pass, after this binding's own updates, whatever bits
         // were set.
@@ -203,28 +203,28 @@ public class PelreRaListFilterDialogFragmentBinding extends FragmentBinding {
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Pending work here returns before the included bindings are asked.
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
-        return this.layoutShift.w() || this.layoutDate.w() || this.layoutType.w() || this.layoutHeader.w();
+        return this.layoutShift.hasPendingBindings() || this.layoutDate.hasPendingBindings() || this.layoutType.hasPendingBindings() || this.layoutHeader.hasPendingBindings();
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             // The assignment replaces all bits with 0x40 instead of adding it; each included
-            // binding is then reset the same way before G() is called.
+            // binding is then reset the same way before requestRebind() is called.
             this.dirtyFlags = 64L;
         }
-        this.layoutShift.y();
-        this.layoutDate.y();
-        this.layoutType.y();
-        this.layoutHeader.y();
-        this.G();
+        this.layoutShift.invalidateAll();
+        this.layoutDate.invalidateAll();
+        this.layoutType.invalidateAll();
+        this.layoutHeader.invalidateAll();
+        this.requestRebind();
     }
 
     static {

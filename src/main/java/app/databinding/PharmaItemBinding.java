@@ -13,7 +13,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.binding.adapters.BindingAdapters;
 import app.distribution.UserAccount;
@@ -22,7 +22,7 @@ import com.dalveno.seliconPlus.bizPharma.R;
 public class PharmaItemBinding extends AbstractItemBinding  {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -35,10 +35,10 @@ public class PharmaItemBinding extends AbstractItemBinding  {
     @NonNull
     private final android.widget.LinearLayout container;
 
-    public PharmaItemBinding(@NonNull f_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root,  B(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    public PharmaItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root,  mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private PharmaItemBinding(f_2 bindingComponent, View root, Object[] object) {
+    private PharmaItemBinding(DataBindingComponent bindingComponent, View root, Object[] object) {
         // Hands the image at index 5 and the text views at indices 2, 3, 4 and 1 to the
         // superclass, in the order its constructor expects; only the root container at index 0
         // stays private here.
@@ -55,13 +55,13 @@ public class PharmaItemBinding extends AbstractItemBinding  {
         this.subtitleView.setTag(null);
         this.valueView.setTag(null);
         this.amountView.setTag(null);
-        N(root);
+        setRootTag(root);
         // The field initializer has already set every bit by this point, and y narrows the flags
         // to 0x2, which still matches the 0x3 mask in l, so the first pass fills all four views.
-        y();
+        invalidateAll();
     }
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,13 +70,13 @@ public class PharmaItemBinding extends AbstractItemBinding  {
         return false;
     }
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
                 // Sets only the full-refresh bit 0x2; since 0x2 & 0x3 is nonzero, the next pass
                 // rewrites all four text views.
                 mDirtyFlags = 2L;
         }
-        G();
+        requestRebind();
     }
 
     /**
@@ -89,8 +89,8 @@ public class PharmaItemBinding extends AbstractItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        d(219);
-        super.G();
+        notifyPropertyChanged(219);
+        super.requestRebind();
     }
 
     /**
@@ -98,12 +98,12 @@ public class PharmaItemBinding extends AbstractItemBinding  {
      * given to the superclass.
      */
     @Override
-    protected boolean C(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Copies and clears the flags in one locked step, so a setter that runs while views are
         // being written leaves a bit that survives to the next pass instead of being wiped.

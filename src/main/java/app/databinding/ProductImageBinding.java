@@ -1,7 +1,7 @@
 /*
  * Binds a product name string into tvName through setLocalizedText; the image view is mapped by id
- * and receives no value here. setName sets bit 0x1 and notifies property 106. y() sets 0x2 for the
- * first pass, and l() rebinds the text whenever either bit is set.
+ * and receives no value here. setName sets bit 0x1 and notifies property 106. invalidateAll() sets 0x2 for the
+ * first pass, and executeBindings() rebinds the text whenever either bit is set.
  */
 package app.databinding;
 
@@ -37,7 +37,7 @@ public class ProductImageBinding extends ProductImageBindingBase  {
         this.rootLayout.setTag(null);
         this.tvName.setTag(null);
         setRootTag(root);
-        y();
+        invalidateAll();
     }
 
     @Override
@@ -52,11 +52,11 @@ public class ProductImageBinding extends ProductImageBindingBase  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(106);
-        super.G();
+        super.requestRebind();
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -73,7 +73,7 @@ public class ProductImageBinding extends ProductImageBindingBase  {
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -83,12 +83,12 @@ public class ProductImageBinding extends ProductImageBindingBase  {
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x2 alone passes the 0x3 mask, so the following pass writes the name.
             mDirtyFlags = 0x2L;
         }
-        G();
+        requestRebind();
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -276,11 +276,11 @@ public class QuavoLorDetailBinding extends QuavoLorDetailBaseBinding {
       BindingAdapters.setVisible(this.mboundView5, approved);
       BindingAdapters.setTextValue(this.mboundView5, approvedByText);
       BindingAdapters.setVisible(this.mboundView6, approved);
-      y0.c_2.c(this.mboundView6, approvedAtText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, approvedAtText);
       BindingAdapters.setVisible(this.mboundView7, rejected);
       BindingAdapters.setTextValue(this.mboundView7, rejectedByText);
       BindingAdapters.setVisible(this.mboundView8, rejected);
-      y0.c_2.c(this.mboundView8, rejectedAtText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, rejectedAtText);
       BindingAdapters.setApprovalStatus(this.mboundView9, isApproved);
       BindingAdapters.setVisible(this.progressBar, hasImage);
     }

@@ -3,7 +3,7 @@
  * sales-return list view model, pushing the size of the view model's list data into the included
  * layout's count. Pending work is kept as bits in mDirtyFlags. Bit 0x1 marks a change in the list
  * LiveData (local field 0) and bit 0x2 a change in the included binding (local field 1). Setting
- * the view model sets 0x4, and y() sets 0x8 to force a full pass. l() takes and clears the bits
+ * the view model sets 0x4, and invalidateAll() sets 0x8 to force a full pass. executeBindings() takes and clears the bits
  * under the lock, recomputes the count only when 0x1, 0x4 or 0x8 is set, and always lets the
  * included binding run its own pending work.
  */
@@ -55,11 +55,11 @@ public class SalesReturnListFragmentBinding extends FragmentSalesReturnListBindi
         this.mboundView0.setTag(null);
         setRootTag(root);
         // Called last so every field is assigned before the first pass is requested.
-        y();
+        invalidateAll();
     }
     /**
      * Only fieldId 0 marks bit 0x2; any other id returns false and schedules nothing. Bit 0x2 lies
-     * outside the 0xd mask in l(), so it does not recompute the count, but l() still runs the
+     * outside the 0xd mask in executeBindings(), so it does not recompute the count, but executeBindings() still runs the
      * include's bindings.
      */
     private boolean onChangeSummaryCount(app.databinding.SummaryCountLayoutBinding SummaryCount, int fieldId) {
@@ -88,7 +88,7 @@ public class SalesReturnListFragmentBinding extends FragmentSalesReturnListBindi
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the index given at registration, so 0 is the list LiveData registered in
-        // l() and 1 is the included binding.
+        // executeBindings() and 1 is the included binding.
         switch (localFieldId) {
             case 0 :
                 return onChangeListData((androidx.lifecycle.LiveData<java.util.List<com.dalveno.generic.dto.dms.SalesReturnListDto>>) object, fieldId);
@@ -115,11 +115,11 @@ public class SalesReturnListFragmentBinding extends FragmentSalesReturnListBindi
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(219);
-        super.G();
+        super.requestRebind();
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared together, so a change arriving during the pass sets fresh
         // bits that the next pass picks up.
@@ -149,7 +149,7 @@ public class SalesReturnListFragmentBinding extends FragmentSalesReturnListBindi
 
                 if (viewModelListData != null) {
                     // read viewModel.listData.getValue()
-                    listData = viewModelListData.e();
+                    listData = viewModelListData.getValue();
                 }
 
 
@@ -170,28 +170,28 @@ public class SalesReturnListFragmentBinding extends FragmentSalesReturnListBindi
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         // Reports pending work if this binding or its included layout has any dirty bits.
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.summaryCountLayout.w()) {
+        if (this.summaryCountLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
             // Assignment rather than OR drops any other bits. 0x8 alone still passes the 0xd mask,
             // so the following pass recomputes everything.
             mDirtyFlags = 0x8L;
         }
-        this.summaryCountLayout.y();
-        G();
+        this.summaryCountLayout.invalidateAll();
+        requestRebind();
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -2,8 +2,8 @@
  * Fills a sync-settings screen from a view model. Three check boxes get boolean states and five
  * text views get strings, all read in a single pass. Six buttons are mapped by id only and receive
  * no values here. Nothing is observed and onFieldChange returns false, so the screen shows the
- * view model's values as of the last setViewModel or y() call. setViewModel sets 0x1, y() sets
- * 0x2, and l() binds on either.
+ * view model's values as of the last setViewModel or invalidateAll() call. setViewModel sets 0x1, invalidateAll() sets
+ * 0x2, and executeBindings() binds on either.
  */
 package app.databinding;
 
@@ -71,7 +71,7 @@ public class SyncSettingsBinding extends SyncSettingsBindingBase  {
         this.tvFtpUrl.setTag(null);
         this.tvDealerUrl.setTag(null);
         setRootTag(root);
-        y();
+        invalidateAll();
     }
 
     @Override
@@ -86,11 +86,11 @@ public class SyncSettingsBinding extends SyncSettingsBindingBase  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(219);
-        super.G();
+        super.requestRebind();
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -106,7 +106,7 @@ public class SyncSettingsBinding extends SyncSettingsBindingBase  {
         boolean viewModelUpdating = false;
         boolean viewModelSynced = false;
 
-        // 0x3 is 0x1 | 0x2: a new view model or the full pass from y().
+        // 0x3 is 0x1 | 0x2: a new view model or the full pass from invalidateAll().
         if ((dirtyFlags & 0x3L) != 0) {
 
 
@@ -133,21 +133,21 @@ public class SyncSettingsBinding extends SyncSettingsBindingBase  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            y0.a_2.a(this.cbUpdating, viewModelUpdating);
-            y0.a_2.a(this.cbUpdateError, viewModelUpdateError);
-            y0.a_2.a(this.cbSynced, viewModelSynced);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.cbUpdating, viewModelUpdating);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.cbUpdateError, viewModelUpdateError);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.cbSynced, viewModelSynced);
             // Three text views take getters named for content descriptions, while
             // tvApkDownloadServerUrl and tvDealerUrl take the plain URL getters.
-            y0.c_2.c(this.tvUserDetails, viewModelUserDetailsContentDescription);
-            y0.c_2.c(this.tvApkDownloadServerUrl, viewModelApkDownloadServerUrl);
-            y0.c_2.c(this.tvPollingServerUrl, viewModelPollingServerUrlContentDescription);
-            y0.c_2.c(this.tvFtpUrl, viewModelFtpUrlContentDescription);
-            y0.c_2.c(this.tvDealerUrl, viewModelDealerUrl);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvUserDetails, viewModelUserDetailsContentDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvApkDownloadServerUrl, viewModelApkDownloadServerUrl);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPollingServerUrl, viewModelPollingServerUrlContentDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvFtpUrl, viewModelFtpUrlContentDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDealerUrl, viewModelDealerUrl);
         }
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -157,13 +157,13 @@ public class SyncSettingsBinding extends SyncSettingsBindingBase  {
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
             // Assignment drops other bits; 0x2 alone passes the 0x3 mask, so the next pass writes
             // every view.
             mDirtyFlags = 0x2L;
         }
-        G();
+        requestRebind();
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -2,7 +2,7 @@
  * Shows one SynoRioDetailDTO as two texts: the product's name through setLocalizedText and the
  * quantity through setDoubleCurrency. Nothing is observed: there are zero local fields and
  * onFieldChange always returns false. The view therefore changes only when setSynoRioDetail is
- * called, which sets bit 0x1. y() sets 0x2 for the first pass, and l() binds whenever either bit
+ * called, which sets bit 0x1. invalidateAll() sets 0x2 for the first pass, and executeBindings() binds whenever either bit
  * is set.
  */
 package app.databinding;
@@ -43,7 +43,7 @@ public class SynoRioDetailBinding2 extends SynoRioDetailBindingBase  {
         this.mboundView2 = (android.widget.TextView) bindings[2];
         this.mboundView2.setTag(null);
         setRootTag(root);
-        y();
+        invalidateAll();
     }
 
     @Override
@@ -60,11 +60,11 @@ public class SynoRioDetailBinding2 extends SynoRioDetailBindingBase  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(219);
-        super.G();
+        super.requestRebind();
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -75,7 +75,7 @@ public class SynoRioDetailBinding2 extends SynoRioDetailBindingBase  {
         com.dalveno.generic.dto.SynoRioDetailDTO synoRioDetail = this.synoRioDetail;
         com.dalveno.generic.dto.ProductDTO synoRioDetailProduct = null;
 
-        // 0x3 is 0x1 | 0x2: a new DTO or the full pass from y().
+        // 0x3 is 0x1 | 0x2: a new DTO or the full pass from invalidateAll().
         if ((dirtyFlags & 0x3L) != 0) {
 
 
@@ -103,7 +103,7 @@ public class SynoRioDetailBinding2 extends SynoRioDetailBindingBase  {
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -113,13 +113,13 @@ public class SynoRioDetailBinding2 extends SynoRioDetailBindingBase  {
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
             // Assignment drops other bits; 0x2 alone is within the 0x3 mask, so the next pass
             // binds both texts.
             mDirtyFlags = 0x2L;
         }
-        G();
+        requestRebind();
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

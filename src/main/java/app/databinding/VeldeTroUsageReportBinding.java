@@ -3,7 +3,7 @@
  * report view model. Whether the report list is empty drives the no-data layout's flag, and the
  * filter's selected date drives tvDate. Three sources are observed: the report-list holder (local
  * field 0, bit 0x1), the date-range holder (field 1, bit 0x2) and the DateRangeFilter object
- * itself (field 2, bit 0x4, or 0x10 for field id 18). setViewModel sets 0x8 and y() sets 0x20. l()
+ * itself (field 2, bit 0x4, or 0x10 for field id 18). setViewModel sets 0x8 and invalidateAll() sets 0x20. executeBindings()
  * splits its work by mask, so a list change never re-reads the date and a date change never
  * re-reads the list.
  */
@@ -56,11 +56,11 @@ public class VeldeTroUsageReportBinding extends VeldeTroUsageReportBindingBase  
         // only after super returns.
         this.tvDate.setTag(null);
         setRootTag(root);
-        y();
+        invalidateAll();
     }
     /**
      * A change of the value held in the date-range holder sets 0x2. That bit is in the 0x3e mask,
-     * so l() re-registers on the new filter and re-reads its date.
+     * so executeBindings() re-registers on the new filter and re-reads its date.
      */
     private boolean onChangeDateRangeLiveData(androidx.lifecycle.r_2<app.model2.DateRangeFilter> dateRangeLiveData, int fieldId) {
         if (fieldId == 0) {
@@ -129,11 +129,11 @@ public class VeldeTroUsageReportBinding extends VeldeTroUsageReportBindingBase  
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(219);
-        super.G();
+        super.requestRebind();
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -163,7 +163,7 @@ public class VeldeTroUsageReportBinding extends VeldeTroUsageReportBindingBase  
 
                     if (viewModelReportList != null) {
                         // read viewModel.reportList.getValue()
-                        reportListData = viewModelReportList.e();
+                        reportListData = viewModelReportList.getValue();
                     }
 
 
@@ -185,7 +185,7 @@ public class VeldeTroUsageReportBinding extends VeldeTroUsageReportBindingBase  
 
                     if (viewModelDateRangeLiveData != null) {
                         // read viewModel.dateRangeLiveData.getValue()
-                        dateRangeLiveDataValue = viewModelDateRangeLiveData.e();
+                        dateRangeLiveDataValue = viewModelDateRangeLiveData.getValue();
                     }
                     // The observer follows the current filter object. When the holder gets a new
                     // filter, field 1 fires, and this pass moves field 2 onto the new object.
@@ -216,27 +216,27 @@ public class VeldeTroUsageReportBinding extends VeldeTroUsageReportBindingBase  
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.noDataLayout.w()) {
+        if (this.noDataLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x20 lies in both the 0x29 and 0x3e masks, so the following pass rebinds the flag
             // and the date.
             mDirtyFlags = 0x20L;
         }
-        this.noDataLayout.y();
-        G();
+        this.noDataLayout.invalidateAll();
+        requestRebind();
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

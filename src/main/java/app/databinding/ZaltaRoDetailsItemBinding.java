@@ -2,7 +2,7 @@
  * Renders one ZaltaRoDTO card. Comment, market, purpose, shift and type each appear as a label
  * plus a value. The purpose and type rows are shown only when those sub-objects exist, and the
  * selection button is shown when isSelected is true. setIsSelect sets 0x1, setZaltaRo sets 0x2
- * and y() sets 0x4. l() reads the DTO only under 0x6 and updates the button only under 0x5, so
+ * and invalidateAll() sets 0x4. executeBindings() reads the DTO only under 0x6 and updates the button only under 0x5, so
  * toggling selection never re-reads the tour plan.
  */
 package app.databinding;
@@ -52,7 +52,7 @@ public class ZaltaRoDetailsItemBinding extends ZaltaRoDetailsItemBinding2  {
         this.tvShift.setTag(null);
         this.tvType.setTag(null);
         setRootTag(root);
-        y();
+        invalidateAll();
     }
 
     @Override
@@ -62,14 +62,14 @@ public class ZaltaRoDetailsItemBinding extends ZaltaRoDetailsItemBinding2  {
 
     @Override
     public void setIsSelect(boolean isSelect) {
-        // The parameter is named isSelect, but it is stored in the isSelected field that l()
+        // The parameter is named isSelect, but it is stored in the isSelected field that executeBindings()
         // reads.
         this.isSelected = isSelect;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(20);
-        super.G();
+        super.requestRebind();
     }
     @Override
     public void setZaltaRo(com.dalveno.generic.dto.ZaltaRoDTO zaltaRo) {
@@ -78,11 +78,11 @@ public class ZaltaRoDetailsItemBinding extends ZaltaRoDetailsItemBinding2  {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(219);
-        super.G();
+        super.requestRebind();
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -177,7 +177,7 @@ public class ZaltaRoDetailsItemBinding extends ZaltaRoDetailsItemBinding2  {
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -187,13 +187,13 @@ public class ZaltaRoDetailsItemBinding extends ZaltaRoDetailsItemBinding2  {
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x4 alone passes both 0x5 and 0x6, so the next pass updates the button and every
             // text row.
             mDirtyFlags = 0x4L;
         }
-        G();
+        requestRebind();
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

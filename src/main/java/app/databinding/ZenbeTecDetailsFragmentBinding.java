@@ -1,11 +1,11 @@
 /*
  * Binds a chemist gross-payment detail screen to a JalvoRoDetailsViewModel, using the view
  * fields declared in ProfileDetailBinding plus three views of its own. setProfile stores the model
- * and sets a dirty bit. l() later takes and clears all pending bits under the lock, reads the
+ * and sets a dirty bit. executeBindings() later takes and clears all pending bits under the lock, reads the
  * payment details from the model's LiveData, and writes chemist, amount, date, method, bank
  * account, note and invoice count into the views. The shared state is dirtyFlags: 0x1 is the
  * details LiveData, 0x2 the included approve/reject layout, 0x4 the model and 0x8 a full refresh
- * requested by y(). The bits 0x10 and 0x20 are branch bits that l() derives from whether an
+ * requested by invalidateAll(). The bits 0x10 and 0x20 are branch bits that executeBindings() derives from whether an
  * approval decision exists.
  */
 package app.databinding;
@@ -21,9 +21,9 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.k_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.zenbetec.JalvoRoDetailsViewModel;
 import app.binding.adapters.BindingAdapters;
@@ -42,9 +42,9 @@ public class ZenbeTecDetailsFragmentBinding extends ProfileDetailBinding {
      * approve_reject_button_layout, whose binding sits in slot 18.
      */
     @Nullable
-    private static final ViewDataBinding.i_2 includes;
+    private static final ViewDataBinding.IncludedLayouts includes;
     /**
-     * Maps view ids to slot indexes 19 to 25, for views that l() never writes. The constructor
+     * Maps view ids to slot indexes 19 to 25, for views that executeBindings() never writes. The constructor
      * casts those slots, for example slot 20 (R.ViewIds.gl) becomes the Guideline.
      */
     @Nullable
@@ -56,15 +56,15 @@ public class ZenbeTecDetailsFragmentBinding extends ProfileDetailBinding {
     @NonNull
     private final TextView amountText;
     /**
-     * Bits are 0x1 details, 0x2 approve layout, 0x4 profile and 0x8 full refresh. l() adds 0x10 or
+     * Bits are 0x1 details, 0x2 approve layout, 0x4 profile and 0x8 full refresh. executeBindings() adds 0x10 or
      * 0x20 only to its local copy.
      */
     private long dirtyFlags;
 
     static {
         // Sized to 26 slots, matching the count the public constructor passes to B.
-        includes = new ViewDataBinding.i_2(26);
-        includes.a(1, new String[]{"approve_reject_button_layout"},
+        includes = new ViewDataBinding.IncludedLayouts(26);
+        includes.setIncludes(1, new String[]{"approve_reject_button_layout"},
                 new int[]{18}, new int[]{R.layout.approve_reject_button_layout});
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.ViewIds.tvTotalPaidAmountTitle, 19);
@@ -76,11 +76,11 @@ public class ZenbeTecDetailsFragmentBinding extends ProfileDetailBinding {
         viewsWithIds.put(R.ViewIds.tvPaymentProofTitle, 25);
     }
 
-    public ZenbeTecDetailsFragmentBinding(f_2 bindingComponent, View root) {
+    public ZenbeTecDetailsFragmentBinding(DataBindingComponent bindingComponent, View root) {
         this(
                 bindingComponent,
                 root,
-                ViewDataBinding.B(bindingComponent, root, 26, includes, viewsWithIds));
+                ViewDataBinding.mapBindings(bindingComponent, root, 26, includes, viewsWithIds));
     }
 
     /**
@@ -88,7 +88,7 @@ public class ZenbeTecDetailsFragmentBinding extends ProfileDetailBinding {
      * details LiveData and 1 for the approve layout.
      */
     private ZenbeTecDetailsFragmentBinding(
-            f_2 bindingComponent, View root, Object[] bindings) {
+            DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(
                 bindingComponent,
                 root,
@@ -116,11 +116,11 @@ public class ZenbeTecDetailsFragmentBinding extends ProfileDetailBinding {
                 (TextView) bindings[19],
                 (TextView) bindings[12],
                 (TextView) bindings[11]);
-        // Starts with every bit set. The closing y() call narrows this to the full-refresh bit
+        // Starts with every bit set. The closing invalidateAll() call narrows this to the full-refresh bit
         // 0x8.
         this.dirtyFlags = -1L;
         this.avatarView.setTag(null);
-        this.L(this.headerLayout);
+        this.setContainedBinding(this.headerLayout);
         this.scrollView = (NestedScrollView) bindings[0];
         this.scrollView.setTag(null);
         this.paymentLayout = (LinearLayout) bindings[1];
@@ -141,14 +141,14 @@ public class ZenbeTecDetailsFragmentBinding extends ProfileDetailBinding {
         this.genderView.setTag(null);
         this.accountNoView.setTag(null);
         this.noteView.setTag(null);
-        this.N(root);
-        // The first pass of l() after this call sees 0x8, which lies inside the 0xD mask, so it
+        this.setRootTag(root);
+        // The first pass of executeBindings() after this call sees 0x8, which lies inside the 0xD mask, so it
         // fills every bound view.
-        this.y();
+        this.invalidateAll();
     }
 
     @Override
-    protected boolean C(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeJalvoRoData(
@@ -162,7 +162,7 @@ public class ZenbeTecDetailsFragmentBinding extends ProfileDetailBinding {
     }
 
     /**
-     * Only fieldId 0 marks a change. It sets 0x1, which lies inside the 0xD mask, so the next l()
+     * Only fieldId 0 marks a change. It sets 0x1, which lies inside the 0xD mask, so the next executeBindings()
      * rereads the details.
      */
     private boolean onChangeJalvoRoData(
@@ -183,8 +183,8 @@ public class ZenbeTecDetailsFragmentBinding extends ProfileDetailBinding {
     }
 
     /**
-     * Sets 0x2. No mask tested in l() contains 0x2, so this bit only keeps w() returning true
-     * until l() clears it.
+     * Sets 0x2. No mask tested in executeBindings() contains 0x2, so this bit only keeps hasPendingBindings() returning true
+     * until executeBindings() clears it.
      */
     private boolean onChangeApproveRejectLayout(
             AbstractApproveButtonsBinding approveLayout, int fieldId) {
@@ -204,9 +204,9 @@ public class ZenbeTecDetailsFragmentBinding extends ProfileDetailBinding {
     }
 
     @Override
-    public void M(@Nullable k_2 lifecycleOwner) {
-        super.M(lifecycleOwner);
-        headerLayout.M(lifecycleOwner);
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        headerLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -215,12 +215,12 @@ public class ZenbeTecDetailsFragmentBinding extends ProfileDetailBinding {
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        d(219);
-        super.G();
+        notifyPropertyChanged(219);
+        super.requestRebind();
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Copies and zeroes the bits in one locked step. A change flagged while this pass runs is
         // then kept for the next pass and is not lost.
@@ -253,9 +253,9 @@ public class ZenbeTecDetailsFragmentBinding extends ProfileDetailBinding {
             }
             // Passes details under local field id 0, the id that C routes to
             // onChangeJalvoRoData.
-            P(0, details);
+            updateLiveDataRegistration(0, details);
             ZenbeTecDetailsDTO data = null;
-            data = details != null ? details.e() : null;
+            data = details != null ? details.getValue() : null;
             final ZenbeTecDetailsDTO.ChemistDTO chemist =
                     data != null ? data.getChemist() : null;
             String name = null;
@@ -305,7 +305,7 @@ public class ZenbeTecDetailsFragmentBinding extends ProfileDetailBinding {
             // avatarView shows when imageUrl is non-empty and amountText shows when it is empty,
             // so only one of the two is visible.
             BindingAdapters.setVisibleIfTrue(avatarView, FormatUtils.isNotEmpty(imageUrl));
-            BindingAdapters.setVisibleIfTrue(headerLayout.u(), approveLayoutVisibility);
+            BindingAdapters.setVisibleIfTrue(headerLayout.getRoot(), approveLayoutVisibility);
             BindingAdapters.setVisibleIfTrue(amountText, FormatUtils.isEmpty(imageUrl));
             // Receives isApproved as is, including null when no decision is recorded.
             BindingAdapters.setApprovalStatus(nameView, isApproved);
@@ -336,28 +336,28 @@ public class ZenbeTecDetailsFragmentBinding extends ProfileDetailBinding {
             TextAdapters.setText(accountNoView, accountNo);
             BindingAdapters.setVisibleIfNotEmpty(noteView, bankAccount);
         }
-        n(this.headerLayout);
+        executeBindingsOn(this.headerLayout);
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.headerLayout.w()) {
+        if (this.headerLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x8L;
         }
-        this.headerLayout.y();
-        G();
+        this.headerLayout.invalidateAll();
+        requestRebind();
     }
 }
