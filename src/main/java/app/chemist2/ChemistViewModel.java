@@ -31,7 +31,7 @@ import app.mapper.ChemistProductLineMapper;
 import app.mapper.ChemistSubSegmentMapper;
 
 import app.model3.ChamberType;
-import app.model.CompetitorItem;
+import app.model3.CompetitorItem;
 
 import app.repository.ChemistRepository;
 import app.repository.ChemistRepository2;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import x2.CompetitorItem;
+import app.model3.CompetitorItem;
 
 /**
  * Shows the competitor item's name in mboundView1. The remove icon is only looked up.

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import competitor.CompetitorItem;
+import app.model3.CompetitorItem;
 
 /**
  * Abstract binding for one radio option with a title and a subtitle. setChecked has no backing

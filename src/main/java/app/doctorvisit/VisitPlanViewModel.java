@@ -31,7 +31,7 @@ import constant.PromotionKind;
 import constant.SettingKey;
 
 import app.model3.ChamberType;
-import domain.CompetitorItem;
+import app.model3.CompetitorItem;
 
 import app.distribution.CatalogRecord;
 import app.distribution.CustomerProfile;

@@ -1,7 +1,7 @@
 package app.mapper;
 
 import app.distribution.PhotoRecord;
-import app.model.CompetitorItem;
+import app.model3.CompetitorItem;
 import app.util2.CollectionUtils;
 
 import com.dalveno.generic.dto.ChemistDTO;

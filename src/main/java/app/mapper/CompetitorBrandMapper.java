@@ -1,6 +1,6 @@
 package app.mapper;
 
-import app.model.CompetitorItem;
+import app.model3.CompetitorItem;
 
 import com.dalveno.generic.dto.CompetitorBrandDTO;
 

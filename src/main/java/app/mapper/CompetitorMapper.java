@@ -1,7 +1,7 @@
 package app.mapper;
 
 import app.distribution.Salesperson;
-import app.model.CompetitorItem;
+import app.model3.CompetitorItem;
 
 import com.dalveno.generic.dto.CompetitorDTO;
 

@@ -3,7 +3,7 @@ package app.mapper;
 import com.dalveno.generic.dto.DoctorDesignationDTO;
 
 import app.distribution.ChamberItem;
-import option.CompetitorItem;
+import app.model3.CompetitorItem;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -509,7 +509,7 @@ public class DoctorMapper2 {
                         item.setId(instituteDTO.getId());
                         item.setName(instituteDTO.getName());
                     }
-                    item.setLinkId(instituteDoctorDTO.getId());
+                    item.setRecordId(instituteDoctorDTO.getId());
                     items.add(item);
                 }
             }
@@ -533,7 +533,7 @@ public class DoctorMapper2 {
                         item.setId(specialityDTO.getId());
                         item.setName(specialityDTO.getName());
                     }
-                    item.setLinkId(doctorSpecialityDTO.getId());
+                    item.setRecordId(doctorSpecialityDTO.getId());
                     items.add(item);
                 }
             }
@@ -556,7 +556,7 @@ public class DoctorMapper2 {
                         item.setId(subSpecialityDTO.getId());
                         item.setName(subSpecialityDTO.getName());
                     }
-                    item.setLinkId(doctorSubSpecialityDTO.getId());
+                    item.setRecordId(doctorSubSpecialityDTO.getId());
                     items.add(item);
                 }
             }
@@ -580,7 +580,7 @@ public class DoctorMapper2 {
                         item.setId(productBrandDTO.getId());
                         item.setName(productBrandDTO.getName());
                     }
-                    item.setLinkId(doctorBrandDTO.getId());
+                    item.setRecordId(doctorBrandDTO.getId());
                     items.add(item);
                 }
             }
@@ -613,7 +613,7 @@ public class DoctorMapper2 {
                         item.setId(academicDegreeDTO.getId());
                         item.setName(academicDegreeDTO.getName());
                     }
-                    item.setLinkId(doctorDegreeDTO.getId());
+                    item.setRecordId(doctorDegreeDTO.getId());
                     items.add(item);
                 }
             }

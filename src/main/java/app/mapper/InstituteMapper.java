@@ -6,7 +6,7 @@ import com.dalveno.generic.dto.InstituteTypeDTO;
 import java.util.ArrayList;
 import java.util.List;
 
-import item.CompetitorItem;
+import app.model3.CompetitorItem;
 import app.distribution.OrderRecord;
 
 /**

@@ -1,7 +1,7 @@
 package app.mapper;
 
 import app.distribution.TorbeViaFlag;
-import app.model.CompetitorItem;
+import app.model3.CompetitorItem;
 import app.util2.CollectionUtils;
 
 import com.dalveno.generic.dto.DoctorVisitPlanBrandDTO;

@@ -2,7 +2,7 @@ package app.mapper;
 
 import app.util2.CollectionUtils;
 import app.distribution.UserAccount;
-import app.item.CompetitorItem;
+import app.model3.CompetitorItem;
 import app.util.NameFormatter;
 
 import com.dalveno.generic.dto.MarketDTO;

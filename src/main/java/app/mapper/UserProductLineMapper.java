@@ -1,6 +1,6 @@
 package app.mapper;
 
-import app.item.CompetitorItem;
+import app.model3.CompetitorItem;
 
 import com.dalveno.generic.dto.ProductLineDTO;
 import com.dalveno.generic.dto.UserProductLineDTO;

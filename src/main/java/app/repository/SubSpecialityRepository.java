@@ -14,7 +14,7 @@ import app.util2.CollectionUtils;
 
 import java.util.List;
 
-import model.CompetitorItem;
+import app.model3.CompetitorItem;
 
 import scheduler.IoScheduler;
 

@@ -25,7 +25,7 @@ import java.util.List;
 
 import constant.SettingKey;
 import app.model3.ChamberType;
-import data.CompetitorItem;
+import app.model3.CompetitorItem;
 
 /**
  * Backs the add-site form. It holds text fields for two-way data binding, lookup lists from the

@@ -63,7 +63,7 @@ import app.enums.DoctorLevel;
 import constant.SettingKey;
 
 import app.model3.ChamberType;
-import app.model.CompetitorItem;
+import app.model3.CompetitorItem;
 
 /**
  * Backs the doctor form. It loads a doctor either from the local tables or from its stored JSON,

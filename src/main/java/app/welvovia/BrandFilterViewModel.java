@@ -18,7 +18,7 @@ import java.util.List;
 
 import app.repository.ProductBrandRepository2;
 
-import competitor.CompetitorItem;
+import app.model3.CompetitorItem;
 
 import model.ProposalFilterDto;
 

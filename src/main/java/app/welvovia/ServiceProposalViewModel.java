@@ -8,8 +8,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.util2.CollectionUtils;
-import app.common.DateUtils;
-import app.competitor.CompetitorItem;
+import app.util2.DateUtils;
+import app.model3.CompetitorItem;
 import app.distribution.ListingRecord;
 import app.distribution.TorbeViaFlag;
 import app.distribution.ShipmentRecord;

@@ -29,7 +29,7 @@ import app.invoice.filter.BrandPickerDialog;
 
 import util.ResultProvider;
 
-import competitor.CompetitorItem;
+import app.model3.CompetitorItem;
 
 import java.util.List;
 

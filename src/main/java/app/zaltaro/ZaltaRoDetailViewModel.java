@@ -28,7 +28,7 @@ import app.repository.DailyShiftRepository;
 import app.repository.UserRoleRepository;
 import app.repository.UserRepository;
 
-import app.model.CompetitorItem;
+import app.model3.CompetitorItem;
 import app.model.DateInfoModel;
 
 /**

@@ -19,7 +19,7 @@ import app.mapper.ChemistMapper;
 import app.util.FeatureAccess;
 import app.util2.CollectionUtils;
 import enums.Permission;
-import items.CompetitorItem;
+import app.model3.CompetitorItem;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -20,7 +20,7 @@ import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.databinding.SearchListBinding2;
 
-import model.CompetitorItem;
+import app.model3.CompetitorItem;
 import model.SelectionDataHolder;
 
 import java.util.ArrayList;

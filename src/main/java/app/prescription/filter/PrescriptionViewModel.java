@@ -47,7 +47,7 @@ import app.model3.ChamberType;
 import enums.Permission;
 import constant.SettingKey;
 
-import app.item.CompetitorItem;
+import app.model3.CompetitorItem;
 
 import java.util.Calendar;
 import java.util.HashMap;

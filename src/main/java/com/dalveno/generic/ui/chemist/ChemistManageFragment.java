@@ -79,14 +79,14 @@ import com.google.android.gms.location.LocationServices;
 import com.squareup.picasso.Picasso;
 
 import app.util2.CollectionUtils;
-import util.DialogUtils;
+import app.util2.DialogUtils;
 
 import segment.SegmentSelectionDialog;
 
 import productline.ProductLineDialog;
 
 import app.model3.ChamberType;
-import data.CompetitorItem;
+import app.model3.CompetitorItem;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -834,7 +834,7 @@ public class ChemistManageFragment extends Fragment
         ChemistProductLineDTO chemistProductLine = new ChemistProductLineDTO();
 
         ProductLineDTO productLineDto = new ProductLineDTO();
-        productLineDto.setId(productLine.getProductLineId());
+        productLineDto.setId(productLine.getId());
         chemistProductLine.setProductLine(productLineDto);
         products.add(chemistProductLine);
       }

@@ -65,7 +65,7 @@ import com.google.android.gms.location.LocationServices;
 import com.google.gson.Gson;
 
 import app.model3.ChamberType;
-import data.CompetitorItem;
+import app.model3.CompetitorItem;
 
 import app.databinding.DoctorVisitCreateFragmentBinding;
 import app.databinding.EditTextDialogBinding;

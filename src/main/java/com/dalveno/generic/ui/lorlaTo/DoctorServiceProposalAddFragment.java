@@ -31,8 +31,8 @@ import com.dalveno.generic.ui.HomeActivity;
 import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.util2.CollectionUtils;
-import utils.DateUtils;
-import utils.DialogUtils;
+import app.util2.DateUtils;
+import app.util2.DialogUtils;
 
 import app.welvovia.WelvoViaAddSheet;
 import app.welvovia.MarketSelectSheet;
@@ -52,7 +52,7 @@ import java.util.Set;
 import enums.Requirement;
 import enums.WeekDay;
 
-import competition.CompetitorItem;
+import app.model3.CompetitorItem;
 
 import proposal.PerformanceDto;
 import proposal.ProposalDetailDto;

@@ -44,7 +44,7 @@ import app.doctor.ChamberListViewModel;
 import chamber.LoadingViewModel;
 
 import app.util2.CollectionUtils;
-import utils.DialogUtils;
+import app.util2.DialogUtils;
 
 import app.databinding.RxSurveyDoctorManageFragmentBinding;
 
@@ -59,7 +59,7 @@ import app.network.ErrorResult;
 import app.network.Result;
 import app.network.ResultListener;
 
-import option.CompetitorItem;
+import app.model3.CompetitorItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -175,7 +175,7 @@ public class QuavoLorDoctorManageFragment extends Fragment implements ResultList
                 degreeDTO.setName(item.getName());
 
                 DoctorDegreeDTO dto = new DoctorDegreeDTO();
-                dto.setId(item.getDegreeId());
+                dto.setId(item.getRecordId());
                 dto.setDeleted(item.isDeleted());
                 dto.setDegree(degreeDTO);
                 doctorDegreeList.add(dto);

@@ -61,10 +61,10 @@ import task.SiteFetchTask;
 import task.SiteSubmitTask;
 
 import app.util2.CollectionUtils;
-import ListHelper.DialogUtils;
+import app.util2.DialogUtils;
 
 import app.model3.ChamberType;
-import entity.CompetitorItem;
+import app.model3.CompetitorItem;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -52,7 +52,7 @@ import app.mapper.UserRoleMapper;
 import app.doctor.ValueViewModel;
 
 import app.util2.CollectionUtils;
-import ListHelper.DialogUtils;
+import app.util2.DialogUtils;
 
 import app.databinding.AlertDialogWithRadioButtonBinding;
 import app.databinding.ListFilterBinding;
@@ -65,7 +65,7 @@ import app.chemist2.SelectedChemistViewModel;
 
 import filter.AccompanyWithDialogFragment;
 
-import plan.CompetitorItem;
+import app.model3.CompetitorItem;
 import plan.DateInfoModel;
 
 import java.util.ArrayList;
