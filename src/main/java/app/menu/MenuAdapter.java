@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalveno.seliconPlus.bizPharma.R;
 import com.squareup.picasso.Picasso;
 
-import app.model3.MenuItem2;
+import menu.MenuItem2;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import app.model3.MenuItem2;
+import menu.MenuItem2;
 
 import java.util.ArrayList;
 import java.util.List;

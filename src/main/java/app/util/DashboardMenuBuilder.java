@@ -10,7 +10,7 @@ import java.util.List;
 
 import enums.Permission;
 import enums.UserRole;
-import x2.MenuItem2;
+import menu.MenuItem2;
 
 /**
  * Builds the approver to-do entries for the dashboard. Every entry needs both the view and the

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import app.menu.MenuItem2;
+import menu.MenuItem2;
 import enums.Permission;
 
 import java.util.ArrayList;

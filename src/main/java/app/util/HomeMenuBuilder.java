@@ -13,7 +13,7 @@ import java.util.List;
 
 import enums.Permission;
 import enums.UserRole;
-import app.model.MenuItem2;
+import menu.MenuItem2;
 
 /**
  * Builds the home screen's menu entries from the stored permission flags, the user's role and

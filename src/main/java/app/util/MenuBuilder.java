@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import app.menu.MenuItem2;
+import menu.MenuItem2;
 import enums.Permission;
 
 /**

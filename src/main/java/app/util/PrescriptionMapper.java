@@ -11,7 +11,7 @@ import java.util.List;
 
 import app.distribution.CustomerProfile;
 import app.mapper.ProductMapper;
-import app.menu.MenuItem2;
+import menu.MenuItem2;
 import app.model.SaleRecord;
 import enums.Permission;
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.dalveno.seliconPlus.bizPharma.R;
 
 import enums.Permission;
-import app.menu.MenuItem2;
+import menu.MenuItem2;
 
 import java.util.ArrayList;
 import java.util.List;

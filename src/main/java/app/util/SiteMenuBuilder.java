@@ -7,7 +7,7 @@ import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.distribution.ProfileRecord;
 import enums.Permission;
-import app.menu.MenuItem2;
+import menu.MenuItem2;
 
 import java.util.ArrayList;
 import java.util.List;

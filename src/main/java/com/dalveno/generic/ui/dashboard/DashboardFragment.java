@@ -45,7 +45,7 @@ import com.squareup.picasso.Picasso;
 
 import app.util2.CircleCropTransform;
 import common.CommonUtil;
-import common.DateUtil;
+import app.util2.DateUtils;
 import app.util2.DialogUtils;
 
 import app.glide.DebugFlags;
@@ -64,7 +64,7 @@ import fcm.TokenUpdateLoader;
 
 import feature.FeatureFragment;
 
-import model.MenuItem2;
+import menu.MenuItem2;
 import model.PagedData;
 
 import app.network.ErrorResult;
@@ -127,7 +127,7 @@ public class DashboardFragment extends Fragment implements ResultListener {
                 try {
                     if (s.length > 0) {
                         attendanceDate = Long.parseLong(s[0]);
-                        attendanceDateStr = DateUtil.formatDate(DateUtil.toDate(Long.valueOf(s[0])));
+                        attendanceDateStr = DateUtils.formatDate(DateUtils.toDate(Long.valueOf(s[0])));
                     }
                     if (s.length > 1) {
                         String shift = s[1];
@@ -146,7 +146,7 @@ public class DashboardFragment extends Fragment implements ResultListener {
             }
         }
         Calendar today = Calendar.getInstance();
-        boolean isToday = DateUtil.isSameDay(DateUtil.toDate(attendanceDate), today);
+        boolean isToday = DateUtils.isSameDay(DateUtils.toDate(attendanceDate), today);
         // The zone is written only when it is non-blank and the date is today; the date label
         // depends only on the date.
         if (CommonUtil.isNotBlank(zoneName) && isToday) {
@@ -171,7 +171,7 @@ public class DashboardFragment extends Fragment implements ResultListener {
                 String[] s = str.split(",");
                 try {
                     if (s.length > 0) {
-                        attendanceDateStr = DateUtil.formatDate(DateUtil.toDate(Long.valueOf(s[0])));
+                        attendanceDateStr = DateUtils.formatDate(DateUtils.toDate(Long.valueOf(s[0])));
                         attendanceDate = Long.parseLong(s[0]);
                     }
                     if (s.length > 1) {
@@ -188,7 +188,7 @@ public class DashboardFragment extends Fragment implements ResultListener {
             }
         }
         Calendar today = Calendar.getInstance();
-        boolean isToday = DateUtil.isSameDay(DateUtil.toDate(attendanceDate), today);
+        boolean isToday = DateUtils.isSameDay(DateUtils.toDate(attendanceDate), today);
         // Dialog visibility is updated on every emission, so a stale date hides it again.
         dashboardViewModel.setDialogVisible(isToday);
         if (isToday) {
@@ -1054,9 +1054,9 @@ public class DashboardFragment extends Fragment implements ResultListener {
                         String shiftName = lastAttendance.getShift() == null ? context.getString(R.string.dummy_string) :
                                 lastAttendance.getShift().getName();
                         Calendar.getInstance();
-                        DateUtil.toDate(
-                                DateUtil.toMillis(DateUtil.parseDate(lastAttendance.getAttendanceTime())));
-                        AttendanceHelper.saveAttendanceRecord(context, DateUtil.toMillis(DateUtil.parseDate(lastAttendance.getAttendanceTime())),
+                        DateUtils.toDate(
+                                DateUtils.toMillis(DateUtils.parseDate(lastAttendance.getAttendanceTime())));
+                        AttendanceHelper.saveAttendanceRecord(context, DateUtils.toMillis(DateUtils.parseDate(lastAttendance.getAttendanceTime())),
                                 lastAttendance.getAttendanceType(),
                                 shiftName, DialogUtils.approvalLabel(context, lastAttendance.getIsApproved()));
                         dashboardViewModel.loadUserRole();
