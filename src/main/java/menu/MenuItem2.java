@@ -14,6 +14,7 @@ import android.os.Parcelable;
  */
 public class MenuItem2 implements Parcelable {
     private final int titleRes;
+    private final String title;
     private final int iconRes;
     private final boolean iconResource;
     private final int destinationId;
@@ -40,6 +41,7 @@ public class MenuItem2 implements Parcelable {
 
     public MenuItem2(int titleRes, int iconRes, boolean iconResource, int destinationId, Bundle arguments) {
         this.titleRes = titleRes;
+        this.title = null;
         this.iconRes = iconRes;
         this.iconResource = iconResource;
         this.destinationId = destinationId;
@@ -50,6 +52,7 @@ public class MenuItem2 implements Parcelable {
     /** An entry that starts the given activity instead of navigating. */
     public MenuItem2(int titleRes, int iconRes, Class<?> activityClass, Bundle arguments, boolean iconResource) {
         this.titleRes = titleRes;
+        this.title = null;
         this.iconRes = iconRes;
         this.iconResource = iconResource;
         this.destinationId = 0;
@@ -57,8 +60,23 @@ public class MenuItem2 implements Parcelable {
         this.activityClass = activityClass;
     }
 
+    /**
+     * An entry with its title as text, starting the given activity. It has no title resource, so
+     * lists that show getTitleRes() leave its title out.
+     */
+    public MenuItem2(String title, int iconRes, Class<?> activityClass, Bundle arguments) {
+        this.titleRes = 0;
+        this.title = title;
+        this.iconRes = iconRes;
+        this.iconResource = true;
+        this.destinationId = 0;
+        this.arguments = arguments;
+        this.activityClass = activityClass;
+    }
+
     protected MenuItem2(Parcel in) {
         titleRes = in.readInt();
+        title = in.readString();
         iconRes = in.readInt();
         iconResource = in.readInt() != 0;
         destinationId = in.readInt();
@@ -96,6 +114,7 @@ public class MenuItem2 implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(titleRes);
+        dest.writeString(title);
         dest.writeInt(iconRes);
         dest.writeInt(iconResource ? 1 : 0);
         dest.writeInt(destinationId);
@@ -143,6 +162,10 @@ public class MenuItem2 implements Parcelable {
     }
 
     public Bundle getArguments() {
+        return arguments;
+    }
+
+    public Bundle getExtras() {
         return arguments;
     }
 

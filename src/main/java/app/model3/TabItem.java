@@ -5,6 +5,8 @@ package app.model3;
 
 import android.os.Bundle;
 
+import menu.MenuItem2;
+
 public class TabItem extends MenuItem2 {
 
     public TabItem(String title, int iconRes, Class<?> target, Bundle data) {
