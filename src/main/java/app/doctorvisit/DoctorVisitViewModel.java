@@ -22,7 +22,7 @@ import app.util.FeatureAccess;
 
 import enums.Permission;
 
-import x2.FilterItem;
+import app.model3.FilterItem;
 
 import app.model2.Shift;
 

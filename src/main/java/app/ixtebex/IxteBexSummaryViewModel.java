@@ -19,7 +19,7 @@ import app.common.SingleLiveEvent;
 
 import enums.Permission;
 
-import app.filter.FilterItem;
+import app.model3.FilterItem;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -21,7 +21,7 @@ import java.util.List;
 import enums.Permission;
 import app.util.FeatureAccess;
 
-import app.item.FilterItem;
+import app.model3.FilterItem;
 
 import app.model2.SearchFilter2;
 

@@ -13,7 +13,7 @@ import java.util.List;
 
 import enums.Permission;
 
-import model.FilterItem;
+import app.model3.FilterItem;
 
 import app.util.FeatureAccess;
 

@@ -25,7 +25,7 @@ import app.util2.CollectionUtils;
 
 import enums.Permission;
 
-import model.FilterItem;
+import app.model3.FilterItem;
 
 import app.util.FeatureAccess;
 

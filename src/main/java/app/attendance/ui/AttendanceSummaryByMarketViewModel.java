@@ -21,7 +21,7 @@ import app.util.FeatureAccess;
 
 import enums.Permission;
 
-import app.model.FilterItem;
+import app.model3.FilterItem;
 
 /**
  * Holds the summary rows, a loading flag and filter messages for the attendance summary by market

@@ -24,7 +24,7 @@ import app.util.FeatureAccess;
 
 import enums.Permission;
 
-import app.item.FilterItem;
+import app.model3.FilterItem;
 
 import app.model2.RoleChecker;
 
