@@ -21,7 +21,7 @@ import java.util.concurrent.Callable;
  * and name.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class AccompanyWithUserRoleDaoImpl extends AccompanyWithUserRole {
+public final class AccompanyWithUserRoleDaoImpl extends AccompanyWithUserRoleDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<ItemRecord> __insertionAdapterOfAccompanyWithUserRole;
@@ -41,15 +41,15 @@ public final class AccompanyWithUserRoleDaoImpl extends AccompanyWithUserRole {
       @Override
       public void bind(SupportSQLiteStatement statement, ItemRecord value) {
         // Placeholders are 1-based in SQL column order, and null getters bind SQL NULL.
-        if (value.getLocalId() == null) {
+        if (value.getId() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindLong(1, value.getLocalId());
+          statement.bindLong(1, value.getId());
         }
-        if (value.getId() == null) {
+        if (value.getParentId() == null) {
           statement.bindNull(2);
         } else {
-          statement.bindLong(2, value.getId());
+          statement.bindLong(2, value.getParentId());
         }
         if (value.getName() == null) {
           statement.bindNull(3);
@@ -74,10 +74,10 @@ public final class AccompanyWithUserRoleDaoImpl extends AccompanyWithUserRole {
     final int _cursorIndexOfName = cursor.getColumnIndex("name");
     final ItemRecord _entity = new ItemRecord();
     if (_cursorIndexOfLocalId != -1) {
-      _entity.setLocalId(cursor.isNull(_cursorIndexOfLocalId) ? null : Long.valueOf(cursor.getLong(_cursorIndexOfLocalId)));
+      _entity.setId(cursor.isNull(_cursorIndexOfLocalId) ? null : Long.valueOf(cursor.getLong(_cursorIndexOfLocalId)));
     }
     if (_cursorIndexOfId != -1) {
-      _entity.setId(cursor.isNull(_cursorIndexOfId) ? null : Long.valueOf(cursor.getLong(_cursorIndexOfId)));
+      _entity.setParentId(cursor.isNull(_cursorIndexOfId) ? null : Long.valueOf(cursor.getLong(_cursorIndexOfId)));
     }
     if (_cursorIndexOfName != -1) {
       _entity.setName(cursor.getString(_cursorIndexOfName));

@@ -15,7 +15,7 @@ import androidx.room.util.DBUtil;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-public final class AllowedPromotionTypeDaoImpl extends CountDao {
+public final class AllowedPromotionTypeDaoImpl extends AllowedPromotionTypeDao {
 
   private final RoomDatabase db;
 

@@ -20,7 +20,7 @@ import java.util.concurrent.Callable;
  * Reads and writes the chamber_types table as TagRecord objects with three columns.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class ChamberTypeDaoImpl extends ChamberTypeDaoBase {
+public final class ChamberTypeDaoImpl extends ChamberTypeDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<TagRecord> __insertionAdapterOfTagRecord;
@@ -39,15 +39,15 @@ public final class ChamberTypeDaoImpl extends ChamberTypeDaoBase {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, TagRecord value) {
-        if (value.getGlobalId() == null) {
+        if (value.getId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindLong(1, value.getGlobalId());
+          stmt.bindLong(1, value.getId());
         }
-        if (value.getId() == null) {
+        if (value.getParentId() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindLong(2, value.getId());
+          stmt.bindLong(2, value.getParentId());
         }
         if (value.getName() == null) {
           stmt.bindNull(3);
@@ -137,7 +137,7 @@ public final class ChamberTypeDaoImpl extends ChamberTypeDaoBase {
       } else {
         _tmpGlobalId = _cursor.getLong(_cursorIndexOfGlobalId);
       }
-      _item.setGlobalId(_tmpGlobalId);
+      _item.setId(_tmpGlobalId);
     }
     if (_cursorIndexOfId != -1) {
       final Long _tmpId;
@@ -146,7 +146,7 @@ public final class ChamberTypeDaoImpl extends ChamberTypeDaoBase {
       } else {
         _tmpId = _cursor.getLong(_cursorIndexOfId);
       }
-      _item.setId(_tmpId);
+      _item.setParentId(_tmpId);
     }
     if (_cursorIndexOfName != -1) {
       final String _tmpName;

@@ -20,28 +20,28 @@ import app.distribution.PhotoRecord;
 public abstract class ChemistProductLineDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    public abstract void insert(List<PhotoRecord> rows);
+    public abstract void insertAll(List<PhotoRecord> rows);
 
-    @Query("SELECT * FROM chemist_product_line WHERE chemistId = :customerId ORDER BY productId")
-    public abstract LiveData<List<PhotoRecord>> observeByChemist(Long customerId);
+    @Query("SELECT * FROM chemist_product_lines WHERE chemistId=:customerId")
+    public abstract LiveData<List<PhotoRecord>> findByChemist(Long customerId);
 
     /**
      * This emits 0 for a chemist with no rows and updates whenever the table changes.
      */
-    @Query("SELECT COUNT(*) FROM chemist_product_line WHERE chemistId = :customerId")
+    @Query("SELECT COUNT(*) FROM chemist_product_lines WHERE chemistId=:customerId")
     public abstract LiveData<Integer> countByChemist(Long customerId);
 
-    @Query("DELETE FROM chemist_product_line WHERE chemistId = :customerId")
+    @Query("DELETE FROM chemist_product_lines WHERE chemistId = :customerId")
     public abstract void deleteByChemist(Long customerId);
 
     @Transaction
-    public void replaceForChemist(Long customerId, List<PhotoRecord> rows) {
+    public void replaceByChemist(Long customerId, List<PhotoRecord> rows) {
         // Clearing first keeps products that are absent from rows out of the table. Passing an
         // empty list leaves the chemist with no rows.
         deleteByChemist(customerId);
-        insert(rows);
+        insertAll(rows);
     }
 
-    @Query("DELETE FROM chemist_product_line")
+    @Query("DELETE FROM chemist_product_lines")
     public abstract void deleteAll();
 }

@@ -20,7 +20,7 @@ import java.util.concurrent.Callable;
  * DAO for the chemist_types table. Writes pair c() with g() in a finally block and reach t() only
  * after the work succeeds.
  */
-public final class ChemistTypeDaoImpl extends ReplaceableListBaseDao {
+public final class ChemistTypeDaoImpl extends ChemistTypeDao {
   private final RoomDatabase database;
 
   private final EntityInsertionAdapter<OrderLink> insertionAdapter;
@@ -40,20 +40,20 @@ public final class ChemistTypeDaoImpl extends ReplaceableListBaseDao {
       @Override
       public void bind(final SupportSQLiteStatement statement, final OrderLink entity) {
         // Null fields bind SQL NULL, so they read back as null in readRow.
-        if (entity.c() == null) {
+        if (entity.getOrderId() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindLong(1, entity.c());
+          statement.bindLong(1, entity.getOrderId());
         }
-        if (entity.a() == null) {
+        if (entity.getRouteId() == null) {
           statement.bindNull(2);
         } else {
-          statement.bindLong(2, entity.a());
+          statement.bindLong(2, entity.getRouteId());
         }
-        if (entity.b() == null) {
+        if (entity.getTitle() == null) {
           statement.bindNull(3);
         } else {
-          statement.bindString(3, entity.b());
+          statement.bindString(3, entity.getTitle());
         }
       }
     };
@@ -81,7 +81,7 @@ public final class ChemistTypeDaoImpl extends ReplaceableListBaseDao {
       }
       // __id is written from c() but set back through f(). id goes through a() and d(), and name
       // through b() and e().
-      entity.f(_tmpLocalId);
+      entity.setOrderId(_tmpLocalId);
     }
     if (remoteIdColumnIndex != -1) {
       final Long _tmpRemoteId;
@@ -90,10 +90,10 @@ public final class ChemistTypeDaoImpl extends ReplaceableListBaseDao {
       } else {
         _tmpRemoteId = cursor.getLong(remoteIdColumnIndex);
       }
-      entity.d(_tmpRemoteId);
+      entity.setRouteId(_tmpRemoteId);
     }
     if (titleColumnIndex != -1) {
-      entity.e(cursor.getString(titleColumnIndex));
+      entity.setTitle(cursor.getString(titleColumnIndex));
     }
     return entity;
   }

@@ -21,7 +21,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * DAO for the competitor table, storing Salesperson values. The four columns map one-to-one onto
  * four Salesperson fields.
  */
-public final class CompetitorDaoImpl extends CollectionBaseDao {
+public final class CompetitorDaoImpl extends CompetitorDao {
   private final RoomDatabase _db;
 
   private final EntityInsertionAdapter<Salesperson> __insertionAdapterOfSalesperson;
@@ -149,7 +149,7 @@ public final class CompetitorDaoImpl extends CollectionBaseDao {
   @Override
   public LiveData<List<Salesperson>> getAll() {
     final String _sql = "SELECT * FROM competitor";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.o(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return _db.getInvalidationTracker().createLiveData(new String[]{"competitor"}, false, new Callable<List<Salesperson>>() {
       @Override
       public List<Salesperson> call() {

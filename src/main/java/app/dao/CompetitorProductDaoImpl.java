@@ -23,7 +23,7 @@ import java.util.concurrent.Callable;
  * g() in a finally block so it runs even when the write throws.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class CompetitorProductDaoImpl extends AppointmentDao {
+public final class CompetitorProductDaoImpl extends CompetitorProductDao {
   private final RoomDatabase db;
 
   private final EntityInsertionAdapter<RouteAssignment> insertAdapter;
@@ -49,40 +49,40 @@ public final class CompetitorProductDaoImpl extends AppointmentDao {
       @Override
       public void bind(final SupportSQLiteStatement statement,
           final RouteAssignment entity) {
-        if (entity.g() == null) {
+        if (entity.getRowId() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindLong(1, entity.g());
+          statement.bindLong(1, entity.getRowId());
         }
-        if (entity.d() == null) {
+        if (entity.getRouteId() == null) {
           statement.bindNull(2);
         } else {
-          statement.bindLong(2, entity.d());
+          statement.bindLong(2, entity.getRouteId());
         }
-        if (entity.a() == null) {
+        if (entity.getCode() == null) {
           statement.bindNull(3);
         } else {
-          statement.bindString(3, entity.a());
+          statement.bindString(3, entity.getCode());
         }
-        if (entity.e() == null) {
+        if (entity.getName() == null) {
           statement.bindNull(4);
         } else {
-          statement.bindString(4, entity.e());
+          statement.bindString(4, entity.getName());
         }
-        if (entity.f() == null) {
+        if (entity.getWeight() == null) {
           statement.bindNull(5);
         } else {
-          statement.bindDouble(5, entity.f());
+          statement.bindDouble(5, entity.getWeight());
         }
-        if (entity.b() == null) {
+        if (entity.getSortOrder() == null) {
           statement.bindNull(6);
         } else {
-          statement.bindLong(6, entity.b());
+          statement.bindLong(6, entity.getSortOrder());
         }
-        if (entity.c() == null) {
+        if (entity.getNotes() == null) {
           statement.bindNull(7);
         } else {
-          statement.bindString(7, entity.c());
+          statement.bindString(7, entity.getNotes());
         }
       }
     };
@@ -107,7 +107,7 @@ public final class CompetitorProductDaoImpl extends AppointmentDao {
   // b() is called before the statement is taken. The statement goes back through f() in the
   // finally block even if p() throws, and t() is reached only when p() returns normally.
   @Override
-  public void a() {
+  public void deleteAll() {
     db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
     db.beginTransaction();
@@ -123,10 +123,10 @@ public final class CompetitorProductDaoImpl extends AppointmentDao {
   // Puts super.b inside its own c()/t()/g() bracket. If super.b throws, t() is skipped and g()
   // still runs.
   @Override
-  public void b(final RouteAssignment competitorProduct) {
+  public void replace(final RouteAssignment competitorProduct) {
     db.beginTransaction();
     try {
-      super.b(competitorProduct);
+      super.replace(competitorProduct);
       db.setTransactionSuccessful();
     } finally {
       db.endTransaction();
@@ -134,7 +134,7 @@ public final class CompetitorProductDaoImpl extends AppointmentDao {
   }
 
   @Override
-  public void c(final Long teamCompetitorProductId) {
+  public void deleteById(final Long teamCompetitorProductId) {
     db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = deleteByIdStatement.acquire();
     // A null id is bound through c0. As noted on the DELETE text, it then matches no row.
@@ -154,7 +154,7 @@ public final class CompetitorProductDaoImpl extends AppointmentDao {
   }
 
   @Override
-  public LiveData<List<RouteAssignment>> d() {
+  public LiveData<List<RouteAssignment>> getAll() {
     // Selects every column, including __id, and maps each row through readCompetitorProduct.
     final String _sql = "SELECT * FROM competitor_products";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
@@ -190,7 +190,7 @@ public final class CompetitorProductDaoImpl extends AppointmentDao {
   }
 
   @Override
-  public LiveData<List<CustomerProfile>> e() {
+  public LiveData<List<CustomerProfile>> getSummaries() {
     // Only id, code and name are selected. readCompetitorProductSummary therefore gets -1 for
     // every other column, including __id, and leaves those fields as new CustomerProfile() set
     // them.
@@ -222,7 +222,7 @@ public final class CompetitorProductDaoImpl extends AppointmentDao {
   }
 
   @Override
-  public LiveData<List<CustomerProfile>> f(final List<Long> teamCompetitorProductIds) {
+  public LiveData<List<CustomerProfile>> getSummariesByIds(final List<Long> teamCompetitorProductIds) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT id AS id, code AS code, name AS name FROM competitor_products WHERE id IN (");
     final int _inputSize = teamCompetitorProductIds.size();
@@ -267,7 +267,7 @@ public final class CompetitorProductDaoImpl extends AppointmentDao {
 
   // Inserts one row through insertAdapter.i. A key collision replaces the stored row.
   @Override
-  public void g(final RouteAssignment competitorProduct) {
+  public void insert(final RouteAssignment competitorProduct) {
     db.assertNotSuspendingTransaction();
     db.beginTransaction();
     try {
@@ -281,7 +281,7 @@ public final class CompetitorProductDaoImpl extends AppointmentDao {
   // The whole list goes through insertAdapter.h inside one bracket. If it throws, t() is skipped
   // and g() still runs.
   @Override
-  public void h(final List<RouteAssignment> competitorProducts) {
+  public void insertAll(final List<RouteAssignment> competitorProducts) {
     db.assertNotSuspendingTransaction();
     db.beginTransaction();
     try {
@@ -312,7 +312,7 @@ public final class CompetitorProductDaoImpl extends AppointmentDao {
       } else {
         _tmpRoomId = _cursor.getLong(_cursorIndexOfRoomId);
       }
-      _item.n(_tmpRoomId);
+      _item.setRowId(_tmpRoomId);
     }
     final Long _tmpId;
     if (_cursorIndexOfId != -1) {
@@ -321,17 +321,17 @@ public final class CompetitorProductDaoImpl extends AppointmentDao {
       } else {
         _tmpId = _cursor.getLong(_cursorIndexOfId);
       }
-      _item.k(_tmpId);
+      _item.setRouteId(_tmpId);
     }
     final String _tmpCode;
     if (_cursorIndexOfCode != -1) {
       _tmpCode = _cursor.getString(_cursorIndexOfCode);
-      _item.h(_tmpCode);
+      _item.setCode(_tmpCode);
     }
     final String _tmpName;
     if (_cursorIndexOfName != -1) {
       _tmpName = _cursor.getString(_cursorIndexOfName);
-      _item.l(_tmpName);
+      _item.setName(_tmpName);
     }
     final Double _tmpTradePrice;
     if (_cursorIndexOfTradePrice != -1) {
@@ -340,7 +340,7 @@ public final class CompetitorProductDaoImpl extends AppointmentDao {
       } else {
         _tmpTradePrice = _cursor.getDouble(_cursorIndexOfTradePrice);
       }
-      _item.m(_tmpTradePrice);
+      _item.setWeight(_tmpTradePrice);
     }
     final Long _tmpCompetitorId;
     if (_cursorIndexOfCompetitorId != -1) {
@@ -349,12 +349,12 @@ public final class CompetitorProductDaoImpl extends AppointmentDao {
       } else {
         _tmpCompetitorId = _cursor.getLong(_cursorIndexOfCompetitorId);
       }
-      _item.i(_tmpCompetitorId);
+      _item.setSortOrder(_tmpCompetitorId);
     }
     final String _tmpCompetitorName;
     if (_cursorIndexOfCompetitorName != -1) {
       _tmpCompetitorName = _cursor.getString(_cursorIndexOfCompetitorName);
-      _item.j(_tmpCompetitorName);
+      _item.setNotes(_tmpCompetitorName);
     }
     return _item;
   }
@@ -392,7 +392,7 @@ public final class CompetitorProductDaoImpl extends AppointmentDao {
       } else {
         _tmpRoomId = _cursor.getLong(_cursorIndexOfRoomId);
       }
-      _item.P(_tmpRoomId);
+      _item.setRowId(_tmpRoomId);
     }
     final Long _tmpId;
     if (_cursorIndexOfId != -1) {
@@ -401,17 +401,17 @@ public final class CompetitorProductDaoImpl extends AppointmentDao {
       } else {
         _tmpId = _cursor.getLong(_cursorIndexOfId);
       }
-      _item.B(_tmpId);
+      _item.setCustomerId(_tmpId);
     }
     final String _tmpCode;
     if (_cursorIndexOfCode != -1) {
       _tmpCode = _cursor.getString(_cursorIndexOfCode);
-      _item.w(_tmpCode);
+      _item.setCustomerName(_tmpCode);
     }
     final String _tmpName;
     if (_cursorIndexOfName != -1) {
       _tmpName = _cursor.getString(_cursorIndexOfName);
-      _item.F(_tmpName);
+      _item.setPhone(_tmpName);
     }
     final Double _tmpTp;
     if (_cursorIndexOfTp != -1) {
@@ -420,7 +420,7 @@ public final class CompetitorProductDaoImpl extends AppointmentDao {
       } else {
         _tmpTp = _cursor.getDouble(_cursorIndexOfTp);
       }
-      _item.M(_tmpTp);
+      _item.setCreditLimit(_tmpTp);
     }
     final Double _tmpMrp;
     if (_cursorIndexOfMrp != -1) {
@@ -429,7 +429,7 @@ public final class CompetitorProductDaoImpl extends AppointmentDao {
       } else {
         _tmpMrp = _cursor.getDouble(_cursorIndexOfMrp);
       }
-      _item.E(_tmpMrp);
+      _item.setBalance(_tmpMrp);
     }
     final Double _tmpVat;
     if (_cursorIndexOfVat != -1) {
@@ -438,7 +438,7 @@ public final class CompetitorProductDaoImpl extends AppointmentDao {
       } else {
         _tmpVat = _cursor.getDouble(_cursorIndexOfVat);
       }
-      _item.O(_tmpVat);
+      _item.setDiscount(_tmpVat);
     }
     final Double _tmpDiscount;
     if (_cursorIndexOfDiscount != -1) {
@@ -447,7 +447,7 @@ public final class CompetitorProductDaoImpl extends AppointmentDao {
       } else {
         _tmpDiscount = _cursor.getDouble(_cursorIndexOfDiscount);
       }
-      _item.z(_tmpDiscount);
+      _item.setTaxRate(_tmpDiscount);
     }
     final Long _tmpProductBrandId;
     if (_cursorIndexOfProductBrandId != -1) {
@@ -456,12 +456,12 @@ public final class CompetitorProductDaoImpl extends AppointmentDao {
       } else {
         _tmpProductBrandId = _cursor.getLong(_cursorIndexOfProductBrandId);
       }
-      _item.I(_tmpProductBrandId);
+      _item.setTerritoryId(_tmpProductBrandId);
     }
     final String _tmpProductBrandName;
     if (_cursorIndexOfProductBrandName != -1) {
       _tmpProductBrandName = _cursor.getString(_cursorIndexOfProductBrandName);
-      _item.J(_tmpProductBrandName);
+      _item.setTerritoryName(_tmpProductBrandName);
     }
     final Boolean _tmpCommercial;
     if (_cursorIndexOfCommercial != -1) {
@@ -478,7 +478,7 @@ public final class CompetitorProductDaoImpl extends AppointmentDao {
       } else {
         _tmpCommercial = _tmp != 0;
       }
-      _item.x(_tmpCommercial);
+      _item.setActive(_tmpCommercial);
     }
     final Boolean _tmpSample;
     if (_cursorIndexOfSample != -1) {
@@ -493,7 +493,7 @@ public final class CompetitorProductDaoImpl extends AppointmentDao {
       } else {
         _tmpSample = _tmp_1 != 0;
       }
-      _item.K(_tmpSample);
+      _item.setVip(_tmpSample);
     }
     final Boolean _tmpGift;
     if (_cursorIndexOfGift != -1) {
@@ -508,27 +508,27 @@ public final class CompetitorProductDaoImpl extends AppointmentDao {
       } else {
         _tmpGift = _tmp_2 != 0;
       }
-      _item.A(_tmpGift);
+      _item.setBlocked(_tmpGift);
     }
     final String _tmpDescription;
     if (_cursorIndexOfDescription != -1) {
       _tmpDescription = _cursor.getString(_cursorIndexOfDescription);
-      _item.y(_tmpDescription);
+      _item.setEmail(_tmpDescription);
     }
     final String _tmpImageUrlList;
     if (_cursorIndexOfImageUrlList != -1) {
       _tmpImageUrlList = _cursor.getString(_cursorIndexOfImageUrlList);
-      _item.C(_tmpImageUrlList);
+      _item.setAddress(_tmpImageUrlList);
     }
     final String _tmpStrength;
     if (_cursorIndexOfStrength != -1) {
       _tmpStrength = _cursor.getString(_cursorIndexOfStrength);
-      _item.L(_tmpStrength);
+      _item.setCity(_tmpStrength);
     }
     final String _tmpPresentation;
     if (_cursorIndexOfPresentation != -1) {
       _tmpPresentation = _cursor.getString(_cursorIndexOfPresentation);
-      _item.H(_tmpPresentation);
+      _item.setZipCode(_tmpPresentation);
     }
     final Boolean _tmpPpm;
     if (_cursorIndexOfPpm != -1) {
@@ -543,7 +543,7 @@ public final class CompetitorProductDaoImpl extends AppointmentDao {
       } else {
         _tmpPpm = _tmp_3 != 0;
       }
-      _item.G(_tmpPpm);
+      _item.setTaxExempt(_tmpPpm);
     }
     final Boolean _tmpAvailableForOrder;
     if (_cursorIndexOfAvailableForOrder != -1) {
@@ -558,7 +558,7 @@ public final class CompetitorProductDaoImpl extends AppointmentDao {
       } else {
         _tmpAvailableForOrder = _tmp_4 != 0;
       }
-      _item.v(_tmpAvailableForOrder);
+      _item.setPreferred(_tmpAvailableForOrder);
     }
     final Boolean _tmpJournal;
     if (_cursorIndexOfJournal != -1) {
@@ -573,12 +573,12 @@ public final class CompetitorProductDaoImpl extends AppointmentDao {
       } else {
         _tmpJournal = _tmp_5 != 0;
       }
-      _item.D(_tmpJournal);
+      _item.setVerified(_tmpJournal);
     }
     final String _tmpUnitOfMeasurement;
     if (_cursorIndexOfUnitOfMeasurement != -1) {
       _tmpUnitOfMeasurement = _cursor.getString(_cursorIndexOfUnitOfMeasurement);
-      _item.N(_tmpUnitOfMeasurement);
+      _item.setNotes(_tmpUnitOfMeasurement);
     }
     return _item;
   }

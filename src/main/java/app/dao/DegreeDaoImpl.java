@@ -41,20 +41,20 @@ public final class DegreeDaoImpl extends DegreeDao {
       @Override
       public void bind(SupportSQLiteStatement statement, TerritoryRef value) {
         // Placeholders are 1-based in SQL column order, and null getters bind SQL NULL.
-        if (value.getLocalId() == null) {
+        if (value.getId() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindLong(1, value.getLocalId());
+          statement.bindLong(1, value.getId());
         }
-        if (value.getId() == null) {
+        if (value.getTerritoryId() == null) {
           statement.bindNull(2);
         } else {
-          statement.bindLong(2, value.getId());
+          statement.bindLong(2, value.getTerritoryId());
         }
-        if (value.getName() == null) {
+        if (value.getTerritoryName() == null) {
           statement.bindNull(3);
         } else {
-          statement.bindString(3, value.getName());
+          statement.bindString(3, value.getTerritoryName());
         }
       }
     };
@@ -74,13 +74,13 @@ public final class DegreeDaoImpl extends DegreeDao {
     final int _cursorIndexOfName = cursor.getColumnIndex("name");
     final TerritoryRef _entity = new TerritoryRef();
     if (_cursorIndexOfLocalId != -1) {
-      _entity.setLocalId(cursor.isNull(_cursorIndexOfLocalId) ? null : Long.valueOf(cursor.getLong(_cursorIndexOfLocalId)));
+      _entity.setId(cursor.isNull(_cursorIndexOfLocalId) ? null : Long.valueOf(cursor.getLong(_cursorIndexOfLocalId)));
     }
     if (_cursorIndexOfId != -1) {
-      _entity.setId(cursor.isNull(_cursorIndexOfId) ? null : Long.valueOf(cursor.getLong(_cursorIndexOfId)));
+      _entity.setTerritoryId(cursor.isNull(_cursorIndexOfId) ? null : Long.valueOf(cursor.getLong(_cursorIndexOfId)));
     }
     if (_cursorIndexOfName != -1) {
-      _entity.setName(cursor.getString(_cursorIndexOfName));
+      _entity.setTerritoryName(cursor.getString(_cursorIndexOfName));
     }
     return _entity;
   }

@@ -14,7 +14,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
-import java.util.Date;
+import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -50,33 +50,33 @@ public final class DmsOrderDaoImpl extends DmsOrderDao {
         } else {
           statement.bindLong(2, _tmp);
         }
-        if (entity.getChemistId() == null) {
+        if (entity.getOwnerId() == null) {
           statement.bindNull(3);
         } else {
-          statement.bindLong(3, entity.getChemistId());
+          statement.bindLong(3, entity.getOwnerId());
         }
-        if (entity.getChemistName() == null) {
+        if (entity.getKind() == null) {
           statement.bindNull(4);
         } else {
-          statement.bindString(4, entity.getChemistName());
+          statement.bindString(4, entity.getKind());
         }
-        if (entity.getChemistCode() == null) {
+        if (entity.getLabel() == null) {
           statement.bindNull(5);
         } else {
-          statement.bindString(5, entity.getChemistCode());
+          statement.bindString(5, entity.getLabel());
         }
-        if (entity.getSavedOrderJson() == null) {
+        if (entity.getDetail() == null) {
           statement.bindNull(6);
         } else {
-          statement.bindString(6, entity.getSavedOrderJson());
+          statement.bindString(6, entity.getDetail());
         }
-        if (entity.getTotal() == null) {
+        if (entity.getAmount() == null) {
           statement.bindNull(7);
         } else {
-          statement.bindDouble(7, entity.getTotal());
+          statement.bindDouble(7, entity.getAmount());
         }
         final Long _tmp_1;
-        _tmp_1 = DateConverter.toTimestamp(entity.getDeliveryDate());
+        _tmp_1 = DateConverter.toTimestamp(entity.getUpdatedAt());
         if (_tmp_1 == null) {
           statement.bindNull(8);
         } else {
@@ -130,10 +130,10 @@ public final class DmsOrderDaoImpl extends DmsOrderDao {
       } else {
         _tmp_1 = _cursor.getLong(_cursorIndexOfCreatedAt);
       }
-      final Date _tmp_2;
+      final Calendar _tmp_2;
       // The converter also receives null for a NULL column. Whatever it returns for null becomes
       // createdAt.
-      _tmp_2 = DateConverter.fromTimestamp(_tmp_1);
+      _tmp_2 = DateConverter.toCalendar(_tmp_1);
       _item.setCreatedAt(_tmp_2);
     }
     if (_cursorIndexOfChemistId != -1) {
@@ -143,22 +143,22 @@ public final class DmsOrderDaoImpl extends DmsOrderDao {
       } else {
         _tmp_3 = _cursor.getLong(_cursorIndexOfChemistId);
       }
-      _item.setChemistId(_tmp_3);
+      _item.setOwnerId(_tmp_3);
     }
     if (_cursorIndexOfChemistName != -1) {
       final String _tmp_4;
       _tmp_4 = _cursor.getString(_cursorIndexOfChemistName);
-      _item.setChemistName(_tmp_4);
+      _item.setKind(_tmp_4);
     }
     if (_cursorIndexOfChemistCode != -1) {
       final String _tmp_5;
       _tmp_5 = _cursor.getString(_cursorIndexOfChemistCode);
-      _item.setChemistCode(_tmp_5);
+      _item.setLabel(_tmp_5);
     }
     if (_cursorIndexOfSavedOrderJson != -1) {
       final String _tmp_6;
       _tmp_6 = _cursor.getString(_cursorIndexOfSavedOrderJson);
-      _item.setSavedOrderJson(_tmp_6);
+      _item.setDetail(_tmp_6);
     }
     if (_cursorIndexOfTotal != -1) {
       final Double _tmp_7;
@@ -168,7 +168,7 @@ public final class DmsOrderDaoImpl extends DmsOrderDao {
         // total is read as a Double. A NULL total stays null rather than becoming 0.0.
         _tmp_7 = _cursor.getDouble(_cursorIndexOfTotal);
       }
-      _item.setTotal(_tmp_7);
+      _item.setAmount(_tmp_7);
     }
     if (_cursorIndexOfDeliveryDate != -1) {
       final Long _tmp_8;
@@ -177,9 +177,9 @@ public final class DmsOrderDaoImpl extends DmsOrderDao {
       } else {
         _tmp_8 = _cursor.getLong(_cursorIndexOfDeliveryDate);
       }
-      final Date _tmp_9;
-      _tmp_9 = DateConverter.fromTimestamp(_tmp_8);
-      _item.setDeliveryDate(_tmp_9);
+      final Calendar _tmp_9;
+      _tmp_9 = DateConverter.toCalendar(_tmp_8);
+      _item.setUpdatedAt(_tmp_9);
     }
     return _item;
   }

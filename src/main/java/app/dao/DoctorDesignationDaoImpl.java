@@ -39,20 +39,20 @@ public final class DoctorDesignationDaoImpl extends DoctorDesignationDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, ChamberItem value) {
-        if (value.getGlobalId() == null) {
+        if (value.getOwnerId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindLong(1, value.getGlobalId());
+          stmt.bindLong(1, value.getOwnerId());
         }
         if (value.getId() == null) {
           stmt.bindNull(2);
         } else {
           stmt.bindLong(2, value.getId());
         }
-        if (value.getName() == null) {
+        if (value.getCode() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, value.getName());
+          stmt.bindString(3, value.getCode());
         }
       }
     };
@@ -135,7 +135,7 @@ public final class DoctorDesignationDaoImpl extends DoctorDesignationDao {
       } else {
         _tmpGlobalId = _cursor.getLong(_cursorIndexOfGlobalId);
       }
-      _item.setGlobalId(_tmpGlobalId);
+      _item.setOwnerId(_tmpGlobalId);
     }
     if (_cursorIndexOfId != -1) {
       final Long _tmpId;
@@ -149,7 +149,7 @@ public final class DoctorDesignationDaoImpl extends DoctorDesignationDao {
     if (_cursorIndexOfName != -1) {
       final String _tmpName;
       _tmpName = _cursor.getString(_cursorIndexOfName);
-      _item.setName(_tmpName);
+      _item.setCode(_tmpName);
     }
     return _item;
   }

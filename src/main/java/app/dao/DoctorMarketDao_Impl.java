@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class DoctorMarketDao_Impl extends VisitDao4 {
+public final class DoctorMarketDao_Impl extends DoctorMarketDao {
   // Database that owns every statement, query and transaction in this class; each method runs
   // against it.
   private final RoomDatabase __db;

@@ -47,35 +47,35 @@ public final class DoctorProductBrandDaoImpl extends DoctorProductBrandDao {
           final DoctorProductBrand value) {
         // Indexes follow the INSERT list: 1 __id, 2 id, 3 doctorId, 4 productBrandId, 5
         // productBrandName (bound as text), 6 priority. Each null takes its own branch.
-        if (value.getRowId() == null) {
+        if (value.getId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindLong(1, value.getRowId());
+          stmt.bindLong(1, value.getId());
         }
-        if (value.getId() == null) {
+        if (value.getOwnerId() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindLong(2, value.getId());
+          stmt.bindLong(2, value.getOwnerId());
         }
-        if (value.getDoctorId() == null) {
+        if (value.getParentId() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindLong(3, value.getDoctorId());
+          stmt.bindLong(3, value.getParentId());
         }
-        if (value.getProductBrandId() == null) {
+        if (value.getGroupId() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindLong(4, value.getProductBrandId());
+          stmt.bindLong(4, value.getGroupId());
         }
-        if (value.getProductBrandName() == null) {
+        if (value.getName() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindString(5, value.getProductBrandName());
+          stmt.bindString(5, value.getName());
         }
-        if (value.getPriority() == null) {
+        if (value.getCount() == null) {
           stmt.bindNull(6);
         } else {
-          stmt.bindLong(6, value.getPriority());
+          stmt.bindLong(6, value.getCount());
         }
       }
     };
@@ -317,7 +317,7 @@ public final class DoctorProductBrandDaoImpl extends DoctorProductBrandDao {
       } else {
         _tmpId = cursor.getLong(_cursorIndexOfId);
       }
-      item.setId(_tmpId);
+      item.setOwnerId(_tmpId);
     }
     if (_cursorIndexOfDoctorId != -1) {
       final Long _tmpDoctorId;
@@ -326,7 +326,7 @@ public final class DoctorProductBrandDaoImpl extends DoctorProductBrandDao {
       } else {
         _tmpDoctorId = cursor.getLong(_cursorIndexOfDoctorId);
       }
-      item.setDoctorId(_tmpDoctorId);
+      item.setParentId(_tmpDoctorId);
     }
     if (_cursorIndexOfProductBrandId != -1) {
       final Long _tmpProductBrandId;
@@ -335,12 +335,12 @@ public final class DoctorProductBrandDaoImpl extends DoctorProductBrandDao {
       } else {
         _tmpProductBrandId = cursor.getLong(_cursorIndexOfProductBrandId);
       }
-      item.setProductBrandId(_tmpProductBrandId);
+      item.setGroupId(_tmpProductBrandId);
     }
     if (_cursorIndexOfProductBrandName != -1) {
       final String _tmpProductBrandName;
       _tmpProductBrandName = cursor.getString(_cursorIndexOfProductBrandName);
-      item.setProductBrandName(_tmpProductBrandName);
+      item.setName(_tmpProductBrandName);
     }
     if (_cursorIndexOfPriority != -1) {
       final Integer _tmpPriority;
@@ -349,7 +349,7 @@ public final class DoctorProductBrandDaoImpl extends DoctorProductBrandDao {
       } else {
         _tmpPriority = cursor.getInt(_cursorIndexOfPriority);
       }
-      item.setPriority(_tmpPriority);
+      item.setCount(_tmpPriority);
     }
     return item;
   }
@@ -369,7 +369,7 @@ public final class DoctorProductBrandDaoImpl extends DoctorProductBrandDao {
       } else {
         _tmpRowId = cursor.getLong(_cursorIndexOfRowId);
       }
-      item.setRowId(_tmpRowId);
+      item.setId(_tmpRowId);
     }
     if (_cursorIndexOfId != -1) {
       final Long _tmpId;

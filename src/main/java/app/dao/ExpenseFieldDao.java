@@ -1,27 +1,37 @@
 package app.dao;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
+import androidx.room.Query;
+import androidx.room.Transaction;
 
 import app.distribution.FlaggedRecord;
 
 import java.util.List;
 
 /**
- * a() is the clearing step and d() the inserting step used by b().
+ * deleteAll() is the clearing step and upsertAll() the inserting step used by insertAll().
  */
+@Dao
 public abstract class ExpenseFieldDao {
-  public abstract void a();
+  @Query("DELETE FROM expense_fields")
+  public abstract void deleteAll();
 
-  public abstract LiveData<List<FlaggedRecord>> c(Long expenseTypeId);
+  @Query("SELECT * FROM expense_fields WHERE expenseTypeId = :expenseTypeId")
+  public abstract LiveData<List<FlaggedRecord>> getByParentId(Long expenseTypeId);
 
-  public abstract void d(List<FlaggedRecord> fields);
+  @Insert(onConflict = OnConflictStrategy.REPLACE)
+  public abstract void upsertAll(List<FlaggedRecord> fields);
 
   /**
-   * Runs a() before d(). In ExpenseFieldDaoImpl, a() deletes every row, so reversing the calls
+   * Runs deleteAll() before upsertAll(). In ExpenseFieldDaoImpl, deleteAll() deletes every row, so reversing the calls
    * would erase the rows just written.
    */
-  public void b(List<FlaggedRecord> fields) {
-    a();
-    d(fields);
+  @Transaction
+  public void insertAll(List<FlaggedRecord> fields) {
+    deleteAll();
+    upsertAll(fields);
   }
 }

@@ -40,38 +40,38 @@ public final class ExpenseFieldDaoImpl extends ExpenseFieldDao {
 
       @Override
       public void bind(final SupportSQLiteStatement statement, final FlaggedRecord entity) {
-        if (entity.e() == null) {
+        if (entity.getSortOrder() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindLong(1, entity.e());
+          statement.bindLong(1, entity.getSortOrder());
         }
-        if (entity.c() == null) {
+        if (entity.getParentId() == null) {
           statement.bindNull(2);
         } else {
-          statement.bindLong(2, entity.c());
+          statement.bindLong(2, entity.getParentId());
         }
-        if (entity.b() == null) {
+        if (entity.getLabel() == null) {
           statement.bindNull(3);
         } else {
-          statement.bindString(3, entity.b());
+          statement.bindString(3, entity.getLabel());
         }
         // required is written as 1 for true, 0 for false and NULL for null. readExpenseField
         // reverses this and reads any nonzero value as true.
         final Integer _tmp;
-        if (entity.d() == null) {
+        if (entity.getEnabled() == null) {
           _tmp = null;
         } else {
-          _tmp = entity.d() ? 1 : 0;
+          _tmp = entity.getEnabled() ? 1 : 0;
         }
         if (_tmp == null) {
           statement.bindNull(4);
         } else {
           statement.bindLong(4, _tmp);
         }
-        if (entity.a() == null) {
+        if (entity.getOwnerId() == null) {
           statement.bindNull(5);
         } else {
-          statement.bindLong(5, entity.a());
+          statement.bindLong(5, entity.getOwnerId());
         }
       }
     };
@@ -85,7 +85,7 @@ public final class ExpenseFieldDaoImpl extends ExpenseFieldDao {
   }
 
   @Override
-  public void a() {
+  public void deleteAll() {
     db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
     db.beginTransaction();
@@ -102,10 +102,10 @@ public final class ExpenseFieldDaoImpl extends ExpenseFieldDao {
   // bracket. a() and d() also open their own brackets inside it. If either throws, t() is skipped
   // and g() still runs.
   @Override
-  public void b(final List<FlaggedRecord> fields) {
+  public void insertAll(final List<FlaggedRecord> fields) {
     db.beginTransaction();
     try {
-      super.b(fields);
+      super.insertAll(fields);
       db.setTransactionSuccessful();
     } finally {
       db.endTransaction();
@@ -113,7 +113,7 @@ public final class ExpenseFieldDaoImpl extends ExpenseFieldDao {
   }
 
   @Override
-  public LiveData<List<FlaggedRecord>> c(final Long expenseTypeId) {
+  public LiveData<List<FlaggedRecord>> getByParentId(final Long expenseTypeId) {
     // An expenseTypeId = ? comparison is never true for NULL, so c(null) returns an empty list,
     // not the rows whose expenseTypeId is NULL.
     final String _sql = "SELECT * FROM expense_fields WHERE expenseTypeId = ?";
@@ -151,7 +151,7 @@ public final class ExpenseFieldDaoImpl extends ExpenseFieldDao {
   }
 
   @Override
-  public void d(final List<FlaggedRecord> fields) {
+  public void upsertAll(final List<FlaggedRecord> fields) {
     db.assertNotSuspendingTransaction();
     db.beginTransaction();
     try {
@@ -179,7 +179,7 @@ public final class ExpenseFieldDaoImpl extends ExpenseFieldDao {
       } else {
         _tmpRoomId = _cursor.getLong(_cursorIndexOfRoomId);
       }
-      _item.j(_tmpRoomId);
+      _item.setSortOrder(_tmpRoomId);
     }
     final Long _tmpId;
     if (_cursorIndexOfId != -1) {
@@ -188,12 +188,12 @@ public final class ExpenseFieldDaoImpl extends ExpenseFieldDao {
       } else {
         _tmpId = _cursor.getLong(_cursorIndexOfId);
       }
-      _item.h(_tmpId);
+      _item.setParentId(_tmpId);
     }
     final String _tmpFieldName;
     if (_cursorIndexOfFieldName != -1) {
       _tmpFieldName = _cursor.getString(_cursorIndexOfFieldName);
-      _item.g(_tmpFieldName);
+      _item.setLabel(_tmpFieldName);
     }
     final Boolean _tmpRequired;
     if (_cursorIndexOfRequired != -1) {
@@ -208,7 +208,7 @@ public final class ExpenseFieldDaoImpl extends ExpenseFieldDao {
       } else {
         _tmpRequired = _tmp != 0;
       }
-      _item.i(_tmpRequired);
+      _item.setEnabled(_tmpRequired);
     }
     final Long _tmpExpenseTypeId;
     if (_cursorIndexOfExpenseTypeId != -1) {
@@ -217,7 +217,7 @@ public final class ExpenseFieldDaoImpl extends ExpenseFieldDao {
       } else {
         _tmpExpenseTypeId = _cursor.getLong(_cursorIndexOfExpenseTypeId);
       }
-      _item.f(_tmpExpenseTypeId);
+      _item.setOwnerId(_tmpExpenseTypeId);
     }
     return _item;
   }

@@ -136,7 +136,7 @@ public final class GalraToDaoImpl extends GalraToDao {
   @Override
   public LiveData<List<GroupRecord>> getAll() {
     final String _sql = "SELECT * FROM doctor_visit_types";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.o(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return _db.getInvalidationTracker().createLiveData(new String[]{"doctor_visit_types"}, false, new Callable<List<GroupRecord>>() {
       @Override
       public List<GroupRecord> call() {

@@ -43,10 +43,10 @@ public final class GalvaNixDaoImpl extends GalvaNixDao {
       // binds NULL.
       @Override
       public void bind(SupportSQLiteStatement stmt, GalvaNixModel value) {
-        if (value.getInternalId() == null) {
+        if (value.getOwnerId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindLong(1, value.getInternalId());
+          stmt.bindLong(1, value.getOwnerId());
         }
         if (value.getId() == null) {
           stmt.bindNull(2);
@@ -154,7 +154,7 @@ public final class GalvaNixDaoImpl extends GalvaNixDao {
     final int _cursorIndexOfName = cursor.getColumnIndex("name");
     final GalvaNixModel _entity = new GalvaNixModel();
     if (_cursorIndexOfId != -1) {
-      _entity.setInternalId(cursor.isNull(_cursorIndexOfId) ? null : cursor.getLong(_cursorIndexOfId));
+      _entity.setOwnerId(cursor.isNull(_cursorIndexOfId) ? null : cursor.getLong(_cursorIndexOfId));
     }
     if (_cursorIndexOfId_1 != -1) {
       _entity.setId(cursor.isNull(_cursorIndexOfId_1) ? null : cursor.getLong(_cursorIndexOfId_1));

@@ -44,35 +44,35 @@ public final class InstituteDaoImpl extends InstituteDao {
       public void bind(SupportSQLiteStatement statement, OrderRecord value) {
         // Placeholders 1 to 9 follow the SQL column order. Nulls bind SQL NULL, and latitude and
         // longitude bind as doubles.
-        if (value.getLocalId() == null) {
+        if (value.getRecordId() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindLong(1, value.getLocalId());
+          statement.bindLong(1, value.getRecordId());
         }
-        if (value.getId() == null) {
+        if (value.getParentId() == null) {
           statement.bindNull(2);
         } else {
-          statement.bindLong(2, value.getId());
+          statement.bindLong(2, value.getParentId());
         }
-        if (value.getName() == null) {
+        if (value.getLabel() == null) {
           statement.bindNull(3);
         } else {
-          statement.bindString(3, value.getName());
+          statement.bindString(3, value.getLabel());
         }
-        if (value.getAddress() == null) {
+        if (value.getDescription() == null) {
           statement.bindNull(4);
         } else {
-          statement.bindString(4, value.getAddress());
+          statement.bindString(4, value.getDescription());
         }
-        if (value.getInstituteTypeId() == null) {
+        if (value.getSortOrder() == null) {
           statement.bindNull(5);
         } else {
-          statement.bindLong(5, value.getInstituteTypeId());
+          statement.bindLong(5, value.getSortOrder());
         }
-        if (value.getInstituteTypeName() == null) {
+        if (value.getImageUrl() == null) {
           statement.bindNull(6);
         } else {
-          statement.bindString(6, value.getInstituteTypeName());
+          statement.bindString(6, value.getImageUrl());
         }
         if (value.getLatitude() == null) {
           statement.bindNull(7);
@@ -84,10 +84,10 @@ public final class InstituteDaoImpl extends InstituteDao {
         } else {
           statement.bindDouble(8, value.getLongitude());
         }
-        if (value.getImage() == null) {
+        if (value.getNotes() == null) {
           statement.bindNull(9);
         } else {
-          statement.bindString(9, value.getImage());
+          statement.bindString(9, value.getNotes());
         }
       }
     };
@@ -122,22 +122,22 @@ public final class InstituteDaoImpl extends InstituteDao {
     final int _cursorIndexOfImage = cursor.getColumnIndex("image");
     final OrderRecord _entity = new OrderRecord();
     if (_cursorIndexOfLocalId != -1) {
-      _entity.setLocalId(cursor.isNull(_cursorIndexOfLocalId) ? null : Long.valueOf(cursor.getLong(_cursorIndexOfLocalId)));
+      _entity.setRecordId(cursor.isNull(_cursorIndexOfLocalId) ? null : Long.valueOf(cursor.getLong(_cursorIndexOfLocalId)));
     }
     if (_cursorIndexOfId != -1) {
-      _entity.setId(cursor.isNull(_cursorIndexOfId) ? null : Long.valueOf(cursor.getLong(_cursorIndexOfId)));
+      _entity.setParentId(cursor.isNull(_cursorIndexOfId) ? null : Long.valueOf(cursor.getLong(_cursorIndexOfId)));
     }
     if (_cursorIndexOfName != -1) {
-      _entity.setName(cursor.getString(_cursorIndexOfName));
+      _entity.setLabel(cursor.getString(_cursorIndexOfName));
     }
     if (_cursorIndexOfAddress != -1) {
-      _entity.setAddress(cursor.getString(_cursorIndexOfAddress));
+      _entity.setDescription(cursor.getString(_cursorIndexOfAddress));
     }
     if (_cursorIndexOfInstituteTypeId != -1) {
-      _entity.setInstituteTypeId(cursor.isNull(_cursorIndexOfInstituteTypeId) ? null : Long.valueOf(cursor.getLong(_cursorIndexOfInstituteTypeId)));
+      _entity.setSortOrder(cursor.isNull(_cursorIndexOfInstituteTypeId) ? null : Long.valueOf(cursor.getLong(_cursorIndexOfInstituteTypeId)));
     }
     if (_cursorIndexOfInstituteTypeName != -1) {
-      _entity.setInstituteTypeName(cursor.getString(_cursorIndexOfInstituteTypeName));
+      _entity.setImageUrl(cursor.getString(_cursorIndexOfInstituteTypeName));
     }
     if (_cursorIndexOfLatitude != -1) {
       _entity.setLatitude(cursor.isNull(_cursorIndexOfLatitude) ? null : Double.valueOf(cursor.getDouble(_cursorIndexOfLatitude)));
@@ -146,7 +146,7 @@ public final class InstituteDaoImpl extends InstituteDao {
       _entity.setLongitude(cursor.isNull(_cursorIndexOfLongitude) ? null : Double.valueOf(cursor.getDouble(_cursorIndexOfLongitude)));
     }
     if (_cursorIndexOfImage != -1) {
-      _entity.setImage(cursor.getString(_cursorIndexOfImage));
+      _entity.setNotes(cursor.getString(_cursorIndexOfImage));
     }
     return _entity;
   }

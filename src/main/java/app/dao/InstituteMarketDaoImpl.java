@@ -20,7 +20,7 @@ import java.util.concurrent.Callable;
  * Room DAO for institute_markets. SensorRecord fields map to columns as follows: rootId to __id,
  * parentId to id, position to instituteId, count to marketId and title to marketName.
  */
-public final class InstituteMarketDaoImpl extends InstituteMarketDaoBase {
+public final class InstituteMarketDaoImpl extends InstituteMarketDao {
     private final RoomDatabase __db;
 
     private final EntityInsertionAdapter<SensorRecord> __insertionAdapterOfInstituteMarket;

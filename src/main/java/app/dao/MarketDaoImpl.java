@@ -39,67 +39,67 @@ public final class MarketDaoImpl extends MarketDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, ShipmentRecord value) {
-        if (value.getGlobalId() == null) {
+        if (value.getRecordId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindLong(1, value.getGlobalId());
+          stmt.bindLong(1, value.getRecordId());
         }
-        if (value.getId() == null) {
+        if (value.getParentId() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindLong(2, value.getId());
-        }
-        if (value.getName() == null) {
-          stmt.bindNull(3);
-        } else {
-          stmt.bindString(3, value.getName());
+          stmt.bindLong(2, value.getParentId());
         }
         if (value.getCode() == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindString(3, value.getCode());
+        }
+        if (value.getLabel() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindString(4, value.getCode());
+          stmt.bindString(4, value.getLabel());
         }
-        if (value.getRank() == null) {
+        if (value.getQuantity() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindLong(5, value.getRank());
+          stmt.bindLong(5, value.getQuantity());
         }
-        if (value.getMarketLevelId() == null) {
+        if (value.getOwnerId() == null) {
           stmt.bindNull(6);
         } else {
-          stmt.bindLong(6, value.getMarketLevelId());
+          stmt.bindLong(6, value.getOwnerId());
         }
-        if (value.getMarketLevelName() == null) {
+        if (value.getUnit() == null) {
           stmt.bindNull(7);
         } else {
-          stmt.bindString(7, value.getMarketLevelName());
+          stmt.bindString(7, value.getUnit());
         }
-        if (value.getParentMarketId() == null) {
+        if (value.getSequence() == null) {
           stmt.bindNull(8);
         } else {
-          stmt.bindLong(8, value.getParentMarketId());
+          stmt.bindLong(8, value.getSequence());
         }
-        if (value.getEffectivePriceListId() == null) {
+        if (value.getGroupId() == null) {
           stmt.bindNull(9);
         } else {
-          stmt.bindLong(9, value.getEffectivePriceListId());
+          stmt.bindLong(9, value.getGroupId());
         }
-        if (value.getAllMarketIdList() == null) {
+        if (value.getDescription() == null) {
           stmt.bindNull(10);
         } else {
-          stmt.bindString(10, value.getAllMarketIdList());
+          stmt.bindString(10, value.getDescription());
         }
-        if (value.getReferenceId() == null) {
+        if (value.getVersion() == null) {
           stmt.bindNull(11);
         } else {
-          stmt.bindLong(11, value.getReferenceId());
+          stmt.bindLong(11, value.getVersion());
         }
         // true is stored as 1, false as 0, and null as NULL.
         final Integer _tmp;
-        if (value.getIsDeleted() == null) {
+        if (value.getActive() == null) {
           _tmp = null;
         } else {
-          _tmp = value.getIsDeleted() ? 1 : 0;
+          _tmp = value.getActive() ? 1 : 0;
         }
         if (_tmp == null) {
           stmt.bindNull(12);
@@ -197,7 +197,7 @@ public final class MarketDaoImpl extends MarketDao {
       } else {
         _tmpGlobalId = _cursor.getLong(_cursorIndexOfGlobalId);
       }
-      _item.setGlobalId(_tmpGlobalId);
+      _item.setRecordId(_tmpGlobalId);
     }
     if (_cursorIndexOfId != -1) {
       final Long _tmpId;
@@ -206,17 +206,17 @@ public final class MarketDaoImpl extends MarketDao {
       } else {
         _tmpId = _cursor.getLong(_cursorIndexOfId);
       }
-      _item.setId(_tmpId);
+      _item.setParentId(_tmpId);
     }
     if (_cursorIndexOfName != -1) {
       final String _tmpName;
       _tmpName = _cursor.getString(_cursorIndexOfName);
-      _item.setName(_tmpName);
+      _item.setCode(_tmpName);
     }
     if (_cursorIndexOfCode != -1) {
       final String _tmpCode;
       _tmpCode = _cursor.getString(_cursorIndexOfCode);
-      _item.setCode(_tmpCode);
+      _item.setLabel(_tmpCode);
     }
     // rank is read with getInt into an Integer, while the id columns use getLong.
     if (_cursorIndexOfRank != -1) {
@@ -226,7 +226,7 @@ public final class MarketDaoImpl extends MarketDao {
       } else {
         _tmpRank = _cursor.getInt(_cursorIndexOfRank);
       }
-      _item.setRank(_tmpRank);
+      _item.setQuantity(_tmpRank);
     }
     if (_cursorIndexOfLevelId != -1) {
       final Long _tmpLevelId;
@@ -235,12 +235,12 @@ public final class MarketDaoImpl extends MarketDao {
       } else {
         _tmpLevelId = _cursor.getLong(_cursorIndexOfLevelId);
       }
-      _item.setMarketLevelId(_tmpLevelId);
+      _item.setOwnerId(_tmpLevelId);
     }
     if (_cursorIndexOfLevelName != -1) {
       final String _tmpLevelName;
       _tmpLevelName = _cursor.getString(_cursorIndexOfLevelName);
-      _item.setMarketLevelName(_tmpLevelName);
+      _item.setUnit(_tmpLevelName);
     }
     if (_cursorIndexOfParentMarketId != -1) {
       final Long _tmpParentMarketId;
@@ -249,7 +249,7 @@ public final class MarketDaoImpl extends MarketDao {
       } else {
         _tmpParentMarketId = _cursor.getLong(_cursorIndexOfParentMarketId);
       }
-      _item.setParentMarketId(_tmpParentMarketId);
+      _item.setSequence(_tmpParentMarketId);
     }
     if (_cursorIndexOfEffectivePriceListId != -1) {
       final Long _tmpEffectivePriceListId;
@@ -258,12 +258,12 @@ public final class MarketDaoImpl extends MarketDao {
       } else {
         _tmpEffectivePriceListId = _cursor.getLong(_cursorIndexOfEffectivePriceListId);
       }
-      _item.setEffectivePriceListId(_tmpEffectivePriceListId);
+      _item.setGroupId(_tmpEffectivePriceListId);
     }
     if (_cursorIndexOfAllMarketIdList != -1) {
       final String _tmpAllMarketIdList;
       _tmpAllMarketIdList = _cursor.getString(_cursorIndexOfAllMarketIdList);
-      _item.setAllMarketIdList(_tmpAllMarketIdList);
+      _item.setDescription(_tmpAllMarketIdList);
     }
     if (_cursorIndexOfReferenceId != -1) {
       final Long _tmpReferenceId;
@@ -272,7 +272,7 @@ public final class MarketDaoImpl extends MarketDao {
       } else {
         _tmpReferenceId = _cursor.getLong(_cursorIndexOfReferenceId);
       }
-      _item.setReferenceId(_tmpReferenceId);
+      _item.setVersion(_tmpReferenceId);
     }
     if (_cursorIndexOfIsDeleted != -1) {
       final Boolean _tmpIsDeleted;
@@ -284,7 +284,7 @@ public final class MarketDaoImpl extends MarketDao {
       }
       // Any nonzero value reads as true; for example, 2 gives true.
       _tmpIsDeleted = _tmp == null ? null : _tmp != 0;
-      _item.setIsDeleted(_tmpIsDeleted);
+      _item.setActive(_tmpIsDeleted);
     }
     return _item;
   }
@@ -393,7 +393,7 @@ public final class MarketDaoImpl extends MarketDao {
           } else {
             _tmpGlobalId = _cursor.getLong(_cursorIndexOfGlobalId);
           }
-          _result.setGlobalId(_tmpGlobalId);
+          _result.setRecordId(_tmpGlobalId);
         }
         if (_cursorIndexOfId != -1) {
           final Long _tmpId;
@@ -402,17 +402,17 @@ public final class MarketDaoImpl extends MarketDao {
           } else {
             _tmpId = _cursor.getLong(_cursorIndexOfId);
           }
-          _result.setId(_tmpId);
+          _result.setParentId(_tmpId);
         }
         if (_cursorIndexOfName != -1) {
           final String _tmpName;
           _tmpName = _cursor.getString(_cursorIndexOfName);
-          _result.setName(_tmpName);
+          _result.setCode(_tmpName);
         }
         if (_cursorIndexOfCode != -1) {
           final String _tmpCode;
           _tmpCode = _cursor.getString(_cursorIndexOfCode);
-          _result.setCode(_tmpCode);
+          _result.setLabel(_tmpCode);
         }
         if (_cursorIndexOfRank != -1) {
           final Integer _tmpRank;
@@ -421,7 +421,7 @@ public final class MarketDaoImpl extends MarketDao {
           } else {
             _tmpRank = _cursor.getInt(_cursorIndexOfRank);
           }
-          _result.setRank(_tmpRank);
+          _result.setQuantity(_tmpRank);
         }
         if (_cursorIndexOfLevelId != -1) {
           final Long _tmpLevelId;
@@ -430,12 +430,12 @@ public final class MarketDaoImpl extends MarketDao {
           } else {
             _tmpLevelId = _cursor.getLong(_cursorIndexOfLevelId);
           }
-          _result.setMarketLevelId(_tmpLevelId);
+          _result.setOwnerId(_tmpLevelId);
         }
         if (_cursorIndexOfLevelName != -1) {
           final String _tmpLevelName;
           _tmpLevelName = _cursor.getString(_cursorIndexOfLevelName);
-          _result.setMarketLevelName(_tmpLevelName);
+          _result.setUnit(_tmpLevelName);
         }
         if (_cursorIndexOfParentMarketId != -1) {
           final Long _tmpParentMarketId;
@@ -444,7 +444,7 @@ public final class MarketDaoImpl extends MarketDao {
           } else {
             _tmpParentMarketId = _cursor.getLong(_cursorIndexOfParentMarketId);
           }
-          _result.setParentMarketId(_tmpParentMarketId);
+          _result.setSequence(_tmpParentMarketId);
         }
         if (_cursorIndexOfEffectivePriceListId != -1) {
           final Long _tmpEffectivePriceListId;
@@ -453,12 +453,12 @@ public final class MarketDaoImpl extends MarketDao {
           } else {
             _tmpEffectivePriceListId = _cursor.getLong(_cursorIndexOfEffectivePriceListId);
           }
-          _result.setEffectivePriceListId(_tmpEffectivePriceListId);
+          _result.setGroupId(_tmpEffectivePriceListId);
         }
         if (_cursorIndexOfAllMarketIdList != -1) {
           final String _tmpAllMarketIdList;
           _tmpAllMarketIdList = _cursor.getString(_cursorIndexOfAllMarketIdList);
-          _result.setAllMarketIdList(_tmpAllMarketIdList);
+          _result.setDescription(_tmpAllMarketIdList);
         }
         if (_cursorIndexOfReferenceId != -1) {
           final Long _tmpReferenceId;
@@ -467,7 +467,7 @@ public final class MarketDaoImpl extends MarketDao {
           } else {
             _tmpReferenceId = _cursor.getLong(_cursorIndexOfReferenceId);
           }
-          _result.setReferenceId(_tmpReferenceId);
+          _result.setVersion(_tmpReferenceId);
         }
         if (_cursorIndexOfIsDeleted != -1) {
           final Boolean _tmpIsDeleted;
@@ -478,7 +478,7 @@ public final class MarketDaoImpl extends MarketDao {
             _tmp = _cursor.getInt(_cursorIndexOfIsDeleted);
           }
           _tmpIsDeleted = _tmp == null ? null : _tmp != 0;
-          _result.setIsDeleted(_tmpIsDeleted);
+          _result.setActive(_tmpIsDeleted);
         }
       } else {
         _result = null;

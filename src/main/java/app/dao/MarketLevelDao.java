@@ -1,6 +1,11 @@
 package app.dao;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
+import androidx.room.Query;
+import androidx.room.Transaction;
 
 import app.distribution.RouteStop;
 
@@ -9,6 +14,7 @@ import java.util.List;
 /**
  * Base DAO for market level rows, each carrying a rank.
  */
+@Dao
 public abstract class MarketLevelDao {
 
     /**
@@ -16,11 +22,13 @@ public abstract class MarketLevelDao {
      *
      * @param value the list to insert
      */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     public abstract void insertAll(List<RouteStop> value);
 
     /**
      * Deletes all [RouteStop].
      */
+    @Query("DELETE FROM market_level")
     public abstract void deleteAll();
 
     /**
@@ -28,6 +36,7 @@ public abstract class MarketLevelDao {
      *
      * @param value the list to insert
      */
+    @Transaction
     public void replaceAll(List<RouteStop> value) {
         // Clearing must come first, or the new rows would be wiped as well. MarketLevelDaoImpl
         // wraps both steps in one transaction.
@@ -40,6 +49,7 @@ public abstract class MarketLevelDao {
      *
      * @return the list of [RouteStop]
      */
+    @Query("SELECT * FROM market_level")
     public abstract LiveData<List<RouteStop>> getAll();
 
     /**
@@ -48,5 +58,6 @@ public abstract class MarketLevelDao {
      * @param rank the rank
      * @return the matching [RouteStop]
      */
+    @Query("SELECT * FROM market_level WHERE rank=:rank")
     public abstract LiveData<RouteStop> getByRank(Integer rank);
 }

@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class NotificationDao_Impl extends ListingDao {
+public final class NotificationDao_Impl extends NotificationDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<TorbeVia> __insertionAdapterOfNotification;

@@ -1,11 +1,17 @@
 package app.dao;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
+import androidx.room.Query;
+import androidx.room.Transaction;
 
 import app.distribution.ContactTypeItem;
 
 import java.util.List;
 
+@Dao
 public abstract class ObneBexDao {
 
     /**
@@ -13,11 +19,13 @@ public abstract class ObneBexDao {
      *
      * @param value the list to insert
      */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     public abstract void insertAll(List<ContactTypeItem> value);
 
     /**
      * Deletes all [ContactTypeItem].
      */
+    @Query("DELETE FROM doctor_image_types")
     public abstract void deleteAll();
 
     /**
@@ -25,6 +33,7 @@ public abstract class ObneBexDao {
      *
      * @param value the list to insert
      */
+    @Transaction
     public void replaceAll(List<ContactTypeItem> value) {
         // Clearing must come first, or the new rows would be wiped as well. The override in
         // ObneBexDaoImpl wraps both steps in one transaction.
@@ -37,5 +46,6 @@ public abstract class ObneBexDao {
      *
      * @return the list of [ContactTypeItem]
      */
+    @Query("SELECT * FROM doctor_image_types")
     public abstract LiveData<List<ContactTypeItem>> getAll();
 }

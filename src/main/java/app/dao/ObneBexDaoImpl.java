@@ -38,15 +38,15 @@ public final class ObneBexDaoImpl extends ObneBexDao {
 
       @Override
       public void bind(final SupportSQLiteStatement stmt, final ContactTypeItem entity) {
-        if (entity.getRecordId() == null) {
+        if (entity.getOwnerId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindLong(1, entity.getRecordId());
+          stmt.bindLong(1, entity.getOwnerId());
         }
-        if (entity.getParentId() == null) {
+        if (entity.getId() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindLong(2, entity.getParentId());
+          stmt.bindLong(2, entity.getId());
         }
         if (entity.getName() == null) {
           stmt.bindNull(3);
@@ -55,7 +55,7 @@ public final class ObneBexDaoImpl extends ObneBexDao {
         }
         // The Boolean is stored as 1 or 0. Null stays NULL, so an unset flag is not read back as
         // false.
-        final Integer _tmp = entity.getRequired() == null ? null : (entity.getRequired() ? 1 : 0);
+        final Integer _tmp = entity.getActive() == null ? null : (entity.getActive() ? 1 : 0);
         if (_tmp == null) {
           stmt.bindNull(4);
         } else {
@@ -89,7 +89,7 @@ public final class ObneBexDaoImpl extends ObneBexDao {
       } else {
         _tmpRecordId = cursor.getLong(_columnIndexOfRecordId);
       }
-      _item.setRecordId(_tmpRecordId);
+      _item.setOwnerId(_tmpRecordId);
     }
     if (_columnIndexOfParentId != -1) {
       final Long _tmpParentId;
@@ -98,7 +98,7 @@ public final class ObneBexDaoImpl extends ObneBexDao {
       } else {
         _tmpParentId = cursor.getLong(_columnIndexOfParentId);
       }
-      _item.setParentId(_tmpParentId);
+      _item.setId(_tmpParentId);
     }
     if (_columnIndexOfName != -1) {
       final String _tmpName;
@@ -115,7 +115,7 @@ public final class ObneBexDaoImpl extends ObneBexDao {
       }
       // Any nonzero value reads as true, zero as false and NULL as null.
       _tmpRequired = _tmp == null ? null : _tmp != 0;
-      _item.setRequired(_tmpRequired);
+      _item.setActive(_tmpRequired);
     }
     return _item;
   }

@@ -260,8 +260,8 @@ public final class OrderDaoImpl extends OrderDao {
       } else {
         _tmp = cursor.getLong(_cursorIndexOfStartDate);
       }
-      // A NULL createdAt reaches DateConverter.toDate as null.
-      item.setStartDate(DateConverter.toDate(_tmp));
+      // A NULL createdAt reaches DateConverter.toCalendar as null.
+      item.setStartDate(DateConverter.toCalendar(_tmp));
     }
     if (_cursorIndexOfRouteId != -1) {
       final Long _tmpRouteId;
@@ -321,7 +321,7 @@ public final class OrderDaoImpl extends OrderDao {
       } else {
         _tmp_1 = cursor.getLong(_cursorIndexOfEndDate);
       }
-      item.setEndDate(DateConverter.toDate(_tmp_1));
+      item.setEndDate(DateConverter.toCalendar(_tmp_1));
     }
     if (_cursorIndexOfPhone != -1) {
       final String _tmpPhone;
@@ -335,7 +335,7 @@ public final class OrderDaoImpl extends OrderDao {
       } else {
         _tmp_2 = cursor.getLong(_cursorIndexOfLastVisit);
       }
-      item.setLastVisit(DateConverter.toDate(_tmp_2));
+      item.setLastVisit(DateConverter.toCalendar(_tmp_2));
     }
     if (_cursorIndexOfMinAmount != -1) {
       final Double _tmpMinAmount;

@@ -15,7 +15,7 @@ import app.converter.DateConverter;
 import app.distribution.ProductCatalogItem;
 
 import java.util.ArrayList;
-import java.util.Date;
+import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -26,7 +26,7 @@ import java.util.concurrent.Callable;
  * names and the table's names.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class PrescriptionDaoImpl implements ItemDataSource {
+public final class PrescriptionDaoImpl implements PrescriptionDao {
     private final RoomDatabase database;
 
     private final EntityInsertionAdapter<ProductCatalogItem> insertAdapter;
@@ -66,7 +66,7 @@ public final class PrescriptionDaoImpl implements ItemDataSource {
                 // conversion result becomes NULL in `calendar`, and getAll's ordering then puts
                 // the row last.
                 final Long _tmp;
-                _tmp = DateConverter.toLong(value.getCreatedOn());
+                _tmp = DateConverter.toTimestamp(value.getCreatedOn());
                 if (_tmp == null) {
                     stmt.bindNull(3);
                 } else {
@@ -214,7 +214,7 @@ public final class PrescriptionDaoImpl implements ItemDataSource {
                     stmt.bindString(2, value.getProductName());
                 }
                 final Long _tmp;
-                _tmp = DateConverter.toLong(value.getCreatedOn());
+                _tmp = DateConverter.toTimestamp(value.getCreatedOn());
                 if (_tmp == null) {
                     stmt.bindNull(3);
                 } else {
@@ -472,15 +472,15 @@ public final class PrescriptionDaoImpl implements ItemDataSource {
                             _item.setProductName(_tmpProductName);
                         }
                         if (_cursorIndexOfCreatedOn != -1) {
-                            final Date _tmpCreatedOn;
+                            final Calendar _tmpCreatedOn;
                             final Long _tmp;
                             if (_cursor.isNull(_cursorIndexOfCreatedOn)) {
                                 _tmp = null;
                             } else {
                                 _tmp = _cursor.getLong(_cursorIndexOfCreatedOn);
                             }
-                            // DateConverter.toDate is handed null when `calendar` is NULL.
-                            _tmpCreatedOn = DateConverter.toDate(_tmp);
+                            // DateConverter.toCalendar is handed null when `calendar` is NULL.
+                            _tmpCreatedOn = DateConverter.toCalendar(_tmp);
                             _item.setCreatedOn(_tmpCreatedOn);
                         }
                         if (_cursorIndexOfProductId != -1) {

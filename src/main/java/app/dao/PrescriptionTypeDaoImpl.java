@@ -136,7 +136,7 @@ public final class PrescriptionTypeDaoImpl extends PrescriptionTypeDao {
   @Override
   public LiveData<List<RouteHeader>> getAll() {
     final String _sql = "SELECT * FROM prescription_types";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.o(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return _db.getInvalidationTracker().createLiveData(new String[]{"prescription_types"}, false, new Callable<List<RouteHeader>>() {
       @Override
       public List<RouteHeader> call() {

@@ -40,28 +40,28 @@ public final class ProductBrandDaoImpl extends ProductBrandDao {
 
       @Override
       public void bind(final SupportSQLiteStatement statement, final TorbeViaFlag entity) {
-        if (entity.d() == null) {
+        if (entity.getRowId() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindLong(1, entity.d());
+          statement.bindLong(1, entity.getRowId());
         }
-        if (entity.b() == null) {
+        if (entity.getTorbeViaId() == null) {
           statement.bindNull(2);
         } else {
-          statement.bindLong(2, entity.b());
+          statement.bindLong(2, entity.getTorbeViaId());
         }
-        if (entity.c() == null) {
+        if (entity.getLabel() == null) {
           statement.bindNull(3);
         } else {
-          statement.bindString(3, entity.c());
+          statement.bindString(3, entity.getLabel());
         }
         // commercial is written as 1 for true, 0 for false and NULL for null. The filter in c()
         // relies on true being stored as exactly 1.
         final Integer _tmp;
-        if (entity.a() == null) {
+        if (entity.getEnabled() == null) {
           _tmp = null;
         } else {
-          _tmp = entity.a() ? 1 : 0;
+          _tmp = entity.getEnabled() ? 1 : 0;
         }
         if (_tmp == null) {
           statement.bindNull(4);
@@ -82,7 +82,7 @@ public final class ProductBrandDaoImpl extends ProductBrandDao {
   // b() runs before the statement is taken. The statement goes back through f() in finally even if
   // p() throws.
   @Override
-  public void a() {
+  public void deleteAll() {
     db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
     db.beginTransaction();
@@ -96,7 +96,7 @@ public final class ProductBrandDaoImpl extends ProductBrandDao {
   }
 
   @Override
-  public LiveData<List<TorbeViaFlag>> b() {
+  public LiveData<List<TorbeViaFlag>> getAll() {
     final String _sql = "SELECT * FROM product_brands";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return db.getInvalidationTracker().createLiveData(new String[] {"product_brands"},
@@ -125,7 +125,7 @@ public final class ProductBrandDaoImpl extends ProductBrandDao {
   }
 
   @Override
-  public LiveData<List<TorbeViaFlag>> c() {
+  public LiveData<List<TorbeViaFlag>> getCommercial() {
     // commercial=1 matches only rows written with true, so rows holding 0 or NULL are left out.
     final String _sql = "SELECT *FROM product_brands WHERE commercial=1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
@@ -156,7 +156,7 @@ public final class ProductBrandDaoImpl extends ProductBrandDao {
   }
 
   @Override
-  public void d(final List<TorbeViaFlag> brands) {
+  public void insertAll(final List<TorbeViaFlag> brands) {
     db.assertNotSuspendingTransaction();
     db.beginTransaction();
     try {
@@ -183,7 +183,7 @@ public final class ProductBrandDaoImpl extends ProductBrandDao {
       } else {
         _tmpRoomId = _cursor.getLong(_cursorIndexOfRoomId);
       }
-      _item.h(_tmpRoomId);
+      _item.setRowId(_tmpRoomId);
     }
     final Long _tmpId;
     if (_cursorIndexOfId != -1) {
@@ -192,12 +192,12 @@ public final class ProductBrandDaoImpl extends ProductBrandDao {
       } else {
         _tmpId = _cursor.getLong(_cursorIndexOfId);
       }
-      _item.f(_tmpId);
+      _item.setTorbeViaId(_tmpId);
     }
     final String _tmpName;
     if (_cursorIndexOfName != -1) {
       _tmpName = _cursor.getString(_cursorIndexOfName);
-      _item.g(_tmpName);
+      _item.setLabel(_tmpName);
     }
     final Boolean _tmpCommercial;
     if (_cursorIndexOfCommercial != -1) {
@@ -212,7 +212,7 @@ public final class ProductBrandDaoImpl extends ProductBrandDao {
       } else {
         _tmpCommercial = _tmp != 0;
       }
-      _item.e(_tmpCommercial);
+      _item.setEnabled(_tmpCommercial);
     }
     return _item;
   }

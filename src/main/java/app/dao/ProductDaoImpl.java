@@ -25,7 +25,7 @@ import java.util.concurrent.Callable;
  * must keep that same pairing. If one side changes alone, values land in the wrong field.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class ProductDaoImpl extends RecordDao {
+public final class ProductDaoImpl extends ProductDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<CustomerProfile> __insertionAdapterOfProduct;

@@ -1,5 +1,5 @@
 /*
- * Persists ProductPriceList rows into the product_price_lists table and empties that table,
+ * Persists BatchItem rows into the product_price_lists table and empties that table,
  * running every write inside a database transaction. The insertion adapter maps each entity's five
  * properties to statement parameters, and the shared statement deletes every row. replace wraps
  * the inherited delete-then-upsert in one outer transaction, so the caller's list supersedes
@@ -13,7 +13,7 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.converter.DateConverter;
-import app.distribution.ProductPriceList;
+import app.distribution.BatchItem;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ import java.util.List;
 public final class ProductPriceListDaoImpl extends ProductPriceListDao {
   private final RoomDatabase __db;
 
-  private final EntityInsertionAdapter<ProductPriceList> __insertionAdapterOfProductPriceList;
+  private final EntityInsertionAdapter<BatchItem> __insertionAdapterOfProductPriceList;
 
   private final SharedSQLiteStatement __preparedStmtOfDelete;
 
@@ -30,40 +30,40 @@ public final class ProductPriceListDaoImpl extends ProductPriceListDao {
     // Binds parameters 1 to 5 in the column order of the INSERT, and a null property binds SQL
     // NULL. OR REPLACE makes a row that collides on a key constraint overwrite the stored row
     // instead of failing the batch.
-    this.__insertionAdapterOfProductPriceList = new EntityInsertionAdapter<ProductPriceList>(__db) {
+    this.__insertionAdapterOfProductPriceList = new EntityInsertionAdapter<BatchItem>(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR REPLACE INTO `product_price_lists` (`__id`,`id`,`name`,`validFrom`,`validTo`) VALUES (?,?,?,?,?)";
       }
 
       @Override
-      public void bind(SupportSQLiteStatement stmt, ProductPriceList value) {
-        if (value.getInternalId() == null) {
+      public void bind(SupportSQLiteStatement stmt, BatchItem value) {
+        if (value.getOwnerId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindLong(1, value.getInternalId());
+          stmt.bindLong(1, value.getOwnerId());
         }
-        if (value.getId() == null) {
+        if (value.getRecordId() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindLong(2, value.getId());
+          stmt.bindLong(2, value.getRecordId());
         }
-        if (value.getName() == null) {
+        if (value.getTitle() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, value.getName());
+          stmt.bindString(3, value.getTitle());
         }
         final Long _tmp;
         // Both dates are stored as longs through DateConverter.toTimestamp; when it returns null,
         // the column gets NULL.
-        _tmp = DateConverter.toTimestamp(value.getValidFrom());
+        _tmp = DateConverter.toTimestamp(value.getStartDate());
         if (_tmp == null) {
           stmt.bindNull(4);
         } else {
           stmt.bindLong(4, _tmp);
         }
         final Long _tmp_1;
-        _tmp_1 = DateConverter.toTimestamp(value.getValidTo());
+        _tmp_1 = DateConverter.toTimestamp(value.getEndDate());
         if (_tmp_1 == null) {
           stmt.bindNull(5);
         } else {
@@ -81,7 +81,7 @@ public final class ProductPriceListDaoImpl extends ProductPriceListDao {
   }
 
   @Override
-  public void upsert(final List<ProductPriceList> priceLists) {
+  public void upsert(final List<BatchItem> priceLists) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -93,7 +93,7 @@ public final class ProductPriceListDaoImpl extends ProductPriceListDao {
   }
 
   @Override
-  public void replace(final List<ProductPriceList> priceLists) {
+  public void replace(final List<BatchItem> priceLists) {
     // The delete and upsert called by super.replace open inner transactions that nest inside this
     // one. If upsert throws, setTransactionSuccessful is skipped, so the earlier deletion of the
     // whole table is rolled back as well.

@@ -20,7 +20,7 @@ import java.util.concurrent.Callable;
  * Room DAO for product_price_list_products. Each ItemDiscount field maps to the column of the same
  * name, except id, which is stored as __id.
  */
-public final class ProductPriceListProductDaoImpl extends ProductPriceListProductDaoBase {
+public final class ProductPriceListProductDaoImpl extends ProductPriceListProductDao {
     private final RoomDatabase __db;
 
     private final EntityInsertionAdapter<ItemDiscount> __insertionAdapterOfProductPriceListProduct;
@@ -44,31 +44,31 @@ public final class ProductPriceListProductDaoImpl extends ProductPriceListProduc
                 } else {
                     stmt.bindLong(1, value.getId());
                 }
-                if (value.getProductPriceListId() == null) {
+                if (value.getParentId() == null) {
                     stmt.bindNull(2);
                 } else {
-                    stmt.bindLong(2, value.getProductPriceListId());
+                    stmt.bindLong(2, value.getParentId());
                 }
-                if (value.getProductId() == null) {
+                if (value.getRefId() == null) {
                     stmt.bindNull(3);
                 } else {
-                    stmt.bindLong(3, value.getProductId());
+                    stmt.bindLong(3, value.getRefId());
                 }
-                if (value.getPrice() == null) {
+                if (value.getRate() == null) {
                     stmt.bindNull(4);
                 } else {
                     // Stored as REAL and read back with getDouble. A null price stays NULL rather
                     // than becoming 0.
-                    stmt.bindDouble(4, value.getPrice());
+                    stmt.bindDouble(4, value.getRate());
                 }
                 // Booleans are stored as 0/1 integers
                 final Integer _tmp;
                 // Three states survive the round trip: null becomes NULL, true becomes 1 and false
                 // becomes 0.
-                if (value.getCalculateVat() == null) {
+                if (value.getEnabled() == null) {
                     _tmp = null;
                 } else {
-                    _tmp = value.getCalculateVat() ? 1 : 0;
+                    _tmp = value.getEnabled() ? 1 : 0;
                 }
                 if (_tmp == null) {
                     stmt.bindNull(5);
@@ -112,7 +112,7 @@ public final class ProductPriceListProductDaoImpl extends ProductPriceListProduc
             } else {
                 _tmpProductPriceListId = cursor.getLong(_cursorIndexOfProductPriceListId);
             }
-            _entity.setProductPriceListId(_tmpProductPriceListId);
+            _entity.setParentId(_tmpProductPriceListId);
         }
         if (_cursorIndexOfProductId != -1) {
             final Long _tmpProductId;
@@ -121,7 +121,7 @@ public final class ProductPriceListProductDaoImpl extends ProductPriceListProduc
             } else {
                 _tmpProductId = cursor.getLong(_cursorIndexOfProductId);
             }
-            _entity.setProductId(_tmpProductId);
+            _entity.setRefId(_tmpProductId);
         }
         if (_cursorIndexOfPrice != -1) {
             final Double _tmpPrice;
@@ -130,7 +130,7 @@ public final class ProductPriceListProductDaoImpl extends ProductPriceListProduc
             } else {
                 _tmpPrice = cursor.getDouble(_cursorIndexOfPrice);
             }
-            _entity.setPrice(_tmpPrice);
+            _entity.setRate(_tmpPrice);
         }
         if (_cursorIndexOfCalculateVat != -1) {
             final Boolean _tmpCalculateVat;
@@ -146,7 +146,7 @@ public final class ProductPriceListProductDaoImpl extends ProductPriceListProduc
                 // Any nonzero stored value reads as true, not only 1.
                 _tmpCalculateVat = _tmp != 0;
             }
-            _entity.setCalculateVat(_tmpCalculateVat);
+            _entity.setEnabled(_tmpCalculateVat);
         }
         return _entity;
     }

@@ -27,6 +27,8 @@ public final class QuavoLorDaoImpl implements LookupDao {
 
   private final EntityInsertionAdapter<Lookup> insertAdapter;
 
+  private final SharedSQLiteStatement deleteAllStatement;
+
   private final SharedSQLiteStatement deleteByIdStatement;
 
   public QuavoLorDaoImpl(final RoomDatabase database) {
@@ -48,32 +50,32 @@ public final class QuavoLorDaoImpl implements LookupDao {
         } else {
           stmt.bindLong(1, entity.getId());
         }
-        if (entity.getGuid() == null) {
+        if (entity.getName() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, entity.getGuid());
+          stmt.bindString(2, entity.getName());
         }
         // The calendar is stored as a long through DateConverter. A null calendar becomes a NULL
         // column.
-        final Long _tmp = DateConverter.toTimestamp(entity.getCalendar());
+        final Long _tmp = DateConverter.toTimestamp(entity.getDate());
         if (_tmp == null) {
           stmt.bindNull(3);
         } else {
           stmt.bindLong(3, _tmp);
         }
-        if (entity.getThumbnailImagePath() == null) {
+        if (entity.getCode() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindString(4, entity.getThumbnailImagePath());
+          stmt.bindString(4, entity.getCode());
         }
-        if (entity.getImagePath() == null) {
+        if (entity.getDescription() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindString(5, entity.getImagePath());
+          stmt.bindString(5, entity.getDescription());
         }
         // The Boolean is stored as 1 or 0. Null stays NULL, so true, false and unset all survive a
         // round trip.
-        final Integer _tmp_1 = entity.getImageSavedFromApp() == null ? null : (entity.getImageSavedFromApp() ? 1 : 0);
+        final Integer _tmp_1 = entity.getFlag() == null ? null : (entity.getFlag() ? 1 : 0);
         if (_tmp_1 == null) {
           stmt.bindNull(6);
         } else {
@@ -94,28 +96,28 @@ public final class QuavoLorDaoImpl implements LookupDao {
         } else {
           stmt.bindLong(1, entity.getId());
         }
-        if (entity.getGuid() == null) {
+        if (entity.getName() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, entity.getGuid());
+          stmt.bindString(2, entity.getName());
         }
-        final Long _tmp = DateConverter.toTimestamp(entity.getCalendar());
+        final Long _tmp = DateConverter.toTimestamp(entity.getDate());
         if (_tmp == null) {
           stmt.bindNull(3);
         } else {
           stmt.bindLong(3, _tmp);
         }
-        if (entity.getThumbnailImagePath() == null) {
+        if (entity.getCode() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindString(4, entity.getThumbnailImagePath());
+          stmt.bindString(4, entity.getCode());
         }
-        if (entity.getImagePath() == null) {
+        if (entity.getDescription() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindString(5, entity.getImagePath());
+          stmt.bindString(5, entity.getDescription());
         }
-        final Integer _tmp_1 = entity.getImageSavedFromApp() == null ? null : (entity.getImageSavedFromApp() ? 1 : 0);
+        final Integer _tmp_1 = entity.getFlag() == null ? null : (entity.getFlag() ? 1 : 0);
         if (_tmp_1 == null) {
           stmt.bindNull(6);
         } else {
@@ -130,7 +132,7 @@ public final class QuavoLorDaoImpl implements LookupDao {
         }
       }
     };
-    new SharedSQLiteStatement(database) {
+    this.deleteAllStatement = new SharedSQLiteStatement(database) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM rx_survey";
@@ -170,7 +172,7 @@ public final class QuavoLorDaoImpl implements LookupDao {
     if (_columnIndexOfGuid != -1) {
       final String _tmpGuid;
       _tmpGuid = cursor.getString(_columnIndexOfGuid);
-      _item.setGuid(_tmpGuid);
+      _item.setName(_tmpGuid);
     }
     if (_columnIndexOfCalendar != -1) {
       final Long _tmp;
@@ -179,17 +181,17 @@ public final class QuavoLorDaoImpl implements LookupDao {
       } else {
         _tmp = cursor.getLong(_columnIndexOfCalendar);
       }
-      _item.setCalendar(DateConverter.toDate(_tmp));
+      _item.setDate(DateConverter.toCalendar(_tmp));
     }
     if (_columnIndexOfThumbnailImagePath != -1) {
       final String _tmpThumbnailImagePath;
       _tmpThumbnailImagePath = cursor.getString(_columnIndexOfThumbnailImagePath);
-      _item.setThumbnailImagePath(_tmpThumbnailImagePath);
+      _item.setCode(_tmpThumbnailImagePath);
     }
     if (_columnIndexOfImagePath != -1) {
       final String _tmpImagePath;
       _tmpImagePath = cursor.getString(_columnIndexOfImagePath);
-      _item.setImagePath(_tmpImagePath);
+      _item.setDescription(_tmpImagePath);
     }
     if (_columnIndexOfImageSavedFromApp != -1) {
       final Boolean _tmpImageSavedFromApp;
@@ -201,7 +203,7 @@ public final class QuavoLorDaoImpl implements LookupDao {
       }
       // Any nonzero value reads as true, e.g. 2 becomes true and 0 becomes false.
       _tmpImageSavedFromApp = _tmp_1 == null ? null : _tmp_1 != 0;
-      _item.setImageSavedFromApp(_tmpImageSavedFromApp);
+      _item.setFlag(_tmpImageSavedFromApp);
     }
     return _item;
   }
@@ -271,6 +273,32 @@ public final class QuavoLorDaoImpl implements LookupDao {
     try {
       // A lookup whose id is already stored replaces that row.
       insertAdapter.insert(lookup);
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+    }
+  }
+
+  @Override
+  public void delete() {
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
+    database.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+      deleteAllStatement.release(_stmt);
+    }
+  }
+
+  @Override
+  public void upsert(final List<Lookup> records) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      insertAdapter.insert(records);
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();

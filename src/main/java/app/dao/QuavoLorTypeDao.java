@@ -1,6 +1,11 @@
 package app.dao;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
+import androidx.room.Query;
+import androidx.room.Transaction;
 
 import app.distribution.QuavoLorType;
 
@@ -9,6 +14,7 @@ import java.util.List;
 /**
  * Base DAO for rx survey type rows.
  */
+@Dao
 public abstract class QuavoLorTypeDao {
 
     /**
@@ -16,11 +22,13 @@ public abstract class QuavoLorTypeDao {
      *
      * @param value the list to insert
      */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     public abstract void insertAll(List<QuavoLorType> value);
 
     /**
      * Deletes all [QuavoLorType].
      */
+    @Query("DELETE FROM rx_survey_types")
     public abstract void deleteAll();
 
     /**
@@ -28,6 +36,7 @@ public abstract class QuavoLorTypeDao {
      *
      * @param value the list to insert
      */
+    @Transaction
     public void replaceAll(List<QuavoLorType> value) {
         // The delete must come first, or the new rows would be wiped too. QuavoLorTypeDaoImpl
         // makes both steps commit or roll back together.
@@ -40,5 +49,6 @@ public abstract class QuavoLorTypeDao {
      *
      * @return the list of [QuavoLorType]
      */
+    @Query("SELECT * FROM rx_survey_types")
     public abstract LiveData<List<QuavoLorType>> getAll();
 }

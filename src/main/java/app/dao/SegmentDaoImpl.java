@@ -20,7 +20,7 @@ import java.util.concurrent.Callable;
  * DAO for the segments table. Each write pairs c() with g() in a finally block and reaches t()
  * only when the work before it did not throw.
  */
-public final class SegmentDaoImpl extends SegmentBaseDao {
+public final class SegmentDaoImpl extends SegmentDao {
   private final RoomDatabase database;
 
   private final EntityInsertionAdapter<AttachmentItem> insertionAdapter;
@@ -42,28 +42,28 @@ public final class SegmentDaoImpl extends SegmentBaseDao {
       public void bind(final SupportSQLiteStatement statement,
           final AttachmentItem entity) {
         // A null field binds SQL NULL through c0, so readRow gives back null for it.
-        if (entity.f() == null) {
+        if (entity.getOwnerId() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindLong(1, entity.f());
+          statement.bindLong(1, entity.getOwnerId());
         }
-        if (entity.d() == null) {
+        if (entity.getId() == null) {
           statement.bindNull(2);
         } else {
-          statement.bindLong(2, entity.d());
+          statement.bindLong(2, entity.getId());
         }
-        if (entity.e() == null) {
+        if (entity.getName() == null) {
           statement.bindNull(3);
         } else {
-          statement.bindString(3, entity.e());
+          statement.bindString(3, entity.getName());
         }
         // Nullable Booleans are stored as 1, 0 or NULL. For example, TRUE binds 1 and null binds
         // NULL, so a three-state value survives the round trip.
         final Integer _tmp;
-        if (entity.b() == null) {
+        if (entity.getEnabled() == null) {
           _tmp = null;
         } else {
-          _tmp = entity.b() ? 1 : 0;
+          _tmp = entity.getEnabled() ? 1 : 0;
         }
         if (_tmp == null) {
           statement.bindNull(4);
@@ -71,10 +71,10 @@ public final class SegmentDaoImpl extends SegmentBaseDao {
           statement.bindLong(4, _tmp);
         }
         final Integer _tmp_1;
-        if (entity.a() == null) {
+        if (entity.getVisible() == null) {
           _tmp_1 = null;
         } else {
-          _tmp_1 = entity.a() ? 1 : 0;
+          _tmp_1 = entity.getVisible() ? 1 : 0;
         }
         if (_tmp_1 == null) {
           statement.bindNull(5);
@@ -82,10 +82,10 @@ public final class SegmentDaoImpl extends SegmentBaseDao {
           statement.bindLong(5, _tmp_1);
         }
         final Integer _tmp_2;
-        if (entity.c() == null) {
+        if (entity.getArchived() == null) {
           _tmp_2 = null;
         } else {
-          _tmp_2 = entity.c() ? 1 : 0;
+          _tmp_2 = entity.getArchived() ? 1 : 0;
         }
         if (_tmp_2 == null) {
           statement.bindNull(6);
@@ -121,7 +121,7 @@ public final class SegmentDaoImpl extends SegmentBaseDao {
       } else {
         _tmpLocalId = cursor.getLong(localIdColumnIndex);
       }
-      entity.l(_tmpLocalId);
+      entity.setOwnerId(_tmpLocalId);
     }
     if (remoteIdColumnIndex != -1) {
       final Long _tmpRemoteId;
@@ -130,10 +130,10 @@ public final class SegmentDaoImpl extends SegmentBaseDao {
       } else {
         _tmpRemoteId = cursor.getLong(remoteIdColumnIndex);
       }
-      entity.j(_tmpRemoteId);
+      entity.setId(_tmpRemoteId);
     }
     if (titleColumnIndex != -1) {
-      entity.k(cursor.getString(titleColumnIndex));
+      entity.setName(cursor.getString(titleColumnIndex));
     }
     if (filterColumnIndex != -1) {
       final Boolean _tmpFilter1;
@@ -146,7 +146,7 @@ public final class SegmentDaoImpl extends SegmentBaseDao {
       // Any nonzero integer reads as true, so a stored 2 comes back as true, while NULL stays
       // null.
       _tmpFilter1 = _tmp == null ? null : _tmp != 0;
-      entity.h(_tmpFilter1);
+      entity.setEnabled(_tmpFilter1);
     }
     if (filterColumnIndexAlt != -1) {
       final Boolean _tmpFilter2;
@@ -157,7 +157,7 @@ public final class SegmentDaoImpl extends SegmentBaseDao {
         _tmp_1 = cursor.getInt(filterColumnIndexAlt);
       }
       _tmpFilter2 = _tmp_1 == null ? null : _tmp_1 != 0;
-      entity.g(_tmpFilter2);
+      entity.setVisible(_tmpFilter2);
     }
     if (filterColumnIndexAlt2 != -1) {
       final Boolean _tmpFilter3;
@@ -168,7 +168,7 @@ public final class SegmentDaoImpl extends SegmentBaseDao {
         _tmp_2 = cursor.getInt(filterColumnIndexAlt2);
       }
       _tmpFilter3 = _tmp_2 == null ? null : _tmp_2 != 0;
-      entity.i(_tmpFilter3);
+      entity.setArchived(_tmpFilter3);
     }
     return entity;
   }

@@ -21,7 +21,7 @@ import java.util.concurrent.Callable;
  * code to `value`, both when writing and when reading.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class SharedPrefDaoImpl extends NamedItemDao {
+public final class SharedPrefDaoImpl extends SharedPrefDao {
     private final RoomDatabase database;
 
     private final EntityInsertionAdapter<LabelEntry> insertAdapter;

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-public final class SiteDaoImpl extends VisitDao {
+public final class SiteDaoImpl extends SiteDao {
   /**
    * Every statement and transaction here runs against this database, and its invalidation tracker
    * drives the LiveData returned by getById and search.
@@ -346,7 +346,7 @@ public final class SiteDaoImpl extends VisitDao {
     if (_cursorIndexOfImageUrl != -1) {
       final String _tmp_4;
       _tmp_4 = cursor.getString(_cursorIndexOfImageUrl);
-      _result.setSecondaryCode(_tmp_4);
+      _result.setImageUrl(_tmp_4);
     }
     if (_cursorIndexOfThumbnailUrl != -1) {
       final String _tmp_5;

@@ -9,7 +9,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.List;
 
-public final class SiteProductLineDaoImpl extends ListItemDao {
+public final class SiteProductLineDaoImpl extends SiteProductLineDao {
   private final RoomDatabase db;
 
   private final EntityInsertionAdapter<RouteRecord> insertionAdapter;

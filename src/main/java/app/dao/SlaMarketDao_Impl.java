@@ -26,7 +26,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class SlaMarketDao_Impl extends TargetDao {
+public final class SlaMarketDao_Impl extends SlaMarketDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<AuditEntry> __insertionAdapterOfSlaMarket;

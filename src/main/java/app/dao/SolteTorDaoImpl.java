@@ -20,7 +20,7 @@ import java.util.concurrent.Callable;
  * DAO for the tour_purposes table. Writes pair c() with g() in a finally block and reach t() only
  * after the work succeeds.
  */
-public final class SolteTorDaoImpl extends SurveyTypeBaseDao {
+public final class SolteTorDaoImpl extends SolteTorDao {
   private final RoomDatabase database;
 
   private final EntityInsertionAdapter<CustomerRef> insertionAdapter;
@@ -40,20 +40,20 @@ public final class SolteTorDaoImpl extends SurveyTypeBaseDao {
       @Override
       public void bind(final SupportSQLiteStatement statement, final CustomerRef entity) {
         // Null fields bind SQL NULL, so they read back as null in readRow.
-        if (entity.c() == null) {
+        if (entity.getId() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindLong(1, entity.c());
+          statement.bindLong(1, entity.getId());
         }
-        if (entity.a() == null) {
+        if (entity.getCustomerId() == null) {
           statement.bindNull(2);
         } else {
-          statement.bindLong(2, entity.a());
+          statement.bindLong(2, entity.getCustomerId());
         }
-        if (entity.b() == null) {
+        if (entity.getName() == null) {
           statement.bindNull(3);
         } else {
-          statement.bindString(3, entity.b());
+          statement.bindString(3, entity.getName());
         }
       }
     };
@@ -81,7 +81,7 @@ public final class SolteTorDaoImpl extends SurveyTypeBaseDao {
       }
       // __id is written from c() but set back through f(). id goes through a() and d(), and name
       // through b() and e().
-      entity.f(_tmpLocalId);
+      entity.setId(_tmpLocalId);
     }
     if (remoteIdColumnIndex != -1) {
       final Long _tmpRemoteId;
@@ -90,10 +90,10 @@ public final class SolteTorDaoImpl extends SurveyTypeBaseDao {
       } else {
         _tmpRemoteId = cursor.getLong(remoteIdColumnIndex);
       }
-      entity.d(_tmpRemoteId);
+      entity.setCustomerId(_tmpRemoteId);
     }
     if (titleColumnIndex != -1) {
-      entity.e(cursor.getString(titleColumnIndex));
+      entity.setName(cursor.getString(titleColumnIndex));
     }
     return entity;
   }

@@ -19,7 +19,7 @@ import java.util.concurrent.Callable;
 /**
  * Room DAO for specialities. ReviewRecord id maps to __id, parentId to id and name to name.
  */
-public final class SpecialityDaoImpl extends SpecialityDaoBase {
+public final class SpecialityDaoImpl extends SpecialityDao {
     private final RoomDatabase __db;
 
     private final EntityInsertionAdapter<ReviewRecord> __insertionAdapterOfSpeciality;

@@ -22,7 +22,7 @@ import java.util.concurrent.Callable;
  * to one record field.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class SubSegmentDaoImpl extends SubSegmentDaoBase {
+public final class SubSegmentDaoImpl extends SubSegmentDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<AddressRecord> __insertionAdapterOfAddressRecord;
@@ -44,42 +44,42 @@ public final class SubSegmentDaoImpl extends SubSegmentDaoBase {
       public void bind(SupportSQLiteStatement stmt, AddressRecord value) {
         // Each nullable field is bound as SQL NULL rather than unboxed, so a null getter never
         // throws here.
-        if (value.getGlobalId() == null) {
+        if (value.getRecordId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindLong(1, value.getGlobalId());
+          stmt.bindLong(1, value.getRecordId());
         }
-        if (value.getId() == null) {
+        if (value.getParentId() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindLong(2, value.getId());
+          stmt.bindLong(2, value.getParentId());
         }
-        if (value.getName() == null) {
+        if (value.getLabel() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, value.getName());
+          stmt.bindString(3, value.getLabel());
         }
-        if (value.getSegmentId() == null) {
+        if (value.getSortOrder() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindLong(4, value.getSegmentId());
+          stmt.bindLong(4, value.getSortOrder());
         }
-        if (value.getSegmentName() == null) {
+        if (value.getDescription() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindString(5, value.getSegmentName());
+          stmt.bindString(5, value.getDescription());
         }
-        if (value.getReferenceId() == null) {
+        if (value.getOwnerId() == null) {
           stmt.bindNull(6);
         } else {
-          stmt.bindLong(6, value.getReferenceId());
+          stmt.bindLong(6, value.getOwnerId());
         }
         // isDeleted is stored as an integer: true becomes 1, false becomes 0, and null stays NULL.
         final Integer _tmp;
-        if (value.getIsDeleted() == null) {
+        if (value.getPublished() == null) {
           _tmp = null;
         } else {
-          _tmp = value.getIsDeleted() ? 1 : 0;
+          _tmp = value.getPublished() ? 1 : 0;
         }
         if (_tmp == null) {
           stmt.bindNull(7);
@@ -193,7 +193,7 @@ public final class SubSegmentDaoImpl extends SubSegmentDaoBase {
       } else {
         _tmpGlobalId = _cursor.getLong(_cursorIndexOfGlobalId);
       }
-      _item.setGlobalId(_tmpGlobalId);
+      _item.setRecordId(_tmpGlobalId);
     }
     if (_cursorIndexOfId != -1) {
       final Long _tmpId;
@@ -202,12 +202,12 @@ public final class SubSegmentDaoImpl extends SubSegmentDaoBase {
       } else {
         _tmpId = _cursor.getLong(_cursorIndexOfId);
       }
-      _item.setId(_tmpId);
+      _item.setParentId(_tmpId);
     }
     if (_cursorIndexOfName != -1) {
       final String _tmpName;
       _tmpName = _cursor.getString(_cursorIndexOfName);
-      _item.setName(_tmpName);
+      _item.setLabel(_tmpName);
     }
     if (_cursorIndexOfSegmentId != -1) {
       final Long _tmpSegmentId;
@@ -216,12 +216,12 @@ public final class SubSegmentDaoImpl extends SubSegmentDaoBase {
       } else {
         _tmpSegmentId = _cursor.getLong(_cursorIndexOfSegmentId);
       }
-      _item.setSegmentId(_tmpSegmentId);
+      _item.setSortOrder(_tmpSegmentId);
     }
     if (_cursorIndexOfSegmentName != -1) {
       final String _tmpSegmentName;
       _tmpSegmentName = _cursor.getString(_cursorIndexOfSegmentName);
-      _item.setSegmentName(_tmpSegmentName);
+      _item.setDescription(_tmpSegmentName);
     }
     if (_cursorIndexOfReferenceId != -1) {
       final Long _tmpReferenceId;
@@ -230,7 +230,7 @@ public final class SubSegmentDaoImpl extends SubSegmentDaoBase {
       } else {
         _tmpReferenceId = _cursor.getLong(_cursorIndexOfReferenceId);
       }
-      _item.setReferenceId(_tmpReferenceId);
+      _item.setOwnerId(_tmpReferenceId);
     }
     if (_cursorIndexOfIsDeleted != -1) {
       final Boolean _tmpIsDeleted;
@@ -242,7 +242,7 @@ public final class SubSegmentDaoImpl extends SubSegmentDaoBase {
       }
       // Any nonzero stored value reads back as true, so 2 gives true just as 1 does.
       _tmpIsDeleted = _tmp == null ? null : _tmp != 0;
-      _item.setIsDeleted(_tmpIsDeleted);
+      _item.setPublished(_tmpIsDeleted);
     }
     return _item;
   }

@@ -20,7 +20,7 @@ import java.util.concurrent.Callable;
 /**
  * Room DAO for the sub_specialities table.
  */
-public final class SubSpecialityDaoImpl extends SubSegmentDao {
+public final class SubSpecialityDaoImpl extends SubSpecialityDao {
   private final RoomDatabase database;
 
   private final EntityInsertionAdapter<MessageRecord> insertAdapter;

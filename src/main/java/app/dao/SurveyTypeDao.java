@@ -1,150 +1,37 @@
 package app.dao;
 
-import android.database.Cursor;
-
 import androidx.lifecycle.LiveData;
-import androidx.room.util.DBUtil;
-import androidx.sqlite.db.SupportSQLiteStatement;
-
-import java.util.ArrayList;
-import java.util.List;
-import java.util.concurrent.Callable;
+import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
+import androidx.room.Query;
+import androidx.room.Transaction;
 
 import app.distribution.TorbeViaRef;
 
+import java.util.List;
+
 /**
- * Maps rows of the survey_types table to and from TorbeViaRef objects.
+ * Data Access Objects, database interaction methods
  */
-public final class SurveyTypeDao extends AbstractSurveyTypeDao {
-    private final androidx.room.RoomDatabase database;
-    private final androidx.room.EntityInsertionAdapter<TorbeViaRef> insertionAdapter;
-    private final androidx.room.SharedSQLiteStatement deleteAllStatement;
+@Dao
+public abstract class SurveyTypeDao {
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    public abstract void insertAll(List<TorbeViaRef> params);
 
-    public SurveyTypeDao(androidx.room.RoomDatabase database) {
-        this.database = database;
-        // Positions 1 to 3 in g() follow the column order in d(), so both must change together.
-        insertionAdapter = new androidx.room.EntityInsertionAdapter<TorbeViaRef>(database) {
-            @Override
-            public String createQuery() {
-                // OR REPLACE rewrites a row that clashes on a unique or primary-key column instead
-                // of failing.
-                return "INSERT OR REPLACE INTO `survey_types` (`__id`,`id`,`name`) VALUES (?,?,?)";
-            }
+    @Query("DELETE FROM survey_types")
+    public abstract void deleteAll();
 
-            @Override
-            public void bind(SupportSQLiteStatement statement, TorbeViaRef item) {
-                if (item.getLocalId() == null) {
-                    statement.bindNull(1);
-                } else {
-                    statement.bindLong(1, item.getLocalId());
-                }
-                if (item.getId() == null) {
-                    statement.bindNull(2);
-                } else {
-                    statement.bindLong(2, item.getId());
-                }
-                if (item.getName() == null) {
-                    statement.bindNull(3);
-                } else {
-                    statement.bindString(3, item.getName());
-                }
-            }
-        };
-        deleteAllStatement = new androidx.room.SharedSQLiteStatement(database) {
-            @Override
-            public String createQuery() {
-                return "DELETE FROM survey_types";
-            }
-        };
-    }
+    @Query("SELECT * FROM survey_types")
+    public abstract LiveData<List<TorbeViaRef>> getAll();
 
     /**
-     * A column missing from the cursor has index -1, and the matching field is left unset.
+     * The delete runs first, so only the rows in params remain afterwards. An empty list leaves
+     * the table empty.
      */
-    private TorbeViaRef fromCursor(Cursor cursor) {
-        int localIdIndex = cursor.getColumnIndex("__id");
-        int idIndex = cursor.getColumnIndex("id");
-        int nameIndex = cursor.getColumnIndex("name");
-        TorbeViaRef item = new TorbeViaRef();
-        Long noValue = null;
-        if (localIdIndex != -1) {
-            // isNull is checked before getLong so that a NULL stays null rather than becoming 0.
-            item.setLocalId(cursor.isNull(localIdIndex) ? null : Long.valueOf(cursor.getLong(localIdIndex)));
-        }
-        if (idIndex != -1) {
-            item.setId(!cursor.isNull(idIndex) ? Long.valueOf(cursor.getLong(idIndex)) : noValue);
-        }
-        if (nameIndex != -1) {
-            item.setName(cursor.getString(nameIndex));
-        }
-        return item;
-    }
-
-    @Override
-    public void insertAll(List<TorbeViaRef> items) {
-        database.assertNotSuspendingTransaction();
-        database.beginTransaction();
-        try {
-            insertionAdapter.insert(items);
-            database.setTransactionSuccessful();
-        } finally {
-            database.endTransaction();
-        }
-    }
-
-    @Override
-    public LiveData<List<TorbeViaRef>> getAll() {
-        // There is no ORDER BY, so row order is whatever SQLite returns.
-        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM survey_types", 0);
-        return database.getInvalidationTracker().createLiveData(new String[]{"survey_types"}, false, new Callable<List<TorbeViaRef>>() {
-            @Override
-            public List<TorbeViaRef> call() {
-                Cursor cursor = DBUtil.query(SurveyTypeDao.this.database, query, false, null);
-                List<TorbeViaRef> list;
-                try {
-                    list = new ArrayList<>(cursor.getCount());
-                    while (cursor.moveToNext()) {
-                        list.add(SurveyTypeDao.this.fromCursor(cursor));
-                    }
-                } finally {
-                    cursor.close();
-                }
-                return list;
-            }
-
-            @Override
-            protected void finalize() {
-                query.release();
-            }
-        });
-    }
-
-    @Override
-    public void deleteAll() {
-        database.assertNotSuspendingTransaction();
-        SupportSQLiteStatement statement = deleteAllStatement.acquire();
-        database.beginTransaction();
-        try {
-            // This removes every row. The statement is handed back through f() even if p() throws.
-            statement.executeUpdateDelete();
-            database.setTransactionSuccessful();
-        } finally {
-            database.endTransaction();
-            deleteAllStatement.release(statement);
-        }
-    }
-
-    // Runs the inherited replace inside a single transaction
-    @Override
-    public void replaceAll(List<TorbeViaRef> items) {
-        database.beginTransaction();
-        try {
-            // t() is reached only when both the delete and the insert finish without throwing. g()
-            // runs in every case.
-            super.replaceAll(items);
-            database.setTransactionSuccessful();
-        } finally {
-            database.endTransaction();
-        }
+    @Transaction
+    public void replaceAll(List<TorbeViaRef> params) {
+        deleteAll();
+        insertAll(params);
     }
 }

@@ -24,7 +24,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class TorbeViaDao_Impl extends TalbeVelDao {
+public final class TorbeViaDao_Impl extends TorbeViaDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<Amount> __insertionAdapterOfTorbeVia;

@@ -20,7 +20,7 @@ import java.util.concurrent.Callable;
  * DAO for the `tour_types` table, which stores WarehouseRef rows.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class TourTypeDaoImpl extends CollectionDao {
+public final class TourTypeDaoImpl extends TourTypeDao {
     private final RoomDatabase database;
 
     private final EntityInsertionAdapter<WarehouseRef> insertAdapter;

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-public final class TransportDaoImpl extends TreatmentTypeDao {
+public final class TransportDaoImpl extends TransportDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<RegionRef> __insertionAdapterOfTransport;
@@ -45,20 +45,20 @@ public final class TransportDaoImpl extends TreatmentTypeDao {
       public void bind(final SupportSQLiteStatement statement,
                        final RegionRef entity) {
         // Placeholders follow the column order in createQuery, and a null getter binds SQL NULL.
-        if (entity.getLocalId() == null) {
+        if (entity.getId() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindLong(1, entity.getLocalId());
+          statement.bindLong(1, entity.getId());
         }
-        if (entity.getId() == null) {
+        if (entity.getRegionId() == null) {
           statement.bindNull(2);
         } else {
-          statement.bindLong(2, entity.getId());
+          statement.bindLong(2, entity.getRegionId());
         }
-        if (entity.getName() == null) {
+        if (entity.getRegionName() == null) {
           statement.bindNull(3);
         } else {
-          statement.bindString(3, entity.getName());
+          statement.bindString(3, entity.getRegionName());
         }
       }
     };
@@ -132,7 +132,7 @@ public final class TransportDaoImpl extends TreatmentTypeDao {
       } else {
         _tmp = cursor.getLong(_cursorIndexOfId);
       }
-      _result.setLocalId(_tmp);
+      _result.setId(_tmp);
     }
     if (_cursorIndexOfParentId != -1) {
       final Long _tmp_1;
@@ -141,12 +141,12 @@ public final class TransportDaoImpl extends TreatmentTypeDao {
       } else {
         _tmp_1 = cursor.getLong(_cursorIndexOfParentId);
       }
-      _result.setId(_tmp_1);
+      _result.setRegionId(_tmp_1);
     }
     if (_cursorIndexOfLabel != -1) {
       final String _tmp_2;
       _tmp_2 = cursor.getString(_cursorIndexOfLabel);
-      _result.setName(_tmp_2);
+      _result.setRegionName(_tmp_2);
     }
     return _result;
   }

@@ -6,25 +6,37 @@
 package app.dao;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
+import androidx.room.Query;
+import androidx.room.Transaction;
 
 import java.util.List;
 
 import app.distribution.RouteStep;
 
+@Dao
 public abstract class UserRoleDao {
-    public abstract LiveData<List<RouteStep>> getByKey(int key);
+    @Query("SELECT * FROM user_roles where rank>:key ORDER BY name ASC")
+    public abstract LiveData<List<RouteStep>> getAboveRankLive(int key);
 
-    public abstract LiveData<List<RouteStep>> getByGroup(int groupKey);
+    @Query("SELECT * FROM user_roles where rank>:groupKey ORDER BY rank ASC;")
+    public abstract LiveData<List<RouteStep>> getAboveRankOrderedLive(int groupKey);
 
-    public abstract LiveData<List<RouteStep>> getAll();
+    @Query("SELECT * FROM user_roles ORDER BY name ASC")
+    public abstract LiveData<List<RouteStep>> getAllLive();
 
-    public abstract void insert(List<RouteStep> ledgerTransactions);
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    public abstract void upsertAll(List<RouteStep> ledgerTransactions);
 
+    @Query("DELETE FROM user_roles")
     public abstract void deleteAll();
 
     // Clears the table, then inserts the given rows
-    public void replaceAll(List<RouteStep> ledgerTransactions) {
+    @Transaction
+    public void insertAll(List<RouteStep> ledgerTransactions) {
         deleteAll();
-        insert(ledgerTransactions);
+        upsertAll(ledgerTransactions);
     }
 }

@@ -42,25 +42,25 @@ public final class UserRoleDaoImpl extends UserRoleDao {
       public void bind(SupportSQLiteStatement statement, RouteStep value) {
         // Placeholders are 1-based and follow the column order in the SQL above. A null getter
         // binds SQL NULL rather than a default such as 0.
-        if (value.getLocalId() == null) {
+        if (value.getId() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindLong(1, value.getLocalId());
+          statement.bindLong(1, value.getId());
         }
-        if (value.getId() == null) {
+        if (value.getRouteId() == null) {
           statement.bindNull(2);
         } else {
-          statement.bindLong(2, value.getId());
+          statement.bindLong(2, value.getRouteId());
         }
-        if (value.getName() == null) {
+        if (value.getTitle() == null) {
           statement.bindNull(3);
         } else {
-          statement.bindString(3, value.getName());
+          statement.bindString(3, value.getTitle());
         }
-        if (value.getRank() == null) {
+        if (value.getSequence() == null) {
           statement.bindNull(4);
         } else {
-          statement.bindLong(4, value.getRank());
+          statement.bindLong(4, value.getSequence());
         }
       }
     };
@@ -83,16 +83,16 @@ public final class UserRoleDaoImpl extends UserRoleDao {
     final int _cursorIndexOfRank = cursor.getColumnIndex("rank");
     final RouteStep _entity = new RouteStep();
     if (_cursorIndexOfLocalId != -1) {
-      _entity.setLocalId(cursor.isNull(_cursorIndexOfLocalId) ? null : Long.valueOf(cursor.getLong(_cursorIndexOfLocalId)));
+      _entity.setId(cursor.isNull(_cursorIndexOfLocalId) ? null : Long.valueOf(cursor.getLong(_cursorIndexOfLocalId)));
     }
     if (_cursorIndexOfId != -1) {
-      _entity.setId(cursor.isNull(_cursorIndexOfId) ? null : Long.valueOf(cursor.getLong(_cursorIndexOfId)));
+      _entity.setRouteId(cursor.isNull(_cursorIndexOfId) ? null : Long.valueOf(cursor.getLong(_cursorIndexOfId)));
     }
     if (_cursorIndexOfName != -1) {
-      _entity.setName(cursor.getString(_cursorIndexOfName));
+      _entity.setTitle(cursor.getString(_cursorIndexOfName));
     }
     if (_cursorIndexOfRank != -1) {
-      _entity.setRank(cursor.isNull(_cursorIndexOfRank) ? null : Integer.valueOf(cursor.getInt(_cursorIndexOfRank)));
+      _entity.setSequence(cursor.isNull(_cursorIndexOfRank) ? null : Integer.valueOf(cursor.getInt(_cursorIndexOfRank)));
     }
     return _entity;
   }

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-public final class VisitTypeDaoImpl extends ResultDao {
+public final class VisitTypeDaoImpl extends VisitTypeDao {
   private final RoomDatabase db;
 
   private final EntityInsertionAdapter<CustomerStatus> insertionAdapter;

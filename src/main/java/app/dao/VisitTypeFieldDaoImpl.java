@@ -1,5 +1,5 @@
 /*
- * Saves ItemDiscount objects to the visit_type_fields table and serves them per visit type as
+ * Saves ChildItem objects to the visit_type_fields table and serves them per visit type as
  * LiveData ordered by sequence. The insertion adapter and the cursor converter map the same seven
  * columns to the same properties, so a change to one must be mirrored in the other. Every write
  * runs in a transaction, replace makes delete plus upsert atomic, and getAll re-queries whenever
@@ -17,7 +17,7 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.distribution.ItemDiscount;
+import app.distribution.ChildItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,13 +27,13 @@ import java.util.concurrent.Callable;
 public final class VisitTypeFieldDaoImpl extends VisitTypeFieldDao {
   private final RoomDatabase __db;
 
-  private final EntityInsertionAdapter<ItemDiscount> __insertionAdapterOfVisitTypeField;
+  private final EntityInsertionAdapter<ChildItem> __insertionAdapterOfVisitTypeField;
 
   private final SharedSQLiteStatement __preparedStmtOfDelete;
 
   public VisitTypeFieldDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfVisitTypeField = new EntityInsertionAdapter<ItemDiscount>(__db) {
+    this.__insertionAdapterOfVisitTypeField = new EntityInsertionAdapter<ChildItem>(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR REPLACE INTO `visit_type_fields` (`__id`,`id`,`name`,`required`,`dataType`,`sequence`,`visitTypeId`) VALUES (?,?,?,?,?,?,?)";
@@ -43,7 +43,7 @@ public final class VisitTypeFieldDaoImpl extends VisitTypeFieldDao {
       // getName, required from getActive, dataType from getNote, sequence from getCount, and
       // visitTypeId from getVersion.
       @Override
-      public void bind(SupportSQLiteStatement stmt, ItemDiscount value) {
+      public void bind(SupportSQLiteStatement stmt, ChildItem value) {
         if (value.getRecordId() == null) {
           stmt.bindNull(1);
         } else {
@@ -95,7 +95,7 @@ public final class VisitTypeFieldDaoImpl extends VisitTypeFieldDao {
   }
 
   @Override
-  public void upsert(final List<ItemDiscount> fields) {
+  public void upsert(final List<ChildItem> fields) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -107,7 +107,7 @@ public final class VisitTypeFieldDaoImpl extends VisitTypeFieldDao {
   }
 
   @Override
-  public void replace(final List<ItemDiscount> fields) {
+  public void replace(final List<ChildItem> fields) {
     // Wraps the inherited delete and upsert in one transaction; a failure in upsert also rolls
     // back the removal of every existing row.
     __db.beginTransaction();
@@ -120,7 +120,7 @@ public final class VisitTypeFieldDaoImpl extends VisitTypeFieldDao {
   }
 
   @Override
-  public LiveData<List<ItemDiscount>> getAll(final Long type_id) {
+  public LiveData<List<ChildItem>> getAll(final Long type_id) {
     // Filters on one visit type and sorts by sequence ascending, so rows stored with sequence 3,
     // 1, 2 are emitted in the order 1, 2, 3.
     final String _sql = "SELECT * FROM visit_type_fields WHERE visitTypeId = ? ORDER BY sequence ASC";
@@ -135,14 +135,14 @@ public final class VisitTypeFieldDaoImpl extends VisitTypeFieldDao {
     }
     // The bound statement lives as long as the LiveData, so each invalidation of visit_type_fields
     // re-runs the same query with the same type_id.
-    return __db.getInvalidationTracker().createLiveData(new String[]{"visit_type_fields"}, false, new Callable<List<ItemDiscount>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"visit_type_fields"}, false, new Callable<List<ChildItem>>() {
       @Override
-      public List<ItemDiscount> call() throws Exception {
+      public List<ChildItem> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final List<ItemDiscount> _result = new ArrayList<ItemDiscount>(_cursor.getCount());
+          final List<ChildItem> _result = new ArrayList<ChildItem>(_cursor.getCount());
           while(_cursor.moveToNext()) {
-            final ItemDiscount _item;
+            final ChildItem _item;
             _item = __entityCursorConverter_appDistributionItemDiscount(_cursor);
             _result.add(_item);
           }
@@ -179,7 +179,7 @@ public final class VisitTypeFieldDaoImpl extends VisitTypeFieldDao {
    * Reverses the mapping used by bind; a column missing from the cursor (index -1) leaves its
    * property unset.
    */
-  private ItemDiscount __entityCursorConverter_appDistributionItemDiscount(Cursor cursor) {
+  private ChildItem __entityCursorConverter_appDistributionItemDiscount(Cursor cursor) {
     final int _cursorIndexOfId = cursor.getColumnIndex("__id");
     final int _cursorIndexOfId_1 = cursor.getColumnIndex("id");
     final int _cursorIndexOfName = cursor.getColumnIndex("name");
@@ -187,7 +187,7 @@ public final class VisitTypeFieldDaoImpl extends VisitTypeFieldDao {
     final int _cursorIndexOfDataType = cursor.getColumnIndex("dataType");
     final int _cursorIndexOfSequence = cursor.getColumnIndex("sequence");
     final int _cursorIndexOfVisitTypeId = cursor.getColumnIndex("visitTypeId");
-    final ItemDiscount _entity = new ItemDiscount();
+    final ChildItem _entity = new ChildItem();
     if (_cursorIndexOfId != -1) {
       _entity.setRecordId(cursor.isNull(_cursorIndexOfId) ? null : cursor.getLong(_cursorIndexOfId));
     }

@@ -39,30 +39,30 @@ public final class DistributionRouteDaoImpl extends DistributionRouteDao {
       public void bind(SupportSQLiteStatement stmt, ChemistAddress value) {
         // Placeholders are 1-based and follow the column order in the query above. Null must be
         // bound explicitly because bindLong and bindString take non-null values.
-        if (value.getRowId() == null) {
+        if (value.getSequence() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindLong(1, value.getRowId());
+          stmt.bindLong(1, value.getSequence());
         }
-        if (value.getId() == null) {
+        if (value.getOrderId() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindLong(2, value.getId());
+          stmt.bindLong(2, value.getOrderId());
         }
-        if (value.getName() == null) {
+        if (value.getLabel() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, value.getName());
+          stmt.bindString(3, value.getLabel());
         }
         if (value.getCode() == null) {
           stmt.bindNull(4);
         } else {
           stmt.bindString(4, value.getCode());
         }
-        if (value.getTorbeViaId() == null) {
+        if (value.getParentId() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindLong(5, value.getTorbeViaId());
+          stmt.bindLong(5, value.getParentId());
         }
       }
     };
@@ -158,15 +158,15 @@ public final class DistributionRouteDaoImpl extends DistributionRouteDao {
       if (_cursorIndexOfRowId != -1) {
           // isNull is checked first because getLong returns 0 for SQL NULL, which would otherwise
           // turn an absent id into 0.
-          _item.setRowId(_cursor.isNull(_cursorIndexOfRowId) ? null : _cursor.getLong(_cursorIndexOfRowId));
+          _item.setSequence(_cursor.isNull(_cursorIndexOfRowId) ? null : _cursor.getLong(_cursorIndexOfRowId));
       }
 
       if (_cursorIndexOfId != -1) {
-          _item.setId(_cursor.isNull(_cursorIndexOfId) ? null : _cursor.getLong(_cursorIndexOfId));
+          _item.setOrderId(_cursor.isNull(_cursorIndexOfId) ? null : _cursor.getLong(_cursorIndexOfId));
       }
 
       if (_cursorIndexOfName != -1) {
-          _item.setName(_cursor.getString(_cursorIndexOfName));
+          _item.setLabel(_cursor.getString(_cursorIndexOfName));
       }
 
       if (_cursorIndexOfCode != -1) {
@@ -174,7 +174,7 @@ public final class DistributionRouteDaoImpl extends DistributionRouteDao {
       }
 
       if (_cursorIndexOfTorbeViaId != -1) {
-          _item.setTorbeViaId(_cursor.isNull(_cursorIndexOfTorbeViaId) ? null : _cursor.getLong(_cursorIndexOfTorbeViaId));
+          _item.setParentId(_cursor.isNull(_cursorIndexOfTorbeViaId) ? null : _cursor.getLong(_cursorIndexOfTorbeViaId));
       }
 
       return _item;

@@ -8,12 +8,24 @@ import java.util.concurrent.Executors;
 
 public class ExecutorProvider {
 
+    private final Executor background;
+
+    private final Executor download;
+
+    private final Executor mainThread;
+
     public ExecutorProvider() {
         this(Executors.newSingleThreadExecutor(), Executors.newFixedThreadPool(3), new MainThreadExecutor());
     }
 
-    // The given executors are not kept.
     private ExecutorProvider(Executor background, Executor download, Executor mainThread) {
+        this.background = background;
+        this.download = download;
+        this.mainThread = mainThread;
+    }
+
+    public Executor getBackground() {
+        return background;
     }
 
     /**
