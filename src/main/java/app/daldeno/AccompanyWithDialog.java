@@ -32,13 +32,13 @@ import app.mapper.DailyShiftMapper;
 import app.mapper.UserMapper;
 
 import app.util2.CollectionUtils;
-import fa.DialogUtils;
+import app.util2.DialogUtils;
 
 import app.databinding.AccompanyWithAddListItemBinding;
 import app.databinding.AccompanyWithManageDialogFragmentBinding;
 
 import x2.CalendarHolder;
-import x2.DateInfoModel;
+import app.model.DateInfoModel;
 
 import java.util.ArrayList;
 import java.util.Calendar;

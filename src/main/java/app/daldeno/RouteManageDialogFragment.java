@@ -30,7 +30,7 @@ import app.databinding.IconTextBinding;
 import app.databinding.NestedScrollBinding;
 import app.databinding.ZaltaRoBinding;
 import app.model3.DateFlag;
-import app.model3.DateInfoModel;
+import app.model.DateInfoModel;
 import app.util2.CircleCropTransform;
 import app.util2.CollectionUtils;
 import app.util2.DialogUtils;

@@ -21,7 +21,7 @@ import app.util2.CollectionUtils;
 import app.util2.DateUtils;
 import enums.Permission;
 import constant.SettingKey;
-import model.DateInfoModel;
+import app.model.DateInfoModel;
 
 import java.util.ArrayList;
 import java.util.Calendar;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.model3.DateInfoModel;
+import app.model.DateInfoModel;
 
 public abstract class AbstractDateInfoBinding extends ViewDataBinding {
     public final TextView titleView;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import app.report.DateInfoModel;
+import app.model.DateInfoModel;
 
 /**
  * This is an abstract binding for a card row with an icon, a container and two texts. The subclass

@@ -27,7 +27,7 @@ import androidx.lifecycle.LiveData;
 
 import app.binding.adapters.BindingAdapters;
 import app.binding.text.TextAdapters;
-import app.model3.DateInfoModel;
+import app.model.DateInfoModel;
 import app.zaltaro.ZaltaRoFormViewModel;
 import app.zaltaro.ZaltaRoListViewModel;
 import app.zaltaro.ZaltaRoStartEndViewModel;

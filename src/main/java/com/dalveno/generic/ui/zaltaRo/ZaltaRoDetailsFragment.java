@@ -66,7 +66,7 @@ import app.chemist2.SelectedChemistViewModel;
 import filter.AccompanyWithDialogFragment;
 
 import app.model3.CompetitorItem;
-import plan.DateInfoModel;
+import app.model.DateInfoModel;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -52,10 +52,10 @@ import com.dalveno.generic.ui.HomeActivity;
 import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.util2.CollectionUtils;
-import common.DateUtils;
-import common.DialogUtils;
+import app.util2.DateUtils;
+import app.util2.DialogUtils;
 
-import model.DateInfoModel;
+import app.model.DateInfoModel;
 
 import java.util.ArrayList;
 import java.util.Calendar;

@@ -52,10 +52,10 @@ import app.network.ResultListener;
 import app.util.ApprovalListBuilder;
 import app.util.UserPrefs;
 
-import util.CircleCropTransform;
+import app.util2.CircleCropTransform;
 import app.util2.CollectionUtils;
-import util.DateUtils;
-import util.DialogUtils;
+import app.util2.DateUtils;
+import app.util2.DialogUtils;
 
 import com.dalveno.generic.dto.ApprovePlanDTO;
 import com.dalveno.generic.dto.ChemistDTO;
@@ -72,7 +72,7 @@ import com.dalveno.generic.ui.HomeActivity;
 import com.dalveno.seliconPlus.bizPharma.R;
 import com.squareup.picasso.Picasso;
 
-import model.DateInfoModel;
+import app.model.DateInfoModel;
 
 import java.util.ArrayList;
 import java.util.Calendar;
