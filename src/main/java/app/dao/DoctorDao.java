@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData;
 import androidx.sqlite.db.SupportSQLiteQuery;
 
 import app.distribution.Doctor;
-import app.listing.DoctorListItem;
+import model.DoctorListItem;
 
 import java.util.List;
 

@@ -20,7 +20,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
 import app.distribution.Doctor;
-import app.doctor.DoctorListItem;
+import model.DoctorListItem;
 
 public abstract class CheckableCardBinding extends ViewDataBinding {
   @NonNull

@@ -24,7 +24,7 @@ import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.binding.adapters.BindingAdapters;
 import app.distribution.Doctor;
-import app.doctorlist.DoctorListItem;
+import model.DoctorListItem;
 import app.util.DoctorMenu;
 import app.util2.CollectionUtils;
 

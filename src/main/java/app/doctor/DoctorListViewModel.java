@@ -27,7 +27,7 @@ import com.dalveno.generic.response.DoctorListResponseData;
 
 import app.util2.CollectionUtils;
 
-import item.DoctorListItem;
+import model.DoctorListItem;
 
 import java.util.List;
 

@@ -5,7 +5,7 @@ import com.google.gson.Gson;
 
 import app.distribution.Doctor;
 import app.distribution.DoctorDataItem;
-import doctor.DoctorListItem;
+import model.DoctorListItem;
 
 import java.util.ArrayList;
 import java.util.List;

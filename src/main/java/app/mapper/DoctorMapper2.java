@@ -36,7 +36,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import app.model3.CompetitorItem;
-import app.model2.DoctorListItem;
+import model.DoctorListItem;
 import app.util2.CollectionUtils;
 import app.util2.DialogUtils;
 

@@ -26,7 +26,7 @@ import com.dalveno.generic.dto.DoctorInfoDto;
 
 import app.util2.CollectionUtils;
 
-import app.relation.DoctorListItem;
+import model.DoctorListItem;
 
 import java.util.List;
 

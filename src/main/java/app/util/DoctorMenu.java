@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import data.DoctorListItem;
+import model.DoctorListItem;
 
 import app.distribution.AttributeItem;
 import app.distribution.Doctor;

@@ -58,7 +58,7 @@ import constant.SettingKey;
 import cart.CartItem;
 
 import logging.Logger;
-import relation.DoctorListItem;
+import model.DoctorListItem;
 import app.util.SettingsHelper;
 
 /** View model holding the state of an input screen. */

@@ -27,7 +27,7 @@ import app.util2.DialogUtils;
 import app.databinding.DoctorListChamberItemBinding;
 import app.databinding.DoctorListItemBinding;
 
-import data.DoctorListItem;
+import model.DoctorListItem;
 
 import java.util.ArrayList;
 import java.util.HashMap;
