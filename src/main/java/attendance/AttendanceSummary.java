@@ -21,8 +21,8 @@ import retrofit2.Call;
 import retrofit2.Retrofit;
 import retrofit2.Response;
 
-import helper.DateUtils;
-import helper.DialogUtils;
+import app.util2.DateUtils;
+import app.util2.DialogUtils;
 
 import java.util.Collections;
 import java.util.List;

@@ -20,7 +20,7 @@ import app.distribution.OrderRecord;
 import com.dalveno.seliconPlus.bizPharma.R;
 import com.squareup.picasso.Picasso;
 
-import ListHelper.CircleCropTransform;
+import app.util2.CircleCropTransform;
 import app.util2.CollectionUtils;
 
 import java.util.ArrayList;

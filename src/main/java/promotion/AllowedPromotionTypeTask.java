@@ -20,7 +20,7 @@ import retrofit2.Call;
 import retrofit2.Retrofit;
 import retrofit2.Response;
 
-import app.helper.DialogUtils;
+import app.util2.DialogUtils;
 
 import java.util.List;
 

@@ -12,7 +12,7 @@ import retrofit2.Retrofit;
 import retrofit2.Response;
 
 import app.util2.CollectionUtils;
-import app.helper.DialogUtils;
+import app.util2.DialogUtils;
 
 import app.api.SurveyRespondentApi;
 import app.network.ApiCallback;

@@ -11,7 +11,7 @@ import retrofit2.Call;
 import retrofit2.Retrofit;
 import retrofit2.Response;
 
-import app.helper.DialogUtils;
+import app.util2.DialogUtils;
 
 import app.api.SurveyRespondentApi;
 import app.network.ApiCallback;

@@ -3,8 +3,8 @@ package syveza;
 import android.content.Context;
 
 import app.api.SyveZaApi;
-import app.common.DateUtils;
-import app.common.DialogUtils;
+import app.util2.DateUtils;
+import app.util2.DialogUtils;
 import app.error.ValidationException;
 import app.model2.Draft;
 import app.network.ApiCallback;

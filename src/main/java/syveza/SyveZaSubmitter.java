@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.api.SyveZaApi;
 import app.error.ValidationException;
-import app.common.DialogUtils;
+import app.util2.DialogUtils;
 import app.network.ApiCallback;
 import app.network.BaseListPresenter;
 import app.network.ErrorResult;

@@ -5,7 +5,7 @@ import android.os.Build;
 
 import app.api.AppLogApi;
 import app.common.DeviceInfo;
-import app.common.DialogUtils;
+import app.util2.DialogUtils;
 import app.distribution.EventRecord;
 import app.error.ValidationException;
 import retrofit2.Call;

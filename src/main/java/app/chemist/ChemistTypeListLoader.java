@@ -9,7 +9,7 @@ import com.dalveno.generic.response.ChemistTypeListResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.api.ChemistTypeApi;
-import app.common.DialogUtils;
+import app.util2.DialogUtils;
 import app.error.ValidationException;
 import app.network.ApiCallback;
 import app.network.BaseListPresenter;

@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData;
 
 import com.dalveno.generic.DalveNoApplication;
 
-import ListHelper.SingleLiveEvent;
+import app.common.SingleLiveEvent;
 
 import app.distribution.OrderLink;
 import app.model2.AppSession;

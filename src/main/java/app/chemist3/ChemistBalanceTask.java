@@ -17,7 +17,7 @@ import app.util.ApiClientFactory;
 import retrofit2.Call;
 import retrofit2.Retrofit;
 import retrofit2.Response;
-import app.common.DialogUtils;
+import app.util2.DialogUtils;
 import app.error.ValidationException;
 
 /**

@@ -23,7 +23,7 @@ import app.api.ChemistApi;
 
 import app.error.ValidationException;
 
-import app.common.DialogUtils;
+import app.util2.DialogUtils;
 
 public class ChemistReturnBalanceTask extends BaseListPresenter {
     /**

@@ -19,7 +19,7 @@ import retrofit2.Call;
 import retrofit2.Retrofit;
 import retrofit2.Response;
 
-import app.util.DialogUtils;
+import app.util2.DialogUtils;
 
 import java.util.List;
 

@@ -20,7 +20,7 @@ import com.dalveno.seliconPlus.bizPharma.R;
 import app.databinding.DoctorListDialogFragmentBinding2;
 import app.distribution.Doctor;
 import app.model2.Itinerary;
-import helper.DialogUtils;
+import app.util2.DialogUtils;
 
 import java.util.Calendar;
 import java.util.List;
@@ -131,7 +131,7 @@ public class DoctorListDialogFragment extends DialogFragment {
   @Override
   public View onCreateView(
       LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    binding = DataBindingUtil.e(inflater, R.layout.new_doctor_list_dialog_fragment, container, false);
+    binding = DataBindingUtil.inflate(inflater, R.layout.new_doctor_list_dialog_fragment, container, false);
     binding.M(this);
     // remove title
     Dialog dialog = getDialog();

@@ -31,7 +31,7 @@ import com.dalveno.generic.dto.ZaltaRoStartEndPointDTO;
 import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.util2.CollectionUtils;
-import app.common.DialogUtils;
+import app.util2.DialogUtils;
 
 import app.model.DateInfoModel;
 

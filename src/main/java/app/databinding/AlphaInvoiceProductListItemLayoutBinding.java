@@ -22,7 +22,7 @@ import com.google.android.material.chip.Chip;
 
 import app.adapters.TextAdapters;
 import app.binding.adapters.BindingAdapters;
-import app.util2.ListHelper;
+import app.util2.DialogUtils;
 
 public class AlphaInvoiceProductListItemLayoutBinding extends DetailFormBinding2 {
   private static final IncludedLayouts sIncludes;
@@ -274,7 +274,7 @@ public class AlphaInvoiceProductListItemLayoutBinding extends DetailFormBinding2
     // from tvBracketValue's resources, and the text is set further down under the same mask.
     if ((dirtyFlags & 0x2004L) != 0) {
         // remarks wrapped in the bracket template
-        remarksText = ListHelper.formatWithValue(getRoot().getContext(),
+        remarksText = DialogUtils.formatValue(getRoot().getContext(),
             this.tvBracketValue.getResources().getString(R.string.common_bracket_value), remarks);
     }
 
@@ -282,14 +282,14 @@ public class AlphaInvoiceProductListItemLayoutBinding extends DetailFormBinding2
         // safeUnbox turns a null amountOne into 0.0, so a missing unit price is formatted as zero
         // instead of throwing on unboxing.
         double doubleValueOfAmountOne = safeUnbox(amountOne);
-        amountOneText = ListHelper.formatAmount(getRoot().getContext(),
+        amountOneText = DialogUtils.formatAmount(getRoot().getContext(),
             this.tvUnitPrice.getResources().getString(R.string.common_taka_tv), doubleValueOfAmountOne);
     }
 
     if ((dirtyFlags & 0x2400L) != 0) {
         // The same null-to-0.0 rule applies to the subtotal, gated by amountTwo's bit 0x400.
         double doubleValueOfAmountTwo = safeUnbox(amountTwo);
-        amountTwoText = ListHelper.formatAmount(getRoot().getContext(),
+        amountTwoText = DialogUtils.formatAmount(getRoot().getContext(),
             this.tvSubTotal.getResources().getString(R.string.common_taka_tv), doubleValueOfAmountTwo);
     }
 

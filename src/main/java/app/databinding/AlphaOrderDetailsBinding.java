@@ -9,8 +9,8 @@ import androidx.lifecycle.LiveData;
 
 import app.alphaorder.AlphaOrderDetailsViewModel;
 import app.util2.CollectionUtils;
-import app.util.DateUtils;
-import app.util.DialogUtils;
+import app.util2.DateUtils;
+import app.util2.DialogUtils;
 
 import com.dalveno.generic.dto.alphaOrder.AlphaOrderDetailsDto;
 import com.dalveno.seliconPlus.bizPharma.R;

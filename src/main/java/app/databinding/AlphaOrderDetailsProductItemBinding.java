@@ -24,7 +24,7 @@ import com.google.android.material.chip.Chip;
 
 import app.binding.adapters.BindingAdapters;
 import app.binding.text.TextAdapters;
-import app.util.FormatUtils;
+import app.util2.FormatUtils;
 
 public class AlphaOrderDetailsProductItemBinding
         extends AlphaOrderDetailsProductItemBindingBase {

@@ -19,7 +19,7 @@ import app.binding.adapters.BindingAdapters;
 import app.distribution.CatalogRecord;
 import com.dalveno.generic.ui.doctor.chamber.ChamberViewModel;
 import com.dalveno.seliconPlus.bizPharma.R;
-import util.DialogUtils;
+import app.util2.DialogUtils;
 
 /**
  * Binding for the chamber detail screen. Dirty bits: 0x1 means the included image section changed,

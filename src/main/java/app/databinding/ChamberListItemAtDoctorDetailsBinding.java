@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding.adapters.BindingAdapters;
 import app.distribution.CatalogRecord;
-import app.util.FormatUtils;
+import app.util2.FormatUtils;
 
 import com.dalveno.seliconPlus.bizPharma.R;
 

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.adapters.BindingAdapters;
-import app.helpers.DialogUtils;
+import app.util2.DialogUtils;
 import app.product.Product;
 import app.viewadapters.CompoundButtonAdapters;
 import app.viewadapters.TextAdapters;

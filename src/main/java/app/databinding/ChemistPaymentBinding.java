@@ -20,7 +20,7 @@ import androidx.lifecycle.LiveData;
 import app.adapters.TextAdapters;
 import app.zenbetec.JalvoRoAddViewModel;
 import app.distribution.ListingRecord;
-import app.helper.DateUtils;
+import app.util2.DateUtils;
 import app.binding.adapters.BindingAdapters;
 
 import com.dalveno.generic.dto.BankAccountDTO;

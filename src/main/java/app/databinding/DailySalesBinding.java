@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import app.util2.CollectionUtils;
-import app.helper.DateUtils;
+import app.util2.DateUtils;
 import app.salestarget2.SalesTargetAchievementViewModel;
 import app.binding.adapters.BindingAdapters;
 

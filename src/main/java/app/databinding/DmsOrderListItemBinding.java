@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.util2.DateFormatUtils;
+import app.util2.DateUtils;
 import com.dalveno.generic.dto.dms.InvoiceTypeListDto;
 import com.dalveno.generic.dto.dms.OrderListDto;
 import com.dalveno.seliconPlus.bizPharma.R;
@@ -154,14 +154,14 @@ public class DmsOrderListItemBinding extends AbstractOrderListBinding  {
             }
                 // This runs even when the order or its createdAt is null, so the date path then
                 // starts from a null input.
-                Calendar orderCreatedAtDate = DateFormatUtils.parseDate(orderCreatedAt);
+                Calendar orderCreatedAtDate = DateUtils.parseDate(orderCreatedAt);
             if (orderDepot != null) {
                     orderDepotName = orderDepot.getName();
             }
             if (orderInvoiceType != null) {
                     orderInvoiceTypeName = orderInvoiceType.getName();
             }
-                java.lang.String formattedCreatedAt = DateFormatUtils.formatDate(orderCreatedAtDate);
+                java.lang.String formattedCreatedAt = DateUtils.formatDate(orderCreatedAtDate);
                 // The formatted date is passed as the format argument of the created_at_tv string.
                 createdAtLabel = createdAtText.getResources().getString(R.string.created_at_tv, formattedCreatedAt);
         }

@@ -19,7 +19,7 @@ import app.ordersummary.OrderSummaryViewModel;
 import com.dalveno.generic.dto.dms.DmsOrderSummaryDto;
 import com.dalveno.seliconPlus.bizPharma.R;
 import app.util2.CollectionUtils;
-import util.DialogUtils;
+import app.util2.DialogUtils;
 
 import java.util.List;
 

@@ -23,7 +23,7 @@ import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.binding.adapters.BindingAdapters;
 import app.util.UserPrefs;
-import app.util2.ListHelper;
+import app.util2.DialogUtils;
 
 public class DoctorVisitListItemBinding extends DoctorVisitBinding {
   private static final IncludedLayouts sIncludes;
@@ -178,12 +178,12 @@ public class DoctorVisitListItemBinding extends DoctorVisitBinding {
 
         // Names are converted with toDisplayText first, and the result becomes the argument of the
         // institute_tv and doctor_tv format strings below.
-        java.lang.String instituteDisplayName = ListHelper.toDisplayText(getRoot().getContext(), dataModelInstituteName);
+        java.lang.String instituteDisplayName = DialogUtils.getDisplayText(getRoot().getContext(), dataModelInstituteName);
         // Visibility depends on the id and text on the name, so an institute with an id but no
         // name is still shown, with the template filled from toDisplayText of null.
         instituteIdNonNull = dataModelInstituteId != null;
         doctorIdNonNull = doctorId != null;
-        java.lang.String doctorDisplayName = ListHelper.toDisplayText(getRoot().getContext(), doctorName);
+        java.lang.String doctorDisplayName = DialogUtils.getDisplayText(getRoot().getContext(), doctorName);
 
         // read @string/institute_tv
         instituteText = this.mboundView5.getResources().getString(R.string.institute_tv, instituteDisplayName);

@@ -21,7 +21,7 @@ import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.binding.adapters.BindingAdapters;
 import app.util.UserFormatUtils;
-import app.util2.DateFormatUtils;
+import app.util2.DateUtils;
 
 public class ExamAnswerListItemBinding extends SurveyRespondentBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -138,7 +138,7 @@ public class ExamAnswerListItemBinding extends SurveyRespondentBinding {
             }
             // Formatting always runs on this path, so formatDate and formatUserNameAndCode may
             // receive null inputs when the respondent or its fields are missing.
-            createdAtText = DateFormatUtils.formatDate(createdAt);
+            createdAtText = DateUtils.formatDate(createdAt);
             hasEmployee = employee != null;
             createdByText = UserFormatUtils.formatUserNameAndCode(getRoot().getContext(), createdBy);
             surveyName = survey != null ? survey.getName() : null;

@@ -29,7 +29,7 @@ import com.google.android.material.card.MaterialCardView;
 import app.binding.adapters.BindingAdapters;
 import app.binding.text.TitleBindings;
 import app.exam2.ExamSessionViewModel;
-import app.util2.DateFormatUtils;
+import app.util2.DateUtils;
 
 public class ExamDetailBinding extends MaterialCardBinding {
 
@@ -351,8 +351,8 @@ public class ExamDetailBinding extends MaterialCardBinding {
                 }
                 // liveFrom and liveTo are merged into one range string shown in tvLiveFrom;
                 // tvLiveTo only has its visibility bound, further down.
-                liveRange = DateFormatUtils.formatDateRange(getRoot().getContext(), liveFrom, liveTo);
-                duration = DateFormatUtils.formatDuration(getRoot().getContext(), examDuration);
+                liveRange = DateUtils.formatDateRange(getRoot().getContext(), liveFrom, liveTo);
+                duration = DateUtils.formatDuration(getRoot().getContext(), examDuration);
             } else {
                 liveRange = null;
                 title = null;

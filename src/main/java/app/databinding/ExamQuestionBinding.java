@@ -257,7 +257,7 @@ public class ExamQuestionBinding extends ExamQuestionBindingBase  {
                     countLiveDataGetValueUnbox = androidx.databinding.ViewDataBinding.safeUnbox(countLiveDataGetValue);
                 // A count that is still null arrives here as 0 through safeUnbox, so
                 // formatWithCount always gets a number.
-                dialogUtilsFormatWithCountTotalText = app.util.DialogUtils.formatWithCount(getRoot().getContext(), examStatusText.getResources().getString(com.dalveno.seliconPlus.bizPharma.R.string.exam_total_question_tv), countLiveDataGetValueUnbox);
+                dialogUtilsFormatWithCountTotalText = app.util2.DialogUtils.formatWithCount(getRoot().getContext(), examStatusText.getResources().getString(com.dalveno.seliconPlus.bizPharma.R.string.exam_total_question_tv), countLiveDataGetValueUnbox);
             }
         }
         // 0xa0 is bit 5 (loading) plus bit 7.

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import app.binding.adapters.BindingAdapters;
 import com.dalveno.seliconPlus.bizPharma.R;
 import app.distribution.TripRecord;
-import util.DialogUtils;
+import app.util2.DialogUtils;
 
 import java.util.Calendar;
 

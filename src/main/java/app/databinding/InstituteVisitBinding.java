@@ -22,7 +22,7 @@ import app.adapters.TextAdapters;
 import app.binding.adapters.BindingAdapters;
 import app.distribution.Doctor;
 import app.melsavan.SynoRioDetailViewModel;
-import app.util.DialogUtils;
+import app.util2.DialogUtils;
 
 import com.dalveno.seliconPlus.bizPharma.R;
 

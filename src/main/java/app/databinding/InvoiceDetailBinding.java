@@ -14,8 +14,8 @@ import androidx.lifecycle.LiveData;
 
 import app.binding.adapters.BindingAdapters;
 import app.util2.CollectionUtils;
-import app.helper.DateUtils;
-import app.helper.DialogUtils;
+import app.util2.DateUtils;
+import app.util2.DialogUtils;
 import ui.invoice.SelectionViewModel;
 
 import com.dalveno.generic.dto.dms.InvoiceDto;

@@ -15,7 +15,7 @@ import com.dalveno.seliconPlus.bizPharma.R;
 import com.google.android.material.chip.Chip;
 
 import app.binding.adapters.BindingAdapters;
-import app.utils.DialogUtils;
+import app.util2.DialogUtils;
 
 /**
  * Invoice line row. Each setter sets one dirty bit, and executeBindings touches only the views

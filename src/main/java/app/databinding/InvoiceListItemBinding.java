@@ -8,9 +8,9 @@ import app.binding.adapters.BindingAdapters;
 import com.dalveno.generic.dto.dms.InvoiceListDto;
 import com.dalveno.generic.dto.dms.InvoiceTypeListDto;
 import enums.InvoiceStatus;
-import util.AmountUtils;
-import util.CommonUtils;
-import util.DateUtils;
+import app.util2.DialogUtils;
+import app.util2.FormatUtils;
+import app.util2.DateUtils;
 
 /**
  * Binds one invoice row: chemist, creation date, depot, type, net payable, remarks, creator and a
@@ -165,7 +165,7 @@ public class InvoiceListItemBinding extends InvoiceListItemBindingBase {
 
             // Delivered is decided by matching the status string against the DELIVERED enum's
             // name.
-            invoiceDelivered = CommonUtils.isEqual(invoiceStatus, InvoiceStatus.DELIVERED.getName());
+            invoiceDelivered = FormatUtils.isEqual(invoiceStatus, InvoiceStatus.DELIVERED.getName());
 
             double invoiceNetPayableValue = androidx.databinding.ViewDataBinding.safeUnbox(invoiceNetPayable);
 
@@ -178,7 +178,7 @@ public class InvoiceListItemBinding extends InvoiceListItemBindingBase {
             java.lang.String createdAtFormatted = DateUtils.format(createdAtDate);
 
             // The currency label from common_taka_tv is passed along with the unboxed amount.
-            amountText = AmountUtils.formatAmount(getRoot().getContext(), amountView.getResources().getString(com.dalveno.seliconPlus.bizPharma.R.string.common_taka_tv), invoiceNetPayableValue);
+            amountText = DialogUtils.formatAmount(getRoot().getContext(), amountView.getResources().getString(com.dalveno.seliconPlus.bizPharma.R.string.common_taka_tv), invoiceNetPayableValue);
 
             // created_at_tv is a format string that takes the formatted date as its argument.
             createdAtText = createdAtView.getResources().getString(com.dalveno.seliconPlus.bizPharma.R.string.created_at_tv, createdAtFormatted);

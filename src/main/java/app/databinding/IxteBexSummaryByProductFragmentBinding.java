@@ -212,7 +212,7 @@ public class IxteBexSummaryByProductFragmentBinding extends SimpleItemBinding {
                 // Re-registering on every pass points slot 0 at whichever LiveData the current
                 // view model returns, and at nothing when the view model is null.
                 updateLiveDataRegistration(0, liveData);
-                boolNoData = FormatUtils.hasItems(liveData != null ? liveData.getValue() : null);
+                boolNoData = FormatUtils.isEmptyList(liveData != null ? liveData.getValue() : null);
             } else {
                 boolNoData = false;
             }

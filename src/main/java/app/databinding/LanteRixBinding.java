@@ -24,7 +24,7 @@ import androidx.lifecycle.LiveData;
 import app.expense.ui.LanteRixViewModel;
 import app.binding.adapters.BindingAdapters;
 import app.util.UserPrefs;
-import app.util2.CommonUtils;
+import app.util2.FormatUtils;
 
 import com.dalveno.generic.dto.ApprovalDTO;
 import com.dalveno.generic.dto.LanteRixDTO;
@@ -276,14 +276,14 @@ public class LanteRixBinding extends LanteRixDetailsBinding {
         isApproved = null;
       }
       expenseTypeName = expenseType != null ? expenseType.getName() : null;
-      hasApprovals = CommonUtils.isNotEmpty(approvalList);
+      hasApprovals = FormatUtils.isNotEmpty(approvalList);
       // The displayed name is resolved through UserPrefs from the root's context and the claim's
       // user.
       userName = UserPrefs.getUserName(getRoot().getContext(), user);
       // Both attachment checks read the same image string: isImage drives the image view and
       // isFile drives the attachment label.
-      isFile = CommonUtils.isFile(image);
-      isImage = CommonUtils.isImage(image);
+      isFile = FormatUtils.isFile(image);
+      isImage = FormatUtils.isImage(image);
       canApprove = ViewDataBinding.safeUnbox(canApproveValue);
     } else {
       expenseTypeName = null;

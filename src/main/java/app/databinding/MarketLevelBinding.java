@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding.adapters.BindingAdapters;
 import app.distribution.ShipmentRecord;
-import app.helper.DialogUtils;
+import app.util2.DialogUtils;
 import app.util.NameFormatter;
 
 import com.dalveno.seliconPlus.bizPharma.R;

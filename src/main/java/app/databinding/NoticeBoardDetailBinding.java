@@ -10,7 +10,7 @@ import com.dalveno.generic.dto.NoticeBoardDTO;
 import com.dalveno.generic.dto.UserDTO;
 import app.util.UserPrefs;
 import app.model.payment.NoticeBoardViewModel;
-import util.CommonUtils;
+import app.util2.FormatUtils;
 
 /**
  * Binds a notice from the view model's LiveData: title, creator, creation date, announcement and
@@ -148,9 +148,9 @@ public class NoticeBoardDetailBinding extends NoticeBoardDetailBindingBase {
                 // UserPrefs.formatUserNameAndCode.
                 createdByText = UserPrefs.formatUserNameAndCode(getRoot().getContext(), viewModelNoticeCreatedBy);
 
-                // Visibility follows CommonUtils.isNotEmpty on the image URL, and the image
+                // Visibility follows FormatUtils.isNotEmpty on the image URL, and the image
                 // content itself is not set here.
-                imageVisible = CommonUtils.isNotEmpty(imageUrl);
+                imageVisible = FormatUtils.isNotEmpty(imageUrl);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             BindingAdapters.setVisible(this.image, imageVisible);

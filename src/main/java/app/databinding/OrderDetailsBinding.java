@@ -24,8 +24,8 @@ import com.dalveno.seliconPlus.bizPharma.R;
 import java.util.Calendar;
 
 import util.BooleanHelper;
-import util.DateHelper;
-import util.FormatHelper;
+import app.util2.DateUtils;
+import app.util2.DialogUtils;
 
 /**
  * Binds one order to its detail form. Dirty bits: 0x1 pending count, 0x2 rejected count, 0x4
@@ -475,7 +475,7 @@ public class OrderDetailsBinding extends FormBaseBinding {
             dirtyFlags |= 0x2000L;
           }
         }
-        Calendar createdAtCalendar = DateHelper.toCalendar(createdAt);
+        Calendar createdAtCalendar = DateUtils.toCalendar(createdAt);
         // safeUnbox maps a null amount to 0.0, so a missing value is formatted as zero, not
         // skipped.
         double vatValue = ViewDataBinding.safeUnbox(vat);
@@ -515,16 +515,16 @@ public class OrderDetailsBinding extends FormBaseBinding {
         } else {
           marketName = null;
         }
-        String createdAtDate = DateHelper.formatDateTime(createdAtCalendar);
-        vatText = FormatHelper.formatAmount(getRoot().getContext(),
+        String createdAtDate = DateUtils.formatDateTime(createdAtCalendar);
+        vatText = DialogUtils.formatAmount(getRoot().getContext(),
             this.addressText.getResources().getString(R.string.common_taka_tv), vatValue);
-        priceText = FormatHelper.formatAmount(getRoot().getContext(),
+        priceText = DialogUtils.formatAmount(getRoot().getContext(),
             this.priceTv.getResources().getString(R.string.common_taka_tv), priceValue);
-        totalText = FormatHelper.formatAmount(getRoot().getContext(),
+        totalText = DialogUtils.formatAmount(getRoot().getContext(),
             this.totalTv.getResources().getString(R.string.common_taka_dot_tv), totalValue);
-        netPayableText = FormatHelper.formatAmount(getRoot().getContext(),
+        netPayableText = DialogUtils.formatAmount(getRoot().getContext(),
             this.typeText.getResources().getString(R.string.common_taka_dot_tv), netPayableValue);
-        discountText = FormatHelper.formatAmount(getRoot().getContext(),
+        discountText = DialogUtils.formatAmount(getRoot().getContext(),
             this.discountTv.getResources().getString(R.string.common_taka_tv), discountValue);
         // The same view is titled "approved by" or "rejected by" depending on isApproved.
         approvedByTitle = this.approvedByTv.getResources()
@@ -615,8 +615,8 @@ public class OrderDetailsBinding extends FormBaseBinding {
     // Formats the date only when one of the two wordings was chosen. Both wordings use
     // order.getApprovedAt().
     if ((dirtyFlags & 0x600L) != 0L) {
-      String approvedAtDate = DateHelper.formatDateTime(
-          DateHelper.toCalendar(order != null ? order.getApprovedAt() : null));
+      String approvedAtDate = DateUtils.formatDateTime(
+          DateUtils.toCalendar(order != null ? order.getApprovedAt() : null));
       if ((dirtyFlags & 0x200L) != 0L) {
         rejectedAtText = this.approvedAtTv.getResources().getString(R.string.rejected_at_tv, approvedAtDate);
       } else {

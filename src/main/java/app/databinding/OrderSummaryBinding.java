@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import adapters.TextAdapters;
 import app.binding.adapters.BindingAdapters;
 import com.dalveno.seliconPlus.bizPharma.R;
-import helper.DialogUtils;
+import app.util2.DialogUtils;
 
 /**
  * Binds order count, code, remark, total and a from label. Bits: 0x1 total, 0x2 count, 0x4 checked

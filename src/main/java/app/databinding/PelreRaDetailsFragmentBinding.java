@@ -33,7 +33,7 @@ import java.util.List;
 import app.binding.adapters.BindingAdapters;
 import app.pelrera.PelreRaViewModel;
 import app.util.UserPrefs;
-import util2.FormatUtils;
+import app.util2.FormatUtils;
 
 public class PelreRaDetailsFragmentBinding extends BaseSurveyBinding {
     /**

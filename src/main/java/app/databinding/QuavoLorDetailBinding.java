@@ -20,7 +20,7 @@ import com.dalveno.generic.dto.UserDTO;
 import com.dalveno.seliconPlus.bizPharma.R;
 
 import fa.CheckUtil;
-import fa.TextUtil;
+import app.util2.DialogUtils;
 import app.binding.adapters.BindingAdapters;
 import app.viewmodel.QuavoLorViewModel;
 import app.util.UserUtil;
@@ -227,7 +227,7 @@ public class QuavoLorDetailBinding extends QuavoLorDetailBaseBinding {
         // null maps.
         rejected = CheckUtil.isRejected(isApproved);
         approved = CheckUtil.isApproved(isApproved);
-        String approvedAtValue = TextUtil.displayText(getRoot().getContext(), approvedAt);
+        String approvedAtValue = DialogUtils.displayText(getRoot().getContext(), approvedAt);
         // These come from two separate checks. The image view and progress bar follow hasImage,
         // and mboundView10 follows noImage.
         hasImage = CheckUtil.hasValue(image);
@@ -238,13 +238,13 @@ public class QuavoLorDetailBinding extends QuavoLorDetailBaseBinding {
         if (prescriptionType != null) {
           prescriptionTypeName = prescriptionType.getName();
         }
-        String chamberValue = TextUtil.displayText(getRoot().getContext(), chamberName);
+        String chamberValue = DialogUtils.displayText(getRoot().getContext(), chamberName);
         approvedAtText = mboundView6.getResources().getString(R.string.approved_at_tv, approvedAtValue);
         // Both the approved-at and rejected-at labels format the same approvedAt value. Which one
         // is visible depends on approved or rejected.
         rejectedAtText = mboundView8.getResources().getString(R.string.rejected_at_tv, approvedAtValue);
-        String approvedByValue = TextUtil.displayText(getRoot().getContext(), approvedByName);
-        String prescriptionTypeValue = TextUtil.displayText(getRoot().getContext(), prescriptionTypeName);
+        String approvedByValue = DialogUtils.displayText(getRoot().getContext(), approvedByName);
+        String prescriptionTypeValue = DialogUtils.displayText(getRoot().getContext(), prescriptionTypeName);
         chamberText = mboundView1.getResources().getString(R.string.chamber_tv, chamberValue);
         // The rejected-by label also uses the approvedBy user's name.
         rejectedByText = mboundView7.getResources().getString(R.string.rejected_by_tv, approvedByValue);

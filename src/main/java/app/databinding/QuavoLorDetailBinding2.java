@@ -24,7 +24,7 @@ import app.util.UserPrefs;
 import app.viewmodel.QuavoLorViewModel2;
 import textadapter.TextAdapters;
 import app.util2.CollectionUtils;
-import util.DialogUtils;
+import app.util2.DialogUtils;
 
 /**
  * Binds an QuavoLorViewModel2 and its survey LiveData to the detail screen. The edit, approve and

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.dalveno.seliconPlus.bizPharma.R;
 import com.google.android.material.chip.Chip;
 
-import fa.TextUtil;
+import app.util2.DialogUtils;
 import app.binding.adapters.BindingAdapters;
 
 /**
@@ -195,8 +195,8 @@ public class ReturnItemBinding extends ReturnItemBaseBinding {
     long productNameChanged = 0x84L & dirtyFlags;
     long quantityChanged = 0x88L & dirtyFlags;
     if (quantityChanged != 0L) {
-      // Null or empty handling of the quantity is left to TextUtil.formatDisplay.
-      quantityText = TextUtil.formatDisplay(getRoot().getContext(),
+      // Null or empty handling of the quantity is left to DialogUtils.formatValue.
+      quantityText = DialogUtils.formatValue(getRoot().getContext(),
           quantityView.getResources().getString(R.string.common_bracket_value), quantity);
     }
     long bonusAmountChanged = 0xa0L & dirtyFlags;

@@ -11,7 +11,7 @@ import com.dalveno.seliconPlus.bizPharma.R;
 import com.google.android.material.chip.Chip;
 
 import app.binding.adapters.BindingAdapters;
-import app.common.TextFormatter;
+import app.util2.DialogUtils;
 
 /**
  * Binds one return-item row. Each setter owns one dirty bit: amount 0x1, code 0x2, label 0x4, chip
@@ -169,7 +169,7 @@ public class ReturnItemBinding2 extends ReturnItemBindingBase {
         // The formatted label is built only when the label's mask matches. That is the same mask
         // that guards the setText call below, so an unformatted value never reaches the view.
         if (englishLabelCondition) {
-            labelConcat=TextFormatter.format(this.getRoot().getContext(), labelText.getResources().getString(R.string.common_bracket_value), label);
+            labelConcat=DialogUtils.format(this.getRoot().getContext(), labelText.getResources().getString(R.string.common_bracket_value), label);
         }
 
             if (chipCondition) {

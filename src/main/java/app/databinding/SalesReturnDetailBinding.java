@@ -16,7 +16,7 @@ import app.adapters.TextAdapters;
 import app.binding.adapters.BindingAdapters;
 import app.salesreturn.SalesReturnDetailViewModel;
 import app.util2.CollectionUtils;
-import app.util.DateUtils;
+import app.util2.DateUtils;
 
 import com.dalveno.generic.dto.dms.MarketDto;
 import com.dalveno.generic.dto.dms.SalesReturnDto;

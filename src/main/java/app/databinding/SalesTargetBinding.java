@@ -16,7 +16,7 @@ import app.binding.adapters.BindingAdapters;
 import com.dalveno.generic.dto.MarketProductSalesTargetDTO;
 import com.dalveno.seliconPlus.bizPharma.R;
 import app.util2.CollectionUtils;
-import helper.DateUtils;
+import app.util2.DateUtils;
 import app.salestarget2.SalesTargetAchievementViewModel;
 
 import java.util.Calendar;

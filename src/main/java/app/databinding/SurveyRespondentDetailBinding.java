@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.util.UserPrefs;
-import app.util.DateUtils;
+import app.util2.DateUtils;
 import app.binding.adapters.BindingAdapters;
 
 import com.dalveno.generic.dto.ApprovalDTO;

@@ -16,7 +16,7 @@ import androidx.lifecycle.LiveData;
 import app.binding.adapters.BindingAdapters;
 import app.util.UserPrefs;
 import app.util2.CollectionUtils;
-import util.DateUtils;
+import app.util2.DateUtils;
 import app.visits.VisitDetailViewModel;
 import com.dalveno.generic.dto.ApprovalDTO;
 import com.dalveno.generic.dto.ChemistDTO;

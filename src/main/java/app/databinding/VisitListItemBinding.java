@@ -19,7 +19,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding.adapters.BindingAdapters;
 import app.util.UserPrefs;
-import app.util2.ListHelper;
+import app.util2.DateUtils;
 
 import com.dalveno.generic.dto.ApprovalDTO;
 import com.dalveno.generic.dto.ChemistDTO;
@@ -157,7 +157,7 @@ public class VisitListItemBinding extends VisitBinding {
             // Visibility depends on the object reference, not the name, so a chemist with a null
             // name is still shown, with a null value.
             visitChemistTarget = visitChemist != null;
-            visitCreatedAt1 = ListHelper.formatDate(visitCreatedAt);
+            visitCreatedAt1 = DateUtils.formatDate(visitCreatedAt);
             // UserPrefs.formatUserNameAndCode needs a Context, which is taken from the root view.
             visitUser1 = UserPrefs.formatUserNameAndCode(getRoot().getContext(), visitUser);
             visitSiteTarget = visitSite != null;

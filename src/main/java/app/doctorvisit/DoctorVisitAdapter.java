@@ -24,7 +24,7 @@ import app.databinding.DoctorVisitListItemBinding;
 import app.util.UserPrefs;
 
 import app.util2.CollectionUtils;
-import app.common.DateUtils;
+import app.util2.DateUtils;
 
 import app.model.VisitGroupHeader;
 

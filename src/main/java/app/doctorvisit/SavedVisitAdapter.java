@@ -20,8 +20,8 @@ import com.dalveno.seliconPlus.bizPharma.R;
 import app.databinding.InstituteInfoBindingBase;
 
 import app.util2.CollectionUtils;
-import app.common.DateUtils;
-import app.common.DialogUtils;
+import app.util2.DateUtils;
+import app.util2.DialogUtils;
 
 import java.util.ArrayList;
 import java.util.List;

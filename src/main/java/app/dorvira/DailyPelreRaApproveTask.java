@@ -8,7 +8,7 @@ import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.network.ResultListener;
 import app.util2.CollectionUtils;
-import app.util.DialogUtils;
+import app.util2.DialogUtils;
 
 /**
  * Approves, forwards or rejects a daily TA/DA claim through the submit endpoint, then reports the

@@ -15,7 +15,7 @@ import app.network.BaseListPresenter;
 import app.network.ErrorResult;
 import app.network.Result;
 import app.network.ResultListener;
-import app.util.DialogUtils;
+import app.util2.DialogUtils;
 
 import retrofit2.Call;
 import retrofit2.Response;

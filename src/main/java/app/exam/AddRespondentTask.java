@@ -18,7 +18,7 @@ import retrofit2.Call;
 import retrofit2.Retrofit;
 import retrofit2.Response;
 
-import app.util.DialogUtils;
+import app.util2.DialogUtils;
 
 import app.error.ValidationException;
 

@@ -20,8 +20,8 @@ import retrofit2.Call;
 import retrofit2.Retrofit;
 import retrofit2.Response;
 
-import app.util.DateUtils;
-import app.util.DialogUtils;
+import app.util2.DateUtils;
+import app.util2.DialogUtils;
 
 import java.util.List;
 

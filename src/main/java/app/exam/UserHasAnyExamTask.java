@@ -17,7 +17,7 @@ import retrofit2.Call;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 
-import app.util.DialogUtils;
+import app.util2.DialogUtils;
 
 import app.error.ValidationException;
 

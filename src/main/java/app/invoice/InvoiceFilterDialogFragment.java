@@ -19,7 +19,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.util2.CollectionUtils;
-import app.common.DialogUtils;
+import app.util2.DialogUtils;
 import app.databinding.InvoiceListFilterDialogFragmentBinding;
 import app.distribution.SettingRecord;
 import app.distribution.ShipmentRecord;

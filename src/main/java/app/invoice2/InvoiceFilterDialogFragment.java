@@ -30,7 +30,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import app.util2.CollectionUtils;
-import utils.DialogUtils;
+import app.util2.DialogUtils;
 
 import app.databinding.AlphaInvoiceListFilterDialogBinding;
 

@@ -13,8 +13,8 @@ import retrofit2.Response;
 import retrofit2.Retrofit;
 
 import app.util2.CollectionUtils;
-import app.common.DateUtils;
-import app.common.DialogUtils;
+import app.util2.DateUtils;
+import app.util2.DialogUtils;
 
 import java.util.Collections;
 import java.util.List;

@@ -9,8 +9,8 @@ import com.dalveno.generic.response.InvoiceAndDueListByUserResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.api.InvoiceAndDueReportService;
-import app.common.DateUtils;
-import app.common.DialogUtils;
+import app.util2.DateUtils;
+import app.util2.DialogUtils;
 import app.error.ValidationException;
 import app.model2.Availability;
 import app.network.ApiCallback;

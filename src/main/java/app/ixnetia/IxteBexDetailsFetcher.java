@@ -10,7 +10,7 @@ import com.dalveno.seliconPlus.bizPharma.R;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import helper.DialogUtils;
+import app.util2.DialogUtils;
 
 import app.error.ValidationException;
 

@@ -12,8 +12,8 @@ import retrofit2.Call;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 
-import helper.DialogUtils;
-import helper.DateUtils;
+import app.util2.DialogUtils;
+import app.util2.DateUtils;
 
 import java.util.Collections;
 import java.util.List;

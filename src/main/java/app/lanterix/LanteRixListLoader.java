@@ -11,8 +11,8 @@ import retrofit2.Call;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 
-import app.helper.DateUtils;
-import app.helper.DialogUtils;
+import app.util2.DateUtils;
+import app.util2.DialogUtils;
 import app.util2.CollectionUtils;
 
 import java.util.Collections;

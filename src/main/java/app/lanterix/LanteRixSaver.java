@@ -21,7 +21,7 @@ import app.network.ErrorResult;
 import app.network.ResultListener;
 import app.network.Result;
 
-import app.helper.DialogUtils;
+import app.util2.DialogUtils;
 
 import app.error.ValidationException;
 

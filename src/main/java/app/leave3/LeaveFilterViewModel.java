@@ -15,7 +15,7 @@ import app.distribution.RouteStep;
 
 import com.dalveno.generic.DalveNoApplication;
 
-import app.util2.SingleLiveEvent;
+import app.common.SingleLiveEvent;
 
 import app.model2.Journey;
 

@@ -14,9 +14,9 @@ import com.dalveno.generic.dto.MarketDTO;
 import com.dalveno.seliconPlus.bizPharma.R;
 import com.squareup.picasso.Picasso;
 
-import ListHelper.CircleCropTransform;
+import app.util2.CircleCropTransform;
 import app.util2.CollectionUtils;
-import ListHelper.DialogUtils;
+import app.util2.DialogUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;

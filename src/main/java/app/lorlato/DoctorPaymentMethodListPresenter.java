@@ -24,7 +24,7 @@ import app.network.Result;
 import app.network.ResultListener;
 import app.network.BaseListPresenter;
 
-import fa.DialogUtils;
+import app.util2.DialogUtils;
 import app.error.ValidationException;
 
 /**

@@ -12,7 +12,7 @@ import retrofit2.Call;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 
-import fa.DateUtils;
+import app.util2.DateUtils;
 
 import app.welvovia.DateRangeSelection;
 
@@ -28,7 +28,7 @@ import app.network.Result;
 import app.network.ResultListener;
 import app.network.BaseListPresenter;
 
-import fa.DialogUtils;
+import app.util2.DialogUtils;
 import app.error.ValidationException;
 
 /**

@@ -3,7 +3,7 @@ package app.mapper;
 import com.dalveno.generic.dto.ProductPriceListDTO;
 
 import app.distribution.BatchItem;
-import util.DateUtils;
+import app.util2.DateUtils;
 
 import java.util.ArrayList;
 import java.util.List;

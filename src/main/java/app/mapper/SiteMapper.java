@@ -2,7 +2,7 @@ package app.mapper;
 
 import app.distribution.ProfileRecord;
 import app.util.NameFormatter;
-import app.util.ListHelper;
+import app.util2.CollectionUtils;
 
 import com.dalveno.generic.dto.MarketDTO;
 import com.dalveno.generic.dto.SiteDTO;
@@ -45,7 +45,7 @@ public class SiteMapper {
       model.setSubtitle(dto.getOwnerName());
 
       List<SiteMarketDTO> siteMarketList = dto.getSiteMarketList();
-      if (ListHelper.isNotEmpty(siteMarketList)) {
+      if (CollectionUtils.isNotEmpty(siteMarketList)) {
         List<String> title = new ArrayList<String>();
         // Holds each market id followed by its parents' ids, without removing duplicates. For
         // example, market 5 with parents 2 and 1 gives 5, 2, 1.
@@ -58,7 +58,7 @@ public class SiteMapper {
           summary.add(mkt.getId());
           // ids of the market's parent markets
           List<MarketDTO> parents = mkt.getParentList();
-          if (ListHelper.isNotEmpty(parents)) {
+          if (CollectionUtils.isNotEmpty(parents)) {
             for (MarketDTO p : parents) {
               if (p == null) continue;
               summary.add(p.getId());
@@ -68,8 +68,8 @@ public class SiteMapper {
 
         // Title and summary are set only when the site has markets. Entries skipped as null still
         // leave both lists empty.
-        model.setTitle(ListHelper.joinNames(title));
-        model.setSummary(ListHelper.joinIds(summary));
+        model.setTitle(CollectionUtils.join(title));
+        model.setSummary(CollectionUtils.joinIds(summary));
       }
 
       model.setIconName(dto.getImage());

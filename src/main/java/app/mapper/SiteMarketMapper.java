@@ -1,7 +1,7 @@
 package app.mapper;
 
 import app.distribution.MetricRecord;
-import app.util.ListHelper;
+import app.util2.CollectionUtils;
 
 import com.dalveno.generic.dto.MarketDTO;
 import com.dalveno.generic.dto.SiteDTO;
@@ -22,7 +22,7 @@ public class SiteMarketMapper {
     List<MetricRecord> modelList = new ArrayList<MetricRecord>();
     if (dto == null) return modelList;
     List<SiteMarketDTO> siteMarketList = dto.getSiteMarketList();
-    if (ListHelper.isNotEmpty(siteMarketList)) {
+    if (CollectionUtils.isNotEmpty(siteMarketList)) {
       for (SiteMarketDTO smDto : siteMarketList) {
         if (smDto == null) continue;
         MarketDTO mkt = smDto.getMarket();

@@ -28,7 +28,7 @@ import com.dalveno.seliconPlus.bizPharma.R;
 import logging.Logger;
 
 import app.util2.CollectionUtils;
-import ListHelper.DialogUtils;
+import app.util2.DialogUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 
-import ListHelper.SingleLiveEvent;
+import app.common.SingleLiveEvent;
 
 import app.model2.Holder;
 

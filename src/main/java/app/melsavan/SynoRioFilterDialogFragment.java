@@ -31,7 +31,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import app.common.DialogUtils;
+import app.util2.DialogUtils;
 
 import java.util.Calendar;
 

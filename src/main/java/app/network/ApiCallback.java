@@ -15,7 +15,7 @@ import java.util.List;
 import okhttp3.ResponseBody;
 
 import app.util2.CollectionUtils;
-import ListHelper.DialogUtils;
+import app.util2.DialogUtils;
 
 /**
  * Routes every reply to onSuccess or onError. Failures always show an error dialog before onError.

@@ -16,7 +16,7 @@ import retrofit2.Response;
 import retrofit2.Callback;
 
 import app.util2.CollectionUtils;
-import ListHelper.PreferenceStore;
+import app.common.PreferenceStore;
 
 import app.api.OAuthApi;
 import app.auth.AuthHeaders;

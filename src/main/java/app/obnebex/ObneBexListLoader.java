@@ -10,7 +10,7 @@ import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.api.ObneBexApi;
 
-import app.common.DialogUtils;
+import app.util2.DialogUtils;
 
 import app.error.ValidationException;
 

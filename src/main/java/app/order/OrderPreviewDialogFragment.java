@@ -17,7 +17,7 @@ import com.dalveno.seliconPlus.bizPharma.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.util2.CollectionUtils;
-import ListHelper.DialogUtils;
+import app.util2.DialogUtils;
 
 import app.databinding.OrderAdditionalDiscountListItemBinding;
 import app.databinding.OrderListItemLayoutBinding;

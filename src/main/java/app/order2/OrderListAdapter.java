@@ -12,7 +12,7 @@ import com.dalveno.generic.dto.OrderBaseDTO;
 import com.dalveno.generic.dto.FenroBexDTO;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import app.common.AmountFormatter;
+import app.util2.AmountFormatter;
 import app.util2.CollectionUtils;
 
 import java.util.ArrayList;

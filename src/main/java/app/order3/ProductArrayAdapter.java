@@ -16,7 +16,7 @@ import com.dalveno.generic.dto.ProductDTO;
 import com.dalveno.seliconPlus.bizPharma.R;
 import com.squareup.picasso.Picasso;
 
-import app.common.CircleCropTransform;
+import app.util2.CircleCropTransform;
 import app.util2.CollectionUtils;
 
 import app.holder.ScoredItem;

@@ -11,8 +11,8 @@ import retrofit2.Call;
 import retrofit2.Retrofit;
 import retrofit2.Response;
 
-import ListHelper.DateUtils;
-import ListHelper.DialogUtils;
+import app.util2.DateUtils;
+import app.util2.DialogUtils;
 
 import java.util.Calendar;
 

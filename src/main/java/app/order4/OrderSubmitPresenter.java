@@ -13,7 +13,7 @@ import retrofit2.Response;
 
 import app.error.ValidationException;
 
-import ListHelper.DialogUtils;
+import app.util2.DialogUtils;
 
 import app.api.OrderApi;
 import app.network.ApiCallback;

@@ -15,8 +15,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.util2.CollectionUtils;
-import app.common.DateUtils;
-import app.common.DialogUtils;
+import app.util2.DateUtils;
+import app.util2.DialogUtils;
 import app.databinding.ChemistOrderSummaryBinding;
 import app.databinding.OrderSummaryBindingBase2;
 import app.model2.DateRangeFilter;

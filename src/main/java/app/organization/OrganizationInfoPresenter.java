@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.api.OrganizationApi;
 import app.util2.CollectionUtils;
-import app.common.DialogUtils;
+import app.util2.DialogUtils;
 import app.error.ValidationException;
 import app.network.ApiCallback;
 import app.network.BaseListPresenter;

@@ -3,7 +3,7 @@ package app.payment;
 import android.content.Context;
 
 import app.api.DmsPaymentApi;
-import app.common.DialogUtils;
+import app.util2.DialogUtils;
 import app.error.ValidationException;
 import retrofit2.Call;
 import retrofit2.Retrofit;

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import app.api.DmsPaymentApi;
 import app.util2.CollectionUtils;
-import app.common.DateUtils;
-import app.common.DialogUtils;
+import app.util2.DateUtils;
+import app.util2.DialogUtils;
 import app.error.ValidationException;
 import retrofit2.Call;
 import retrofit2.Retrofit;

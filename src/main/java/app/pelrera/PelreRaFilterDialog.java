@@ -33,7 +33,7 @@ import java.util.List;
 
 import app.model2.Task2;
 
-import util.DialogUtils;
+import app.util2.DialogUtils;
 
 /**
  * Bottom sheet that edits the Task2 returned by Task2.copy. Spinner and market choices go into

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.model2.Task2;
 
-import util.SingleLiveEvent;
+import app.common.SingleLiveEvent;
 
 /**
  * Filter state shared by the claim list and its filter dialog; the dialog gets it from the

@@ -8,7 +8,7 @@ import com.dalveno.generic.response.BaseSuccessResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.api.ZaltaRoService;
-import app.common.DialogUtils;
+import app.util2.DialogUtils;
 import app.error.ValidationException;
 import app.network.ApiCallback;
 import app.network.BaseListPresenter;

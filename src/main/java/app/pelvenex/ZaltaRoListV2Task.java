@@ -9,8 +9,8 @@ import com.dalveno.generic.response.ZaltaRoListV2ResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.api.ZaltaRoService;
-import app.common.DateUtils;
-import app.common.DialogUtils;
+import app.util2.DateUtils;
+import app.util2.DialogUtils;
 import app.error.ValidationException;
 import app.network.ApiCallback;
 import app.network.BaseListPresenter;

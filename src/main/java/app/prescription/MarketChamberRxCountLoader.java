@@ -10,8 +10,8 @@ import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.api.PrescriptionApi;
 
-import app.common.DateUtils;
-import app.common.DialogUtils;
+import app.util2.DateUtils;
+import app.util2.DialogUtils;
 
 import app.error.ValidationException;
 

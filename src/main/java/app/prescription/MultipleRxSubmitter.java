@@ -9,7 +9,7 @@ import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.api.PrescriptionApi;
 
-import app.common.DialogUtils;
+import app.util2.DialogUtils;
 
 import app.error.ValidationException;
 

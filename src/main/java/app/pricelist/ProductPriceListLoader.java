@@ -9,8 +9,8 @@ import com.dalveno.generic.response.ProductPriceListListResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.api.ProductPriceListService;
-import app.common.DateUtils;
-import app.common.DialogUtils;
+import app.util2.DateUtils;
+import app.util2.DialogUtils;
 import app.error.ValidationException;
 import app.network.ApiCallback;
 import app.network.BaseListPresenter;

@@ -12,7 +12,7 @@ import retrofit2.Call;
 import retrofit2.Retrofit;
 import retrofit2.Response;
 
-import utils.DialogUtils;
+import app.util2.DialogUtils;
 
 import java.util.Calendar;
 import java.util.List;

@@ -21,9 +21,9 @@ import app.databinding.SiteListItemBinding;
 import com.dalveno.seliconPlus.bizPharma.R;
 import com.squareup.picasso.Picasso;
 
-import util.CircleCropTransform;
+import app.util2.CircleCropTransform;
 import app.util2.CollectionUtils;
-import util.DialogUtils;
+import app.util2.DialogUtils;
 
 import java.util.ArrayList;
 import java.util.List;

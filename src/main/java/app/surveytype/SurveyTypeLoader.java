@@ -20,7 +20,7 @@ import retrofit2.Call;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 
-import ListHelper.DialogUtils;
+import app.util2.DialogUtils;
 
 import java.util.List;
 

@@ -20,7 +20,7 @@ import retrofit2.Response;
 
 import app.error.ValidationException;
 
-import ListHelper.DialogUtils;
+import app.util2.DialogUtils;
 
 /**
  * Loads one SynoRio record by id and hands its SynoRioDTO to the listener.

@@ -27,8 +27,8 @@ import java.util.List;
 
 import app.error.ValidationException;
 
-import ListHelper.DateUtils;
-import ListHelper.DialogUtils;
+import app.util2.DateUtils;
+import app.util2.DialogUtils;
 
 /**
  * Pages through SynoRio records, scoped by view mode and narrowed by the filter. Each page's list

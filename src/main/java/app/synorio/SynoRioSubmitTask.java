@@ -20,7 +20,7 @@ import retrofit2.Response;
 
 import app.error.ValidationException;
 
-import ListHelper.DialogUtils;
+import app.util2.DialogUtils;
 
 /**
  * Posts one SynoRio record and reports the id the server assigned to it. If the call or the

@@ -13,7 +13,7 @@ import app.util.UserPrefs;
 
 import com.dalveno.generic.DalveNoApplication;
 
-import util.SingleLiveEvent;
+import app.common.SingleLiveEvent;
 
 import java.util.List;
 

@@ -13,7 +13,7 @@ import com.dalveno.generic.dto.UserDTO;
 import com.dalveno.seliconPlus.bizPharma.R;
 import com.squareup.picasso.Picasso;
 
-import util.CircleCropTransform;
+import app.util2.CircleCropTransform;
 import app.util2.CollectionUtils;
 
 import java.util.ArrayList;

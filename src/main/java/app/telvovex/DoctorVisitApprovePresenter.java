@@ -3,7 +3,7 @@ package app.telvovex;
 import android.content.Context;
 
 import app.api.DoctorVisitApi;
-import app.common.DialogUtils;
+import app.util2.DialogUtils;
 import app.error.ValidationException;
 import app.network.ApiCallback;
 import app.network.BaseListPresenter;

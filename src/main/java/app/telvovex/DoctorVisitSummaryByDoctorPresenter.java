@@ -3,8 +3,8 @@ package app.telvovex;
 import android.content.Context;
 
 import app.api.DoctorVisitApi;
-import app.common.DateUtils;
-import app.common.DialogUtils;
+import app.util2.DateUtils;
+import app.util2.DialogUtils;
 import app.error.ValidationException;
 import app.model2.Shift;
 import app.network.ApiCallback;

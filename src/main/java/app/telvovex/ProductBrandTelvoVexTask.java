@@ -16,8 +16,8 @@ import app.network.BaseListPresenter;
 import app.network.ErrorResult;
 import app.network.Result;
 import app.network.ResultListener;
-import app.util.DateUtils;
-import app.util.DialogUtils;
+import app.util2.DateUtils;
+import app.util2.DialogUtils;
 
 import java.util.Collections;
 

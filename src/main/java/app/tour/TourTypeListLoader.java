@@ -9,7 +9,7 @@ import com.dalveno.generic.response.TourTypeListResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.api.TourTypeService;
-import app.common.DialogUtils;
+import app.util2.DialogUtils;
 import app.error.ValidationException;
 import app.network.ApiCallback;
 import app.network.BaseListPresenter;

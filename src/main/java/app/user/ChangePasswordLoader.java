@@ -23,7 +23,7 @@ import app.api.UserService;
 
 import app.error.ValidationException;
 
-import app.common.DialogUtils;
+import app.util2.DialogUtils;
 
 /**
  * Sends one password change per call to changePassword and does not use loadNextPage.

@@ -24,7 +24,7 @@ import app.api.UserService;
 
 import app.error.ValidationException;
 
-import app.common.DialogUtils;
+import app.util2.DialogUtils;
 
 /**
  * Fetches the signed-in user and stores it in preferences before handing it to the listener.

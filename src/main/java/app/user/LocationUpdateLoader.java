@@ -23,7 +23,7 @@ import app.api.UserService;
 
 import app.error.ValidationException;
 
-import app.common.DialogUtils;
+import app.util2.DialogUtils;
 
 /**
  * Sends one location update per call to updateLocation and does not use loadNextPage.

@@ -25,7 +25,7 @@ import app.api.UserService;
 import app.error.ValidationException;
 
 import app.util2.CollectionUtils;
-import app.common.DialogUtils;
+import app.util2.DialogUtils;
 
 /**
  * Uploads a profile image, then stores the returned file name as the user's image URL.

@@ -22,7 +22,7 @@ import app.api.UserService;
 
 import app.error.ValidationException;
 
-import app.common.DialogUtils;
+import app.util2.DialogUtils;
 
 /**
  * Calls checkSuccess once per load and reports only whether the server confirmed success.

@@ -129,7 +129,7 @@ public class ApiClient {
                             .addHeader("device_info", DeviceInfo.getDeviceDescription())
                             .addHeader("battery_status", DeviceInfo.getBatteryStatus(context))
                             .addHeader("gps_enabled", Boolean.toString(DeviceInfo.isGpsEnabled(context)))
-                            .addHeader("user_info", UserInfoHelper.getUserInfo(context));
+                            .addHeader("user_info", SessionHelper.getUserInfo(context));
             Request newRequest = requestBuilder.build();
             return chain.proceed(newRequest);
         }

@@ -8,8 +8,8 @@ import com.dalveno.generic.dto.UserAttendanceDTO;
 import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.util2.CollectionUtils;
-import app.common.DateUtils;
-import app.common.DialogUtils;
+import app.util2.DateUtils;
+import app.util2.DialogUtils;
 import app.distribution.LabelEntry;
 import app.enums.AttendanceType;
 import app.repository.ConfigRepository;

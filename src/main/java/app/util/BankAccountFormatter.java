@@ -5,7 +5,7 @@ import android.content.Context;
 import com.dalveno.generic.dto.BankAccountDTO;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import app.common.DialogUtils;
+import app.util2.DialogUtils;
 
 public class BankAccountFormatter {
     /**

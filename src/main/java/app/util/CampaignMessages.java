@@ -10,7 +10,7 @@ import com.dalveno.seliconPlus.bizPharma.R;
 import java.util.Locale;
 
 import app.util2.CollectionUtils;
-import app.common.DialogUtils;
+import app.util2.DialogUtils;
 import app.constant.CampaignType;
 import app.constant.OfferType;
 

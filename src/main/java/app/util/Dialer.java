@@ -7,7 +7,7 @@ import android.net.Uri;
 import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.util2.CollectionUtils;
-import utils.DialogUtils;
+import app.util2.DialogUtils;
 
 /**
  * 打开拨号界面并填入该电话号码的辅助类.

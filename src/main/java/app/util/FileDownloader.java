@@ -10,7 +10,7 @@ import com.dalveno.seliconPlus.bizPharma.R;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import app.common.DialogUtils;
+import app.util2.DialogUtils;
 import app.logging.Logger;
 
 public class FileDownloader {

@@ -3,7 +3,7 @@ package app.util;
 import android.content.Context;
 
 import com.dalveno.seliconPlus.bizPharma.R;
-import common.DialogUtils;
+import app.util2.DialogUtils;
 
 import java.util.Locale;
 

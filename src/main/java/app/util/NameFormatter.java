@@ -7,7 +7,7 @@ import com.dalveno.generic.dto.ChemistFullSyncDTO;
 import com.dalveno.generic.dto.MarketDTO;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import app.common.DialogUtils;
+import app.util2.DialogUtils;
 import app.distribution.ShipmentRecord;
 
 import java.util.Locale;

@@ -2,7 +2,7 @@ package app.util;
 
 import android.content.Context;
 
-import app.common.SharedPreferenceUtils;
+import app.common.PreferenceStore;
 
 /**
  * Token values in shared preferences. The getters return null when nothing has been stored.
@@ -10,15 +10,15 @@ import app.common.SharedPreferenceUtils;
 public class TokenPrefs {
 
     public static String getAccessToken(Context context) {
-        return SharedPreferenceUtils.getString(context, "PREF_ACCESS_TOKEN", null);
+        return PreferenceStore.getString(context, "PREF_ACCESS_TOKEN", null);
     }
 
     public static String getRefreshToken(Context context) {
-        return SharedPreferenceUtils.getString(context, "PREF_REFRESH_TOKEN", null);
+        return PreferenceStore.getString(context, "PREF_REFRESH_TOKEN", null);
     }
 
     public static void setAccessToken(Context context, String accessToken) {
-        SharedPreferenceUtils.putString(context, "PREF_ACCESS_TOKEN", accessToken);
+        PreferenceStore.putString(context, "PREF_ACCESS_TOKEN", accessToken);
     }
 
     /**
@@ -26,14 +26,14 @@ public class TokenPrefs {
      * refresh tokens.
      */
     public static void setExpiresIn(Context context, int expiresIn) {
-        SharedPreferenceUtils.putInt(context, "PREF_EXPIRES_IN", expiresIn);
+        PreferenceStore.putInt(context, "PREF_EXPIRES_IN", expiresIn);
     }
 
     public static void setRefreshToken(Context context, String refreshToken) {
-        SharedPreferenceUtils.putString(context, "PREF_REFRESH_TOKEN", refreshToken);
+        PreferenceStore.putString(context, "PREF_REFRESH_TOKEN", refreshToken);
     }
 
     public static void setTokenType(Context context, String tokenType) {
-        SharedPreferenceUtils.putString(context, "PREF_TOKEN_TYPE", tokenType);
+        PreferenceStore.putString(context, "PREF_TOKEN_TYPE", tokenType);
     }
 }

@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Locale;
 
 import app.util2.CollectionUtils;
-import utils.DialogUtils;
+import app.util2.DialogUtils;
 
 /**
  * Builds comma-separated summaries of a doctor visit plan and its approval label.

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.dalveno.seliconPlus.bizPharma.R;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import app.common.DialogUtils;
+import app.util2.DialogUtils;
 import app.util2.CollectionUtils;
 
 import app.databinding.PairBinding;

@@ -13,7 +13,7 @@ import retrofit2.Retrofit;
 
 import app.error.ValidationException;
 
-import ListHelper.DialogUtils;
+import app.util2.DialogUtils;
 
 import app.api.VisitApi;
 import app.network.ApiCallback;

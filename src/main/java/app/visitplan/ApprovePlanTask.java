@@ -21,7 +21,7 @@ import app.network.ResultListener;
 
 import app.api.DoctorVisitPlanApi;
 
-import app.common.DialogUtils;
+import app.util2.DialogUtils;
 
 import app.error.ValidationException;
 

@@ -11,7 +11,7 @@ import retrofit2.Call;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 
-import app.common.DialogUtils;
+import app.util2.DialogUtils;
 
 import app.util.ApiClientFactory;
 

@@ -19,7 +19,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.common.DialogUtils;
+import app.util2.DialogUtils;
 import app.databinding.VisitFilterDialogBinding;
 import app.model2.Period;
 

@@ -20,8 +20,8 @@ import retrofit2.Call;
 import retrofit2.Retrofit;
 import retrofit2.Response;
 
-import utils.DateUtils;
-import utils.DialogUtils;
+import app.util2.DateUtils;
+import app.util2.DialogUtils;
 
 import java.util.Calendar;
 

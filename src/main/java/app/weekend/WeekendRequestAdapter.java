@@ -17,8 +17,8 @@ import com.dalveno.generic.dto.WeekendRequestDTO;
 import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.util2.CollectionUtils;
-import ListHelper.DateUtils;
-import ListHelper.DialogUtils;
+import app.util2.DateUtils;
+import app.util2.DialogUtils;
 
 import app.databinding.WeekendRequestListItemBinding;
 

@@ -21,7 +21,7 @@ import java.util.Calendar;
 
 import app.model2.Slot;
 
-import ListHelper.DialogUtils;
+import app.util2.DialogUtils;
 
 /**
  * Filter dialog for weekend request list

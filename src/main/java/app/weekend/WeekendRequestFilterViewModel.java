@@ -14,7 +14,7 @@ import enums.ApprovalStatus;
 
 import app.model2.Slot;
 
-import ListHelper.SingleLiveEvent;
+import app.common.SingleLiveEvent;
 
 public class WeekendRequestFilterViewModel extends ViewModel {
   private final SingleLiveEvent<Slot> filterLive = new SingleLiveEvent<>();

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.dalveno.generic.dto.WeekendRequestDTO;
 
-import ListHelper.DateUtils;
+import app.util2.DateUtils;
 
 import java.util.Calendar;
 import java.util.List;

@@ -21,7 +21,7 @@ import retrofit2.Retrofit;
 
 import app.error.ValidationException;
 
-import ListHelper.DialogUtils;
+import app.util2.DialogUtils;
 
 /**
  * Sends an approve or disapprove decision for one weekend request. On success the listener

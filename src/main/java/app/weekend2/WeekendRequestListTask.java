@@ -27,7 +27,7 @@ import java.util.List;
 
 import app.error.ValidationException;
 
-import ListHelper.DialogUtils;
+import app.util2.DialogUtils;
 
 /**
  * Lists weekend requests, scoped by view mode and narrowed by a Slot filter, and hands the whole

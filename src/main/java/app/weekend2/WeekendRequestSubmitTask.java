@@ -21,7 +21,7 @@ import retrofit2.Retrofit;
 
 import app.error.ValidationException;
 
-import ListHelper.DialogUtils;
+import app.util2.DialogUtils;
 
 /**
  * Posts one weekend request and reports the id the server assigned to it. If the call or the

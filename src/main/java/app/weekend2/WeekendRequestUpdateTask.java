@@ -21,7 +21,7 @@ import retrofit2.Retrofit;
 
 import app.error.ValidationException;
 
-import ListHelper.DialogUtils;
+import app.util2.DialogUtils;
 
 /**
  * Sends an edited weekend request. The reply is read as an add response, and the id it carries is

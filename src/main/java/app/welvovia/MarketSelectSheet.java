@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.common.DialogUtils;
+import app.util2.DialogUtils;
 import app.databinding.ProposalAddSheetBinding;
 import app.distribution.ShipmentRecord;
 

@@ -23,7 +23,7 @@ import app.distribution.Doctor;
 import com.dalveno.generic.dto.lorlaTo.DoctorServiceProposalCreateRequest;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import app.helper.DialogUtils;
+import app.util2.DialogUtils;
 
 import app.dto.ProposalDetailDto;
 

@@ -14,7 +14,7 @@ import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util2.CollectionUtils;
-import app.common.DialogUtils;
+import app.util2.DialogUtils;
 import app.databinding.ZaltaRoDetailsItemBinding;
 
 import com.dalveno.generic.dto.ZaltaRoDTO;

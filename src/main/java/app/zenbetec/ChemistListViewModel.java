@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData;
 import com.dalveno.generic.DalveNoApplication;
 
 import app.repository.ChemistRepository;
-import utils.SingleLiveEvent;
+import app.common.SingleLiveEvent;
 
 /**
  * Holds the filter dialog's working copy of the filter, separate from the applied one.

@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 import app.distribution.Amount;
 import app.model2.Note;
 import app.repository.TorbeViaRepository;
-import app.util2.SingleLiveEvent;
+import app.common.SingleLiveEvent;
 
 import com.dalveno.generic.DalveNoApplication;
 

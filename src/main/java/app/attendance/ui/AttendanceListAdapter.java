@@ -16,8 +16,8 @@ import com.dalveno.generic.dto.UserAttendanceDTO;
 import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.util2.CollectionUtils;
-import app.common.DateUtils;
-import app.common.DialogUtils;
+import app.util2.DateUtils;
+import app.util2.DialogUtils;
 
 import app.databinding.AttendanceListItemBinding;
 
@@ -28,7 +28,7 @@ import java.util.List;
  * Attendance rows with text filtering. allItems keeps the full set, and items is the subset shown
  * right now.
  */
-public class AttendanceListAdapter extends RecyclerView.g_2<AttendanceListAdapter.ViewHolder> implements Filterable {
+public class AttendanceListAdapter extends RecyclerView.Adapter<AttendanceListAdapter.ViewHolder> implements Filterable {
     private List<UserAttendanceDTO> items = new ArrayList<>();
     private List<UserAttendanceDTO> allItems = new ArrayList<>();
     /**
@@ -90,7 +90,7 @@ public class AttendanceListAdapter extends RecyclerView.g_2<AttendanceListAdapte
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        AttendanceListItemBinding binding = (AttendanceListItemBinding) androidx.databinding.g_2.e(inflater, R.layout.attendance_list_item, parent, false);
+        AttendanceListItemBinding binding = (AttendanceListItemBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.attendance_list_item, parent, false);
         return new AttendanceListAdapter.ViewHolder(binding);
     }
 
@@ -110,7 +110,7 @@ public class AttendanceListAdapter extends RecyclerView.g_2<AttendanceListAdapte
     }
 
 
-    public static class ViewHolder extends RecyclerView.d0_2 {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
         AttendanceListItemBinding binding;
 
         public ViewHolder(AttendanceListItemBinding binding) {

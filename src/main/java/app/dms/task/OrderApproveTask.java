@@ -12,7 +12,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 
-import ListHelper.DialogUtils;
+import app.util2.DialogUtils;
 
 import app.api.OrderApi;
 import app.network.BaseListPresenter;

@@ -13,8 +13,8 @@ import retrofit2.Response;
 import retrofit2.Retrofit;
 
 import app.util2.CollectionUtils;
-import ListHelper.DateUtils;
-import ListHelper.DialogUtils;
+import app.util2.DateUtils;
+import app.util2.DialogUtils;
 
 import app.api.OrderService;
 import app.model2.MarketData;

@@ -22,7 +22,7 @@ import app.databinding.LanteRixListFilterDialogFragmentBinding;
 import app.distribution.RouteStep;
 import app.distribution.ShipmentRecord;
 import app.model2.Appointment;
-import app.util.DialogUtils;
+import app.util2.DialogUtils;
 
 import com.dalveno.generic.ui.market.MarketLevelFragment;
 import com.dalveno.seliconPlus.bizPharma.R;

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.model2.Appointment;
-import app.util.SingleLiveEvent;
+import app.common.SingleLiveEvent;
 
 /**
  * Activity-scoped state shared between the list filter dialog and the screen behind it: the

@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.databinding.LanteRixSummaryFilterDialogFragmentBinding;
 import app.distribution.ShipmentRecord;
 import app.model2.Meeting;
-import app.util.DialogUtils;
+import app.util2.DialogUtils;
 
 import com.dalveno.generic.ui.market.MarketLevelFragment;
 import com.dalveno.seliconPlus.bizPharma.R;

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.model2.Meeting;
-import app.util.SingleLiveEvent;
+import app.common.SingleLiveEvent;
 
 /**
  * Activity-scoped state shared between the summary filter dialog and the screen behind it: the

@@ -20,7 +20,7 @@ import app.model3.ChamberType;
 import app.repository.ExpenseRepository;
 import app.repository.ExpenseTypeRepository;
 
-import app.util.DateUtils;
+import app.util2.DateUtils;
 import app.util.ValueUtils;
 
 import com.dalveno.generic.DalveNoApplication;

@@ -25,7 +25,7 @@ import app.network.ErrorResult;
 import app.network.Result;
 import app.network.ResultListener;
 
-import utils.DialogUtils;
+import app.util2.DialogUtils;
 
 /**
  * Fetches the chemist-wise invoice summary and reports to the listener under classTag. Both the

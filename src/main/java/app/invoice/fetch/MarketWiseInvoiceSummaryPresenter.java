@@ -25,7 +25,7 @@ import app.network.ErrorResult;
 import app.network.Result;
 import app.network.ResultListener;
 
-import utils.DialogUtils;
+import app.util2.DialogUtils;
 
 /**
  * Fetches the market-wise invoice summary. Success delivers the list under classTag; any failure

@@ -22,7 +22,7 @@ import app.network.ErrorResult;
 import app.network.Result;
 import app.network.ResultListener;
 
-import utils.DialogUtils;
+import app.util2.DialogUtils;
 
 /**
  * Fetches chemist-wise totals. Unlike the summary presenters, the Result carries a single

@@ -22,7 +22,7 @@ import app.network.ErrorResult;
 import app.network.Result;
 import app.network.ResultListener;
 
-import utils.DialogUtils;
+import app.util2.DialogUtils;
 
 /**
  * Same response type as TotalInvoiceSummaryPresenter, but it calls the product-wise totals

@@ -3,7 +3,7 @@ package app.invoice.filter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
-import utils.SingleLiveEvent;
+import app.common.SingleLiveEvent;
 
 public class DateRangeSelectionViewModel extends ViewModel {
 

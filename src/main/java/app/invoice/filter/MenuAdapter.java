@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import utils.DialogUtils;
+import app.util2.DialogUtils;
 
 import model.MenuItem;
 

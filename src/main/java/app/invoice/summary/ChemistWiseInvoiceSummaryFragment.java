@@ -21,8 +21,8 @@ import com.dalveno.generic.dto.microservice.ChemistWiseInvoiceSummaryDto;
 import com.dalveno.generic.dto.microservice.TotalCountOfInvoiceSummaryDto;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import app.util.DialogUtils;
-import app.util.DateUtils;
+import app.util2.DialogUtils;
+import app.util2.DateUtils;
 import app.util2.CollectionUtils;
 
 import app.databinding.ChemistWiseInvoiceSummaryFragmentBinding;

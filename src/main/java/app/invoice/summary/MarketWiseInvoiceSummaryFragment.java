@@ -36,10 +36,10 @@ import com.dalveno.generic.dto.microservice.MarketDto;
 import com.dalveno.generic.ui.HomeActivity;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import app.common.AmountFormatter;
+import app.util2.AmountFormatter;
 import app.util2.CollectionUtils;
-import app.common.DateUtils;
-import app.common.DialogUtils;
+import app.util2.DateUtils;
+import app.util2.DialogUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;

@@ -22,8 +22,8 @@ import com.dalveno.generic.dto.microservice.TotalCountOfInvoiceSummaryDto;
 import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.util2.CollectionUtils;
-import app.util.DateUtils;
-import app.util.DialogUtils;
+import app.util2.DateUtils;
+import app.util2.DialogUtils;
 
 import app.databinding.ProductWiseInvoiceSummaryFragmentBinding;
 

@@ -11,7 +11,7 @@ import com.dalveno.generic.dto.dms.apiRequest.InvoiceSummaryRequest;
 import com.dalveno.generic.dto.microservice.ProductWiseInvoiceSummaryDto;
 import com.dalveno.generic.dto.microservice.TotalCountOfInvoiceSummaryDto;
 
-import app.util.DateUtils;
+import app.util2.DateUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;

@@ -6,7 +6,7 @@ import com.dalveno.generic.response.AlphaInvoiceDetailsResponse;
 import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.api.AlphaInvoiceApi;
-import app.helper.DialogUtils;
+import app.util2.DialogUtils;
 import app.network.BaseListPresenter;
 import app.network.ApiCallback;
 import app.network.ErrorResult;

@@ -9,7 +9,7 @@ import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.api.AlphaOrderApi;
 import app.error.ValidationException;
-import app.helper.DialogUtils;
+import app.util2.DialogUtils;
 import app.network.BaseListPresenter;
 import app.network.ErrorResult;
 import app.network.Result;

@@ -10,8 +10,8 @@ import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.api.AlphaOrderApi;
 import app.error.ValidationException;
-import app.helper.DateUtils;
-import app.helper.DialogUtils;
+import app.util2.DateUtils;
+import app.util2.DialogUtils;
 import app.alphaorder.OrderFormState;
 import app.network.BaseListPresenter;
 import app.network.ApiCallback;

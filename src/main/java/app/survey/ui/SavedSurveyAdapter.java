@@ -21,8 +21,8 @@ import app.distribution.RouteVisit;
 import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.util2.CollectionUtils;
-import ListHelper.DateUtils;
-import ListHelper.DialogUtils;
+import app.util2.DateUtils;
+import app.util2.DialogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,7 +77,7 @@ public class SavedSurveyAdapter
         }
         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) holder.binding.container.getLayoutParams();
         if (isLastItem) {
-            params.bottomMargin = DialogUtils.B(context,
+            params.bottomMargin = DialogUtils.toPixels(context,
                     context.getResources().getDimension(R.dimen.margin_bottom_above_floating_add_button));
         } else {
             params.bottomMargin = 0;
@@ -168,7 +168,7 @@ public class SavedSurveyAdapter
                 return true;
             } else if (CollectionUtils.d(item.getAddress(),filterText)) {
                 return true;
-            } else if (CollectionUtils.d(DateUtils.J(item.getVisitDate()),filterText)) {
+            } else if (CollectionUtils.d(DateUtils.formatDate(item.getVisitDate()),filterText)) {
                 return true;
             }
 

@@ -28,7 +28,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import ListHelper.DialogUtils;
+import app.util2.DialogUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -67,7 +67,7 @@ public class SurveyFilterDialog extends BottomSheetDialogFragment {
                 displayList.add(getResources().getString(R.string.all));
             } else {
                 idList.add(referecne.getTorbeViaId());
-                displayList.add(DialogUtils.I(context, referecne.getName()));
+                displayList.add(DialogUtils.getDisplayText(context, referecne.getName()));
             }
         }
         ArrayAdapter<String> adapter = new ArrayAdapter<>(context,
@@ -80,7 +80,7 @@ public class SurveyFilterDialog extends BottomSheetDialogFragment {
         if (filter != null) {
             TorbeViaRef ref = filter.getVehicle();
             if (ref != null) {
-                index = DialogUtils.E(idList, ref.getTorbeViaId());
+                index = DialogUtils.indexOfId(idList, ref.getTorbeViaId());
             }
         }
         binding.teamLayout.spinner.setSelection(index);
@@ -212,7 +212,7 @@ public class SurveyFilterDialog extends BottomSheetDialogFragment {
      */
     private void applyFilterSelection(Trip filter) {
         if (filter == null) return;
-        int index = DialogUtils.F(viewModel.getNameList(), filter.getDestination());
+        int index = DialogUtils.indexOf(viewModel.getNameList(), filter.getDestination());
         binding.statusLayout.spinner.setSelection(index);
     }
 

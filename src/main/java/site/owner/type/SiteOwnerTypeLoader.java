@@ -14,7 +14,7 @@ import app.network.Result;
 import app.network.ResultListener;
 import app.util.ApiClientFactory;
 
-import ListHelper.DialogUtils;
+import app.util2.DialogUtils;
 
 import com.dalveno.generic.dto.SearchCriteriaDTO;
 import com.dalveno.generic.dto.SiteOwnerTypeDTO;

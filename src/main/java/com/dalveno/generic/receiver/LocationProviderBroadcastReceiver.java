@@ -12,7 +12,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import app.util.UserPrefs;
 
 import app.util2.CollectionUtils;
-import util.DeviceInfo;
+import app.common.DeviceInfo;
 
 /**
  * Broadcast receiver listening on Location Provider changes including GPS settings changes

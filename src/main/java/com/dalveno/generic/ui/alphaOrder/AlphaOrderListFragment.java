@@ -37,7 +37,7 @@ import com.dalveno.generic.dto.alphaOrder.AlphaOrderListDto;
 import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.util2.CollectionUtils;
-import utils.DialogUtils;
+import app.util2.DialogUtils;
 
 import java.util.Calendar;
 import java.util.HashSet;

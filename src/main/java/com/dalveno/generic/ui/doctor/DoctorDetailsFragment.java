@@ -68,9 +68,9 @@ import app.util.DoctorMenu;
 import app.util.ImageViewerLauncher;
 import app.util.SessionHelper;
 
-import common.CircleCropTransform;
+import app.util2.CircleCropTransform;
 import app.util2.CollectionUtils;
-import common.DialogUtils;
+import app.util2.DialogUtils;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

@@ -25,7 +25,7 @@ import com.google.gson.reflect.TypeToken;
 import app.doctor.ItemSelectionViewModel;
 
 import app.util2.CollectionUtils;
-import util.DialogUtils;
+import app.util2.DialogUtils;
 
 import app.databinding.MarketWithCategoryListItemBinding;
 import app.databinding.MultipleMarketWithCategoryFragmentBinding;

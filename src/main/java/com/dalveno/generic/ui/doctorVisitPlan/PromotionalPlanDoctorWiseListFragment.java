@@ -20,7 +20,7 @@ import com.dalveno.generic.ui.HomeActivity;
 import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.util2.CollectionUtils;
-import util.DialogUtils;
+import app.util2.DialogUtils;
 
 import app.talbevel.DoctorWiseAdapter;
 import plan.DoctorWiseViewModel;

@@ -27,7 +27,7 @@ import com.dalveno.generic.ui.HomeActivity;
 import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.util2.CollectionUtils;
-import fa.DialogUtils;
+import app.util2.DialogUtils;
 
 import app.databinding.InvoiceAndDueBindingBase;
 import app.databinding.InvoiceAndDueByUserItemBinding;

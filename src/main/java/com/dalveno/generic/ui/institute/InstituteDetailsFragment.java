@@ -24,7 +24,7 @@ import com.dalveno.seliconPlus.bizPharma.R;
 import com.squareup.picasso.Picasso;
 
 import app.util2.CollectionUtils;
-import common.CircleCropTransform;
+import app.util2.CircleCropTransform;
 
 import app.databinding.InstituteDetailsFragmentBinding;
 

@@ -32,7 +32,7 @@ import app.util.ApprovalListBuilder;
 import app.util.ImageViewerLauncher;
 
 import app.util2.CollectionUtils;
-import common.DialogUtils;
+import app.util2.DialogUtils;
 
 import java.util.List;
 

@@ -34,7 +34,7 @@ import app.network.Result;
 import app.network.ResultListener;
 
 import app.util2.CollectionUtils;
-import common.DateUtils;
+import app.util2.DateUtils;
 
 import java.util.Calendar;
 import java.util.List;

@@ -43,8 +43,8 @@ import app.util.DatePickerHelper;
 import app.util.ImageCapturer;
 
 import app.util2.CollectionUtils;
-import common.DateUtils;
-import common.DialogUtils;
+import app.util2.DateUtils;
+import app.util2.DialogUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -294,7 +294,7 @@ public class LanteRixManageFragment extends Fragment implements ResultListener {
             DialogUtils.showErrorMessage(this.context, R.string.validation_expense_type);
             return false;
         }
-        if (CollectionUtils.isEmpty(viewModel.getExpenseAmountLiveData().getValue())) {
+        if (CollectionUtils.isEmpty(viewModel.getExpenseAmountLiveData().get())) {
             DialogUtils.showErrorMessage(this.context, R.string.validation_expense_amount);
             return false;
         }
@@ -329,7 +329,7 @@ public class LanteRixManageFragment extends Fragment implements ResultListener {
         claim.setExpenseType(ExpenseTypeMapper.toExpenseType(
                 viewModel.getClaimTypeLiveData().getValue()
         ));
-        claim.setExpense(CollectionUtils.parseAmount(viewModel.getExpenseAmountLiveData().getValue()));
+        claim.setExpense(CollectionUtils.parseAmount(viewModel.getExpenseAmountLiveData().get()));
         List<FlaggedRecord> items = viewModel.getInfoItems().getValue();
         if (CollectionUtils.hasItems(items)) {
             List<ExpenseInfoDTO> infoList = new ArrayList<>();

@@ -32,7 +32,7 @@ import app.network.ErrorResult;
 import app.network.Result;
 import app.network.ResultListener;
 import app.util2.CollectionUtils;
-import util.DateUtils;
+import app.util2.DateUtils;
 
 import com.dalveno.generic.dto.DailyTaDaAndMonthlyExpenseDTO;
 import com.dalveno.generic.dto.MonthlyAllowanceDTO;
@@ -74,7 +74,7 @@ public class LanteRixSummaryFragment extends Fragment implements ResultListener 
             // status name and the date field carries today's formatted date.
             Meeting filter = new Meeting();
             filter.setTopic(ApprovalStatus.APPROVED.getName());
-            filter.setDate(DateUtils.formatDate(Calendar.getInstance()));
+            filter.setDate(DateUtils.truncateToDay(Calendar.getInstance()));
             sharedViewModel.setFilter(filter);
         }
     }

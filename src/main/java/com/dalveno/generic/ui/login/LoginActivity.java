@@ -23,9 +23,9 @@ import retrofit2.Response;
 import app.network.ApiCallback;
 import app.util.ApiClientFactory;
 import app.util.TokenPrefs;
-import app.util2.AppInfo;
+import app.common.AppInfo;
 import app.util2.CollectionUtils;
-import app.util2.DeviceInfo;
+import app.common.DeviceInfo;
 import app.util2.DialogUtils;
 
 import com.dalveno.generic.response.OAuthTokenResponse;

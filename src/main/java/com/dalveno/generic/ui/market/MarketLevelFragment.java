@@ -22,7 +22,7 @@ import com.dalveno.generic.dto.MarketLevelDTO;
 import com.dalveno.generic.dto.UserDTO;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import common.DialogUtils;
+import app.util2.DialogUtils;
 import app.util2.CollectionUtils;
 
 import app.databinding.MarketFragmentBinding;

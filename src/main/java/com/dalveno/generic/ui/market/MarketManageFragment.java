@@ -21,7 +21,7 @@ import com.dalveno.generic.dto.UserDTO;
 import com.dalveno.generic.ui.HomeActivity;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import common.DialogUtils;
+import app.util2.DialogUtils;
 import app.util2.CollectionUtils;
 
 import app.databinding.MarketManageFragmentBinding;
@@ -85,8 +85,8 @@ public class MarketManageFragment extends Fragment implements ResultListener {
             dto.setParent(parentMarket);
         }
         //set name and code
-        dto.setName(CollectionUtils.trim(viewModel.getCode().getValue()));
-        dto.setCode(CollectionUtils.trim(viewModel.getName().getValue()));
+        dto.setName(CollectionUtils.trim(viewModel.getCode().get()));
+        dto.setCode(CollectionUtils.trim(viewModel.getName().get()));
         //set market level
         if (marketLevel != null) {
             // Only the id is copied into a fresh level object, so no other field of the user's
@@ -189,12 +189,12 @@ public class MarketManageFragment extends Fragment implements ResultListener {
      * The first failure shows a warning and stops.
      */
     private boolean validateInput() {
-        if (CollectionUtils.isEmpty(viewModel.getCode().getValue())) {
+        if (CollectionUtils.isEmpty(viewModel.getCode().get())) {
             DialogUtils.showWarning(context, R.string.market_name_select_warning);
             return false;
         }
         if (CollectionUtils.isFalse(viewModel.isAutoGenerate())) {
-            if (CollectionUtils.isEmpty(viewModel.getName().getValue())) {
+            if (CollectionUtils.isEmpty(viewModel.getName().get())) {
                 DialogUtils.showWarning(context, R.string.market_code_select_warning);
                 return false;
             }

@@ -25,7 +25,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import common.DialogUtils;
+import app.util2.DialogUtils;
 import app.util2.CollectionUtils;
 
 import app.databinding.InputFormBinding;

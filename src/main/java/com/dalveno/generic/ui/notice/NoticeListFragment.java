@@ -32,7 +32,7 @@ import app.model.payment.NoticeListViewModel;
 import com.dalveno.generic.dto.NoticeBoardDTO;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import app.util2.PreferenceStore;
+import app.common.PreferenceStore;
 
 import app.databinding.RecyclerListBinding4;
 

@@ -464,7 +464,7 @@ public class PaymentManageFragment extends Fragment implements ResultListener {
     private void onDateSelected(int id, Calendar calendar) {
         // Dates for any other id are ignored; the collection date field is the only one handled.
         if (id == binding.layoutCollectionDate.etDate.getId()) {
-            viewModel.setCollectionTime(DateUtils.toDateTime(calendar));
+            viewModel.setCollectionTime(DateUtils.withCurrentTime(calendar));
         }
     }
 

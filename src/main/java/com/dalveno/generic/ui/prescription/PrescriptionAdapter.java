@@ -21,7 +21,7 @@ import com.dalveno.generic.dto.PrescriptionDTO;
 import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.util2.CollectionUtils;
-import util.DialogUtils;
+import app.util2.DialogUtils;
 
 import java.util.ArrayList;
 import java.util.List;

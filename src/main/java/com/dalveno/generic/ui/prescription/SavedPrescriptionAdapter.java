@@ -21,7 +21,7 @@ import com.dalveno.seliconPlus.bizPharma.R;
 import com.squareup.picasso.Picasso;
 
 import app.util2.CollectionUtils;
-import util.DateUtils;
+import app.util2.DateUtils;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -25,7 +25,7 @@ import app.viewmodel.RecordListViewModel;
 import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.util2.CollectionUtils;
-import util.DialogUtils;
+import app.util2.DialogUtils;
 
 import model.AccompanyData;
 

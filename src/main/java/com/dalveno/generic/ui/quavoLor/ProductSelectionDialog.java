@@ -37,7 +37,7 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.request.RequestOptions;
 
 import app.util2.CollectionUtils;
-import util.DialogUtils;
+import app.util2.DialogUtils;
 
 import model.ProductSelectionData;
 import model.SelectedProduct;
@@ -254,7 +254,7 @@ public class ProductSelectionDialog extends DialogFragment implements ResultList
             if (CollectionUtils.isBlank(agmId)) {
                 agmId = " ";
             }
-            RequestOptions options = new RequestOptions().circleCrop().h(com.bumptech.glide.load.engine.DiskCacheStrategy.a).priority(Priority.HIGH);
+            RequestOptions options = new RequestOptions().circleCrop().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).priority(Priority.HIGH);
             new ProgressImageLoader(binding.ivPhoto, binding.pbPhoto).load(CollectionUtils.getImageUrl(agmId), options);
         } catch (Exception e) {
             DialogUtils.showMessage(context, R.string.image_load_error);
@@ -272,7 +272,7 @@ public class ProductSelectionDialog extends DialogFragment implements ResultList
             }
         });
         binding.btnSearch.setOnClickListener(this::onSearchClicked);
-        binding.searchView.setOnQueryTextListener(new SearchView.l_2() {
+        binding.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextChange(String query) {
                 viewModel.clearItems();

@@ -23,14 +23,14 @@ import retrofit2.Call;
 import retrofit2.Response;
 import retrofit2.Callback;
 
-import util.DateUtils;
+import app.util2.DateUtils;
 
 import app.error.ValidationException;
 
 import base.BaseActivity;
 
 import app.util.ApiClientFactory;
-import common.SessionHelper;
+import app.util.SessionHelper;
 
 import app.api.UtilityApi;
 

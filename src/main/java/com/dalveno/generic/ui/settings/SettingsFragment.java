@@ -34,7 +34,7 @@ import common.HostListener;
 import app.util.UserPrefs;
 
 import app.util2.CollectionUtils;
-import util.DialogUtils;
+import app.util2.DialogUtils;
 
 import connectivity.InternetChecker;
 

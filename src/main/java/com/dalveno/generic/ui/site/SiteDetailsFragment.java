@@ -34,7 +34,7 @@ import com.squareup.picasso.Picasso;
 
 import task.SiteFetchTask;
 
-import ListHelper.CircleCropTransform;
+import app.util2.CircleCropTransform;
 import app.util2.CollectionUtils;
 
 import sitemenu.SiteMenuFragment;

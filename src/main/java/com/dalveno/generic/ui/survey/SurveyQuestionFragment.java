@@ -63,7 +63,7 @@ import app.util.MenuActionListener;
 import media.MultipleFilesListener;
 
 import app.util2.CollectionUtils;
-import util.DialogUtils;
+import app.util2.DialogUtils;
 
 import com.dalveno.generic.DalveNoApplication;
 import com.dalveno.generic.dto.ChemistDTO;

@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.distribution.UserAccount;
 import app.databinding.FragmentBaseBinding;
 import app.util.ImageViewerLauncher;
-import util.CircleCropTransform;
+import app.util2.CircleCropTransform;
 import app.util2.CollectionUtils;
 import app.util.MenuBuilder;
 import app.menu.MenuFragment;

@@ -21,7 +21,7 @@ import com.dalveno.generic.dto.VeldeTroAllocationDTO;
 import com.dalveno.generic.response.VeldeTroAllocationListResponseData;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import util.DialogUtils;
+import app.util2.DialogUtils;
 import app.util2.CollectionUtils;
 
 import veldetro.VeldeTroApprover;

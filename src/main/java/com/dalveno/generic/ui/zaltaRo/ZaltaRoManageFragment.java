@@ -38,7 +38,7 @@ import com.dalveno.generic.ui.market.MarketLevelFragment;
 import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.util2.CollectionUtils;
-import common.DialogUtils;
+import app.util2.DialogUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -358,7 +358,7 @@ public class ZaltaRoManageFragment extends Fragment {
 
         // A null note is sent as an empty string.
         zaltaRo.setNote(
-                CollectionUtils.nullToEmpty(viewModel.getNote().e())
+                CollectionUtils.nullToEmpty(viewModel.getNote().get())
         );
 
 

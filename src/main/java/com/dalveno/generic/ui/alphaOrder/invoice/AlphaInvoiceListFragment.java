@@ -38,7 +38,7 @@ import com.dalveno.generic.dto.alphaOrder.AlphaInvoiceListDto;
 import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.util2.CollectionUtils;
-import util.DialogUtils;
+import app.util2.DialogUtils;
 
 import java.util.Calendar;
 import java.util.HashSet;

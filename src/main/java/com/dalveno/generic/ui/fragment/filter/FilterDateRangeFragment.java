@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import common.DateUtils;
+import app.util2.DateUtils;
 
 import java.util.Calendar;
 
