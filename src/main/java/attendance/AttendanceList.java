@@ -33,7 +33,7 @@ import java.util.List;
 
 import app.error.ValidationException;
 
-import paging.PagedList;
+import app.model.PagedList;
 
 /**
  * Presenter that loads attendance records one page per loadNextPage call. The setters below are
@@ -145,7 +145,7 @@ public class AttendanceList extends BaseListPresenter {
                 if (grouped) {
                     PagedList pagedList = new PagedList();
                     pagedList.setType(attendanceType);
-                    pagedList.setList(list);
+                    pagedList.setContent(list);
                     listener.onResult(new Result(pagedList, requestCode));
                 } else {
                     listener.onResult(new Result(list, requestCode));

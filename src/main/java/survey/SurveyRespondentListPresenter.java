@@ -89,7 +89,7 @@ public class SurveyRespondentListPresenter extends BaseListPresenter {
                 if (paged) {
                     PagedList result = new PagedList();
                     result.setRole(role);
-                    result.setRequiredEntity(requiredEntity);
+                    result.setType(requiredEntity);
                     result.setContent(list);
                     listener.onResult(new Result<>(result, tag));
                 } else {

@@ -69,8 +69,8 @@ public class VisitListTask extends BaseListPresenter {
                 // list, so it must check which type arrives.
                 if (grouped) {
                     PagedList pagedList = new PagedList();
-                    pagedList.setPage(this.userType);
-                    pagedList.setPageSize(requiredFilter);
+                    pagedList.setRole(this.userType);
+                    pagedList.setType(requiredFilter);
                     pagedList.setContent(list);
                     this.listener.onResult(new Result(pagedList, requestTag));
                 } else {

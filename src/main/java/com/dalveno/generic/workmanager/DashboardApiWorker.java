@@ -105,7 +105,7 @@ import survey.SurveyRespondentListPresenter;
 import enums.ApprovalStatus;
 import enums.Permission;
 
-import paging.PagedList;
+import app.model.PagedList;
 
 import java.util.Calendar;
 import java.util.List;
@@ -970,7 +970,7 @@ public class DashboardApiWorker extends Worker implements ResultListener {
           // Both visit requests share VisitListTask.requestTag. Replies are split by list type: 1
           // is stored as the chemist count and 2 as the site count.
           int type = pagedList.getType();
-          List list = pagedList.getRecords();
+          List list = pagedList.getContent();
           String code = null;
           String count = "0";
           if (type == 1) {
@@ -994,9 +994,8 @@ public class DashboardApiWorker extends Worker implements ResultListener {
           if (pagedList == null) {
             throw new ValidationException("Data");
           }
-          // Attendance counts the list's items, while the visit and survey branches count its
-          // records.
-          List list = pagedList.getItems();
+          // Attendance counts the page's items, as the visit and survey branches do.
+          List list = pagedList.getContent();
           String code = null;
           String count = "0";
           code = "PendingAttendanceCount";
@@ -1015,7 +1014,7 @@ public class DashboardApiWorker extends Worker implements ResultListener {
           // All four survey requests share one tag. The list type picks the key: 1 chemist, 2
           // site, 3 doctor, 4 employee, matching the argument given to fetchSurveyAnswerCount.
           int type = pagedList.getType();
-          List list = pagedList.getRecords();
+          List list = pagedList.getContent();
           String code = null;
           String count = "0";
 
