@@ -26,9 +26,9 @@ import java.util.List;
 
 import query.RawQuery;
 
-import scheduler.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import reactive.DatabaseExecutor;
+import io.reactivex.Observable;
 
 /**
  * Singleton. Chemist saves also push the related markets, product lines and sub segments through
@@ -57,9 +57,9 @@ public class ChemistRepository {
 
     @SuppressLint("CheckResult")
     public void save(final List<ChemistDTO> list) {
-        DatabaseExecutor.of(database)
-            .runOn(IoScheduler.io())
-            .execute(database -> saveInDatabase(list, database));
+        Observable.just(database)
+            .subscribeOn(Schedulers.io())
+            .subscribe(database -> saveInDatabase(list, database));
         // Only the chemist insert is scheduled here. The related repositories are called right
         // after, without waiting for it, so this method enforces no order between the tables.
         ChemistMarketRepository.getInstance(database).saveChemists(list);
@@ -75,9 +75,9 @@ public class ChemistRepository {
         final List<ChemistMarket> chemistMarketList = ChemistMarketMapper.fromFullSyncDtoList(list);
         final List<ChemistProductLine> chemistProductLineList = ChemistProductLineMapper.extractAllFullSyncProductLines(list);
         final List<ChemistSubSegment> chemistSubSegmentList = ChemistSubSegmentMapper.extractAllFullSyncSubSegments(list);
-        DatabaseExecutor.of(database)
-            .runOn(IoScheduler.io())
-            .execute(database -> saveListInDatabase(chemistList, database));
+        Observable.just(database)
+            .subscribeOn(Schedulers.io())
+            .subscribe(database -> saveListInDatabase(chemistList, database));
         ChemistMarketRepository.getInstance(database).saveChemistEntities(chemistMarketList);
         ChemistProductLineRepository.getInstance(database).saveChemistEntities(chemistProductLineList);
         ChemistSubSegmentRepository.getInstance(database).saveAll(chemistSubSegmentList);
@@ -87,17 +87,17 @@ public class ChemistRepository {
     public void update(ListingRecord chemist) {
         // A null chemist is ignored without error.
         if (chemist == null) return;
-        DatabaseExecutor.of(database)
-            .runOn(IoScheduler.io())
-            .execute(database -> updateInDatabase(chemist, database));
+        Observable.just(database)
+            .subscribeOn(Schedulers.io())
+            .subscribe(database -> updateInDatabase(chemist, database));
     }
 
     @SuppressLint("CheckResult")
     public void updateOne(ChemistDTO obj) {
         if (obj == null) return;
-        DatabaseExecutor.of(database)
-            .runOn(IoScheduler.io())
-            .execute(database -> updateByIdInDatabase(obj, database));
+        Observable.just(database)
+            .subscribeOn(Schedulers.io())
+            .subscribe(database -> updateByIdInDatabase(obj, database));
         // The same obj.getId() keys the chemist update and the three child updates.
         ChemistMarketRepository.getInstance(database).saveChemistForParent(obj.getId(), obj);
         ChemistProductLineRepository.getInstance(database).updateChemist(obj.getId(), obj);

@@ -12,9 +12,9 @@ import com.dalveno.generic.dto.DoctorDesignationDTO;
 
 import java.util.List;
 
-import scheduler.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import reactive.DatabaseExecutor;
+import io.reactivex.Observable;
 
 /**
  * Singleton. After the first getInstance call, the database argument is ignored.
@@ -46,9 +46,9 @@ public class DoctorDesignationRepository {
      */
     @SuppressLint("CheckResult")
     public void save(final List<DoctorDesignationDTO> list) {
-        DatabaseExecutor.of(database)
-            .runOn(IoScheduler.io())
-            .execute(database -> saveInDatabase(list, database));
+        Observable.just(database)
+            .subscribeOn(Schedulers.io())
+            .subscribe(database -> saveInDatabase(list, database));
     }
 
     private static void saveInDatabase(List<DoctorDesignationDTO> list, AppDatabase database) {

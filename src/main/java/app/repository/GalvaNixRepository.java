@@ -12,9 +12,9 @@ import com.dalveno.generic.dto.GalvaNixDTO;
 
 import java.util.List;
 
-import scheduler.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import reactive.DatabaseExecutor;
+import io.reactivex.Observable;
 
 /**
  * Singleton. A database passed after the first getInstance call has no effect.
@@ -46,9 +46,9 @@ public class GalvaNixRepository {
      */
     @SuppressLint("CheckResult")
     public void save(final List<GalvaNixDTO> list) {
-        DatabaseExecutor.of(database)
-            .runOn(IoScheduler.io())
-            .execute(database -> saveInDatabase(list, database));
+        Observable.just(database)
+            .subscribeOn(Schedulers.io())
+            .subscribe(database -> saveInDatabase(list, database));
     }
 
     private static void saveInDatabase(List<GalvaNixDTO> list, AppDatabase database) {

@@ -12,9 +12,9 @@ import com.dalveno.generic.dto.PaymentMethodDTO;
 
 import java.util.List;
 
-import scheduler.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import reactive.DatabaseExecutor;
+import io.reactivex.Observable;
 
 /**
  * Singleton holding the first AppDatabase passed to getInstance. Later arguments have no effect.
@@ -47,9 +47,9 @@ public class PaymentMethodRepository {
      */
     @SuppressLint("CheckResult")
     public void save(final List<PaymentMethodDTO> list) {
-        DatabaseExecutor.of(database)
-            .runOn(IoScheduler.io())
-            .execute(database -> saveInDatabase(list, database));
+        Observable.just(database)
+            .subscribeOn(Schedulers.io())
+            .subscribe(database -> saveInDatabase(list, database));
     }
 
     private static void saveInDatabase(List<PaymentMethodDTO> list, AppDatabase database) {

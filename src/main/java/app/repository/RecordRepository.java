@@ -10,9 +10,9 @@ import com.dalveno.generic.database.AppDatabase;
 
 import java.util.List;
 
-import scheduler.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import reactive.DatabaseExecutor;
+import io.reactivex.Observable;
 
 /**
  * Process-wide singleton over one AppDatabase. Once the instance exists, the database passed to
@@ -47,7 +47,7 @@ public class RecordRepository {
      */
     @SuppressLint("CheckResult")
     public void insert(final CustomerVisitPlan record) {
-        DatabaseExecutor.of(database).runOn(IoScheduler.io()).execute(database -> insertInDatabase(record, database));
+        Observable.just(database).subscribeOn(Schedulers.io()).subscribe(database -> insertInDatabase(record, database));
     }
 
     private static void insertInDatabase(final CustomerVisitPlan record, final AppDatabase database) {
@@ -56,7 +56,7 @@ public class RecordRepository {
 
     @SuppressLint("CheckResult")
     public void delete(final Long id) {
-        DatabaseExecutor.of(database).runOn(IoScheduler.io()).execute(database -> deleteInDatabase(id, database));
+        Observable.just(database).subscribeOn(Schedulers.io()).subscribe(database -> deleteInDatabase(id, database));
     }
 
     private static void deleteInDatabase(final Long id, final AppDatabase database) { database.recordDao().deleteById(id); }

@@ -16,9 +16,9 @@ import java.util.List;
 
 import app.model3.CompetitorItem;
 
-import scheduler.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import reactive.DatabaseExecutor;
+import io.reactivex.Observable;
 
 /**
  * Singleton. Only the database given to the first getInstance call is ever used.
@@ -47,9 +47,9 @@ public class SubSpecialityRepository {
     @SuppressLint("CheckResult")
     public void save(final List<SubSpecialityDTO> list) {
         // The save is scheduled on the IO scheduler; this method does not wait for it.
-        DatabaseExecutor.of(database)
-            .runOn(IoScheduler.io())
-            .execute(database -> saveInDatabase(list, database));
+        Observable.just(database)
+            .subscribeOn(Schedulers.io())
+            .subscribe(database -> saveInDatabase(list, database));
     }
 
     private static void saveInDatabase(List<SubSpecialityDTO> list, AppDatabase database) {

@@ -12,9 +12,9 @@ import com.dalveno.generic.dto.TorbeViaDTO;
 
 import java.util.List;
 
-import scheduler.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import reactive.DatabaseExecutor;
+import io.reactivex.Observable;
 
 /**
  * Singleton. The first getInstance call fixes which database is used for the process lifetime.
@@ -45,9 +45,9 @@ public class TorbeViaRepository {
      */
     @SuppressLint("CheckResult")
     public void save(final List<TorbeViaDTO> list) {
-        DatabaseExecutor.of(database)
-            .runOn(IoScheduler.io())
-            .execute(database -> saveInDatabase(list, database));
+        Observable.just(database)
+            .subscribeOn(Schedulers.io())
+            .subscribe(database -> saveInDatabase(list, database));
     }
 
     private static void saveInDatabase(List<TorbeViaDTO> list, AppDatabase database) {

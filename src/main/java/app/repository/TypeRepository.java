@@ -10,9 +10,9 @@ import com.dalveno.generic.database.AppDatabase;
 
 import java.util.List;
 
-import scheduler.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import reactive.DatabaseExecutor;
+import io.reactivex.Observable;
 
 /**
  * Singleton bound to the database given on the first getInstance call. Later arguments are
@@ -45,7 +45,7 @@ public class TypeRepository {
      */
     @SuppressLint("CheckResult")
     public void insert(final TripRecord record) {
-        DatabaseExecutor.of(database).runOn(IoScheduler.io()).execute(database -> insertInDatabase(record, database));
+        Observable.just(database).subscribeOn(Schedulers.io()).subscribe(database -> insertInDatabase(record, database));
     }
 
     private static void insertInDatabase(final TripRecord record, final AppDatabase database) {
@@ -58,7 +58,7 @@ public class TypeRepository {
      */
     @SuppressLint("CheckResult")
     public void delete(final Long id) {
-        DatabaseExecutor.of(database).runOn(IoScheduler.io()).execute(database -> deleteInDatabase(id, database));
+        Observable.just(database).subscribeOn(Schedulers.io()).subscribe(database -> deleteInDatabase(id, database));
     }
 
     private static void deleteInDatabase(final Long id, final AppDatabase database) { database.typeDao().deleteById(id); }

@@ -12,9 +12,9 @@ import com.dalveno.generic.dto.UserRoleDTO;
 
 import java.util.List;
 
-import scheduler.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import reactive.DatabaseExecutor;
+import io.reactivex.Observable;
 
 /**
  * Singleton. The database passed on the first getInstance call is kept; later ones are ignored.
@@ -45,9 +45,9 @@ public class UserRoleRepository {
      */
     @SuppressLint("CheckResult")
     public void save(final List<UserRoleDTO> list) {
-        DatabaseExecutor.of(database)
-            .runOn(IoScheduler.io())
-            .execute(database -> saveInDatabase(list, database));
+        Observable.just(database)
+            .subscribeOn(Schedulers.io())
+            .subscribe(database -> saveInDatabase(list, database));
     }
 
     private static void saveInDatabase(List<UserRoleDTO> list, AppDatabase database) {

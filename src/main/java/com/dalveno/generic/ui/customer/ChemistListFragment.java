@@ -47,8 +47,8 @@ import app.model2.AppSession;
 import app.network.ErrorResult;
 import app.network.Result;
 import app.network.ResultListener;
-import reactive.DatabaseExecutor;
-import schedulers.IoScheduler;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 import app.chemist3.ChemistListSyncer;
 import app.util.FeatureAccess;
 
@@ -265,8 +265,8 @@ public class ChemistListFragment extends Fragment implements ResultListener {
   @SuppressLint("CheckResult")
   private void loadDatabaseChemists() {
     showProgressDialog();
-    DatabaseExecutor.with(database)
-        .subscribeOn(IoScheduler.io())
+    Observable.just(database)
+        .subscribeOn(Schedulers.io())
         .subscribe(db -> resetLocalData(db));
   }
 

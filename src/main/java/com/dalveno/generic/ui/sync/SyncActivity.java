@@ -65,7 +65,7 @@ import galrato.GalraToListLoader;
 import app.distribution.AuditEntry;
 import app.distribution.LabelEntry;
 
-import executor.DatabaseExecutor;
+import io.reactivex.Observable;
 
 import expensetype.ExpenseTypeListLoader;
 
@@ -156,7 +156,7 @@ import quavolor.QuavoLorTypeLoader;
 
 import torbevia.TorbeViaListLoader;
 
-import scheduler.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import segment.SegmentListLoader;
 
@@ -1483,8 +1483,8 @@ public class SyncActivity extends DalveNoBaseActivity implements ResultListener 
 
         // The table is cleared on the IO scheduler, and only then is the first page requested.
         // Pages saved afterwards cannot be wiped by the clear.
-        DatabaseExecutor.execute(database).
-                subscribeOn(IoScheduler.get()).
+        Observable.just(database).
+                subscribeOn(Schedulers.io()).
                 subscribe(this::clearInstituteDepartmentTables);
     }
 
@@ -1525,8 +1525,8 @@ public class SyncActivity extends DalveNoBaseActivity implements ResultListener 
         marketTask = new MarketListPresenter(this, this);
         marketTask.withProgress(false);
 
-        DatabaseExecutor.execute(database).
-                subscribeOn(IoScheduler.get()).
+        Observable.just(database).
+                subscribeOn(Schedulers.io()).
                 subscribe(this::clearMarketTables);
     }
 
@@ -1584,8 +1584,8 @@ public class SyncActivity extends DalveNoBaseActivity implements ResultListener 
         productBrandTask = new ProductBrandListLoader(this, this);
         productBrandTask.withProgress(false);
 
-        DatabaseExecutor.execute(database).
-                subscribeOn(IoScheduler.get()).
+        Observable.just(database).
+                subscribeOn(Schedulers.io()).
                 subscribe(this::clearProductBrandTables);
     }
 
@@ -1601,8 +1601,8 @@ public class SyncActivity extends DalveNoBaseActivity implements ResultListener 
 
         // Clearing happens on the IO scheduler. The chemist syncer therefore starts from that
         // thread, after the deletes.
-        DatabaseExecutor.execute(database).
-                subscribeOn(IoScheduler.get()).
+        Observable.just(database).
+                subscribeOn(Schedulers.io()).
                 subscribe(this::clearMasterTables);
     }
 
@@ -1626,8 +1626,8 @@ public class SyncActivity extends DalveNoBaseActivity implements ResultListener 
         showStatus(doctorRow, R.string.sync_downloading, R.string.sync_doctor);
         // Doctor, degree, designation and visit type tables are cleared on the IO scheduler before
         // ClearLocalDataTask runs.
-        DatabaseExecutor.execute(database).
-                subscribeOn(IoScheduler.get()).
+        Observable.just(database).
+                subscribeOn(Schedulers.io()).
                 subscribe(this::clearDoctorTablesAndLoad);
     }
 
@@ -1661,8 +1661,8 @@ public class SyncActivity extends DalveNoBaseActivity implements ResultListener 
         doctorIdsTask.setPageSize(100);
         // Doctor tables are emptied on the IO scheduler before the first id page is requested, so
         // pages saved later are not lost.
-        DatabaseExecutor.execute(database).
-                subscribeOn(IoScheduler.get()).
+        Observable.just(database).
+                subscribeOn(Schedulers.io()).
                 subscribe(this::clearDoctorTablesAndContinue);
     }
 
@@ -1690,8 +1690,8 @@ public class SyncActivity extends DalveNoBaseActivity implements ResultListener 
         productTask.setPage(-1);
         // Up to 100 products per request. For example, 230 products need three pages.
         productTask.setPageSize(100);
-        DatabaseExecutor.execute(database).
-                subscribeOn(IoScheduler.get()).
+        Observable.just(database).
+                subscribeOn(Schedulers.io()).
                 subscribe(this::clearProductTables);
     }
 
@@ -1728,8 +1728,8 @@ public class SyncActivity extends DalveNoBaseActivity implements ResultListener 
         torbeViaTask = new TorbeViaListLoader(this, this);
         torbeViaTask.withProgress(false);
 
-        DatabaseExecutor.execute(database).
-                subscribeOn(IoScheduler.get()).
+        Observable.just(database).
+                subscribeOn(Schedulers.io()).
                 subscribe(this::clearTorbeViaTables);
     }
 
@@ -1827,8 +1827,8 @@ public class SyncActivity extends DalveNoBaseActivity implements ResultListener 
         showStatus(specialityRow, R.string.sync_downloading, R.string.sync_speciality);
         specialityTask = new SpecialityListLoader(this, this);
         specialityTask.withProgress(false);
-        DatabaseExecutor.execute(database).
-                subscribeOn(IoScheduler.get()).
+        Observable.just(database).
+                subscribeOn(Schedulers.io()).
                 subscribe(this::clearSpecialityTables);
 
     }
@@ -1866,8 +1866,8 @@ public class SyncActivity extends DalveNoBaseActivity implements ResultListener 
         showStatus(subSpecialityRow, R.string.sync_downloading, R.string.sync_sub_speciality);
         subSpecialityTask = new SubSpecialityPresenter(this, this);
         subSpecialityTask.withProgress(false);
-        DatabaseExecutor.execute(database).
-                subscribeOn(IoScheduler.get()).
+        Observable.just(database).
+                subscribeOn(Schedulers.io()).
                 subscribe(this::clearSubSpecialityTables);
 
     }
@@ -1969,8 +1969,8 @@ public class SyncActivity extends DalveNoBaseActivity implements ResultListener 
         userTask = new UserListLoader(this, this);
         userTask.withProgress(false);
 
-        DatabaseExecutor.execute(database).
-                subscribeOn(IoScheduler.get()).
+        Observable.just(database).
+                subscribeOn(Schedulers.io()).
                 subscribe(this::clearUserTables);
     }
 
@@ -2398,8 +2398,8 @@ public class SyncActivity extends DalveNoBaseActivity implements ResultListener 
         competitorProductTask = new CompetitorProductTask(this, this);
         competitorProductTask.withProgress(false);
 
-        DatabaseExecutor.execute(database).
-                subscribeOn(IoScheduler.get()).
+        Observable.just(database).
+                subscribeOn(Schedulers.io()).
                 subscribe(this::clearCompetitorProductTables);
     }
 
@@ -2430,8 +2430,8 @@ public class SyncActivity extends DalveNoBaseActivity implements ResultListener 
         degreeTask = new DegreeListLoader(this, this);
         degreeTask.withProgress(false);
 
-        DatabaseExecutor.execute(database).
-                subscribeOn(IoScheduler.get()).
+        Observable.just(database).
+                subscribeOn(Schedulers.io()).
                 subscribe(this::clearDegreeTables);
     }
 
@@ -2445,8 +2445,8 @@ public class SyncActivity extends DalveNoBaseActivity implements ResultListener 
         distributionRouteTask = new DistributionRouteListLoader(this, this);
         distributionRouteTask.withProgress(false);
 
-        DatabaseExecutor.execute(database).
-                subscribeOn(IoScheduler.get()).
+        Observable.just(database).
+                subscribeOn(Schedulers.io()).
                 subscribe(this::clearDistributionRouteTables);
     }
 
@@ -2465,8 +2465,8 @@ public class SyncActivity extends DalveNoBaseActivity implements ResultListener 
         // Assigned before the clear is scheduled, because clearDesignationTables reads this field.
         designationTask = new DoctorDesignationPresenter(this, this);
         designationTask.withProgress(false);
-        DatabaseExecutor.execute(database).
-                subscribeOn(IoScheduler.get()).
+        Observable.just(database).
+                subscribeOn(Schedulers.io()).
                 subscribe(this::clearDesignationTables);
     }
 
