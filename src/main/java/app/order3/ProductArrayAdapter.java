@@ -19,7 +19,7 @@ import com.squareup.picasso.Picasso;
 import app.util2.CircleCropTransform;
 import app.util2.CollectionUtils;
 
-import app.holder.ScoredItem;
+import app.model.ScoredItem;
 
 import java.util.ArrayList;
 import java.util.Collections;
