@@ -3,7 +3,7 @@ package app.alphaorder;
 import android.app.Application;
 import android.content.Context;
 
-import androidx.databinding.i_2;
+import androidx.databinding.Observable;
 import androidx.databinding.j_2;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.AndroidViewModel;
@@ -169,8 +169,8 @@ public class OrderViewModel extends AndroidViewModel {
         new i_2.a_2() {
           @Override
           public void e(i_2 sender, int propertyId) {
-            Double amount = CollectionUtils.parseAmount(inputText.e());
-            amountInput.f(amount);
+            Double amount = CollectionUtils.parseAmount(inputText.get());
+            amountInput.set(amount);
           }
         });
 

@@ -6,7 +6,7 @@
  */
 package app.codec;
 
-import common.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
 import java.security.MessageDigest;
 

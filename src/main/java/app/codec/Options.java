@@ -5,12 +5,12 @@
 package app.codec;
 
 
-import common.ArrayMap;
+import androidx.collection.ArrayMap;
 
 import java.security.MessageDigest;
 
 public final class Options implements Key {
-  private final androidx.collection.ArrayMap<Option<?>, Object> values = new ArrayMap<>();
+  private final androidx.collection.SimpleArrayMap<Option<?>, Object> values = new ArrayMap<>();
 
   public <T> Options set(Option<T> option, T value) {
     values.put(option, value);

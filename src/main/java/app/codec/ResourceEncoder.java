@@ -6,7 +6,7 @@ package app.codec;
 
 import com.bumptech.glide.load.EncodeStrategy;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 public interface ResourceEncoder<T> extends Encoder<Resource<T>> {
   /**

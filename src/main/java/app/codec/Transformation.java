@@ -5,7 +5,7 @@ package app.codec;
 
 import android.content.Context;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 public interface Transformation<T> extends Key {
   Resource<T> transform(Context context, Resource<T> resource, int outWidth, int outHeight);

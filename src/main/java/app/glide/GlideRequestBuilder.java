@@ -11,13 +11,13 @@ import com.bumptech.glide.TransitionOptions;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestListener;
 
-import engine.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import imageload.ImageKey;
-import imageload.ImageTransform;
-import imageload.Setting;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.Option;
 
-import resize.ScaleStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 // Request builder whose chained calls keep returning this type.
 public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> {
@@ -56,12 +56,12 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> diskCacheStrategy(CacheStrategy strategy) {
+    public GlideRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy strategy) {
         return (GlideRequestBuilder<TranscodeType>) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> downsample(ScaleStrategy strategy) {
+    public GlideRequestBuilder<TranscodeType> downsample(DownsampleStrategy strategy) {
         return (GlideRequestBuilder<TranscodeType>) super.downsample(strategy);
     }
 
@@ -118,12 +118,12 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public <Y> GlideRequestBuilder<TranscodeType> set(Setting<Y> setting, Y value) {
+    public <Y> GlideRequestBuilder<TranscodeType> set(Option<Y> setting, Y value) {
         return (GlideRequestBuilder<TranscodeType>) super.set(setting, value);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> signature(ImageKey key) {
+    public GlideRequestBuilder<TranscodeType> signature(Key key) {
         return (GlideRequestBuilder<TranscodeType>) super.signature(key);
     }
 
@@ -138,7 +138,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> transform(ImageTransform<Bitmap> transform) {
+    public GlideRequestBuilder<TranscodeType> transform(Transformation<Bitmap> transform) {
         return (GlideRequestBuilder<TranscodeType>) super.transform(transform);
     }
 

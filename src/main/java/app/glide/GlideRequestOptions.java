@@ -6,13 +6,13 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 
-import engine.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import imageload.ImageKey;
-import imageload.ImageTransform;
-import imageload.Setting;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.Option;
 
-import resize.ScaleStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 // Request options whose chained calls keep returning this type.
 public final class GlideRequestOptions extends RequestOptions {
@@ -24,12 +24,12 @@ public final class GlideRequestOptions extends RequestOptions {
     }
 
     @Override
-    public <Y> GlideRequestOptions set(Setting<Y> setting, Y value) {
+    public <Y> GlideRequestOptions set(Option<Y> setting, Y value) {
         return (GlideRequestOptions) super.set(setting, value);
     }
 
     @Override
-    public GlideRequestOptions signature(ImageKey key) {
+    public GlideRequestOptions signature(Key key) {
         return (GlideRequestOptions) super.signature(key);
     }
 
@@ -44,7 +44,7 @@ public final class GlideRequestOptions extends RequestOptions {
     }
 
     @Override
-    public GlideRequestOptions transform(ImageTransform<Bitmap> transform) {
+    public GlideRequestOptions transform(Transformation<Bitmap> transform) {
         return (GlideRequestOptions) super.transform(transform);
     }
 
@@ -85,12 +85,12 @@ public final class GlideRequestOptions extends RequestOptions {
     }
 
     @Override
-    public GlideRequestOptions diskCacheStrategy(CacheStrategy strategy) {
+    public GlideRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
         return (GlideRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public GlideRequestOptions downsample(ScaleStrategy strategy) {
+    public GlideRequestOptions downsample(DownsampleStrategy strategy) {
         return (GlideRequestOptions) super.downsample(strategy);
     }
 

@@ -76,7 +76,7 @@ public class LeaveReportFragment extends Fragment implements ResultListener {
 
     private void populateChart(List<LeaveAccountDTO> leaveAccounts) {
         // Configure the chart
-        binding.chart.getDescription().g(false);
+        binding.chart.getDescription().setEnabled(false);
         binding.chart.setPinchZoom(false);
         binding.chart.setDrawBarShadow(false);
         binding.chart.setDrawGridBackground(false);
@@ -104,38 +104,38 @@ public class LeaveReportFragment extends Fragment implements ResultListener {
 
         // Modify the legend
         Legend legend = binding.chart.getLegend();
-        legend.L(Legend.LegendVerticalAlignment.TOP);
-        legend.J(Legend.LegendHorizontalAlignment.RIGHT);
-        legend.K(Legend.LegendOrientation.VERTICAL);
-        legend.H(true);
-        legend.j(0f);
-        legend.i(10f);
-        legend.N(0f);
-        legend.h(8f);
-        legend.g(false);
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
+        legend.setOrientation(Legend.LegendOrientation.VERTICAL);
+        legend.setDrawInside(true);
+        legend.setYOffset(0f);
+        legend.setXOffset(10f);
+        legend.setYEntrySpace(0f);
+        legend.setTextSize(8f);
+        legend.setEnabled(false);
 
         // Modify the x axis
         com.github.mikephil.charting.components.XAxis xAxis = binding.chart.getXAxis();
-        xAxis.N(new com.github.mikephil.charting.formatter.IndexAxisValueFormatter(monthNames));
-        xAxis.G(true);
-        xAxis.R(com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM);
-        xAxis.H(true);
-        xAxis.I(false);
-        xAxis.J(1f);
-        xAxis.F(1.1f);
-        xAxis.E(monthNames.size());
-        xAxis.G(true);
+        xAxis.setValueFormatter(new com.github.mikephil.charting.formatter.IndexAxisValueFormatter(monthNames));
+        xAxis.setCenterAxisLabels(true);
+        xAxis.setPosition(com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawAxisLine(true);
+        xAxis.setDrawGridLines(false);
+        xAxis.setGranularity(1f);
+        xAxis.setAxisMinimum(1.1f);
+        xAxis.setAxisMaximum(monthNames.size());
+        xAxis.setCenterAxisLabels(true);
 
         // Modify y axis
         com.github.mikephil.charting.components.YAxis leftAxis = binding.chart.getAxisLeft();
-        leftAxis.N(new com.github.mikephil.charting.formatter.LargeValueFormatter());
-        leftAxis.I(false);
-        leftAxis.e0(35f);
-        leftAxis.F(0f);
-        leftAxis.E(35.0f);
-        leftAxis.h(13f);
-        leftAxis.d0(com.github.mikephil.charting.components.YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-        binding.chart.getAxisRight().g(false);
+        leftAxis.setValueFormatter(new com.github.mikephil.charting.formatter.LargeValueFormatter());
+        leftAxis.setDrawGridLines(false);
+        leftAxis.setSpaceTop(35f);
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setAxisMaximum(35.0f);
+        leftAxis.setTextSize(13f);
+        leftAxis.setPosition(com.github.mikephil.charting.components.YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        binding.chart.getAxisRight().setEnabled(false);
 
         // **** Populate leave account data ///
         ArrayList<BarEntry> group1Entries = new ArrayList<>();
@@ -153,26 +153,26 @@ public class LeaveReportFragment extends Fragment implements ResultListener {
 
         // Create data set
         BarDataSet set1 = new BarDataSet(group1Entries, "Bar1");
-        set1.K(new com.github.mikephil.charting.formatter.LargeValueFormatter());
-        set1.s0(Color.BLUE);
-        set1.R(13f);
+        set1.setValueFormatter(new com.github.mikephil.charting.formatter.LargeValueFormatter());
+        set1.setColors(Color.BLUE);
+        set1.setValueTextSize(13f);
 
         // Both data sets hold one entry per account in the same order, so the two bars of an
         // account pair up at the same position.
         BarDataSet set2 = new BarDataSet(group2Entries, "Bar2");
-        set2.K(new com.github.mikephil.charting.formatter.LargeValueFormatter());
-        set2.s0(barColors);
-        set2.R(13f);
+        set2.setValueFormatter(new com.github.mikephil.charting.formatter.LargeValueFormatter());
+        set2.setColors(barColors);
+        set2.setValueTextSize(13f);
 
         BarData data = new BarData(set1, set2);
-        data.z(0.3f);
+        data.setBarWidth(0.3f);
 
         // **** End populating leave account data ///
         binding.chart.setData(data);
-        binding.chart.getAxisLeft().F(0f);
+        binding.chart.getAxisLeft().setAxisMinimum(0f);
         binding.chart.setDrawValueAboveBar(true);
         binding.chart.setScaleEnabled(false);
-        binding.chart.T(1, 0.4f, 0);
+        binding.chart.groupBars(1, 0.4f, 0);
         binding.chart.invalidate();
     }
 

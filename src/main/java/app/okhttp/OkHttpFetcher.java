@@ -6,8 +6,8 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.data.DataFetcher;
 
-import app.io.ContentLengthInputStream;
-import app.io.ResponseBodies;
+import com.bumptech.glide.util.ContentLengthInputStream;
+import com.bumptech.glide.util.Preconditions;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -21,7 +21,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import app.imagemodel.GlideUrl;
+import com.bumptech.glide.load.model.GlideUrl;
 
 /**
  * OkHttp based data fetcher for Glide
@@ -111,14 +111,14 @@ public class OkHttpFetcher implements DataFetcher<InputStream>, Callback {
         // Kept even for unsuccessful responses so cleanup can close it.
         this.response = response.body();
         if (response.isSuccessful()) {
-            long contentLength = ResponseBodies.source(this.response).length();
+            long contentLength = Preconditions.checkNotNull(this.response).contentLength();
             // The stream is wrapped with the body's length and kept so cleanup can close it.
             stream = ContentLengthInputStream.obtain(this.response.byteStream(), contentLength);
             callback.onDataReady(stream);
         } else {
             // An unsuccessful response fails the load with its status code and message instead of
             // handing over a stream.
-            callback.onLoadFailed(new HttpException(response.code(), response.message()));
+            callback.onLoadFailed(new HttpException(response.message(), response.code()));
         }
     }
 }

@@ -109,8 +109,8 @@ public class OrderSummaryByProductFragment extends Fragment {
     private void setupChart() {
         // Slices are labelled as percentages of the shown total, including the "others" slice.
         binding.chart.setUsePercentValues(true);
-        binding.chart.getDescription().g(false);
-        binding.chart.u(5, 10, 5, 5);
+        binding.chart.getDescription().setEnabled(false);
+        binding.chart.setExtraOffsets(5, 10, 5, 5);
         binding.chart.setDragDecelerationFrictionCoef(0.95f);
         binding.chart.setDrawHoleEnabled(true);
         binding.chart.setHoleColor(Color.WHITE);
@@ -127,13 +127,13 @@ public class OrderSummaryByProductFragment extends Fragment {
         // null keeps tap highlighting without any selection callback.
         binding.chart.setOnChartValueSelectedListener(null);
         Legend l = binding.chart.getLegend();
-        l.L(Legend.LegendVerticalAlignment.BOTTOM);
-        l.J(Legend.LegendHorizontalAlignment.RIGHT);
-        l.K(Legend.LegendOrientation.VERTICAL);
-        l.H(false);
-        l.M(0f);
-        l.N(0f);
-        l.j(0f);
+        l.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
+        l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
+        l.setOrientation(Legend.LegendOrientation.VERTICAL);
+        l.setDrawInside(false);
+        l.setXEntrySpace(0f);
+        l.setYEntrySpace(0f);
+        l.setYOffset(0f);
     }
 
     private void showData(List<OrderSummaryByProductDTO> items) {
@@ -183,37 +183,37 @@ public class OrderSummaryByProductFragment extends Fragment {
         }
         // A null or empty list still reaches setData with no entries, so the previous slices are
         // replaced by none.
-        ob.m dataSet = new ob.m(entries, getString(R.string.product_count));
-        dataSet.t0(false);
-        dataSet.D0((float) 3);
-        dataSet.u0(new com.github.mikephil.charting.utils.MPPointF(0f, 40f));
-        dataSet.C0((float) 5);
+        com.github.mikephil.charting.data.PieDataSet dataSet = new com.github.mikephil.charting.data.PieDataSet(entries, getString(R.string.product_count));
+        dataSet.setDrawIcons(false);
+        dataSet.setSliceSpace((float) 3);
+        dataSet.setIconsOffset(new com.github.mikephil.charting.utils.MPPointF(0f, 40f));
+        dataSet.setSelectionShift((float) 5);
         // add a lot of colors
         ArrayList<Integer> colors = new ArrayList<>();
         // Palette groups are appended in this fixed order.
-        for (int c : ColorTemplate.e) {
+        for (int c : ColorTemplate.VORDIPLOM_COLORS) {
             colors.add(c);
         }
-        for (int c : ColorTemplate.b) {
+        for (int c : ColorTemplate.JOYFUL_COLORS) {
             colors.add(c);
         }
-        for (int c : ColorTemplate.d) {
+        for (int c : ColorTemplate.COLORFUL_COLORS) {
             colors.add(c);
         }
-        for (int c : ColorTemplate.a) {
+        for (int c : ColorTemplate.LIBERTY_COLORS) {
             colors.add(c);
         }
-        for (int c : ColorTemplate.c) {
+        for (int c : ColorTemplate.PASTEL_COLORS) {
             colors.add(c);
         }
-        colors.add(ColorTemplate.c());
-        dataSet.r0(colors);
+        colors.add(ColorTemplate.getHoloBlue());
+        dataSet.setColors(colors);
         com.github.mikephil.charting.data.ChartData<IPieDataSet> data = new com.github.mikephil.charting.data.PieData(dataSet);
-        data.t(new com.github.mikephil.charting.formatter.PercentFormatter());
-        data.v(11f);
-        data.u(Color.WHITE);
+        data.setValueFormatter(new com.github.mikephil.charting.formatter.PercentFormatter());
+        data.setValueTextSize(11f);
+        data.setValueTextColor(Color.WHITE);
         binding.chart.setData(data);
-        binding.chart.n(null);
+        binding.chart.highlightValues(null);
         // Forces a redraw with the new data.
         binding.chart.invalidate();
     }

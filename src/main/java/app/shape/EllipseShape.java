@@ -7,12 +7,12 @@ import content.EllipseContent;
 
 import com.airbnb.lottie.LottieDrawable;
 
-import composition.ContentLayer;
+import com.airbnb.lottie.LottieComposition;
 
-import animatable.AnimatableSize;
-import animatable.AnimatableValue;
+import com.airbnb.lottie.model.animatable.AnimatablePointValue;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
 
-import layer.ShapeLayerContext;
+import com.airbnb.lottie.model.layer.BaseLayer;
 
 /**
  * Immutable ellipse model. Every field is set once in the constructor and read through the getters
@@ -21,11 +21,11 @@ import layer.ShapeLayerContext;
 public class EllipseShape implements ContentModel {
     private final String name;
     private final AnimatableValue<PointF, PointF> position;
-    private final AnimatableSize size;
+    private final AnimatablePointValue size;
     private final boolean reversed;
     private final boolean hidden;
 
-    public EllipseShape(String name, AnimatableValue<PointF, PointF> position, AnimatableSize size, boolean reversed, boolean hidden) {
+    public EllipseShape(String name, AnimatableValue<PointF, PointF> position, AnimatablePointValue size, boolean reversed, boolean hidden) {
         this.name = name;
         this.position = position;
         this.size = size;
@@ -34,7 +34,7 @@ public class EllipseShape implements ContentModel {
     }
 
     @Override
-    public Content toContent(LottieDrawable drawable, ContentLayer layer, ShapeLayerContext shapeLayer) {
+    public Content toContent(LottieDrawable drawable, LottieComposition layer, BaseLayer shapeLayer) {
         // The layer argument is not passed on. The ellipse content gets only the drawable, the
         // shape layer context and this model.
         return new EllipseContent(drawable, shapeLayer, this);
@@ -48,7 +48,7 @@ public class EllipseShape implements ContentModel {
         return position;
     }
 
-    public AnimatableSize getSize() {
+    public AnimatablePointValue getSize() {
         return size;
     }
 

@@ -7,12 +7,12 @@ import content.RectangleContent;
 
 import com.airbnb.lottie.LottieDrawable;
 
-import composition.ContentLayer;
+import com.airbnb.lottie.LottieComposition;
 
-import animatable.AnimatableFloat;
-import animatable.AnimatableValue;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
 
-import layer.ShapeLayerContext;
+import com.airbnb.lottie.model.layer.BaseLayer;
 
 /**
  * Immutable rectangle model. Size is an animated PointF pair, not an AnimatableSize, and the
@@ -22,14 +22,14 @@ public class RectangleShape implements ContentModel {
     private final String name;
     private final AnimatableValue<PointF, PointF> position;
     private final AnimatableValue<PointF, PointF> size;
-    private final AnimatableFloat cornerRadius;
+    private final AnimatableFloatValue cornerRadius;
     private final boolean hidden;
 
     public RectangleShape(
             String name,
             AnimatableValue<PointF, PointF> position,
             AnimatableValue<PointF, PointF> size,
-            AnimatableFloat cornerRadius,
+            AnimatableFloatValue cornerRadius,
             boolean hidden) {
         this.name = name;
         this.position = position;
@@ -39,12 +39,12 @@ public class RectangleShape implements ContentModel {
     }
 
     @Override
-    public Content toContent(LottieDrawable drawable, ContentLayer layer, ShapeLayerContext shapeLayer) {
+    public Content toContent(LottieDrawable drawable, LottieComposition layer, BaseLayer shapeLayer) {
         // The layer argument is not passed on to the rectangle content.
         return new RectangleContent(drawable, shapeLayer, this);
     }
 
-    public AnimatableFloat getCornerRadius() {
+    public AnimatableFloatValue getCornerRadius() {
         return cornerRadius;
     }
 

@@ -5,11 +5,11 @@ import content.RoundedCornersContent;
 
 import com.airbnb.lottie.LottieDrawable;
 
-import composition.ContentLayer;
+import com.airbnb.lottie.LottieComposition;
 
-import animatable.AnimatableValue;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
 
-import layer.ShapeLayerContext;
+import com.airbnb.lottie.model.layer.BaseLayer;
 
 /**
  * Models rounded corners
@@ -29,7 +29,7 @@ public class RoundedCornersShape implements ContentModel {
     }
 
     @Override
-    public Content toContent(LottieDrawable drawable, ContentLayer layer, ShapeLayerContext shapeLayer) {
+    public Content toContent(LottieDrawable drawable, LottieComposition layer, BaseLayer shapeLayer) {
         // The layer argument is not passed on to the content.
         return new RoundedCornersContent(drawable, shapeLayer, this);
     }

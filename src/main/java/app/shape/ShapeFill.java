@@ -7,14 +7,14 @@ import content.FillContent;
 
 import com.airbnb.lottie.LottieDrawable;
 
-import composition.ContentLayer;
+import com.airbnb.lottie.LottieComposition;
 
-import animatable.AnimatableFloat;
-import animatable.AnimatableInteger;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatableIntegerValue;
 import animatable.AnimatableOpacity;
-import animatable.AnimatableSize;
+import com.airbnb.lottie.model.animatable.AnimatablePointValue;
 
-import layer.ShapeLayerContext;
+import com.airbnb.lottie.model.layer.BaseLayer;
 
 /**
  * Immutable fill model. Mode, fill type, color, opacity and the start and end sizes are fixed at
@@ -23,9 +23,9 @@ import layer.ShapeLayerContext;
 public class ShapeFill implements ContentModel {
     private final FillMode mode;
     private final Path.FillType fillType;
-    private final AnimatableSize end;
-    private final AnimatableSize start;
-    private final AnimatableInteger color;
+    private final AnimatablePointValue end;
+    private final AnimatablePointValue start;
+    private final AnimatableIntegerValue color;
     private final AnimatableOpacity opacity;
     private final String name;
     private final boolean hidden;
@@ -42,12 +42,12 @@ public class ShapeFill implements ContentModel {
         String name,
         FillMode mode,
         Path.FillType fillType,
-        AnimatableInteger color,
+        AnimatableIntegerValue color,
         AnimatableOpacity opacity,
-        AnimatableSize start,
-        AnimatableSize end,
-        AnimatableFloat endX,
-        AnimatableFloat endY,
+        AnimatablePointValue start,
+        AnimatablePointValue end,
+        AnimatableFloatValue endX,
+        AnimatableFloatValue endY,
         boolean hidden
     ) {
         this.mode = mode;
@@ -61,13 +61,13 @@ public class ShapeFill implements ContentModel {
     }
 
     @Override
-    public Content toContent(LottieDrawable drawable, ContentLayer layer, ShapeLayerContext shapeLayer) {
+    public Content toContent(LottieDrawable drawable, LottieComposition layer, BaseLayer shapeLayer) {
         // Unlike the ellipse, star, rectangle and rounded corner models, the fill content also
         // receives the layer argument.
         return new FillContent(drawable, layer, shapeLayer,this);
     }
 
-    public AnimatableSize getEnd() {
+    public AnimatablePointValue getEnd() {
         return end;
     }
 
@@ -79,7 +79,7 @@ public class ShapeFill implements ContentModel {
         return fillType;
     }
 
-    public AnimatableInteger getColor() {
+    public AnimatableIntegerValue getColor() {
         return color;
     }
 
@@ -95,7 +95,7 @@ public class ShapeFill implements ContentModel {
         return opacity;
     }
 
-    public AnimatableSize getStart() {
+    public AnimatablePointValue getStart() {
         return start;
     }
 

@@ -7,12 +7,12 @@ import content.StarContent;
 
 import com.airbnb.lottie.LottieDrawable;
 
-import composition.ContentLayer;
+import com.airbnb.lottie.LottieComposition;
 
-import animatable.AnimatableFloat;
-import animatable.AnimatableValue;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
 
-import layer.ShapeLayerContext;
+import com.airbnb.lottie.model.layer.BaseLayer;
 
 /**
  * Describes either a polygon or a star
@@ -49,12 +49,12 @@ public class StarShape implements ContentModel {
 
     private final String name;
     private final ShapeType type;
-    private final AnimatableFloat innerRadius;
-    private final AnimatableFloat innerRoundness;
-    private final AnimatableFloat outerRoundness;
-    private final AnimatableFloat outerRadius;
-    private final AnimatableFloat rotation;
-    private final AnimatableFloat points;
+    private final AnimatableFloatValue innerRadius;
+    private final AnimatableFloatValue innerRoundness;
+    private final AnimatableFloatValue outerRoundness;
+    private final AnimatableFloatValue outerRadius;
+    private final AnimatableFloatValue rotation;
+    private final AnimatableFloatValue points;
     private final AnimatableValue<PointF, PointF> position;
     private final boolean reversed;
     private final boolean hidden;
@@ -62,11 +62,11 @@ public class StarShape implements ContentModel {
     /**
      * Parameter order differs from field order: innerRadius comes before position, and outerRadius
      * before innerRoundness and outerRoundness. Callers must pass arguments in exactly this order,
-     * since several adjacent parameters share the AnimatableFloat type.
+     * since several adjacent parameters share the AnimatableFloatValue type.
      */
-    public StarShape(String name, ShapeType type, AnimatableFloat innerRadius, AnimatableValue<PointF, PointF> position,
-                     AnimatableFloat outerRadius, AnimatableFloat innerRoundness, AnimatableFloat outerRoundness, AnimatableFloat rotation,
-                     AnimatableFloat points, boolean reversed, boolean hidden) {
+    public StarShape(String name, ShapeType type, AnimatableFloatValue innerRadius, AnimatableValue<PointF, PointF> position,
+                     AnimatableFloatValue outerRadius, AnimatableFloatValue innerRoundness, AnimatableFloatValue outerRoundness, AnimatableFloatValue rotation,
+                     AnimatableFloatValue points, boolean reversed, boolean hidden) {
         this.name = name;
         this.type = type;
         this.innerRadius = innerRadius;
@@ -81,17 +81,17 @@ public class StarShape implements ContentModel {
     }
 
     @Override
-    public Content toContent(LottieDrawable drawable, ContentLayer layer, ShapeLayerContext shapeLayer) {
+    public Content toContent(LottieDrawable drawable, LottieComposition layer, BaseLayer shapeLayer) {
         // The layer argument is not passed on. The star content gets only the drawable, the shape
         // layer context and this model.
         return new StarContent(drawable, shapeLayer, this);
     }
 
-    public AnimatableFloat getInnerRoundness() {
+    public AnimatableFloatValue getInnerRoundness() {
         return innerRoundness;
     }
 
-    public AnimatableFloat getRotation() {
+    public AnimatableFloatValue getRotation() {
         return rotation;
     }
 
@@ -99,15 +99,15 @@ public class StarShape implements ContentModel {
         return name;
     }
 
-    public AnimatableFloat getOuterRoundness() {
+    public AnimatableFloatValue getOuterRoundness() {
         return outerRoundness;
     }
 
-    public AnimatableFloat getPoints() {
+    public AnimatableFloatValue getPoints() {
         return points;
     }
 
-    public AnimatableFloat getInnerRadius() {
+    public AnimatableFloatValue getInnerRadius() {
         return innerRadius;
     }
 
@@ -115,7 +115,7 @@ public class StarShape implements ContentModel {
         return position;
     }
 
-    public AnimatableFloat getOuterRadius() {
+    public AnimatableFloatValue getOuterRadius() {
         return outerRadius;
     }
 

@@ -15,15 +15,15 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import app.constraints.ConstraintListener;
-import app.executor.TaskExecutor;
-import app.logging.ProductNameFormatter;
+import androidx.work.impl.constraints.ConstraintListener;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
+import androidx.work.Logger;
 
 /**
  * Tracks a piece of state and notifies registered listeners when it changes.
  */
 public abstract class ConstraintTracker<T> {
-    private static final String TAG = ProductNameFormatter.makeTag("ConstraintTracker");
+    private static final String TAG = Logger.tagWithPrefix("ConstraintTracker");
     protected final Context appContext;
     /**
      * LinkedHashSet keeps listeners in registration order and ignores a second add of the same
@@ -47,12 +47,12 @@ public abstract class ConstraintTracker<T> {
                 // The first listener starts tracking
                 if (this.listeners.size() == 1) {
                     this.currentState = getInitialState();
-                    ProductNameFormatter.get().debug(TAG, String.format("%s: initial state = %s", new Object[]{getClass().getSimpleName(), this.currentState}));
+                    Logger.get().debug(TAG, String.format("%s: initial state = %s", new Object[]{getClass().getSimpleName(), this.currentState}));
                     startTracking();
                 }
                 // Every new listener gets the current value at once, on the calling thread and
                 // while the lock is held.
-                constraintListener.onStateChanged(this.currentState);
+                constraintListener.onConstraintChanged(this.currentState);
             }
         }
     }
@@ -81,10 +81,10 @@ public abstract class ConstraintTracker<T> {
                 this.currentState = t;
                 // Notify a snapshot of the listeners on the executor
                 final List<ConstraintListener<T>> arrayList = new ArrayList<>(this.listeners);
-                this.taskExecutor.getExecutor().execute(new Runnable() {
+                this.taskExecutor.getMainThreadExecutor().execute(new Runnable() {
                     public void run() {
                         for (ConstraintListener<T> listener : arrayList) {
-                            listener.onStateChanged(ConstraintTracker.this.currentState);
+                            listener.onConstraintChanged(ConstraintTracker.this.currentState);
                         }
                     }
                 });

@@ -214,13 +214,13 @@ public class DoctorServiceProposalFragment extends Fragment implements Validatab
         request.setDoctor(viewModel.getSelection().getValue());
         request.setChamber(viewModel.getSelectedDoctor().getValue());
         request.setChemists(viewModel.getSelectedItems().getValue());
-        request.setDcc(CollectionUtils.parseInteger(viewModel.getDccText().e()));
-        request.setDoctorName(CollectionUtils.emptyToNull(viewModel.getDoctorNameText().e()));
-        request.setCode(CollectionUtils.emptyToNull(viewModel.getCodeText().e()));
-        request.setSales(CollectionUtils.emptyToNull(viewModel.getSalesText().e()));
+        request.setDcc(CollectionUtils.parseInteger(viewModel.getDccText().get()));
+        request.setDoctorName(CollectionUtils.emptyToNull(viewModel.getDoctorNameText().get()));
+        request.setCode(CollectionUtils.emptyToNull(viewModel.getCodeText().get()));
+        request.setSales(CollectionUtils.emptyToNull(viewModel.getSalesText().get()));
         request.setBrands(viewModel.getSelectedBrands().getValue());
         request.setPracticingDays(viewModel.getPracticingDays());
-        request.setNotes(viewModel.getNotesText().e());
+        request.setNotes(viewModel.getNotesText().get());
         return request;
     }
 
@@ -260,7 +260,7 @@ public class DoctorServiceProposalFragment extends Fragment implements Validatab
         }
 
         // A required chemist text field is satisfied by the notes text.
-        if (proposalType != null && adjacentChemistTextField != null && adjacentChemistTextField.equals(FieldRequirement.REQUIRED) && CollectionUtils.isBlank(viewModel.getNotesText().e())) {
+        if (proposalType != null && adjacentChemistTextField != null && adjacentChemistTextField.equals(FieldRequirement.REQUIRED) && CollectionUtils.isBlank(viewModel.getNotesText().get())) {
             DialogUtils.showWarning(context, R.string.service_proposal_chemist_text_field_validation);
             return false;
         }

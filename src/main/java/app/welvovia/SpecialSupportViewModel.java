@@ -49,10 +49,10 @@ public class SpecialSupportViewModel extends ViewModel {
     public SpecialSupportProvidedDoctorRequest buildRequest() {
         SpecialSupportProvidedDoctorRequest r = new SpecialSupportProvidedDoctorRequest();
         r.setSelectedDoctor(getDoctorLive().getValue());
-        r.setCost(CollectionUtils.parseDouble(getCostInput().e()));
-        r.setPatientPerDay(CollectionUtils.parseInteger(getPatientsPerDayInput().e()));
-        r.setProgramName(CollectionUtils.emptyToNull(getProgramNameInput().e()));
-        r.setTypeOfService(CollectionUtils.emptyToNull(getServiceTypeInput().e()));
+        r.setCost(CollectionUtils.parseDouble(getCostInput().get()));
+        r.setPatientPerDay(CollectionUtils.parseInteger(getPatientsPerDayInput().get()));
+        r.setProgramName(CollectionUtils.emptyToNull(getProgramNameInput().get()));
+        r.setTypeOfService(CollectionUtils.emptyToNull(getServiceTypeInput().get()));
         return r;
     }
 

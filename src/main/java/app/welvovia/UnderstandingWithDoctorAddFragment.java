@@ -95,7 +95,7 @@ public class UnderstandingWithDoctorAddFragment extends Fragment implements Vali
         // loaded yet, the option list may be null.
         BrandPickerDialog brandPickerDialog = BrandPickerDialog.newInstance(
                 ProductBrandMapper.toSelectList(this.viewModel.getBrandOptions().getValue()),
-                this.viewModel.getSelectedItems().e()
+                this.viewModel.getSelectedItems().getValue()
         );
         brandPickerDialog.show(transaction, "brand");
         brandPickerDialog.setOnBrandSelectedListener(this::onBrandSelected);
@@ -135,9 +135,9 @@ public class UnderstandingWithDoctorAddFragment extends Fragment implements Vali
     public ProposalFilterDto getResult() {
         // Reads the current text and selection at call time. Nothing is cached from earlier edits.
         ProposalFilterDto filter = new ProposalFilterDto();
-        filter.setQuantity(CollectionUtils.parseInteger(this.viewModel.getQuantityText().e()));
-        filter.setAmount(CollectionUtils.parseDouble(this.viewModel.getAmountText().e()));
-        filter.setBrands(this.viewModel.getSelectedItems().e());
+        filter.setQuantity(CollectionUtils.parseInteger(this.viewModel.getQuantityText().get()));
+        filter.setAmount(CollectionUtils.parseDouble(this.viewModel.getAmountText().get()));
+        filter.setBrands(this.viewModel.getSelectedItems().getValue());
         return filter;
     }
 

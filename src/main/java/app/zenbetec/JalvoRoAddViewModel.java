@@ -229,7 +229,7 @@ public class JalvoRoAddViewModel extends AndroidViewModel {
             }
             // The note is set only inside this branch, so it is sent only when at least one
             // invoice amount exists.
-            request.setNote(CollectionUtils.normalize(getNote().e()));
+            request.setNote(CollectionUtils.normalize(getNote().get()));
         }
         return request;
     }

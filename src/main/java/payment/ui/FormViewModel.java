@@ -155,7 +155,7 @@ public class FormViewModel extends AndroidViewModel {
     }
 
     public void setAmountInput(String amountInput) {
-        this.amountInput.f(amountInput);
+        this.amountInput.set(amountInput);
     }
 
     public void setBankAccounts(List<BankAccountDTO> bankAccounts) {
@@ -171,7 +171,7 @@ public class FormViewModel extends AndroidViewModel {
     }
 
     public void setNoteInput(String noteInput) {
-        this.noteInput.f(noteInput);
+        this.noteInput.set(noteInput);
     }
 
     public void setPaymentId(Long paymentId) {

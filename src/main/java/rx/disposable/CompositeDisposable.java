@@ -10,12 +10,13 @@ package rx.disposable;
 import java.util.ArrayList;
 import java.util.List;
 
-import checks.Preconditions;
-import exceptions.CompositeException;
-import exceptions.Exceptions;
-import internal.DisposableContainer;
-import util.ExceptionHelper;
-import util.ObjectSet;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.disposables.DisposableContainer;
+import io.reactivex.internal.util.ExceptionHelper;
+import io.reactivex.internal.util.OpenHashSet;
 
 /**
  * A disposable container that can hold onto multiple other disposables.
@@ -25,7 +26,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
      * Null until the first successful add, and null again after dispose; always read and written
      * while holding this object's lock.
      */
-    ObjectSet<Disposable> resources;
+    OpenHashSet<Disposable> resources;
 
     volatile boolean disposed;
 
@@ -57,15 +58,15 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
      */
     @Override
     public boolean add(Disposable d) {
-        Preconditions.requireNonNull(d, "d is null");
+        ObjectHelper.requireNonNull(d, "d is null");
         // The unlocked read lets calls on an already disposed container skip locking. The read
         // inside the lock catches a dispose that happened in between.
         if (!disposed) {
             synchronized (this) {
                 if (!disposed) {
-                    ObjectSet<Disposable> set = resources;
+                    OpenHashSet<Disposable> set = resources;
                     if (set == null) {
-                        set = new ObjectSet<>();
+                        set = new OpenHashSet<>();
                         resources = set;
                     }
                     set.add(d);
@@ -91,7 +92,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
      */
     @Override
     public boolean delete(Disposable disposable) {
-        Preconditions.requireNonNull(disposable, "Disposable item is null");
+        ObjectHelper.requireNonNull(disposable, "Disposable item is null");
         if (disposed) {
             return false;
         }
@@ -100,7 +101,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
                 return false;
             }
 
-            ObjectSet<Disposable> set = resources;
+            OpenHashSet<Disposable> set = resources;
             // A set that was never created, or that does not hold the item, counts as not found,
             // and the item is not disposed.
             if (set == null || !set.remove(disposable)) {
@@ -110,7 +111,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
         return true;
     }
 
-    void disposeResources(ObjectSet<Disposable> resources) {
+    void disposeResources(OpenHashSet<Disposable> resources) {
         if (resources == null) {
             return;
         }
@@ -133,10 +134,10 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
             }
         }
         if (exceptions != null) {
-            // One failure is rethrown through ExceptionHelper.wrap. Several are bundled, so with
+            // One failure is rethrown through ExceptionHelper.wrapOrThrow. Several are bundled, so with
             // three members where two throw, one CompositeException holding both is raised.
             if (exceptions.size() == 1) {
-                throw ExceptionHelper.wrap(exceptions.get(0));
+                throw ExceptionHelper.wrapOrThrow(exceptions.get(0));
             }
             throw new CompositeException(exceptions);
         }
@@ -147,7 +148,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
         if (disposed) {
             return;
         }
-        ObjectSet<Disposable> set;
+        OpenHashSet<Disposable> set;
         synchronized (this) {
             if (disposed) {
                 return;

@@ -3,8 +3,9 @@
  */
 package rx.disposable;
 
-import checks.Preconditions;
-import internal.EmptyDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.disposables.EmptyDisposable;
 
 public final class Disposables {
 
@@ -20,7 +21,7 @@ public final class Disposables {
      */
     public static Disposable create(Runnable run) {
         // A null Runnable is rejected here, before any disposable is built.
-        Preconditions.requireNonNull(run, "run is null");
+        ObjectHelper.requireNonNull(run, "run is null");
         return new RunnableDisposable(run);
     }
 }

@@ -7,7 +7,8 @@ package rx.disposable;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import checks.Preconditions;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.ObjectHelper;
 
 abstract class ReferenceDisposable<T> extends AtomicReference<T> implements Disposable {
 
@@ -17,7 +18,7 @@ abstract class ReferenceDisposable<T> extends AtomicReference<T> implements Disp
      * @param value the initial non-null value
      */
     ReferenceDisposable(T value) {
-        super(Preconditions.requireNonNull(value, "value is null"));
+        super(ObjectHelper.requireNonNull(value, "value is null"));
     }
 
     public final boolean isDisposed() {

@@ -6,13 +6,13 @@ import android.graphics.Matrix;
 
 import androidx.annotation.Nullable;
 
-import app.mapping.Transformer;
-import app.shape.ShapeStroke;
-import app.property.Property;
-import app.anim.keyframe.Binder;
-import app.anim.keyframe.ColorValueBinder;
-import app.anim.keyframe.ValueCallbackBinder;
-import app.layer.ShapeLayerContext;
+import com.airbnb.lottie.value.LottieValueCallback;
+import com.airbnb.lottie.model.content.ShapeStroke;
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ColorKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ValueCallbackKeyframeAnimation;
+import com.airbnb.lottie.model.layer.BaseLayer;
 import com.airbnb.lottie.LottieDrawable;
 
 /**
@@ -22,16 +22,16 @@ import com.airbnb.lottie.LottieDrawable;
 public class StrokeContent extends BaseStrokeContent {
   private final String name;
   private final boolean hidden;
-  private final Binder<Integer, Integer> colorAnimation;
+  private final BaseKeyframeAnimation<Integer, Integer> colorAnimation;
   @Nullable
-  private Binder<ColorFilter, ColorFilter> colorFilterAnimation;
-  private final ShapeLayerContext layer;
+  private BaseKeyframeAnimation<ColorFilter, ColorFilter> colorFilterAnimation;
+  private final BaseLayer layer;
 
-  public StrokeContent(LottieDrawable lottieDrawable, ShapeLayerContext layer,
+  public StrokeContent(LottieDrawable lottieDrawable, BaseLayer layer,
       ShapeStroke stroke) {
-    super(lottieDrawable, layer, stroke.getLineCap().toPaintCap(),
-        stroke.getLineJoin().toPaintJoin(), stroke.getMiterLimit(), stroke.getOpacity(),
-        stroke.getWidth(), stroke.getDashPattern(), stroke.getDashOffset());
+    super(lottieDrawable, layer, stroke.getCapType().toPaintCap(),
+        stroke.getJoinType().toPaintJoin(), stroke.getMiterLimit(), stroke.getOpacity(),
+        stroke.getWidth(), stroke.getLineDashPattern(), stroke.getDashOffset());
     this.layer = layer;
     name = stroke.getName();
     hidden = stroke.isHidden();
@@ -47,7 +47,7 @@ public class StrokeContent extends BaseStrokeContent {
       return;
     }
     // Color and filter must be on the paint before super.draw, which is where the paint is used.
-    paint.setColor(((ColorValueBinder)colorAnimation).getIntValue());
+    paint.setColor(((ColorKeyframeAnimation)colorAnimation).getIntValue());
 
     // With no filter callback the paint keeps whatever filter it already holds; it is not cleared
     // here.
@@ -63,13 +63,13 @@ public class StrokeContent extends BaseStrokeContent {
   }
 
   @Override public <T> void addValueCallback(T property,
-      @Nullable Transformer<T> callback) {
+      @Nullable LottieValueCallback<T> callback) {
     // The base class sees every property first; color and color filter are then handled here.
     super.addValueCallback(property, callback);
 
-      if (property == Property.COLOR) {
-      colorAnimation.setValueCallback((Transformer<Integer>) callback);
-    } else if (property == Property.COLOR_FILTER) {
+      if (property == LottieProperty.COLOR) {
+      colorAnimation.setValueCallback((LottieValueCallback<Integer>) callback);
+    } else if (property == LottieProperty.COLOR_FILTER) {
       // Any previous filter binder is removed from the layer before it is replaced or dropped.
       if (colorFilterAnimation != null) {
         layer.removeAnimation(colorFilterAnimation);
@@ -79,7 +79,7 @@ public class StrokeContent extends BaseStrokeContent {
       if (callback == null) {
         colorFilterAnimation = null;
       } else {
-        colorFilterAnimation = new ValueCallbackBinder<>((Transformer<ColorFilter>) callback);
+        colorFilterAnimation = new ValueCallbackKeyframeAnimation<>((LottieValueCallback<ColorFilter>) callback);
         colorFilterAnimation.addUpdateListener(this);
         layer.addAnimation(colorAnimation);
       }

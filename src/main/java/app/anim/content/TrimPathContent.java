@@ -3,23 +3,23 @@ package app.anim.content;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.shape.ShapeTrimPath;
-import app.anim.keyframe.Binder;
-import app.layer.ShapeLayerContext;
+import com.airbnb.lottie.model.content.ShapeTrimPath;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.model.layer.BaseLayer;
 
 /**
  * Holds the start, end and offset binders of a trim path and passes any change in them on to its
  * own listeners.
  */
-public class TrimPathContent implements Content, Binder.Listener {
+public class TrimPathContent implements Content, BaseKeyframeAnimation.AnimationListener {
     private final boolean hidden;
     private final ShapeTrimPath.Type type;
-    private final Binder<?, Float> startAnimation;
-    private final Binder<?, Float> endAnimation;
-    private final Binder<?, Float> offsetAnimation;
-    private final List<Binder.Listener> listeners = new ArrayList<>();
+    private final BaseKeyframeAnimation<?, Float> startAnimation;
+    private final BaseKeyframeAnimation<?, Float> endAnimation;
+    private final BaseKeyframeAnimation<?, Float> offsetAnimation;
+    private final List<BaseKeyframeAnimation.AnimationListener> listeners = new ArrayList<>();
 
-    public TrimPathContent(ShapeLayerContext layerEngine, ShapeTrimPath trimPath) {
+    public TrimPathContent(BaseLayer layerEngine, ShapeTrimPath trimPath) {
         trimPath.getName();
         hidden = trimPath.isHidden();
         type = trimPath.getType();
@@ -51,19 +51,19 @@ public class TrimPathContent implements Content, Binder.Listener {
 
     }
 
-    void addListener(Binder.Listener listener) {
+    void addListener(BaseKeyframeAnimation.AnimationListener listener) {
         listeners.add(listener);
     }
 
-    public Binder<?, Float> getEnd() {
+    public BaseKeyframeAnimation<?, Float> getEnd() {
         return endAnimation;
     }
 
-    public Binder<?, Float> getOffset() {
+    public BaseKeyframeAnimation<?, Float> getOffset() {
         return offsetAnimation;
     }
 
-    public Binder<?, Float> getStart() {
+    public BaseKeyframeAnimation<?, Float> getStart() {
         return startAnimation;
     }
 

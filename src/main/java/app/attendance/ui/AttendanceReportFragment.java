@@ -58,7 +58,7 @@ public class AttendanceReportFragment extends Fragment implements ResultListener
     }
 
     private void setupChart() {
-        binding.chart.getDescription().g(false);
+        binding.chart.getDescription().setEnabled(false);
         binding.chart.setPinchZoom(false);
         binding.chart.setDrawBarShadow(false);
         binding.chart.setDrawGridBackground(false);
@@ -76,27 +76,27 @@ public class AttendanceReportFragment extends Fragment implements ResultListener
         xValues.add("Leave");
         xValues.add("Holiday");
 
-        binding.chart.getLegend().g(false);
+        binding.chart.getLegend().setEnabled(false);
         com.github.mikephil.charting.components.XAxis xAxis = binding.chart.getXAxis();
-        xAxis.N(new IndexAxisValueFormatter(xValues));
+        xAxis.setValueFormatter(new IndexAxisValueFormatter(xValues));
 
-        xAxis.J(1f);
-        xAxis.K(true);
-        xAxis.R(com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM);
-        xAxis.I(false);
+        xAxis.setGranularity(1f);
+        xAxis.setGranularityEnabled(true);
+        xAxis.setPosition(com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
 
-        binding.chart.getXAxis().g(true);
-        binding.chart.getAxisRight().g(false);
+        binding.chart.getXAxis().setEnabled(true);
+        binding.chart.getAxisRight().setEnabled(false);
 
         com.github.mikephil.charting.components.YAxis leftAxis = binding.chart.getAxisLeft();
-        leftAxis.N(new LargeValueFormatter());
-        leftAxis.I(false);
-        leftAxis.e0(35);
-        leftAxis.h(13);
-        leftAxis.F(0f);
-        leftAxis.E(30f);
+        leftAxis.setValueFormatter(new LargeValueFormatter());
+        leftAxis.setDrawGridLines(false);
+        leftAxis.setSpaceTop(35);
+        leftAxis.setTextSize(13);
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setAxisMaximum(30f);
 
-        binding.chart.getAxisRight().g(false);
+        binding.chart.getAxisRight().setEnabled(false);
     }
 
     private void loadData() {
@@ -124,11 +124,11 @@ public class AttendanceReportFragment extends Fragment implements ResultListener
 
         BarDataSet set;
         set = new BarDataSet(yVals, context.getString(R.string.user_attendance_report));
-        set.s0(CHART_COLORS);
-        set.R(20);
+        set.setColors(CHART_COLORS);
+        set.setValueTextSize(20);
 
         com.github.mikephil.charting.data.ChartData<IBarDataSet> data = new com.github.mikephil.charting.data.BarData(set);
-        data.t(new LargeValueFormatter());
+        data.setValueFormatter(new LargeValueFormatter());
 
         binding.chart.setData(data);
         binding.chart.invalidate();

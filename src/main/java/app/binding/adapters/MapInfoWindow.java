@@ -1,6 +1,6 @@
 /*
- * Shows a chart entry's value in the tvContent view. For a HighLowEntry it uses the high value,
- * otherwise the entry's value, formatted by ProductNameFormatter.format with 0 and true, and then
+ * Shows a chart entry's value in the tvContent view. For a CandleEntry it uses the high value,
+ * otherwise the entry's value, formatted by Utils.formatNumber with 0 and true, and then
  * the superclass finishes the update. getOffset returns minus half the width and minus the full
  * height, so a 200 by 80 window gives -100 and -80.
  */
@@ -11,16 +11,16 @@ import android.widget.TextView;
 
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import chartselection.FilterOption;
+import com.github.mikephil.charting.highlight.Highlight;
 
-import chartutils.DoctorExtrasMapper;
-import chartutils.ProductNameFormatter;
+import com.github.mikephil.charting.utils.MPPointF;
+import com.github.mikephil.charting.utils.Utils;
 
-import chartview.ChartMarker;
-import chartdata.HighLowEntry;
-import chartdata.ChartEntry;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.data.CandleEntry;
+import com.github.mikephil.charting.data.Entry;
 
-public class MapInfoWindow extends ChartMarker {
+public class MapInfoWindow extends MarkerView {
     private TextView contentText;
 
     public MapInfoWindow(Context context, int windowLayoutId) {
@@ -29,18 +29,18 @@ public class MapInfoWindow extends ChartMarker {
     }
 
     @Override
-    public void updateContent(ChartEntry item, FilterOption data) {
-        if (item instanceof HighLowEntry) {
-            HighLowEntry cluster = (HighLowEntry) item;
-            contentText.setText(ProductNameFormatter.format(cluster.getHigh(),0,true) + "");
+    public void refreshContent(Entry item, Highlight data) {
+        if (item instanceof CandleEntry) {
+            CandleEntry cluster = (CandleEntry) item;
+            contentText.setText(Utils.formatNumber(cluster.getHigh(),0,true) + "");
         } else {
-            contentText.setText(ProductNameFormatter.format(item.getValue(),0,true) + "");
+            contentText.setText(Utils.formatNumber(item.getY(),0,true) + "");
         }
-        super.updateContent(item, data);
+        super.refreshContent(item, data);
     }
 
     @Override
-    public DoctorExtrasMapper getOffset() {
-        return new DoctorExtrasMapper( -(getWidth() / 2), -getHeight());
+    public MPPointF getOffset() {
+        return new MPPointF( -(getWidth() / 2), -getHeight());
     }
 }

@@ -611,28 +611,28 @@ public class ChemistManageFragment extends Fragment
   private boolean validateInputs() {
 
     boolean result = true;
-    if (CollectionUtils.isEmpty(viewModel.getFullName().getValue())) {
+    if (CollectionUtils.isEmpty(viewModel.getFullName().get())) {
       DialogUtils.showWarning(context, R.string.name_select_warning);
       return false;
     }
 
     if (CollectionUtils.isNull(viewModel.isChemistCodeAuto())
-        && CollectionUtils.isEmpty(viewModel.getAddress().getValue())) {
+        && CollectionUtils.isEmpty(viewModel.getAddress().get())) {
       DialogUtils.showWarning(context, R.string.code_select_warning);
       return false;
     }
 
-    if (CollectionUtils.isEmpty(viewModel.getEmail().getValue())) {
+    if (CollectionUtils.isEmpty(viewModel.getEmail().get())) {
       DialogUtils.showWarning(context, R.string.address_select_warning);
       return false;
     }
 
-    if (CollectionUtils.isEmpty(viewModel.getMobile().getValue())) {
+    if (CollectionUtils.isEmpty(viewModel.getMobile().get())) {
       DialogUtils.showWarning(context, R.string.mobile_select_warning);
       return false;
     }
 
-    if (CollectionUtils.isEmpty(viewModel.getCode().getValue())) {
+    if (CollectionUtils.isEmpty(viewModel.getCode().get())) {
       DialogUtils.showWarning(context, R.string.owner_name_select_warning);
       return false;
     }
@@ -641,7 +641,7 @@ public class ChemistManageFragment extends Fragment
       return false;
     }
     if (viewModel.isCreditLimitRequired()
-        && CollectionUtils.isEmpty(viewModel.getZone().getValue())) {
+        && CollectionUtils.isEmpty(viewModel.getZone().get())) {
       DialogUtils.showWarning(context, R.string.credit_limit_select_warning);
       return false;
     }
@@ -666,22 +666,22 @@ public class ChemistManageFragment extends Fragment
     // The division, district, thana and union checks are skipped as a group when the view model
     // ignores districts.
     if (!viewModel.isDistrictIgnored()) {
-      if (CollectionUtils.isEmpty(viewModel.getContactName().getValue())) {
+      if (CollectionUtils.isEmpty(viewModel.getContactName().get())) {
         DialogUtils.showWarning(context, R.string.validation_division);
         return false;
       }
 
-      if (CollectionUtils.isEmpty(viewModel.getDistrict().getValue())) {
+      if (CollectionUtils.isEmpty(viewModel.getDistrict().get())) {
         DialogUtils.showWarning(context, R.string.validation_district);
         return false;
       }
 
-      if (CollectionUtils.isEmpty(viewModel.getTerritory().getValue())) {
+      if (CollectionUtils.isEmpty(viewModel.getTerritory().get())) {
         DialogUtils.showWarning(context, R.string.validation_thana);
         return false;
       }
 
-      if (CollectionUtils.isEmpty(viewModel.getCity().getValue())) {
+      if (CollectionUtils.isEmpty(viewModel.getCity().get())) {
         DialogUtils.showWarning(context, R.string.validation_union);
         return false;
       }
@@ -782,13 +782,13 @@ public class ChemistManageFragment extends Fragment
     // DTO shape.
     dto.setId(viewModel.getChemistId().getValue());
     // Empty strings are sent as null rather than as "".
-    dto.setName(CollectionUtils.nullIfEmpty(viewModel.getFullName().getValue()));
-    dto.setCode(CollectionUtils.nullIfEmpty(viewModel.getAddress().getValue()));
-    dto.setAddress(CollectionUtils.nullIfEmpty(viewModel.getEmail().getValue()));
-    dto.setPhone(CollectionUtils.nullIfEmpty(viewModel.getPhone().getValue()));
-    dto.setMobile(CollectionUtils.nullIfEmpty(viewModel.getMobile().getValue()));
-    dto.setOwnerName(CollectionUtils.nullIfEmpty(viewModel.getCode().getValue()));
-    dto.setCreditLimit(CollectionUtils.toDoubleOrNull(viewModel.getZone().getValue()));
+    dto.setName(CollectionUtils.nullIfEmpty(viewModel.getFullName().get()));
+    dto.setCode(CollectionUtils.nullIfEmpty(viewModel.getAddress().get()));
+    dto.setAddress(CollectionUtils.nullIfEmpty(viewModel.getEmail().get()));
+    dto.setPhone(CollectionUtils.nullIfEmpty(viewModel.getPhone().get()));
+    dto.setMobile(CollectionUtils.nullIfEmpty(viewModel.getMobile().get()));
+    dto.setOwnerName(CollectionUtils.nullIfEmpty(viewModel.getCode().get()));
+    dto.setCreditLimit(CollectionUtils.toDoubleOrNull(viewModel.getZone().get()));
     List<ShipmentRecord> chemistMarketList = viewModel.getMarketList().getValue();
     if (CollectionUtils.isNotEmpty(chemistMarketList)) {
       List<ChemistMarketDTO> values = new ArrayList<>();
@@ -800,10 +800,10 @@ public class ChemistManageFragment extends Fragment
       dto.setChemistMarketList(values);
     }
 
-    dto.setDivision(CollectionUtils.nullIfEmpty(viewModel.getContactName().getValue()));
-    dto.setDistrict(CollectionUtils.nullIfEmpty(viewModel.getDistrict().getValue()));
-    dto.setThana(CollectionUtils.nullIfEmpty(viewModel.getTerritory().getValue()));
-    dto.setUnion(CollectionUtils.nullIfEmpty(viewModel.getCity().getValue()));
+    dto.setDivision(CollectionUtils.nullIfEmpty(viewModel.getContactName().get()));
+    dto.setDistrict(CollectionUtils.nullIfEmpty(viewModel.getDistrict().get()));
+    dto.setThana(CollectionUtils.nullIfEmpty(viewModel.getTerritory().get()));
+    dto.setUnion(CollectionUtils.nullIfEmpty(viewModel.getCity().get()));
 
     List<UserProductLineDTO> userProductLines = viewModel.getUserProductLines();
     // When the user has exactly one product line, that line is always sent and the dialog

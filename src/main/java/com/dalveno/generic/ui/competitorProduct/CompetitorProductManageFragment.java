@@ -214,10 +214,10 @@ public class CompetitorProductManageFragment  extends Fragment implements Result
      */
     private boolean validateInput() {
         int errorMessage = -1;
-        if (CollectionUtils.isBlank(CollectionUtils.trim(viewModel.getSearchText().getValue()))) {
+        if (CollectionUtils.isBlank(CollectionUtils.trim(viewModel.getSearchText().get()))) {
             errorMessage = R.string.competitor_product_name_validation;
         }
-        else if (CollectionUtils.isBlank(CollectionUtils.trim(viewModel.getSearchCode().getValue()))) {
+        else if (CollectionUtils.isBlank(CollectionUtils.trim(viewModel.getSearchCode().get()))) {
             errorMessage = R.string.competitor_product_trade_price_validation;
         }
         else if (CollectionUtils.isEmpty(viewModel.getCompetitorProducts().getValue())) {
@@ -238,11 +238,11 @@ public class CompetitorProductManageFragment  extends Fragment implements Result
             return;
         }
         CompetitorProductRequestFromMobileDto competitorProduct = new CompetitorProductRequestFromMobileDto();
-        competitorProduct.setName(viewModel.getSearchText().getValue());
+        competitorProduct.setName(viewModel.getSearchText().get());
         // Double.parseDouble tolerates leading and trailing spaces but throws
         // NumberFormatException for text such as "12a"; validateInput only checks that the price
         // is not blank.
-        competitorProduct.setTradePrice(Double.parseDouble(viewModel.getSearchCode().getValue()));
+        competitorProduct.setTradePrice(Double.parseDouble(viewModel.getSearchCode().get()));
         // Only the first element of each list is sent: the competitor id from competitor products,
         // and the brand id and name from selected products.
         if (CollectionUtils.isNotEmpty(viewModel.getCompetitorProducts().getValue())) {
@@ -313,9 +313,9 @@ public class CompetitorProductManageFragment  extends Fragment implements Result
                 // torbeViaId and firstName when one is present.
                 Long competitorProductId = (Long) result.getData();
                 RouteAssignment rt = new RouteAssignment();
-                rt.setCode(viewModel.getSearchText().getValue());
+                rt.setCode(viewModel.getSearchText().get());
                 rt.setRouteId(competitorProductId);
-                rt.setWeight(Double.parseDouble(viewModel.getSearchCode().getValue()));
+                rt.setWeight(Double.parseDouble(viewModel.getSearchCode().get()));
                 if(viewModel.getSelectedBrand().getValue() != null) {
                     rt.setSortOrder(viewModel.getSelectedBrand().getValue().getTorbeViaId());
                     rt.setNotes(viewModel.getSelectedBrand().getValue().getFirstName());

@@ -526,7 +526,7 @@ public class DoctorVisitCreateFragment extends Fragment
     localPlan.setPhone(gson.toJson(viewModel.getSampleItems().getValue()));
     localPlan.setPassenger(gson.toJson(viewModel.getJournalItems().getValue()));
     localPlan.setEmail(gson.toJson(viewModel.getGiftItems().getValue()));
-    localPlan.setReference(viewModel.getPendingRemark().getValue());
+    localPlan.setReference(viewModel.getPendingRemark().get());
     localPlan.setWeightKg(viewModel.getBudget());
     localPlan.setHeightKg(viewModel.getMaxBudget());
     if (viewModel.getPrimaryOrder() != null) {
@@ -1685,7 +1685,7 @@ public class DoctorVisitCreateFragment extends Fragment
       dto.setPromisedBrandList(promisedBrandList);
     }
     // A null remark is sent as an empty string.
-    dto.setRemarks(CollectionUtils.nullToEmpty(viewModel.getPendingRemark().getValue()));
+    dto.setRemarks(CollectionUtils.nullToEmpty(viewModel.getPendingRemark().get()));
     if (viewModel.getPrimaryOrderId() != null) {
       dto.setGiftImageId(viewModel.getPrimaryOrderId().toString());
     }

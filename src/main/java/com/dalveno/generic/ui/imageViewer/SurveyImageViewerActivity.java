@@ -12,11 +12,11 @@ import com.github.chrisbanes.photoview.PhotoView;
 
 import app.util2.CollectionUtils;
 
-import cache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Same viewer as ImageViewerActivity. The only difference is that the request also applies
- * h(CacheStrategy.DEFAULT).
+ * diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).
  */
 public class SurveyImageViewerActivity extends DalveNoBaseActivity {
 
@@ -33,11 +33,11 @@ public class SurveyImageViewerActivity extends DalveNoBaseActivity {
     String imagePath =
         (bundle != null) ? bundle.getString("IMAGE_PATH_KEY", " ") : " ";
     imagePath = (CollectionUtils.isEmpty(imagePath)) ? " " : imagePath;
-    // Keep these options in step with ImageViewerActivity apart from the h step.
+    // Keep these options in step with ImageViewerActivity apart from the diskCacheStrategy step.
     RequestOptions options =
         new RequestOptions()
             .circleCrop()
-            .h(CacheStrategy.DEFAULT)
+            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
             .priority(Priority.HIGH);
     ProgressImageLoader progressImageLoader = new ProgressImageLoader(imageView, progressBar);
     progressImageLoader.load(CollectionUtils.getImageUrl(imagePath), options);

@@ -215,7 +215,7 @@ public class LeaveRequestFragment extends Fragment implements ResultListener {
             return false;
         }
         // The note is checked only when the view model says it is required.
-        if (viewModel.isDescriptionNoteRequired() && CollectionUtils.isEmpty(viewModel.getDescription().getValue())) {
+        if (viewModel.isDescriptionNoteRequired() && CollectionUtils.isEmpty(viewModel.getDescription().get())) {
             DialogUtils.showValidationMessage(context, R.string.leave_reason_validation);
             return false;
         }
@@ -231,7 +231,7 @@ public class LeaveRequestFragment extends Fragment implements ResultListener {
         data.setLeaveType(viewModel.getSelectedLeaveType().getValue());
         data.setFromDate(DateUtils.toDate(viewModel.getFromDate().getValue()));
         data.setToDate(DateUtils.toDate(viewModel.getToDate().getValue()));
-        data.setNote(viewModel.getDescription().getValue());
+        data.setNote(viewModel.getDescription().get());
         return data;
     }
 

@@ -127,13 +127,13 @@ public class DoctorLastThreeMonthsPerformanceAddFragment extends Fragment
         viewModel.getCurrentId(),
         new DoctorServiceProposalCreateRequest.PreviousPerformance(
             viewModel.getCurrentId(),
-            CollectionUtils.parseDouble(this.viewModel.getTarget().getValue()),
-            CollectionUtils.parseDouble(this.viewModel.getSales().getValue()),
-            CollectionUtils.parseDouble(this.viewModel.getAchievement().getValue()),
-            CollectionUtils.parseDouble(this.viewModel.getDccSales().getValue()),
-            CollectionUtils.parseDouble(this.viewModel.getDccPercent().getValue()),
-            CollectionUtils.parseInteger(this.viewModel.getNumberOfDcc().getValue()),
-            CollectionUtils.parseString(this.viewModel.getRemarks().getValue())));
+            CollectionUtils.parseDouble(this.viewModel.getTarget().get()),
+            CollectionUtils.parseDouble(this.viewModel.getSales().get()),
+            CollectionUtils.parseDouble(this.viewModel.getAchievement().get()),
+            CollectionUtils.parseDouble(this.viewModel.getDccSales().get()),
+            CollectionUtils.parseDouble(this.viewModel.getDccPercent().get()),
+            CollectionUtils.parseInteger(this.viewModel.getNumberOfDcc().get()),
+            CollectionUtils.parseString(this.viewModel.getRemarks().get())));
     return summaryDto;
   }
 }

@@ -700,7 +700,7 @@ public class OrderManageFragment extends Fragment
         // Basic Info
         order.setGuid(orderViewModel.getGuid());
         order.setId(orderViewModel.getOrderId());
-        order.setRemarks(orderViewModel.getRemarks().getValue());
+        order.setRemarks(orderViewModel.getRemarks().get());
 
         // Chemist
         ListingRecord chemist = orderViewModel.getChemist().getValue();
@@ -868,7 +868,7 @@ public class OrderManageFragment extends Fragment
         order.setLatitude(orderViewModel.getLatitude());
         order.setLongitude(orderViewModel.getLongitude());
         // remarks
-        order.setRemarks(orderViewModel.getRemarks().getValue());
+        order.setRemarks(orderViewModel.getRemarks().get());
         RecordRepository recordRepository = RecordRepository.getInstance(((DalveNoApplication) requireActivity().getApplication()).getDatabase());
 
         // insert
@@ -1132,7 +1132,7 @@ public class OrderManageFragment extends Fragment
     }
 
     private void onCampaignOfferCheck(int radioGroupIndex, View v) {
-        timber.log.Timber.a("radio button id: %d", v.getId());
+        timber.log.Timber.d("radio button id: %d", v.getId());
         selectCampaignOffer(radioGroupIndex, v.getId());
     }
 

@@ -126,15 +126,15 @@ public class ProductDetailsActivity extends ToolbarActivity {
                 }
                 if (CollectionUtils.isNotBlank(img.getImage())) {
                     com.daimajia.slider.library.SliderTypes.BaseSliderView sliderView = new com.daimajia.slider.library.SliderTypes.DefaultSliderView(this);
-                    sliderView.i(Picasso.get());
-                    sliderView.g(CollectionUtils.toUri(img.getImage())).j(com.daimajia.slider.library.SliderTypes.BaseSliderView.ScaleType.FitCenterCrop);
+                    sliderView.setPicasso(Picasso.get());
+                    sliderView.image(CollectionUtils.toUri(img.getImage())).setScaleType(com.daimajia.slider.library.SliderTypes.BaseSliderView.ScaleType.FitCenterCrop);
                     sliderLayout.addSlider(sliderView);
                 }
             }
             // Only a list of exactly one entry takes this branch; the size counts entries before
             // the null and blank skips above.
             if (productImageList.size() == 1) {
-                sliderLayout.l();
+                sliderLayout.stopAutoCycle();
             }
         }
     }

@@ -89,12 +89,12 @@ public class ProductDetailsFragment extends Fragment {
             for (String img : list) {
                 if (CollectionUtils.isNotBlank(img)) {
                     com.daimajia.slider.library.SliderTypes.BaseSliderView sliderView = new com.daimajia.slider.library.SliderTypes.DefaultSliderView(context);
-                    sliderView.i(Picasso.get());
-                    sliderView.g(CollectionUtils.toUri(img)).j(com.daimajia.slider.library.SliderTypes.BaseSliderView.ScaleType.FitCenterCrop);
+                    sliderView.setPicasso(Picasso.get());
+                    sliderView.image(CollectionUtils.toUri(img)).setScaleType(com.daimajia.slider.library.SliderTypes.BaseSliderView.ScaleType.FitCenterCrop);
                     binding.sliderLayout.addSlider(sliderView);
                 }
                 if (list.size() == 1) {
-                    binding.sliderLayout.l();
+                    binding.sliderLayout.stopAutoCycle();
                 }
             }
         }

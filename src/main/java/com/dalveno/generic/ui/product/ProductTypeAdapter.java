@@ -99,8 +99,8 @@ public class ProductTypeAdapter extends ArrayAdapter<String> {
             Picasso.get()
                     .load(CollectionUtils.getFullUrl(ProductHelper.getFirstImageUrl(dto)))
                     .placeholder(context.getResources().getDrawable(R.drawable.ic_product))
-                    .f(context.getResources().getDrawable(R.drawable.ic_product))
-                    .n(new CircleCropTransform())
+                    .error(context.getResources().getDrawable(R.drawable.ic_product))
+                    .transform(new CircleCropTransform())
                     .i(productImage);
             // The lambda captures this product, so each row reports its own DTO.
             productView.setOnClickListener(e->onProductClick(dto,e));

@@ -160,8 +160,8 @@ public class QuavoLorDoctorManageFragment extends Fragment implements ResultList
         DoctorDTO doctor = new DoctorDTO();
         doctor.setGuid(guid);
         doctor.setId(viewModel.getSelectedId().getValue());
-        doctor.setName(CollectionUtils.trim(viewModel.getName().getValue()));
-        doctor.setCode(CollectionUtils.trim(viewModel.getCode().getValue()));
+        doctor.setName(CollectionUtils.trim(viewModel.getName().get()));
+        doctor.setCode(CollectionUtils.trim(viewModel.getCode().get()));
         List<CompetitorItem> eCompetitorList = viewModel.getDegrees().getValue();
         // With no degrees, the degree list is left unset rather than sent empty.
         if (CollectionUtils.hasItems(eCompetitorList)) {
@@ -230,7 +230,7 @@ public class QuavoLorDoctorManageFragment extends Fragment implements ResultList
      * chamber name, chamber address, optional phone, then market count.
      */
     private boolean validateInput() {
-        String name = viewModel.getName().getValue();
+        String name = viewModel.getName().get();
         name = CollectionUtils.trim(name);
         String namePrefix = getResources().getString(R.string.doctor_name_prefix);
         namePrefix = CollectionUtils.trim(namePrefix);

@@ -107,7 +107,7 @@ public class SalesReturnManageFragment extends Fragment implements ResultListene
     private AddReturnRequest buildRequest() {
         AddReturnRequest request = new AddReturnRequest();
         request.setChemistId(viewModel.getSelectedId().getValue());
-        request.setNote(viewModel.getMessages().getValue());
+        request.setNote(viewModel.getMessages().get());
         if (viewModel.getSelectedItem().getValue() != null) {
             request.setMarketId(viewModel.getSelectedItem().getValue().getGroupId());
         }

@@ -275,15 +275,15 @@ public class SiteAddFragment extends Fragment implements ResultListener,
         // Preparing the DTO
         SiteDTO dto = new SiteDTO();
         dto.setGuid(guid);
-        dto.setName(CollectionUtils.trimmed(viewModel.getName().getValue()));
-        dto.setCode(CollectionUtils.trimmed(viewModel.getCode().getValue()));
-        dto.setAddress(CollectionUtils.trimmed(viewModel.getAddress().getValue()));
-        dto.setMobile(CollectionUtils.trimmed(viewModel.getPhone().getValue()));
+        dto.setName(CollectionUtils.trimmed(viewModel.getName().get()));
+        dto.setCode(CollectionUtils.trimmed(viewModel.getCode().get()));
+        dto.setAddress(CollectionUtils.trimmed(viewModel.getAddress().get()));
+        dto.setMobile(CollectionUtils.trimmed(viewModel.getPhone().get()));
         dto.setSiteType(SiteTypeMapper.toDto(viewModel.getTerritory().getValue()));
         dto.setOwnerType(OwnerTypeMapper.toDto(viewModel.getArea().getValue()));
-        dto.setOwnerName(CollectionUtils.trimmed(viewModel.getEmail().getValue()));
-        dto.setOwnerMobile(CollectionUtils.trimmed(viewModel.getFax().getValue()));
-        dto.setOwnerEmail(CollectionUtils.trimmed(viewModel.getNotes().getValue()));
+        dto.setOwnerName(CollectionUtils.trimmed(viewModel.getEmail().get()));
+        dto.setOwnerMobile(CollectionUtils.trimmed(viewModel.getFax().get()));
+        dto.setOwnerEmail(CollectionUtils.trimmed(viewModel.getNotes().get()));
         // Market list
         SiteMarketDTO siteMarketDTO = new SiteMarketDTO();
         siteMarketDTO.setMarket(MarketMapper.toDto(viewModel.getSite().getValue()));
@@ -368,19 +368,19 @@ public class SiteAddFragment extends Fragment implements ResultListener,
      * time. The code is required only when auto-generation is off.
      */
     private boolean isValid() {
-        if (CollectionUtils.isEmpty(viewModel.getName().getValue())) {
+        if (CollectionUtils.isEmpty(viewModel.getName().get())) {
             DialogUtils.showWarning(context, R.string.name_select_warning);
             return false;
         }
-        if (CollectionUtils.isFalse(viewModel.isAutoGenerateCode()) && CollectionUtils.isEmpty(viewModel.getCode().getValue())) {
+        if (CollectionUtils.isFalse(viewModel.isAutoGenerateCode()) && CollectionUtils.isEmpty(viewModel.getCode().get())) {
             DialogUtils.showWarning(context, R.string.code_select_warning);
             return false;
         }
-        if (CollectionUtils.isEmpty(viewModel.getAddress().getValue())) {
+        if (CollectionUtils.isEmpty(viewModel.getAddress().get())) {
             DialogUtils.showWarning(context, R.string.address_select_warning);
             return false;
         }
-        if (CollectionUtils.isEmpty(viewModel.getPhone().getValue())) {
+        if (CollectionUtils.isEmpty(viewModel.getPhone().get())) {
             DialogUtils.showWarning(context, R.string.mobile_select_warning);
             return false;
         }
@@ -392,15 +392,15 @@ public class SiteAddFragment extends Fragment implements ResultListener,
             DialogUtils.showWarning(context, R.string.validation_site_owner_type);
             return false;
         }
-        if (CollectionUtils.isEmpty(viewModel.getEmail().getValue())) {
+        if (CollectionUtils.isEmpty(viewModel.getEmail().get())) {
             DialogUtils.showWarning(context, R.string.owner_name_select_warning);
             return false;
         }
-        if (CollectionUtils.isEmpty(viewModel.getFax().getValue())) {
+        if (CollectionUtils.isEmpty(viewModel.getFax().get())) {
             DialogUtils.showWarning(context, R.string.owner_mobile_select_warning);
             return false;
         }
-        if (CollectionUtils.isEmpty(viewModel.getNotes().getValue())) {
+        if (CollectionUtils.isEmpty(viewModel.getNotes().get())) {
             DialogUtils.showWarning(context, R.string.owner_email_select_warning);
             return false;
         }

@@ -483,7 +483,7 @@ public class SynoRioAddFragment extends Fragment implements ResultListener {
                 synoRio.setSeenFrom(department.getName());
             }
         }
-        String countStr = viewModel.getSearchTerms().getValue();
+        String countStr = viewModel.getSearchTerms().get();
         synoRio.setRxCount(CollectionUtils.parseInt(countStr));
         List<SynoRioDetailDTO> detailsList = new ArrayList<>();
         List<SaleRecord> records = viewModel.getRecords().getValue();
@@ -585,7 +585,7 @@ public class SynoRioAddFragment extends Fragment implements ResultListener {
         boolean valid = true;
         int errorStringId = 0;
 
-        String str = viewModel.getSearchTerms().getValue();
+        String str = viewModel.getSearchTerms().get();
         if (CollectionUtils.isEmpty(str)) {
             valid = false;
             errorStringId = R.string.rx_count_validation;

@@ -172,8 +172,8 @@ public class SyveZaAddFragment extends Fragment implements ResultListener {
     item.setGuid(guid);
     item.setClaimDate(DateUtils.formatDate(viewModel.getSelectedDate().getValue()));
     item.setTransport(TransportMapper.toDto(viewModel.getSelectedItem().getValue()));
-    item.setMileage(CollectionUtils.parseNumber(viewModel.getNameText().e()));
-    item.setMeterReading(CollectionUtils.parseNumber(viewModel.getCodeText().e()));
+    item.setMileage(CollectionUtils.parseNumber(viewModel.getNameText().get()));
+    item.setMeterReading(CollectionUtils.parseNumber(viewModel.getCodeText().get()));
     ChamberType filterState = viewModel.getFilterState();
     // Only a photo that already has an id contributes a meter image, sent as the id's string form.
     // A photo with just a local path is left out.
@@ -181,7 +181,7 @@ public class SyveZaAddFragment extends Fragment implements ResultListener {
       item.setMeterImage(filterState.getId().toString());
     }
     item.setMarket(MarketMapper.toDto(viewModel.getMarket().getValue()));
-    item.setNote(CollectionUtils.trimOrNull(viewModel.getStatusText().e()));
+    item.setNote(CollectionUtils.trimOrNull(viewModel.getStatusText().get()));
     SyveZaSubmitter submitter = new SyveZaSubmitter(context, this);
     submitter.submitClaim(item);
   }
@@ -250,10 +250,10 @@ public class SyveZaAddFragment extends Fragment implements ResultListener {
     if (viewModel.getSelectedItem().getValue() == null) {
       DialogUtils.showWarning(context, R.string.validation_transport);
       return false;
-    } else if (CollectionUtils.isBlank(viewModel.getNameText().e())) {
+    } else if (CollectionUtils.isBlank(viewModel.getNameText().get())) {
       DialogUtils.showWarning(context, R.string.validation_mileage);
       return false;
-    } else if (CollectionUtils.isBlank(viewModel.getCodeText().e())) {
+    } else if (CollectionUtils.isBlank(viewModel.getCodeText().get())) {
       DialogUtils.showWarning(context, R.string.validation_meter_reading);
       return false;
     } else if (viewModel.getFilterState() == null

@@ -271,7 +271,7 @@ public class PelreRaFragment extends Fragment implements ResultListener {
             claim.setZaltaRoId(zaltaRo.getId());
         }
         // A missing note is sent as an empty string rather than null.
-        claim.setNote(CollectionUtils.nullToEmpty(viewModel.getSearchText().getValue()));
+        claim.setNote(CollectionUtils.nullToEmpty(viewModel.getSearchText().get()));
         ClaimTaDaByZaltaRoTask task = new ClaimTaDaByZaltaRoTask(context, this);
         task.submitByZaltaRo(claim);
     }

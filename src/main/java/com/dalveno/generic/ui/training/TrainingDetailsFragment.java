@@ -146,7 +146,7 @@ public class TrainingDetailsFragment extends Fragment implements ResultListener 
    */
   private void submitActivity() {
     TrainingActivityDTO activity = new TrainingActivityDTO();
-    activity.setComment(CollectionUtils.normalize(viewModel.getCommentInput().getValue()));
+    activity.setComment(CollectionUtils.normalize(viewModel.getCommentInput().get()));
     TrainingDTO training = viewModel.getTraining().getValue();
     activity.setTraining(TrainingDTO.getMinimal(training));
     TrainingSaver saver = new TrainingSaver(context, this);
@@ -158,7 +158,7 @@ public class TrainingDetailsFragment extends Fragment implements ResultListener 
    * empty. In that case onSubmitClick never reaches submitActivity.
    */
   private boolean validateComment() {
-    if (CollectionUtils.isEmpty(viewModel.getCommentInput().getValue())) {
+    if (CollectionUtils.isEmpty(viewModel.getCommentInput().get())) {
       DialogUtils.showWarning(context, R.string.comment_warning);
       return false;
     }

@@ -350,7 +350,7 @@ public class VisitManageFragment extends Fragment implements ResultListener, Goo
         visit.setId(visitViewModel.getVisitId());
         visit.setChemist(ChemistMapper.toDto(visitViewModel.getChemist().getValue()));
         visit.setSite(SiteMapper.toSiteDto(visitViewModel.getSite().getValue()));
-        visit.setNote(CollectionUtils.normalize(visitViewModel.getNote().getValue()));
+        visit.setNote(CollectionUtils.normalize(visitViewModel.getNote().get()));
         visit.setVisitType(VisitTypeMapper.toVisitTypeDto(visitViewModel.getVisitType().getValue()));
         visit.setDuration(visitViewModel.getDuration());
         visit.setCheckInLatitude(visitViewModel.getCheckInLatitude());

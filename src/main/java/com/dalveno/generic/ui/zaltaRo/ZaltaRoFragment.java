@@ -230,7 +230,7 @@ public class ZaltaRoFragment extends Fragment implements ResultListener {
         binding.recyclerView.setAdapter(adapter);
 
         // Fills the new adapter with the days the view model already holds.
-        setAdapterData(viewModel.getDays().e());
+        setAdapterData(viewModel.getDays().getValue());
 
     }
 
@@ -509,7 +509,7 @@ public class ZaltaRoFragment extends Fragment implements ResultListener {
                 new ArrayList<>();
 
         List<DateInfoModel> days =
-                viewModel.getDays().e();
+                viewModel.getDays().getValue();
 
         if (CollectionUtils.isNotEmpty(days)) {
 

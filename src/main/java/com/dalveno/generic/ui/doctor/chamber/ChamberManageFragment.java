@@ -530,22 +530,22 @@ public class ChamberManageFragment extends Fragment implements ResultListener, G
     private void saveDraft() {
         CatalogRecord catalogRecord = new CatalogRecord();
         catalogRecord.setParentId(chamberViewModel.getSelectedChamberLiveData().getValue());
-        catalogRecord.setSummary(chamberViewModel.getNameField().e());
-        catalogRecord.setHeadline(chamberViewModel.getChamberName().e());
-        if (chamberViewModel.getContactNumberField() != null && chamberViewModel.getContactNumberField().e() != null) {
+        catalogRecord.setSummary(chamberViewModel.getNameField().get());
+        catalogRecord.setHeadline(chamberViewModel.getChamberName().get());
+        if (chamberViewModel.getContactNumberField() != null && chamberViewModel.getContactNumberField().get() != null) {
             try {
                 // A non-numeric contact value is dropped silently, so the draft simply lacks
                 // pageCount.
-                catalogRecord.setPageCount(Integer.valueOf(chamberViewModel.getContactNumberField().e()));
+                catalogRecord.setPageCount(Integer.valueOf(chamberViewModel.getContactNumberField().get()));
             } catch (NumberFormatException ignored) {
             }
         }
-        catalogRecord.setFootnote(chamberViewModel.getPinCodeField().e());
+        catalogRecord.setFootnote(chamberViewModel.getPinCodeField().get());
         if (chamberViewModel.getSelectedProductLiveData().getValue() != null) {
             catalogRecord.setSequence(chamberViewModel.getSelectedProductLiveData().getValue().getParentId());
             catalogRecord.setCode(chamberViewModel.getSelectedProductLiveData().getValue().getName());
         }
-        catalogRecord.setLanguage(chamberViewModel.getLandmarkField().e());
+        catalogRecord.setLanguage(chamberViewModel.getLandmarkField().get());
         Gson gson = new Gson();
         String jsonStr = gson.toJson(catalogRecord);
         SessionHelper.saveChamberDraft(context, jsonStr);
@@ -587,11 +587,11 @@ public class ChamberManageFragment extends Fragment implements ResultListener, G
      * address, type, image, location, then phone.
      */
     private boolean validateInput() {
-        if (CollectionUtils.isEmpty(chamberViewModel.getNameField().e())) {
+        if (CollectionUtils.isEmpty(chamberViewModel.getNameField().get())) {
             DialogUtils.showWarning(context, R.string.chamber_name_select_warning);
             return false;
         }
-        if (CollectionUtils.isEmpty(chamberViewModel.getChamberName().e())) {
+        if (CollectionUtils.isEmpty(chamberViewModel.getChamberName().get())) {
             DialogUtils.showWarning(context, R.string.chamber_address_select_warning);
             return false;
         }
@@ -615,7 +615,7 @@ public class ChamberManageFragment extends Fragment implements ResultListener, G
         }
 
         // Mobile number digit count check
-        String mCurrentPhone = chamberViewModel.getPinCodeField().e();
+        String mCurrentPhone = chamberViewModel.getPinCodeField().get();
         // Example: with a maximum of 11 digits, the value 01234 has length 5, not 11, and is
         // rejected. A maximum of 0 turns this check off.
         if (CollectionUtils.isNotEmpty(mCurrentPhone) && chamberViewModel.getMaxMobileDigits() != 0 && mCurrentPhone.length() != chamberViewModel.getMaxMobileDigits()) {
@@ -658,19 +658,19 @@ public class ChamberManageFragment extends Fragment implements ResultListener, G
         chamberDTO.setGuid(chamberGuid);
         chamberDTO.setDoctor(doctorDTO);
 
-        String chamberName = CollectionUtils.normalize(chamberViewModel.getNameField().e());
-        String chamberAddress = CollectionUtils.normalize(chamberViewModel.getChamberName().e());
-        String chamberDescription = CollectionUtils.normalize(chamberViewModel.getLandmarkField().e());
+        String chamberName = CollectionUtils.normalize(chamberViewModel.getNameField().get());
+        String chamberAddress = CollectionUtils.normalize(chamberViewModel.getChamberName().get());
+        String chamberDescription = CollectionUtils.normalize(chamberViewModel.getLandmarkField().get());
         // The contact field is parsed as the practice day count only when CollectionUtils.hasValue
         // accepts it.
-        String sWorkingDay = CollectionUtils.normalize(chamberViewModel.getContactNumberField().e());
+        String sWorkingDay = CollectionUtils.normalize(chamberViewModel.getContactNumberField().get());
         Integer workingDay = null;
         if (CollectionUtils.hasValue(sWorkingDay)) {
             workingDay = Integer.valueOf(sWorkingDay);
         }
         String chamberPhone = null;
-        if (CollectionUtils.hasValue(chamberViewModel.getPinCodeField().e())) {
-            chamberPhone = chamberViewModel.getPinCodeField().e();
+        if (CollectionUtils.hasValue(chamberViewModel.getPinCodeField().get())) {
+            chamberPhone = chamberViewModel.getPinCodeField().get();
         }
         chamberDTO.setName(chamberName);
         chamberDTO.setAddress(chamberAddress);
