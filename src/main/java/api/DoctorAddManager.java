@@ -59,7 +59,7 @@ public class DoctorAddManager extends BaseListPresenter {
         Retrofit apiClient = ApiClientFactory.createMainApiClient(context);
         Call<BaseAddResponse> apiCall = apiClient.create(DoctorApi.class).createSurveyDoctor(doctor);
         showProgress();
-        storeRequestPath(apiCall);
+        trackCall(apiCall);
         apiCall.enqueue(new ApiCallback<BaseAddResponse>(context) {
             @Override
             public void onError(Throwable t) {

@@ -59,7 +59,7 @@ public class DoctorDetailManager extends BaseListPresenter {
         Retrofit apiClient = ApiClientFactory.createMainApiClient(context);
         Call<DoctorDetailsResponse> apiCall = apiClient.create(DoctorApi.class).fetchDetails(id);
         showProgress();
-        storeRequestPath(apiCall);
+        trackCall(apiCall);
         apiCall.enqueue(new ApiCallback<DoctorDetailsResponse>(context) {
             @Override
             public void onError(Throwable t) {

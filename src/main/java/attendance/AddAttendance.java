@@ -49,7 +49,7 @@ public class AddAttendance extends BaseListPresenter {
         Retrofit client = ApiClientFactory.getClient(context);
         Call<BaseAddResponse> call = client.create(AttendanceApi.class).addAttendance(dto);
         showProgress();
-        registerCall(call);
+        trackCall(call);
         call.enqueue(new ApiCallback<BaseAddResponse>(context) {
             @Override
             public void onError(Throwable t) {

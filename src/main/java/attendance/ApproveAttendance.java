@@ -58,7 +58,7 @@ public class ApproveAttendance extends BaseListPresenter {
         dto.setIsApproved(approved);
         Call<BaseApproveResponse> call = client.create(AttendanceApi.class).approveAttendance(dto);
         showProgress();
-        registerCall(call);
+        trackCall(call);
         call.enqueue(new ApiCallback<BaseApproveResponse>(context) {
             @Override
             public void onError(Throwable t) {

@@ -105,7 +105,7 @@ public class AttendanceList extends BaseListPresenter {
         dto.setResponseFields("Id,CreatedBy(Id,Name,Code,UserType,UserRole(Id,MarketLevel(Id,Rank))),AttendanceTime,IsApproved,ApprovedBy(Id,Name),ApprovedAt,Shift(Id,Name),AttendanceType,Latitude,Longitude,Note,SelfieImage");
         Call<AttendanceListResponse> call = client.create(AttendanceApi.class).getAttendanceList(dto);
         showProgress();
-        registerCall(call);
+        trackCall(call);
         call.enqueue(new ApiCallback<AttendanceListResponse>(context) {
             @Override
             public void onError(Throwable t) {

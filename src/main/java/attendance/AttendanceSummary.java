@@ -72,7 +72,7 @@ public class AttendanceSummary extends BaseListPresenter {
         dto.setResponseFields("Id,Market(Id,Name,Code),UserCount,AttendedCount");
         Call<AttendanceSummaryByMarketListResponse> call = client.create(AttendanceApi.class).getSummaryByMarket(dto);
         showProgress();
-        registerCall(call);
+        trackCall(call);
         call.enqueue(new ApiCallback<AttendanceSummaryByMarketListResponse>(context) {
             @Override
             public void onError(Throwable t) {

@@ -65,7 +65,7 @@ public class UserAttendanceReport extends BaseListPresenter {
         Call<UserAttendanceReportDetailsResponse> call = client.create(AttendanceApi.class)
                 .getUserAttendanceReport(dto);
         showProgress();
-        registerCall(call);
+        trackCall(call);
         call.enqueue(new ApiCallback<UserAttendanceReportDetailsResponse>(context) {
             @Override
             public void onError(Throwable t) {

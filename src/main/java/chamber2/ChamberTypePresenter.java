@@ -78,7 +78,7 @@ public class ChamberTypePresenter extends BaseListPresenter {
         Call<ChamberTypeListResponse> listCall =
                 client.create(ChamberTypeApi.class).listChamberTypes(searchCriteria);
         showProgress();
-        registerCall(listCall);
+        trackCall(listCall);
         listCall.enqueue(new ApiCallback<ChamberTypeListResponse>(context) {
             @Override
             public void onError(Throwable t) {

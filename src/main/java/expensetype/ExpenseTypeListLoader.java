@@ -102,7 +102,7 @@ public class ExpenseTypeListLoader extends BaseListPresenter {
 
         // execute call
         showProgress();
-        track(call);
+        trackCall(call);
         call.enqueue(new ApiCallback<ExpenseTypeListResponse>(context) {
             @Override
             public void onSuccess(Response<ExpenseTypeListResponse> response) {

@@ -62,7 +62,7 @@ public class GalraToLoader extends BaseListPresenter {
         Call<GalraToListResponse> apiCall =
                 apiClient.create(GalraToService.class).getList(searchCriteriaDTO);
         showProgress();
-        registerCall(apiCall);
+        trackCall(apiCall);
         ApiCallback<GalraToListResponse> apiCallback = new ApiCallback<GalraToListResponse>(context) {
             @Override
             public void onError(Throwable error) {

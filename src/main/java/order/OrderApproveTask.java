@@ -85,7 +85,7 @@ public class OrderApproveTask extends BaseListPresenter {
         // Both id and approved are sent without null checks.
         approveDisapprove.setIsApproved(approved);
 
-        Call<BaseApproveResponse> call = client.create(OrderApi.class).approve(approveDisapprove);
+        Call<BaseApproveResponse> call = client.create(OrderApi.class).approveOrder(approveDisapprove);
         // show progress
         showProgress();
         // add call to required management

@@ -3,7 +3,7 @@
  * under messageId. setFilter stores optional criteria, and loadNextPage copies them into a
  * SearchCriteriaDTO along with the inherited page and pageSize. The filter must therefore be set
  * before the page is requested for it to take effect. The call is shown with progress, registered
- * through addCall and enqueued. Its callback dismisses progress and then either reports an
+ * through trackCall and enqueued. Its callback dismisses progress and then either reports an
  * ErrorResult or validates the body in handleResponse, which forwards the data or shows an error
  * dialog and reports an ErrorResult.
  */
@@ -75,7 +75,7 @@ public class OrderChemistSummaryLoader extends BaseListPresenter {
         criteria.setResponseFields("Id,Chemist(Id,Name),OrderCount,OrderAmount");
         Call<OrderSummaryByChemistResponse> call =client.create(OrderApi.class).listOrderSummaryByChemist(criteria);
         showProgress();
-        addCall(call);
+        trackCall(call);
         call.enqueue(new ApiCallback<OrderSummaryByChemistResponse>(context) {
             @Override
             public void onError(Throwable t) {

@@ -1,7 +1,7 @@
 /*
  * Requests an order preview from the pharma API and hands the resulting OrderDTO to the listener,
  * tagged with messageId. fetchDetails builds the call, shows progress, registers the call with
- * addCall and enqueues it. The callback dismisses progress on both paths and passes successful
+ * trackCall and enqueues it. The callback dismisses progress on both paths and passes successful
  * bodies to handleResponse. handleResponse checks the response, reads the data and then the order,
  * and on any failure shows an error dialog and reports an ErrorResult, so each completed call
  * yields one Result when a listener is set.
@@ -49,7 +49,7 @@ public class OrderDetailsLoader extends BaseListPresenter {
         Call<OrderDetailsResponse> call =
                 client.create(OrderApi.class).previewOrder(request);
         showProgress();
-        addCall(call);
+        trackCall(call);
         call.enqueue(new ApiCallback<OrderDetailsResponse>(context) {
             @Override
             public void onError(Throwable t) {

@@ -74,7 +74,7 @@ public class OrderProductSummaryLoader extends BaseListPresenter {
         criteria.setResponseFields("Id,Product(Id,Name),OrderQuantity,OrderAmount");
         Call<OrderSummaryByProductResponse> call =client.create(OrderApi.class).listOrderSummaryByProduct(criteria);
         showProgress();
-        addCall(call);
+        trackCall(call);
         call.enqueue(new ApiCallback<OrderSummaryByProductResponse>(context) {
             @Override
             public void onError(Throwable t) {

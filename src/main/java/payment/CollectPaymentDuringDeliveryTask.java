@@ -45,8 +45,8 @@ public class CollectPaymentDuringDeliveryTask extends BaseListPresenter {
     private void handleResponse(BaseMicroServiceAddResponse response) {
         try {
             // Payment endpoints use the main client and are checked with
-            // checkMicroServiceResponse, not checkResponse.
-            checkMicroServiceResponse(response);
+            // the BaseMicroServiceResponse overload of checkResponse.
+            checkResponse(response);
 
             BaseMicroServiceAddResponseData data = response.getData();
             if (data == null) {

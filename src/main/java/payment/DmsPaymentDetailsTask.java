@@ -41,8 +41,8 @@ public class DmsPaymentDetailsTask extends BaseListPresenter {
      */
     private void handleResponse(DmsPaymentDetailsResponse response) {
         try {
-            // Checked with checkMicroServiceResponse to match the main client used below.
-            checkMicroServiceResponse(response);
+            // Checked with checkResponse to match the main client used below.
+            checkResponse(response);
 
             if (response.getData() == null) {
                 throw new ValidationException(errorMessage, "Data");

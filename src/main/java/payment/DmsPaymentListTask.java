@@ -54,7 +54,7 @@ public class DmsPaymentListTask extends BaseListPresenter {
      */
     private void handleResponse(DmsPaymentListResponse response) {
         try {
-            checkMicroServiceResponse(response);
+            checkResponse(response);
 
             DmsPaymentListResponseData data = response.getData();
             if (data == null) {

@@ -46,7 +46,7 @@ public class PaymentByInvoiceTask extends BaseListPresenter {
      */
     private void handleResponse(BaseMicroServiceAddResponse response) {
         try {
-            checkMicroServiceResponse(response);
+            checkResponse(response);
 
             BaseMicroServiceAddResponseData data = response.getData();
             if (data == null) {

@@ -83,7 +83,7 @@ public class PaymentMethodLoader extends BaseListPresenter {
         dto.setResponseFields("Id,Name,BankAccountRequired");
         Call<PaymentMethodListResponse> call = client.create(PaymentMethodApi.class).list(dto);
         showProgress();
-        addCall(call);
+        trackCall(call);
         call.enqueue(new ApiCallback<PaymentMethodListResponse>(context) {
             @Override
             public void onError(Throwable error) {

@@ -67,7 +67,7 @@ public class ProductBrandLoader extends BaseListPresenter {
         Call<ProductBrandListResponse> apiCall =
                 apiClient.create(ProductBrandService.class).getList(searchCriteriaDTO);
         showProgress();
-        registerCall(apiCall);
+        trackCall(apiCall);
         ApiCallback<ProductBrandListResponse> apiCallback = new ApiCallback<ProductBrandListResponse>(context) {
             @Override
             public void onError(Throwable error) {

@@ -43,7 +43,7 @@ public class ReturnReasonLoader extends BaseListPresenter {
 
     private void onReturnReasonsResponse(ReturnReasonListResponse response) {
         try {
-            validateResponse(response);
+            checkResponse(response);
             ReturnReasonListResponseData responseData = response.getData();
             if (responseData == null) throw new ValidationException(errorMessage, "Data");
             List<ReturnReasonListDto> returnReasonList = responseData.getList();
@@ -74,7 +74,7 @@ public class ReturnReasonLoader extends BaseListPresenter {
         // Progress is shown before the request starts and is dismissed first in both callbacks, so
         // it closes whether or not the response turns out usable.
         showProgress();
-        addCall(call);
+        trackCall(call);
         call.enqueue(new ApiCallback<ReturnReasonListResponse>(context) {
             @Override
             public void onError(Throwable t) {

@@ -61,7 +61,7 @@ public class SolteTorLoader extends BaseListPresenter {
         Call<SolteTorListResponse> apiCall =
                 apiClient.create(SolteTorService.class).getList(searchCriteriaDTO);
         showProgress();
-        registerCall(apiCall);
+        trackCall(apiCall);
         ApiCallback<SolteTorListResponse> apiCallback = new ApiCallback<SolteTorListResponse>(context) {
             @Override
             public void onError(Throwable error) {

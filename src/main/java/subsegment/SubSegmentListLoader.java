@@ -49,7 +49,7 @@ public class SubSegmentListLoader extends BaseListPresenter {
         criteria.setResponseFields("Id,Name,Segment(Id,Name)");
         Call<SubSegmentListResponse> call =client.create(SubSegmentApi.class).list(criteria);
         showProgress();
-        addCall(call);
+        trackCall(call);
         call.enqueue(new ApiCallback<SubSegmentListResponse>(context) {
             @Override
             public void onError(Throwable t) {

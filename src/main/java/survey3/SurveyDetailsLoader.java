@@ -1,7 +1,7 @@
 /*
  * Fetches a single survey by id from the pharma web service and hands its SurveyDTO to a
  * ResultListener under TAG. loadSurvey builds the call, shows progress and tracks the call through
- * the inherited addCall. The callback dismisses progress and sends the body to
+ * the inherited trackCall. The callback dismisses progress and sends the body to
  * handleSurveyDetails. Despite the paging base class, each call makes one request and uses no page
  * state.
  */
@@ -69,7 +69,7 @@ public class SurveyDetailsLoader extends BaseListPresenter {
         // surveyId is passed straight to the API, and nothing here checks it for null.
         Call<SurveyDetailsResponse> call = client.create(SurveyApi.class).fetchDetails(surveyId);
         showProgress();
-        addCall(call);
+        trackCall(call);
         call.enqueue(new ApiCallback<SurveyDetailsResponse>(context) {
             @Override
             public void onError(Throwable error) {

@@ -127,7 +127,7 @@ public class SurveyListLoader extends BaseListPresenter {
         dto.setResponseFields("Id,Name");
         Call<SurveyListResponse> call = client.create(SurveyApi.class).list(dto);
         showProgress();
-        addCall(call);
+        trackCall(call);
         call.enqueue(new ApiCallback<SurveyListResponse>(context) {
             @Override
             public void onError(Throwable error) {

@@ -108,7 +108,7 @@ public class TorbeViaListLoader extends BaseListPresenter {
         Call<TorbeViaListResponse> call = apiService.listSalesCenters(requestBody);
         // execute call
         showProgress();
-        track(call);
+        trackCall(call);
         call.enqueue(new ApiCallback<TorbeViaListResponse>(context) {
             @Override
             public void onSuccess(Response<TorbeViaListResponse> response) {

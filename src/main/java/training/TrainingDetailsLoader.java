@@ -64,7 +64,7 @@ public class TrainingDetailsLoader extends BaseListPresenter {
         TrainingService service = apiClient.create(TrainingService.class);
         Call<TrainingDetailsResponse> call = service.getById(id);
         showProgress();
-        addCall(call);
+        trackCall(call);
         call.enqueue(new ApiCallback<TrainingDetailsResponse>(context) {
             @Override
             public void onError(Throwable t) {

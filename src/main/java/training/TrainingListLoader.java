@@ -80,7 +80,7 @@ public class TrainingListLoader extends BaseListPresenter {
         // 1, falls back to list.
         Call<TrainingListResponse> call = flag == 2 ? service.listSubordinates(searchCriteria) : service.list(searchCriteria);
         showProgress();
-        addCall(call);
+        trackCall(call);
         call.enqueue(new ApiCallback<TrainingListResponse>(context) {
             @Override
             public void onError(Throwable t) {

@@ -59,7 +59,7 @@ public class TrainingSaver extends BaseListPresenter {
         TrainingService service = apiClient.create(TrainingService.class);
         Call<BaseAddResponse> call = service.comment(activity);
         showProgress();
-        addCall(call);
+        trackCall(call);
         call.enqueue(new ApiCallback<BaseAddResponse>(context) {
             @Override
             public void onError(Throwable t) {

@@ -101,7 +101,7 @@ public class UserRoleListLoader extends BaseListPresenter {
 
         // execute call
         showProgress();
-        track(call);
+        trackCall(call);
         call.enqueue(new ApiCallback<UserRoleListResponse>(context) {
             @Override
             public void onSuccess(Response<UserRoleListResponse> response) {

@@ -106,7 +106,7 @@ public class UserRoleVisitWithListLoader extends BaseListPresenter {
 
         // execute call
         showProgress();
-        track(call);
+        trackCall(call);
         call.enqueue(new ApiCallback<UserRoleVisitWithListResponse>(context) {
             @Override
             public void onSuccess(Response<UserRoleVisitWithListResponse> response) {

@@ -13,5 +13,5 @@ import retrofit2.http.POST;
 public interface BankAccountApi {
 
     @POST("bankAccount/list")
-    Call<BankAccountListResponse> listBankAccounts(@Body SearchCriteriaDTO searchCriteria);
+    Call<BankAccountListResponse> getBankAccountList(@Body SearchCriteriaDTO searchCriteria);
 }

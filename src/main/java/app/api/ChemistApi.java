@@ -25,10 +25,10 @@ import retrofit2.http.Path;
 public interface ChemistApi {
 
     @POST("chemist/list")
-    Call<ChemistListResponse> listChemists(@Body SearchCriteriaDTO searchCriteria);
+    Call<ChemistListResponse> getChemistList(@Body SearchCriteriaDTO searchCriteria);
 
     @GET("chemist/{id}")
-    Call<ChemistDetailsResponse> getChemist(@Path(value = "id", encoded = true) Long id);
+    Call<ChemistDetailsResponse> getChemistDetails(@Path(value = "id", encoded = true) Long id);
 
     /**
      * Returns the plain success response type, unlike the approve calls in other interfaces here
@@ -41,7 +41,7 @@ public interface ChemistApi {
     Call<BaseAddResponse> addChemist(@Body ChemistDTO dto);
 
     @POST("chemist/edit")
-    Call<BaseAddResponse> editChemist(@Body ChemistDTO dto);
+    Call<BaseAddResponse> updateChemist(@Body ChemistDTO dto);
 
 
     /**

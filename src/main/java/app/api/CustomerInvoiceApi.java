@@ -20,7 +20,7 @@ import retrofit2.http.Path;
 public interface CustomerInvoiceApi {
 
 	@POST("customerInvoice/list")
-	Call<CustomerInvoiceListResponse> list(@Body SearchCriteriaDTO searchCriteria);
+	Call<CustomerInvoiceListResponse> getInvoices(@Body SearchCriteriaDTO searchCriteria);
 
 	@GET("customerInvoice/{id}")
 	Call<CustomerInvoiceResponse> fetchDetails(@Path(value = "id", encoded = true) Long id);

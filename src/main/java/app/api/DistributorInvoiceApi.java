@@ -21,7 +21,7 @@ public interface DistributorInvoiceApi {
 	String PATH_DISTRIBUTOR_INVOICE_ADD = "distributorInvoice/add";
 
 	@POST(PATH_DISTRIBUTOR_INVOICE_LIST)
-	Call<DistributorInvoiceListResponse> listDistributorInvoices(@Body SearchCriteriaDTO searchCriteriaDTO);
+	Call<DistributorInvoiceListResponse> getInvoices(@Body SearchCriteriaDTO searchCriteriaDTO);
 
 	@GET(PATH_DISTRIBUTOR_INVOICE_FETCH)
 	Call<DistributorInvoiceResponse> fetchDistributorInvoice(

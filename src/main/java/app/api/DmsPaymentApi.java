@@ -33,10 +33,10 @@ import retrofit2.http.Path;
 public interface DmsPaymentApi {
 
 	@POST("payment/list")
-	Call<PaymentListResponse> list(@Body SearchCriteriaDTO searchCriteria);
+	Call<PaymentListResponse> search(@Body SearchCriteriaDTO searchCriteria);
 
 	@GET("payment/{id}")
-	Call<PaymentDetailsResponse> fetchDetails(@Path(value = "id", encoded = true) Long id);
+	Call<PaymentDetailsResponse> getDetails(@Path(value = "id", encoded = true) Long id);
 
 	@POST("payment/approve")
 	Call<BaseApproveResponse> approve(@Body ApproveDisapproveDTO request);
@@ -46,24 +46,24 @@ public interface DmsPaymentApi {
 	 * and only the api/v2 path differs between them.
 	 */
 	@POST("api/v2/payment/entry_payment_for_invoice")
-	Call<BaseMicroServiceAddResponse> addPaymentForInvoice(@Body PaymentByInvoiceRequest request);
+	Call<BaseMicroServiceAddResponse> entryPaymentForInvoice(@Body PaymentByInvoiceRequest request);
 
 	/**
 	 * The api/v2 detail call returns DmsPaymentDetailsResponse, which differs from the
-	 * PaymentDetailsResponse that fetchDetails returns for an id.
+	 * PaymentDetailsResponse that getDetails returns for an id.
 	 */
 	@GET("api/v2/payment/{id}")
-	Call<DmsPaymentDetailsResponse> fetchDmsDetails(@Path(value = "id", encoded = true) Long id);
+	Call<DmsPaymentDetailsResponse> getPaymentDetails(@Path(value = "id", encoded = true) Long id);
 
 	@POST("payment/edit")
-	Call<BaseAddResponse> edit(@Body PaymentDTO request);
+	Call<BaseAddResponse> save(@Body PaymentDTO request);
 
 	/**
 	 * Takes a PaymentListCriteriaDto in place of the SearchCriteriaDTO that the plain list call
 	 * uses.
 	 */
 	@POST("api/v2/payment/payments_by_org_user")
-	Call<DmsPaymentListResponse> listDmsByOrgUser(@Body PaymentListCriteriaDto criteria);
+	Call<DmsPaymentListResponse> listPayments(@Body PaymentListCriteriaDto criteria);
 
 	@POST("payment/add")
 	Call<BaseAddResponse> add(@Body PaymentDTO request);

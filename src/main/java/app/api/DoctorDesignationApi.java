@@ -13,6 +13,6 @@ import retrofit2.http.POST;
 public interface DoctorDesignationApi {
 
     @POST("doctorDesignation/list")
-    Call<DoctorDesignationListResponse> listDoctorDesignations(@Body SearchCriteriaDTO searchCriteria);
+    Call<DoctorDesignationListResponse> search(@Body SearchCriteriaDTO searchCriteria);
 
 }

@@ -26,26 +26,26 @@ import retrofit2.http.Path;
 public interface DoctorServiceProposalService {
 
 	@POST("doctorServiceProposal/approve")
-	Call<LorlaToApproveResponse> approve(@Body DoctorServiceProposalApproveRequest request);
+	Call<LorlaToApproveResponse> approveProposal(@Body DoctorServiceProposalApproveRequest request);
 
 	@POST("doctorServiceProposal/add")
-	Call<BaseAddResponse> add(@Body DoctorServiceProposalCreateRequest request);
+	Call<BaseAddResponse> createProposal(@Body DoctorServiceProposalCreateRequest request);
 
 	/**
 	 * Proposal types come from a separate doctorServiceProposalType path, but the call sends the
 	 * same generic search-criteria body that the other list calls use.
 	 */
 	@POST("doctorServiceProposalType/list")
-	Call<DoctorServiceProposalTypeListResponse> listTypes(@Body SearchCriteriaDTO request);
+	Call<DoctorServiceProposalTypeListResponse> getProposalTypeList(@Body SearchCriteriaDTO request);
 
 	@POST("doctorServiceProposal/list")
-	Call<DoctorServiceProposalListResponse> list(@Body DoctorServiceProposalListRequest request);
+	Call<DoctorServiceProposalListResponse> getProposalList(@Body DoctorServiceProposalListRequest request);
 
 	/**
 	 * The id is URL-encoded into the path segment, and Retrofit rejects a null id when it builds
 	 * the request.
 	 */
 	@GET("doctorServiceProposal/detail/{id}")
-	Call<DoctorServiceProposalDetailsResponse> fetchDetails(@Path("id") Long id);
+	Call<DoctorServiceProposalDetailsResponse> getProposalDetails(@Path("id") Long id);
 
 }

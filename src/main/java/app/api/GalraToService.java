@@ -14,5 +14,5 @@ public interface GalraToService {
      * POST
      ********************/
     @POST("galraTo/list")
-    Call<GalraToListResponse> list(@Body SearchCriteriaDTO searchCriteria);
+    Call<GalraToListResponse> getList(@Body SearchCriteriaDTO searchCriteria);
 }

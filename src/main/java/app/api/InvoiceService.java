@@ -16,7 +16,7 @@ import retrofit2.http.Path;
 public interface InvoiceService {
 
     @POST("api/v1/invoice/listForDeliveryPerson")
-    Call<InvoiceListResponse> listInvoicesForDeliveryPerson(@Body
+    Call<InvoiceListResponse> getFullInvoiceList(@Body
             InvoiceSearchCriteria searchCriteria);
 
     /**
@@ -24,10 +24,10 @@ public interface InvoiceService {
      * builds the request.
      */
     @GET("api/v1/invoice/{id}")
-    Call<InvoiceDetailsResponse> getInvoice(@Path(value = "id", encoded = true) Long id);
+    Call<InvoiceDetailsResponse> getInvoiceDetails(@Path(value = "id", encoded = true) Long id);
 
     @POST("api/v1/invoice/list")
-    Call<InvoiceListResponse> listInvoices(@Body InvoiceSearchCriteria searchCriteria);
+    Call<InvoiceListResponse> getInvoiceList(@Body InvoiceSearchCriteria searchCriteria);
 
     @POST("api/v1/invoice/listForPaymentDuringDelivery")
     Call<InvoiceListResponse> listInvoicesForPaymentDuringDelivery(@Body

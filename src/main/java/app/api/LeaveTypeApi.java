@@ -14,6 +14,6 @@ public interface LeaveTypeApi {
      * Retrofit rejects a null criteria body before sending the request.
      */
     @POST(PATH_LEAVE_TYPE_LIST)
-    Call<LeaveTypeListResponse> listLeaveTypes(@Body SearchCriteriaDTO dto);
+    Call<LeaveTypeListResponse> getLeaveTypeList(@Body SearchCriteriaDTO dto);
 
 }

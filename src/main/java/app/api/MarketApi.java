@@ -20,18 +20,18 @@ import retrofit2.http.Query;
 public interface MarketApi {
 
     @POST("market/list")
-    Call<MarketListResponse> listMarkets(@Body SearchCriteriaDTO searchCriteria);
+    Call<MarketListResponse> list(@Body SearchCriteriaDTO searchCriteria);
 
     /**
      * The query key is sent exactly as spelled, capital O included. A null id leaves the parameter
      * out entirely.
      */
     @GET("marketLevel/getMarketLevelHierarchy")
-    Call<MarketLevelListResponse> getMarketLevelHierarchy(@Query("OrganizationId") Long organizationId);
+    Call<MarketLevelListResponse> levels(@Query("OrganizationId") Long organizationId);
 
     @POST("market/add")
-    Call<BaseAddResponse> addMarket(@Body MarketDTO dto);
+    Call<BaseAddResponse> add(@Body MarketDTO dto);
 
     @GET("market/{id}")
-    Call<MarketDetailsResponse> getMarket(@Path(value = "id", encoded = true) Long id);
+    Call<MarketDetailsResponse> details(@Path(value = "id", encoded = true) Long id);
 }

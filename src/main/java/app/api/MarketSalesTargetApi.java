@@ -13,6 +13,6 @@ import retrofit2.http.POST;
 public interface MarketSalesTargetApi {
 
     @POST("marketSalesTarget/list")
-    Call<MarketSalesTargetListResponse> listMarketSalesTargets(@Body SearchCriteriaDTO searchCriteria);
+    Call<MarketSalesTargetListResponse> getMarketSalesTargets(@Body SearchCriteriaDTO searchCriteria);
 
 }

@@ -17,7 +17,7 @@ public interface OAuthApi {
 
 	@FormUrlEncoded
 	@POST(PATH_REQUEST_TOKEN)
-	Call<OAuthTokenResponse> requestRefreshToken(@Header("Authorization") String basic,
+	Call<OAuthTokenResponse> requestToken(@Header("Authorization") String basic,
 													@Field("grant_type") String grantType,
 													@Field("refresh_token") String refreshToken);
 
@@ -27,7 +27,7 @@ public interface OAuthApi {
 	 */
 	@FormUrlEncoded
 	@POST(PATH_REQUEST_TOKEN)
-	Call<OAuthTokenResponse> requestPasswordToken(@Header("Authorization") String basic,
+	Call<OAuthTokenResponse> requestToken(@Header("Authorization") String basic,
 													 @Field("grant_type") String grantType,
 													 @Field("username") String username,
 													 @Field("password") String password,

@@ -12,6 +12,6 @@ import retrofit2.http.POST;
 public interface ObneBexApi {
 
 	@POST("obneBex/list")
-	Call<ObneBexListResponse> list(@Body SearchCriteriaDTO searchCriteria);
+	Call<ObneBexListResponse> getObneBexList(@Body SearchCriteriaDTO searchCriteria);
 
 }

@@ -35,7 +35,7 @@ public interface OrderApi {
     Call<OrderListResponse> listOrders(@Body SearchCriteriaDTO searchCriteria);
 
     @GET("order/{id}")
-    Call<OrderDetailsResponse> getOrder(@Path(value = "id", encoded = true) Long id);
+    Call<OrderDetailsResponse> getOrderDetails(@Path(value = "id", encoded = true) Long id);
 
     @POST("order/approve")
     Call<BaseApproveResponse> approveOrder(@Body ApproveDisapproveDTO dto);
@@ -47,7 +47,7 @@ public interface OrderApi {
     Call<OrderAddResponse> addOrder(@Body OrderDTO dto);
 
     @POST("order/edit")
-    Call<OrderAddResponse> editOrder(@Body OrderDTO dto);
+    Call<OrderAddResponse> saveOrder(@Body OrderDTO dto);
 
     /**
      * Posts a full OrderDTO like add does, but returns the details response type, so the result

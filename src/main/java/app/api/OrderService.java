@@ -22,15 +22,15 @@ public interface OrderService {
      * leaves the parameter out.
      */
     @GET("api/v1/order/mobile/dashboard/team/countAndAmount")
-    Call<DmsOrderCountAndAmountResponse> getTeamOrderCountAndAmount(@Query("date") String date);
+    Call<DmsOrderCountAndAmountResponse> getCountAndAmountTypeZero(@Query("date") String date);
 
     @GET("api/v1/order/{id}")
-    Call<DmsOrderDetailsResponse> getOrder(@Path(value = "id", encoded = true) Long id);
+    Call<DmsOrderDetailsResponse> getOrderDetails(@Path(value = "id", encoded = true) Long id);
 
     @POST("api/v1/order/list")
-    Call<DmsOrderListResponse> listOrders(@Body OrderSearchCriteriaDTO searchCriteria);
+    Call<DmsOrderListResponse> getOrderList(@Body OrderSearchCriteriaDTO searchCriteria);
 
     @GET("api/v1/order/mobile/dashboard/self/countAndAmount")
-    Call<DmsOrderCountAndAmountResponse> getSelfOrderCountAndAmount(@Query("date") String date);
+    Call<DmsOrderCountAndAmountResponse> getCountAndAmountTypeOne(@Query("date") String date);
 
 }

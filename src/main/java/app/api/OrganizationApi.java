@@ -12,7 +12,7 @@ import retrofit2.http.Query;
 public interface OrganizationApi {
 
 	@GET("organization/androidAppInfo")
-	Call<OrganizationAndroidAppInfoResponse> fetchAndroidAppInfo(
+	Call<OrganizationAndroidAppInfoResponse> getAndroidAppInfo(
 			@Query("orgCode") String orgCode);
 
 }

@@ -12,5 +12,5 @@ import retrofit2.http.POST;
 
 public interface PaymentMethodService {
 	@POST("doctorPaymentMethod/list")
-	Call<DoctorPaymentMethodListResponse> list(@Body SearchCriteriaDTO searchCriteria);
+	Call<DoctorPaymentMethodListResponse> getPaymentMethodList(@Body SearchCriteriaDTO searchCriteria);
 }

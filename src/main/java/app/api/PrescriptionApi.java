@@ -27,17 +27,17 @@ import retrofit2.http.Path;
 public interface PrescriptionApi {
 
 	@POST("prescription/list")
-	Call<PrescriptionListResponse> list(@Body SearchCriteriaDTO searchCriteria);
+	Call<PrescriptionListResponse> getPrescriptionList(@Body SearchCriteriaDTO searchCriteria);
 
 	@GET("prescription/{id}")
-	Call<PrescriptionDetailsResponse> fetchDetails(@Path(value = "id", encoded = true) Long id);
+	Call<PrescriptionDetailsResponse> getPrescriptionDetails(@Path(value = "id", encoded = true) Long id);
 
 	/**
 	 * Approval takes ApproveDTO, not the ApproveDisapproveDTO that the other approve calls in this
 	 * document use.
 	 */
 	@POST("prescription/approve")
-	Call<BaseApproveResponse> approve(@Body ApproveDTO request);
+	Call<BaseApproveResponse> approvePrescription(@Body ApproveDTO request);
 
 	@POST("prescription/marketRxReportByRxFrom")
 	Call<MarketRxReportByRxFromListResponse> listMarketRxReportByRxFrom(@Body SearchCriteriaDTO criteria);
@@ -47,13 +47,13 @@ public interface PrescriptionApi {
 	 * match the server exactly.
 	 */
 	@POST("prescription/add-multi-rx")
-	Call<BaseAddResponse> addMultiRx(@Body MultipleRxSubmitDTO request);
+	Call<BaseAddResponse> submitMultipleRx(@Body MultipleRxSubmitDTO request);
 
 	@POST("prescription/edit")
-	Call<BaseAddResponse> edit(@Body PrescriptionDTO request);
+	Call<BaseAddResponse> savePrescription(@Body PrescriptionDTO request);
 
 	@POST("prescription/add")
-	Call<BaseAddResponse> add(@Body PrescriptionDTO request);
+	Call<BaseAddResponse> submitPrescription(@Body PrescriptionDTO request);
 
 	/**
 	 * The product and market Rx calendars use separate paths and response types, although both
@@ -63,9 +63,9 @@ public interface PrescriptionApi {
 	Call<PrescriptionProductRxCalendarListResponse> listProductRxCalendar(@Body SearchCriteriaDTO searchCriteria);
 
 	@POST("prescription/marketChamberRxCount")
-	Call<MarketChamberRxCountListResponse> listMarketChamberRxCount(@Body SearchCriteriaDTO searchCriteria);
+	Call<MarketChamberRxCountListResponse> getMarketChamberRxCountList(@Body SearchCriteriaDTO searchCriteria);
 
 	@POST("prescription/marketRxCalendar")
-	Call<PrescriptionMarketRxCalendarListResponse> listMarketRxCalendar(@Body SearchCriteriaDTO searchCriteria);
+	Call<PrescriptionMarketRxCalendarListResponse> getPrescriptionMarketRxCalendarList(@Body SearchCriteriaDTO searchCriteria);
 
 }

@@ -14,5 +14,5 @@ public interface ProductBrandService {
      * POST
      ********************/
     @POST("productBrand/list")
-    Call<ProductBrandListResponse> list(@Body SearchCriteriaDTO searchCriteria);
+    Call<ProductBrandListResponse> getList(@Body SearchCriteriaDTO searchCriteria);
 }

@@ -14,6 +14,6 @@ public interface SegmentApi {
      * Retrofit rejects null criteria before any request goes out.
      */
     @POST(PATH_SEGMENT_LIST)
-    Call<SegmentListResponse> listSegments(@Body SearchCriteriaDTO dto);
+    Call<SegmentListResponse> getSegmentList(@Body SearchCriteriaDTO dto);
 
 }

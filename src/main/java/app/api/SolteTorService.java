@@ -14,5 +14,5 @@ public interface SolteTorService {
      * POST
      ********************/
     @POST("solteTor/list")
-    Call<SolteTorListResponse> list(@Body SearchCriteriaDTO searchCriteria);
+    Call<SolteTorListResponse> getList(@Body SearchCriteriaDTO searchCriteria);
 }

@@ -25,12 +25,12 @@ public interface StockApi {
     Call<BaseSuccessResponse> setStock(@Body DistributorStockTransactionDTO stock);
 
     @POST("distributorStock/currentStockOfProducts")
-    Call<CurrentStockOfProductsListResponse> listCurrentStockOfProducts(@Body SearchCriteriaDTO searchCriteria);
+    Call<CurrentStockOfProductsListResponse> currentStock(@Body SearchCriteriaDTO searchCriteria);
 
     @POST("distributorStock/returnStockList")
-    Call<DistributorReturnStockListResponse> listReturnStock(@Body SearchCriteriaDTO searchCriteria);
+    Call<DistributorReturnStockListResponse> returnStock(@Body SearchCriteriaDTO searchCriteria);
 
     @POST("distributorStock/stockList")
-    Call<DistributorStockListResponse> listStock(@Body SearchCriteriaDTO searchCriteria);
+    Call<DistributorStockListResponse> getDistributorStockList(@Body SearchCriteriaDTO searchCriteria);
 
 }

@@ -12,6 +12,6 @@ import retrofit2.http.POST;
 public interface SubSpecialityApi {
 
 	@POST("subSpeciality/list")
-	Call<SubSpecialityListResponse> list(@Body SearchCriteriaDTO searchCriteria);
+	Call<SubSpecialityListResponse> getSubSpecialities(@Body SearchCriteriaDTO searchCriteria);
 
 }

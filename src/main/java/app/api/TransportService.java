@@ -14,5 +14,5 @@ public interface TransportService {
      * POST
      ********************/
     @POST("transport/list")
-    Call<TransportListResponse> list(@Body SearchCriteriaDTO searchCriteria);
+    Call<TransportListResponse> getTransportList(@Body SearchCriteriaDTO searchCriteria);
 }

@@ -33,17 +33,17 @@ public interface UserService {
      * Takes no arguments, so which user is logged out is not carried in the call itself.
      */
     @GET("user/logout")
-    Call<BaseSuccessResponse> logout();
+    Call<BaseSuccessResponse> checkSuccess();
 
     /**
      * What is the DMS credit limit for the current user, and;<br/>
      * how much amount of dms invoice is booked for the current user.
      */
     @GET("user/my-credit-limit-and-booked-dms-invoice-amount")
-    Call<UserCreditLimitAndBookedAmountInfoResponse> getDmsCreditLimitAndBookedAmount();
+    Call<UserCreditLimitAndBookedAmountInfoResponse> getMyCreditLimit();
 
     @POST("user/updateAttendanceLocation")
-    Call<BaseSuccessResponse> updateAttendanceLocation(@Body LocationDTO location);
+    Call<BaseSuccessResponse> updateLocation(@Body LocationDTO location);
 
     /**
      * Sends a whole UserDTO as the body instead of a multipart file part, unlike the upload calls
@@ -53,7 +53,7 @@ public interface UserService {
     Call<UserUploadProfileImageResponse> uploadProfileImage(@Body UserDTO userDTO);
 
     @GET("user/self")
-    Call<UserSelfResponse> getSelf();
+    Call<UserSelfResponse> getCurrentUser();
 
     @POST("user/changePassword")
     Call<BaseSuccessResponse> changePassword(@Body ChangePasswordDTO changePasswordDTO);
@@ -66,5 +66,5 @@ public interface UserService {
      * how much amount of order is booked for the current user.
      */
     @GET("user/my-credit-limit-and-booked-order-amount")
-    Call<UserCreditLimitAndBookedAmountInfoResponse> getOrderCreditLimitAndBookedAmount();
+    Call<UserCreditLimitAndBookedAmountInfoResponse> getCreditLimit();
 }

@@ -18,7 +18,7 @@ public interface UtilityApi {
 
     @Multipart
     @POST("utility/upload/{type}")
-    Call<BaseAddResponse> uploadFileByType(@Path("type") String type, @Part MultipartBody.Part filePart);
+    Call<BaseAddResponse> uploadNamedFile(@Path("type") String type, @Part MultipartBody.Part filePart);
 
     @Multipart
     @POST("utility/upload")

@@ -13,5 +13,5 @@ public interface ValneBexApi {
      * @return {@link ValneBexListByMarketResponse}
      */
     @retrofit2.http.GET("api/v1/depot_stock/listByMarket")
-    retrofit2.Call<ValneBexListByMarketResponse> getValneBexByMarket(@retrofit2.http.Query("marketId") Long marketId);
+    retrofit2.Call<ValneBexListByMarketResponse> getValneBexListByMarket(@retrofit2.http.Query("marketId") Long marketId);
 }

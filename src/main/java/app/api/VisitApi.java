@@ -20,25 +20,25 @@ import retrofit2.http.Path;
 public interface VisitApi {
 
     @POST("visit/list")
-    Call<VisitListResponse> listVisits(@Body SearchCriteriaDTO searchCriteria);
+    Call<VisitListResponse> search(@Body SearchCriteriaDTO searchCriteria);
 
     @GET("visit/{id}")
-    Call<VisitDetailsResponse> getVisit(@Path(value = "id", encoded = true) Long id);
+    Call<VisitDetailsResponse> getDetails(@Path(value = "id", encoded = true) Long id);
 
     @POST("visit/add")
-    Call<BaseAddResponse> addVisit(@Body VisitDTO dto);
+    Call<BaseAddResponse> add(@Body VisitDTO dto);
 
     /**
      * Add and edit post the same VisitDTO to different paths and share the add response type.
      */
     @POST("visit/edit")
-    Call<BaseAddResponse> editVisit(@Body VisitDTO dto);
+    Call<BaseAddResponse> update(@Body VisitDTO dto);
 
     /**
      * Approval takes the shared approve/disapprove DTO, not a VisitDTO, and returns the approve
      * response type.
      */
     @POST("visit/approve")
-    Call<BaseApproveResponse> approveVisit(@Body ApproveDisapproveDTO dto);
+    Call<BaseApproveResponse> approve(@Body ApproveDisapproveDTO dto);
 
 }

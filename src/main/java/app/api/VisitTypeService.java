@@ -13,6 +13,6 @@ import retrofit2.http.POST;
 public interface VisitTypeService {
 
     @POST("visitType/list")
-    Call<VisitTypeListResponse> listVisitTypes(@Body SearchCriteriaDTO searchCriteria);
+    Call<VisitTypeListResponse> list(@Body SearchCriteriaDTO searchCriteria);
 
 }

@@ -24,10 +24,10 @@ public interface WeekendApi {
      * response type.
      */
     @POST("weekend/request")
-    Call<BaseAddResponse> requestWeekend(@Body WeekendRequestDTO dto);
+    Call<BaseAddResponse> addWeekendRequest(@Body WeekendRequestDTO dto);
 
     @GET("weekend/{id}")
-    Call<WeekendDetailsResponse> getWeekend(@Path(value = "id", encoded = true) Long id);
+    Call<WeekendDetailsResponse> fetchWeekendRequest(@Path(value = "id", encoded = true) Long id);
 
     /**
      * Approval takes the shared approve/disapprove DTO and returns the approve response type.
@@ -39,6 +39,6 @@ public interface WeekendApi {
     Call<WeekendRequestListResponse> listWeekendRequests(@Body SearchCriteriaDTO searchCriteria);
 
     @POST("weekend/editRequest")
-    Call<BaseAddResponse> editWeekendRequest(@Body WeekendRequestDTO dto);
+    Call<BaseAddResponse> updateWeekendRequest(@Body WeekendRequestDTO dto);
 
 }

@@ -69,7 +69,7 @@ public class OptionalCampaignTask extends BaseListPresenter {
         AvailableOptionalSpecialCampaignApi service = client.create(AvailableOptionalSpecialCampaignApi.class);
         Call<AvailableOptionalSpecialCampaignResponse> call = service.getAvailableOptionalSpecialCampaigns(chemistId, invoiceId);
         showProgress();
-        registerCall(call);
+        trackCall(call);
         call.enqueue(new ApiCallback<AvailableOptionalSpecialCampaignResponse>(context) {
             @Override
             public void onSuccess(Response<AvailableOptionalSpecialCampaignResponse> response) {

@@ -62,7 +62,7 @@ public class ChemistAddTask extends BaseListPresenter {
         if (dto == null) return;
         Call<BaseAddResponse> call = apiClient.create(ChemistApi.class).addChemist(dto);
         showProgress();
-        registerCall(call);
+        trackCall(call);
         call.enqueue(new ApiCallback<BaseAddResponse>(context) {
             @Override
             public void onError(Throwable t) {

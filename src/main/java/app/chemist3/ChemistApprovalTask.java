@@ -62,7 +62,7 @@ public class ChemistApprovalTask extends BaseListPresenter {
         dto.setIsApproved(approved);
         Call<BaseSuccessResponse> call = apiClient.create(ChemistApi.class).approveChemist(dto);
         showProgress();
-        registerCall(call);
+        trackCall(call);
         call.enqueue(new ApiCallback<BaseSuccessResponse>(context) {
             @Override
             public void onError(Throwable t) {

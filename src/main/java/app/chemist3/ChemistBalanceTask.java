@@ -60,7 +60,7 @@ public class ChemistBalanceTask extends BaseListPresenter {
         if (id == null) return;
         Call<ChemistBalanceResponse> call = apiClient.create(ChemistApi.class).getChemistBalance(id);
         showProgress();
-        registerCall(call);
+        trackCall(call);
         call.enqueue(new ApiCallback<ChemistBalanceResponse>(context) {
             @Override
             public void onError(Throwable t) {

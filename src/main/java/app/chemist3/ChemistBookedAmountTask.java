@@ -47,7 +47,7 @@ public class ChemistBookedAmountTask extends BaseListPresenter {
         Retrofit client = ApiClientFactory.createMainApiClient(context);
         Call<ChemistBookedAmountResponse> call = client.create(ChemistApi.class).getChemistBookedAmount(chemistId);
         showProgress();
-        registerCall(call);
+        trackCall(call);
         call.enqueue(new ApiCallback<ChemistBookedAmountResponse>(context) {
             @Override
             public void onError(Throwable t) {

@@ -60,7 +60,7 @@ public class ChemistDetailsTask extends BaseListPresenter {
         if (id == null) return;
         Call<ChemistDetailsResponse> call = apiClient.create(ChemistApi.class).getChemistDetails(id);
         showProgress();
-        registerCall(call);
+        trackCall(call);
         call.enqueue(new ApiCallback<ChemistDetailsResponse>(context) {
             @Override
             public void onError(Throwable t) {

@@ -87,7 +87,7 @@ public class ChemistListTask extends BaseListPresenter {
         criteria.setResponseFields(responseFields);
         Call<ChemistListResponse> call = apiClient.create(ChemistApi.class).getChemistList(criteria);
         showProgress();
-        registerCall(call);
+        trackCall(call);
         call.enqueue(new ApiCallback<ChemistListResponse>(context) {
             @Override
             public void onError(Throwable t) {

@@ -60,7 +60,7 @@ public class ChemistUpdateTask extends BaseListPresenter {
         if (dto == null) return;
         Call<BaseAddResponse> call = apiClient.create(ChemistApi.class).updateChemist(dto);
         showProgress();
-        registerCall(call);
+        trackCall(call);
         call.enqueue(new ApiCallback<BaseAddResponse>(context) {
             @Override
             public void onError(Throwable t) {

@@ -81,7 +81,7 @@ public class CompetitorBrandTask extends BaseListPresenter {
         requestBody.setResponseFields("Competitor(Id),Name");
         Call<CompetitorBrandListResponse> call = client.create(CompetitorBrandService.class).list(requestBody);
         showProgress();
-        execute(call);
+        trackCall(call);
         call.enqueue(new ApiCallback<CompetitorBrandListResponse>(context) {
             @Override
             public void onError(Throwable ex) {

@@ -51,7 +51,7 @@ public class CompetitorTask extends BaseListPresenter {
         requestBody.setActive(true);
         Call<CompetitorListResponse> call = client.create(CompetitorService.class).list(requestBody);
         showProgress();
-        execute(call);
+        trackCall(call);
         call.enqueue(new ApiCallback<CompetitorListResponse>(context) {
             @Override
             public void onError(Throwable ex) {

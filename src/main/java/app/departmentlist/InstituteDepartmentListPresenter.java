@@ -75,7 +75,7 @@ public class InstituteDepartmentListPresenter extends BaseListPresenter {
 
         Call<InstituteDepartmentListResponse> call = apiClient.create(InstituteDepartmentService.class).list(searchCriteriaDTO);
         showProgress();
-        trackRequest(call);
+        trackCall(call);
         call.enqueue(new ApiCallback<InstituteDepartmentListResponse>(context) {
             @Override
             public void onSuccess(Response<InstituteDepartmentListResponse> response) {

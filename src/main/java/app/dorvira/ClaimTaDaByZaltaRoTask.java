@@ -60,7 +60,7 @@ public class ClaimTaDaByZaltaRoTask extends BaseListPresenter {
         Call<BaseAddResponse> apiCall = pelreRaService.claimByZaltaRo(claimTaDaByZaltaRoDTO);
 
         showProgress();
-        addCall(apiCall);
+        trackCall(apiCall);
         apiCall.enqueue(new ApiCallback<>(context) {
             @Override
             public void onError(Throwable throwable) {

@@ -72,7 +72,7 @@ public class PelreRaApprovalTask extends BaseListPresenter {
         Call<BaseApproveResponse> apiCall = pelreRaService.approve(pelreRaApprovalDTO);
 
         showProgress();
-        addCall(apiCall);
+        trackCall(apiCall);
         apiCall.enqueue(new ApiCallback<>(context) {
             @Override
             public void onSuccess(Response<BaseApproveResponse> response) {

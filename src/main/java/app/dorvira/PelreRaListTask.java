@@ -139,7 +139,7 @@ public class PelreRaListTask extends BaseListPresenter {
         Call<PelreRaListResponse> apiCall = pelreRaService.list(searchCriteria);
 
         showProgress();
-        addCall(apiCall);
+        trackCall(apiCall);
         apiCall.enqueue(new ApiCallback<>(context) {
 
             @Override

@@ -70,7 +70,7 @@ public class AddRespondentTask extends BaseListPresenter {
             requestBody = new SurveyRespondentDTO();
         }
         Call<BaseAddResponse> call = client.create(ExamRespondentService.class).add(requestBody);
-        execute(call);
+        trackCall(call);
         showProgress();
 
         call.enqueue(new ApiCallback<BaseAddResponse>(context) {

@@ -86,7 +86,7 @@ public class AnswerJoinTask extends BaseListPresenter {
         request.setExamId(examId);
         Call<AnswerJoinResponse> call = examService.join(TokenPrefs.getAccessToken(context), request);
         showProgress();
-        execute(call);
+        trackCall(call);
         call.enqueue(new ApiCallback<AnswerJoinResponse>(context) {
             @Override
             public void onError(Throwable ex) {

@@ -41,7 +41,7 @@ public class ExamDetailsTask extends BaseListPresenter {
         // This exam service comes from the pharma client, not the exam client used for joining or
         // submitting.
         Call<ExamDetailsResponse> call = examService.getById(examId);
-        execute(call);
+        trackCall(call);
         showProgress();
         call.enqueue(new ApiCallback<ExamDetailsResponse>(context) {
             @Override

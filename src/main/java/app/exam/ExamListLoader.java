@@ -70,7 +70,7 @@ public class ExamListLoader extends BaseListPresenter {
         Call<MyExamListResponse> call = ApiClientFactory.createExamApiClient(context)
                 .create(ExamService.class).listMyExams(TokenPrefs.getAccessToken(context), this.page, this.pageSize, upcoming);
         showProgress();
-        addCall(call);
+        trackCall(call);
         call.enqueue(new ApiCallback<MyExamListResponse>(context) {
             @Override
             public void onError(Throwable t) {

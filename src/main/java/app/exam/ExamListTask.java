@@ -58,7 +58,7 @@ public class ExamListTask extends BaseListPresenter {
         requestBody.setResponseFields("Id,Name");
         Call<ExamListResponse> call = client.create(ExamService.class).list(requestBody);
         showProgress();
-        execute(call);
+        trackCall(call);
         call.enqueue(new ApiCallback<ExamListResponse>(context) {
             @Override
             public void onError(Throwable ex) {

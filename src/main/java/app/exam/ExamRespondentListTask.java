@@ -95,7 +95,7 @@ public class ExamRespondentListTask extends BaseListPresenter {
 
         Call<ExamRespondentListResponse> call = client.create(ExamRespondentService.class).list(requestBody);
         showProgress();
-        execute(call);
+        trackCall(call);
         call.enqueue(new ApiCallback<ExamRespondentListResponse>(context) {
             @Override
             public void onError(Throwable ex) {

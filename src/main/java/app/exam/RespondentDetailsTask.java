@@ -42,7 +42,7 @@ public class RespondentDetailsTask extends BaseListPresenter {
         Retrofit client = ApiClientFactory.createPharmaApiClient(context);
         Call<ExamRespondentDetailsResponse> call = client.create(ExamRespondentService.class).getById(surveyId);
         showProgress();
-        execute(call);
+        trackCall(call);
         call.enqueue(new ApiCallback<ExamRespondentDetailsResponse>(context) {
             @Override
             public void onError(Throwable ex) {

@@ -69,7 +69,7 @@ public class SubmitAnswerTask extends BaseListPresenter {
         ExamService examService = client.create(ExamService.class);
         Call<BaseAddResponse> call = examService.submitAnswer(TokenPrefs.getAccessToken(context), requestBody);
         showProgress();
-        execute(call);
+        trackCall(call);
         call.enqueue(new ApiCallback<BaseAddResponse>(context) {
             @Override
             public void onError(Throwable ex) {

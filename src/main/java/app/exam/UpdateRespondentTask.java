@@ -70,7 +70,7 @@ public class UpdateRespondentTask extends BaseListPresenter {
         }
         Call<BaseAddResponse> call = client.create(ExamRespondentService.class).edit(requestBody);
         showProgress();
-        execute(call);
+        trackCall(call);
         call.enqueue(new ApiCallback<BaseAddResponse>(context) {
             @Override
             public void onError(Throwable ex) {

@@ -39,7 +39,7 @@ public class UserHasAnyExamTask extends BaseListPresenter {
         ExamService examService = client.create(ExamService.class);
         // The tracking id is passed as given, null included.
         Call<UserHasAnyExamResponse> call = examService.getUserHasAnyExam(trackingId);
-        execute(call);
+        trackCall(call);
         showProgress();
         call.enqueue(new ApiCallback<UserHasAnyExamResponse>(context) {
             @Override

@@ -74,7 +74,7 @@ public class ExamAnswerLoader extends BaseListPresenter {
         String token = TokenPrefs.getAccessToken(context);
         Call<ExamResultMyAnswerPaperResponse> call = service.getMyAnswerPaper(token, examResultId);
         showProgress();
-        registerCall(call);
+        trackCall(call);
         call.enqueue(new ApiCallback<ExamResultMyAnswerPaperResponse>(context) {
             @Override
             public void onSuccess(Response<ExamResultMyAnswerPaperResponse> response) {

@@ -53,9 +53,9 @@ public class FirebaseApproveTask extends BaseListPresenter {
 
     Call<BaseApproveResponse> call =
         apiClient.create(UserFirebaseInfoApi.class).deleteFirebaseToken(dto);
-    // Opened before registerCall and the request, and closed as the first step of each callback.
+    // Opened before trackCall and the request, and closed as the first step of each callback.
     showProgress();
-    registerCall(call);
+    trackCall(call);
     call.enqueue(
         new ApiCallback<BaseApproveResponse>(context) {
           @Override

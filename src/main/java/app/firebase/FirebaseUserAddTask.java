@@ -60,7 +60,7 @@ public class FirebaseUserAddTask extends BaseListPresenter {
     dto.setToken(token);
     Call<BaseAddResponse> call = apiClient.create(UserFirebaseInfoApi.class).addUserFirebaseInfo(dto);
     // No progress dialog is shown for this request, so neither callback has one to dismiss.
-    registerCall(call);
+    trackCall(call);
     call.enqueue(
         new ApiCallback<BaseAddResponse>(context) {
           @Override

@@ -105,7 +105,7 @@ public class InvoiceListTask extends BaseListPresenter {
         Call<InvoiceListResponse> call = service.getInvoiceList(criteria);
         // Both callback paths dismiss this progress before doing anything else.
         showProgress();
-        registerCall(call);
+        trackCall(call);
         call.enqueue(new ApiCallback<InvoiceListResponse>(context) {
             @Override
             public void onSuccess(Response<InvoiceListResponse> response) {

@@ -48,7 +48,7 @@ public class InvoiceAndDueListLoader extends BaseListPresenter {
    */
   private void handleResponse(InvoiceAndDueListByUserResponse response) {
     try {
-      validateResponse(response);
+      checkResponse(response);
       InvoiceAndDueListByUserResponseData data = response.getData();
       if (data == null) {
         throw new ValidationException(errorMessage, "Data");

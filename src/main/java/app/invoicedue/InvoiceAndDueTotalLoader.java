@@ -45,7 +45,7 @@ public class InvoiceAndDueTotalLoader extends BaseListPresenter {
    */
   private void handleResponse(InvoiceAndDueReportTotalResponse response) {
     try {
-      validateResponse(response);
+      checkResponse(response);
       InvoiceAndDueTotal invoiceAndDueTotal = response.getData();
       if (invoiceAndDueTotal == null) {
         throw new ValidationException(errorMessage, "Data");

@@ -2,7 +2,7 @@
  * Loads all active leave types, asking only for Id and Name, from the pharma API client and passes
  * the list to a ResultListener tagged with this class's requestId. loadNextPage overrides the base
  * presenter's paging hook, but every call sends the same criteria. Responses pass through
- * validateResponse and null checks in handleResponse. Any exception there shows an error dialog
+ * checkResponse and null checks in handleResponse. Any exception there shows an error dialog
  * and reports an ErrorResult. A transport error only dismisses progress and reports an
  * ErrorResult.
  */
@@ -46,7 +46,7 @@ public class LeaveTypeListPresenter extends BaseListPresenter {
         try {
             // A failed check throws into the catch below, the same path the missing-data checks
             // take.
-            validateResponse(response);
+            checkResponse(response);
             LeaveTypeListResponseData data = response.getData();
             if (data == null) {
                 throw new ValidationException(errorMessage, "Data");
@@ -81,7 +81,7 @@ public class LeaveTypeListPresenter extends BaseListPresenter {
         // Progress appears before the call is registered and enqueued, and both callbacks dismiss
         // it first.
         showProgress();
-        registerCall(call);
+        trackCall(call);
         call.enqueue(new ApiCallback<LeaveTypeListResponse>(context) {
             @Override
             public void onSuccess(Response<LeaveTypeListResponse> apiResponse) {

@@ -53,7 +53,7 @@ public class DoctorPaymentMethodListPresenter extends BaseListPresenter {
         Call<DoctorPaymentMethodListResponse> apiCall = apiClient.create(PaymentMethodService.class)
                 .getPaymentMethodList(searchCriteria);
         showProgress();
-        registerCall(apiCall);
+        trackCall(apiCall);
         apiCall.enqueue(new ApiCallback<DoctorPaymentMethodListResponse>(context) {
             @Override
             public void onSuccess(Response<DoctorPaymentMethodListResponse> response) {

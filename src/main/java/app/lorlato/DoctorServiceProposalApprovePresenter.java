@@ -41,7 +41,7 @@ public class DoctorServiceProposalApprovePresenter extends BaseListPresenter {
         Call<LorlaToApproveResponse> apiCall = apiClient.create(DoctorServiceProposalService.class)
                 .approveProposal(request);
         showProgress();
-        registerCall(apiCall);
+        trackCall(apiCall);
         apiCall.enqueue(new ApiCallback<LorlaToApproveResponse>(context) {
             @Override
             public void onSuccess(Response<LorlaToApproveResponse> response) {

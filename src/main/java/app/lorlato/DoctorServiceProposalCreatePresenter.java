@@ -43,7 +43,7 @@ public class DoctorServiceProposalCreatePresenter extends BaseListPresenter {
         // Progress is shown before the call is registered, and both callbacks dismiss it before
         // anything else runs.
         showProgress();
-        registerCall(apiCall);
+        trackCall(apiCall);
         apiCall.enqueue(new ApiCallback<BaseAddResponse>(context) {
             @Override
             public void onSuccess(Response<BaseAddResponse> response) {

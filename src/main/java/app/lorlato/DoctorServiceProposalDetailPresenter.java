@@ -45,7 +45,7 @@ public class DoctorServiceProposalDetailPresenter extends BaseListPresenter {
         Call<DoctorServiceProposalDetailsResponse> apiCall = apiClient.create(DoctorServiceProposalService.class)
                 .getProposalDetails(companyId);
         showProgress();
-        registerCall(apiCall);
+        trackCall(apiCall);
         apiCall.enqueue(new ApiCallback<DoctorServiceProposalDetailsResponse>(context) {
             @Override
             public void onSuccess(Response<DoctorServiceProposalDetailsResponse> response) {

@@ -72,7 +72,7 @@ public class DoctorServiceProposalListPresenter extends BaseListPresenter {
         // request.
         Call<DoctorServiceProposalListResponse> apiCall = proposalService.getProposalList(request);
         showProgress();
-        registerCall(apiCall);
+        trackCall(apiCall);
         apiCall.enqueue(new ApiCallback<DoctorServiceProposalListResponse>(context) {
             @Override
             public void onSuccess(Response<DoctorServiceProposalListResponse> response) {

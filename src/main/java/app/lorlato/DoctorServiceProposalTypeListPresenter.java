@@ -53,7 +53,7 @@ public class DoctorServiceProposalTypeListPresenter extends BaseListPresenter {
         Call<DoctorServiceProposalTypeListResponse> apiCall = apiClient.create(DoctorServiceProposalService.class)
                 .getProposalTypeList(searchCriteria);
         showProgress();
-        registerCall(apiCall);
+        trackCall(apiCall);
         apiCall.enqueue(new ApiCallback<DoctorServiceProposalTypeListResponse>(context) {
             @Override
             public void onSuccess(Response<DoctorServiceProposalTypeListResponse> response) {

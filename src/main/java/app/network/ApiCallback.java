@@ -58,7 +58,7 @@ public abstract class ApiCallback<T> implements Callback<T> {
                 e.printStackTrace();
             }
         } else if (response.isSuccessful() || response.body() != null) {
-            handleResponse(response, call);
+            handleSuccess(response, call);
         } else {
             try {
                 ResponseBody errorBody = response.errorBody();
@@ -102,7 +102,7 @@ public abstract class ApiCallback<T> implements Callback<T> {
 
     public abstract void onSuccess(Response<T> response);
 
-    public void handleResponse(Response<T> response, Call<T> call) {
+    public void handleSuccess(Response<T> response, Call<T> call) {
         onSuccess(response);
     }
 }

@@ -145,7 +145,7 @@ public class BaseListPresenter {
     }
 
     // keeps the request path (without the base URL) for error reporting
-    protected void storeRequestPath(Call apiCall) {
+    protected void trackCall(Call apiCall) {
         try {
             // Subclasses use errorMessage as the message of their ValidationExceptions. Any
             // failure here, including a null call, falls back to the generic error string.

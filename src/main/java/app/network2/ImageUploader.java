@@ -75,7 +75,7 @@ public class ImageUploader extends BaseListPresenter {
       call = api.uploadFile(part);
     }
     showProgress();
-    registerCall(call);
+    trackCall(call);
     if (call != null) {
       call.enqueue(
           new ApiCallback<BaseAddResponse>(context) {

@@ -34,7 +34,7 @@ public class InternetCheckTask extends BaseListPresenter {
     Retrofit apiClient = ApiClientFactory.createPharmaApiClient(context);
     Call<CheckResponse> call = apiClient.create(UtilityApi.class).getActuatorInfo();
     showProgress();
-    registerCall(call);
+    trackCall(call);
     call.enqueue(
         new ApiCallback<CheckResponse>(context) {
           @Override

@@ -80,7 +80,7 @@ public class OrderCountAmountPresenter extends BaseListPresenter {
             call = orderService.getCountAndAmountTypeOne(DateUtils.formatDate(Calendar.getInstance()));
         showProgress();
         // With a null call, the stored path falls back to the generic error string.
-        storeRequestPath(call);
+        trackCall(call);
         if (call != null) {
             call.enqueue(new ApiCallback<DmsOrderCountAndAmountResponse>(context) {
                 @Override

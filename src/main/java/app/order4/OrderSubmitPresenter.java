@@ -69,10 +69,10 @@ public class OrderSubmitPresenter extends BaseListPresenter {
         if (orderRequest == null)
             return;
         OrderApi orderApi = mainApiClient.create(OrderApi.class);
-        Call<BaseMicroServiceAddResponse> call = orderApi.addOrder(TokenPrefs.getAccessToken(context), orderRequest);
+        Call<BaseMicroServiceAddResponse> call = orderApi.createOrder(TokenPrefs.getAccessToken(context), orderRequest);
         showProgress();
         // Stored before enqueue so errorMessage is set when the handlers read it.
-        storeRequestPath(call);
+        trackCall(call);
         call.enqueue(new ApiCallback<BaseMicroServiceAddResponse>(context) {
             @Override
             public void onError(Throwable error) {

@@ -61,10 +61,10 @@ public class PricePreviewPresenter extends BaseListPresenter {
         if (request == null) return;
         Retrofit apiClient = ApiClientFactory.createMainApiClient(context);
         OrderApi orderApi = apiClient.create(OrderApi.class);
-        Call<OrderCalculatePriceResponse> call = orderApi.calculatePrice(TokenPrefs.getAccessToken(context), request);
+        Call<OrderCalculatePriceResponse> call = orderApi.calculateOrderPrice(TokenPrefs.getAccessToken(context), request);
         showProgress();
         // Set before enqueue so errorMessage is ready when the handlers run.
-        storeRequestPath(call);
+        trackCall(call);
         call.enqueue(new ApiCallback<OrderCalculatePriceResponse>(context) {
             @Override
             public void onError(Throwable error) {

@@ -88,7 +88,7 @@ public class ChemistOrderSummaryRequest  extends BaseListPresenter {
         // listener.
         try {
             // general check
-            validateResponse(response);
+            checkResponse(response);
             // extracting data from response
             DmsOrderSummaryResponseData data = response.getData();
             // An empty data object is treated as a failure, so the listener never receives a null

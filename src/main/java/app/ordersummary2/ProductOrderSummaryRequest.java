@@ -86,7 +86,7 @@ public class ProductOrderSummaryRequest  extends BaseListPresenter {
         // path: an alert with the exception message, then an ErrorResult to the listener.
         try {
             // general check
-            validateResponse(response);
+            checkResponse(response);
             // extracting data from response
             DmsOrderSummaryResponseData data = response.getData();
             // Missing data is rejected explicitly, so a successful Result always carries whatever

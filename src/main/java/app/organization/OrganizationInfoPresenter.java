@@ -77,7 +77,7 @@ public class OrganizationInfoPresenter extends BaseListPresenter {
         Retrofit apiClient = ApiClientFactory.createPharmaApiClient(context);
         OrganizationApi api = apiClient.create(OrganizationApi.class);
         Call<OrganizationAndroidAppInfoResponse> listCall = api.getAndroidAppInfo(organizationCode);
-        registerCall(listCall);
+        trackCall(listCall);
         showProgress();
         listCall.enqueue(new ApiCallback<OrganizationAndroidAppInfoResponse>(context) {
             @Override

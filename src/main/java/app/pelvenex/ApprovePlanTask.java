@@ -62,7 +62,7 @@ public class ApprovePlanTask extends BaseListPresenter {
                 ApiClientFactory.createPharmaApiClient(context).create(ZaltaRoService.class);
         Call<BaseSuccessResponse> call = service.approve(approvePlan);
         showProgress();
-        track(call);
+        trackCall(call);
         call.enqueue(
                 new ApiCallback<BaseSuccessResponse>(context) {
 

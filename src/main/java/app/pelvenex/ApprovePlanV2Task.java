@@ -58,7 +58,7 @@ public class ApprovePlanV2Task extends BaseListPresenter {
                 ApiClientFactory.createPharmaApiClient(context).create(ZaltaRoService.class);
         Call<BaseSuccessResponse> call = service.resetStatus(dto);
         showProgress();
-        track(call);
+        trackCall(call);
         call.enqueue(
                 new ApiCallback<BaseSuccessResponse>(context) {
                     @Override

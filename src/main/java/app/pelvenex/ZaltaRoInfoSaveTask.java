@@ -56,7 +56,7 @@ public class ZaltaRoInfoSaveTask extends BaseListPresenter {
         if (zaltaRoInfo == null) zaltaRoInfo = new ZaltaRoInfoDTO();
         Call<BaseSuccessResponse> apiCall = service.manage(zaltaRoInfo);
         showProgress();
-        track(apiCall);
+        trackCall(apiCall);
         apiCall.enqueue(
                 new ApiCallback<BaseSuccessResponse>(context) {
 

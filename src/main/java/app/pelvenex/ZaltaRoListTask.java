@@ -129,7 +129,7 @@ public class ZaltaRoListTask extends BaseListPresenter {
         ZaltaRoService service = client.create(ZaltaRoService.class);
         Call<ZaltaRoListResponse> apiCall = service.list(criteria);
         showProgress();
-        track(apiCall);
+        trackCall(apiCall);
         apiCall.enqueue(
                 new ApiCallback<ZaltaRoListResponse>(context) {
 

@@ -131,7 +131,7 @@ public class ZaltaRoListV2Task extends BaseListPresenter {
         ZaltaRoService service = client.create(ZaltaRoService.class);
         Call<ZaltaRoListV2Response> apiCall = service.listV2(criteria);
         showProgress();
-        track(apiCall);
+        trackCall(apiCall);
         apiCall.enqueue(
                 new ApiCallback<ZaltaRoListV2Response>(context) {
                     @Override

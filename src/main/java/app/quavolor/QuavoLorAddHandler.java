@@ -78,7 +78,7 @@ public class QuavoLorAddHandler extends BaseListPresenter {
         QuavoLorService service = client.create(QuavoLorService.class);
         Call<BaseAddResponse> call = service.add(quavoLor);
         showProgress();
-        registerCall(call);
+        trackCall(call);
         call.enqueue(new ApiCallback<BaseAddResponse>(context) {
             @Override
             public void onError(Throwable t) {

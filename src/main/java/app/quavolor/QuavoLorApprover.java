@@ -85,7 +85,7 @@ public class QuavoLorApprover extends BaseListPresenter {
         QuavoLorService service = client.create(QuavoLorService.class);
         Call<BaseApproveResponse> call = service.approve(approveDTO);
         showProgress();
-        registerCall(call);
+        trackCall(call);
         call.enqueue(new ApiCallback<BaseApproveResponse>(context) {
             @Override
             public void onError(Throwable t) {

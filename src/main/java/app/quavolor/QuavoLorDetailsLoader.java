@@ -77,7 +77,7 @@ public class QuavoLorDetailsLoader extends BaseListPresenter {
         QuavoLorService service = client.create(QuavoLorService.class);
         Call<QuavoLorDetailsResponse> call = service.getById(id);
         showProgress();
-        registerCall(call);
+        trackCall(call);
         call.enqueue(new ApiCallback<QuavoLorDetailsResponse>(context) {
             @Override
             public void onError(Throwable t) {

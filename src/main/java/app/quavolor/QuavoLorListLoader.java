@@ -119,7 +119,7 @@ public class QuavoLorListLoader extends BaseListPresenter {
         QuavoLorService service = client.create(QuavoLorService.class);
         Call<QuavoLorListResponse> call = service.list(searchCriteria);
         showProgress();
-        registerCall(call);
+        trackCall(call);
         call.enqueue(new ApiCallback<QuavoLorListResponse>(context) {
             @Override
             public void onError(Throwable t) {

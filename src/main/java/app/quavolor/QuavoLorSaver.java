@@ -76,7 +76,7 @@ public class QuavoLorSaver extends BaseListPresenter {
         QuavoLorService service = client.create(QuavoLorService.class);
         Call<BaseAddResponse> call = service.edit(quavoLor);
         showProgress();
-        registerCall(call);
+        trackCall(call);
         call.enqueue(new ApiCallback<BaseAddResponse>(context) {
             @Override
             public void onError(Throwable t) {

@@ -1,7 +1,7 @@
 /*
  * Submits a sales return. submitReturn sends the given AddReturnRequest to addSalesReturn through
  * the main API client and keeps a progress dialog open until a callback runs. handleAddResponse
- * accepts a returned response only when checkMicroServiceResponse passes and the data holds a
+ * accepts a returned response only when checkResponse passes and the data holds a
  * non-null id; that id is what the listener receives. A failed check shows an error dialog, and
  * both it and a transport error send an ErrorResult tagged with requestCode.
  */
@@ -49,7 +49,7 @@ public class SalesReturnAddTask extends BaseListPresenter {
     Call<BaseMicroServiceAddResponse> call =
         apiClient.create(SalesReturnApi.class).addSalesReturn(entry);
     showProgress();
-    registerCall(call);
+    trackCall(call);
     call.enqueue(
         new ApiCallback<BaseMicroServiceAddResponse>(context) {
           @Override
@@ -71,9 +71,9 @@ public class SalesReturnAddTask extends BaseListPresenter {
   /** 处理添加响应 */
   private void handleAddResponse(BaseMicroServiceAddResponse response) {
     try {
-      // This response type goes through checkMicroServiceResponse. An exception from it or from
+      // This response type goes through checkResponse. An exception from it or from
       // the checks below ends in the catch.
-      checkMicroServiceResponse(response);
+      checkResponse(response);
       // 获取返回数据
       BaseMicroServiceAddResponseData data = response.getData();
       if (data == null) {

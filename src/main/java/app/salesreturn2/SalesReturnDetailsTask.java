@@ -1,7 +1,7 @@
 /*
  * Fetches one sales return by id. fetchReturnDetails sends fetchSalesReturn through the main API
  * client while a progress dialog is shown. handleDetailsResponse passes the response's dto to the
- * listener once checkMicroServiceResponse succeeds and the dto is present. Transport errors and
+ * listener once checkResponse succeeds and the dto is present. Transport errors and
  * failed checks both reach the listener as an ErrorResult tagged with requestCode; a failed check
  * first shows an error dialog.
  */
@@ -46,7 +46,7 @@ public class SalesReturnDetailsTask extends BaseListPresenter {
     Call<SalesReturnDetailsResponse> call =
         apiClient.create(SalesReturnApi.class).fetchSalesReturn(orderId);
     showProgress();
-    registerCall(call);
+    trackCall(call);
     call.enqueue(
         new ApiCallback<SalesReturnDetailsResponse>(context) {
           @Override
@@ -68,7 +68,7 @@ public class SalesReturnDetailsTask extends BaseListPresenter {
   /** 处理获取详情响应 */
   private void handleDetailsResponse(SalesReturnDetailsResponse response) {
     try {
-      checkMicroServiceResponse(response);
+      checkResponse(response);
       // The dto is read straight from the response, with no data wrapper as in the add and list
       // responses; a missing dto is reported like a failed check.
       if (response.getDto() == null) {

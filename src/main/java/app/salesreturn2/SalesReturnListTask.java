@@ -87,7 +87,7 @@ public class SalesReturnListTask extends BaseListPresenter {
     Call<SalesReturnListResponse> call =
         apiClient.create(SalesReturnApi.class).listSalesReturns(dto);
     showProgress();
-    registerCall(call);
+    trackCall(call);
     call.enqueue(
         new ApiCallback<SalesReturnListResponse>(context) {
           @Override
@@ -109,7 +109,7 @@ public class SalesReturnListTask extends BaseListPresenter {
   /** 处理返回列表响应 */
   private void handleListResponse(SalesReturnListResponse response) {
     try {
-      checkMicroServiceResponse(response);
+      checkResponse(response);
       SalesReturnListResponseData data = response.getData();
       if (data == null) {
         throw new ValidationException(errorMessage, "Data");

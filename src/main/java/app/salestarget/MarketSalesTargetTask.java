@@ -41,7 +41,7 @@ public class MarketSalesTargetTask extends BaseListPresenter {
 
     private void handleResponse(MarketSalesTargetListResponse response) {
         try {
-            verifyResponse(response);
+            checkResponse(response);
             MarketSalesTargetListResponseData data = response.getData();
             if (data == null) {
                 throw new ValidationException(errorMessage, "Data");
@@ -84,7 +84,7 @@ public class MarketSalesTargetTask extends BaseListPresenter {
         MarketSalesTargetApi service = client.create(MarketSalesTargetApi.class);
         Call<MarketSalesTargetListResponse> call = service.getMarketSalesTargets(criteria);
         showProgress();
-        registerCall(call);
+        trackCall(call);
         call.enqueue(new ApiCallback<MarketSalesTargetListResponse>(context) {
             @Override
             public void onSuccess(Response<MarketSalesTargetListResponse> response) {

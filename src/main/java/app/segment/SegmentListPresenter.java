@@ -43,7 +43,7 @@ public class SegmentListPresenter extends BaseListPresenter {
 
     private void handleResponse(SegmentListResponse response) {
         try {
-            validateResponse(response);
+            checkResponse(response);
             SegmentListResponseData data = response.getData();
             // Missing data or content becomes a ValidationException naming the part, for example
             // "Details" for a null list, and its message is shown in the dialog.
@@ -78,7 +78,7 @@ public class SegmentListPresenter extends BaseListPresenter {
         // Progress is shown before registering and enqueuing. Both callbacks dismiss it before
         // reporting.
         showProgress();
-        registerCall(call);
+        trackCall(call);
         call.enqueue(new ApiCallback<SegmentListResponse>(context) {
             @Override
             public void onSuccess(Response<SegmentListResponse> apiResponse) {

@@ -86,7 +86,7 @@ public class SubSpecialityPresenter extends BaseListPresenter {
         SubSpecialityApi api = apiClient.create(SubSpecialityApi.class);
         Call<SubSpecialityListResponse> listCall = api.getSubSpecialities(criteria);
         showProgress();
-        registerCall(listCall);
+        trackCall(listCall);
         listCall.enqueue(new ApiCallback<SubSpecialityListResponse>(context) {
             @Override
             public void onError(Throwable t) {

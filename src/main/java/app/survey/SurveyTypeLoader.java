@@ -55,7 +55,7 @@ public class SurveyTypeLoader extends BaseListPresenter {
 
         final Call<QuavoLorTypeListResponse> apiCall = apiClient.create(QuavoLorTypeService.class).list(searchCriteria);
         showProgress();
-        addCall(apiCall);
+        trackCall(apiCall);
         apiCall.enqueue(new ApiCallback<QuavoLorTypeListResponse>(context) {
             @Override
             public void onSuccess(Response<QuavoLorTypeListResponse> result) {

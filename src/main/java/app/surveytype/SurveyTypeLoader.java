@@ -82,7 +82,7 @@ public class SurveyTypeLoader extends BaseListPresenter {
         // Progress is shown before the call starts, and both callbacks dismiss it before doing
         // anything else.
         showProgress();
-        track(call);
+        trackCall(call);
         call.enqueue(new ApiCallback<SurveyTypeListResponse>(context) {
             @Override
             public void onError(Throwable ex) {

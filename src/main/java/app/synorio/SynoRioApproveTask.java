@@ -77,7 +77,7 @@ public class SynoRioApproveTask extends BaseListPresenter {
         dto.setIsApproved(approved);
         Call<BaseApproveResponse> call = apiClient.create(SynoRioApi.class).approveSynoRio(dto);
         showProgress();
-        track(call);
+        trackCall(call);
         call.enqueue(new ApiCallback<BaseApproveResponse>(context) {
             @Override
             public void onError(Throwable error) {

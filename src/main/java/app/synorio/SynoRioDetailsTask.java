@@ -66,7 +66,7 @@ public class SynoRioDetailsTask extends BaseListPresenter {
         Call<SynoRioDetailsResponse> call =
                 ApiClientFactory.createPharmaApiClient(context).create(SynoRioApi.class).fetchSynoRio(id);
         showProgress();
-        track(call);
+        trackCall(call);
         call.enqueue(new ApiCallback<SynoRioDetailsResponse>(context) {
             @Override
             public void onError(Throwable error) {

@@ -125,7 +125,7 @@ public class SynoRioListTask extends BaseListPresenter {
         Call<SynoRioListResponse> call =
                 apiClient.create(SynoRioApi.class).listSynoRio(searchCriteria);
         showProgress();
-        track(call);
+        trackCall(call);
         call.enqueue(new ApiCallback<SynoRioListResponse>(context) {
             @Override
             public void onError(Throwable error) {

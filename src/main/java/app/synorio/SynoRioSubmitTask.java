@@ -70,7 +70,7 @@ public class SynoRioSubmitTask extends BaseListPresenter {
         // Progress is shown before the callback is attached, so dismissProgress can never run
         // ahead of it.
         showProgress();
-        track(call);
+        trackCall(call);
         call.enqueue(new ApiCallback<BaseAddResponse>(context) {
             @Override
             public void onError(Throwable error) {

@@ -65,7 +65,7 @@ public class DoctorVisitAddPresenter extends BaseListPresenter {
         // Progress is shown before the call starts and dismissed in both callbacks, so it closes
         // whether the call succeeds or fails.
         showProgress();
-        registerCall(call);
+        trackCall(call);
         call.enqueue(new ApiCallback<BaseAddResponse>(context) {
             @Override
             public void onError(Throwable t) {

@@ -77,7 +77,7 @@ public class DoctorVisitApproveByIdPresenter extends BaseListPresenter {
         Call<BaseApproveResponse> call =
                 client.create(DoctorVisitApi.class).approve(doc);
         showProgress();
-        registerCall(call);
+        trackCall(call);
         call.enqueue(new ApiCallback<BaseApproveResponse>(context) {
             @Override
             public void onError(Throwable t) {

@@ -73,7 +73,7 @@ public class DoctorVisitApprovePresenter extends BaseListPresenter {
         Retrofit client = ApiClientFactory.createMainApiClient(context);
         Call<BaseApproveResponse> call = client.create(DoctorVisitApi.class).bulkApprove(doc);
         showProgress();
-        registerCall(call);
+        trackCall(call);
         call.enqueue(new ApiCallback<BaseApproveResponse>(context) {
             @Override
             public void onError(Throwable t) {

@@ -69,7 +69,7 @@ public class DoctorVisitDetailsPresenter extends BaseListPresenter {
         Call<DoctorVisitDetailsResponse> call =
                 client.create(DoctorVisitApi.class).fetchDetails(id);
         showProgress();
-        registerCall(call);
+        trackCall(call);
         call.enqueue(new ApiCallback<DoctorVisitDetailsResponse>(context) {
             @Override
             public void onError(Throwable t) {

@@ -131,7 +131,7 @@ public class DoctorVisitListPresenter extends BaseListPresenter {
         Call<DoctorVisitListResponse> listCall =
                 client.create(DoctorVisitApi.class).list(searchCriteria);
         showProgress();
-        registerCall(listCall);
+        trackCall(listCall);
         listCall.enqueue(new ApiCallback<DoctorVisitListResponse>(context) {
             @Override
             public void onError(Throwable t) {

@@ -89,7 +89,7 @@ public class DoctorVisitSummaryByDoctorPresenter extends BaseListPresenter {
         Call<DoctorVisitSummaryByDoctorResponse> listCall =
                 client.create(DoctorVisitApi.class).listSummaryByDoctor(searchCriteria);
         showProgress();
-        registerCall(listCall);
+        trackCall(listCall);
         listCall.enqueue(new ApiCallback<DoctorVisitSummaryByDoctorResponse>(context) {
             @Override
             public void onError(Throwable t) {

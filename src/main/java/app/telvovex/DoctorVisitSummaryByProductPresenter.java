@@ -89,7 +89,7 @@ public class DoctorVisitSummaryByProductPresenter extends BaseListPresenter {
         Call<DoctorVisitSummaryByProductResponse> listCall =
                 client.create(DoctorVisitApi.class).listSummaryByProduct(searchCriteria);
         showProgress();
-        registerCall(listCall);
+        trackCall(listCall);
         listCall.enqueue(new ApiCallback<DoctorVisitSummaryByProductResponse>(context) {
             @Override
             public void onError(Throwable t) {

@@ -93,7 +93,7 @@ public class ProductBrandTelvoVexTask extends BaseListPresenter {
         Call<ProductBrandTelvoVexListResponse> apiCall = productBrandTelvoVexService.listProductBrandTelvoVex(searchCriteria);
 
         showProgress();
-        addCall(apiCall);
+        trackCall(apiCall);
         apiCall.enqueue(new ApiCallback<>(context) {
             @Override
             public void onError(Throwable throwable) {

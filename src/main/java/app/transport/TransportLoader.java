@@ -86,7 +86,7 @@ public class TransportLoader extends BaseListPresenter {
         searchDto.setResponseFields("Id,Name");
         Call<TransportListResponse> call = apiClient.create(TransportService.class).getTransportList(searchDto);
         showProgress();
-        registerCall(call);
+        trackCall(call);
 
         call.enqueue(new ApiCallback<TransportListResponse>(context) {
             @Override

@@ -44,7 +44,7 @@ public class ChangePasswordLoader extends BaseListPresenter {
         // Progress is shown before the request is queued and dismissed in both callbacks before
         // the listener is told.
         showProgress();
-        addCall(apiCall);
+        trackCall(apiCall);
         apiCall.enqueue(
                 new ApiCallback<BaseSuccessResponse>(context) {
                     @Override

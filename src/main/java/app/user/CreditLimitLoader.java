@@ -53,7 +53,7 @@ public class CreditLimitLoader extends BaseListPresenter {
         // Progress is shown only after the endpoint is chosen, and it is dismissed in both
         // callbacks before the listener is told.
         showProgress();
-        addCall(apiCall);
+        trackCall(apiCall);
         apiCall.enqueue(
                 new ApiCallback<UserCreditLimitAndBookedAmountInfoResponse>(context) {
                     @Override

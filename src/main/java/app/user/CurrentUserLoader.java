@@ -43,7 +43,7 @@ public class CurrentUserLoader extends BaseListPresenter {
         final Call<UserSelfResponse> apiCall =
                 apiClient.create(UserService.class).getCurrentUser();
         showProgress();
-        addCall(apiCall);
+        trackCall(apiCall);
         apiCall.enqueue(
                 new ApiCallback<UserSelfResponse>(context) {
                     @Override

@@ -43,7 +43,7 @@ public class LocationUpdateLoader extends BaseListPresenter {
         // Progress is shown before the request is queued and dismissed in both callbacks before
         // the listener is told.
         showProgress();
-        addCall(apiCall);
+        trackCall(apiCall);
         apiCall.enqueue(
                 new ApiCallback<BaseSuccessResponse>(context) {
                     @Override

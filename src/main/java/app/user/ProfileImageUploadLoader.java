@@ -43,7 +43,7 @@ public class ProfileImageUploadLoader extends BaseListPresenter {
         final Call<UserUploadProfileImageResponse> apiCall =
                 apiClient.create(UserService.class).uploadProfileImage(data);
         showProgress();
-        addCall(apiCall);
+        trackCall(apiCall);
         apiCall.enqueue(
                 new ApiCallback<UserUploadProfileImageResponse>(context) {
                     @Override

@@ -45,7 +45,7 @@ public class SimpleSuccessLoader extends BaseListPresenter {
         final Call<BaseSuccessResponse> apiCall =
                 apiClient.create(UserService.class).checkSuccess();
         showProgress();
-        addCall(apiCall);
+        trackCall(apiCall);
         apiCall.enqueue(
                 new ApiCallback<BaseSuccessResponse>(context) {
                     @Override

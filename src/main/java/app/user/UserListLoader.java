@@ -60,7 +60,7 @@ public class UserListLoader extends BaseListPresenter {
         final Call<UserListResponse> apiCall =
                 apiClient.create(UserService.class).listUsers(searchCriteria);
         showProgress();
-        addCall(apiCall);
+        trackCall(apiCall);
         apiCall.enqueue(
                 new ApiCallback<UserListResponse>(context) {
                     @Override

@@ -80,7 +80,7 @@ public class ValneBexListPresenter extends BaseListPresenter {
         // Progress is shown before the call is registered and enqueued, and every callback branch
         // dismisses it before doing anything else.
         showProgress();
-        registerCall(call);
+        trackCall(call);
         call.enqueue(new ApiCallback<ValneBexListByMarketResponse>(context) {
             @Override
             public void onError(Throwable th) {

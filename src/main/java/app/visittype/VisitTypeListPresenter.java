@@ -69,7 +69,7 @@ public class VisitTypeListPresenter extends BaseListPresenter {
 
         Call<VisitTypeListResponse> call = apiClient.create(VisitTypeService.class).list(searchCriteriaDTO);
         showProgress();
-        trackRequest(call);
+        trackCall(call);
         call.enqueue(new ApiCallback<VisitTypeListResponse>(context) {
             @Override
             public void onSuccess(Response<VisitTypeListResponse> response) {

@@ -78,7 +78,7 @@ public class WeekendRequestApproveTask extends BaseListPresenter {
         Call<BaseApproveResponse> call =
                 apiClient.create(WeekendApi.class).approveWeekendRequest(dto);
         showProgress();
-        track(call);
+        trackCall(call);
         call.enqueue(new ApiCallback<BaseApproveResponse>(context) {
             @Override
             public void onError(Throwable error) {

@@ -66,7 +66,7 @@ public class WeekendRequestDetailsTask extends BaseListPresenter {
         Call<WeekendDetailsResponse> call =
                 ApiClientFactory.createPharmaApiClient(context).create(WeekendApi.class).fetchWeekendRequest(id);
         showProgress();
-        track(call);
+        trackCall(call);
         call.enqueue(new ApiCallback<WeekendDetailsResponse>(context) {
             @Override
             public void onError(Throwable error) {

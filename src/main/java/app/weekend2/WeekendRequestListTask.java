@@ -112,7 +112,7 @@ public class WeekendRequestListTask extends BaseListPresenter {
         Call<WeekendRequestListResponse> call =
                 apiClient.create(WeekendApi.class).listWeekendRequests(searchCriteria);
         showProgress();
-        track(call);
+        trackCall(call);
         call.enqueue(new ApiCallback<WeekendRequestListResponse>(context) {
             @Override
             public void onError(Throwable error) {

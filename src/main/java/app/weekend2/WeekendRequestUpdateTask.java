@@ -74,7 +74,7 @@ public class WeekendRequestUpdateTask extends BaseListPresenter {
         Call<BaseAddResponse> call =
                 apiClient.create(WeekendApi.class).updateWeekendRequest(weekendRequest);
         showProgress();
-        track(call);
+        trackCall(call);
         call.enqueue(new ApiCallback<BaseAddResponse>(context) {
             @Override
             public void onError(Throwable error) {

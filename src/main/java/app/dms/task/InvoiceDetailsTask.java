@@ -57,7 +57,7 @@ public class InvoiceDetailsTask extends BaseListPresenter {
         // Progress is shown before the call starts and dismissed first in both callbacks, so it
         // clears on success and failure alike.
         showProgress();
-        registerCall(call);
+        trackCall(call);
         call.enqueue(new ApiCallback<InvoiceDetailsResponse>(context) {
             @Override
             public void onError(Throwable t) {

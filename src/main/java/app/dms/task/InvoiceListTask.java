@@ -116,7 +116,7 @@ public class InvoiceListTask extends BaseListPresenter {
             call = service.getInvoiceList(searchCriteriaDTO);
         }
         showProgress();
-        registerCall(call);
+        trackCall(call);
         call.enqueue(new ApiCallback<InvoiceListResponse>(context) {
             @Override
             public void onError(Throwable t) {

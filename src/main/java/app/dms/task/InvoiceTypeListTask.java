@@ -73,7 +73,7 @@ public class InvoiceTypeListTask extends BaseListPresenter {
         invoiceTypeListRequest.setActive(Boolean.TRUE);
         Call<InvoiceTypeListResponse> call = service.listInvoiceTypes(invoiceTypeListRequest);
         showProgress();
-        registerCall(call);
+        trackCall(call);
         call.enqueue(new ApiCallback<InvoiceTypeListResponse>(context) {
             @Override
             public void onError(Throwable t) {

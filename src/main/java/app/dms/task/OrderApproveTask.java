@@ -76,10 +76,10 @@ public class OrderApproveTask extends BaseListPresenter {
         ApproveRequest searchCriteriaDTO = new ApproveRequest();
         searchCriteriaDTO.setApproved(approval);
         searchCriteriaDTO.setId(id);
-        Call<BaseMicroServiceApproveResponse> call = api.approveOrder(searchCriteriaDTO);
+        Call<BaseMicroServiceApproveResponse> call = api.approveDmsOrder(searchCriteriaDTO);
 
         showProgress();
-        registerCall(call);
+        trackCall(call);
         call.enqueue(new Callback<BaseMicroServiceApproveResponse>() {
             @Override
             public void onFailure(Call<BaseMicroServiceApproveResponse> call, Throwable t) {

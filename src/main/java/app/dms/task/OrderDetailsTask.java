@@ -58,7 +58,7 @@ public class OrderDetailsTask extends BaseListPresenter {
         // Progress is shown before the call starts and dismissed first in both callbacks, so it
         // clears on success and failure alike.
         showProgress();
-        registerCall(call);
+        trackCall(call);
         call.enqueue(new ApiCallback<DmsOrderDetailsResponse>(context) {
             @Override
             public void onError(Throwable t) {

@@ -130,7 +130,7 @@ public class OrderListTask extends BaseListPresenter {
         searchCriteriaDTO.setRecordsPerPage(pageSize);
         Call<DmsOrderListResponse> call = service.getOrderList(searchCriteriaDTO);
         showProgress();
-        registerCall(call);
+        trackCall(call);
         call.enqueue(new ApiCallback<DmsOrderListResponse>(context) {
             @Override
             public void onError(Throwable t) {

@@ -69,7 +69,7 @@ public class InvoiceDetailsPresenter extends BaseListPresenter {
     Call<AlphaInvoiceDetailsResponse> call = api.fetchAlphaInvoice(alphaInvoiceId);
     // Both callback paths dismiss this progress before reporting.
     showProgress();
-    addCall(call);
+    trackCall(call);
     call.enqueue(new ApiCallback<AlphaInvoiceDetailsResponse>(context) {
       @Override
       public void onError(Throwable throwable) {

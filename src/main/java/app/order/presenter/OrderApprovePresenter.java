@@ -83,7 +83,7 @@ public class OrderApprovePresenter extends BaseListPresenter {
     Call<BaseMicroServiceApproveResponse> call =
       api.approveAlphaOrder(approveRequest);
     showProgress();
-    addCall(call);
+    trackCall(call);
     // In this callback, a handles failure and b handles success, matching onError and onSuccess in
     // the other presenters.
     call.enqueue(new Callback<BaseMicroServiceApproveResponse>() {

@@ -74,7 +74,7 @@ public class OrderCreatePresenter extends BaseListPresenter {
     // OrderSubmitPresenter's.
     Call<BaseMicroServiceAddResponse> call = api.editAlphaOrder(orderRequest);
     showProgress();
-    addCall(call);
+    trackCall(call);
     call.enqueue(new ApiCallback<BaseMicroServiceAddResponse>(context) {
       @Override
       public void onError(Throwable throwable) {

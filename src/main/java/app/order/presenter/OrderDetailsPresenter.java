@@ -67,7 +67,7 @@ public class OrderDetailsPresenter extends BaseListPresenter {
     AlphaOrderApi api = client.create(AlphaOrderApi.class);
     Call<AlphaOrderDetailsResponse> call = api.fetchAlphaOrder(id);
     showProgress();
-    addCall(call);
+    trackCall(call);
     call.enqueue(
       new ApiCallback<com.dalveno.generic.response.AlphaOrderDetailsResponse>(context) {
         @Override

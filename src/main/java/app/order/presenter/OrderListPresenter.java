@@ -127,7 +127,7 @@ public class OrderListPresenter extends BaseListPresenter {
     AlphaOrderApi api = client.create(AlphaOrderApi.class);
     Call<AlphaOrderListResponse> call = api.listAlphaOrders(orderListRequest);
     showProgress();
-    addCall(call);
+    trackCall(call);
     call.enqueue(new ApiCallback<AlphaOrderListResponse>(context) {
       @Override
       public void onError(Throwable throwable) {

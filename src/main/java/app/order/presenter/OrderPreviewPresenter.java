@@ -70,7 +70,7 @@ public class OrderPreviewPresenter extends BaseListPresenter {
     call = api.previewAlphaOrder(orderRequest);
     // Both callback paths below dismiss this progress before reporting.
     showProgress();
-    addCall(call);
+    trackCall(call);
     call.enqueue(new ApiCallback<AlphaOrderPreviewResponse>(context) {
       @Override
       public void onError(Throwable throwable) {

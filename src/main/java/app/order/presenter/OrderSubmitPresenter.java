@@ -76,7 +76,7 @@ public class OrderSubmitPresenter extends BaseListPresenter {
     AlphaOrderApi api = client.create(AlphaOrderApi.class);
     Call<BaseMicroServiceAddResponse> call = api.createAlphaOrder(orderRequest);
     showProgress();
-    addCall(call);
+    trackCall(call);
     call.enqueue(new ApiCallback<BaseMicroServiceAddResponse>(context) {
       @Override
       public void onError(Throwable throwable) {

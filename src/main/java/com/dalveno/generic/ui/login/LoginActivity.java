@@ -93,7 +93,7 @@ public class LoginActivity extends DalveNoBaseActivity {
                 .createPharmaApiClient(this)
                 .create(OAuthApi.class)
                 .requestToken(
-                        AuthHeaders.getAuthorization(),
+                        AuthHeaders.getClientCredentials(),
                         "password",
                         username,
                         password,
