@@ -48,7 +48,7 @@ public class ChemistListDialogFragment extends DialogFragment {
         transaction.replace(R.id.fragment_container, fragment);
         transaction.commit();
 
-        binding.searchView.b();
+        binding.searchView.onActionViewExpanded();
         binding.searchView.clearFocus();
         // Only the callback that calls filter changes the list; the other ignores the text. Both
         // return false.

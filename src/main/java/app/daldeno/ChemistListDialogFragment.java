@@ -259,7 +259,7 @@ public class ChemistListDialogFragment extends DialogFragment {
     // set view models
     binding.setViewModel(viewModel);
     // search view
-    binding.searchView.b();
+    binding.searchView.onActionViewExpanded();
     binding.searchView.clearFocus();
     binding.searchView.setOnQueryTextListener(
         new SearchView.OnQueryTextListener() {

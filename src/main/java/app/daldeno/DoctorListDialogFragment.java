@@ -93,7 +93,7 @@ public class DoctorListDialogFragment extends DialogFragment {
     viewModel = new ViewModelProvider(this).get(DoctorListViewModel.class);
     binding.setViewModel(viewModel);
     // search filter view
-    binding.searchView.b();
+    binding.searchView.onActionViewExpanded();
     binding.searchView.clearFocus();
     binding.searchView.setOnQueryTextListener(
         new SearchView.OnQueryTextListener() {

@@ -155,7 +155,7 @@ public class UserRoleListDialog extends DialogFragment{
         // one list instance.
         if(selectedUsers == null) selectedUsers = new ArrayList<>();
 
-        binding.searchView.b();
+        binding.searchView.onActionViewExpanded();
         binding.searchView.clearFocus();
 
         binding.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {

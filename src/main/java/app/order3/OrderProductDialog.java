@@ -220,9 +220,9 @@ public class OrderProductDialog extends DialogFragment implements ResultListener
         super.onActivityCreated(savedInstanceState);
         viewModel = new ViewModelProvider(this).get(ValneBexViewModel.class);
         binding.setViewModel(viewModel);
-        binding.searchView.b();
+        binding.searchView.onActionViewExpanded();
         binding.searchView.clearFocus();
-        // Text passed to a filters the adapter rows; both callbacks return false.
+        // Text passed to onQueryTextChange filters the adapter rows; both callbacks return false.
         binding.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextChange(String s) {

@@ -138,7 +138,7 @@ public class ProductQuantityDialogFragment extends DialogFragment {
     ProductSelectionViewModel viewModel =
         ViewModelProviders.of(this).get(ProductSelectionViewModel.class);
 
-    this.binding.searchView.b();
+    this.binding.searchView.onActionViewExpanded();
     this.binding.searchView.clearFocus();
     this.binding.searchView.setOnQueryTextListener(
         new SearchView.OnQueryTextListener() {

@@ -104,7 +104,7 @@ public class SalesReturnProductDialog extends DialogFragment implements ResultLi
     binding.setViewModel(viewModel);
 
     // set up the search view
-    binding.searchView.b();
+    binding.searchView.onActionViewExpanded();
     binding.searchView.clearFocus();
     // This listener is registered before setupRecyclerView creates the adapter, so a() must
     // tolerate a null adapter.

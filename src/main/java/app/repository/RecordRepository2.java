@@ -29,7 +29,7 @@ public class RecordRepository2 {
         return db.torbeViaDao().getAll();
     }
     /**
-     * Runs the DAO insert synchronously on the caller's thread, not through the d_2 chain.
+     * Runs the DAO insert synchronously on the caller's thread, not through the Observable chain.
      */
     public void saveRecord(final TorbeVia obj) {
         db.torbeViaDao().insert(obj);

@@ -131,8 +131,8 @@ public class MultiSelectDialog extends DialogFragment {
         // search searchView
         binding.searchView.onActionViewExpanded();
         binding.searchView.clearFocus();
-        // Override a forwards every text change to the adapter's filter, and the null check drops
-        // text that arrives before the adapter is built further down. Override b does nothing but
+        // Override onQueryTextChange forwards every text change to the adapter's filter, and the null check drops
+        // text that arrives before the adapter is built further down. Override onQueryTextSubmit does nothing but
         // return false.
         binding.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override

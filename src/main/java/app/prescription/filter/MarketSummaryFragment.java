@@ -85,7 +85,7 @@ public class MarketSummaryFragment extends Fragment {
                 if (item.getTotalPrescriberCount() != null) totalPrescriber += item.getTotalPrescriberCount();
                 if (item.getTotalChamberRxCount() != null) totalChamberRxCount += item.getTotalChamberRxCount();
             }
-            ReportResult result = viewModel.getReportResultLiveData().e();
+            ReportResult result = viewModel.getReportResultLiveData().getValue();
             // Without a selection that has an id, the market rows stay but no total row is added.
             if (result == null) return;
             BaseEntityDTO selection = result.getSelection();

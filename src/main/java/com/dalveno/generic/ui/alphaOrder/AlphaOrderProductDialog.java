@@ -218,7 +218,7 @@ public class AlphaOrderProductDialog extends DialogFragment implements ResultLis
         super.onActivityCreated(savedInstanceState);
         viewModel = new ViewModelProvider(this).get(ValneBexViewModel.class);
         binding.setViewModel(viewModel);
-        binding.searchView.b();
+        binding.searchView.onActionViewExpanded();
         binding.searchView.clearFocus();
         binding.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override

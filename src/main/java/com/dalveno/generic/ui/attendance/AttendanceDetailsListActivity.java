@@ -179,7 +179,7 @@ public class AttendanceDetailsListActivity extends ListSearchActivity
                     @Override
                     public void onResponse(Call<BaseAddResponse> call, Response<BaseAddResponse> response) {
                         hideProgress();
-                        // When response.b() returns 401, the token is refreshed and a notice is
+                        // When response.code() returns 401, the token is refreshed and a notice is
                         // shown instead of a result. The edit is not sent again, so the user must
                         // repeat the action.
                         if (response.code() == 401) {
@@ -193,7 +193,7 @@ public class AttendanceDetailsListActivity extends ListSearchActivity
                             handleApproveResponse(response.body(), isForwarded, isApproved);
                         } else {
                             try {
-                                // In the remaining case, the text from response.d().S() is parsed
+                                // In the remaining case, the text from response.errorBody().string() is parsed
                                 // with Jackson into the same reply type and handled the same way.
                                 // A parse failure is only printed.
                                 String jsonString = response.errorBody().string();

@@ -136,7 +136,7 @@ public class AttendanceListActivity extends ToolbarActivity {
                     @Override
                     public void onResponse(Call<AttendanceUserListResponse> call, Response<AttendanceUserListResponse> response) {
                         hideProgress();
-                        // When response.b() returns 401, the token is refreshed and a notice is
+                        // When response.code() returns 401, the token is refreshed and a notice is
                         // shown. The list is not requested again until the next refresh.
                         if (response.code() == 401) {
                             try {
@@ -149,8 +149,8 @@ public class AttendanceListActivity extends ToolbarActivity {
                             handleUserListResponse(response.body());
                         } else {
                             try {
-                                // Fallback used when response.e() is false and response.a() is
-                                // null. The text from response.d().S() is parsed with Jackson into
+                                // Fallback used when response.isSuccessful() is false and response.body() is
+                                // null. The text from response.errorBody().string() is parsed with Jackson into
                                 // the same reply type and handled the same way; a parse failure is
                                 // only printed.
                                 String jsonString = response.errorBody().string();

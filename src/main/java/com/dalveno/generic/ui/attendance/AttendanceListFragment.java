@@ -204,7 +204,7 @@ public class AttendanceListFragment extends Fragment implements ResultListener {
             searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                 @Override
                 public boolean onQueryTextChange(String query) {
-                    // The method a filters the adapter with the query and returns false; b ignores
+                    // The method onQueryTextChange filters the adapter with the query and returns false; onQueryTextSubmit ignores
                     // its text and returns false.
                     if (adapter != null) adapter.getFilter().filter(query);
                     return false;

@@ -97,7 +97,7 @@ public class InstituteListFragment extends Fragment {
     super.onCreateOptionsMenu(menu, inflater);
     final SearchView searchView =
         (SearchView) menu.findItem(R.id.action_search).getActionView();
-    // a filters the adapter by the typed text. Both callbacks return false, which leaves the
+    // onQueryTextChange filters the adapter by the typed text. Both callbacks return false, which leaves the
     // SearchView's own handling in place.
     searchView.setOnQueryTextListener(
         new SearchView.OnQueryTextListener() {

@@ -101,7 +101,7 @@ public class ProductTypeAdapter extends ArrayAdapter<String> {
                     .placeholder(context.getResources().getDrawable(R.drawable.ic_product))
                     .error(context.getResources().getDrawable(R.drawable.ic_product))
                     .transform(new CircleCropTransform())
-                    .i(productImage);
+                    .into(productImage);
             // The lambda captures this product, so each row reports its own DTO.
             productView.setOnClickListener(e->onProductClick(dto,e));
             productList.addView(productView);

@@ -115,10 +115,10 @@ public class AccompanyDialog extends DialogFragment {
         if (users == null) {
             users = new ArrayList<>();
         }
-        binding.searchView.b();
+        binding.searchView.onActionViewExpanded();
         binding.searchView.clearFocus();
 
-        binding.searchView.setOnQueryTextListener(new SearchView.l_2() {
+        binding.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextChange(String query) {
                 if (userAdapter != null) {

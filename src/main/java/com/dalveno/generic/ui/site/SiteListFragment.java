@@ -181,7 +181,7 @@ public class SiteListFragment extends Fragment {
         MenuItem menuItem = menu.findItem(R.id.action_search);
         SearchView searchView = (SearchView) menuItem.getActionView();
 
-        // a passes the query text to the adapter's filter; both methods return false.
+        // onQueryTextChange passes the query text to the adapter's filter; both methods return false.
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextChange(String s) {

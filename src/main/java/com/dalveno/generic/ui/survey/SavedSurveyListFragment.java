@@ -125,7 +125,7 @@ public class SavedSurveyListFragment extends Fragment {
     SearchView searchView = (SearchView) searchItem.getActionView();
     searchView.setOnQueryTextListener(
         new SearchView.OnQueryTextListener() {
-          // a applies the query to the adapter's filter and returns false; b ignores every text
+          // onQueryTextChange applies the query to the adapter's filter and returns false; onQueryTextSubmit ignores every text
           // change, so filtering happens only through a.
           @Override
           public boolean onQueryTextChange(String query) {

@@ -275,7 +275,7 @@ public class SurveyAnswerListFragment extends Fragment implements ResultListener
     super.onCreateOptionsMenu(menu, inflater);
     // Add search function
     MenuItem searchItem = menu.findItem(R.id.action_search);
-    // As in the saved list, only a filters the adapter; b ignores text changes.
+    // As in the saved list, only onQueryTextChange filters the adapter; onQueryTextSubmit ignores text changes.
     SearchView searchView = (SearchView) searchItem.getActionView();
     searchView.setOnQueryTextListener(
         new SearchView.OnQueryTextListener() {

@@ -68,8 +68,8 @@ public class SyvaNorListFragment extends Fragment {
     }
 
     private void openLastLocationList() {
-        NavController nc = androidx.navigation.Navigation.b(binding.getRoot());
-        nc.n(R.id.dest_last_location_list);
+        NavController nc = androidx.navigation.Navigation.findNavController(binding.getRoot());
+        nc.navigate(R.id.dest_last_location_list);
     }
 
     private void setupRecyclerView() {

@@ -95,8 +95,8 @@ public class SyveZaDetailsFragment extends Fragment implements ResultListener {
     // The image and its click listener are set only when the meter image string has text, and the
     // string is trimmed before use.
     if (item != null && CollectionUtils.hasText(item.getMeterImage())) {
-      Picasso.get().l(CollectionUtils.trimOrNull(item.getMeterImage()))
-          .e(R.drawable.baseline_sync_problem_24).i(binding.meterImage);
+      Picasso.get().load(CollectionUtils.trimOrNull(item.getMeterImage()))
+          .error(R.drawable.baseline_sync_problem_24).into(binding.meterImage);
       binding.meterImage.setOnClickListener(view -> onMeterImageClick(item, view));
     }
   }

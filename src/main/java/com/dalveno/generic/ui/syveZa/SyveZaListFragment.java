@@ -97,8 +97,8 @@ public class SyveZaListFragment extends Fragment implements ResultListener {
   private void openClaimDetails(SyveZaDTO item, View view) {
     Bundle bundle = new Bundle();
     bundle.putSerializable("MILEAGE_CLAIM_DETAILS", item);
-    Navigation.b(binding.u())
-        .o(R.id.dest_mileage_claim_details, bundle);
+    Navigation.findNavController(binding.u())
+        .navigate(R.id.dest_mileage_claim_details, bundle);
   }
 
   private void onApprovalChanged(Boolean value) {

@@ -312,8 +312,8 @@ public class InvoiceListFragment extends Fragment implements ResultListener {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextChange(String query) {
-                // a passes the text to the adapter's filter, which narrows the rows already loaded
-                // without sending a new request; b ignores its input.
+                // onQueryTextChange passes the text to the adapter's filter, which narrows the rows already loaded
+                // without sending a new request; onQueryTextSubmit ignores its input.
                 if (adapter != null) {
                     adapter.getFilter().filter(query);
                 }

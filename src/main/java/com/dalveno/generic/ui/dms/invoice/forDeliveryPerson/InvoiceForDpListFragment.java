@@ -310,7 +310,7 @@ public class InvoiceForDpListFragment extends Fragment implements ResultListener
     MenuItem searchMenuItem = menu.findItem(R.id.action_search);
     SearchView searchView = (SearchView) searchMenuItem.getActionView();
     searchView.setOnQueryTextListener(
-        new SearchView.l_2() {
+        new SearchView.OnQueryTextListener() {
           @Override
           public boolean onQueryTextChange(String query) {
             if (adapter != null) {
