@@ -68,7 +68,7 @@ import app.model.SaleRecord;
 import app.network.ErrorResult;
 import app.network.Result;
 import app.network.ResultListener;
-import order.OrderDraft;
+import app.draft.OrderDraft;
 import app.order.presenter.OrderPreviewPresenter;
 import app.order.presenter.OrderSubmitPresenter;
 import app.repository.ProductRepository;

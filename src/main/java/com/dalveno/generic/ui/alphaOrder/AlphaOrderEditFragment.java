@@ -71,7 +71,7 @@ import app.repository.ProductRepository2;
 import app.util.FeatureAccess;
 import enums.Permission;
 import enums.PaymentType;
-import draft.OrderDraft;
+import app.draft.OrderDraft;
 import app.util2.CollectionUtils;
 import app.util2.DateUtils;
 import app.util2.DialogUtils;
