@@ -24,7 +24,7 @@ import logging.Logger;
 
 import java.util.List;
 
-import query.RawQuery;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -194,7 +194,7 @@ public class ChemistRepository {
         query += (count > 0 ? filterSubSegment : "");
         query += "ORDER BY name ASC";
         Logger.debug(query);
-        RawQuery rawQuery = new RawQuery(query);
+        SimpleSQLiteQuery rawQuery = new SimpleSQLiteQuery(query);
         return database.chemistDao().searchRaw(rawQuery);
     }
 

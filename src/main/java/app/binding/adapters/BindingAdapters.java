@@ -26,7 +26,7 @@ import app.util2.CollectionUtils;
 import app.util2.DateUtils;
 import app.util2.DialogUtils;
 
-import htmltext.HtmlParser;
+import androidx.core.text.HtmlCompat;
 
 import java.util.Calendar;
 import java.util.Collection;
@@ -188,11 +188,11 @@ public class BindingAdapters
 
     public static void setTextOrLocalized(TextView textView, String value) {
         // When CollectionUtils.isEmptyText reports the value empty, it goes through localize. Any
-        // other value is parsed by HtmlParser.parse with flag 0 and is not localized.
+        // other value is parsed by HtmlCompat.fromHtml with flag 0 and is not localized.
         if (CollectionUtils.isEmptyText(value)) {
             textView.setText(DialogUtils.localize(textView.getContext(), value));
         } else {
-            textView.setText(HtmlParser.parse(value, 0));
+            textView.setText(HtmlCompat.fromHtml(value, 0));
         }
 
     }
