@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding.adapters.BindingAdapters;
 import app.util2.DialogUtils;
-import app.product.Product;
+import app.distribution.CustomerProfile;
 import app.viewadapters.CompoundButtonAdapters;
 import app.viewadapters.TextAdapters;
 
@@ -115,7 +115,7 @@ public class CheckableItemBinding extends CheckableItemBindingBase {
     }
 
     @Override
-    public void setItem(Product Item) {
+    public void setItem(CustomerProfile Item) {
         this.item = Item;
         synchronized (this) {
             dirtyFlags |= 0x8L;
@@ -138,7 +138,7 @@ public class CheckableItemBinding extends CheckableItemBindingBase {
         String iD = null;
         String discountLabel = null;
         Double Discount = ((dirtyFlags & 0x14L) != 0) ? this.discount : null;
-        Product item = this.item;
+        CustomerProfile item = this.item;
 
         String itemModelNameValue = null;
         String itemModelIDValue = null;

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.adapters.BindingAdapters;
-import app.product.Product;
+import app.distribution.CustomerProfile;
 
 import com.dalveno.seliconPlus.bizPharma.R;
 
@@ -76,7 +76,7 @@ public class ProductItemBinding extends ProductItemBindingBase {
     }
 
     @Override
-    public void setItem(Product Item) {
+    public void setItem(CustomerProfile Item) {
         this.item = Item;
         synchronized (this) {
             dirtyFlags |= 0x1L;
@@ -94,7 +94,7 @@ public class ProductItemBinding extends ProductItemBindingBase {
         }
         String modelNameValue = null;
         String iDValue = null;
-        Product item = this.item;
+        CustomerProfile item = this.item;
         String iD = null;
 
 

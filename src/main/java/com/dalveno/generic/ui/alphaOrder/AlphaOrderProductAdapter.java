@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.AlphaOrderProductDialogListItemBinding;
 import app.model.SaleRecord;
-import model.Product;
+import app.distribution.CustomerProfile;
 
 import com.dalveno.generic.dto.dms.ValneBexListByMarketDto;
 import com.dalveno.seliconPlus.bizPharma.R;
@@ -41,8 +41,8 @@ public class AlphaOrderProductAdapter extends RecyclerView.Adapter<AlphaOrderPro
 
     private Context context;
     private OnQuantityChangedListener listener;
-    private List<Product> displayedList;
-    private List<Product> allItems;
+    private List<CustomerProfile> displayedList;
+    private List<CustomerProfile> allItems;
     private ProductFilter productFilter;
     private Map<Long, Double> availableQuantities = new HashMap<>();
     private boolean stockLoaded;
@@ -52,7 +52,7 @@ public class AlphaOrderProductAdapter extends RecyclerView.Adapter<AlphaOrderPro
      * displayedList and allItems start as the same list. Null lists become empty, and filtering
      * always starts from allItems.
      */
-    public AlphaOrderProductAdapter(Context context, OnQuantityChangedListener listener, List<Product> productList, List<SaleRecord> stockList) {
+    public AlphaOrderProductAdapter(Context context, OnQuantityChangedListener listener, List<CustomerProfile> productList, List<SaleRecord> stockList) {
         this.context = context;
         this.listener = listener;
         setItems(productList);
@@ -76,7 +76,7 @@ public class AlphaOrderProductAdapter extends RecyclerView.Adapter<AlphaOrderPro
         return 0;
     }
 
-    private void onItemCheckedChanged(Product item, CompoundButton buttonView, boolean isChecked) {
+    private void onItemCheckedChanged(CustomerProfile item, CompoundButton buttonView, boolean isChecked) {
         // isPressed limits this to user taps, so checked-state changes made while binding do not
         // fire it.
         if (buttonView.isPressed()) {
@@ -93,7 +93,7 @@ public class AlphaOrderProductAdapter extends RecyclerView.Adapter<AlphaOrderPro
         }
     }
 
-    private void onItemClicked(Product item, View view) {
+    private void onItemClicked(CustomerProfile item, View view) {
         showQuantityDialog(item);
     }
 
@@ -101,7 +101,7 @@ public class AlphaOrderProductAdapter extends RecyclerView.Adapter<AlphaOrderPro
      * Zero, blank or invalid input is ignored. The quantity is parsed as an int, so fractions
      * cannot be entered.
      */
-    private void onQuantityConfirmed(EditText input, Product item, DialogInterface dialog, int which) {
+    private void onQuantityConfirmed(EditText input, CustomerProfile item, DialogInterface dialog, int which) {
         if (listener != null) {
             double quantity = parseQuantity(input.getText().toString());
             if (quantity != 0) {
@@ -111,7 +111,7 @@ public class AlphaOrderProductAdapter extends RecyclerView.Adapter<AlphaOrderPro
         }
     }
 
-    private void showQuantityDialog(Product item) {
+    private void showQuantityDialog(CustomerProfile item) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle(R.string.common_quantity);
 
@@ -141,7 +141,7 @@ public class AlphaOrderProductAdapter extends RecyclerView.Adapter<AlphaOrderPro
         dialog.show();
     }
 
-    private void setItems(List<Product> items) {
+    private void setItems(List<CustomerProfile> items) {
         this.displayedList = items;
         if (this.displayedList == null) this.displayedList = new ArrayList<>();
         notifyDataSetChanged();
@@ -164,7 +164,7 @@ public class AlphaOrderProductAdapter extends RecyclerView.Adapter<AlphaOrderPro
     public void onBindViewHolder(@NonNull ProductViewHolder holder, int position) {
         // Scans stockList for each row. The first active record with this product's ID marks the
         // row as added and supplies its selected quantity.
-        final Product item = displayedList.get(position);
+        final CustomerProfile item = displayedList.get(position);
         holder.binding.setProduct(item);
         holder.binding.setStockLoaded(stockLoaded);
 
@@ -173,7 +173,7 @@ public class AlphaOrderProductAdapter extends RecyclerView.Adapter<AlphaOrderPro
         if (CollectionUtils.isNotEmpty(stockList)) {
             for (SaleRecord record : stockList) {
                 if (record != null && CollectionUtils.isChecked(record.isActive())) {
-                    Product product = record.getProduct();
+                    CustomerProfile product = record.getProduct();
                     if (product != null && item != null) {
                         Long productId = item.getId();
                         Long recordProductId = product.getId();
@@ -246,12 +246,12 @@ public class AlphaOrderProductAdapter extends RecyclerView.Adapter<AlphaOrderPro
     }
 
     public interface OnQuantityChangedListener {
-        void onQuantityChanged(Product item, Boolean checked, Double quantity);
+        void onQuantityChanged(CustomerProfile item, Boolean checked, Double quantity);
     }
 
     public class ProductFilter extends Filter {
 
-        private boolean matches(Product item, String term) {
+        private boolean matches(CustomerProfile item, String term) {
             if (item == null) return false;
             if (CollectionUtils.containsText(item.getName(), term)) return true;
             if (CollectionUtils.containsText(item.getCode(), term)) return true;
@@ -261,14 +261,14 @@ public class AlphaOrderProductAdapter extends RecyclerView.Adapter<AlphaOrderPro
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             FilterResults results = new FilterResults();
-            List<Product> filtered;
+            List<CustomerProfile> filtered;
             // An empty query restores the full list itself rather than a copy.
             if (constraint == null || constraint.length() == 0) {
                 filtered = allItems;
             } else {
                 filtered = new ArrayList<>();
                 String term = constraint.toString();
-                for (Product item : allItems) {
+                for (CustomerProfile item : allItems) {
                     if (matches(item, term)) {
                         filtered.add(item);
                     }
@@ -281,7 +281,7 @@ public class AlphaOrderProductAdapter extends RecyclerView.Adapter<AlphaOrderPro
 
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results) {
-            setItems((List<Product>) results.values);
+            setItems((List<CustomerProfile>) results.values);
         }
     }
 }
