@@ -6,54 +6,81 @@
 package app.dao;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
+import androidx.room.Query;
+import androidx.room.RawQuery;
+import androidx.room.Transaction;
 import androidx.sqlite.db.SupportSQLiteQuery;
 
+import app.distribution.AttributeItem;
+import app.distribution.CatalogRecord;
 import app.distribution.Doctor;
 import model.DoctorListItem;
 
 import java.util.List;
 
+@Dao
 public abstract class DoctorDao {
     
+    @Query("SELECT * FROM doctors")
     public abstract LiveData<List<Doctor>> getAll();
     
-    public abstract LiveData<List<Doctor>> getListByQuery(SupportSQLiteQuery query);
+    @RawQuery(observedEntities = Doctor.class)
+    public abstract LiveData<List<Doctor>> getByRawQuery(SupportSQLiteQuery query);
 
-    public abstract LiveData<List<DoctorListItem>> getByQuery(SupportSQLiteQuery query);
+    @Transaction
+    @RawQuery(observedEntities = {Doctor.class, CatalogRecord.class, AttributeItem.class})
+    public abstract LiveData<List<DoctorListItem>> getListItemsByRawQuery(SupportSQLiteQuery query);
 
+    @Query("SELECT * FROM doctors WHERE id = :id")
     public abstract LiveData<Doctor> getById(Long id);
 
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     public abstract void insert(Doctor visit);
 
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     public abstract void insertAll(List<Doctor> visits);
 
+    @Query("DELETE FROM doctors WHERE id = :id")
     public abstract void deleteById(Long id);
 
+    @Query("DELETE FROM doctors WHERE id IN (:ids)")
     public abstract void deleteByIds(List<Long> ids);
 
     /**
      * Deletes before inserting so the new entry takes the place of the row with that id. No
      * transaction is opened here, so a failing insert leaves the row deleted.
      */
-    public void replaceById(Long id, Doctor entry) {
+    @Transaction
+    public void insertWithId(Long id, Doctor entry) {
         deleteById(id);
         insert(entry);
     }
 
+    @Query("DELETE FROM doctors")
     public abstract void deleteAll();
 
-    public abstract LiveData<List<Doctor>> getByName(String status);
+    @Query("SELECT * FROM doctors WHERE name LIKE '%' || :name || '%' ORDER BY name ASC")
+    public abstract LiveData<List<Doctor>> getByName(String name);
 
-    public abstract LiveData<Doctor> findByCode(String code);
+    @Query("SELECT * FROM doctors WHERE code = :code")
+    public abstract LiveData<Doctor> getByCode(String code);
     
-    public abstract LiveData<List<Doctor>> getAllSorted();
+    @Query("SELECT * FROM doctors ORDER BY name ASC")
+    public abstract LiveData<List<Doctor>> getAllSummaries();
     
-    public abstract LiveData<Integer> countActive();
+    @Query("SELECT COUNT(*) FROM doctors WHERE isApproved = 1")
+    public abstract LiveData<Integer> count();
     
+    @Query("SELECT COUNT(*) FROM doctors")
     public abstract LiveData<Integer> countAll();
 
-    public abstract void updateRecord(Long id, Long sequence, String status);
+    @Query("UPDATE doctor_markets SET marketName = :marketValue WHERE doctorId = :doctorId AND marketId = :marketId")
+    public abstract void updateMarket(Long doctorId, Long marketId, String marketValue);
 
-    public abstract void updateDetails(Long id, String summary, String status);
+    @Query("UPDATE doctor_markets SET categoryId = :categoryId, categoryName = :categoryValue WHERE doctorId = :doctorId")
+    public abstract void updateCategory(Long doctorId, String categoryId, String categoryValue);
 
 }

@@ -308,7 +308,7 @@ public final class DoctorProductBrandDaoImpl extends DoctorProductBrandDao {
       } else {
         _tmpRowId = cursor.getLong(_cursorIndexOfRowId);
       }
-      item.setRowId(_tmpRowId);
+      item.setId(_tmpRowId);
     }
     if (_cursorIndexOfId != -1) {
       final Long _tmpId;
@@ -369,7 +369,7 @@ public final class DoctorProductBrandDaoImpl extends DoctorProductBrandDao {
       } else {
         _tmpRowId = cursor.getLong(_cursorIndexOfRowId);
       }
-      item.setId(_tmpRowId);
+      item.setRowId(_tmpRowId);
     }
     if (_cursorIndexOfId != -1) {
       final Long _tmpId;

@@ -1,0 +1,911 @@
+package app.dao;
+
+import android.database.Cursor;
+
+import androidx.lifecycle.LiveData;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import app.distribution.ListingRecord;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Room implementation of ChemistDao for the chemists table.
+ */
+public final class ChemistDao_Impl extends ChemistDao {
+  private final RoomDatabase database;
+
+  private final EntityInsertionAdapter<ListingRecord> insertionAdapter;
+
+  private final EntityDeletionOrUpdateAdapter<ListingRecord> updateAdapter;
+
+  private final SharedSQLiteStatement deleteAllStatement;
+
+  private final SharedSQLiteStatement deleteByIdStatement;
+
+  public ChemistDao_Impl(final RoomDatabase database) {
+    this.database = database;
+    this.insertionAdapter = new EntityInsertionAdapter<ListingRecord>(database) {
+      @Override
+      public String createQuery() {
+        return "INSERT OR REPLACE INTO `chemists` (`__id`,`id`,`code`,`secondaryCode`,`name`,`address`,`latitude`,`longitude`,`mobile`,`phone`,`email`,`ownerName`,`chemistTypeId`,`chemistTypeName`,`productPriceListId`,`image`,`balance`,`creditLimit`,`division`,`district`,`thana`,`union`,`subSegmentList`,`torbeViaId`,`distributionRouteId`,`distributionRouteName`,`marketList`,`allMarketIdList`,`isApproved`,`canEdit`,`canApprove`,`approvalList`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void bind(final SupportSQLiteStatement stmt, final ListingRecord value) {
+        if (value.getRecordId() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindLong(1, value.getRecordId());
+        }
+        if (value.getParentId() == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindLong(2, value.getParentId());
+        }
+        if (value.getDisplayName() == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindString(3, value.getDisplayName());
+        }
+        if (value.getAvatarUrl() == null) {
+          stmt.bindNull(4);
+        } else {
+          stmt.bindString(4, value.getAvatarUrl());
+        }
+        if (value.getBio() == null) {
+          stmt.bindNull(5);
+        } else {
+          stmt.bindString(5, value.getBio());
+        }
+        if (value.getWebsiteUrl() == null) {
+          stmt.bindNull(6);
+        } else {
+          stmt.bindString(6, value.getWebsiteUrl());
+        }
+        if (value.getRating() == null) {
+          stmt.bindNull(7);
+        } else {
+          stmt.bindDouble(7, value.getRating());
+        }
+        if (value.getWeight() == null) {
+          stmt.bindNull(8);
+        } else {
+          stmt.bindDouble(8, value.getWeight());
+        }
+        if (value.getCity() == null) {
+          stmt.bindNull(9);
+        } else {
+          stmt.bindString(9, value.getCity());
+        }
+        if (value.getCountry() == null) {
+          stmt.bindNull(10);
+        } else {
+          stmt.bindString(10, value.getCountry());
+        }
+        if (value.getRegion() == null) {
+          stmt.bindNull(11);
+        } else {
+          stmt.bindString(11, value.getRegion());
+        }
+        if (value.getPostalCode() == null) {
+          stmt.bindNull(12);
+        } else {
+          stmt.bindString(12, value.getPostalCode());
+        }
+        if (value.getLoginCount() == null) {
+          stmt.bindNull(13);
+        } else {
+          stmt.bindLong(13, value.getLoginCount());
+        }
+        if (value.getLocale() == null) {
+          stmt.bindNull(14);
+        } else {
+          stmt.bindString(14, value.getLocale());
+        }
+        if (value.getLastSeenAt() == null) {
+          stmt.bindNull(15);
+        } else {
+          stmt.bindLong(15, value.getLastSeenAt());
+        }
+        if (value.getTimezone() == null) {
+          stmt.bindNull(16);
+        } else {
+          stmt.bindString(16, value.getTimezone());
+        }
+        if (value.getMinPrice() == null) {
+          stmt.bindNull(17);
+        } else {
+          stmt.bindDouble(17, value.getMinPrice());
+        }
+        if (value.getMaxPrice() == null) {
+          stmt.bindNull(18);
+        } else {
+          stmt.bindDouble(18, value.getMaxPrice());
+        }
+        if (value.getStreet() == null) {
+          stmt.bindNull(19);
+        } else {
+          stmt.bindString(19, value.getStreet());
+        }
+        if (value.getPhone() == null) {
+          stmt.bindNull(20);
+        } else {
+          stmt.bindString(20, value.getPhone());
+        }
+        if (value.getFax() == null) {
+          stmt.bindNull(21);
+        } else {
+          stmt.bindString(21, value.getFax());
+        }
+        if (value.getCompany() == null) {
+          stmt.bindNull(22);
+        } else {
+          stmt.bindString(22, value.getCompany());
+        }
+        if (value.getExternalId() == null) {
+          stmt.bindNull(23);
+        } else {
+          stmt.bindString(23, value.getExternalId());
+        }
+        if (value.getOwnerId() == null) {
+          stmt.bindNull(24);
+        } else {
+          stmt.bindLong(24, value.getOwnerId());
+        }
+        if (value.getGroupId() == null) {
+          stmt.bindNull(25);
+        } else {
+          stmt.bindLong(25, value.getGroupId());
+        }
+        if (value.getNickname() == null) {
+          stmt.bindNull(26);
+        } else {
+          stmt.bindString(26, value.getNickname());
+        }
+        if (value.getFirstName() == null) {
+          stmt.bindNull(27);
+        } else {
+          stmt.bindString(27, value.getFirstName());
+        }
+        if (value.getLastName() == null) {
+          stmt.bindNull(28);
+        } else {
+          stmt.bindString(28, value.getLastName());
+        }
+        final Integer _tmp_29 = value.getVerified() == null ? null : (value.getVerified() ? 1 : 0);
+        if (_tmp_29 == null) {
+          stmt.bindNull(29);
+        } else {
+          stmt.bindLong(29, _tmp_29);
+        }
+        final Integer _tmp_30 = value.getSubscribed() == null ? null : (value.getSubscribed() ? 1 : 0);
+        if (_tmp_30 == null) {
+          stmt.bindNull(30);
+        } else {
+          stmt.bindLong(30, _tmp_30);
+        }
+        final Integer _tmp_31 = value.getArchived() == null ? null : (value.getArchived() ? 1 : 0);
+        if (_tmp_31 == null) {
+          stmt.bindNull(31);
+        } else {
+          stmt.bindLong(31, _tmp_31);
+        }
+        if (value.getEmailAddress() == null) {
+          stmt.bindNull(32);
+        } else {
+          stmt.bindString(32, value.getEmailAddress());
+        }
+      }
+    };
+    this.updateAdapter = new EntityDeletionOrUpdateAdapter<ListingRecord>(database) {
+      @Override
+      public String createQuery() {
+        return "UPDATE OR ABORT `chemists` SET `__id` = ?,`id` = ?,`code` = ?,`secondaryCode` = ?,`name` = ?,`address` = ?,`latitude` = ?,`longitude` = ?,`mobile` = ?,`phone` = ?,`email` = ?,`ownerName` = ?,`chemistTypeId` = ?,`chemistTypeName` = ?,`productPriceListId` = ?,`image` = ?,`balance` = ?,`creditLimit` = ?,`division` = ?,`district` = ?,`thana` = ?,`union` = ?,`subSegmentList` = ?,`torbeViaId` = ?,`distributionRouteId` = ?,`distributionRouteName` = ?,`marketList` = ?,`allMarketIdList` = ?,`isApproved` = ?,`canEdit` = ?,`canApprove` = ?,`approvalList` = ? WHERE `__id` = ?";
+      }
+
+      @Override
+      public void bind(final SupportSQLiteStatement stmt, final ListingRecord value) {
+        if (value.getRecordId() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindLong(1, value.getRecordId());
+        }
+        if (value.getParentId() == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindLong(2, value.getParentId());
+        }
+        if (value.getDisplayName() == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindString(3, value.getDisplayName());
+        }
+        if (value.getAvatarUrl() == null) {
+          stmt.bindNull(4);
+        } else {
+          stmt.bindString(4, value.getAvatarUrl());
+        }
+        if (value.getBio() == null) {
+          stmt.bindNull(5);
+        } else {
+          stmt.bindString(5, value.getBio());
+        }
+        if (value.getWebsiteUrl() == null) {
+          stmt.bindNull(6);
+        } else {
+          stmt.bindString(6, value.getWebsiteUrl());
+        }
+        if (value.getRating() == null) {
+          stmt.bindNull(7);
+        } else {
+          stmt.bindDouble(7, value.getRating());
+        }
+        if (value.getWeight() == null) {
+          stmt.bindNull(8);
+        } else {
+          stmt.bindDouble(8, value.getWeight());
+        }
+        if (value.getCity() == null) {
+          stmt.bindNull(9);
+        } else {
+          stmt.bindString(9, value.getCity());
+        }
+        if (value.getCountry() == null) {
+          stmt.bindNull(10);
+        } else {
+          stmt.bindString(10, value.getCountry());
+        }
+        if (value.getRegion() == null) {
+          stmt.bindNull(11);
+        } else {
+          stmt.bindString(11, value.getRegion());
+        }
+        if (value.getPostalCode() == null) {
+          stmt.bindNull(12);
+        } else {
+          stmt.bindString(12, value.getPostalCode());
+        }
+        if (value.getLoginCount() == null) {
+          stmt.bindNull(13);
+        } else {
+          stmt.bindLong(13, value.getLoginCount());
+        }
+        if (value.getLocale() == null) {
+          stmt.bindNull(14);
+        } else {
+          stmt.bindString(14, value.getLocale());
+        }
+        if (value.getLastSeenAt() == null) {
+          stmt.bindNull(15);
+        } else {
+          stmt.bindLong(15, value.getLastSeenAt());
+        }
+        if (value.getTimezone() == null) {
+          stmt.bindNull(16);
+        } else {
+          stmt.bindString(16, value.getTimezone());
+        }
+        if (value.getMinPrice() == null) {
+          stmt.bindNull(17);
+        } else {
+          stmt.bindDouble(17, value.getMinPrice());
+        }
+        if (value.getMaxPrice() == null) {
+          stmt.bindNull(18);
+        } else {
+          stmt.bindDouble(18, value.getMaxPrice());
+        }
+        if (value.getStreet() == null) {
+          stmt.bindNull(19);
+        } else {
+          stmt.bindString(19, value.getStreet());
+        }
+        if (value.getPhone() == null) {
+          stmt.bindNull(20);
+        } else {
+          stmt.bindString(20, value.getPhone());
+        }
+        if (value.getFax() == null) {
+          stmt.bindNull(21);
+        } else {
+          stmt.bindString(21, value.getFax());
+        }
+        if (value.getCompany() == null) {
+          stmt.bindNull(22);
+        } else {
+          stmt.bindString(22, value.getCompany());
+        }
+        if (value.getExternalId() == null) {
+          stmt.bindNull(23);
+        } else {
+          stmt.bindString(23, value.getExternalId());
+        }
+        if (value.getOwnerId() == null) {
+          stmt.bindNull(24);
+        } else {
+          stmt.bindLong(24, value.getOwnerId());
+        }
+        if (value.getGroupId() == null) {
+          stmt.bindNull(25);
+        } else {
+          stmt.bindLong(25, value.getGroupId());
+        }
+        if (value.getNickname() == null) {
+          stmt.bindNull(26);
+        } else {
+          stmt.bindString(26, value.getNickname());
+        }
+        if (value.getFirstName() == null) {
+          stmt.bindNull(27);
+        } else {
+          stmt.bindString(27, value.getFirstName());
+        }
+        if (value.getLastName() == null) {
+          stmt.bindNull(28);
+        } else {
+          stmt.bindString(28, value.getLastName());
+        }
+        final Integer _tmp_29 = value.getVerified() == null ? null : (value.getVerified() ? 1 : 0);
+        if (_tmp_29 == null) {
+          stmt.bindNull(29);
+        } else {
+          stmt.bindLong(29, _tmp_29);
+        }
+        final Integer _tmp_30 = value.getSubscribed() == null ? null : (value.getSubscribed() ? 1 : 0);
+        if (_tmp_30 == null) {
+          stmt.bindNull(30);
+        } else {
+          stmt.bindLong(30, _tmp_30);
+        }
+        final Integer _tmp_31 = value.getArchived() == null ? null : (value.getArchived() ? 1 : 0);
+        if (_tmp_31 == null) {
+          stmt.bindNull(31);
+        } else {
+          stmt.bindLong(31, _tmp_31);
+        }
+        if (value.getEmailAddress() == null) {
+          stmt.bindNull(32);
+        } else {
+          stmt.bindString(32, value.getEmailAddress());
+        }
+        if (value.getRecordId() == null) {
+          stmt.bindNull(33);
+        } else {
+          stmt.bindLong(33, value.getRecordId());
+        }
+      }
+    };
+    this.deleteAllStatement = new SharedSQLiteStatement(database) {
+      @Override
+      public String createQuery() {
+        return "DELETE FROM chemists";
+      }
+    };
+    this.deleteByIdStatement = new SharedSQLiteStatement(database) {
+      @Override
+      public String createQuery() {
+        return "DELETE FROM chemists WHERE id = ?";
+      }
+    };
+  }
+
+  @Override
+  public void updateById(final Long id, final ListingRecord listingRecord) {
+    database.beginTransaction();
+    try {
+      super.updateById(id, listingRecord);
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+    }
+  }
+
+  @Override
+  public void insertAll(final List<ListingRecord> listingRecords) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      insertionAdapter.insert(listingRecords);
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+    }
+  }
+
+  @Override
+  public void insert(final ListingRecord listingRecord) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      insertionAdapter.insert(listingRecord);
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+    }
+  }
+
+  @Override
+  public LiveData<List<ListingRecord>> getAll() {
+    final String _sql = "SELECT * FROM chemists ORDER BY name ASC";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return database.getInvalidationTracker().createLiveData(new String[] {"chemists"}, false, new Callable<List<ListingRecord>>() {
+      @Override
+      public List<ListingRecord> call() {
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
+        try {
+          final List<ListingRecord> _result = new ArrayList<ListingRecord>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
+            _result.add(readChemist(_cursor));
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
+      }
+    });
+  }
+
+  @Override
+  public LiveData<ListingRecord> getById(final Long id) {
+    final String _sql = "SELECT * FROM chemists WHERE id = ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    if (id == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindLong(_argIndex, id);
+    }
+    return database.getInvalidationTracker().createLiveData(new String[] {"chemists"}, false, new Callable<ListingRecord>() {
+      @Override
+      public ListingRecord call() {
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
+        try {
+          final ListingRecord _result;
+          if (_cursor.moveToFirst()) {
+            _result = readChemist(_cursor);
+          } else {
+            _result = null;
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
+      }
+    });
+  }
+
+  @Override
+  public LiveData<List<ListingRecord>> searchRaw(final SupportSQLiteQuery query) {
+    final SupportSQLiteQuery _internalQuery = query;
+    return database.getInvalidationTracker().createLiveData(new String[] {"chemists"}, false, new Callable<List<ListingRecord>>() {
+      @Override
+      public List<ListingRecord> call() {
+        final Cursor _cursor = DBUtil.query(database, _internalQuery, false, null);
+        try {
+          final List<ListingRecord> _result = new ArrayList<ListingRecord>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
+            _result.add(readChemist(_cursor));
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+    });
+  }
+
+  @Override
+  public LiveData<List<ListingRecord>> getActive() {
+    final String _sql = "SELECT * FROM chemists WHERE isApproved = 1 ORDER BY name ASC";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return database.getInvalidationTracker().createLiveData(new String[] {"chemists"}, false, new Callable<List<ListingRecord>>() {
+      @Override
+      public List<ListingRecord> call() {
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
+        try {
+          final List<ListingRecord> _result = new ArrayList<ListingRecord>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
+            _result.add(readChemist(_cursor));
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
+      }
+    });
+  }
+
+  @Override
+  public LiveData<List<ListingRecord>> getNearby(final double currentLat, final double currentLon, final Boolean filterByPrescriberId) {
+    final String _sql = "SELECT * FROM chemists WHERE latitude IS NOT NULL AND longitude IS NOT NULL AND (? IS NULL OR isApproved = ?) ORDER BY ((latitude - ?) * (latitude - ?) + (longitude - ?) * (longitude - ?)) ASC";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 6);
+    int _argIndex = 1;
+    final Integer _tmp0 = filterByPrescriberId == null ? null : (filterByPrescriberId ? 1 : 0);
+    if (_tmp0 == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindLong(_argIndex, _tmp0);
+    }
+    _argIndex = 2;
+    final Integer _tmp1 = filterByPrescriberId == null ? null : (filterByPrescriberId ? 1 : 0);
+    if (_tmp1 == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindLong(_argIndex, _tmp1);
+    }
+    _argIndex = 3;
+    _statement.bindDouble(_argIndex, currentLat);
+    _argIndex = 4;
+    _statement.bindDouble(_argIndex, currentLat);
+    _argIndex = 5;
+    _statement.bindDouble(_argIndex, currentLon);
+    _argIndex = 6;
+    _statement.bindDouble(_argIndex, currentLon);
+    return database.getInvalidationTracker().createLiveData(new String[] {"chemists"}, false, new Callable<List<ListingRecord>>() {
+      @Override
+      public List<ListingRecord> call() {
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
+        try {
+          final List<ListingRecord> _result = new ArrayList<ListingRecord>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
+            _result.add(readChemist(_cursor));
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
+      }
+    });
+  }
+
+  @Override
+  public LiveData<Integer> getTotalCount() {
+    final String _sql = "SELECT COUNT(*) FROM chemists";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return database.getInvalidationTracker().createLiveData(new String[] {"chemists"}, false, new Callable<Integer>() {
+      @Override
+      public Integer call() {
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
+        try {
+          final Integer _result;
+          if (_cursor.moveToFirst()) {
+            if (_cursor.isNull(0)) {
+              _result = null;
+            } else {
+              _result = _cursor.getInt(0);
+            }
+          } else {
+            _result = null;
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
+      }
+    });
+  }
+
+  @Override
+  public LiveData<Integer> getCount() {
+    final String _sql = "SELECT COUNT(*) FROM chemists WHERE isApproved = 1";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return database.getInvalidationTracker().createLiveData(new String[] {"chemists"}, false, new Callable<Integer>() {
+      @Override
+      public Integer call() {
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
+        try {
+          final Integer _result;
+          if (_cursor.moveToFirst()) {
+            if (_cursor.isNull(0)) {
+              _result = null;
+            } else {
+              _result = _cursor.getInt(0);
+            }
+          } else {
+            _result = null;
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
+      }
+    });
+  }
+
+  @Override
+  public void deleteAll() {
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
+    database.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+      deleteAllStatement.release(_stmt);
+    }
+  }
+
+  @Override
+  public void deleteById(final Long localId) {
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = deleteByIdStatement.acquire();
+    int _argIndex = 1;
+    if (localId == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindLong(_argIndex, localId);
+    }
+    database.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+      deleteByIdStatement.release(_stmt);
+    }
+  }
+
+  @Override
+  public void update(final ListingRecord listingRecord) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      updateAdapter.handle(listingRecord);
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+    }
+  }
+
+  private ListingRecord readChemist(final Cursor cursor) {
+    final int _cursorIndexOfRowId = cursor.getColumnIndex("__id");
+    final int _cursorIndexOfId = cursor.getColumnIndex("id");
+    final int _cursorIndexOfCode = cursor.getColumnIndex("code");
+    final int _cursorIndexOfSecondaryCode = cursor.getColumnIndex("secondaryCode");
+    final int _cursorIndexOfName = cursor.getColumnIndex("name");
+    final int _cursorIndexOfAddress = cursor.getColumnIndex("address");
+    final int _cursorIndexOfLatitude = cursor.getColumnIndex("latitude");
+    final int _cursorIndexOfLongitude = cursor.getColumnIndex("longitude");
+    final int _cursorIndexOfMobile = cursor.getColumnIndex("mobile");
+    final int _cursorIndexOfPhone = cursor.getColumnIndex("phone");
+    final int _cursorIndexOfEmail = cursor.getColumnIndex("email");
+    final int _cursorIndexOfOwnerName = cursor.getColumnIndex("ownerName");
+    final int _cursorIndexOfChemistTypeId = cursor.getColumnIndex("chemistTypeId");
+    final int _cursorIndexOfChemistTypeName = cursor.getColumnIndex("chemistTypeName");
+    final int _cursorIndexOfProductPriceListId = cursor.getColumnIndex("productPriceListId");
+    final int _cursorIndexOfImage = cursor.getColumnIndex("image");
+    final int _cursorIndexOfBalance = cursor.getColumnIndex("balance");
+    final int _cursorIndexOfCreditLimit = cursor.getColumnIndex("creditLimit");
+    final int _cursorIndexOfDivision = cursor.getColumnIndex("division");
+    final int _cursorIndexOfDistrict = cursor.getColumnIndex("district");
+    final int _cursorIndexOfThana = cursor.getColumnIndex("thana");
+    final int _cursorIndexOfUnion = cursor.getColumnIndex("union");
+    final int _cursorIndexOfSubSegmentList = cursor.getColumnIndex("subSegmentList");
+    final int _cursorIndexOfTorbeViaId = cursor.getColumnIndex("torbeViaId");
+    final int _cursorIndexOfDistributionRouteId = cursor.getColumnIndex("distributionRouteId");
+    final int _cursorIndexOfDistributionRouteName = cursor.getColumnIndex("distributionRouteName");
+    final int _cursorIndexOfMarketList = cursor.getColumnIndex("marketList");
+    final int _cursorIndexOfAllMarketIdList = cursor.getColumnIndex("allMarketIdList");
+    final int _cursorIndexOfIsApproved = cursor.getColumnIndex("isApproved");
+    final int _cursorIndexOfCanEdit = cursor.getColumnIndex("canEdit");
+    final int _cursorIndexOfCanApprove = cursor.getColumnIndex("canApprove");
+    final int _cursorIndexOfApprovalList = cursor.getColumnIndex("approvalList");
+    final ListingRecord _entity = new ListingRecord();
+    if (_cursorIndexOfRowId != -1) {
+      final Long _tmpRowId;
+      if (cursor.isNull(_cursorIndexOfRowId)) {
+        _tmpRowId = null;
+      } else {
+        _tmpRowId = cursor.getLong(_cursorIndexOfRowId);
+      }
+      _entity.setRecordId(_tmpRowId);
+    }
+    if (_cursorIndexOfId != -1) {
+      final Long _tmpId;
+      if (cursor.isNull(_cursorIndexOfId)) {
+        _tmpId = null;
+      } else {
+        _tmpId = cursor.getLong(_cursorIndexOfId);
+      }
+      _entity.setParentId(_tmpId);
+    }
+    if (_cursorIndexOfCode != -1) {
+      _entity.setDisplayName(cursor.getString(_cursorIndexOfCode));
+    }
+    if (_cursorIndexOfSecondaryCode != -1) {
+      _entity.setAvatarUrl(cursor.getString(_cursorIndexOfSecondaryCode));
+    }
+    if (_cursorIndexOfName != -1) {
+      _entity.setBio(cursor.getString(_cursorIndexOfName));
+    }
+    if (_cursorIndexOfAddress != -1) {
+      _entity.setWebsiteUrl(cursor.getString(_cursorIndexOfAddress));
+    }
+    if (_cursorIndexOfLatitude != -1) {
+      final Double _tmpLatitude;
+      if (cursor.isNull(_cursorIndexOfLatitude)) {
+        _tmpLatitude = null;
+      } else {
+        _tmpLatitude = cursor.getDouble(_cursorIndexOfLatitude);
+      }
+      _entity.setRating(_tmpLatitude);
+    }
+    if (_cursorIndexOfLongitude != -1) {
+      final Double _tmpLongitude;
+      if (cursor.isNull(_cursorIndexOfLongitude)) {
+        _tmpLongitude = null;
+      } else {
+        _tmpLongitude = cursor.getDouble(_cursorIndexOfLongitude);
+      }
+      _entity.setWeight(_tmpLongitude);
+    }
+    if (_cursorIndexOfMobile != -1) {
+      _entity.setCity(cursor.getString(_cursorIndexOfMobile));
+    }
+    if (_cursorIndexOfPhone != -1) {
+      _entity.setCountry(cursor.getString(_cursorIndexOfPhone));
+    }
+    if (_cursorIndexOfEmail != -1) {
+      _entity.setRegion(cursor.getString(_cursorIndexOfEmail));
+    }
+    if (_cursorIndexOfOwnerName != -1) {
+      _entity.setPostalCode(cursor.getString(_cursorIndexOfOwnerName));
+    }
+    if (_cursorIndexOfChemistTypeId != -1) {
+      final Long _tmpChemistTypeId;
+      if (cursor.isNull(_cursorIndexOfChemistTypeId)) {
+        _tmpChemistTypeId = null;
+      } else {
+        _tmpChemistTypeId = cursor.getLong(_cursorIndexOfChemistTypeId);
+      }
+      _entity.setLoginCount(_tmpChemistTypeId);
+    }
+    if (_cursorIndexOfChemistTypeName != -1) {
+      _entity.setLocale(cursor.getString(_cursorIndexOfChemistTypeName));
+    }
+    if (_cursorIndexOfProductPriceListId != -1) {
+      final Long _tmpProductPriceListId;
+      if (cursor.isNull(_cursorIndexOfProductPriceListId)) {
+        _tmpProductPriceListId = null;
+      } else {
+        _tmpProductPriceListId = cursor.getLong(_cursorIndexOfProductPriceListId);
+      }
+      _entity.setLastSeenAt(_tmpProductPriceListId);
+    }
+    if (_cursorIndexOfImage != -1) {
+      _entity.setTimezone(cursor.getString(_cursorIndexOfImage));
+    }
+    if (_cursorIndexOfBalance != -1) {
+      final Double _tmpBalance;
+      if (cursor.isNull(_cursorIndexOfBalance)) {
+        _tmpBalance = null;
+      } else {
+        _tmpBalance = cursor.getDouble(_cursorIndexOfBalance);
+      }
+      _entity.setMinPrice(_tmpBalance);
+    }
+    if (_cursorIndexOfCreditLimit != -1) {
+      final Double _tmpCreditLimit;
+      if (cursor.isNull(_cursorIndexOfCreditLimit)) {
+        _tmpCreditLimit = null;
+      } else {
+        _tmpCreditLimit = cursor.getDouble(_cursorIndexOfCreditLimit);
+      }
+      _entity.setMaxPrice(_tmpCreditLimit);
+    }
+    if (_cursorIndexOfDivision != -1) {
+      _entity.setStreet(cursor.getString(_cursorIndexOfDivision));
+    }
+    if (_cursorIndexOfDistrict != -1) {
+      _entity.setPhone(cursor.getString(_cursorIndexOfDistrict));
+    }
+    if (_cursorIndexOfThana != -1) {
+      _entity.setFax(cursor.getString(_cursorIndexOfThana));
+    }
+    if (_cursorIndexOfUnion != -1) {
+      _entity.setCompany(cursor.getString(_cursorIndexOfUnion));
+    }
+    if (_cursorIndexOfSubSegmentList != -1) {
+      _entity.setExternalId(cursor.getString(_cursorIndexOfSubSegmentList));
+    }
+    if (_cursorIndexOfTorbeViaId != -1) {
+      final Long _tmpTorbeViaId;
+      if (cursor.isNull(_cursorIndexOfTorbeViaId)) {
+        _tmpTorbeViaId = null;
+      } else {
+        _tmpTorbeViaId = cursor.getLong(_cursorIndexOfTorbeViaId);
+      }
+      _entity.setOwnerId(_tmpTorbeViaId);
+    }
+    if (_cursorIndexOfDistributionRouteId != -1) {
+      final Long _tmpDistributionRouteId;
+      if (cursor.isNull(_cursorIndexOfDistributionRouteId)) {
+        _tmpDistributionRouteId = null;
+      } else {
+        _tmpDistributionRouteId = cursor.getLong(_cursorIndexOfDistributionRouteId);
+      }
+      _entity.setGroupId(_tmpDistributionRouteId);
+    }
+    if (_cursorIndexOfDistributionRouteName != -1) {
+      _entity.setNickname(cursor.getString(_cursorIndexOfDistributionRouteName));
+    }
+    if (_cursorIndexOfMarketList != -1) {
+      _entity.setFirstName(cursor.getString(_cursorIndexOfMarketList));
+    }
+    if (_cursorIndexOfAllMarketIdList != -1) {
+      _entity.setLastName(cursor.getString(_cursorIndexOfAllMarketIdList));
+    }
+    if (_cursorIndexOfIsApproved != -1) {
+      final Integer _tmpIsApproved;
+      if (cursor.isNull(_cursorIndexOfIsApproved)) {
+        _tmpIsApproved = null;
+      } else {
+        _tmpIsApproved = cursor.getInt(_cursorIndexOfIsApproved);
+      }
+      _entity.setVerified(_tmpIsApproved == null ? null : _tmpIsApproved != 0);
+    }
+    if (_cursorIndexOfCanEdit != -1) {
+      final Integer _tmpCanEdit;
+      if (cursor.isNull(_cursorIndexOfCanEdit)) {
+        _tmpCanEdit = null;
+      } else {
+        _tmpCanEdit = cursor.getInt(_cursorIndexOfCanEdit);
+      }
+      _entity.setSubscribed(_tmpCanEdit == null ? null : _tmpCanEdit != 0);
+    }
+    if (_cursorIndexOfCanApprove != -1) {
+      final Integer _tmpCanApprove;
+      if (cursor.isNull(_cursorIndexOfCanApprove)) {
+        _tmpCanApprove = null;
+      } else {
+        _tmpCanApprove = cursor.getInt(_cursorIndexOfCanApprove);
+      }
+      _entity.setArchived(_tmpCanApprove == null ? null : _tmpCanApprove != 0);
+    }
+    if (_cursorIndexOfApprovalList != -1) {
+      _entity.setEmailAddress(cursor.getString(_cursorIndexOfApprovalList));
+    }
+    return _entity;
+  }
+}
