@@ -4,6 +4,8 @@
  */
 package app.converter;
 
+import androidx.room.TypeConverter;
+
 import app.util2.DateUtils;
 
 import java.util.Calendar;
@@ -13,10 +15,12 @@ import java.util.Calendar;
  */
 public class DateConverter {
 
+    @TypeConverter
     public static Long toTimestamp(Calendar calendar) {
         return DateUtils.calendarToMillis(calendar);
     }
 
+    @TypeConverter
     public static Calendar toCalendar(Long timestamp) {
         return DateUtils.millisToCalendar(timestamp);
     }

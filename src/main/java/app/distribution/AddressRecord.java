@@ -1,19 +1,32 @@
 package app.distribution;
 
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 /**
  * published is a nullable Boolean, so an unset value is neither true nor false.
  */
+@Entity(tableName = "sub_segments")
 public class AddressRecord {
+    @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "__id")
     private Long recordId;
+    @ColumnInfo(name = "id")
     private Long parentId;
+    @ColumnInfo(name = "segmentName")
     private String description;
     /**
      * sortOrder may be null. Long natural ordering throws NullPointerException on a null operand,
      * so handle it before sorting.
      */
+    @ColumnInfo(name = "segmentId")
     private Long sortOrder;
+    @ColumnInfo(name = "name")
     private String label;
+    @ColumnInfo(name = "referenceId")
     private Long ownerId;
+    @ColumnInfo(name = "isDeleted")
     private Boolean published;
 
     public Boolean getPublished() {

@@ -4,13 +4,23 @@
  */
 package app.distribution;
 
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import app.util2.CollectionUtils;
 
+@Entity(tableName = "sales_centers")
 public class Amount {
 
+	@ColumnInfo(name = "name")
 	private String code;
+	@ColumnInfo(name = "code")
 	private String label;
+	@PrimaryKey(autoGenerate = true)
+	@ColumnInfo(name = "__id")
 	private Long id;
+	@ColumnInfo(name = "id")
 	private Long parentId;
 
 	public String getLabel() {

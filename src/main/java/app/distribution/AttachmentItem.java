@@ -4,17 +4,27 @@
  */
 package app.distribution;
 
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
+@Entity(tableName = "segments")
 public class AttachmentItem {
 
 	/**
 	 * The three flags are boxed and independent: each may be null, and nothing stops an item from
 	 * being archived yet visible.
 	 */
+	@ColumnInfo(name = "forDoctor")
 	private Boolean enabled;
 	private Long id;
+	@ColumnInfo(name = "forChemist")
 	private Boolean visible;
 	private String name;
+	@ColumnInfo(name = "forProduct")
 	private Boolean archived;
+	@PrimaryKey(autoGenerate = true)
+	@ColumnInfo(name = "__id")
 	private Long ownerId;
 
 	public Boolean getEnabled() {

@@ -6,27 +6,46 @@
  */
 package app.distribution;
 
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
+@Entity(tableName = "doctor_markets")
 public class AttributeItem {
 
+  @ColumnInfo(name = "marketId")
   private Long groupId;
+  @ColumnInfo(name = "marketCode")
   private String title;
+  @ColumnInfo(name = "marketLevelName")
   private String note;
+  @ColumnInfo(name = "id")
   private Long parentId;
+  @ColumnInfo(name = "categoryName")
   private String description;
+  @ColumnInfo(name = "doctorId")
   private Long ownerId;
+  @ColumnInfo(name = "averagePrescriptionCount")
   private Long sequence;
   /**
    * Boxed Boolean: null, true or false.
    */
+  @ColumnInfo(name = "topDoctor")
   private Boolean active;
+  @ColumnInfo(name = "marketName")
   private String code;
   /**
    * level, sequence and version are boxed, so null is a valid state, and numeric use needs a null
    * check first.
    */
+  @ColumnInfo(name = "marketLevelRank")
   private Integer level;
+  @PrimaryKey(autoGenerate = true)
+  @ColumnInfo(name = "__id")
   private Long rootId;
+  @ColumnInfo(name = "categoryId")
   private Long version;
+  @ColumnInfo(name = "marketLevelId")
   private Long batchId;
 
   public Long getSequence() {

@@ -1,17 +1,25 @@
 package app.distribution;
 
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import java.util.Calendar;
 
 /**
  * Labelled timestamp row. createdAt is a mutable Calendar kept and returned by reference, so edits
  * on either side are shared.
  */
+@Entity(tableName = "sla_market")
 public class AuditEntry {
 
+    @PrimaryKey
+    @ColumnInfo(name = "marketId")
     private Long rowId;
 
     private Calendar createdAt;
 
+    @ColumnInfo(name = "marketEntityJson")
     private String label;
 
     public Calendar getCreatedAt() {

@@ -1,19 +1,30 @@
 package app.distribution;
 
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 /**
  * Ids of the row's creator, its last updater and its tenant, plus a tag. All ids are nullable and
  * unchecked.
  */
+@Entity(tableName = "product_brand_product_lines")
 public class AuditTrail {
 
+    @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "__id")
     private Long rowId;
 
+    @ColumnInfo(name = "id")
     private Long createdById;
 
+    @ColumnInfo(name = "productBrandId")
     private Long updatedById;
 
+    @ColumnInfo(name = "productLineId")
     private Long tenantId;
 
+    @ColumnInfo(name = "productLineName")
     private String tag;
 
     public Long getCreatedById() {

@@ -4,18 +4,29 @@
  */
 package app.distribution;
 
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import java.util.Calendar;
 
+@Entity(tableName = "product_price_lists")
 public class BatchItem {
 
+  @PrimaryKey(autoGenerate = true)
+  @ColumnInfo(name = "__id")
   private Long ownerId;
+  @ColumnInfo(name = "name")
   private String title;
   /**
    * Calendar is mutable and is held by reference, so later changes a caller makes to the object it
    * passed in also show through getStartDate.
    */
+  @ColumnInfo(name = "validFrom")
   private Calendar startDate;
+  @ColumnInfo(name = "validTo")
   private Calendar endDate;
+  @ColumnInfo(name = "id")
   private Long recordId;
 
   public Long getOwnerId() {

@@ -1,32 +1,51 @@
 package app.distribution;
 
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import java.io.Serializable;
 
 /**
  * Written by default Java serialization with no declared serialVersionUID. Any change to the field
  * list changes the computed value and stops earlier serialized copies from loading.
  */
+@Entity(tableName = "chambers")
 public class CatalogRecord implements Serializable {
 
+    @ColumnInfo(name = "chamberTypeId")
     private Long sequence;
+    @ColumnInfo(name = "id")
     private Long parentId;
+    @ColumnInfo(name = "chamberTypeName")
     private String code;
+    @ColumnInfo(name = "doctorId")
     private Long ownerId;
+    @ColumnInfo(name = "phone")
     private String footnote;
     /**
      * pageCount is an Integer while the id fields are Long. Each reads as null until set, and
      * unboxing an unset one throws.
      */
+    @ColumnInfo(name = "practiceDayCount")
     private Integer pageCount;
+    @ColumnInfo(name = "longitude")
     private Double weight;
     /**
      * rating and weight are stored as given. Nothing here limits their range or rejects NaN.
      */
+    @ColumnInfo(name = "latitude")
     private Double rating;
+    @ColumnInfo(name = "name")
     private String summary;
+    @ColumnInfo(name = "image")
     private String caption;
+    @ColumnInfo(name = "remarks")
     private String language;
+    @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "__id")
     private Long recordId;
+    @ColumnInfo(name = "address")
     private String headline;
 
     public String getHeadline() {

@@ -4,9 +4,17 @@
  */
 package app.distribution;
 
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
+@Entity(tableName = "doctor_designations")
 public class ChamberItem {
 
+  @PrimaryKey(autoGenerate = true)
+  @ColumnInfo(name = "__id")
   private Long ownerId;
+  @ColumnInfo(name = "name")
   private String code;
   private Long id;
 

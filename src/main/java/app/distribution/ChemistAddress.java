@@ -4,15 +4,25 @@
  */
 package app.distribution;
 
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
+@Entity(tableName = "distribution_routes")
 public class ChemistAddress {
 
+	@ColumnInfo(name = "name")
 	private String label;
 	private String code;
 	/**
 	 * Boxed Long, so it stays null until set.
 	 */
+	@ColumnInfo(name = "id")
 	private Long orderId;
+	@PrimaryKey(autoGenerate = true)
+	@ColumnInfo(name = "__id")
 	private Long sequence;
+	@ColumnInfo(name = "torbeViaId")
 	private Long parentId;
 
 	public String getLabel() {

@@ -5,14 +5,26 @@
  */
 package app.distribution;
 
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
+@Entity(tableName = "visit_type_fields")
 public class ChildItem {
 
+  @ColumnInfo(name = "id")
   private Long key;
   private String name;
+  @ColumnInfo(name = "dataType")
   private String note;
+  @ColumnInfo(name = "required")
   private Boolean active;
+  @ColumnInfo(name = "sequence")
   private Integer count;
+  @ColumnInfo(name = "visitTypeId")
   private Long version;
+  @PrimaryKey(autoGenerate = true)
+  @ColumnInfo(name = "__id")
   private Long recordId;
 
   public String getNote() {

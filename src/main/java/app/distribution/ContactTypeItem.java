@@ -4,14 +4,22 @@
  */
 package app.distribution;
 
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
+@Entity(tableName = "doctor_image_types")
 public class ContactTypeItem {
 
+	@PrimaryKey(autoGenerate = true)
+	@ColumnInfo(name = "__id")
 	private Long ownerId;
 	private String name;
 	private Long id;
 	/**
 	 * Boxed Boolean, null until set.
 	 */
+	@ColumnInfo(name = "required")
 	private Boolean active;
 
 	public Long getOwnerId() {

@@ -1,68 +1,95 @@
 package app.distribution;
 
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import java.io.Serializable;
 
 /**
  * Serializable customer profile. Money and rate fields are Doubles, so binary rounding applies;
  * for example, 0.1 + 0.2 gives 0.30000000000000004.
  */
+@Entity(tableName = "products")
 public class CustomerProfile implements Serializable {
 
+    @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "__id")
     private Long rowId;
 
+    @ColumnInfo(name = "id")
     private Long customerId;
 
+    @ColumnInfo(name = "code")
     private String customerName;
 
+    @ColumnInfo(name = "description")
     private String email;
 
+    @ColumnInfo(name = "name")
     private String phone;
 
+    @ColumnInfo(name = "imageUrlList")
     private String address;
 
+    @ColumnInfo(name = "strength")
     private String city;
 
+    @ColumnInfo(name = "presentation")
     private String zipCode;
 
     /**
      * taxRate and discount carry no unit or range check. This class does not fix whether 0.2 or 20
      * stands for twenty percent.
      */
+    @ColumnInfo(name = "discount")
     private Double taxRate;
 
     /**
      * creditLimit and balance are independent values, and nothing here stops the balance from
      * exceeding the limit.
      */
+    @ColumnInfo(name = "tp")
     private Double creditLimit;
 
+    @ColumnInfo(name = "mrp")
     private Double balance;
 
+    @ColumnInfo(name = "vat")
     private Double discount;
 
     /**
      * territoryName is a stored copy beside territoryId, and nothing here keeps the two in step.
      */
+    @ColumnInfo(name = "productBrandId")
     private Long territoryId;
 
+    @ColumnInfo(name = "productBrandName")
     private String territoryName;
 
     /**
      * The six flags are nullable Boolean wrappers, so null is a third state. Unboxing a null flag
      * throws NullPointerException.
      */
+    @ColumnInfo(name = "commercial")
     private Boolean active;
 
+    @ColumnInfo(name = "sample")
     private Boolean vip;
 
+    @ColumnInfo(name = "gift")
     private Boolean blocked;
 
+    @ColumnInfo(name = "ppm")
     private Boolean taxExempt;
 
+    @ColumnInfo(name = "availableForOrder")
     private Boolean preferred;
 
+    @ColumnInfo(name = "journal")
     private Boolean verified;
 
+    @ColumnInfo(name = "unitOfMeasurement")
     private String notes;
 
     public void setBlocked(Boolean blocked) {

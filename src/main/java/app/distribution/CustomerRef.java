@@ -1,12 +1,20 @@
 package app.distribution;
 
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 /**
  * Id and name pair. id is this row's own key; customerId is the referenced customer.
  */
+@Entity(tableName = "tour_purposes")
 public class CustomerRef {
 
+    @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "__id")
     private Long id;
 
+    @ColumnInfo(name = "id")
     private Long customerId;
 
     private String name;

@@ -1,21 +1,32 @@
 package app.distribution;
 
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 /**
  * Status flags for one customer. approved, locked and deleted are independent nullable Booleans,
  * so nothing here prevents a record from being both approved and deleted.
  */
+@Entity(tableName = "visit_types")
 public class CustomerStatus {
 
+    @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "__id")
     private Long rowId;
 
+    @ColumnInfo(name = "id")
     private Long customerId;
 
     private String name;
 
+    @ColumnInfo(name = "customerRequired")
     private Boolean approved;
 
+    @ColumnInfo(name = "siteRequired")
     private Boolean locked;
 
+    @ColumnInfo(name = "doctorRequired")
     private Boolean deleted;
 
     public Boolean getApproved() {

@@ -1,5 +1,9 @@
 package app.distribution;
 
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import java.io.Serializable;
 import java.util.Calendar;
 
@@ -7,50 +11,68 @@ import java.util.Calendar;
  * Serializable visit plan for one customer on a route. Wrapper types let any field be null, so an
  * unset amount or coordinate reads as null, not 0.0.
  */
+@Entity(tableName = "orders")
 public class CustomerVisitPlan implements Serializable {
 
+    @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "__id")
     private Long rowId;
 
+    @ColumnInfo(name = "marketId")
     private Long customerId;
 
     /**
      * minAmount and maxAmount are stored as given. Nothing here orders them or rejects a minimum
      * above the maximum.
      */
+    @ColumnInfo(name = "latitude")
     private Double minAmount;
 
+    @ColumnInfo(name = "longitude")
     private Double maxAmount;
 
+    @ColumnInfo(name = "paymentType")
     private String phone;
 
     /**
      * Longitude and latitude are separate nullable Doubles, so one may be set while the other is
      * still null.
      */
+    @ColumnInfo(name = "total")
     private Double longitude;
 
+    @ColumnInfo(name = "adjustment")
     private Double latitude;
 
+    @ColumnInfo(name = "campaignList")
     private String address;
 
+    @ColumnInfo(name = "chemistId")
     private Long routeId;
 
+    @ColumnInfo(name = "collectionDate")
     private Calendar lastVisit;
 
+    @ColumnInfo(name = "comment")
     private String notes;
 
+    @ColumnInfo(name = "guid")
     private String code;
 
+    @ColumnInfo(name = "detailsJson")
     private String customerCode;
 
+    @ColumnInfo(name = "chemistName")
     private String routeName;
 
     /**
      * startDate and endDate are mutable Calendars shared by reference, with no check that the
      * start precedes the end.
      */
+    @ColumnInfo(name = "createdAt")
     private Calendar startDate;
 
+    @ColumnInfo(name = "deliveryDate")
     private Calendar endDate;
 
     public void setMinAmount(Double minAmount) {

@@ -4,26 +4,39 @@
  */
 package app.distribution;
 
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import java.io.Serializable;
 import java.util.Calendar;
 
+@Entity(tableName = "dms_orders")
 public class DmsOrder implements Serializable {
+  @PrimaryKey(autoGenerate = true)
+  @ColumnInfo(name = "__id")
   private Long id;
+  @ColumnInfo(name = "chemistCode")
   private String label;
+  @ColumnInfo(name = "chemistId")
   private Long ownerId;
+  @ColumnInfo(name = "chemistName")
   private String kind;
   /**
    * Timestamps are stored by reference; nothing here fills them in or keeps updatedAt after
    * createdAt, so callers set both.
    */
   private Calendar createdAt;
+  @ColumnInfo(name = "savedOrderJson")
   private String detail;
   /**
    * Boxed Double, so null means unset, and arithmetic on it without a null check throws on
    * unboxing.
    */
+  @ColumnInfo(name = "total")
   private Double amount;
 
+  @ColumnInfo(name = "deliveryDate")
   private Calendar updatedAt;
 
   public String getLabel() {

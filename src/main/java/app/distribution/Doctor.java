@@ -7,72 +7,117 @@
  */
 package app.distribution;
 
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
+@Entity(tableName = "doctors")
 public class Doctor {
     /**
      * Every String field starts null and accepts any value, including empty; no method here trims
      * the value or checks its format or length.
      */
+    @ColumnInfo(name = "additionalFieldsJson")
     private String summary;
+    @ColumnInfo(name = "address")
     private String reference;
+    @ColumnInfo(name = "allMarketIdList")
     private String title;
     /**
      * ownerId, ticketId and batchId are boxed Longs, so null means unset, and none of them is
      * checked against anything.
      */
+    @ColumnInfo(name = "id")
     private Long ownerId;
     /**
      * enabled, locked and visible are independent boxed Booleans with three states each; nothing
      * stops, say, locked and enabled both being true, and unboxing a null one throws
      * NullPointerException.
      */
+    @ColumnInfo(name = "isApproved")
     private Boolean enabled;
+    @ColumnInfo(name = "instituteListCsvForDisplay")
     private String label;
+    @ColumnInfo(name = "image")
     private String region;
+    @ColumnInfo(name = "subSegmentListJson")
     private String postcode;
+    @ColumnInfo(name = "brandListJson")
     private String state;
+    @ColumnInfo(name = "hobby")
     private String category;
+    @ColumnInfo(name = "canApprove")
     private Boolean locked;
+    @ColumnInfo(name = "canEdit")
     private Boolean visible;
+    @ColumnInfo(name = "categoryList")
     private String theme;
     /**
      * Kept as plain text; nothing parses it or checks that it is a valid URL.
      */
+    @ColumnInfo(name = "chamberAddress")
     private String url;
+    @ColumnInfo(name = "chamberTypeId")
     private Long ticketId;
+    @ColumnInfo(name = "chamberTypeName")
     private String token;
+    @ColumnInfo(name = "code")
     private String alias;
+    @ColumnInfo(name = "union")
     private String kind;
+    @ColumnInfo(name = "doctorDesignationId")
     private Long batchId;
+    @ColumnInfo(name = "doctorDesignationName")
     private String status;
+    @ColumnInfo(name = "doctorImageListJson")
     private String header;
+    @ColumnInfo(name = "degreeListJson")
     private String country;
+    @ColumnInfo(name = "district")
     private String unit;
+    @ColumnInfo(name = "division")
     private String vendor;
+    @ColumnInfo(name = "religion")
     private String remarks;
+    @ColumnInfo(name = "remarks")
     private String zone;
+    @ColumnInfo(name = "specialityListJson")
     private String group;
+    @ColumnInfo(name = "brandList")
     private String line;
+    @ColumnInfo(name = "subSpecialityListJson")
     private String street;
+    @ColumnInfo(name = "doctorContactListJson")
     private String footer;
+    @ColumnInfo(name = "name")
     private String description;
+    @ColumnInfo(name = "subSpecialityList")
     private String subtitle;
     /**
      * Read by getNoteText but written by setNotes; the names differ, so tools that pair getters
      * and setters by property name see a read-only noteText and a write-only notes.
      */
+    @ColumnInfo(name = "maritalStatus")
     private String notes;
+    @ColumnInfo(name = "specialityList")
     private String path;
+    @ColumnInfo(name = "degreeList")
     private String city;
+    @ColumnInfo(name = "instituteListJson")
     private String tag;
     /**
      * Boxed Double, null until set; unboxing a null score throws NullPointerException.
      */
+    @ColumnInfo(name = "yearlyBusinessCapacity")
     private Double score;
     /**
      * Primitive long, the only field that cannot be null: it starts at 0, so an unset serial
      * cannot be told apart from one set to 0.
      */
+    @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "__id")
     private long serial;
+    @ColumnInfo(name = "thana")
     private String extra;
 
     /**

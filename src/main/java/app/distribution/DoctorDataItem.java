@@ -4,10 +4,19 @@
  */
 package app.distribution;
 
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
+@Entity(tableName = "saved_doctors")
 public class DoctorDataItem {
+  @ColumnInfo(name = "id")
   private Long parentId;
+  @ColumnInfo(name = "json")
   private String code;
   private String name;
+  @PrimaryKey(autoGenerate = true)
+  @ColumnInfo(name = "__id")
   private Long id;
 
   public Long getParentId() {

@@ -4,18 +4,31 @@
  */
 package app.distribution;
 
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
+@Entity(tableName = "doctor_sub_segments")
 public class DoctorEntity {
 
+  @PrimaryKey(autoGenerate = true)
+  @ColumnInfo(name = "__id")
   private Long id;
+  @ColumnInfo(name = "id")
   private Long ownerId;
+  @ColumnInfo(name = "subSegmentName")
   private String name;
   /**
    * groupId, parentId and batchId are independent boxed Longs, null until set, and none is checked
    * against the others.
    */
+  @ColumnInfo(name = "subSegmentId")
   private Long groupId;
+  @ColumnInfo(name = "segmentName")
   private String code;
+  @ColumnInfo(name = "doctorId")
   private Long parentId;
+  @ColumnInfo(name = "segmentId")
   private Long batchId;
 
   public Long getParentId() {

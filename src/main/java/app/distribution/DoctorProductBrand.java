@@ -4,17 +4,29 @@
  */
 package app.distribution;
 
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
+@Entity(tableName = "doctor_product_brands")
 public class DoctorProductBrand {
 
+  @PrimaryKey(autoGenerate = true)
+  @ColumnInfo(name = "__id")
   private Long id;
+  @ColumnInfo(name = "id")
   private Long ownerId;
+  @ColumnInfo(name = "productBrandName")
   private String name;
+  @ColumnInfo(name = "productBrandId")
   private Long groupId;
   /**
    * Boxed Integer, so null until set; unboxing it for arithmetic without a null check throws
    * NullPointerException.
    */
+  @ColumnInfo(name = "priority")
   private Integer count;
+  @ColumnInfo(name = "doctorId")
   private Long parentId;
 
   public Long getParentId() {

@@ -1,16 +1,26 @@
 package app.distribution;
 
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import java.util.Calendar;
 
 /**
  * scheduledAt is held by reference. Mutating the Calendar passed to setScheduledAt, or returned by
  * getScheduledAt, also moves this event's time.
  */
+@Entity(tableName = "appLog")
 public class EventRecord {
 
+    @ColumnInfo(name = "timeOfLog")
     private Calendar scheduledAt;
+    @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "id")
     private Long eventId;
+    @ColumnInfo(name = "logTag")
     private String location;
+    @ColumnInfo(name = "logInfo")
     private String title;
 
     public Long getEventId() {

@@ -1,14 +1,25 @@
 package app.distribution;
 
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 /**
  * enabled is a Boolean that stays null until set. Treat null apart from false before unboxing, or
  * the unboxing throws NullPointerException.
  */
+@Entity(tableName = "expense_fields")
 public class FlaggedRecord {
+    @ColumnInfo(name = "expenseTypeId")
     private Long ownerId;
+    @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "__id")
     private Long sortOrder;
+    @ColumnInfo(name = "fieldName")
     private String label;
+    @ColumnInfo(name = "id")
     private Long parentId;
+    @ColumnInfo(name = "required")
     private Boolean enabled;
 
     public Long getSortOrder() {

@@ -4,7 +4,14 @@
  */
 package app.distribution;
 
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
+@Entity(tableName = "doctor_categories")
 public class GalvaNixModel {
+  @PrimaryKey(autoGenerate = true)
+  @ColumnInfo(name = "__id")
   private Long ownerId;
   private String name;
   private Long id;

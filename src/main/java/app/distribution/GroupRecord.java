@@ -1,12 +1,20 @@
 package app.distribution;
 
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 /**
  * Plain holder. id and parentId stay null until set, and unboxing them unchecked throws
  * NullPointerException.
  */
+@Entity(tableName = "doctor_visit_types")
 public class GroupRecord {
+    @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "__id")
     private Long id;
     private String name;
+    @ColumnInfo(name = "id")
     private Long parentId;
 
     public Long getParentId() {

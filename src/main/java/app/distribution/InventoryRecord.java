@@ -1,16 +1,29 @@
 package app.distribution;
 
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 /**
  * count and position are nullable Long. Unboxing an unset one in arithmetic or a comparison
  * throws, so check for null first.
  */
+@Entity(tableName = "chemist_sub_segments")
 public class InventoryRecord {
+    @ColumnInfo(name = "id")
     private Long parentId;
+    @ColumnInfo(name = "chemistId")
     private Long position;
+    @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "__id")
     private Long recordId;
+    @ColumnInfo(name = "subSegmentId")
     private Long ownerId;
+    @ColumnInfo(name = "subSegmentName")
     private String code;
+    @ColumnInfo(name = "segmentName")
     private String label;
+    @ColumnInfo(name = "segmentId")
     private Long count;
 
     public Long getPosition() {

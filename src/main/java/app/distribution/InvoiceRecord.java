@@ -1,21 +1,35 @@
 package app.distribution;
 
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 /**
  * Pure holder. ownerId, groupId, sequence and recordId are set independently and may each be null.
  * Nothing here checks that they refer to existing records.
  */
+@Entity(tableName = "chemist_markets")
 public class InvoiceRecord {
+    @ColumnInfo(name = "id")
     private Long ownerId;
+    @ColumnInfo(name = "chemistId")
     private Long parentId;
+    @ColumnInfo(name = "marketName")
     private String label;
+    @ColumnInfo(name = "marketId")
     private Long groupId;
+    @ColumnInfo(name = "marketCode")
     private String code;
     /**
      * sequence is a nullable Long. Sorting by it with natural ordering throws when any value is
      * unset.
      */
+    @ColumnInfo(name = "effectiveTorbeViaId")
     private Long sequence;
+    @ColumnInfo(name = "allMarketIdList")
     private String description;
+    @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "__id")
     private Long recordId;
 
     public String getDescription() {

@@ -4,17 +4,28 @@
  */
 package app.distribution;
 
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import java.io.Serializable;
 
+@Entity(tableName = "product_price_list_products")
 public class ItemDiscount implements Serializable {
+  @ColumnInfo(name = "price")
   private Double rate;
   /**
    * Boxed Boolean: it may be null as well as true or false, so test it with Boolean.TRUE.equals
    * rather than by unboxing.
    */
+  @ColumnInfo(name = "calculateVat")
   private Boolean enabled;
+  @ColumnInfo(name = "productPriceListId")
   private Long parentId;
+  @ColumnInfo(name = "productId")
   private Long refId;
+  @PrimaryKey(autoGenerate = true)
+  @ColumnInfo(name = "__id")
   private Long id;
 
   public Boolean getEnabled() {

@@ -1,11 +1,19 @@
 package app.distribution;
 
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 /**
  * Plain holder. id and parentId are boxed and stay null until set, so check before unboxing.
  */
+@Entity(tableName = "accompany_with_user_roles")
 public class ItemRecord {
+    @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "__id")
     private Long id;
     private String name;
+    @ColumnInfo(name = "id")
     private Long parentId;
 
     public Long getParentId() {

@@ -1,14 +1,23 @@
 package app.distribution;
 
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 /**
  * Plain holder. Neither constructor sets id, so it stays null until setId is called.
  */
+@Entity(tableName = "shared_pref_table")
 public class LabelEntry {
 
+    @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "__id")
     private Long id;
 
+    @ColumnInfo(name = "key")
     private String label;
 
+    @ColumnInfo(name = "value")
     private String code;
 
     public LabelEntry() {

@@ -1,11 +1,19 @@
 package app.distribution;
 
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 /**
  * Plain holder. id and parentId are boxed Longs that read as null until assigned.
  */
+@Entity(tableName = "allowed_promotion_types")
 public class LinkRecord {
+    @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "__id")
     private Long id;
     private String name;
+    @ColumnInfo(name = "id")
     private Long parentId;
 
     public Long getParentId() {

@@ -1,5 +1,9 @@
 package app.distribution;
 
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import java.io.Serializable;
 
 /**
@@ -7,54 +11,88 @@ import java.io.Serializable;
  * retyped field changes the computed value, and older serialized instances then fail to
  * deserialize.
  */
+@Entity(tableName = "chemists")
 public class ListingRecord implements Serializable {
+    @ColumnInfo(name = "subSegmentList")
     private String externalId;
+    @ColumnInfo(name = "torbeViaId")
     private Long ownerId;
+    @ColumnInfo(name = "distributionRouteId")
     private Long groupId;
+    @ColumnInfo(name = "distributionRouteName")
     private String nickname;
+    @ColumnInfo(name = "marketList")
     private String firstName;
     /**
      * verified, subscribed and archived are Boolean, each null until set. Using one directly as a
      * condition unboxes it and throws NullPointerException when unset.
      */
+    @ColumnInfo(name = "isApproved")
     private Boolean verified;
+    @ColumnInfo(name = "canEdit")
     private Boolean subscribed;
+    @ColumnInfo(name = "canApprove")
     private Boolean archived;
 
+    @ColumnInfo(name = "approvalList")
     private String emailAddress;
+    @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "__id")
     private Long recordId;
+    @ColumnInfo(name = "id")
     private Long parentId;
+    @ColumnInfo(name = "code")
     private String displayName;
+    @ColumnInfo(name = "secondaryCode")
     private String avatarUrl;
+    @ColumnInfo(name = "name")
     private String bio;
+    @ColumnInfo(name = "address")
     private String websiteUrl;
     /**
      * rating and weight accept any Double, including null and NaN.
      */
+    @ColumnInfo(name = "latitude")
     private Double rating;
+    @ColumnInfo(name = "longitude")
     private Double weight;
+    @ColumnInfo(name = "mobile")
     private String city;
+    @ColumnInfo(name = "phone")
     private String country;
+    @ColumnInfo(name = "email")
     private String region;
+    @ColumnInfo(name = "ownerName")
     private String postalCode;
     /**
      * loginCount and lastSeenAt are nullable Long. Incrementing or comparing them unboxes first,
      * so an unset value throws.
      */
+    @ColumnInfo(name = "chemistTypeId")
     private Long loginCount;
+    @ColumnInfo(name = "chemistTypeName")
     private String locale;
+    @ColumnInfo(name = "productPriceListId")
     private Long lastSeenAt;
+    @ColumnInfo(name = "image")
     private String timezone;
     /**
      * Each setter stores its value as given. No check ties minPrice to maxPrice, so a minPrice
      * above maxPrice is kept as is, and either may be null.
      */
+    @ColumnInfo(name = "balance")
     private Double minPrice;
+    @ColumnInfo(name = "creditLimit")
     private Double maxPrice;
+    @ColumnInfo(name = "division")
     private String street;
+    @ColumnInfo(name = "district")
     private String phone;
+    @ColumnInfo(name = "thana")
     private String fax;
+    @ColumnInfo(name = "union")
     private String company;
+    @ColumnInfo(name = "allMarketIdList")
     private String lastName;
 
     public Long getOwnerId() {

@@ -4,19 +4,31 @@
  */
 package app.distribution;
 
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import java.io.Serializable;
 import java.util.Calendar;
 
+@Entity(tableName = "rx_survey")
 public class Lookup implements Serializable {
+  @PrimaryKey(autoGenerate = true)
+  @ColumnInfo(name = "__id")
   private Long id;
 
+  @ColumnInfo(name = "thumbnailImagePath")
   private String code;
+  @ColumnInfo(name = "guid")
   private String name;
+  @ColumnInfo(name = "imagePath")
   private String description;
   /**
    * Boxed Boolean, so it has three states, and unboxing a null flag throws NullPointerException.
    */
+  @ColumnInfo(name = "imageSavedFromApp")
   private Boolean flag;
+  @ColumnInfo(name = "calendar")
   private Calendar date;
 
   public Calendar getDate() {

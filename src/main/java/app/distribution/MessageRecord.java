@@ -1,12 +1,22 @@
 package app.distribution;
 
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 /**
  * sortOrder may be null. Sorting messages by it with natural ordering throws NullPointerException.
  */
+@Entity(tableName = "sub_specialities")
 public class MessageRecord {
+    @ColumnInfo(name = "id")
     private Long parentId;
+    @ColumnInfo(name = "specialityId")
     private Long sortOrder;
+    @ColumnInfo(name = "name")
     private String label;
+    @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "__id")
     private Long recordId;
 
     public Long getParentId() {

@@ -1,20 +1,32 @@
 package app.distribution;
 
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 /**
  * All Long fields are nullable. getCount or getPosition may return null, and arithmetic or
  * comparisons on them unbox and throw when unset.
  */
+@Entity(tableName = "site_markets")
 public class MetricRecord {
 
+    @ColumnInfo(name = "id")
     private Long parentId;
 
+    @ColumnInfo(name = "siteId")
     private Long position;
 
+    @ColumnInfo(name = "marketId")
     private Long count;
 
+    @ColumnInfo(name = "marketCode")
     private String summary;
 
+    @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "__id")
     private Long rootId;
+    @ColumnInfo(name = "marketName")
     private String title;
 
     public Long getParentId() {

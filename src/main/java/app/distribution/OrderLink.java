@@ -1,14 +1,23 @@
 package app.distribution;
 
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 /**
  * Pairs an order id with a route id and a title. It is not Serializable, unlike several of the
  * classes beside it.
  */
+@Entity(tableName = "chemist_types")
 public class OrderLink {
+    @ColumnInfo(name = "id")
     private Long routeId;
 
+    @ColumnInfo(name = "name")
     private String title;
 
+    @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "__id")
     private Long orderId;
 
     public Long getRouteId() {

@@ -1,14 +1,25 @@
 package app.distribution;
 
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 /**
  * position and count are nullable Long. Check for null before unboxing them into arithmetic or
  * comparisons.
  */
+@Entity(tableName = "chemist_product_lines")
 public class PhotoRecord {
+    @ColumnInfo(name = "id")
     private Long parentId;
+    @ColumnInfo(name = "chemistId")
     private Long position;
+    @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "__id")
     private Long recordId;
+    @ColumnInfo(name = "productLineName")
     private String title;
+    @ColumnInfo(name = "productLineId")
     private Long count;
 
     public Long getPosition() {

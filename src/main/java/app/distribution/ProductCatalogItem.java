@@ -1,5 +1,9 @@
 package app.distribution;
 
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import java.io.Serializable;
 import java.util.Calendar;
 
@@ -8,75 +12,102 @@ import java.util.Calendar;
  * are each held as an id plus a name copied alongside it. Nothing here keeps a name in step with
  * its id, so a name can go stale after the related record changes.
  */
+@Entity(tableName = "prescriptions")
 public class ProductCatalogItem implements Serializable {
 
+    @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "__id")
     private Long rowId;
 
+    @ColumnInfo(name = "doctorId")
     private Long productId;
 
+    @ColumnInfo(name = "doctorName")
     private String sku;
 
+    @ColumnInfo(name = "competitorProductIdList")
     private String description;
 
+    @ColumnInfo(name = "chamberId")
     private Long categoryId;
 
+    @ColumnInfo(name = "chamberName")
     private String categoryName;
 
+    @ColumnInfo(name = "instituteId")
     private Long brandId;
 
+    @ColumnInfo(name = "instituteName")
     private String brandName;
 
+    @ColumnInfo(name = "instituteDepartmentId")
     private Long supplierId;
 
+    @ColumnInfo(name = "instituteDepartmentName")
     private String supplierName;
 
     /**
      * weightKg and volume are nullable Doubles with no range check. Null is distinct from 0.0, so
      * a sum over items must handle null explicitly.
      */
+    @ColumnInfo(name = "latitude")
     private Double weightKg;
 
+    @ColumnInfo(name = "longitude")
     private Double volume;
 
+    @ColumnInfo(name = "marketId")
     private Long warehouseId;
 
+    @ColumnInfo(name = "marketName")
     private String warehouseName;
 
+    @ColumnInfo(name = "multipleRxProductListJson")
     private String unitCode;
 
+    @ColumnInfo(name = "prescriptionTypeName")
     private String unitName;
 
     /**
      * stockCount is a nullable Long. Null and 0 are different values, and nothing here rejects a
      * negative count.
      */
+    @ColumnInfo(name = "prescriptionTypeId")
     private Long stockCount;
 
+    @ColumnInfo(name = "guid")
     private String productName;
 
+    @ColumnInfo(name = "imageId")
     private Long priceListId;
 
+    @ColumnInfo(name = "imagePath")
     private String priceListName;
 
     /**
      * currency is free text. This class holds no price amount, so the currency applies to nothing
      * stored here.
      */
+    @ColumnInfo(name = "thumbnailImagePath")
     private String currency;
 
+    @ColumnInfo(name = "instituteChamberType")
     private String barcode;
 
+    @ColumnInfo(name = "productIdList")
     private String imageUrl;
 
     /**
      * discontinued is a Boolean wrapper. Testing it directly in an if statement unboxes it and
      * throws NullPointerException when it is null.
      */
+    @ColumnInfo(name = "imageSavedFromApp")
     private Boolean discontinued;
 
     /**
      * createdOn is a mutable Calendar shared by reference with whoever set it or reads it.
      */
+    @ColumnInfo(name = "calendar")
     private Calendar createdOn;
 
     public void setCategoryId(Long categoryId) {

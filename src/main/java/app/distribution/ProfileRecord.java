@@ -1,42 +1,65 @@
 package app.distribution;
 
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import java.io.Serializable;
 
 /**
  * Written by default Java serialization with no declared serialVersionUID. Changing the field set
  * alters the computed value and breaks reading previously serialized instances.
  */
+@Entity(tableName = "sites")
 public class ProfileRecord implements Serializable {
 
     /**
      * enabled and visible are Boolean, so an unset flag is null rather than false. Using either
      * directly as an if condition unboxes it and throws when null.
      */
+    @ColumnInfo(name = "isApproved")
     private Boolean enabled;
+    @ColumnInfo(name = "id")
     private Long parentId;
     /**
      * sortOrder and version are nullable Long. Comparing them with natural ordering throws
      * NullPointerException when either side is unset.
      */
+    @ColumnInfo(name = "siteTypeId")
     private Long sortOrder;
     /**
      * Coordinates are nullable Double and stored exactly as passed. Nothing here bounds them or
      * rejects NaN.
      */
     private Double longitude;
+    @ColumnInfo(name = "mobile")
     private String slug;
+    @ColumnInfo(name = "canApprove")
     private Boolean visible;
+    @ColumnInfo(name = "code")
     private String description;
+    @ColumnInfo(name = "ownerTypeId")
     private Long version;
+    @ColumnInfo(name = "address")
     private String thumbnailUrl;
+    @ColumnInfo(name = "ownerName")
     private String subtitle;
+    @ColumnInfo(name = "siteTypeName")
     private String colorHex;
+    @ColumnInfo(name = "ownerTypeName")
     private String category;
+    @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "__id")
     private Long recordId;
+    @ColumnInfo(name = "marketList")
     private String iconName;
+    @ColumnInfo(name = "image")
     private String title;
+    @ColumnInfo(name = "name")
     private String label;
+    @ColumnInfo(name = "secondaryCode")
     private String imageUrl;
+    @ColumnInfo(name = "allMarketIdList")
     private String summary;
     private Double latitude;
     public void setLatitude(Double latitude) {

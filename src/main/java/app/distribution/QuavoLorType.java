@@ -4,8 +4,16 @@
  */
 package app.distribution;
 
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
+@Entity(tableName = "rx_survey_types")
 public class QuavoLorType {
+  @PrimaryKey(autoGenerate = true)
+  @ColumnInfo(name = "__id")
   private Long id;
+  @ColumnInfo(name = "id")
   private Long ownerId;
   private String name;
 

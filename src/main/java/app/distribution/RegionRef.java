@@ -1,14 +1,23 @@
 package app.distribution;
 
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 /**
  * Id and name pair for a region. id is this row's own key; regionId is the referenced region.
  */
+@Entity(tableName = "transports")
 public class RegionRef {
 
+    @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "__id")
     private Long id;
 
+    @ColumnInfo(name = "id")
     private Long regionId;
 
+    @ColumnInfo(name = "name")
     private String regionName;
 
     public Long getRegionId() {

@@ -4,9 +4,18 @@
  */
 package app.distribution;
 
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
+@Entity(tableName = "return_reason")
 public class ReturnReasonModel {
+  @ColumnInfo(name = "id")
   private Long groupId;
+  @ColumnInfo(name = "reason")
   private String tag;
+  @PrimaryKey(autoGenerate = true)
+  @ColumnInfo(name = "__id")
   private Long id;
 
   public Long getGroupId() {

@@ -1,12 +1,20 @@
 package app.distribution;
 
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 /**
  * One assignment on a route, with a weight and a position.
  */
+@Entity(tableName = "competitor_products")
 public class RouteAssignment {
 
+    @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "__id")
     private Long rowId;
 
+    @ColumnInfo(name = "id")
     private Long routeId;
 
     private String name;
@@ -16,14 +24,17 @@ public class RouteAssignment {
     /**
      * weight is a nullable Double with no range check, and null is distinct from 0.0.
      */
+    @ColumnInfo(name = "tradePrice")
     private Double weight;
 
     /**
      * sortOrder is a Long here but an Integer in RouteStop. A value above the int range cannot
      * move between the two without loss.
      */
+    @ColumnInfo(name = "competitorId")
     private Long sortOrder;
 
+    @ColumnInfo(name = "competitorName")
     private String notes;
 
     public String getName() {

@@ -1,16 +1,25 @@
 package app.distribution;
 
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import java.io.Serializable;
 
 /**
  * Serializable title row for a route. rowId is the local key; routeId is the referenced route.
  */
+@Entity(tableName = "prescription_types")
 public class RouteHeader implements Serializable {
 
+    @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "__id")
     private Long rowId;
 
+    @ColumnInfo(name = "id")
     private Long routeId;
 
+    @ColumnInfo(name = "name")
     private String title;
 
     public Long getRouteId() {

@@ -1,17 +1,28 @@
 package app.distribution;
 
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 /**
  * count and position are nullable Long. Check for null before using them in arithmetic or
  * natural-order comparisons, both of which unbox.
  */
+@Entity(tableName = "site_product_lines")
 public class RouteRecord {
 
+    @ColumnInfo(name = "id")
     private Long parentId;
 
+    @ColumnInfo(name = "productLineId")
     private Long count;
 
+    @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "__id")
     private Long rootId;
+    @ColumnInfo(name = "productLineName")
     private String title;
+    @ColumnInfo(name = "siteId")
     private Long position;
 
     public Long getParentId() {

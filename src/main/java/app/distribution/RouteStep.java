@@ -1,17 +1,27 @@
 package app.distribution;
 
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 /**
  * One ordered step on a route. sequence is a nullable Integer with no uniqueness check, so two
  * steps may share a position.
  */
+@Entity(tableName = "user_roles")
 public class RouteStep {
 
+    @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "__id")
     private Long id;
 
+    @ColumnInfo(name = "id")
     private Long routeId;
 
+    @ColumnInfo(name = "name")
     private String title;
 
+    @ColumnInfo(name = "rank")
     private Integer sequence;
 
     public Long getRouteId() {

@@ -1,17 +1,27 @@
 package app.distribution;
 
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 /**
  * On/off switch for one route. enabled is a Boolean wrapper, so code reading it as a primitive
  * boolean must first handle null.
  */
+@Entity(tableName = "paymentMethods")
 public class RouteToggle {
 
+    @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "__id")
     private Long id;
 
+    @ColumnInfo(name = "id")
     private Long routeId;
 
+    @ColumnInfo(name = "name")
     private String description;
 
+    @ColumnInfo(name = "bankAccountRequired")
     private Boolean enabled;
 
     public Boolean getEnabled() {

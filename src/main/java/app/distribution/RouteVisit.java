@@ -1,5 +1,9 @@
 package app.distribution;
 
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import java.io.Serializable;
 import java.util.Calendar;
 
@@ -7,40 +11,55 @@ import java.util.Calendar;
  * Serializable record of one visit to a customer. Every field is a nullable wrapper, so null means
  * unset rather than zero or empty.
  */
+@Entity(tableName = "surveys")
 public class RouteVisit implements Serializable {
 
+    @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "__id")
     private Long rowId;
 
+    @ColumnInfo(name = "chemistId")
     private Long customerId;
 
+    @ColumnInfo(name = "chemistName")
     private String customerName;
 
     /**
      * visitDate is stored and returned as the same mutable Calendar. A change made through either
      * the caller's reference or the getter's result shows in both.
      */
+    @ColumnInfo(name = "createdAt")
     private Calendar visitDate;
 
+    @ColumnInfo(name = "detailsJson")
     private String remarks;
 
+    @ColumnInfo(name = "siteId")
     private Long torbeViaId;
 
+    @ColumnInfo(name = "siteName")
     private String region;
 
+    @ColumnInfo(name = "employeeId")
     private Long userId;
 
+    @ColumnInfo(name = "doctorName")
     private String address;
 
+    @ColumnInfo(name = "guid")
     private String code;
 
+    @ColumnInfo(name = "name")
     private String note;
 
     /**
      * routeId is a bare id with no object link. Nothing here checks that it names an existing
      * route.
      */
+    @ColumnInfo(name = "doctorId")
     private Long routeId;
 
+    @ColumnInfo(name = "employeeName")
     private String status;
 
     public Long getCustomerId() {

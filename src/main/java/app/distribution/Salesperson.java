@@ -1,17 +1,27 @@
 package app.distribution;
 
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 /**
  * Links a user id to a sales center id, with a name. It has no row id, so userId is the only
  * identifying field, and it may be null.
  */
+@Entity(tableName = "competitor")
 public class Salesperson {
 
+    @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "__id")
     private Long userId;
 
+    @ColumnInfo(name = "id")
     private Long torbeViaId;
 
+    @ColumnInfo(name = "name")
     private String firstName;
 
+    @ColumnInfo(name = "shortName")
     private String lastName;
 
     public Long getTorbeViaId() {

@@ -1,15 +1,27 @@
 package app.distribution;
 
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 /**
  * enabled, visible and archived are separate nullable Booleans. Every combination, including
  * unset, is accepted, so callers must decide what null means.
  */
+@Entity(tableName = "invoice_types")
 public class SettingRecord {
+    @ColumnInfo(name = "id")
     private Long parentId;
+    @ColumnInfo(name = "isActive")
     private Boolean enabled;
+    @ColumnInfo(name = "isCashPaymentAllowed")
     private Boolean visible;
+    @ColumnInfo(name = "isCreditPaymentAllowed")
     private Boolean archived;
+    @ColumnInfo(name = "name")
     private String label;
+    @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "__id")
     private Long recordId;
 
     public Boolean getEnabled() {

@@ -1,26 +1,44 @@
 package app.distribution;
 
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 /**
  * quantity is an Integer while the other numeric fields are Long. All of them, and the Boolean
  * active, read as null until set.
  */
+@Entity(tableName = "markets")
 public class ShipmentRecord {
+    @ColumnInfo(name = "id")
     private Long parentId;
+    @ColumnInfo(name = "marketLevelId")
     private Long ownerId;
+    @ColumnInfo(name = "name")
     private String code;
+    @ColumnInfo(name = "code")
     private String label;
+    @ColumnInfo(name = "isDeleted")
     private Boolean active;
     /**
      * version is stored as given. Nothing here increments it or compares it on update.
      */
+    @ColumnInfo(name = "referenceId")
     private Long version;
+    @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "__id")
     private Long recordId;
 
+    @ColumnInfo(name = "marketLevelName")
     private String unit;
+    @ColumnInfo(name = "effectivePriceListId")
     private Long groupId;
+    @ColumnInfo(name = "rank")
     private Integer quantity;
+    @ColumnInfo(name = "parentMarketId")
     private Long sequence;
 
+    @ColumnInfo(name = "allMarketIdList")
     private String description;
 
     public String getDescription() {

@@ -1,11 +1,19 @@
 package app.distribution;
 
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 /**
  * Plain holder. id and parentId stay null until set, and unboxing them unchecked throws.
  */
+@Entity(tableName = "chamber_types")
 public class TagRecord {
+    @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "__id")
     private Long id;
     private String name;
+    @ColumnInfo(name = "id")
     private Long parentId;
 
     public Long getParentId() {

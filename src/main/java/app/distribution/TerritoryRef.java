@@ -1,15 +1,24 @@
 package app.distribution;
 
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 /**
  * Id and name pair for a territory. id is this row's own key; territoryId is the referenced
  * territory, and both may be null.
  */
+@Entity(tableName = "degrees")
 public class TerritoryRef {
 
+    @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "__id")
     private Long id;
 
+    @ColumnInfo(name = "id")
     private Long territoryId;
 
+    @ColumnInfo(name = "name")
     private String territoryName;
 
     public Long getTerritoryId() {

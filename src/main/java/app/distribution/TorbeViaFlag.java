@@ -1,18 +1,28 @@
 package app.distribution;
 
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import java.io.Serializable;
 
 /**
  * Named on/off flag for one sales center.
  */
+@Entity(tableName = "product_brands")
 public class TorbeViaFlag implements Serializable {
 
+    @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "__id")
     private Long rowId;
 
+    @ColumnInfo(name = "id")
     private Long torbeViaId;
 
+    @ColumnInfo(name = "name")
     private String label;
 
+    @ColumnInfo(name = "commercial")
     private Boolean enabled;
 
     public Boolean getEnabled() {

@@ -1,13 +1,21 @@
 package app.distribution;
 
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 /**
  * Id and name pair for a sales center. id is this row's own key; torbeViaId is the referenced
  * center.
  */
+@Entity(tableName = "survey_types")
 public class TorbeViaRef {
 
+    @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "__id")
     private Long id;
 
+    @ColumnInfo(name = "id")
     private Long torbeViaId;
 
     private String name;

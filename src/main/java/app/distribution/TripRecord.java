@@ -1,5 +1,9 @@
 package app.distribution;
 
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import java.io.Serializable;
 import java.util.Calendar;
 
@@ -9,6 +13,7 @@ import java.util.Calendar;
  * removing or retyping a field changes that value, and earlier serialized instances then fail to
  * deserialize.
  */
+@Entity(tableName = "doctor_visits")
 public class TripRecord implements Serializable {
 
     /**
@@ -99,33 +104,57 @@ public class TripRecord implements Serializable {
      * Every field is a reference type and starts as null. A getter for an unset Long or Double
      * returns null, and unboxing that into a primitive throws NullPointerException.
      */
+    @ColumnInfo(name = "sampleProductList")
     private String phone;
+    @ColumnInfo(name = "guid")
     private String originCity;
+    @ColumnInfo(name = "longitude")
     private Double heightKg;
+    @ColumnInfo(name = "shiftId")
     private Long expiresAt;
+    @ColumnInfo(name = "instituteId")
     private Long arrivalTime;
+    @ColumnInfo(name = "visitTypeId")
     private Long updatedAt;
+    @ColumnInfo(name = "marketId")
     private Long seatCount;
+    @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "__id")
     private Long createdAt;
+    @ColumnInfo(name = "doctorName")
     private String departureDate;
+    @ColumnInfo(name = "journalProductList")
     private String passenger;
+    @ColumnInfo(name = "ppmProductList")
     private String email;
+    @ColumnInfo(name = "productBrandList")
     private String ticketClass;
+    @ColumnInfo(name = "promisedBrandList")
     private String status;
+    @ColumnInfo(name = "giftImage")
     private String label;
+    @ColumnInfo(name = "doctorId")
     private Long departureTime;
+    @ColumnInfo(name = "instituteName")
     private String destinationCity;
+    @ColumnInfo(name = "latitude")
     private Double weightKg;
+    @ColumnInfo(name = "giftedProductList")
     private String notes;
+    @ColumnInfo(name = "createdAt")
     private Calendar travelDate;
 
     /**
      * These four are written by serialization like the fields above, so they count toward the
      * computed serialVersionUID as well.
      */
+    @ColumnInfo(name = "sampleImage")
     private String confirmationCode;
+    @ColumnInfo(name = "accompanyWithList")
     private String currency;
+    @ColumnInfo(name = "chamberId")
     private Long priceCents;
+    @ColumnInfo(name = "comment")
     private String reference;
 
     public String getCurrency() {

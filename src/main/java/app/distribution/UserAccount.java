@@ -1,44 +1,63 @@
 package app.distribution;
 
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import java.io.Serializable;
 
 /**
  * Serializable user account. Role and team are copied in as id and name pairs, and nothing here
  * keeps each name in step with its id.
  */
+@Entity(tableName = "users")
 public class UserAccount implements Serializable {
 
+    @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "__id")
     private Long rowId;
 
+    @ColumnInfo(name = "id")
     private Long userId;
 
+    @ColumnInfo(name = "name")
     private String firstName;
 
+    @ColumnInfo(name = "code")
     private String lastName;
 
+    @ColumnInfo(name = "allMarketIdList")
     private String username;
 
     /**
      * passwordHash is stored and returned exactly as given; this class neither hashes it nor
      * compares it.
      */
+    @ColumnInfo(name = "image")
     private String passwordHash;
 
+    @ColumnInfo(name = "marketIdList")
     private String phone;
 
+    @ColumnInfo(name = "designation")
     private String email;
 
+    @ColumnInfo(name = "marketLevelId")
     private Long roleId;
 
+    @ColumnInfo(name = "marketList")
     private String roleName;
 
     /**
      * level is a nullable Integer with no range check, and null differs from 0.
      */
+    @ColumnInfo(name = "rank")
     private Integer level;
 
+    @ColumnInfo(name = "userRoleId")
     private Long teamId;
 
+    @ColumnInfo(name = "userRoleName")
     private String teamName;
 
     public String getUsername() {

@@ -1,15 +1,23 @@
 package app.distribution;
 
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 /**
  * Id and name pair for a warehouse. id is this row's own key and warehouseId the referenced
  * warehouse; both may be null.
  */
+@Entity(tableName = "tour_types")
 public class WarehouseRef {
 
     private Long id;
 
+    @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "__id")
     private Long warehouseId;
 
+    @ColumnInfo(name = "name")
     private String warehouseName;
 
     public Long getWarehouseId() {

@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.room.Database;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
+import androidx.room.TypeConverters;
 
 import app.dao.AccompanyWithUserRoleDao;
 import app.dao.AllowedPromotionTypeDao;
@@ -146,6 +147,7 @@ import app.distribution.UserAccount;
 import app.distribution.UserProfile;
 import app.distribution.WarehouseRef;
 
+import app.converter.DateConverter;
 import app.glide.ExecutorProvider;
 
 /**
@@ -223,6 +225,7 @@ import app.glide.ExecutorProvider;
         SettingRecord.class,
         EventRecord.class
 }, version = 151, exportSchema = false)
+@TypeConverters(DateConverter.class)
 public abstract class AppDatabase extends RoomDatabase {
 
     private static final String DATABASE_NAME = "app_database";
