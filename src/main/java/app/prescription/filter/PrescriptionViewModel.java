@@ -24,7 +24,6 @@ import app.model.Reference;
 import app.model.SaleRecord;
 
 import app.repository.CompetitorProductRepository;
-import app.repository.CustomerRepository;
 import app.repository.DoctorRepository;
 import app.repository.DoctorRepository2;
 import app.repository.DoctorRepository3;
@@ -480,7 +479,7 @@ public class PrescriptionViewModel extends androidx.lifecycle.AndroidViewModel {
     }
 
     /**
-     * The id is looked up through CustomerRepository, and the result feeds selectedCustomerData. A
+     * The id is looked up through DoctorRepository3, and the result feeds selectedCustomerData. A
      * null id clears it instead.
      */
     public void setSelectedChamberId(Long id) {
@@ -488,7 +487,7 @@ public class PrescriptionViewModel extends androidx.lifecycle.AndroidViewModel {
         if (id == null) {
             this.selectedCustomerData.postValue(null);
         } else {
-            CustomerRepository repository = CustomerRepository.getInstance(database);
+            DoctorRepository3 repository = DoctorRepository3.getInstance(database);
             this.selectedCustomerData.addSource(repository.findById(id), this.selectedCustomerData::setValue);
         }
     }
