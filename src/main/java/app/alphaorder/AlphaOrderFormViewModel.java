@@ -175,7 +175,7 @@ public class AlphaOrderFormViewModel extends AndroidViewModel {
         }
         // Every change to the payment type text is turned into a number and mirrored into the
         // amount field.
-        paymentTypeObservable.a(new Observable.OnPropertyChangedCallback() {
+        paymentTypeObservable.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 Double amount = CollectionUtils.toDouble(paymentTypeObservable.get());

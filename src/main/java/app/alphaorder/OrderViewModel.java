@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import androidx.databinding.Observable;
-import androidx.databinding.j_2;
+import androidx.databinding.ObservableField;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MediatorLiveData;
@@ -78,9 +78,9 @@ public class OrderViewModel extends AndroidViewModel {
 
   private String note;
 
-  private final j_2<String> inputText = new j_2<>();
+  private final ObservableField<String> inputText = new ObservableField<>();
 
-  private final j_2<Double> amountInput = new j_2<>();
+  private final ObservableField<Double> amountInput = new ObservableField<>();
 
   private MutableLiveData<List<List<CampaignDTO>>> campaignGroups = new MutableLiveData<>();
 
@@ -96,7 +96,7 @@ public class OrderViewModel extends AndroidViewModel {
 
   private MutableLiveData<String> paymentOption = new MutableLiveData<>();
 
-  private j_2<String> discountText = new j_2<>();
+  private ObservableField<String> discountText = new ObservableField<>();
 
   private boolean defaultPaymentIsCash;
 
@@ -165,10 +165,10 @@ public class OrderViewModel extends AndroidViewModel {
     }
     // Keeps amountInput in step with inputText. Each time the callback fires, the text is parsed
     // again with CollectionUtils.parseAmount.
-    inputText.a(
-        new i_2.a_2() {
+    inputText.addOnPropertyChangedCallback(
+        new Observable.OnPropertyChangedCallback() {
           @Override
-          public void e(i_2 sender, int propertyId) {
+          public void onPropertyChanged(Observable sender, int propertyId) {
             Double amount = CollectionUtils.parseAmount(inputText.get());
             amountInput.set(amount);
           }
@@ -593,7 +593,7 @@ public class OrderViewModel extends AndroidViewModel {
     setOrderPreview(null);
   }
 
-  public j_2<Double> getAmountInput() {
+  public ObservableField<Double> getAmountInput() {
     return amountInput;
   }
 
@@ -649,7 +649,7 @@ public class OrderViewModel extends AndroidViewModel {
     this.deliveryDate.postValue(deliveryDate);
   }
 
-  public j_2<String> getDiscountText() {
+  public ObservableField<String> getDiscountText() {
     return discountText;
   }
 

@@ -184,7 +184,7 @@ public class UserWithRoleAdapter extends RecyclerView.Adapter<UserWithRoleAdapte
   public UserWithRoleViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
     UserWithRoleListItemBinding binding =
-        DataBindingUtil.e(
+        DataBindingUtil.inflate(
             layoutInflater, R.layout.user_with_role_list_item, parent, false);
     UserWithRoleViewHolder pvh = new UserWithRoleViewHolder(binding);
     return pvh;

@@ -69,7 +69,7 @@ public class ZaltaRoFilterDialogFragment extends BottomSheetDialogFragment {
   @Override
   public View onCreateView(
       LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    binding = DataBindingUtil.e(inflater, R.layout.tour_plan_filter_dialog_fragment, container, false);
+    binding = DataBindingUtil.inflate(inflater, R.layout.tour_plan_filter_dialog_fragment, container, false);
     binding.M(this);
     return binding.u();
   }

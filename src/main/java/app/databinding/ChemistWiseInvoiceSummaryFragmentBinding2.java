@@ -175,7 +175,7 @@ public class ChemistWiseInvoiceSummaryFragmentBinding2
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return onChangeSummaryLiveData((androidx.lifecycle.r_2<TotalCountOfInvoiceSummaryDto>) object, fieldId);
+                return onChangeSummaryLiveData((androidx.lifecycle.LiveData<TotalCountOfInvoiceSummaryDto>) object, fieldId);
             }
             case 1: {
                 return onChangeLoadingLiveData((LiveData<Boolean>) object, fieldId);
@@ -188,7 +188,7 @@ public class ChemistWiseInvoiceSummaryFragmentBinding2
      * For LiveData, fieldId 0 means the held value changed. Bit 0x1 makes the amount and count be
      * re-read, and other ids are ignored.
      */
-    private boolean onChangeSummaryLiveData(androidx.lifecycle.r_2<TotalCountOfInvoiceSummaryDto> SummaryLiveData, int fieldId) {
+    private boolean onChangeSummaryLiveData(androidx.lifecycle.LiveData<TotalCountOfInvoiceSummaryDto> SummaryLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;

@@ -121,9 +121,9 @@ public class DoctorVisitPlanFragmentBinding extends VisitPlanBindingBase {
             case 1:
                 return onChangeViewModelLoading((LiveData<Boolean>) observable, fieldId);
             case 2:
-                return onChangeViewModelDate((androidx.lifecycle.r_2<Calendar>) observable, fieldId);
+                return onChangeViewModelDate((androidx.lifecycle.LiveData<Calendar>) observable, fieldId);
             case 3:
-                return onChangeViewModelTitle((androidx.lifecycle.r_2<String>) observable, fieldId);
+                return onChangeViewModelTitle((androidx.lifecycle.LiveData<String>) observable, fieldId);
             case 4:
                 return onChangeViewModelEnabled((LiveData<Boolean>) observable, fieldId);
             case 5:
@@ -154,7 +154,7 @@ public class DoctorVisitPlanFragmentBinding extends VisitPlanBindingBase {
         return false;
     }
 
-    private boolean onChangeViewModelDate(androidx.lifecycle.r_2<Calendar> data, int fieldId) {
+    private boolean onChangeViewModelDate(androidx.lifecycle.LiveData<Calendar> data, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 4;
@@ -164,7 +164,7 @@ public class DoctorVisitPlanFragmentBinding extends VisitPlanBindingBase {
         return false;
     }
 
-    private boolean onChangeViewModelTitle(androidx.lifecycle.r_2<String> data, int fieldId) {
+    private boolean onChangeViewModelTitle(androidx.lifecycle.LiveData<String> data, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 8;

@@ -166,7 +166,7 @@ public class ExamDetailsFragmentBinding extends SurveyDetailBindingBase {
             case 4:
                 return onChangeViewModelEditable((LiveData<Boolean>) data, fieldId);
             case 5:
-                return onChangeViewModelAnswered((androidx.lifecycle.r_2<Boolean>) data, fieldId);
+                return onChangeViewModelAnswered((androidx.lifecycle.LiveData<Boolean>) data, fieldId);
         }
         return false;
     }
@@ -222,7 +222,7 @@ public class ExamDetailsFragmentBinding extends SurveyDetailBindingBase {
         return false;
     }
 
-    private boolean onChangeViewModelAnswered(androidx.lifecycle.r_2<Boolean> data, int id) {
+    private boolean onChangeViewModelAnswered(androidx.lifecycle.LiveData<Boolean> data, int id) {
         if (id == 0) {
             synchronized (this) {
                 dirtyFlags |= 32;

@@ -283,7 +283,7 @@ public class InvoiceDetailBinding extends SummaryBinding {
      * Field 2 is the LiveData registered by the quantity-with-bonus block, so this bit refreshes
      * quantityWithBonusView (mask 0x604).
      */
-    private boolean onChangeBonusData(androidx.lifecycle.r_2<Integer> bonusData,
+    private boolean onChangeBonusData(androidx.lifecycle.LiveData<Integer> bonusData,
                                       int i) {
         if (i == 0) {
             synchronized (this) {
@@ -304,7 +304,7 @@ public class InvoiceDetailBinding extends SummaryBinding {
             case 1:
                 return onChangeQuantityData((LiveData<Integer>) object, i);
             case 2:
-                return onChangeBonusData((androidx.lifecycle.r_2<Integer>) object, i);
+                return onChangeBonusData((androidx.lifecycle.LiveData<Integer>) object, i);
             case 3:
                 return onChangeSaleFlagData((LiveData<Boolean>) object, i);
             case 4:

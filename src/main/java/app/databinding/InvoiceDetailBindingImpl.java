@@ -236,7 +236,7 @@ public class InvoiceDetailBindingImpl extends DetailSummaryBinding {
         return onChangeViewModelTotalBonus((LiveData<Integer>) object, fieldId);
       case 2:
         return onChangeViewModelTotalQuantity(
-            (androidx.lifecycle.r_2<Integer>) object, fieldId);
+            (androidx.lifecycle.LiveData<Integer>) object, fieldId);
       case 3:
         return onChangeViewModelEditable((LiveData<Boolean>) object, fieldId);
       case 4:
@@ -273,7 +273,7 @@ public class InvoiceDetailBindingImpl extends DetailSummaryBinding {
   }
 
   private boolean onChangeViewModelTotalQuantity(
-      androidx.lifecycle.r_2<Integer> ViewModelTotalQuantity, int fieldId) {
+      androidx.lifecycle.LiveData<Integer> ViewModelTotalQuantity, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         // 0x4 feeds the 0x604 masks that refresh totalQuantityText.

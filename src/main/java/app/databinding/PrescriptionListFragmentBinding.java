@@ -108,7 +108,7 @@ public class PrescriptionListFragmentBinding extends ListSummaryBaseBinding2 {
      * Runs when the count source registered under local id 1 reports fieldId 0. 0x2 lies within
      * 0xe, so the count is read again.
      */
-    private boolean onChangeCount(androidx.lifecycle.r_2<Integer> Count, int fieldId) {
+    private boolean onChangeCount(androidx.lifecycle.LiveData<Integer> Count, int fieldId) {
         switch (fieldId) {
             case 0:
                 {
@@ -127,7 +127,7 @@ public class PrescriptionListFragmentBinding extends ListSummaryBaseBinding2 {
             case 0 :
                 return onChangeSummaryCount((SummaryCountLayoutBinding2) object, fieldId);
             case 1 :
-                return onChangeCount((androidx.lifecycle.r_2<Integer>) object, fieldId);
+                return onChangeCount((androidx.lifecycle.LiveData<Integer>) object, fieldId);
         }
         return false;
     }

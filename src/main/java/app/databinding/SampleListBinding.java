@@ -108,13 +108,13 @@ public class SampleListBinding extends ButtonLayoutBinding {
         // item.getCurrentMonthOnly() in executeBindings.
         switch (localFieldId) {
             case 0 :
-                return onChangeStockList((androidx.lifecycle.r_2<List<VeldeTroAllocationDTO>>) object, fieldId);
+                return onChangeStockList((androidx.lifecycle.LiveData<List<VeldeTroAllocationDTO>>) object, fieldId);
             case 1 :
                 return onChangeLoadingFlag((LiveData<Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeStockList(androidx.lifecycle.r_2<List<VeldeTroAllocationDTO>> StockList, int fieldId) {
+    private boolean onChangeStockList(androidx.lifecycle.LiveData<List<VeldeTroAllocationDTO>> StockList, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;

@@ -106,11 +106,11 @@ public class StockListFragmentBinding extends StockListBase {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onStocksChanged((androidx.lifecycle.r_2<java.util.List<com.dalveno.generic.dto.StockDTO>>) object, fieldId);
+                return onStocksChanged((androidx.lifecycle.LiveData<java.util.List<com.dalveno.generic.dto.StockDTO>>) object, fieldId);
         }
         return false;
     }
-    private boolean onStocksChanged(androidx.lifecycle.r_2<java.util.List<com.dalveno.generic.dto.StockDTO>> Stocks, int fieldId) {
+    private boolean onStocksChanged(androidx.lifecycle.LiveData<java.util.List<com.dalveno.generic.dto.StockDTO>> Stocks, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

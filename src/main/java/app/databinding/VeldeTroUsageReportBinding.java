@@ -62,7 +62,7 @@ public class VeldeTroUsageReportBinding extends VeldeTroUsageReportBindingBase  
      * A change of the value held in the date-range holder sets 0x2. That bit is in the 0x3e mask,
      * so executeBindings() re-registers on the new filter and re-reads its date.
      */
-    private boolean onChangeDateRangeLiveData(androidx.lifecycle.r_2<app.model2.DateRangeFilter> dateRangeLiveData, int fieldId) {
+    private boolean onChangeDateRangeLiveData(androidx.lifecycle.LiveData<app.model2.DateRangeFilter> dateRangeLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -93,7 +93,7 @@ public class VeldeTroUsageReportBinding extends VeldeTroUsageReportBindingBase  
     /**
      * A change of the report list sets 0x1, which is in the 0x29 mask only.
      */
-    private boolean onChangeReportList(androidx.lifecycle.r_2<java.util.List<com.dalveno.generic.dto.VeldeTroUsageReportDTO>> reportList, int fieldId) {
+    private boolean onChangeReportList(androidx.lifecycle.LiveData<java.util.List<com.dalveno.generic.dto.VeldeTroUsageReportDTO>> reportList, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -107,9 +107,9 @@ public class VeldeTroUsageReportBinding extends VeldeTroUsageReportBindingBase  
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeReportList((androidx.lifecycle.r_2<java.util.List<com.dalveno.generic.dto.VeldeTroUsageReportDTO>>) object, fieldId);
+                return onChangeReportList((androidx.lifecycle.LiveData<java.util.List<com.dalveno.generic.dto.VeldeTroUsageReportDTO>>) object, fieldId);
             case 1 :
-                return onChangeDateRangeLiveData((androidx.lifecycle.r_2<app.model2.DateRangeFilter>) object, fieldId);
+                return onChangeDateRangeLiveData((androidx.lifecycle.LiveData<app.model2.DateRangeFilter>) object, fieldId);
             case 2 :
                 return onChangeDateRange((app.model2.DateRangeFilter) object, fieldId);
         }

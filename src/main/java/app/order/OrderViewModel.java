@@ -109,7 +109,7 @@ public class OrderViewModel extends AndroidViewModel {
             setPaymentOption(defaultPaymentOption.getName());
         }
         // set input listener
-        inputText.a(new Observable.OnPropertyChangedCallback(){
+        inputText.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback(){
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 Double amount = CollectionUtils.parseAmount(inputText.get());

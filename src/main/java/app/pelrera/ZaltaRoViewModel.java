@@ -2,7 +2,7 @@ package app.pelrera;
 
 import android.app.Application;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ObservableField;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
@@ -25,7 +25,7 @@ public class ZaltaRoViewModel extends AndroidViewModel {
     private MutableLiveData<List<ZaltaRoDTO>> tourPlansData;
     private MutableLiveData<ZaltaRoDTO> selectedZaltaRo;
 
-    private final j_2<String> searchText;
+    private final ObservableField<String> searchText;
 
     private LiveData<Boolean> hasTaDaClaims;
 
@@ -36,7 +36,7 @@ public class ZaltaRoViewModel extends AndroidViewModel {
         this.taDaClaimsData = new MutableLiveData<>();
         this.tourPlansData = new MutableLiveData<>();
         this.selectedZaltaRo = new MutableLiveData<>();
-        this.searchText = new j_2<>();
+        this.searchText = new ObservableField<>();
         // hasTaDaClaims has no setter. It is derived from taDaClaimsData through
         // CollectionUtils::isNotEmpty, so change the claims to change it.
         this.hasTaDaClaims = Transformations.map(taDaClaimsData, CollectionUtils::isNotEmpty);
@@ -55,7 +55,7 @@ public class ZaltaRoViewModel extends AndroidViewModel {
 
     public LiveData<Boolean> getHasTaDaClaims() { return hasTaDaClaims; }
 
-    public j_2<String> getSearchText() {
+    public ObservableField<String> getSearchText() {
         return searchText;
     }
 

@@ -216,7 +216,7 @@ public class PaymentFilterDialog extends BottomSheetDialogFragment {
             Bundle savedInstanceState
     ) {
         // Inflate the layout for this fragment
-        binding = DataBindingUtil.e(
+        binding = DataBindingUtil.inflate(
             inflater,
             R.layout.payment_list_filter_dialog_fragment,
             container,

@@ -119,7 +119,7 @@ public class PaymentListAdapter extends
     public PaymentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         //Get binding
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-        PaymentBinding2 binding = DataBindingUtil.e(
+        PaymentBinding2 binding = DataBindingUtil.inflate(
             layoutInflater,
             R.layout.payment_list_item,
             parent,

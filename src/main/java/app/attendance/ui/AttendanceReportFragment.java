@@ -186,7 +186,7 @@ public class AttendanceReportFragment extends Fragment implements ResultListener
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = androidx.databinding.g_2.e(inflater, R.layout.user_attendance_report_fragment, container, false);
+        binding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.user_attendance_report_fragment, container, false);
         binding.M(this);
         return binding.u();
     }

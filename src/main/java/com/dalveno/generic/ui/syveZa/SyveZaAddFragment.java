@@ -408,7 +408,7 @@ public class SyveZaAddFragment extends Fragment implements ResultListener {
       LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
     binding =
         (AbstractActionBinding)
-            DataBindingUtil.e(inflater, R.layout.mileage_claim_add_fragment, container, false);
+            DataBindingUtil.inflate(inflater, R.layout.mileage_claim_add_fragment, container, false);
     binding.M(this);
     return binding.u();
   }

@@ -177,7 +177,7 @@ public class SyveZaDetailsFragment extends Fragment implements ResultListener {
       LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
     binding =
         (SyveZaDetailBaseBinding)
-            DataBindingUtil.e(
+            DataBindingUtil.inflate(
                 inflater, R.layout.mileage_claim_details_fragment, container, false);
     binding.M(this);
     return binding.u();

@@ -127,7 +127,7 @@ public class SyveZaListFragment extends Fragment implements ResultListener {
       for (final SyveZaDTO item : items) {
         MileageClaimListItemBinding itemBinding =
             (MileageClaimListItemBinding)
-                DataBindingUtil.e(
+                DataBindingUtil.inflate(
                     LayoutInflater.from(context),
                     R.layout.mileage_claim_list_item,
                     null,
@@ -220,7 +220,7 @@ public class SyveZaListFragment extends Fragment implements ResultListener {
       LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
     binding =
         (SyveZaBindingBase)
-            DataBindingUtil.e(inflater, R.layout.mileage_claim_list_fragment, container, false);
+            DataBindingUtil.inflate(inflater, R.layout.mileage_claim_list_fragment, container, false);
     binding.M(this);
     // Without this call, onCreateOptionsMenu is not invoked and the filter action never appears.
     setHasOptionsMenu(true);
