@@ -28,7 +28,7 @@ import app.error.ValidationException;
 
 import enums.ApprovalStatus;
 
-import app.filter.VeldeTroAllocationFilter;
+import app.model2.AllocationFilter;
 
 /**
  * Pages through the current user's active allocations that are still pending approval, optionally
@@ -37,7 +37,7 @@ import app.filter.VeldeTroAllocationFilter;
 public class VeldeTroAllocationLoader extends BaseListPresenter {
     public static Integer requestId = VeldeTroAllocationLoader.class.getName().hashCode();
 
-    private VeldeTroAllocationFilter filter;
+    private AllocationFilter filter;
 
     private void handleResponse(VeldeTroAllocationListResponse body) {
         try {
@@ -64,7 +64,7 @@ public class VeldeTroAllocationLoader extends BaseListPresenter {
         super(context, listener);
     }
 
-    public void setFilter(VeldeTroAllocationFilter filter) {
+    public void setFilter(AllocationFilter filter) {
         this.filter = filter;
     }
 

@@ -30,7 +30,7 @@ import veldetro.VeldeTroAllocationLoader;
 import app.databinding.SampleStockAllocationListBinding;
 import app.databinding.VeldeTroBinding;
 
-import model.AllocationFilter;
+import app.model2.AllocationFilter;
 
 import app.network.ErrorResult;
 import app.network.Result;
