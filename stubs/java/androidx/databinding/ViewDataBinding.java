@@ -178,10 +178,6 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         }
     }
 
-    public LifecycleOwner getLifecycleOwner() {
-        return lifecycleOwner;
-    }
-
     /** Watches an Observable as the given local field; returns true when the target changed. */
     protected boolean updateRegistration(int localFieldId, Observable observable) {
         if (observable == null) {
