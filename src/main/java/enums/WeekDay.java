@@ -1,5 +1,6 @@
 package enums;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -20,6 +21,15 @@ public enum WeekDay implements NamedEnum {
     /** The display names of every day, in declaration order. */
     public static List<String> getDisplayList() {
         return NamedEnum.displayNames(Arrays.asList(values()));
+    }
+
+    /** The display names of the days whose server names are given, in that order. */
+    public static List<String> getDisplayList(List<String> names) {
+        List<WeekDay> days = new ArrayList<>();
+        if (names != null) {
+            for (String name : names) days.add(NamedEnum.byName(values(), name));
+        }
+        return NamedEnum.displayNames(days);
     }
 
     public static WeekDay findByDisplayName(String displayName) {

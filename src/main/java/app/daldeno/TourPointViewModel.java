@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.distribution.Doctor;
 import app.distribution.ListingRecord;
 
-import app.util.PermissionChecker;
+import app.util.FeatureAccess;
 
 import enums.Permission;
 
@@ -48,8 +48,8 @@ public class TourPointViewModel extends AndroidViewModel {
     }
 
     private void loadPermissions(Context context) {
-        canViewDoctor = PermissionChecker.isEnabled(context, Permission.VIEW_DOCTOR);
-        canViewChemist = PermissionChecker.isEnabled(context, Permission.VIEW_CHEMIST);
+        canViewDoctor = FeatureAccess.isEnabled(context, Permission.VIEW_DOCTOR);
+        canViewChemist = FeatureAccess.isEnabled(context, Permission.VIEW_CHEMIST);
     }
 
     public LiveData<Boolean> getValidationError() {

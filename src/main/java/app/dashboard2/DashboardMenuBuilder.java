@@ -8,8 +8,8 @@ import com.dalveno.seliconPlus.bizPharma.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.PermissionChecker;
-import util.RoleChecker;
+import app.util.FeatureAccess;
+import app.util.RoleChecker;
 
 import enums.Permission;
 import enums.UserRole;
@@ -31,7 +31,7 @@ public class DashboardMenuBuilder {
 
         // Prescription
         if (RoleChecker.hasRole(context, UserRole.PRESCRIPTION)
-            && PermissionChecker.isAnyEnabled(context, Permission.CREATE_PRESCRIPTION, Permission.SUBMIT_MULTIPLE_RX)) {
+            && FeatureAccess.isAnyEnabled(context, Permission.CREATE_PRESCRIPTION, Permission.SUBMIT_MULTIPLE_RX)) {
             Bundle arguments = new Bundle();
             // The "TYPE" value differs per entry (1, 7 or 0). Changing it changes what the
             // destination receives.
@@ -44,21 +44,21 @@ public class DashboardMenuBuilder {
         }
 
         // RX Survey
-        if (PermissionChecker.isEnabled(context, Permission.CREATE_RX_SURVEY)) {
+        if (FeatureAccess.isEnabled(context, Permission.CREATE_RX_SURVEY)) {
             MenuItem2 menuItem = new MenuItem2(R.string.navigation_rx_survey_capture, R.drawable.ic_rx, R.id.dest_capture_multiple_rx);
             menuItem.setFlagged(true);
             items.add(menuItem);
         }
 
         // Payment reception during delivery
-        if (PermissionChecker.isEnabled(context, Permission.COLLECT_PAYMENT_DURING_DELIVERY_DMS)) {
+        if (FeatureAccess.isEnabled(context, Permission.COLLECT_PAYMENT_DURING_DELIVERY_DMS)) {
             MenuItem2 menuItem = new MenuItem2(R.string.navigation_add_payment_during_delivery, R.drawable.ic_payment, R.id.dest_dms_invoice_dp_list_for_payment);
             menuItem.setFlagged(true);
             items.add(menuItem);
         }
 
         // Payment create
-        if (PermissionChecker.isEnabled(context, Permission.CREATE_GROSS_PAYMENT_DMS)) {
+        if (FeatureAccess.isEnabled(context, Permission.CREATE_GROSS_PAYMENT_DMS)) {
             MenuItem2 menuItem = new MenuItem2(R.string.navigation_add_payment_during_delivery, R.drawable.ic_payment, R.id.dest_chemist_gross_payment_manage);
             menuItem.setFlagged(true);
             items.add(menuItem);
@@ -67,7 +67,7 @@ public class DashboardMenuBuilder {
         // DCR
         if (RoleChecker.hasRole(context, UserRole.DOCTOR_VISIT)
                 && RoleChecker.hasRole(context, UserRole.DOCTOR)
-                && PermissionChecker.isEnabled(context, Permission.CREATE_DOCTOR_VISIT)) {
+                && FeatureAccess.isEnabled(context, Permission.CREATE_DOCTOR_VISIT)) {
             Bundle arguments = new Bundle();
             arguments.putInt("TYPE", 7);
             MenuItem2 menuItem = new MenuItem2(R.string.doctor_menu_doctor_visit_create, R.drawable.ic_dcr_add, R.id.dest_doctor_list, arguments);
@@ -78,8 +78,8 @@ public class DashboardMenuBuilder {
         UserRole role = UserRole.CHEMIST;
         // The item appears if either alpha or DMS ordering is enabled. Both flags are passed to
         // the customer list as arguments.
-        boolean isAlphaOrder = PermissionChecker.isAnyEnabled(context, Permission.ORDER_ALPHA_CREATE, Permission.ORDER_ALPHA_CREATE_AND_APPROVE);
-        boolean isDmsOrder = PermissionChecker.isEnabled(context, Permission.CREATE_ORDER_DMS);
+        boolean isAlphaOrder = FeatureAccess.isAnyEnabled(context, Permission.ORDER_ALPHA_CREATE, Permission.ORDER_ALPHA_CREATE_AND_APPROVE);
+        boolean isDmsOrder = FeatureAccess.isEnabled(context, Permission.CREATE_ORDER_DMS);
         if (RoleChecker.hasRole(context, role) && (isAlphaOrder || isDmsOrder)) {
             Bundle arguments = new Bundle();
             arguments.putInt("TYPE", 1);
@@ -92,7 +92,7 @@ public class DashboardMenuBuilder {
         // Separate entry for CREATE_ORDER. It goes to the same customer list without DMS or alpha
         // flags.
         if (RoleChecker.hasRole(context, role) &&
-                PermissionChecker.isEnabled(context, Permission.CREATE_ORDER)) {
+                FeatureAccess.isEnabled(context, Permission.CREATE_ORDER)) {
             Bundle arguments = new Bundle();
             arguments.putInt("TYPE", 1);
             MenuItem2 menuItem = new MenuItem2(R.string.dashboard_dialog_add_order, R.drawable.ic_order_add, R.id.dest_customer_list, arguments);
@@ -100,7 +100,7 @@ public class DashboardMenuBuilder {
         }
 
         // Return without invoice
-        if (PermissionChecker.isEnabled(context, Permission.DMS_ADD_RETURN_WITHOUT_INVOICE)) {
+        if (FeatureAccess.isEnabled(context, Permission.DMS_ADD_RETURN_WITHOUT_INVOICE)) {
             Bundle arguments = new Bundle();
             arguments.putInt("TYPE", 1);
             // Reuses the customer list; IS_DMS_RETURN set to true marks this entry apart from the
@@ -112,7 +112,7 @@ public class DashboardMenuBuilder {
         }
 
         // RX Survey
-        if (PermissionChecker.isEnabled(context, Permission.CREATE_RX_SURVEY)) {
+        if (FeatureAccess.isEnabled(context, Permission.CREATE_RX_SURVEY)) {
             Bundle arguments = new Bundle();
             arguments.putInt("TYPE", 1);
             MenuItem2 menuItem = new MenuItem2(R.string.dashboard_dialog_arr_rx_survey, R.drawable.ic_rx, R.id.dest_rx_survey_manage, arguments);
@@ -120,7 +120,7 @@ public class DashboardMenuBuilder {
         }
 
         // Survey Doctor
-        if (PermissionChecker.isEnabled(context, Permission.CREATE_SURVEY_DOCTOR)) {
+        if (FeatureAccess.isEnabled(context, Permission.CREATE_SURVEY_DOCTOR)) {
             Bundle arguments = new Bundle();
             arguments.putInt("TYPE", 0);
             MenuItem2 menuItem = new MenuItem2(R.string.add_doctor, R.drawable.ic_feature_doctor, R.id.dest_rx_survey_doctor_manage, arguments);

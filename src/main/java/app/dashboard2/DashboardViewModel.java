@@ -24,7 +24,7 @@ import app.repository.LogRepository;
 
 import app.util.AttendanceHelper;
 import app.util.DashboardMenu;
-import util.PermissionChecker;
+import app.util.FeatureAccess;
 import app.util.UserPrefs;
 
 import app.glide.DebugFlags;
@@ -114,25 +114,25 @@ public class DashboardViewModel extends AndroidViewModel {
     }
 
     private void loadPermissions(Context context) {
-        this.canSubmitAttendance = PermissionChecker.isEnabled(context, Permission.SUBMIT_ATTENDANCE);
+        this.canSubmitAttendance = FeatureAccess.isEnabled(context, Permission.SUBMIT_ATTENDANCE);
         // These two also require DebugFlags.DEBUG, so without it they stay false whatever the
         // permission says.
-        this.canReportAttendance = PermissionChecker.isEnabled(context, Permission.REPORT_ATTENDANCE_REPORT_OF_A_USER) && DebugFlags.DEBUG;
-        this.canViewLeaveAccount = PermissionChecker.isEnabled(context, Permission.VIEW_LEAVE_ACCOUNT) && DebugFlags.DEBUG;
-        this.showSelfRxCount = PermissionChecker.isEnabled(context, Permission.MOBILE_DASHBOARD_SELF_RX_AND_PRESCRIBER_COUNT);
-        this.showTeamRxCount = PermissionChecker.isEnabled(context, Permission.MOBILE_DASHBOARD_TEAM_RX_AND_PRESCRIBER_COUNT);
-        this.showSelfDcrCount = PermissionChecker.isEnabled(context, Permission.MOBILE_DASHBOARD_SELF_DCR_COUNT);
-        this.showTeamDcrCount = PermissionChecker.isEnabled(context, Permission.MOBILE_DASHBOARD_TEAM_DCR_COUNT);
-        this.showSelfOrderAmount = PermissionChecker.isEnabled(context, Permission.MOBILE_DASHBOARD_SELF_ORDER_COUNT_AMOUNT);
-        this.showTeamOrderAmount = PermissionChecker.isEnabled(context, Permission.MOBILE_DASHBOARD_TEAM_ORDER_COUNT_AMOUNT);
-        this.canChangePassword = PermissionChecker.isEnabled(context, Permission.CHANGE_PASSWORD);
-        this.canViewZaltaRo = PermissionChecker.isEnabled(context, Permission.VIEW_TOUR_PLAN);
-        this.canViewZaltaRoV3 = PermissionChecker.isEnabled(context, Permission.VIEW_TOUR_PLAN_V_3);
-        this.canViewDoctorVisitPlan = PermissionChecker.isEnabled(context, Permission.VIEW_DOCTOR_VISIT_PLAN);
-        this.canViewSampleAllocations = PermissionChecker.isEnabled(context, Permission.VIEW_SAMPLE_ALLOCATIONS);
+        this.canReportAttendance = FeatureAccess.isEnabled(context, Permission.REPORT_ATTENDANCE_REPORT_OF_A_USER) && DebugFlags.DEBUG;
+        this.canViewLeaveAccount = FeatureAccess.isEnabled(context, Permission.VIEW_LEAVE_ACCOUNT) && DebugFlags.DEBUG;
+        this.showSelfRxCount = FeatureAccess.isEnabled(context, Permission.MOBILE_DASHBOARD_SELF_RX_AND_PRESCRIBER_COUNT);
+        this.showTeamRxCount = FeatureAccess.isEnabled(context, Permission.MOBILE_DASHBOARD_TEAM_RX_AND_PRESCRIBER_COUNT);
+        this.showSelfDcrCount = FeatureAccess.isEnabled(context, Permission.MOBILE_DASHBOARD_SELF_DCR_COUNT);
+        this.showTeamDcrCount = FeatureAccess.isEnabled(context, Permission.MOBILE_DASHBOARD_TEAM_DCR_COUNT);
+        this.showSelfOrderAmount = FeatureAccess.isEnabled(context, Permission.MOBILE_DASHBOARD_SELF_ORDER_COUNT_AMOUNT);
+        this.showTeamOrderAmount = FeatureAccess.isEnabled(context, Permission.MOBILE_DASHBOARD_TEAM_ORDER_COUNT_AMOUNT);
+        this.canChangePassword = FeatureAccess.isEnabled(context, Permission.CHANGE_PASSWORD);
+        this.canViewZaltaRo = FeatureAccess.isEnabled(context, Permission.VIEW_TOUR_PLAN);
+        this.canViewZaltaRoV3 = FeatureAccess.isEnabled(context, Permission.VIEW_TOUR_PLAN_V_3);
+        this.canViewDoctorVisitPlan = FeatureAccess.isEnabled(context, Permission.VIEW_DOCTOR_VISIT_PLAN);
+        this.canViewSampleAllocations = FeatureAccess.isEnabled(context, Permission.VIEW_SAMPLE_ALLOCATIONS);
 
-        showDmsTeamOrderAmount = PermissionChecker.isEnabled(context, Permission.MOBILE_DASHBOARD_DMS_ORDER_TEAM_COUNT_AMOUNT);
-        showDmsSelfOrderAmount = PermissionChecker.isEnabled(context, Permission.MOBILE_DASHBOARD_DMS_ORDER_SELF_COUNT_AMOUNT);
+        showDmsTeamOrderAmount = FeatureAccess.isEnabled(context, Permission.MOBILE_DASHBOARD_DMS_ORDER_TEAM_COUNT_AMOUNT);
+        showDmsSelfOrderAmount = FeatureAccess.isEnabled(context, Permission.MOBILE_DASHBOARD_DMS_ORDER_SELF_COUNT_AMOUNT);
 
         // True if any of the four order amount permissions is enabled. For example, only the DMS
         // self permission enabled gives true.

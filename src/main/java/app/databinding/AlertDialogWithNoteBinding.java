@@ -18,7 +18,7 @@ import com.dalveno.seliconPlus.bizPharma.R;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
 
-import app.viewbinding.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class AlertDialogWithNoteBinding {
 
@@ -53,27 +53,27 @@ public final class AlertDialogWithNoteBinding {
         {
             id = R.ViewIds.btnCancel;
             AppCompatButton btnCancel =
-                    (AppCompatButton) ViewBinder.findChildViewById(rootView, id);
+                    (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (btnCancel == null) {
                 break missingId;
             }
 
             id = R.ViewIds.btnOk;
-            AppCompatButton btnOk = (AppCompatButton) ViewBinder.findChildViewById(rootView, id);
+            AppCompatButton btnOk = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (btnOk == null) {
                 break missingId;
             }
 
             id = R.ViewIds.cvNote;
             MaterialCardView cvNote =
-                    (MaterialCardView) ViewBinder.findChildViewById(rootView, id);
+                    (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
             if (cvNote == null) {
                 break missingId;
             }
 
             id = R.ViewIds.etNote;
             TextInputEditText etNote =
-                    (TextInputEditText) ViewBinder.findChildViewById(rootView, id);
+                    (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (etNote == null) {
                 break missingId;
             }

@@ -20,7 +20,7 @@ import androidx.databinding.DataBindingComponent;
 import com.dalveno.seliconPlus.bizPharma.R;
 import com.google.android.material.chip.Chip;
 
-import app.adapters.TextAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.adapters.BindingAdapters;
 import app.util2.DialogUtils;
 
@@ -314,7 +314,7 @@ public class AlphaInvoiceProductListItemLayoutBinding extends DetailFormBinding2
         BindingAdapters.setDoubleMoney(this.mboundView12, amountSix);
     }
     if ((dirtyFlags & 0x2040L) != 0) {
-        TextAdapters.setText(this.mboundView6, titleText);
+        TextViewBindingAdapter.setText(this.mboundView6, titleText);
     }
     // 0x3000 is bonusAmount's bit 0x1000 together with the full-refresh bit.
     if ((dirtyFlags & 0x3000L) != 0) {

@@ -23,7 +23,7 @@ import com.dalveno.seliconPlus.bizPharma.R;
 import com.google.android.material.chip.Chip;
 
 import app.binding.adapters.BindingAdapters;
-import app.binding.text.TextAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util2.FormatUtils;
 
 public class AlphaOrderDetailsProductItemBinding
@@ -305,7 +305,7 @@ public class AlphaOrderDetailsProductItemBinding
         BindingAdapters.setDoubleMoney(this.tvPriceC, PriceC);
     }
     if ((dirtyFlags & 0x2040L) != 0) {
-        TextAdapters.setText(this.tvQuantity, Quantity);
+        TextViewBindingAdapter.setText(this.tvQuantity, Quantity);
     }
     // Sub-total and VAT take the nullable Double directly, so a null reaches setDoubleCurrency
     // unchanged, unlike amount and total, which become 0.0.

@@ -19,7 +19,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding.adapters.BindingAdapters;
 import app.distribution.CatalogRecord;
-import app.text.TextAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util2.DialogUtils;
 
 import com.dalveno.seliconPlus.bizPharma.R;
@@ -120,7 +120,7 @@ public class ChamberWithAddressListItemBinding extends ChamberItemBinding  {
             BindingAdapters.setVisibleIfTrue(this.checkIcon, selectedBoolean);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            TextAdapters.setText(this.addressText, addressTextResourcesGetStringCommonAddressTvChamberHeadline);
+            TextViewBindingAdapter.setText(this.addressText, addressTextResourcesGetStringCommonAddressTvChamberHeadline);
             BindingAdapters.setLocalizedText(this.summaryText, chamberSummary);
         }
     }

@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import app.binding.adapters.BindingAdapters;
 import app.util2.DialogUtils;
 import app.distribution.CustomerProfile;
-import app.viewadapters.CompoundButtonAdapters;
-import app.viewadapters.TextAdapters;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.dalveno.seliconPlus.bizPharma.R;
 
@@ -174,7 +174,7 @@ public class CheckableItemBinding extends CheckableItemBindingBase {
         }
 
         if ((dirtyFlags & 0x11L) != 0) {
-            CompoundButtonAdapters.setChecked(this.cbSelect, Checked);
+            CompoundButtonBindingAdapter.setChecked(this.cbSelect, Checked);
             // tvItemCode is visible only while the row is checked. Its text comes from the price
             // block.
             BindingAdapters.setVisible(this.tvItemCode, Checked);
@@ -191,7 +191,7 @@ public class CheckableItemBinding extends CheckableItemBindingBase {
         }
 
         if ((dirtyFlags & 0x18L) != 0) {
-            TextAdapters.setText(this.tvCode, iD);
+            TextViewBindingAdapter.setText(this.tvCode, iD);
 
             BindingAdapters.setText(this.tvName, itemModelIDValue);
         }

@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.adapters.BindingAdapters;
 import app.distribution.ListingRecord;
 import constant.SettingKey;
@@ -154,7 +154,7 @@ public class ChemistListItemBinding extends ImageInfoBinding {
             code = SettingsHelper.getBooleanSetting(getRoot().getContext(), SettingKey.SHOW_CUSTOMER_SECONDARY_CODE_AS_DEFAULT) ? secondaryCode : primaryCode;
         }
         if ((dirtyFlags & 3) != 0) {
-            TextAdapters.setText(this.addressView, address);
+            TextViewBindingAdapter.setText(this.addressView, address);
             String format3 = this.subSegmentView.getResources().getString(R.string.sub_segment_tv);
             BindingAdapters.setLabelWithText(this.subSegmentView, format3, subSegment);
             String format4 = this.titleText.getResources().getString(R.string.chemist_type_tv);
@@ -164,7 +164,7 @@ public class ChemistListItemBinding extends ImageInfoBinding {
             String format6 = this.detailText.getResources().getString(R.string.common_market_tv);
             BindingAdapters.setLabelWithText(this.detailText, format6, market);
             // The formatted getBio text goes to footerText with no label.
-            TextAdapters.setText(this.footerText, openingReason);
+            TextViewBindingAdapter.setText(this.footerText, openingReason);
         }
     }
 

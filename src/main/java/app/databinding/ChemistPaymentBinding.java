@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import app.adapters.TextAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.zenbetec.JalvoRoAddViewModel;
 import app.distribution.ListingRecord;
 import app.util2.DateUtils;
@@ -82,7 +82,7 @@ public class ChemistPaymentBinding extends FormBinding3 {
         @Override
         public void onChange() {
             // Writes the edited text back to profile.reference
-            String callbackArg_0 = TextAdapters.getTextString(amountEditText);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(amountEditText);
             JalvoRoAddViewModel profile = ChemistPaymentBinding.this.profile;
             // profile != null
             boolean profileJavaLangObjectNull = false;
@@ -108,7 +108,7 @@ public class ChemistPaymentBinding extends FormBinding3 {
         @Override
         public void onChange() {
             // Writes the edited text back to profile.remarks
-            String callbackArg_0 = TextAdapters.getTextString(nameInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(nameInput);
             // profile.remarks
             ObservableField<String> profileReference = null;
             // profile != null
@@ -576,7 +576,7 @@ public class ChemistPaymentBinding extends FormBinding3 {
         if ((dirtyFlags & 0xc04L) != 0) {
             BindingAdapters.setVisibleIfNotNull(this.headerLayout, chemistDetailsGetValue);
             BindingAdapters.setVisibleIfNotNull(this.removeImage, chemistDetailsGetValue);
-            TextAdapters.setText(this.nameLabel, stringUtilsMobileStringChemistDetails);
+            TextViewBindingAdapter.setText(this.nameLabel, stringUtilsMobileStringChemistDetails);
         }
         // This block runs only on a full rebind, so the toolbar setup and the text watchers are
         // installed once rather than on every field change.
@@ -586,8 +586,8 @@ public class ChemistPaymentBinding extends FormBinding3 {
             this.toolbar.setShowTitle(true);
             // Only the last argument is supplied, so edits are pushed back to the model through
             // the inverse callback.
-            TextAdapters.setTextWatcher(this.amountEditText, null, null, null, amountTextCallback);
-            TextAdapters.setTextWatcher(this.nameInput, null, null, null, referenceTextCallback);
+            TextViewBindingAdapter.setTextWatcher(this.amountEditText, null, null, null, amountTextCallback);
+            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, referenceTextCallback);
         }
         if ((dirtyFlags & 0xe00L) != 0) {
             BindingAdapters.setVisible(this.photoImage, profileHasBankAccountGetValueBoolean1);
@@ -605,7 +605,7 @@ public class ChemistPaymentBinding extends FormBinding3 {
         if ((dirtyFlags & 0xc80L) != 0) {
             // The reference value is shown in amountEditText, the same view whose callback writes
             // reference. Together they form the two-way link.
-            TextAdapters.setText(this.amountEditText, reference);
+            TextViewBindingAdapter.setText(this.amountEditText, reference);
         }
         if ((dirtyFlags & 0xc08L) != 0) {
             BindingAdapters.setFormattedText(this.oldestDueDateText, this.oldestDueDateText.getResources().getString(com.dalveno.seliconPlus.bizPharma.R.string.chemist_gross_payment_oldest_due_date_tv), dateUtilsTMOldestDueDate);
@@ -613,7 +613,7 @@ public class ChemistPaymentBinding extends FormBinding3 {
         if ((dirtyFlags & 0xc20L) != 0) {
             // The remarks value is shown in nameInput, the same view whose callback writes
             // remarks.
-            TextAdapters.setText(this.nameInput, profileAmountGetValue);
+            TextViewBindingAdapter.setText(this.nameInput, profileAmountGetValue);
         }
         if ((dirtyFlags & 0xc10L) != 0) {
             BindingAdapters.setAmount(this.phoneLabel, profileDueAmountGetValue);

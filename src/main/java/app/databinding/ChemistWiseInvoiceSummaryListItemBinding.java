@@ -2,7 +2,7 @@
  * Binds one row of a chemist-wise invoice summary: chemist name, chemist code, invoice count and
  * amount. setSummary stores the DTO, sets bit 0x1 and requests a rebind. executeBindings reads the
  * DTO and its nested chemist, then passes the values with resource labels through BindingAdapters
- * and TitleBindings. Nothing is observed, so changes inside the DTO appear only after another
+ * and TextViewBindingAdapter. Nothing is observed, so changes inside the DTO appear only after another
  * setSummary or invalidateAll.
  */
 package app.databinding;
@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.adapters.BindingAdapters;
-import app.databinding.adapters.TitleBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.dalveno.seliconPlus.bizPharma.R;
 
@@ -132,7 +132,7 @@ public class ChemistWiseInvoiceSummaryListItemBinding extends ChemistWiseInvoice
             // Each label string is resolved on every pass from the target view's own resources.
             BindingAdapters.setLabelWithText(this.codeText, codeTextAndroidStringCommonCodeTv.getResources().getString(R.string.common_code_tv), summaryChemistCode);
             BindingAdapters.setPrefixedText(this.invoiceCountText, invoiceCountTextAndroidStringCommonInvoiceCountColon.getResources().getString(R.string.common_invoice_count_colon), summaryCount);
-            TitleBindings.setNameText(this.mboundView1, summaryChemistName);
+            TextViewBindingAdapter.setText(this.mboundView1, summaryChemistName);
             // setNumberWithLabel takes the number before its label, the reverse of the two
             // adapters above.
             BindingAdapters.setNumberWithLabel(this.amountText, summaryAmount, amountTextAndroidStringCommonTakaTvWithoutSpace.getResources().getString(R.string.common_taka_tv_without_space));

@@ -19,7 +19,7 @@ import com.dalveno.seliconPlus.bizPharma.R;
 import app.binding.adapters.BindingAdapters;
 import app.distribution.Doctor;
 import app.welvovia.SpecialSupportViewModel;
-import textbinding.TextAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Concrete binding for GuidelineBinding; the superclass holds the guideline, the icons and the
@@ -58,7 +58,7 @@ public class DoctorDetailBinding2 extends GuidelineBinding {
     public void onChange() {
       // Inverse of viewModel.inputOne.get()
       //         is viewModel.inputOne.set(newDataValue)
-      java.lang.String newDataValue = TextAdapters.getTextString(inputOne);
+      java.lang.String newDataValue = TextViewBindingAdapter.getTextString(inputOne);
       // localize variables for thread safety
       SpecialSupportViewModel viewModel = DoctorDetailBinding2.this.viewModel;
       // With a null viewModel or a null field the edit is dropped; nothing is queued to apply
@@ -79,7 +79,7 @@ public class DoctorDetailBinding2 extends GuidelineBinding {
     public void onChange() {
       // Inverse of viewModel.inputTwo.get()
       //         is viewModel.inputTwo.set(newDataValue)
-      java.lang.String newDataValue = TextAdapters.getTextString(inputTwo);
+      java.lang.String newDataValue = TextViewBindingAdapter.getTextString(inputTwo);
       // localize variables for thread safety
       SpecialSupportViewModel viewModel = DoctorDetailBinding2.this.viewModel;
       if (viewModel != null) {
@@ -98,7 +98,7 @@ public class DoctorDetailBinding2 extends GuidelineBinding {
     public void onChange() {
       // Inverse of viewModel.inputThree.get()
       //         is viewModel.inputThree.set(newDataValue)
-      java.lang.String newDataValue = TextAdapters.getTextString(inputThree);
+      java.lang.String newDataValue = TextViewBindingAdapter.getTextString(inputThree);
       // localize variables for thread safety
       SpecialSupportViewModel viewModel = DoctorDetailBinding2.this.viewModel;
       if (viewModel != null) {
@@ -117,7 +117,7 @@ public class DoctorDetailBinding2 extends GuidelineBinding {
     public void onChange() {
       // Inverse of viewModel.inputFour.get()
       //         is viewModel.inputFour.set(newDataValue)
-      java.lang.String newDataValue = TextAdapters.getTextString(inputFour);
+      java.lang.String newDataValue = TextViewBindingAdapter.getTextString(inputFour);
       // localize variables for thread safety
       SpecialSupportViewModel viewModel = DoctorDetailBinding2.this.viewModel;
       if (viewModel != null) {
@@ -441,28 +441,28 @@ public class DoctorDetailBinding2 extends GuidelineBinding {
     }
     if ((dirtyFlags & 0xc1L) != 0) {
 
-        TextAdapters.setText(this.inputOne, ViewModelInput1Value);
+        TextViewBindingAdapter.setText(this.inputOne, ViewModelInput1Value);
     }
     // Watchers are attached only on a full refresh, not on each value change, so each input gets
     // its inverse listener again only after invalidateAll.
     if ((dirtyFlags & 0x80L) != 0) {
 
-        TextAdapters.setTextWatcher(this.inputOne, null, null, null, inputOneListener);
-        TextAdapters.setTextWatcher(this.inputTwo, null, null, null, inputTwoListener);
-        TextAdapters.setTextWatcher(this.inputThree, null, null, null, inputThreeListener);
-        TextAdapters.setTextWatcher(this.inputFour, null, null, null, inputFourListener);
+        TextViewBindingAdapter.setTextWatcher(this.inputOne, null, null, null, inputOneListener);
+        TextViewBindingAdapter.setTextWatcher(this.inputTwo, null, null, null, inputTwoListener);
+        TextViewBindingAdapter.setTextWatcher(this.inputThree, null, null, null, inputThreeListener);
+        TextViewBindingAdapter.setTextWatcher(this.inputFour, null, null, null, inputFourListener);
     }
     if ((dirtyFlags & 0xc2L) != 0) {
 
-        TextAdapters.setText(this.inputTwo, ViewModelInput2Value);
+        TextViewBindingAdapter.setText(this.inputTwo, ViewModelInput2Value);
     }
     if ((dirtyFlags & 0xd0L) != 0) {
 
-        TextAdapters.setText(this.inputThree, ViewModelInput3Value);
+        TextViewBindingAdapter.setText(this.inputThree, ViewModelInput3Value);
     }
     if ((dirtyFlags & 0xe0L) != 0) {
 
-        TextAdapters.setText(this.inputFour, viewModelInput4Value);
+        TextViewBindingAdapter.setText(this.inputFour, viewModelInput4Value);
     }
     if ((dirtyFlags & 0xc8L) != 0) {
 

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import app.binding.view.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class DoctorServiceProposalTypeListBinding {
     public final LinearLayout llType;
@@ -38,7 +38,7 @@ public final class DoctorServiceProposalTypeListBinding {
 
     public static DoctorServiceProposalTypeListBinding bind(View rootView) {
         int id = R.id.llType;
-        LinearLayout llType = (LinearLayout) ViewBinder.findRequiredView(rootView, id);
+        LinearLayout llType = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (llType != null) {
             return new DoctorServiceProposalTypeListBinding((LinearLayout) rootView, llType);
         }

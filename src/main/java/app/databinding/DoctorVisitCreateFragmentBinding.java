@@ -21,7 +21,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.binding.adapters.BindingAdapters;
-import app.binding.text.TextAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.distribution.Doctor;
 import app.doctorvisit.VisitPlanViewModel;
 import app.util2.DateUtils;
@@ -73,7 +73,7 @@ public class DoctorVisitCreateFragmentBinding extends VisitFormBindingBase  {
         @Override
         public void onChange() {
             // Called by the binding adapter when the remark text has changed.
-            String RemarkFieldGet = TextAdapters.getText(etRemark);
+            String RemarkFieldGet = TextViewBindingAdapter.getTextString(etRemark);
             // Inverse of viewModel.getPendingRemark()
             //         is viewModel.getPendingRemark().set(value)
             VisitPlanViewModel ViewModelInstance = viewModel;
@@ -709,7 +709,7 @@ public class DoctorVisitCreateFragmentBinding extends VisitFormBindingBase  {
             this.titleLayout.setTitleVisible(true);
             // Attaching mEditTextListener here completes the two-way remark binding, and because
             // it happens only on a full rebind the watcher is not added again on each pass.
-            TextAdapters.setTextWatcher(this.etRemark, null, null, null, mEditTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.etRemark, null, null, null, mEditTextListener);
             this.imageAddLayoutA.setLabel(getRoot().getResources().getString(R.string.dcr_gift_image));
             this.imageAddLayoutA.setVisible(false);
             this.imageAddLayoutB.setLabel(getRoot().getResources().getString(R.string.dcr_sample_image));
@@ -723,14 +723,14 @@ public class DoctorVisitCreateFragmentBinding extends VisitFormBindingBase  {
             BindingAdapters.setVisibleIfTrue(this.imageAddLayoutA.getRoot(), sampleGiftImageMandatory);
             this.imageAddLayoutA.setEnabled(dcrConfirmed);
             BindingAdapters.setVisibleIfTrue(this.cardSectionE, allowPromisedBrand);
-            TextAdapters.setText(this.titleText, visitDateText);
+            TextViewBindingAdapter.setText(this.titleText, visitDateText);
             BindingAdapters.setVisibleIfTrue(this.imageAddLayoutB.getRoot(), sampleGiftImageMandatory);
             this.imageAddLayoutB.setEnabled(dcrConfirmed);
         }
         // Writes the view model's remark back into the field, on a remark change, a new view model
         // or a full rebind.
         if ((dirtyFlags & 0x3002L) != 0) {
-            TextAdapters.setText(this.etRemark, pendingRemark);
+            TextViewBindingAdapter.setText(this.etRemark, pendingRemark);
         }
         // The not-ready icon gets the unboxed negation, so a null value shows it. The ready icon
         // receives the raw Boolean, which may be null.
@@ -759,9 +759,9 @@ public class DoctorVisitCreateFragmentBinding extends VisitFormBindingBase  {
             BindingAdapters.setVisibleIfTrue(this.cardSectionG, chamberNotReady);
         }
         if ((dirtyFlags & 0x3400L) != 0) {
-            TextAdapters.setText(this.tvCode, codeText);
-            TextAdapters.setText(this.tvDegree, degreeText);
-            TextAdapters.setText(this.tvDescription, descriptionText);
+            TextViewBindingAdapter.setText(this.tvCode, codeText);
+            TextViewBindingAdapter.setText(this.tvDegree, degreeText);
+            TextViewBindingAdapter.setText(this.tvDescription, descriptionText);
         }
         // The child bindings run after this binding has set their variables and visibility, so
         // those values take effect in the same frame.

@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingComponent;
 import com.dalveno.generic.dto.DcrSummaryByDoctorDTO;
 import com.dalveno.generic.dto.DoctorDTO;
 
-import app.adapters.TextAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.adapters.BindingAdapters;
 
 public class DoctorVisitSummaryByDoctorListItemBinding2 extends DoctorVisitSummaryByDoctorListItemBinding {
@@ -118,9 +118,9 @@ public class DoctorVisitSummaryByDoctorListItemBinding2 extends DoctorVisitSumma
     }
       if ((dirtyFlags & 0x3L) != 0) {
           // visitCount is a boxed Integer handed to setCodeText as is, while the name goes through
-          // TextAdapters.setText.
+          // TextViewBindingAdapter.setText.
           BindingAdapters.setCodeText(this.tvVisitCount, visitCount);
-          TextAdapters.setText(this.tvDoctorName, doctorName);
+          TextViewBindingAdapter.setText(this.tvDoctorName, doctorName);
       }
   }
 }

@@ -16,7 +16,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.adapters.BindingAdapters;
 import com.dalveno.seliconPlus.bizPharma.R;
 
@@ -116,7 +116,7 @@ public class DownloadCardBinding extends DownloadCardBindingBase {
         // 0x2 gives 0xa and fileName 0x4 gives 0xc. After setSubtitle alone the flags are 0x2, so
         // only codeText is redrawn.
         if ((dirtyFlags & 0x9L) != 0) {
-            TextAdapters.setText(this.nameText, title);
+            TextViewBindingAdapter.setText(this.nameText, title);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             BindingAdapters.setLocalizedText(this.codeText, subtitle);

@@ -27,7 +27,7 @@ import com.dalveno.seliconPlus.bizPharma.R;
 import com.google.android.material.card.MaterialCardView;
 
 import app.binding.adapters.BindingAdapters;
-import app.binding.text.TitleBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.exam2.ExamSessionViewModel;
 import app.util2.DateUtils;
 
@@ -428,11 +428,11 @@ public class ExamDetailBinding extends MaterialCardBinding {
             BindingAdapters.setVisibleIfTrue(this.valueView, hasAnswer);
         }
         // The title goes through setLocalizedText, while the range and duration texts are set
-        // through TitleBindings.setTitle.
+        // through TextViewBindingAdapter.setText.
         if ((dirtyFlag & 208) != 0) {
             BindingAdapters.setLocalizedText(this.tvTitle, title);
-            TitleBindings.setTitle(this.tvLiveFrom, liveRange);
-            TitleBindings.setTitle(this.tvDuration, duration);
+            TextViewBindingAdapter.setText(this.tvLiveFrom, liveRange);
+            TextViewBindingAdapter.setText(this.tvDuration, duration);
         }
         if ((dirtyFlag & 193) != 0) {
             BindingAdapters.setCodeText(this.tvScore, score);

@@ -28,7 +28,7 @@ import app.util.UserPrefs;
 import app.util2.CollectionUtils;
 import app.util2.DateUtils;
 import survey2.ExamAnswerViewModel;
-import text.TextAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.dalveno.generic.dto.ApprovalDTO;
 import com.dalveno.generic.dto.SurveyDTO;
@@ -524,7 +524,7 @@ public class ExamDetailsFragmentBinding extends SurveyDetailBindingBase {
         // setVisibleIfTrue as null. The validity labels use showComponents and hide once the exam
         // is answered.
         if ((flags & 208L) != 0L) {
-            TextAdapters.setText(startExamButton, startExamText);
+            TextViewBindingAdapter.setText(startExamButton, startExamText);
             BindingAdapters.setVisibleIfTrue(createdByTextView, answered);
             BindingAdapters.setVisibleIfTrue(createdAtTextView, answered);
             BindingAdapters.setVisibleIfTrue(totalScoreTextView, answered);

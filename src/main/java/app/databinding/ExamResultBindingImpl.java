@@ -21,7 +21,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapters.TextAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.adapters.BindingAdapters;
 import app.exam2.ExamInfoViewModel;
 import com.dalveno.generic.dto.examV2.ExamAnswerDto;
@@ -280,7 +280,7 @@ public class ExamResultBindingImpl extends ExamResultBinding {
         // default.
         if ((dirtyFlags & 0xc8L) != 0) {
             BindingAdapters.setLocalizedText(titleView, examInfoTitle);
-            TextAdapters.setText(dateRangeView, dateRange);
+            TextViewBindingAdapter.setText(dateRangeView, dateRange);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
             marksText.setText(marks);

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import textadapters.TextAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a card that holds a hinted text field. The edit text and the hint and text values come
@@ -34,7 +34,7 @@ public class InputFieldBinding extends BaseInputBinding {
         public void onChange() {
             // Reads the current edit text and stores it through setText, which marks the text
             // dirty and requests a rebind.
-            String value = TextAdapters.getText(editText);
+            String value = TextViewBindingAdapter.getTextString(editText);
             String txt = text;
             if (InputFieldBinding.this != null) {
                 InputFieldBinding.this.setText(value);
@@ -111,12 +111,12 @@ public class InputFieldBinding extends BaseInputBinding {
         final long TEXT = 6L & dirtyFlags;
 
         if (TEXT != 0) {
-            TextAdapters.setText(this.editText, txt);
+            TextViewBindingAdapter.setText(this.editText, txt);
         }
         // The watcher is attached only on a pass that carries the initial bit, not on every text
         // change.
         if ((dirtyFlags & 4) != 0) {
-            TextAdapters.setTextWatcher(this.editText, null, null, null, listener);
+            TextViewBindingAdapter.setTextWatcher(this.editText, null, null, null, listener);
         }
         if (HINT != 0) {
             this.hintLayout.setHint(hint);

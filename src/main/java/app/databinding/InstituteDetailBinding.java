@@ -20,7 +20,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.adapters.TextAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.adapters.BindingAdapters;
 import app.util2.DialogUtils;
 import com.dalveno.generic.ui.institute.InstituteViewModel;
@@ -217,9 +217,9 @@ public class InstituteDetailBinding extends InstituteDetailBindingBase {
         if (bindFlags != 0) {
             BindingAdapters.setVisibleIfTrue(this.locationImage, showLocation);
             BindingAdapters.setLabelWithText(this.nameText, this.nameText.getResources().getString(R.string.institute_type_tv), typeValue);
-            TextAdapters.setText(this.codeText, addressValue);
+            TextViewBindingAdapter.setText(this.codeText, addressValue);
             BindingAdapters.setVisibleIfTrue(this.statusText, locationMissing);
-            TextAdapters.setText(this.instituteNameText, nameValue);
+            TextViewBindingAdapter.setText(this.instituteNameText, nameValue);
         }
     }
 

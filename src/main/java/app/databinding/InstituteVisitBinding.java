@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import app.adapters.TextAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.adapters.BindingAdapters;
 import app.distribution.Doctor;
 import app.melsavan.SynoRioDetailViewModel;
@@ -397,9 +397,9 @@ public class InstituteVisitBinding extends InstituteVisitBindingBase {
             inputRxCount.setText(rxCountText);
         }
         if ((dirtyFlags & 0x184L) != 0) {
-            TextAdapters.setText(tvCode, codeText);
-            TextAdapters.setText(tvDegree, degreeText);
-            TextAdapters.setText(tvInstitute, instituteText);
+            TextViewBindingAdapter.setText(tvCode, codeText);
+            TextViewBindingAdapter.setText(tvDegree, degreeText);
+            TextViewBindingAdapter.setText(tvInstitute, instituteText);
         }
         if ((dirtyFlags & 0x100L) != 0) {
             oldListener = textInputListener;

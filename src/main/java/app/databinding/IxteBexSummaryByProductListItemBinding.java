@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.adapters.BindingAdapters;
-import app.binding.text.TextAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.dalveno.generic.dto.IxteBexProductSummaryReportDTO;
 import com.dalveno.generic.dto.ProductDTO;
@@ -126,7 +126,7 @@ public class IxteBexSummaryByProductListItemBinding extends OrderSummaryBindingB
         if ((dirtyFlags & 0x3L) != 0) {
             BindingAdapters.setDoubleMoney(this.amountText, dtoAmount);
             BindingAdapters.setIntegerText(this.countText, dtoCount);
-            TextAdapters.setText(this.productText, dtoProductName);
+            TextViewBindingAdapter.setText(this.productText, dtoProductName);
         }
     }
 }

@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 import app.binding.adapters.BindingAdapters;
 import app.util2.CollectionUtils;
 import app.invoice.summary.InvoiceSummaryViewModel;
-import app.viewadapters.TextAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.dalveno.generic.dto.dms.MarketWiseInvoiceSummaryDto;
 import com.dalveno.seliconPlus.bizPharma.R;
@@ -217,10 +217,10 @@ public class MarketWiseInvoiceSummaryBinding extends MarketInvoiceSummaryBinding
             BindingAdapters.setVisible(this.llAchievementContainer, vmInvoiceListNotEmptyValue);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            TextAdapters.setText(this.tvTotalTarget, targetText);
+            TextViewBindingAdapter.setText(this.tvTotalTarget, targetText);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            TextAdapters.setText(this.tvAchievement, achievementText);
+            TextViewBindingAdapter.setText(this.tvAchievement, achievementText);
         }
     }
 }

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.adapters.BindingAdapters;
-import app.bindings.TitleBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.dalveno.generic.dto.dms.MarketWiseInvoiceSummaryDto;
 
@@ -176,9 +176,9 @@ public class MarketWiseInvoiceSummaryListItemBinding extends MarketWiseInvoiceSu
             BindingAdapters.setNumberWithLabel(this.fourthTextView, summaryAmount, this.fourthTextView.getResources().getString(com.dalveno.seliconPlus.bizPharma.R.string.common_taka_tv_without_space));
         }
         if ((dirtyFlags & 0x22L) != 0) {
-            // thirdTextView shows the title through TitleBindings.setTitleText and is rewritten on
+            // thirdTextView shows the title through TextViewBindingAdapter.setText and is rewritten on
             // 0x2 or a full invalidation.
-            TitleBindings.setTitleText(this.thirdTextView, titleText);
+            TextViewBindingAdapter.setText(this.thirdTextView, titleText);
         }
         if ((dirtyFlags & 0x28L) != 0) {
             // The visibility of fifthTextView follows showActions, which is rewritten on 0x8 or a

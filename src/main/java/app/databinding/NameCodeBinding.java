@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
 import app.binding.adapters.BindingAdapters;
-import app.binding.text.TextAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util2.CollectionUtils;
 
 public class NameCodeBinding extends AbstractImageTextBinding  {
@@ -135,7 +135,7 @@ public class NameCodeBinding extends AbstractImageTextBinding  {
             BindingAdapters.setVisibleIfTrue(this.codeView, subtitleNotEmpty);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            TextAdapters.setText(this.nameView, title);
+            TextViewBindingAdapter.setText(this.nameView, title);
         }
     }
     // dirty flag

@@ -20,7 +20,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.binding.adapters.BindingAdapters;
 import app.order2.OrderViewModel;
-import textbinding.TextAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.dalveno.seliconPlus.bizPharma.R;
 
@@ -62,7 +62,7 @@ public class OrderManageProductLayoutBinding extends AbstractAddOrderItemBinding
             // Runs whenever the user edits searchEditText, because executeBindings attaches this
             // callback through setTextWatcher. It reads the field's current text as a String.
             String str = null;
-            str = TextAdapters.getTextString(searchEditText);
+            str = TextViewBindingAdapter.getTextString(searchEditText);
             
             OrderViewModel ViewModel = item;
             // item != null
@@ -255,12 +255,12 @@ public class OrderManageProductLayoutBinding extends AbstractAddOrderItemBinding
             }
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            TextAdapters.setText(this.searchEditText, ItemGetAmountTextIntValue);
+            TextViewBindingAdapter.setText(this.searchEditText, ItemGetAmountTextIntValue);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // The watcher is attached only on a full refresh, once after construction or after
             // invalidateAll, not on every text change.
-            TextAdapters.setTextWatcher(this.searchEditText, null, null, null, mTextCallback);
+            TextViewBindingAdapter.setTextWatcher(this.searchEditText, null, null, null, mTextCallback);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             // With a null item the flag stays false, and that value is what reaches

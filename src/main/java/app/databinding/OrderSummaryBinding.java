@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.adapters.BindingAdapters;
 import com.dalveno.seliconPlus.bizPharma.R;
 import app.util2.DialogUtils;
@@ -167,7 +167,7 @@ public class OrderSummaryBinding extends OrderSummaryBindingBase2 {
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
-            TextAdapters.setText(this.remarkText, remark);
+            TextViewBindingAdapter.setText(this.remarkText, remark);
         }
         if ((dirtyFlags & 0x22L) != 0) {
 

@@ -11,7 +11,7 @@ import com.dalveno.generic.dto.dms.DmsOrderSummaryDto;
 import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.binding.adapters.BindingAdapters;
-import app.textbinding.TextAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one order-summary row. The base class owns the title, container, code and name views, and
@@ -170,7 +170,7 @@ public class OrderSummaryItemBinding2 extends OrderSummaryBindingBase {
                 BindingAdapters.setCodeText(this.codeText, this.codeText.getResources().getString(R.string.order_summary_code_colon),code);
             }
           if (nameCondition) {
-            TextAdapters.setText(this.nameText, name);
+            TextViewBindingAdapter.setText(this.nameText, name);
           }
     }
 

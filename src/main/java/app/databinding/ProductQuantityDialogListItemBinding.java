@@ -19,7 +19,7 @@ import com.google.android.material.R;
 import app.binding.adapters.BindingAdapters;
 import app.util2.DialogUtils;
 import app.distribution.CustomerProfile;
-import text.TitleBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class ProductQuantityDialogListItemBinding extends CheckBoxItemBinding {
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -99,7 +99,7 @@ public class ProductQuantityDialogListItemBinding extends CheckBoxItemBinding {
             viewModelGetCustomerNameViewModelGetPhone = viewModelGetPhone;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TitleBindings.setText(this.titleText, javaLangStringGetString);
+            TextViewBindingAdapter.setText(this.titleText, javaLangStringGetString);
             BindingAdapters.bindText(this.detailText, viewModelGetCustomerNameViewModelGetPhone);
         }
     }

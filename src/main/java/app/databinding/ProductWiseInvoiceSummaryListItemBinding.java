@@ -20,7 +20,7 @@ import com.dalveno.generic.dto.microservice.ProductWiseInvoiceSummaryDto;
 import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.binding.adapters.BindingAdapters;
-import app.binding.text.TextAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Mobile application list item binding to <b>product wise invoice summary</b>
@@ -127,7 +127,7 @@ public class ProductWiseInvoiceSummaryListItemBinding
       android.content.res.Resources resourcesInvoiceCount = viewInvoiceCount.getResources();
       String labelInvoiceCount = resourcesInvoiceCount.getString(R.string.common_invoice_count_colon);
       BindingAdapters.setLabelWithCount(viewInvoiceCount, labelInvoiceCount, invoiceCount);
-      TextAdapters.setText(this.tvName, name);
+      TextViewBindingAdapter.setText(this.tvName, name);
       // The amount is formatted together with a currency label read from resources.
       BindingAdapters.setNumberWithLabel(this.tvAmount, amount, this.tvAmount.getResources().getString(R.string.common_taka_tv_without_space));
     }

@@ -169,7 +169,7 @@ public class ProductWithCompititorNameListItemBinding extends DetailRowBase {
         }
         if ((dirtyFlags & 0x22L) != 0) {
             // The subtitle text is set before its visibility. A blank subtitle hides the input.
-            app.textbinding.TextAdapters.setText(this.subtitleInput, subtitleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleInput, subtitleText);
             app.binding.adapters.BindingAdapters.setVisibleIfTrue(this.subtitleInput, subtitleInputIsNotBlank);
         }
         if ((dirtyFlags & 0x28L) != 0) {

@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.adapters.BindingAdapters;
-import textbinding.TextAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class ProductWithCountListItemBinding extends AbstractProductTagBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -93,7 +93,7 @@ public class ProductWithCountListItemBinding extends AbstractProductTagBinding {
         // 0x9 is 0x1 and 0x8. The title is rewritten when bit 0x1 is set or on a full refresh,
         // independently of the icons.
         if ((dirtyFlags & 0x9L) != 0) {
-            TextAdapters.setText(this.mTitleTv, item);
+            TextViewBindingAdapter.setText(this.mTitleTv, item);
         }
     }
 }

@@ -22,7 +22,7 @@ import com.dalveno.generic.dto.UserDTO;
 import com.dalveno.seliconPlus.bizPharma.R;
 import app.util.UserPrefs;
 import app.viewmodel.QuavoLorViewModel2;
-import textadapter.TextAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util2.CollectionUtils;
 import app.util2.DialogUtils;
 
@@ -310,11 +310,11 @@ public class QuavoLorDetailBinding2 extends QuavoLorDetailBindingBase {
             BindingAdapters.setVisible(this.approvedByView, isApprove);
             BindingAdapters.setText(this.approvedByView, approvedByText);
             BindingAdapters.setVisible(this.approvedAtView, isApprove);
-            TextAdapters.setText(this.approvedAtView, approvedAtText);
+            TextViewBindingAdapter.setText(this.approvedAtView, approvedAtText);
             BindingAdapters.setVisible(this.rejectedByView, isReject);
             BindingAdapters.setText(this.rejectedByView, rejectedByText);
             BindingAdapters.setVisible(this.rejectedAtView, isReject);
-            TextAdapters.setText(this.rejectedAtView, rejectedAtText);
+            TextViewBindingAdapter.setText(this.rejectedAtView, rejectedAtText);
             BindingAdapters.setVisible(this.imageProgress, isImageNotEmpty);
         }
     }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.adapters.TextAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.adapters.BindingAdapters;
 import app.salesreturn.SalesReturnDetailViewModel;
 import app.util2.CollectionUtils;
@@ -294,7 +294,7 @@ public class SalesReturnDetailBinding extends SalesReturnDetailBindingBase {
         if ((dirtyFlags & 0x19L) != 0) {
             BindingAdapters.setAmount(tvReturnAmount, returnAmount);
             BindingAdapters.setText(tvChemistName, chemistName);
-            TextAdapters.setText(tvNote, note);
+            TextViewBindingAdapter.setText(tvNote, note);
             BindingAdapters.setText(tvCreatedAt, stringCreatedAt);
             String stringMarket = tvMarket.getResources().getString(R.string.common_market_tv);
             BindingAdapters.setLabelValue(tvMarket, stringMarket, marketName);

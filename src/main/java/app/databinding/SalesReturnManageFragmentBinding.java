@@ -54,7 +54,7 @@ public class SalesReturnManageFragmentBinding extends ProductFormBase {
             @Override
             public void onChange() {
                 // current text of marketInput
-                java.lang.String callbackArg0 = app.textbinding.TextAdapters.getText(marketInput);
+                java.lang.String callbackArg0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(marketInput);
                 boolean viewModelJavaLangObjectNull = false;
                 androidx.databinding.ObservableField<java.lang.String> viewModelMarketText = null;
                 boolean viewModelMarketTextJavaLangObjectNull = false;
@@ -373,12 +373,12 @@ public class SalesReturnManageFragmentBinding extends ProductFormBase {
             this.spinnerLayout.setHint(getRoot().getResources().getString(R.string.common_market));
             // This runs only in passes carrying 0x100, that is after invalidateAll, not on
             // ordinary data changes.
-            app.textbinding.TextAdapters.addTextChangedListener(this.marketInput, null, null, null, marketListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.marketInput, null, null, null, marketListener);
         }
         if ((dirtyFlags & 0x184L) != 0) {
 
             // The market text is pushed into the field when bit 0x4, 0x80 or 0x100 is set.
-            app.textbinding.TextAdapters.setText(this.marketInput, viewModelMarketTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.marketInput, viewModelMarketTextValue);
         }
         // The children run after this binding has handed them their values, so they render in the
         // same pass.

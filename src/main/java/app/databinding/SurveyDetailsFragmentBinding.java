@@ -30,7 +30,7 @@ import com.dalveno.generic.dto.SurveyDTO;
 import com.dalveno.generic.dto.SurveyRespondentDTO;
 import com.dalveno.generic.dto.UserDTO;
 
-import adapters.TextAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.adapters.BindingAdapters;
 import app.util2.CollectionUtils;
 import app.util2.DateUtils;
@@ -488,7 +488,7 @@ public class SurveyDetailsFragmentBinding extends DialogFooterBinding {
         // approvedValue is passed as the raw Boolean, which may be null.
         if ((dirtyFlags & 0x70) != 0) {
 
-            TextAdapters.setButtonText(this.actionButton, buttonText);
+            TextViewBindingAdapter.setText(this.actionButton, buttonText);
             BindingAdapters.setVisibleIfTrue(this.mboundView10, approvedValue);
             BindingAdapters.setVisibleIfTrue(this.mboundView11, approvedValue);
             BindingAdapters.setVisibleIfTrue(this.mboundView7, approvedValue);

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.adapters.TextAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Card with one text field: the text is bound both ways through the edit text, and the hint is
@@ -31,7 +31,7 @@ public class TextInputCardBinding extends BaseTextInputBinding  {
         public void onChange() {
             // Reads the field's current text and feeds it through setText, which sets the text bit
             // and schedules a rebind.
-            String textString = TextAdapters.getTextString(editText);
+            String textString = TextViewBindingAdapter.getTextString(editText);
             String textOld = text;
             if(TextInputCardBinding.this != null) {
                 TextInputCardBinding.this.setText(textString);
@@ -106,12 +106,12 @@ public class TextInputCardBinding extends BaseTextInputBinding  {
         // The hint refreshes on bit 1 or 4 (mask 5), and the text on bit 2 or 4 (mask 6).
         long mask5 = 5L & dirtyFlags;
         if ((6L & dirtyFlags) != 0L) {
-            TextAdapters.setTextValue(editText, text);
+            TextViewBindingAdapter.setText(editText, text);
         }
         // The watcher is attached only when bit 4 is set, which happens after invalidateAll.
         // setText and setHint never set it.
         if ((dirtyFlags & 4L) != 0L) {
-            TextAdapters.setTextWatcher(editText, null, null, null, listener);
+            TextViewBindingAdapter.setTextWatcher(editText, null, null, null, listener);
         }
         if (mask5 != 0L) {
             textInputLayout.setHint(hint);

@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import adapters.TextAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class TextInputDoubleLayoutBinding extends TextInputBinding {
   private static final IncludedLayouts includes;
@@ -27,7 +27,7 @@ public class TextInputDoubleLayoutBinding extends TextInputBinding {
 
     @Override
     public void onChange() {
-      String value = TextAdapters.getTextString(inputField);
+      String value = TextViewBindingAdapter.getTextString(inputField);
       TextInputDoubleLayoutBinding binding = TextInputDoubleLayoutBinding.this;
       String currentText = binding.text;
       if (binding != null) {
@@ -101,12 +101,12 @@ public class TextInputDoubleLayoutBinding extends TextInputBinding {
     // After the listener fires only 0x2 is set, so 0x6 matches and the field text is rewritten
     // while the listener and hint blocks are skipped.
     if ((dirtyFlags & 0x6L) != 0) {
-      TextAdapters.setText(this.inputField, text);
+      TextViewBindingAdapter.setText(this.inputField, text);
     }
     // Only a full invalidate attaches the listener, so it is installed once rather than on every
     // text change.
     if ((dirtyFlags & 0x4L) != 0) {
-      TextAdapters.setTextWatcher(this.inputField, null, null, null, textWatcher);
+      TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, textWatcher);
     }
     if ((dirtyFlags & 0x5L) != 0) {
       this.inputLayout.setHint(hint);

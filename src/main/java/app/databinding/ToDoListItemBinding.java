@@ -119,12 +119,12 @@ public class ToDoListItemBinding extends TitleSubtitleBinding2 {
         java.lang.String subtitle = this.subtitle;
         // Worked case: calling only setTitle since the last pass gives 0x1. 0x1 & 0x6 is 0, so the
         // subtitle is skipped, and 0x1 & 0x5 is 1, so the title is applied. The title goes through
-        // TextAdapters.setText, while the subtitle uses BindingAdapters.setLocalizedText.
+        // TextViewBindingAdapter.setText, while the subtitle uses BindingAdapters.setLocalizedText.
         if ((dirtyFlags & 0x6L) != 0) {
             app.binding.adapters.BindingAdapters.setLocalizedText(this.subtitleText, subtitle);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            app.adapters.TextAdapters.setText(this.titleText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
         }
     }
 

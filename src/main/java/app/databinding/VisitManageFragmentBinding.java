@@ -31,7 +31,7 @@ import androidx.lifecycle.LiveData;
 import app.binding.adapters.BindingAdapters;
 import app.distribution.ListingRecord;
 import app.distribution.ProfileRecord;
-import app.text.TextAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.visits.VisitFormViewModel;
 
 import com.dalveno.seliconPlus.bizPharma.R;
@@ -64,7 +64,7 @@ public class VisitManageFragmentBinding extends VisitDetailBinding2  {
         public void onChange() {
             // Runs whenever the note field's text changes, once executeBindings has installed this
             // listener on noteInput.
-            String TextAdaptersgetNoteInput = TextAdapters.getText(noteInput);
+            String TextAdaptersgetNoteInput = TextViewBindingAdapter.getTextString(noteInput);
             // viewModel
             VisitFormViewModel viewModel = mViewModel;
             // With no view model, or a view model whose note field is null, the typed text is
@@ -332,12 +332,12 @@ public class VisitManageFragmentBinding extends VisitDetailBinding2  {
             this.chemistLayout.setVisit(viewModelVisitGetValue);
         }
         if ((dirtyFlags & 0x182L) != 0) {
-            TextAdapters.setText(this.noteInput, viewModelNoteGet);
+            TextViewBindingAdapter.setText(this.noteInput, viewModelNoteGet);
         }
         // Bit 0x100 is set only by invalidateAll, so the text watcher and the spinner title are
         // set once per full invalidation, not on every note change.
         if ((dirtyFlags & 0x100L) != 0) {
-            TextAdapters.setTextWatcher(this.noteInput, null, null, null, textWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.noteInput, null, null, null, textWatcher);
             this.spinnerLayout.setTitle(getRoot().getResources().getString(R.string.visit_type));
         }
         if ((dirtyFlags & 0x1c0L) != 0) {

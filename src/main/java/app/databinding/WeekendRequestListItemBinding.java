@@ -4,7 +4,7 @@
  * state. setWeekendRequest sets dirty bit 0x1 and invalidateAll sets bit 0x2. Every block in
  * executeBindings checks the combined mask 0x3, so any change rewrites the whole row. The pass
  * reads the DTO's fields with null checks and formats them with DateUtils, UserPrefs,
- * WeekdayListFormatter and CollectionUtils. It then writes them through BindingAdapters using
+ * WeekDay and CollectionUtils. It then writes them through BindingAdapters using
  * format patterns from string resources.
  */
 package app.databinding;
@@ -28,7 +28,7 @@ import com.dalveno.seliconPlus.bizPharma.R;
 
 import java.util.List;
 
-import v2.WeekdayListFormatter;
+import enums.WeekDay;
 
 public class WeekendRequestListItemBinding extends WeekendRequestBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -120,7 +120,7 @@ public class WeekendRequestListItemBinding extends WeekendRequestBinding {
             userText = UserPrefs.formatUserNameAndCode(this.getRoot().getContext(), weekendRequestUser);
             // The raw day list is first mapped to display strings and then joined into one string
             // for daysView.
-            List<String> dayListDisplay = WeekdayListFormatter.getDisplayList(weekendRequestDayList);
+            List<String> dayListDisplay = WeekDay.getDisplayList(weekendRequestDayList);
             effectiveFromText = DateUtils.formatDate(weekendRequestEffectiveFrom);
             daysText = CollectionUtils.join(dayListDisplay);
         }

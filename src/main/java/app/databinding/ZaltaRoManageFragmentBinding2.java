@@ -26,7 +26,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import app.binding.adapters.BindingAdapters;
-import app.binding.text.TextAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.model.DateInfoModel;
 import app.zaltaro.ZaltaRoFormViewModel;
 import app.zaltaro.ZaltaRoListViewModel;
@@ -350,7 +350,7 @@ public class ZaltaRoManageFragmentBinding2 extends ZaltaRoManageFragmentBinding 
         this.dateLayout.setText(getRoot().getResources().getString(R.string.date));
         this.dateLayout.setIsSelected(false);
         // The watcher is installed once, so every user edit of etDate calls textListener.
-        TextAdapters.setTextWatcher(this.etDate, null, null, null, textListener);
+        TextViewBindingAdapter.setTextWatcher(this.etDate, null, null, null, textListener);
         this.purposeSpinner.setTitle(getRoot().getResources().getString(R.string.tour_plan_purpose));
         this.shiftSpinner.setTitle(getRoot().getResources().getString(R.string.shift));
         this.typeSpinner.setTitle(getRoot().getResources().getString(R.string.tour_plan_type));
@@ -361,7 +361,7 @@ public class ZaltaRoManageFragmentBinding2 extends ZaltaRoManageFragmentBinding 
     if ((dirtyFlags & 0x602L) != 0) {
         // Writing the note back into etDate after the watcher has pushed it into the model hands
         // the field the same text again.
-        TextAdapters.setText(this.etDate, Note);
+        TextViewBindingAdapter.setText(this.etDate, Note);
     }
         // The child bindings run after the parent has set their values, so titles and the date
         // reach the screen in this same pass.
@@ -377,7 +377,7 @@ public class ZaltaRoManageFragmentBinding2 extends ZaltaRoManageFragmentBinding 
 
             // The current text of etDate is read and written into the spinner view model's note; a
             // missing view model or note field drops the edit.
-            java.lang.String Note = TextAdapters.getTextString(etDate);
+            java.lang.String Note = TextViewBindingAdapter.getTextString(etDate);
             ZaltaRoFormViewModel spinnerViewModel = ZaltaRoManageFragmentBinding2.this.spinnerViewModel;
 
             if (spinnerViewModel != null) {

@@ -27,7 +27,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.zenbetec.JalvoRoDetailsViewModel;
 import app.binding.adapters.BindingAdapters;
-import app.text.TextAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util2.FormatUtils;
 
 import com.dalveno.generic.dto.zenbeTec.ZenbeTecDetailsDTO;
@@ -312,9 +312,9 @@ public class ZenbeTecDetailsFragmentBinding extends ProfileDetailBinding {
             // codeView, emailView, accountNoView and noteView are all shown or hidden by the same
             // bankAccount object, so they appear together.
             BindingAdapters.setVisibleIfNotEmpty(codeView, bankAccount);
-            TextAdapters.setText(codeView, bankName);
+            TextViewBindingAdapter.setText(codeView, bankName);
             BindingAdapters.setVisibleIfNotEmpty(emailView, bankAccount);
-            TextAdapters.setText(phoneView, chemistName);
+            TextViewBindingAdapter.setText(phoneView, chemistName);
             // Each of these views shows a string resource as a label followed by the value.
             BindingAdapters.setPrefixedObject(addressView,
                     addressView.getResources().getString(R.string.chemist_gross_payment_chemist_address_tv), address);
@@ -323,17 +323,17 @@ public class ZenbeTecDetailsFragmentBinding extends ProfileDetailBinding {
             BindingAdapters.setPrefixedObject(stateView,
                     stateView.getResources().getString(R.string.chemist_gross_payment_invoice_count_tv), paymentList != null ? paymentList.size() : 0);
             BindingAdapters.setVisibleIfNotEmpty(countryView, note);
-            TextAdapters.setText(countryView, note);
+            TextViewBindingAdapter.setText(countryView, note);
             BindingAdapters.setVisibleIfNotEmpty(zipView, note);
             // Takes collectionDate in the yyyy-MM-dd pattern and displays it in the MMM dd, yyyy
             // pattern.
             BindingAdapters.setFormattedIfValid(
                     websiteView, "yyyy-MM-dd", "MMM dd, yyyy", collectionDate);
-            TextAdapters.setText(dobView, methodName);
+            TextViewBindingAdapter.setText(dobView, methodName);
             BindingAdapters.setPrefixedObject(genderView,
                     genderView.getResources().getString(R.string.common_taka_tv), amount);
             BindingAdapters.setVisibleIfNotEmpty(accountNoView, bankAccount);
-            TextAdapters.setText(accountNoView, accountNo);
+            TextViewBindingAdapter.setText(accountNoView, accountNo);
             BindingAdapters.setVisibleIfNotEmpty(noteView, bankAccount);
         }
         executeBindingsOn(this.headerLayout);

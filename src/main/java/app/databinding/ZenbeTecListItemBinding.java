@@ -20,7 +20,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.adapters.BindingAdapters;
-import app.binding.text.TextAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.dalveno.generic.dto.zenbeTec.ZenbeTecListDTO;
 import com.dalveno.seliconPlus.bizPharma.R;
@@ -214,17 +214,17 @@ public class ZenbeTecListItemBinding extends ZenbeTecListItemBase {
             BindingAdapters.setVisibleIfTrue(this.approveButtons.getRoot(), showApproveButtons);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            TextAdapters.setText(this.amountText, chemistName);
+            TextViewBindingAdapter.setText(this.amountText, chemistName);
             // Writes the amount with the currency prefix string from resources. The amount
             // defaults to 0.0 when there is no payment.
             BindingAdapters.setPrefixedObject(this.amountText, this.amountText.getResources().getString(R.string.common_taka_tv), amount);
             BindingAdapters.setPrefixedObject(this.chemistCodeText, this.chemistCodeText.getResources().getString(R.string.chemist_gross_payment_chemist_code_tv), chemistCode);
-            TextAdapters.setText(this.chemistNameText, chemistName);
+            TextViewBindingAdapter.setText(this.chemistNameText, chemistName);
             // Passes the raw collection date along with its stored pattern and the display
             // pattern.
             BindingAdapters.setFormattedIfValid(this.collectionDateText, "yyyy-MM-dd", "MMM dd, yyyy", collectionDate);
             BindingAdapters.setPrefixedObject(this.paymentIdText, this.paymentIdText.getResources().getString(R.string.chemist_gross_payment_payment_id_tv), paymentId);
-            TextAdapters.setText(this.methodNameText, methodName);
+            TextViewBindingAdapter.setText(this.methodNameText, methodName);
         }
         executeBindingsOn(approveButtons);
     }

@@ -13,7 +13,7 @@ import com.dalveno.generic.DalveNoApplication;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 
-import app.logging.LogCategory;
+import enums.LogCategory;
 import app.repository.LogRepository;
 
 public class CrashReporter implements Thread.UncaughtExceptionHandler {

@@ -15,7 +15,7 @@ import app.util2.DialogUtils;
 
 import app.error.ValidationException;
 
-import app.model2.RoleChecker;
+import app.model2.PrescriptionSummaryFilter;
 
 import app.network.ApiCallback;
 import app.network.BaseListPresenter;
@@ -40,7 +40,7 @@ public class MarketChamberRxCountLoader extends BaseListPresenter {
      * Optional. While it is null, the request carries only the active flag and the response field
      * list.
      */
-    private RoleChecker filter;
+    private PrescriptionSummaryFilter filter;
 
     public MarketChamberRxCountLoader(Context context, ResultListener listener) {
         super(context, listener);
@@ -72,7 +72,7 @@ public class MarketChamberRxCountLoader extends BaseListPresenter {
         }
     }
 
-    public void setFilter(RoleChecker filter) {
+    public void setFilter(PrescriptionSummaryFilter filter) {
         this.filter = filter;
     }
 

@@ -17,7 +17,7 @@ import app.util2.DialogUtils;
 import java.util.Collections;
 
 import app.api.PrescriptionApi;
-import app.model2.RoleChecker;
+import app.model2.PrescriptionSummaryFilter;
 import app.network.ApiCallback;
 import app.network.BaseListPresenter;
 import app.network.ErrorResult;
@@ -38,7 +38,7 @@ public class MarketRxReportPresenter extends BaseListPresenter {
      */
     public static Integer tag = MarketRxReportPresenter.class.getName().hashCode();
 
-    private RoleChecker filter;
+    private PrescriptionSummaryFilter filter;
     /**
      * Fallback market level. It is used only when a filter is set and that filter has no market
      * level of its own.
@@ -74,7 +74,7 @@ public class MarketRxReportPresenter extends BaseListPresenter {
     /* ******************** */
     /* Getters and Setters */
     /* ******************** */
-    public void setFilter(RoleChecker filter) {
+    public void setFilter(PrescriptionSummaryFilter filter) {
         this.filter = filter;
     }
 

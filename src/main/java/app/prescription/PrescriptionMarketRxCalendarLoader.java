@@ -14,7 +14,7 @@ import app.util2.DialogUtils;
 
 import app.error.ValidationException;
 
-import app.model2.RoleChecker;
+import app.model2.PrescriptionSummaryFilter;
 
 import app.network.ApiCallback;
 import app.network.BaseListPresenter;
@@ -41,7 +41,7 @@ public class PrescriptionMarketRxCalendarLoader extends BaseListPresenter {
     /**
      * Optional. When it is null, only the active flag and the field list go into the request.
      */
-    private RoleChecker filter;
+    private PrescriptionSummaryFilter filter;
 
     public PrescriptionMarketRxCalendarLoader(Context context, ResultListener listener) {
         super(context, listener);
@@ -72,7 +72,7 @@ public class PrescriptionMarketRxCalendarLoader extends BaseListPresenter {
         }
     }
 
-    public void setFilter(RoleChecker filter) {
+    public void setFilter(PrescriptionSummaryFilter filter) {
         this.filter = filter;
     }
 

@@ -17,7 +17,7 @@ import app.util2.DialogUtils;
 import java.util.Collections;
 
 import app.api.PrescriptionApi;
-import app.model2.RoleChecker;
+import app.model2.PrescriptionSummaryFilter;
 import app.network.ApiCallback;
 import app.network.BaseListPresenter;
 import app.network.ErrorResult;
@@ -38,7 +38,7 @@ public class PrescriptionProductRxCalendarPresenter extends BaseListPresenter {
      */
     public static Integer tag = PrescriptionProductRxCalendarPresenter.class.getName().hashCode();
 
-    private RoleChecker filter;
+    private PrescriptionSummaryFilter filter;
 
     public PrescriptionProductRxCalendarPresenter(Context context, ResultListener listener) {
         super(context, listener);
@@ -69,7 +69,7 @@ public class PrescriptionProductRxCalendarPresenter extends BaseListPresenter {
     /* ******************** */
     /* Getters and Setters */
     /* ******************** */
-    public void setFilter(RoleChecker filter) {
+    public void setFilter(PrescriptionSummaryFilter filter) {
         this.filter = filter;
     }
 

@@ -32,7 +32,7 @@ import java.util.List;
 
 import io.reactivex.schedulers.Schedulers;
 
-import app.log.Logger;
+import logging.Logger;
 
 import io.reactivex.Observable;
 

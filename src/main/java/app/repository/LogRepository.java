@@ -10,7 +10,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
-import v2.LogType;
+import enums.LogCategory;
 
 public class LogRepository {
 
@@ -67,7 +67,7 @@ public class LogRepository {
 
     public void deleteByIds(List<Long> ids) { executor.submit(() -> deleteByIdsInDb(ids)); }
 
-    public void log(LogType logType, String message) {
+    public void log(LogCategory logType, String message) {
         EventRecord record = new EventRecord();
         record.setLocation(logType.name());
         // The time is taken at the call, not when the queued insert runs.

@@ -33,7 +33,7 @@ import app.util2.CollectionUtils;
 
 import java.util.List;
 
-import v2.RoleChecker;
+import enums.Quarter;
 
 public class MarketProductTargetQuarterFragment extends Fragment {
 
@@ -57,7 +57,7 @@ public class MarketProductTargetQuarterFragment extends Fragment {
         binding.listContainer.removeAllViews();
         // The title changes only when the selected filter maps to a known role. Otherwise the
         // previous title stays.
-        RoleChecker role = RoleChecker.findByValue(sharedViewModel.getSelectedFilter());
+        Quarter role = Quarter.findByValue(sharedViewModel.getSelectedFilter());
         if (role != null) binding.setTitle(role.getTitle());
         if (CollectionUtils.isNotEmpty(targets)) {
             // When this flag is true, the remaining value for every row comes from quantities,

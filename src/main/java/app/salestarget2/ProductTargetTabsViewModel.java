@@ -56,7 +56,7 @@ public class ProductTargetTabsViewModel extends AndroidViewModel {
             tabs.add(item);
         }
         if (marketProductQuarterRemainingEnabled) {
-            FilterItem item = new FilterItem(context.getResources().getString(R.string.target_and_achievement_quarter), new ProductNameFormatter());
+            FilterItem item = new FilterItem(context.getResources().getString(R.string.target_and_achievement_quarter), new MarketProductTargetQuarterFragment());
             tabs.add(item);
         }
     }

@@ -22,7 +22,7 @@ import app.databinding.QuarterTargetFilterDialogBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import enums.RoleChecker;
+import enums.Quarter;
 
 /**
  * Bottom sheet for choosing a role filter. The choice is written into the shared activity view
@@ -83,14 +83,14 @@ public class QuarterTargetFilterDialogFragment extends BottomSheetDialogFragment
     }
 
     private void setupSpinner() {
-        List<Integer> valueList = RoleChecker.getValueList();
-        List<String> displayList = new ArrayList<String>(RoleChecker.getDisplayList());
+        List<Integer> valueList = Quarter.getValueList();
+        List<String> displayList = new ArrayList<String>(Quarter.getDisplayList());
 
         ArrayAdapter<String> filterAdapter = new ArrayAdapter<String>(context, android.R.layout.simple_spinner_dropdown_item, displayList);
         binding.content.spinner.setAdapter(filterAdapter);
 
         // The stored value is turned into a spinner index by subtracting 1, which relies on
-        // RoleChecker values being 1-based and in list order. Example: stored 3 selects index 2.
+        // Quarter values being 1-based and in list order. Example: stored 3 selects index 2.
         // Null starts at the first entry.
         int selectionIndex = 0;
         if (viewModel.getSelectedFilter() != null) {

@@ -36,7 +36,7 @@ import app.util.FeatureAccess;
 public class SalesTargetAchievementViewModel extends AndroidViewModel {
 
     /**
-     * Holds a value from RoleChecker.getValueList(), not a spinner index; it stays null until the
+     * Holds a value from Quarter.getValueList(), not a spinner index; it stays null until the
      * quarter filter dialog stores a choice.
      */
     private Integer selectedFilter;

@@ -11,7 +11,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 import app.util2.DialogUtils;
-import app.logging.Logger;
+import logging.Logger;
 
 public class FileDownloader {
 

@@ -16,7 +16,7 @@ import java.util.List;
 import app.repository.LogRepository;
 import app.repository.TargetRepository;
 
-import app.enums.ItemType;
+import enums.LogCategory;
 
 /**
  * Exposes the target repository's list through a mediator and writes status entries to the log
@@ -42,7 +42,7 @@ public class ItemListViewModel extends AndroidViewModel {
         return items;
     }
 
-    public void updateStatus(ItemType location, String identifier) {
+    public void updateStatus(LogCategory location, String identifier) {
         repository.log(location, identifier);
     }
 }

@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.repository.LogRepository;
 
-import app.enums.ItemType;
+import enums.LogCategory;
 
 public class ItemViewModel extends AndroidViewModel {
     private LogRepository repository;
@@ -31,7 +31,7 @@ public class ItemViewModel extends AndroidViewModel {
      * Builds a record in memory only; createItem never persists it. The enum name of the type goes
      * into the location field, and the scheduled time is when this call runs.
      */
-    public EventRecord createItem(ItemType type, String displayText) {
+    public EventRecord createItem(LogCategory type, String displayText) {
         EventRecord model = new EventRecord();
         model.setLocation(type.name());
         model.setTitle(displayText);

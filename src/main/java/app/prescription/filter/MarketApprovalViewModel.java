@@ -21,7 +21,7 @@ import app.repository.PrescriptionTypeRepository;
 
 import enums.ApprovalStatus;
 
-import app.model2.RoleChecker;
+import app.model2.PrescriptionSummaryFilter;
 
 /**
  * Filter options for market approval: a fixed status list, plus the user's market level hierarchy
@@ -29,7 +29,7 @@ import app.model2.RoleChecker;
  */
 public class MarketApprovalViewModel extends androidx.lifecycle.AndroidViewModel {
 
-    private SingleLiveEvent<RoleChecker> marketLevelsLiveData;
+    private SingleLiveEvent<PrescriptionSummaryFilter> marketLevelsLiveData;
 
     private List<ApprovalStatus> statusFilters;
     private List<String> statusNames;
@@ -94,7 +94,7 @@ public class MarketApprovalViewModel extends androidx.lifecycle.AndroidViewModel
         return statusNames;
     }
 
-    public LiveData<RoleChecker> getMarketLevelsLiveData() {
+    public LiveData<PrescriptionSummaryFilter> getMarketLevelsLiveData() {
         return marketLevelsLiveData;
     }
 
@@ -106,7 +106,7 @@ public class MarketApprovalViewModel extends androidx.lifecycle.AndroidViewModel
         return marketListLiveData;
     }
 
-    public void setMarketLevel(RoleChecker marketLevel) {
+    public void setMarketLevel(PrescriptionSummaryFilter marketLevel) {
         marketLevelsLiveData.setValue(marketLevel);
     }
 }

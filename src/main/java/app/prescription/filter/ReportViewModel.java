@@ -26,7 +26,7 @@ import enums.Permission;
 
 import app.model3.FilterItem;
 
-import app.model2.RoleChecker;
+import app.model2.PrescriptionSummaryFilter;
 
 /**
  * Report screen state: the report tabs the user may open, result lists that grow as more data is
@@ -40,7 +40,7 @@ public class ReportViewModel extends androidx.lifecycle.AndroidViewModel {
     private final androidx.lifecycle.MutableLiveData<List<MarketRxByRxFromDTO>> marketRxByRxFromData;
 
     private List<FilterItem> reportTypes;
-    private SingleLiveEvent<RoleChecker> reportResult;
+    private SingleLiveEvent<PrescriptionSummaryFilter> reportResult;
 
     private boolean marketRxCalendarEnabled;
     private boolean productRxCalendarEnabled;
@@ -185,7 +185,7 @@ public class ReportViewModel extends androidx.lifecycle.AndroidViewModel {
         return loading;
     }
 
-    public LiveData<RoleChecker> getReportResultLiveData() {
+    public LiveData<PrescriptionSummaryFilter> getReportResultLiveData() {
         return reportResult;
     }
 
@@ -247,7 +247,7 @@ public class ReportViewModel extends androidx.lifecycle.AndroidViewModel {
         this.loading.postValue(loading);
     }
 
-    public void setReportResult(RoleChecker result) {
+    public void setReportResult(PrescriptionSummaryFilter result) {
         this.reportResult.setValue(result);
     }
 }

@@ -50,7 +50,6 @@ import base.BaseActivity;
 
 import enums.Permission;
 
-import model.ProductNameFormatter;
 
 /**
  * Shows one distributor received under "DISTRIBUTOR_DETAILS_KEY", a grid of actions filtered by
@@ -210,20 +209,20 @@ public class DistributorDetailsActivity extends BaseActivity {
   }
 
   // region Menu
-  private List<ProductNameFormatter> createMenuItems() {
+  private List<model.MenuItem> createMenuItems() {
     // Each entry is added only when its permission is enabled, in this order, which is the grid
     // order; with no permissions the grid is empty.
-    List<ProductNameFormatter> result = new ArrayList<ProductNameFormatter>();
+    List<model.MenuItem> result = new ArrayList<model.MenuItem>();
     if (FeatureAccess.isEnabled(this, Permission.CREATE_PRIMARY_ORDER)) {
       result.add(
-          new ProductNameFormatter(
+          new model.MenuItem(
               getResources().getString(R.string.distributor_menu_add_order),
               R.drawable.ic_order_add,
               createAddOrderIntent()));
     }
     if (FeatureAccess.isEnabled(this, Permission.VIEW_PRIMARY_ORDER)) {
       result.add(
-          new ProductNameFormatter(
+          new model.MenuItem(
               getResources().getString(R.string.distributor_menu_order_list),
               R.drawable.ic_order_list,
               createOrderListIntent()));
@@ -232,14 +231,14 @@ public class DistributorDetailsActivity extends BaseActivity {
     if (FeatureAccess.isEnabled(this, Permission.EDIT_DISTRIBUTOR)
         || FeatureAccess.isEnabled(this, Permission.UPDATE_DISTRIBUTOR_LOCATION)) {
       result.add(
-          new ProductNameFormatter(
+          new model.MenuItem(
               getResources().getString(R.string.distributor_menu_update_location),
               R.drawable.ic_location,
               createUpdateLocationIntent()));
     }
     if (FeatureAccess.isEnabled(this, Permission.CREATE_DISTRIBUTOR_RETURN)) {
       result.add(
-          new ProductNameFormatter(
+          new model.MenuItem(
               getResources().getString(R.string.common_menu_return),
               R.drawable.ic_return,
               createReturnIntent()));
@@ -247,14 +246,14 @@ public class DistributorDetailsActivity extends BaseActivity {
 
     if (FeatureAccess.isEnabled(this, Permission.SET_DISTRIBUTOR_STOCK)) {
       result.add(
-          new ProductNameFormatter(
+          new model.MenuItem(
               getResources().getString(R.string.distributor_menu_stock_set),
               R.drawable.ic_stock_add,
               createStockSetIntent()));
     }
     if (FeatureAccess.isEnabled(this, Permission.VIEW_DISTRIBUTOR_STOCK)) {
       result.add(
-          new ProductNameFormatter(
+          new model.MenuItem(
               getResources().getString(R.string.distributor_menu_stock_list),
               R.drawable.ic_stock_list,
               createStockListIntent()));

@@ -39,7 +39,7 @@ import enums.LogCategory;
 import app.util.ImageCapturer;
 import app.util.ImageCompressor;
 import app.util.PrescriptionMapper;
-import app.error.Logger;
+import logging.Logger;
 import app.menu.MenuFragment;
 import app.prescription.filter.ItemViewModel;
 import app.repository.TargetRepository;

@@ -17,7 +17,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.databinding.FragmentPrescriptionSummaryBinding;
-import model.RoleChecker;
+import app.model2.PrescriptionSummaryFilter;
 import app.network.ErrorResult;
 import app.network.Result;
 import app.network.ResultListener;
@@ -73,7 +73,7 @@ public class PrescriptionSummaryFragment extends Fragment implements ResultListe
 	private void applyDefaultFilter() {
 		Calendar startDate = Calendar.getInstance();
 		Calendar endDate = Calendar.getInstance();
-		RoleChecker filter = new RoleChecker();
+		PrescriptionSummaryFilter filter = new PrescriptionSummaryFilter();
 		filter.setApprovalStatus(ApprovalStatus.APPROVED.getName());
 		filter.setStartDate(startDate);
 		filter.setEndDate(endDate);

@@ -10,7 +10,7 @@ import android.widget.ListView;
 
 import app.binding.adapters.ToolbarActivity;
 import app.model3.TabItem;
-import util.RoleChecker;
+import app.util.RoleChecker;
 import enums.UserRole;
 
 import com.dalveno.generic.ui.order.OrderOptionActivity;

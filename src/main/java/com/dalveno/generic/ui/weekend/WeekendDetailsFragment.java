@@ -40,7 +40,7 @@ import app.weekend.WeekendRequestPermissionViewModel;
 import java.io.Serializable;
 import java.util.List;
 
-import enums.WeekdayListFormatter;
+import enums.WeekDay;
 
 public class WeekendDetailsFragment extends Fragment implements ResultListener {
     private ItemActionBinding binding;
@@ -121,7 +121,7 @@ public class WeekendDetailsFragment extends Fragment implements ResultListener {
         // null request or empty day list gives one empty placeholder view.
         binding.header.dayContainer.removeAllViews();
         if (request != null && CollectionUtils.isNotEmpty(request.getDayList())) {
-            List<String> days = WeekdayListFormatter.getDisplayList(request.getDayList());
+            List<String> days = WeekDay.getDisplayList(request.getDayList());
             for (String day : days) {
                 TextView dView = new TextView(context);
                 dView.setText(day);

@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import enums.WeekdayListFormatter;
+import enums.WeekDay;
 
 public class WeekendManageFragment extends Fragment implements ResultListener {
 
@@ -161,7 +161,7 @@ public class WeekendManageFragment extends Fragment implements ResultListener {
         submit();
     }
 
-    private void onDayChecked(WeekdayListFormatter day, CompoundButton button, boolean isChecked) {
+    private void onDayChecked(WeekDay day, CompoundButton button, boolean isChecked) {
         // isPressed rejects changes not made by touch, such as setChecked(true) in populateDays.
         // Without it, preselecting a saved day would add that day to the list a second time.
         if (!button.isPressed()) return;
@@ -190,7 +190,7 @@ public class WeekendManageFragment extends Fragment implements ResultListener {
     private void populateDays() {
         // Existing rows are cleared so that a rebuild does not duplicate them.
         binding.container.removeAllViews();
-        List<String> days = WeekdayListFormatter.getDisplayList();
+        List<String> days = WeekDay.getDisplayList();
         if(CollectionUtils.isNotEmpty(days)) {
             for (String day :
                     days) {
@@ -198,7 +198,7 @@ public class WeekendManageFragment extends Fragment implements ResultListener {
                 // The row keeps the enum found from its display text, while the day list stores
                 // getName() values. That is why the preselect check compares against
                 // dayFormatter.getName().
-                WeekdayListFormatter dayFormatter = WeekdayListFormatter.findByDisplayName(day);
+                WeekDay dayFormatter = WeekDay.findByDisplayName(day);
                 item.labelText.setText(day);
                 // The listener is attached before the preselecting setChecked, so that call does
                 // fire it; onDayChecked drops it because the button is not pressed.
