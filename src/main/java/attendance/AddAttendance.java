@@ -46,7 +46,7 @@ public class AddAttendance extends BaseListPresenter {
     //region PUBLIC METHODS
 
     public void addAttendance(UserAttendanceDTO dto) {
-        Retrofit client = ApiClientFactory.getClient(context);
+        Retrofit client = ApiClientFactory.createPharmaApiClient(context);
         Call<BaseAddResponse> call = client.create(AttendanceApi.class).addAttendance(dto);
         showProgress();
         trackCall(call);

@@ -52,7 +52,7 @@ public class ApproveAttendance extends BaseListPresenter {
 
     public void approveAttendance(Long id, Boolean approved) {
         this.approved = approved;
-        Retrofit client = ApiClientFactory.getClient(context);
+        Retrofit client = ApiClientFactory.createPharmaApiClient(context);
         ApproveDisapproveDTO dto = new ApproveDisapproveDTO();
         dto.setId(id);
         dto.setIsApproved(approved);

@@ -65,7 +65,7 @@ public class AttendanceList extends BaseListPresenter {
 
     @Override
     public void loadNextPage() {
-        Retrofit client = ApiClientFactory.getClient(context);
+        Retrofit client = ApiClientFactory.createPharmaApiClient(context);
         Logger.debug("type: %d", attendanceType);
         // For any type other than 1 to 4, both ids stay null and the request is not limited by
         // user.

@@ -55,7 +55,7 @@ public class AttendanceSummary extends BaseListPresenter {
     public void loadNextPage() {
         // No page number or page size is sent, and loadNextIfNotLast is never called, so each call
         // fetches the whole summary once.
-        Retrofit client = ApiClientFactory.getClient(context);
+        Retrofit client = ApiClientFactory.createPharmaApiClient(context);
         SearchCriteriaDTO dto = new SearchCriteriaDTO();
         dto.setActive(true);
         // Without a filter, the request carries only the active flag, with no date range or

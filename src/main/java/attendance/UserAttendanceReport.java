@@ -51,7 +51,7 @@ public class UserAttendanceReport extends BaseListPresenter {
 
     @Override
     public void loadNextPage() {
-        Retrofit client = ApiClientFactory.getClient(context);
+        Retrofit client = ApiClientFactory.createPharmaApiClient(context);
         SearchCriteriaDTO dto = new SearchCriteriaDTO();
         dto.setActive(true);
         // The report is always for the current user. No setter can change the user or the dates.

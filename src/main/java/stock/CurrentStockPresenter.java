@@ -79,7 +79,7 @@ public class CurrentStockPresenter extends BaseListPresenter {
                     // not repeated.
                     if (response.code() == 401) {
                         AuthHelper.refreshToken(context);
-                        showDialog(R.string.dialog_title_error, R.string.common_refresh_token_updated);
+                        showErrorDialog(R.string.dialog_title_error, R.string.common_refresh_token_updated);
                     } else if (response.isSuccessful() || response.body() != null) {
                         handleStockResponse(response.body());
                     } else {

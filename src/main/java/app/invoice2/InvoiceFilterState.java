@@ -3,8 +3,8 @@ package app.invoice2;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
-import app.distribution.SettingRecord;
-import app.distribution.ShipmentRecord;
+import entity.Category;
+import entity.Market;
 
 import app.util2.CollectionUtils;
 
@@ -18,8 +18,8 @@ public class InvoiceFilterState extends BaseObservable {
     private String statusName;
     private Calendar startDate;
     private Calendar endDate;
-    private ShipmentRecord market;
-    private SettingRecord selectedCategory;
+    private Market market;
+    private Category selectedCategory;
 
     @Bindable
     public String getStatusName() {
@@ -37,12 +37,12 @@ public class InvoiceFilterState extends BaseObservable {
     }
 
     @Bindable
-    public ShipmentRecord getMarket() {
+    public Market getMarket() {
         return market;
     }
 
     @Bindable
-    public SettingRecord getSelectedCategory() {
+    public Category getSelectedCategory() {
         return selectedCategory;
     }
 
@@ -70,14 +70,14 @@ public class InvoiceFilterState extends BaseObservable {
         }
     }
 
-    public void setMarket(ShipmentRecord market) {
+    public void setMarket(Market market) {
         if (this.market != market) {
             this.market = market;
             notifyPropertyChanged(100);
         }
     }
 
-    public void setSelectedCategory(SettingRecord selectedCategory) {
+    public void setSelectedCategory(Category selectedCategory) {
         if (this.selectedCategory != selectedCategory) {
             this.selectedCategory = selectedCategory;
             notifyPropertyChanged(79);

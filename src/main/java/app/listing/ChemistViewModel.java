@@ -116,7 +116,7 @@ public class ChemistViewModel extends AndroidViewModel {
 
   private void refreshSync() {
     this.syncTask.nextPage();
-    this.syncTask.load();
+    this.syncTask.loadNextPage();
   }
 
   public LiveData<List<ListingRecord>> getChemistsLiveData() {

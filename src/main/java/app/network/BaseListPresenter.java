@@ -117,9 +117,9 @@ public class BaseListPresenter {
         this.loadedCount = loadedCount;
     }
 
-    public boolean hasMorePages() {
+    public boolean isLastPage() {
         // Compares the counts set by updatePaging, so that must run first.
-        return CollectionUtils.isLessThan(getLoadedCount(), getTotalCount());
+        return !CollectionUtils.isLessThan(getLoadedCount(), getTotalCount());
     }
 
     protected void loadNextPage() {

@@ -3,17 +3,17 @@ package app.network;
 /**
  * Pairs a payload with the requestType of its presenter.
  */
-public class Result {
-    private Object data;
+public class Result<T> {
+    private T data;
 
     private Integer type;
 
-    public Result(Object data, Integer type) {
+    public Result(T data, Integer type) {
         this.data = data;
         this.type = type;
     }
 
-    public Object getData() {
+    public T getData() {
         return data;
     }
 

@@ -292,7 +292,7 @@ public class OrderProductDialogFragment extends DialogFragment implements Result
         if (viewModel.getCount() == 0) {
             VeldeTroListLoader dialog = new VeldeTroListLoader(context, this);
             dialog.setPaginated(true);
-            dialog.execute();
+            dialog.loadNextPage();
         } else if(viewModel.getCount() == 1){
             ApiEndpoints apiEndpoints = new ApiEndpoints(context, this);
             apiEndpoints.setChamberId(chamberId);

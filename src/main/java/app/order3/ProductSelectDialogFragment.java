@@ -269,7 +269,7 @@ public class ProductSelectDialogFragment extends DialogFragment implements Resul
     VeldeTroListLoader loader =
         new VeldeTroListLoader(context, this);
     loader.setPaginated(true);
-    loader.load();
+    loader.loadNextPage();
   }
 
   public void setConfirmListener(OrderProductDialogFragment.OnSubmitListener confirmListener) {

@@ -142,7 +142,7 @@ public class ChemistOrderSummaryFragment extends Fragment implements ResultListe
         requestDto.setMarketIdList(marketIdList);
       }
     }
-    new ChemistOrderSummaryRequest(context, this).execute(requestDto);
+    new ChemistOrderSummaryRequest(context, this).fetchOrderSummary(requestDto);
   }
 
   private void showFilterSheet() {

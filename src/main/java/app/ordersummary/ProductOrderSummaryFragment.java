@@ -139,7 +139,7 @@ public class ProductOrderSummaryFragment extends Fragment implements ResultListe
         requestDto.setMarketIdList(marketIdList);
       }
     }
-    new ProductOrderSummaryRequest(context, this).execute(requestDto);
+    new ProductOrderSummaryRequest(context, this).fetchOrderSummary(requestDto);
   }
 
   private void showFilterSheet() {

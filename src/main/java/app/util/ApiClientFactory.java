@@ -143,7 +143,7 @@ public class ApiClientFactory {
       okhttp3.Request.Builder request = chain.request().newBuilder();
       // Authorization is sent only while TokenPrefs has a token. Without one, the request still
       // goes out with all the other headers.
-      if (TokenPrefs.getToken(context) != null) {
+      if (TokenPrefs.getAccessToken(context) != null) {
         request = request.addHeader("Authorization", AuthHeaders.getBearerToken(context));
       }
 

@@ -23,7 +23,7 @@ public class ImageFileCompressor {
      * Returns null when the folder can't be created or anything throws. Returns the input file
      * when its type is unsupported.
      */
-    public static File compressImageFile(File file, Context context, boolean maxSizeCheck) {
+    public static File compress(File file, Context context, boolean maxSizeCheck) {
         // Stays JPEG unless the name ends in exactly "png" or "PNG".
         Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.JPEG;
         try {

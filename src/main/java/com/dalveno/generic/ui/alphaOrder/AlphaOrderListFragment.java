@@ -175,7 +175,7 @@ public class AlphaOrderListFragment extends Fragment implements ResultListener {
     private void fetchOrderList() {
         OrderListPresenter presenter = new OrderListPresenter(context, this);
         presenter.setFilter(filterViewModel.getSelectedFilter());
-        presenter.load();
+        presenter.loadNextPage();
     }
 
     /**

@@ -151,7 +151,7 @@ public class AttendanceListFragment extends Fragment implements ResultListener {
                 attendanceList.setUserRoleId(sharedViewModel.getSession().getUserRole().getId());
             }
         }
-        attendanceList.execute();
+        attendanceList.loadNextPage();
     }
 
     @Override

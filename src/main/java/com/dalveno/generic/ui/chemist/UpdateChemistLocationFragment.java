@@ -250,8 +250,8 @@ public class UpdateChemistLocationFragment extends Fragment implements ResultLis
         } else {
             ChamberType image = viewModel.getImage();
             ImageUploader imageUploader = new ImageUploader(context, result -> onUploadResult(image, result));
-            imageUploader.setImageType(ImageType.CHEMIST_IMAGE.getValue())
-                    .upload(ImageCompressor.compressImage(new File(image.getPath()), context));
+            imageUploader.withPartName(ImageType.CHEMIST_IMAGE.getValue())
+                    .uploadFile(ImageCompressor.compressImage(new File(image.getPath()), context));
         }
     }
 

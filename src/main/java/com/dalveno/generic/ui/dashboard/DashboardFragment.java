@@ -311,12 +311,12 @@ public class DashboardFragment extends Fragment implements ResultListener {
         dialog.setAttendanceType(1);
         dialog.setFromDate(Calendar.getInstance());
         dialog.setToDate(Calendar.getInstance());
-        dialog.execute();
+        dialog.loadNextPage();
     }
 
     private void showPlanDialog() {
         SimpleSuccessLoader simpleSuccessLoader = new SimpleSuccessLoader(context, this);
-        simpleSuccessLoader.execute();
+        simpleSuccessLoader.loadNextPage();
     }
 
     private void showFcmTokenDialog(String token) {

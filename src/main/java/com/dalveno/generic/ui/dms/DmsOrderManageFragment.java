@@ -274,7 +274,7 @@ public class DmsOrderManageFragment extends Fragment implements ResultListener, 
             return;
         }
 
-        if (CollectionUtils.isEqual(result.getRequestType(), OrderSubmitPresenter.requestType)) {
+        if (CollectionUtils.isEqual(result.getType(), OrderSubmitPresenter.requestType)) {
             try {
                 if (result.getData() instanceof ErrorResult) {
                     throw new Exception();
@@ -302,7 +302,7 @@ public class DmsOrderManageFragment extends Fragment implements ResultListener, 
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
-        } else if (CollectionUtils.isEqual(result.getRequestType(), OrderFetchTask.requestType)) {
+        } else if (CollectionUtils.isEqual(result.getType(), OrderFetchTask.requestType)) {
             try {
                 if (result.getData() instanceof ErrorResult) {
                     throw new Exception();
@@ -320,7 +320,7 @@ public class DmsOrderManageFragment extends Fragment implements ResultListener, 
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
-        } else if (CollectionUtils.isEqual(result.getRequestType(), OrderCreateTask.requestCode)) {
+        } else if (CollectionUtils.isEqual(result.getType(), OrderCreateTask.requestCode)) {
             try {
                 if (result.getData() instanceof ErrorResult) {
                     throw new Exception();
@@ -334,7 +334,7 @@ public class DmsOrderManageFragment extends Fragment implements ResultListener, 
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
-        } else if (CollectionUtils.isEqual(result.getRequestType(), PricePreviewPresenter.requestType)) {
+        } else if (CollectionUtils.isEqual(result.getType(), PricePreviewPresenter.requestType)) {
             try {
                 if (result.getData() instanceof ErrorResult) {
                     throw new Exception();

@@ -224,7 +224,7 @@ public class DoctorVisitListFragment extends Fragment implements ResultListener 
         // The Session set in initFilter, or later changed in the view model, supplies the filter
         // criteria for the load.
         presenter.setFilter(filterViewModel.getController());
-        presenter.load();
+        presenter.loadNextPage();
     }
 
     private void showFilterDialog() {

@@ -255,13 +255,13 @@ public class InvoiceAndDueReportByUserFragment extends Fragment implements Resul
     private void showInvoiceReport() {
         InvoiceAndDueListLoader loader = new InvoiceAndDueListLoader(context, this);
         loader.setFilter(this.sharedViewModel.getFilter());
-        loader.load();
+        loader.loadNextPage();
     }
 
     private void showDueReport() {
         InvoiceAndDueTotalLoader loader = new InvoiceAndDueTotalLoader(context, this);
         loader.setFilter(this.sharedViewModel.getFilter());
-        loader.load();
+        loader.loadNextPage();
     }
 
     private void renderUsers(List<InvoiceAndDueByUserDto> users) {

@@ -245,7 +245,7 @@ public class PaymentListFragment extends Fragment implements ResultListener {
     presenter.setChemistId(chemistId);
     DateRangeFilter2 filter = sharedViewModel.getSelectedFilter();
     presenter.setFilter(filter);
-    presenter.fetch();
+    presenter.loadNextPage();
   }
 
   private void showFilterDialog() {

@@ -293,7 +293,7 @@ public class PaymentManageFragment extends Fragment implements ResultListener {
     }
 
     private void loadBankAccounts() {
-        new BankAccountListLoader(context, this).load();
+        new BankAccountListLoader(context, this).loadNextPage();
     }
 
     /**
@@ -476,16 +476,16 @@ public class PaymentManageFragment extends Fragment implements ResultListener {
     public void onResult(Result result) {
         if (result == null) return;
         try {
-            if (CollectionUtils.keyEquals(result.getKey(), PaymentMethodLoader.TAG)) {
+            if (CollectionUtils.keyEquals(result.getType(), PaymentMethodLoader.TAG)) {
                 if ((result.getData() instanceof ErrorResult)) throw new Exception();
                 viewModel.setPaymentMethodList((List<PaymentMethodDTO>) result.getData());
-            } else if (CollectionUtils.keyEquals(result.getKey(), BankAccountListLoader.requestCode)) {
+            } else if (CollectionUtils.keyEquals(result.getType(), BankAccountListLoader.requestCode)) {
                 if ((result.getData() instanceof ErrorResult)) throw new Exception();
                 viewModel.setBankAccountList((List<BankAccountDTO>) result.getData());
-            } else if (CollectionUtils.keyEquals(result.getKey(), PaymentAddPresenter.requestId)) {
+            } else if (CollectionUtils.keyEquals(result.getType(), PaymentAddPresenter.requestId)) {
                 if ((result.getData() instanceof ErrorResult)) throw new Exception();
                 DialogUtils.showDialog(context, binding.getRoot(), R.string.dialog_title_success, R.string.submit_successful);
-            } else if (CollectionUtils.keyEquals(result.getKey(), PaymentCreatePresenter.requestId)) {
+            } else if (CollectionUtils.keyEquals(result.getType(), PaymentCreatePresenter.requestId)) {
                 if ((result.getData() instanceof ErrorResult)) throw new Exception();
                 // Only a successful edit flags the shared view model as updated; a successful add
                 // just shows its dialog.

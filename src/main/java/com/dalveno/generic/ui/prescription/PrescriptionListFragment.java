@@ -93,7 +93,7 @@ public class PrescriptionListFragment extends Fragment implements ResultListener
     listTask.setUserMode(type);
     listTask.setDoctorId(doctorId);
     listTask.setListFilter(filterViewModel.getFilter());
-    listTask.load();
+    listTask.loadNextPage();
   }
 
   /**

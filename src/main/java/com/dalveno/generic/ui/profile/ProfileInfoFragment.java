@@ -286,7 +286,7 @@ public class ProfileInfoFragment extends Fragment implements ResultListener {
         }
         binding.progressIndicator.setVisibility(View.VISIBLE);
         CreditLimitLoader loader = new CreditLimitLoader(context, this);
-        loader.setShowProgress(false);
+        loader.withProgress(false);
         loader.loadNextPage();
     }
 

@@ -370,7 +370,7 @@ public class ProductSelectionDialog extends DialogFragment implements ResultList
     private void updateSearchResults(List<SelectedProduct> searchResults) {
         // Results reach the adapter only while the current search task reports more pages; when it
         // doesn't, this observer leaves the list as it is.
-        if(searchTask != null && searchTask.hasMorePages()) {
+        if(searchTask != null && !searchTask.isLastPage()) {
             if (productAdapter != null) {
                 binding.pbLoading.setVisibility(View.GONE);
                 int showRemainingButtonVisibility = View.GONE;
@@ -388,7 +388,7 @@ public class ProductSelectionDialog extends DialogFragment implements ResultList
     }
 
     /**
-     * Each call replaces searchTask, so hasMorePages checks follow the newest search; rows and
+     * Each call replaces searchTask, so isLastPage checks follow the newest search; rows and
      * items are cleared first so old results don't linger. The task's own progress is off because
      * pbLoading shows it.
      */

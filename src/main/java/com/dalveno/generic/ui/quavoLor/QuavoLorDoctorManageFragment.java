@@ -694,7 +694,7 @@ public class QuavoLorDoctorManageFragment extends Fragment implements ResultList
         if (result == null) {
             return;
         }
-        final String type = result.getType();
+        final Integer type = result.getType();
         if (CollectionUtils.isEqual(type, DoctorAddManager.TYPE)) {
             try {
 

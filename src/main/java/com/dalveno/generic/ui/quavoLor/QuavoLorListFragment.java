@@ -142,7 +142,7 @@ public class QuavoLorListFragment extends Fragment implements ResultListener {
         QuavoLorListLoader loader = new QuavoLorListLoader(context, this);
         loader.setDoctorId(doctorId);
         loader.setSearchFilter(activityViewModel.getCategory());
-        loader.load();
+        loader.loadNextPage();
     }
 
     /**

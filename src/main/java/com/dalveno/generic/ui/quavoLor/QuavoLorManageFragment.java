@@ -434,8 +434,8 @@ public class QuavoLorManageFragment extends Fragment implements ResultListener {
         // reuses that id. When no upload is started, the survey is submitted at once.
         if (marketId == null && CollectionUtils.hasText(imgPath) && imageChanged) {
             new ImageUploader(context, data -> onImageUploaded(data))
-                    .setType(ImageType.RX_SURVEY.getValue())
-                    .upload(ImageCompressor.compressImage(new File(imgPath), context));
+                    .withPartName(ImageType.RX_SURVEY.getValue())
+                    .uploadFile(ImageCompressor.compressImage(new File(imgPath), context));
             requested = true;
         }
         if (!requested) {

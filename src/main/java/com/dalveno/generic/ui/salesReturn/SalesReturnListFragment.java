@@ -175,7 +175,7 @@ public class SalesReturnListFragment extends Fragment implements ResultListener 
     // The filter is read when fetchList is called, so a changed filter takes effect only on the
     // next reload.
     task.setFilter(sharedViewModel.getFilter());
-    task.execute();
+    task.loadNextPage();
   }
 
   /**

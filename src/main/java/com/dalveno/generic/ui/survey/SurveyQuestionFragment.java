@@ -172,7 +172,7 @@ public class SurveyQuestionFragment extends Fragment implements ResultListener {
                                     } catch (NumberFormatException ex) {
                                         // Only one upload runs at a time. Returning here leaves
                                         // the rest for the callback's next pass.
-                                        new ImageUploader(context, result -> onUploadResult(answer, result)).setProgress(index, imageCount).upload(path);
+                                        new ImageUploader(context, result -> onUploadResult(answer, result)).withProgress(index, imageCount).uploadFilePath(path);
                                         return;
                                     }
                                 }

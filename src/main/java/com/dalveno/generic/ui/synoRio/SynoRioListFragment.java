@@ -148,7 +148,7 @@ public class SynoRioListFragment extends Fragment
         task.setViewMode(synoRioViewModel.getPageNumber());
         task.setDoctorId(synoRioViewModel.getSelectedId());
         task.setFilter(sharedViewModel.getSelectedFilter());
-        task.execute();
+        task.loadNextPage();
     }
 
     private void showFilterSheet() {

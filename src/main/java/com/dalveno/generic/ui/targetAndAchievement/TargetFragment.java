@@ -256,7 +256,7 @@ public class TargetFragment extends Fragment implements ResultListener {
     /* Async task result handling
     /----------------------------------------------------------------------------------------------*/
     @Override
-    public void onTaskResult(Result result) {
+    public void onResult(Result result) {
         // Results are routed by their type id, and ids that match none of the four are ignored.
         if (result == null) return;
         try {

@@ -190,7 +190,7 @@ public class VisitListFragment extends Fragment implements ResultListener {
     task.setChemistId(viewModel.getChemistId());
     task.setSiteId(viewModel.getSiteId());
     task.setDateFilter(sharedViewModel.getDateFilter());
-    task.execute();
+    task.loadNextPage();
   }
 
   /**

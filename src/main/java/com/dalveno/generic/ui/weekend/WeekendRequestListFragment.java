@@ -157,7 +157,7 @@ public class WeekendRequestListFragment extends Fragment implements ResultListen
         WeekendRequestListTask task = new WeekendRequestListTask(context, this);
         task.setViewMode(viewModel.getPage());
         task.setFilter(sharedViewModel.getFilter());
-        task.execute();
+        task.loadNextPage();
     }
 
     private void showFilterDialog() {
