@@ -41,11 +41,11 @@ public class AcademicDegreeRepository {
   }
 
   private static void insertAll(List<AcademicDegreeDTO> list, AppDatabase database) {
-    database.academicDegreeDao().insertAll(AcademicDegreeMapper.toAcademicDegreeList(list));
+    database.getDegreeDao().insertAll(AcademicDegreeMapper.toAcademicDegreeList(list));
   }
 
   public LiveData<List<TerritoryRef>> findAll() {
-    return database.academicDegreeDao().getAll();
+    return database.getDegreeDao().getAll();
   }
 
   /**

@@ -51,7 +51,7 @@ public class AllowedPromotionTypeRepository {
      */
     private static void replaceAllInDb(List<AllowedPromotionTypeDTO> items, AppDatabase db)
     {
-        db.allowedPromotionTypeDao().insertAll(AllowedPromotionTypeMapper.toEntityList(items));
+        db.getAllowedPromotionTypeDao().insertAll(AllowedPromotionTypeMapper.toEntityList(items));
     }
 
     public LiveData<Boolean> observeAllowed(AllowedPromotionFilter filter)
@@ -59,7 +59,7 @@ public class AllowedPromotionTypeRepository {
         // This is read eagerly, so a null filter throws here on the calling thread.
         String name = filter.getName();
         // Each count the DAO's LiveData emits is mapped to a flag through toBoolean.
-        return Transformations.map(database.allowedPromotionTypeDao().countByName(name), x -> toBoolean(x));
+        return Transformations.map(database.getAllowedPromotionTypeDao().countByName(name), x -> toBoolean(x));
     }
 
     @SuppressLint("CheckResult")

@@ -47,7 +47,7 @@ public class ChamberTypeRepository {
      * Maps the chamber type DTOs and inserts them all in one call.
      */
     private static void insertChamberTypes(List<ChamberTypeDTO> prescriberTypeDTOList, AppDatabase database) {
-        database.chamberTypeDao().insertAll(ChamberTypeMapper.toModelList(prescriberTypeDTOList));
+        database.getChamberTypeDao().insertAll(ChamberTypeMapper.toModelList(prescriberTypeDTOList));
     }
 
     /**
@@ -61,7 +61,7 @@ public class ChamberTypeRepository {
     }
 
     public LiveData<List<TagRecord>> getChamberTypes() {
-        return database.chamberTypeDao().getChamberTypes();
+        return database.getChamberTypeDao().getChamberTypes();
     }
 
 }

@@ -113,42 +113,42 @@ public class ChemistRepository {
     }
 
     public LiveData<List<ListingRecord>> getActive() {
-        return database.chemistDao().getActive();
+        return database.getChemistDao().getActive();
     }
 
     public LiveData<List<ListingRecord>> getAll() {
-        return database.chemistDao().getAll();
+        return database.getChemistDao().getAll();
     }
 
     public LiveData<List<ListingRecord>> getNearby(double latFrom, double lngFrom, Boolean filterActive) {
-        return database.chemistDao().getNearby(latFrom, lngFrom, filterActive);
+        return database.getChemistDao().getNearby(latFrom, lngFrom, filterActive);
     }
 
     public LiveData<Integer> getCount() {
-        return database.chemistDao().getCount();
+        return database.getChemistDao().getCount();
     }
 
     private static void saveInDatabase(List<ChemistDTO> list, AppDatabase database) {
         final List<ListingRecord> chemistList = ChemistMapper.toModelList(list);
-        database.chemistDao().insertAll(chemistList);
+        database.getChemistDao().insertAll(chemistList);
     }
 
     private static void saveListInDatabase(List<ListingRecord> list, AppDatabase database) {
-        database.chemistDao().insertAll(list);
+        database.getChemistDao().insertAll(list);
     }
 
     public LiveData<Integer> getTotalCount() {
-        return database.chemistDao().getTotalCount();
+        return database.getChemistDao().getTotalCount();
     }
 
-    private static void updateInDatabase(ListingRecord chemist, AppDatabase database) { database.chemistDao().update(chemist); }
+    private static void updateInDatabase(ListingRecord chemist, AppDatabase database) { database.getChemistDao().update(chemist); }
 
     private static void updateByIdInDatabase(ChemistDTO chemist, AppDatabase database) {
-        database.chemistDao().updateById(chemist.getId(), ChemistMapper.toModel(chemist));
+        database.getChemistDao().updateById(chemist.getId(), ChemistMapper.toModel(chemist));
     }
 
     public LiveData<ListingRecord> getById(Long id) {
-        return database.chemistDao().getById(id);
+        return database.getChemistDao().getById(id);
     }
 
 
@@ -195,7 +195,7 @@ public class ChemistRepository {
         query += "ORDER BY name ASC";
         Logger.debug(query);
         SimpleSQLiteQuery rawQuery = new SimpleSQLiteQuery(query);
-        return database.chemistDao().searchRaw(rawQuery);
+        return database.getChemistDao().searchRaw(rawQuery);
     }
 
 }

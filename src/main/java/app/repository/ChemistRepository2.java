@@ -47,11 +47,11 @@ public class ChemistRepository2 {
      */
     private static void writeAllInDb(List<ChemistDTO> dtos, AppDatabase database) {
         List<InventoryRecord> records = ChemistSubSegmentMapper.toEntityList(dtos);
-        database.chemistDao().insertAll(records);
+        database.getChemistDao().insertAll(records);
     }
 
     private static void writeRawInDb(List<InventoryRecord> records, AppDatabase database) {
-        database.chemistDao().insertAll(records);
+        database.getChemistDao().insertAll(records);
     }
 
     /**
@@ -60,11 +60,11 @@ public class ChemistRepository2 {
     private static void updateInDb(
             Long id, ChemistDTO dto, AppDatabase database) {
         InventoryRecord record = ChemistSubSegmentMapper.toEntity(dto);
-        database.chemistDao().update(id, record);
+        database.getChemistDao().update(id, record);
     }
 
     public LiveData<List<InventoryRecord>> observeById(Long id) {
-        return database.chemistDao().getById(id);
+        return database.getChemistDao().getById(id);
     }
 
     /**

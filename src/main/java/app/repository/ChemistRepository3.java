@@ -49,15 +49,15 @@ public class ChemistRepository3 {
   }
 
   private static void insertChemistDtos(List<ChemistDTO> list, AppDatabase database) {
-    database.chemistMarketDao().insertAll(ChemistMarketMapper.fromChemistDtoList(list));
+    database.getChemistMarketDao().insertAll(ChemistMarketMapper.fromChemistDtoList(list));
   }
 
   private static void insertChemistEntities(List<InvoiceRecord> list, AppDatabase database) {
-    database.chemistMarketDao().insertAll(list);
+    database.getChemistMarketDao().insertAll(list);
   }
 
   private static void insertChemistForParent(Long parentId, ChemistDTO chemistDto, AppDatabase database) {
-    database.chemistMarketDao().insertForChemist(parentId, ChemistMarketMapper.fromChemistDto(chemistDto));
+    database.getChemistMarketDao().insertForChemist(parentId, ChemistMarketMapper.fromChemistDto(chemistDto));
   }
 
   /**
@@ -91,11 +91,11 @@ public class ChemistRepository3 {
       }
     }
     sb.append(") ");
-    return database.chemistMarketDao().getByRawQuery(new SimpleSQLiteQuery(sb.toString()));
+    return database.getChemistMarketDao().getByRawQuery(new SimpleSQLiteQuery(sb.toString()));
   }
 
   public LiveData<List<InvoiceRecord>> findBySegment(Long segmentId) {
-    return database.chemistMarketDao().getBySegmentId(segmentId);
+    return database.getChemistMarketDao().getBySegmentId(segmentId);
   }
 
   /**

@@ -43,7 +43,7 @@ public class ChemistTypeRepository {
      * Maps DTOs to entities before insertAll; no delete step precedes it.
      */
     private static void writeAllInDb(List<ChemistTypeDTO> items, AppDatabase db)
-    { db.chemistTypeDao().insertAll(ChemistTypeMapper.toEntityList(items)); }
+    { db.getChemistTypeDao().insertAll(ChemistTypeMapper.toEntityList(items)); }
 
     /**
      * The chain's result is dropped; the annotation silences the lint check.
@@ -61,6 +61,6 @@ public class ChemistTypeRepository {
      * Reads the same table that replaceAll writes.
      */
     public LiveData<List<OrderLink>> observeAll()
-    {return database.chemistTypeDao().getAll(); }
+    {return database.getChemistTypeDao().getAll(); }
 
 }

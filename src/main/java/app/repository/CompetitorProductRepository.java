@@ -48,11 +48,11 @@ public class CompetitorProductRepository {
      * Takes a RouteAssignment directly, so no mapper runs on this single-record path.
      */
     private static void insertCompetitorProduct(RouteAssignment competitorProduct, AppDatabase database) {
-        database.competitorProductDao().insert(competitorProduct);
+        database.getCompetitorProductDao().insert(competitorProduct);
     }
 
     private static void updateCompetitorProductInDatabase(RouteAssignment competitorProduct, AppDatabase database) {
-        database.competitorProductDao().update(competitorProduct);
+        database.getCompetitorProductDao().update(competitorProduct);
     }
 
     /**
@@ -61,7 +61,7 @@ public class CompetitorProductRepository {
      */
     private static void insertCompetitorProducts(List<CompetitorProductDTO> competitorProducts
             , AppDatabase database) {
-        database.competitorProductDao().insertAll(CompetitorProductMapper.toCompetitorProductList(competitorProducts));
+        database.getCompetitorProductDao().insertAll(CompetitorProductMapper.toCompetitorProductList(competitorProducts));
     }
 
     /**
@@ -78,18 +78,18 @@ public class CompetitorProductRepository {
     }
 
     public LiveData<List<RouteAssignment>> getCompetitorProducts() {
-        return database.competitorProductDao().getCompetitorProducts();
+        return database.getCompetitorProductDao().getCompetitorProducts();
     }
 
     public LiveData<List<CustomerProfile>> getCompetitorProductViews() {
-        return database.competitorProductDao().getCompetitorProductViews();
+        return database.getCompetitorProductDao().getCompetitorProductViews();
     }
 
     /**
      * The id list goes to the DAO unchanged. Which rows match is decided there.
      */
     public LiveData<List<CustomerProfile>> getCompetitorProductViewsByIds(List<Long> brandIds) {
-        return database.competitorProductDao().getCompetitorProductViewsByIds(brandIds);
+        return database.getCompetitorProductDao().getCompetitorProductViewsByIds(brandIds);
     }
 
     /**

@@ -48,7 +48,7 @@ public class CompetitorRepository {
      * Maps competitor DTOs to models before the single bulk insert.
      */
     private static void insertCompetitors(List<CompetitorDTO> operationDTOList, AppDatabase database) {
-        database.competitorDao().insertAll(CompetitorMapper.toCompetitorList(operationDTOList));
+        database.getCompetitorDao().insertAll(CompetitorMapper.toCompetitorList(operationDTOList));
     }
 
     /**
@@ -62,6 +62,6 @@ public class CompetitorRepository {
     }
 
     public LiveData<List<Salesperson>> getCompetitors() {
-        return database.competitorDao().getCompetitors();
+        return database.getCompetitorDao().getCompetitors();
     }
 }

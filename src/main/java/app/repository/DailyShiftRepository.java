@@ -41,7 +41,7 @@ public class DailyShiftRepository {
   }
 
   private static void insertAll(List<DailyShiftDTO> list, AppDatabase database) {
-    database.dailyShiftDao().insertAll(DailyShiftMapper.toDailyShiftList(list));
+    database.getDailyShiftDao().insertAll(DailyShiftMapper.toDailyShiftList(list));
   }
 
   /**
@@ -55,6 +55,6 @@ public class DailyShiftRepository {
   }
 
   public LiveData<List<UserProfile>> findAll() {
-    return database.dailyShiftDao().getAll();
+    return database.getDailyShiftDao().getAll();
   }
 }

@@ -53,10 +53,10 @@ public class DoctorDesignationRepository {
 
     private static void saveInDatabase(List<DoctorDesignationDTO> list, AppDatabase database) {
         final List<ChamberItem> doctorDesignationList = DoctorDesignationMapper.toDoctorDesignationList(list);
-        database.doctorDesignationDao().insertAll(doctorDesignationList);
+        database.getDoctorDesignationDao().insertAll(doctorDesignationList);
     }
 
     public LiveData<List<ChamberItem>> getAll() {
-        return database.doctorDesignationDao().getAll();
+        return database.getDoctorDesignationDao().getAll();
     }
 }

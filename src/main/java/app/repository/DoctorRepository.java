@@ -48,11 +48,11 @@ public class DoctorRepository {
      */
     private static void writeDtosInDb(List<DoctorDTO> dtos, AppDatabase database) {
         List<AttributeItem> records = AttributeMapper.toEntityList(dtos);
-        database.doctorDao().insertAll(records);
+        database.getDoctorDao().insertAll(records);
     }
 
     private static void writeListInDb(List<AttributeItem> dtos, AppDatabase database) {
-        database.doctorDao().insertAll(dtos);
+        database.getDoctorDao().insertAll(dtos);
     }
 
     /**
@@ -60,22 +60,22 @@ public class DoctorRepository {
      */
     private static void updateInDb(Long id, DoctorDTO dto, AppDatabase database) {
         AttributeItem new_Version = AttributeMapper.toEntity(dto);
-        database.doctorDao().update(id, new_Version);
+        database.getDoctorDao().update(id, new_Version);
     }
 
     public LiveData<List<AttributeItem>> observeFirst(Long userId) {
-        return database.doctorDao().getFirst(userId);
+        return database.getDoctorDao().getFirst(userId);
     }
 
     public LiveData<List<AttributeItem>> observeSecond(Long userId) {
-        return database.doctorDao().getSecond(userId);
+        return database.getDoctorDao().getSecond(userId);
     }
 
     /**
      * Whether fromId and toId are inclusive is decided by the DAO's getByRange query.
      */
     public LiveData<List<AttributeItem>> observeByRange(Long fromId, Long toId) {
-        return database.doctorDao().getByRange(fromId, toId);
+        return database.getDoctorDao().getByRange(fromId, toId);
     }
 
     @SuppressLint("CheckResult")

@@ -46,15 +46,15 @@ public class DoctorRepository2 {
      * Returns a LiveData, so the record is read by observing it.
      */
     public LiveData<CatalogRecord> getDoctor(Long insId) {
-        return database.chamberDao().getDoctor(insId);
+        return database.getChamberDao().getDoctor(insId);
     }
 
     public LiveData<List<CatalogRecord>> getDoctors(Long instituteId) {
-        return database.chamberDao().getDoctors(instituteId);
+        return database.getChamberDao().getDoctors(instituteId);
     }
 
     public LiveData<Integer> getDoctorCount(Long instituteId) {
-        return database.chamberDao().getDoctorCount(instituteId);
+        return database.getChamberDao().getDoctorCount(instituteId);
     }
 
     /**
@@ -64,7 +64,7 @@ public class DoctorRepository2 {
             List<DoctorDTO> doctors
             , AppDatabase database
     ) {
-        database.chamberDao().insertAll(ChamberMapper.toChambersFromDoctors(doctors));
+        database.getChamberDao().insertAll(ChamberMapper.toChambersFromDoctors(doctors));
     }
 
     /**
@@ -75,7 +75,7 @@ public class DoctorRepository2 {
             List<CatalogRecord> doctors
             , AppDatabase database
     ) {
-        database.chamberDao().insertAll(doctors);
+        database.getChamberDao().insertAll(doctors);
     }
 
 
@@ -101,7 +101,7 @@ public class DoctorRepository2 {
      * The id is a separate argument and is not taken from the DTO.
      */
     private static void updateDoctorInDatabase(Long id, DoctorDTO dto, AppDatabase database) {
-        database.chamberDao().update(id, ChamberMapper.toChambers(dto));
+        database.getChamberDao().update(id, ChamberMapper.toChambers(dto));
     }
 
     @SuppressLint("CheckResult")

@@ -60,23 +60,23 @@ public class DoctorRepository3 {
   }
 
   private static void insertDoctorDtos(List<DoctorDTO> list, AppDatabase database) {
-    database.doctorDao().insertAll(DoctorMapper2.fromDoctorDtoList(list));
+    database.getDoctorDao().insertAll(DoctorMapper2.fromDoctorDtoList(list));
   }
 
   private static void insertAll(List<Doctor> list, AppDatabase database) {
-    database.doctorDao().insertAll(list);
+    database.getDoctorDao().insertAll(list);
   }
 
   private static void insertDoctor(DoctorDTO doctor, AppDatabase database) {
-    database.doctorDao().insertWithId(doctor.getId(), DoctorMapper2.fromDoctorDto(doctor));
+    database.getDoctorDao().insertWithId(doctor.getId(), DoctorMapper2.fromDoctorDto(doctor));
   }
 
   private static void applyDoctorMarket(Long doctorId,Long marketId,String marketValue, AppDatabase database) {
-    database.doctorDao().updateMarket(doctorId,marketId,marketValue);
+    database.getDoctorDao().updateMarket(doctorId,marketId,marketValue);
   }
 
   private static void applyGalvaNix(Long doctorId,String categoryId,String categoryValue, AppDatabase database) {
-    database.doctorDao().updateCategory(doctorId,categoryId,categoryValue);
+    database.getDoctorDao().updateCategory(doctorId,categoryId,categoryValue);
   }
 
   /**
@@ -93,11 +93,11 @@ public class DoctorRepository3 {
   }
 
   public LiveData<Doctor> findById(Long id) {
-    return database.doctorDao().getById(id);
+    return database.getDoctorDao().getById(id);
   }
 
   public LiveData<List<Doctor>> findAll() {
-    return database.doctorDao().getAll();
+    return database.getDoctorDao().getAll();
   }
 
   /**
@@ -156,11 +156,11 @@ public class DoctorRepository3 {
             + (segmentsSize > 0 ? segmentQuery : "")
             + "ORDER BY name ASC";
     Logger.log(sql);
-    return database.doctorDao().getListItemsByRawQuery(new SimpleSQLiteQuery(sql));
+    return database.getDoctorDao().getListItemsByRawQuery(new SimpleSQLiteQuery(sql));
   }
 
   public LiveData<List<Doctor>> findAllSummaries() {
-    return database.doctorDao().getAllSummaries();
+    return database.getDoctorDao().getAllSummaries();
   }
 
   /**
@@ -184,7 +184,7 @@ public class DoctorRepository3 {
             + marketIdQuery
             + "ORDER BY name ASC";
     Logger.log(sql);
-    return database.doctorDao().getListItemsByRawQuery(new SimpleSQLiteQuery(sql));
+    return database.getDoctorDao().getListItemsByRawQuery(new SimpleSQLiteQuery(sql));
   }
 
   /**
@@ -239,19 +239,19 @@ public class DoctorRepository3 {
     }
     sql.append("ORDER BY name ASC");
     Logger.log(sql.toString());
-    return database.doctorDao().getByRawQuery(new SimpleSQLiteQuery(sql.toString()));
+    return database.getDoctorDao().getByRawQuery(new SimpleSQLiteQuery(sql.toString()));
   }
 
   public LiveData<List<Doctor>> findByName(String name) {
-    return database.doctorDao().getByName(name);
+    return database.getDoctorDao().getByName(name);
   }
 
   public LiveData<Doctor> findByCode(String code) {
-    return database.doctorDao().getByCode(code);
+    return database.getDoctorDao().getByCode(code);
   }
 
   public LiveData<Integer> countDoctors() {
-    return database.doctorDao().count();
+    return database.getDoctorDao().count();
   }
 
   /**
@@ -294,7 +294,7 @@ public class DoctorRepository3 {
   }
 
   public LiveData<Integer> countAllDoctors() {
-    return database.doctorDao().countAll();
+    return database.getDoctorDao().countAll();
   }
 
   /**

@@ -57,18 +57,18 @@ public class DoctorRepository4
 
     private static void insertDoctorDTOs(List<DoctorDTO> objList, AppDatabase appDatabase) {
         List<DoctorEntity> entityList = DoctorMapper3.toModelList(objList);
-        appDatabase.doctorDao().insert(entityList);
+        appDatabase.getDoctorDao().insert(entityList);
     }
 
     private static void insertDoctorEntities(List<DoctorEntity> objList, AppDatabase appDatabase) {
-        appDatabase.doctorDao().insert(objList);
+        appDatabase.getDoctorDao().insert(objList);
     }
 
     private static void updateDoctorInternal(Long doctorId, DoctorDTO obj, AppDatabase appDatabase) {
         DoctorEntity doctor = DoctorMapper3.toModel(obj);
         // doctorId is handed to the DAO alongside the mapped entity rather than being taken from
         // it here.
-        appDatabase.doctorDao().update(doctorId, doctor);
+        appDatabase.getDoctorDao().update(doctorId, doctor);
     }
     //endregion
 }

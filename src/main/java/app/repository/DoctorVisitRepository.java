@@ -41,7 +41,7 @@ public class DoctorVisitRepository {
     }
 
     public LiveData<List<TorbeViaFlag>> getDoctorVisits(Long instituteId) {
-        return database.doctorVisitDao().getDoctorVisits(instituteId);
+        return database.getDoctorVisitDao().getDoctorVisits(instituteId);
     }
 
     /**
@@ -49,7 +49,7 @@ public class DoctorVisitRepository {
      * take Long.
      */
     public LiveData<List<DoctorProductBrand>> getDoctorVisitsByDoctor(long doctorId) {
-        return database.doctorVisitDao().getDoctorVisitsByDoctor(doctorId);
+        return database.getDoctorVisitDao().getDoctorVisitsByDoctor(doctorId);
     }
 
     /**
@@ -57,7 +57,7 @@ public class DoctorVisitRepository {
      * gives true.
      */
     public LiveData<Boolean> hasDoctorVisits(Long instituteId) {
-        return Transformations.map(database.doctorVisitDao().countDoctorVisits(instituteId), DoctorVisitRepository::isPositive);
+        return Transformations.map(database.getDoctorVisitDao().countDoctorVisits(instituteId), DoctorVisitRepository::isPositive);
     }
 
     /**
@@ -75,7 +75,7 @@ public class DoctorVisitRepository {
             List<DoctorDTO> doctors
             , AppDatabase database
     ) {
-        database.doctorVisitDao().insertAll(DoctorProductBrandMapper.toModelList(doctors));
+        database.getDoctorVisitDao().insertAll(DoctorProductBrandMapper.toModelList(doctors));
     }
 
     /**
@@ -85,7 +85,7 @@ public class DoctorVisitRepository {
             List<DoctorProductBrand> doctors
             , AppDatabase database
     ) {
-        database.doctorVisitDao().insertAll(doctors);
+        database.getDoctorVisitDao().insertAll(doctors);
     }
 
     /**
@@ -109,7 +109,7 @@ public class DoctorVisitRepository {
      * The id is separate from the DTO and is passed alongside the mapped model.
      */
     private static void updateDoctorInDatabase(Long id, DoctorDTO dto, AppDatabase database) {
-        database.doctorVisitDao().update(id, DoctorProductBrandMapper.toModel(dto));
+        database.getDoctorVisitDao().update(id, DoctorProductBrandMapper.toModel(dto));
     }
 
     @SuppressLint("CheckResult")

@@ -41,11 +41,11 @@ public class ExpenseRepository {
     }
 
     private static void writeAllInDb(List<ExpenseTypeDTO> items, AppDatabase db) {
-        db.expenseTypeDao().insertAll(ExpenseTypeMapper.toEntityList(items));
+        db.getExpenseTypeDao().insertAll(ExpenseTypeMapper.toEntityList(items));
     }
 
     public LiveData<List<ToggleRecord>> observeAll()
-    { return database.expenseTypeDao().getAll(); }
+    { return database.getExpenseTypeDao().getAll(); }
 
     /**
      * The chain's result is dropped; lint is silenced for it.

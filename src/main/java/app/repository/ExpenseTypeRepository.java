@@ -47,11 +47,11 @@ public class ExpenseTypeRepository {
 
     private static void writeAllInDb(List<ExpenseTypeDTO> items, AppDatabase db) {
         // ExpenseRepository.replaceAll also reaches this with the same list it writes itself.
-        db.expenseInfoFieldDao().insertAll(ExpenseInfoFieldMapper.toEntityList(items));
+        db.getExpenseFieldDao().insertAll(ExpenseInfoFieldMapper.toEntityList(items));
     }
 
     public LiveData<List<FlaggedRecord>> observeByParentId(Long id)
-    { return database.expenseInfoFieldDao().getByParentId(id); }
+    { return database.getExpenseFieldDao().getByParentId(id); }
 
     @SuppressLint("CheckResult")
     public void replaceAll(List<ExpenseTypeDTO> dtos) {

@@ -46,11 +46,11 @@ public class GalraToRepository {
      * Nothing is deleted first, so whether old rows survive depends on the DAO's insertAll.
      */
     private static void writeAllInDb(List<GalraToDTO> items, AppDatabase db) {
-        db.galraToDao().insertAll(GalraToMapper.toEntityList(items));
+        db.getGalraToDao().insertAll(GalraToMapper.toEntityList(items));
     }
 
     public LiveData<List<GroupRecord>> observeAll()
-    { return database.galraToDao().getAll(); }
+    { return database.getGalraToDao().getAll(); }
 
     /**
      * The chain's result is dropped; the annotation silences the lint check for that.

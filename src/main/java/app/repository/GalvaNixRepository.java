@@ -55,10 +55,10 @@ public class GalvaNixRepository {
         // DTO to model mapping runs on the IO scheduler together with the insert, not on the
         // calling thread.
         final List<GalvaNixModel> galvaNixList = GalvaNixMapper.toGalvaNixList(list);
-        database.galvaNixDao().insertAll(galvaNixList);
+        database.getGalvaNixDao().insertAll(galvaNixList);
     }
 
     public LiveData<List<GalvaNixModel>> getAll() {
-        return database.galvaNixDao().getAll();
+        return database.getGalvaNixDao().getAll();
     }
 }

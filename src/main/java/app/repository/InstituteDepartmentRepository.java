@@ -39,7 +39,7 @@ public class InstituteDepartmentRepository {
      * Maps, then inserts; no rows are cleared first.
      */
     private static void writeAllInDb(List<InstituteDepartmentDTO> items, AppDatabase db)
-    { db.instituteDepartmentDao().insertAll(InstituteDepartmentMapper.toEntityList(items)); }
+    { db.getInstituteDepartmentDao().insertAll(InstituteDepartmentMapper.toEntityList(items)); }
 
     /**
      * The chain's result is dropped; the annotation silences lint about it.
@@ -56,6 +56,6 @@ public class InstituteDepartmentRepository {
     /**
      * Reads the table that replaceAll writes to.
      */
-    public LiveData<List<NoteRecord>> observeAll() { return database.instituteDepartmentDao().getAll(); }
+    public LiveData<List<NoteRecord>> observeAll() { return database.getInstituteDepartmentDao().getAll(); }
 
 }

@@ -47,7 +47,7 @@ public class InstituteRepository {
      * Maps institute DTOs to market rows in the institute market table.
      */
     private static void insertInstitutes(List<InstituteDTO> dtoList, AppDatabase database) {
-        database.instituteMarketDao().insertAll(InstituteMarketMapper.toInstituteMarketList(dtoList));
+        database.getInstituteMarketDao().insertAll(InstituteMarketMapper.toInstituteMarketList(dtoList));
     }
 
     @SuppressLint("CheckResult")
@@ -58,21 +58,21 @@ public class InstituteRepository {
     }
 
     private static void updateInstituteInDatabase(Long id, InstituteDTO dto, AppDatabase database) {
-        database.instituteMarketDao().update(id, InstituteMarketMapper.toInstituteMarkets(dto));
+        database.getInstituteMarketDao().update(id, InstituteMarketMapper.toInstituteMarkets(dto));
     }
 
     /**
      * Returns a list even when looking up by one id.
      */
     public LiveData<List<SensorRecord>> getInstitute(Long id) {
-        return database.instituteMarketDao().getInstitute(id);
+        return database.getInstituteMarketDao().getInstitute(id);
     }
 
     /**
      * Filters by site id, not institute id.
      */
     public LiveData<List<SensorRecord>> getInstitutes(Long siteId) {
-        return database.instituteMarketDao().getInstitutes(siteId);
+        return database.getInstituteMarketDao().getInstitutes(siteId);
     }
 
     /**

@@ -48,7 +48,7 @@ public class InstituteSyncRepository {
      */
     private static void insertInstitutes(List<InstituteDTO> institutes
             , AppDatabase database) {
-        database.instituteDao().insertAll(InstituteMapper.toModelList(institutes));
+        database.getInstituteDao().insertAll(InstituteMapper.toModelList(institutes));
     }
 
     /**
@@ -74,15 +74,15 @@ public class InstituteSyncRepository {
      * separate argument.
      */
     private static void updateInstituteInDatabase(InstituteDTO dto, AppDatabase database) {
-        database.instituteDao().update(dto.getId(), InstituteMapper.toModel(dto));
+        database.getInstituteDao().update(dto.getId(), InstituteMapper.toModel(dto));
     }
 
     public LiveData<OrderRecord> getInstitute(Long insId) {
-        return database.instituteDao().getInstitute(insId);
+        return database.getInstituteDao().getInstitute(insId);
     }
 
     public LiveData<List<OrderRecord>> getInstitutes() {
-        return database.instituteDao().getInstitutes();
+        return database.getInstituteDao().getInstitutes();
     }
 
     /**

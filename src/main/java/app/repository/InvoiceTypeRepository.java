@@ -47,7 +47,7 @@ public class InvoiceTypeRepository {
      */
     private static void insertInvoiceTypes(List<InvoiceTypeListDto> types,
                                            AppDatabase databaseBuilder) {
-        databaseBuilder.invoiceTypeDao().insertAll(InvoiceTypeMapper.toModelList(types));
+        databaseBuilder.getInvoiceTypeDao().insertAll(InvoiceTypeMapper.toModelList(types));
     }
 
     /**
@@ -61,6 +61,6 @@ public class InvoiceTypeRepository {
     }
 
     public LiveData<List<SettingRecord>> getInvoiceTypes() {
-        return database.invoiceTypeDao().getInvoiceTypes();
+        return database.getInvoiceTypeDao().getInvoiceTypes();
     }
 }

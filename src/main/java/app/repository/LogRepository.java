@@ -41,19 +41,19 @@ public class LogRepository {
     private void insertInDb(EventRecord record) {
         // Errors are caught and printed because the Future from submit is discarded; uncaught,
         // they would vanish silently.
-        try { database.logDao().insert(record); } catch (Exception ex) { ex.printStackTrace(); } }
+        try { database.getAppLogDao().insert(record); } catch (Exception ex) { ex.printStackTrace(); } }
 
     private void deleteByIdsInDb(List<Long> ids) {
-        try { database.logDao().deleteByIds(ids); } catch (Exception ex) { ex.printStackTrace(); } }
+        try { database.getAppLogDao().deleteByIds(ids); } catch (Exception ex) { ex.printStackTrace(); } }
 
     private void updateInDb(List<EventRecord> records) {
-        try { database.logDao().update(records); } catch (Exception ex) { ex.printStackTrace(); } }
+        try { database.getAppLogDao().update(records); } catch (Exception ex) { ex.printStackTrace(); } }
 
     /**
      * Runs on the calling thread, unlike the writes.
      */
     public List<EventRecord> getPage(int pageNumber, int pageSize)
-    { return database.logDao().getPage(pageNumber,pageSize); }
+    { return database.getAppLogDao().getPage(pageNumber,pageSize); }
 
     public void update(List<EventRecord> records) {
         executor.submit(() -> updateInDb(records));
@@ -62,7 +62,7 @@ public class LogRepository {
     public int countOlderThan(int days) {
         // With days = 7, this subtracts 604,800,000 ms from now.
         long threshold = System.currentTimeMillis() - (TimeUnit.DAYS.toMillis(days));
-        return database.logDao().countOlderThan(threshold);
+        return database.getAppLogDao().countOlderThan(threshold);
     }
 
     public void deleteByIds(List<Long> ids) { executor.submit(() -> deleteByIdsInDb(ids)); }

@@ -41,7 +41,7 @@ public class MarketLevelRepository {
   }
 
   private static void insertAll(List<MarketLevelDTO> list, AppDatabase database) {
-    database.marketLevelDao().insertAll(MarketLevelMapper.toModelList(list));
+    database.getMarketLevelDao().insertAll(MarketLevelMapper.toModelList(list));
   }
 
   /**
@@ -55,13 +55,13 @@ public class MarketLevelRepository {
   }
 
   public LiveData<List<RouteStop>> findAll() {
-    return database.marketLevelDao().getAll();
+    return database.getMarketLevelDao().getAll();
   }
 
   /**
    * The id here is an Integer, unlike the Long ids used by the other repositories.
    */
   public LiveData<RouteStop> findById(Integer id) {
-    return database.marketLevelDao().getById(id);
+    return database.getMarketLevelDao().getById(id);
   }
 }

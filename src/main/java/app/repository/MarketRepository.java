@@ -39,17 +39,17 @@ public class MarketRepository {
     }
 
     public LiveData<List<ShipmentRecord>> getMarkets() {
-        return db.marketDao().getAll();
+        return db.getMarketDao().getAll();
     }
 
     public LiveData<List<ShipmentRecord>> getMarketsByFilter(final Integer regionId, final Long bdUserId) {
-        return db.marketDao().getByFilter(regionId, bdUserId);
+        return db.getMarketDao().getByFilter(regionId, bdUserId);
     }
 
     public LiveData<List<ShipmentRecord>> getMarketsByParent(final Long parentId) {
         // The DAO takes the parent key as a string. A null parentId is passed as an empty string
         // rather than calling toString() on null.
-        return db.marketDao().getByParentId(parentId == null ? "" : parentId.toString());
+        return db.getMarketDao().getByParentId(parentId == null ? "" : parentId.toString());
     }
 
     /**
@@ -75,11 +75,11 @@ public class MarketRepository {
     }
 
     private static void insertMarketEntity(final ShipmentRecord obj, AppDatabase database) {
-        database.marketDao().insert(obj);
+        database.getMarketDao().insert(obj);
     }
 
     private static void insertMarketEntities(final List<MarketDTO> objList, AppDatabase database) {
         List<ShipmentRecord> objList2 = MarketMapper.toModelList(objList);
-        database.marketDao().insert(objList2);
+        database.getMarketDao().insert(objList2);
     }
 }

@@ -45,11 +45,11 @@ public class ObneBexRepository {
      * Maps DTOs to entities, then inserts; rows not in the list are not removed here.
      */
     private static void writeAllInDb(List<ObneBexDTO> items, AppDatabase db) {
-        db.obneBexDao().insertAll(ObneBexMapper.toEntityList(items));
+        db.getObneBexDao().insertAll(ObneBexMapper.toEntityList(items));
     }
 
     public LiveData<List<ContactTypeItem>> observeAll()
-    { return database.obneBexDao().getAll(); }
+    { return database.getObneBexDao().getAll(); }
 
     /**
      * The chain's result is dropped; the annotation keeps lint from flagging that.

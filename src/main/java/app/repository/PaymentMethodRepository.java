@@ -54,10 +54,10 @@ public class PaymentMethodRepository {
 
     private static void saveInDatabase(List<PaymentMethodDTO> list, AppDatabase database) {
         final List<RouteToggle> paymentMethodList = PaymentMethodMapper.toPaymentMethodList(list);
-        database.paymentMethodDao().insertAll(paymentMethodList);
+        database.getPaymentMethodDao().insertAll(paymentMethodList);
     }
 
     public LiveData<List<RouteToggle>> getAll() {
-        return database.paymentMethodDao().getAll();
+        return database.getPaymentMethodDao().getAll();
     }
 }

@@ -45,11 +45,11 @@ public class PrescriptionTypeRepository {
      * Maps, then inserts; nothing here removes rows missing from the list.
      */
     private static void writeAllInDb(List<PrescriptionTypeDTO> items, AppDatabase database) {
-        database.prescriptionTypeDao().insertAll(PrescriptionTypeMapper.toEntityList(items));
+        database.getPrescriptionTypeDao().insertAll(PrescriptionTypeMapper.toEntityList(items));
     }
 
     public LiveData<List<RouteHeader>> observeAll() {
-        return database.prescriptionTypeDao().getAll();
+        return database.getPrescriptionTypeDao().getAll();
     }
 
     /**

@@ -45,7 +45,7 @@ public class ProductBrandRepository {
      * first.
      */
     private static void writeAllInDb(List<ProductBrandDTO> items, AppDatabase db) {
-        db.productBrandDao().insertAll(BrandProductLineMapper.toEntityList(items));
+        db.getProductBrandDao().insertAll(BrandProductLineMapper.toEntityList(items));
     }
 
     @SuppressLint("CheckResult")

@@ -45,11 +45,11 @@ public class ProductBrandRepository2 {
     }
 
     public LiveData<List<TorbeViaFlag>> getBrands() {
-        return database.productBrandDao().getBrands();
+        return database.getProductBrandDao().getBrands();
     }
 
     public LiveData<List<TorbeViaFlag>> getActiveBrands() {
-        return database.productBrandDao().getActiveBrands();
+        return database.getProductBrandDao().getActiveBrands();
     }
 
     /**
@@ -60,7 +60,7 @@ public class ProductBrandRepository2 {
             List<ProductBrandDTO> brands
             , AppDatabase database
     ) {
-        database.productBrandDao().insertAll( ProductBrandMapper.toProductBrandModelList(brands));
+        database.getProductBrandDao().insertAll( ProductBrandMapper.toProductBrandModelList(brands));
     }
 
 

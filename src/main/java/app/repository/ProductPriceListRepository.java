@@ -49,7 +49,7 @@ public class ProductPriceListRepository {
      */
     private static void insertProductPriceLists(List<ProductPriceListDTO> priceLists
             , AppDatabase database) {
-        database.priceItemDao().insertAll(PriceItemMapper.toPriceItemList(priceLists));
+        database.getProductPriceListProductDao().insertAll(PriceItemMapper.toPriceItemList(priceLists));
     }
 
     /**
@@ -63,13 +63,13 @@ public class ProductPriceListRepository {
     }
 
     public LiveData<List<ItemDiscount>> getProductPriceLists(Long productPriceListId) {
-        return database.priceItemDao().getProductPriceLists(productPriceListId);
+        return database.getProductPriceListProductDao().getProductPriceLists(productPriceListId);
     }
 
     /**
      * The time value is passed straight to the DAO. Its unit and comparison are defined there.
      */
     public LiveData<List<ItemDiscount>> getProductPriceListsByDate(Long currentTime) {
-        return database.priceItemDao().getProductPriceListsByDate(currentTime);
+        return database.getProductPriceListProductDao().getProductPriceListsByDate(currentTime);
     }
 }

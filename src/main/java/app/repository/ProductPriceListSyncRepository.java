@@ -45,7 +45,7 @@ public class ProductPriceListSyncRepository {
      */
     private static void insertProductPriceLists(List<ProductPriceListDTO> priceLists
             , AppDatabase database) {
-        database.priceListDao().insertAll(PriceListMapper.toPriceLists(priceLists));
+        database.getProductPriceListDao().insertAll(PriceListMapper.toPriceLists(priceLists));
     }
 
     /**

@@ -47,35 +47,35 @@ public class ProductRepository {
   }
 
   private static void insertAll(List<ProductDTO> list, AppDatabase database) {
-    database.productDao().insertAll(ProductMapper.toProductList(list));
+    database.getProductDao().insertAll(ProductMapper.toProductList(list));
   }
 
   public LiveData<CustomerProfile> findById(Long id) {
-    return database.productDao().getById(id);
+    return database.getProductDao().getById(id);
   }
 
   public LiveData<List<CustomerProfile>> findAll() {
-    return database.productDao().getAll();
+    return database.getProductDao().getAll();
   }
 
   public LiveData<List<CustomerProfile>> findActive() {
-    return database.productDao().getActive();
+    return database.getProductDao().getActive();
   }
 
   public LiveData<List<CustomerProfile>> findInactive() {
-    return database.productDao().getInactive();
+    return database.getProductDao().getInactive();
   }
 
   public LiveData<List<CustomerProfile>> findPrimary() {
-    return database.productDao().getPrimary();
+    return database.getProductDao().getPrimary();
   }
 
   public LiveData<List<CustomerProfile>> findTop() {
-    return database.productDao().getTop();
+    return database.getProductDao().getTop();
   }
 
   public LiveData<List<CustomerProfile>> findRecent() {
-    return database.productDao().getRecent();
+    return database.getProductDao().getRecent();
   }
 
   /**
@@ -84,34 +84,34 @@ public class ProductRepository {
    */
   public LiveData<List<CustomerProfile>> findByFilterList(List<TorbeViaFlag> list) {
     final List<Long> brandIdList = ProductBrandMapper.extractBrandIds(list);
-    return database.productDao().getByFilterList(brandIdList);
+    return database.getProductDao().getByFilterList(brandIdList);
   }
 
   public LiveData<List<CustomerProfile>> findByFilterSet(List<TorbeViaFlag> list) {
     final List<Long> brandIdList = ProductBrandMapper.extractBrandIds(list);
-    return database.productDao().getByFilterSet(brandIdList);
+    return database.getProductDao().getByFilterSet(brandIdList);
   }
 
   public LiveData<List<CustomerProfile>> findByFilterPage(List<TorbeViaFlag> list) {
     final List<Long> brandIdList = ProductBrandMapper.extractBrandIds(list);
-    return database.productDao().getByFilterPage(brandIdList);
+    return database.getProductDao().getByFilterPage(brandIdList);
   }
 
   public LiveData<List<CustomerProfile>> findByFilterGroup(List<TorbeViaFlag> list) {
     final List<Long> brandIdList = ProductBrandMapper.extractBrandIds(list);
-    return database.productDao().getByFilterGroup(brandIdList);
+    return database.getProductDao().getByFilterGroup(brandIdList);
   }
 
   public LiveData<CustomerProfile> findByName(String name) {
-    return database.productDao().getByName(name);
+    return database.getProductDao().getByName(name);
   }
 
   public LiveData<List<CustomerProfile>> findByParentId(Long parentId) {
-    return database.productDao().getByParentId(parentId);
+    return database.getProductDao().getByParentId(parentId);
   }
 
   public LiveData<List<CustomerProfile>> findByIdList(List<Long> idList) {
-    return database.productDao().getByIdList(idList);
+    return database.getProductDao().getByIdList(idList);
   }
 
   /**

@@ -40,7 +40,7 @@ public class ProductRepository2 {
                 .subscribe(appDatabase -> removeProductById(objId, appDatabase));
     }
     public LiveData<List<DmsOrder>> getProducts() {
-        return db.productDao().getAll();
+        return db.getProductDao().getAll();
     }
     @SuppressLint("CheckResult")
     public void saveProduct(final DmsOrder obj) {
@@ -50,9 +50,9 @@ public class ProductRepository2 {
                 .subscribe(appDatabase -> insertProductEntity(obj, appDatabase));
     }
     private static void removeProductById(Long objId, AppDatabase database) {
-        database.productDao().deleteById(objId);
+        database.getProductDao().deleteById(objId);
     }
     private static void insertProductEntity(final DmsOrder obj, AppDatabase database) {
-        database.productDao().insert(obj);
+        database.getProductDao().insert(obj);
     }
 }

@@ -47,12 +47,12 @@ public class QuavoLorTypeRepository {
     }
 
     public LiveData<List<QuavoLorType>> getQuavoLorTypes() {
-        return db.quavoLorTypeDao().getAll();
+        return db.getQuavoLorTypeDao().getAll();
     }
 
     private static void insertQuavoLorTypes(List<QuavoLorTypeDTO> objList, AppDatabase appDatabase) {
         // Maps the whole DTO list to QuavoLorType rows and stores them with one insert call.
         List<QuavoLorType> dbList = QuavoLorTypeMapper.toQuavoLorTypeList(objList);
-        appDatabase.quavoLorTypeDao().insert(dbList);
+        appDatabase.getQuavoLorTypeDao().insert(dbList);
     }
 }

@@ -26,12 +26,12 @@ public class RecordRepository2 {
         return instance;
     }
     public LiveData<List<TorbeVia>> getRecords() {
-        return db.torbeViaDao().getAll();
+        return db.getTorbeViaDao().getAll();
     }
     /**
      * Runs the DAO insert synchronously on the caller's thread, not through the Observable chain.
      */
     public void saveRecord(final TorbeVia obj) {
-        db.torbeViaDao().insert(obj);
+        db.getTorbeViaDao().insert(obj);
     }
 }

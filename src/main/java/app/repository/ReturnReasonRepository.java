@@ -41,7 +41,7 @@ public class ReturnReasonRepository {
   }
 
   private static void insertAll(List<ReturnReasonListDto> list, AppDatabase database) {
-    database.returnReasonDao().insertAll(ReturnReasonMapper.toReturnReasonList(list));
+    database.getReturnReasonDao().insertAll(ReturnReasonMapper.toReturnReasonList(list));
   }
 
   /**
@@ -55,6 +55,6 @@ public class ReturnReasonRepository {
   }
 
   public LiveData<List<ReturnReasonModel>> findAll() {
-    return database.returnReasonDao().getAll();
+    return database.getReturnReasonDao().getAll();
   }
 }

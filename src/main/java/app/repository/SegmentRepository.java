@@ -45,17 +45,17 @@ public class SegmentRepository {
      * Inserts mapped entities only; existing rows are not deleted beforehand.
      */
     private static void writeAllInDb(List<SegmentDTO> items, AppDatabase db) {
-        db.segmentDao().insertAll(SegmentMapper.toEntityList(items));
+        db.getSegmentDao().insertAll(SegmentMapper.toEntityList(items));
     }
 
     public LiveData<List<AttachmentItem>> observeAll()
-    { return database.segmentDao().getAll(); }
+    { return database.getSegmentDao().getAll(); }
 
     /**
      * Same table as observeAll, filtered by the DAO's getActive query.
      */
     public LiveData<List<AttachmentItem>> observeActive()
-    { return database.segmentDao().getActive(); }
+    { return database.getSegmentDao().getActive(); }
 
     /**
      * The chain's result is dropped; the annotation keeps lint quiet about it.

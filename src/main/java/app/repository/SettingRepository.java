@@ -47,7 +47,7 @@ public class SettingRepository {
     }
 
     public LiveData<List<Lookup>> getSettings() {
-        return db.settingDao().getAll();
+        return db.getQuavoLorDao().getAll();
     }
 
     /**
@@ -61,10 +61,10 @@ public class SettingRepository {
     }
 
     private static void removeSettingById(Long objId, AppDatabase database) {
-        database.settingDao().deleteById(objId);
+        database.getQuavoLorDao().deleteById(objId);
     }
 
     private static void insertSettingEntity(final Lookup obj, AppDatabase database) {
-        database.settingDao().insert(obj);
+        database.getQuavoLorDao().insert(obj);
     }
 }

@@ -41,12 +41,12 @@ public class SiteRepository2 {
   }
 
   private static void insertAll(List<SiteDTO> list, AppDatabase database) {
-    database.siteDao().insertAll(SiteMapper.toSiteModelList(list));
+    database.getSiteDao().insertAll(SiteMapper.toSiteModelList(list));
   }
 
   private static void insertSite(SiteDTO site, AppDatabase database) {
     // The row is stored under the DTO's own id.
-    database.siteDao().insertWithId(site.getId(), SiteMapper.toSiteModel(site));
+    database.getSiteDao().insertWithId(site.getId(), SiteMapper.toSiteModel(site));
   }
 
   /**
@@ -63,13 +63,13 @@ public class SiteRepository2 {
   }
 
   public LiveData<ProfileRecord> findById(Long id) {
-    return database.siteDao().getById(id);
+    return database.getSiteDao().getById(id);
   }
 
   public LiveData<List<ProfileRecord>> findByFilters(Boolean enabled, Long doctorId, Long routeId, Long types) {
     // A null type filter is sent as an empty string, otherwise as its decimal text, so 7 becomes
     // "7".
-    return database.siteDao().getByFilters(enabled, doctorId, routeId, types == null ? "" : types.toString());
+    return database.getSiteDao().getByFilters(enabled, doctorId, routeId, types == null ? "" : types.toString());
   }
 
   @SuppressLint("CheckResult")

@@ -41,7 +41,7 @@ public class SiteTypeRepository {
   }
 
   private static void insertAll(List<SiteTypeDTO> list, AppDatabase database) {
-    database.siteTypeDao().insertAll(SiteTypeMapper.toSiteTypeList(list));
+    database.getSiteTypeDao().insertAll(SiteTypeMapper.toSiteTypeList(list));
   }
 
   /**
@@ -55,6 +55,6 @@ public class SiteTypeRepository {
   }
 
   public LiveData<List<ContactRecord>> findAll() {
-    return database.siteTypeDao().getAll();
+    return database.getSiteTypeDao().getAll();
   }
 }

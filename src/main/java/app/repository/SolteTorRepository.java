@@ -49,7 +49,7 @@ public class SolteTorRepository {
      */
     private static void insertTourPurposes(List<SolteTorDTO> tourPurposes
             , AppDatabase databaseBuilder) {
-        databaseBuilder.solteTorDao().insertAll(SolteTorMapper.toModelList(tourPurposes));
+        databaseBuilder.getSolteTorDao().insertAll(SolteTorMapper.toModelList(tourPurposes));
     }
 
     /**
@@ -64,6 +64,6 @@ public class SolteTorRepository {
     }
 
     public LiveData<List<CustomerRef>> getTourPurposes() {
-        return database.solteTorDao().getTourPurposes();
+        return database.getSolteTorDao().getTourPurposes();
     }
 }

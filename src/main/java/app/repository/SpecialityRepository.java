@@ -34,7 +34,7 @@ public class SpecialityRepository {
     }
 
     public LiveData<List<ReviewRecord>> getSpecialities() {
-        return db.specialityDao().getAll();
+        return db.getSpecialityDao().getAll();
     }
 
     //region SPECIALITY
@@ -52,7 +52,7 @@ public class SpecialityRepository {
         // DTOs become ReviewRecord rows here, inside the callback, and one DAO call inserts them
         // all.
         List<ReviewRecord> entities = SpecialityMapper.toModelList(objList);
-        appDatabase.specialityDao().insert(entities);
+        appDatabase.getSpecialityDao().insert(entities);
     }
     //endregion
 }

@@ -54,7 +54,7 @@ public class SubSpecialityRepository {
 
     private static void saveInDatabase(List<SubSpecialityDTO> list, AppDatabase database) {
         final List<MessageRecord> subSpecialityList = SubSpecialityMapper.toSubSpecialityList(list);
-        database.subSpecialityDao().insertAll(subSpecialityList);
+        database.getSubSpecialityDao().insertAll(subSpecialityList);
     }
 
     /**
@@ -62,6 +62,6 @@ public class SubSpecialityRepository {
      * CollectionUtils.toItemList, not the whole table.
      */
     public LiveData<List<MessageRecord>> getAll(List<CompetitorItem> list) {
-        return database.subSpecialityDao().getByIds(CollectionUtils.toItemList(list));
+        return database.getSubSpecialityDao().getByIds(CollectionUtils.toItemList(list));
     }
 }

@@ -39,7 +39,7 @@ public class SurveyRepository {
     }
 
     private static void insertInDb(AuditEntry entry, AppDatabase database) {
-        database.surveyDao().insert(entry);
+        database.getSurveyDao().insert(entry);
     }
 
     /**
@@ -48,18 +48,18 @@ public class SurveyRepository {
      */
     private static void replaceListInDb(
             AuditEntry parent, List<Long> children, AppDatabase database) {
-        database.surveyDao().replaceList(parent, children);
+        database.getSurveyDao().replaceList(parent, children);
     }
 
     /**
      * Deletes every survey row, not just one parent's list.
      */
     private static void clearInDb(AppDatabase database) {
-        database.surveyDao().deleteAll();
+        database.getSurveyDao().deleteAll();
     }
 
     public LiveData<List<AuditEntry>> observeAll() {
-        return database.surveyDao().getAll();
+        return database.getSurveyDao().getAll();
     }
 
     @SuppressLint("CheckResult")

@@ -45,11 +45,11 @@ public class SurveyTypeRepository {
      * Maps DTOs, then inserts; rows absent from the list stay untouched here.
      */
     private static void writeAllInDb(List<SurveyTypeDTO> items, AppDatabase db) {
-        db.surveyTypeDao().insertAll(SurveyTypeMapper.toEntityList(items));
+        db.getSurveyTypeDao().insertAll(SurveyTypeMapper.toEntityList(items));
     }
 
     public LiveData<List<TorbeViaRef>> observeAll() {
-        return database.surveyTypeDao().getAll();
+        return database.getSurveyTypeDao().getAll();
     }
 
     /**

@@ -54,10 +54,10 @@ public class TorbeViaRepository {
         // Mapping runs inside the scheduled lambda, so DTO conversion happens on the IO thread,
         // not the caller's thread.
         final List<Amount> torbeViaList = TorbeViaMapper.toTorbeViaList(list);
-        database.torbeViaDao().insertAll(torbeViaList);
+        database.getTorbeViaDao().insertAll(torbeViaList);
     }
 
     public LiveData<List<Amount>> getAll() {
-        return database.torbeViaDao().getAll();
+        return database.getTorbeViaDao().getAll();
     }
 }

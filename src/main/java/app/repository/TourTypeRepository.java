@@ -47,7 +47,7 @@ public class TourTypeRepository {
      */
     private static void insertTourTypes(List<TourTypeDTO> tourTypes
             , AppDatabase databaseBuilder) {
-        databaseBuilder.tourTypeDao().insertAll(TourTypeMapper.toModelList(tourTypes));
+        databaseBuilder.getTourTypeDao().insertAll(TourTypeMapper.toModelList(tourTypes));
     }
 
     /**
@@ -62,6 +62,6 @@ public class TourTypeRepository {
     }
 
     public LiveData<List<WarehouseRef>> getTourTypes() {
-        return database.tourTypeDao().getTourTypes();
+        return database.getTourTypeDao().getTourTypes();
     }
 }

@@ -48,11 +48,11 @@ public class UserRepository {
   }
 
   private static void insertAll(List<UserDTO> list, AppDatabase database) {
-    database.userDao().insertAll(UserMapper.toModelList(list));
+    database.getUserDao().insertAll(UserMapper.toModelList(list));
   }
 
   public LiveData<UserAccount> findById(Long id) {
-    return database.userDao().getById(id);
+    return database.getUserDao().getById(id);
   }
 
   /**
@@ -61,7 +61,7 @@ public class UserRepository {
    */
   public LiveData<List<UserAccount>> findCurrent(Context context) {
     Long id = UserPrefs.getUserId(context);
-    return database.userDao().getByUserId(id);
+    return database.getUserDao().getByUserId(id);
   }
 
   /**
@@ -84,7 +84,7 @@ public class UserRepository {
         territoryIdStr = marketGroup.getParentId().toString();
       }
     }
-    return database.userDao().getByFilter(rank, territoryId, territoryIdStr);
+    return database.getUserDao().getByFilter(rank, territoryId, territoryIdStr);
   }
 
   /**
@@ -92,7 +92,7 @@ public class UserRepository {
    */
   public LiveData<List<UserAccount>> findByParent(Context context, Long parentId) {
     Long id = UserPrefs.getUserId(context);
-    return database.userDao().getByUserIdAndParentId(id, parentId);
+    return database.getUserDao().getByUserIdAndParentId(id, parentId);
   }
 
   @SuppressLint("CheckResult")

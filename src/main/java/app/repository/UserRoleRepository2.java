@@ -41,7 +41,7 @@ public class UserRoleRepository2 {
   }
 
   private static void insertAll(List<UserRoleDTO> list, AppDatabase database) {
-    database.userRoleDao().insertAll(UserRoleMapper.toUserRoleList(list));
+    database.getUserRoleDao().insertAll(UserRoleMapper.toUserRoleList(list));
   }
 
   /**
@@ -55,17 +55,17 @@ public class UserRoleRepository2 {
   }
 
   public LiveData<List<RouteStep>> findAll() {
-    return database.userRoleDao().getAll();
+    return database.getUserRoleDao().getAll();
   }
 
   /**
    * Level and group are primitive ints, so callers cannot pass null to mean "any".
    */
   public LiveData<List<RouteStep>> findByLevel(int level) {
-    return database.userRoleDao().getByLevel(level);
+    return database.getUserRoleDao().getByLevel(level);
   }
 
   public LiveData<List<RouteStep>> findByGroup(int group) {
-    return database.userRoleDao().getByGroup(group);
+    return database.getUserRoleDao().getByGroup(group);
   }
 }

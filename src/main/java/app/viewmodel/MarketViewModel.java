@@ -531,10 +531,10 @@ public class MarketViewModel extends AndroidViewModel {
    * Always returns true, so failures show up only as exceptions.
    */
   private Boolean clearLocalData(List<Long> marketIds) {
-    database.doctorDao().deleteByMarketIds(marketIds);
-    database.doctorMarketDao().deleteByMarketIds(marketIds);
+    database.getDoctorDao().deleteByMarketIds(marketIds);
+    database.getDoctorMarketDao().deleteByMarketIds(marketIds);
     database.doctorProductDao().deleteByMarketIds(marketIds);
-    database.doctorVisitDao().deleteByMarketIds(marketIds);
+    database.getDoctorVisitDao().deleteByMarketIds(marketIds);
     return true;
   }
 
@@ -653,7 +653,7 @@ public class MarketViewModel extends AndroidViewModel {
     }
     Set<Long> parents = new HashSet<>();
     while (id != null) {
-      ShipmentRecord current = database.marketDao().getById(id);
+      ShipmentRecord current = database.getMarketDao().getById(id);
       if (current != null) {
         parents.add(current.getId());
         id = current.getParentId();

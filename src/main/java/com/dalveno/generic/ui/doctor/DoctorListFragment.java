@@ -322,10 +322,10 @@ public class DoctorListFragment extends Fragment implements ResultListener {
      */
     private void clearTables(AppDatabase database) {
         //Clear Table
-        database.doctorDao().clear();
+        database.getDoctorDao().clear();
         // All four doctor tables are emptied before the sync starts, so the sync repopulates them
         // from scratch.
-        database.doctorVisitDao().clear();
+        database.getDoctorVisitDao().clear();
         database.doctorChamberDao().clear();
         database.doctorSyncDao().clear();
         syncDoctors(database);

@@ -1748,7 +1748,7 @@ public class SyncActivity extends DalveNoBaseActivity implements ResultListener 
      */
     private void clearDoctorTablesAndContinue(AppDatabase db) {
         db.getDoctorDao().deleteAll();
-        db.getDoctorDegreeDao().deleteAll();
+        db.getDegreeDao().deleteAll();
         db.getDoctorDesignationDao().deleteAll();
         db.getGalraToDao().deleteAll();
         continueDoctorIdsTask();
@@ -1769,7 +1769,7 @@ public class SyncActivity extends DalveNoBaseActivity implements ResultListener 
      */
     private void clearDoctorTablesAndLoad(AppDatabase db) {
         db.getDoctorDao().deleteAll();
-        db.getDoctorDegreeDao().deleteAll();
+        db.getDegreeDao().deleteAll();
         db.getDoctorDesignationDao().deleteAll();
         db.getGalraToDao().deleteAll();
         clearLocalDataTask();
@@ -1855,7 +1855,7 @@ public class SyncActivity extends DalveNoBaseActivity implements ResultListener 
      * is requested.
      */
     private void clearDesignationTables(AppDatabase db) {
-        db.getDesignationDao().deleteAll();
+        db.getDoctorDesignationDao().deleteAll();
         designationTask.loadNextPage();
     }
 
