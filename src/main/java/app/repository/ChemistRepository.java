@@ -5,9 +5,9 @@ import android.annotation.SuppressLint;
 import androidx.lifecycle.LiveData;
 
 import app.distribution.AddressRecord;
-import entity.ChemistMarket;
-import entity.ChemistProductLine;
-import entity.ChemistSubSegment;
+import app.distribution.InvoiceRecord;
+import app.distribution.PhotoRecord;
+import app.distribution.InventoryRecord;
 import app.distribution.ListingRecord;
 import app.mapper.ChemistMapper;
 import app.mapper.ChemistMarketMapper;
@@ -72,9 +72,9 @@ public class ChemistRepository {
         // All four lists are mapped on the caller's thread before anything is scheduled. Only the
         // chemist insert is put on the IO scheduler here.
         final List<ListingRecord> chemistList = ChemistMapper.fromFullSyncDtoList(list);
-        final List<ChemistMarket> chemistMarketList = ChemistMarketMapper.fromFullSyncDtoList(list);
-        final List<ChemistProductLine> chemistProductLineList = ChemistProductLineMapper.extractAllFullSyncProductLines(list);
-        final List<ChemistSubSegment> chemistSubSegmentList = ChemistSubSegmentMapper.extractAllFullSyncSubSegments(list);
+        final List<InvoiceRecord> chemistMarketList = ChemistMarketMapper.fromFullSyncDtoList(list);
+        final List<PhotoRecord> chemistProductLineList = ChemistProductLineMapper.extractAllFullSyncProductLines(list);
+        final List<InventoryRecord> chemistSubSegmentList = ChemistSubSegmentMapper.extractAllFullSyncSubSegments(list);
         Observable.just(database)
             .subscribeOn(Schedulers.io())
             .subscribe(database -> saveListInDatabase(chemistList, database));
