@@ -20,8 +20,8 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
-import entity.Category;
-import entity.Market;
+import app.distribution.SettingRecord;
+import app.distribution.ShipmentRecord;
 
 import com.dalveno.generic.ui.market.MarketLevelFragment;
 import com.dalveno.seliconPlus.bizPharma.R;
@@ -123,7 +123,7 @@ public class InvoiceFilterDialogFragment extends BottomSheetDialogFragment {
         });
     }
 
-    private void setupCategorySpinner(List<Category> categories) {
+    private void setupCategorySpinner(List<SettingRecord> categories) {
         // A null list becomes empty so "all" can still be offered.
         if (categories == null) {
             categories = new ArrayList<>();
@@ -133,7 +133,7 @@ public class InvoiceFilterDialogFragment extends BottomSheetDialogFragment {
             categories.add(0, null);
         }
         List<String> categoryDescriptions = new ArrayList<>();
-        for (Category category : categories) {
+        for (SettingRecord category : categories) {
             String description = category == null ? getResources().getString(R.string.all) :
                     DialogUtils.formatLabel(context, category.getLabel());
             categoryDescriptions.add(description);
@@ -143,12 +143,12 @@ public class InvoiceFilterDialogFragment extends BottomSheetDialogFragment {
         int selectedIndex = 0;
         InvoiceFilterState filterState = viewModel.getFilterState().getValue();
         if (filterState != null) {
-            Category selectedCategory = filterState.getSelectedCategory();
+            SettingRecord selectedCategory = filterState.getSelectedCategory();
             // The saved category is matched by parent id, not its own id; the first item with the
             // same parent wins, and no match leaves "all" at index 0.
             if (selectedCategory != null && selectedCategory.getParentId() != null) {
                 for (int i = 0; i < categories.size(); i++) {
-                    Category category = categories.get(i);
+                    SettingRecord category = categories.get(i);
                     if (category != null) {
                         if (CollectionUtils.isSameId(selectedCategory.getParentId(), category.getParentId())) {
                             selectedIndex = i;
@@ -160,7 +160,7 @@ public class InvoiceFilterDialogFragment extends BottomSheetDialogFragment {
         }
         binding.layoutCategory.spinner.setSelection(selectedIndex);
         // Spinner positions index this list, so position 0 stores null, meaning all.
-        final List<Category> items = categories;
+        final List<SettingRecord> items = categories;
         binding.layoutCategory.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -244,7 +244,7 @@ public class InvoiceFilterDialogFragment extends BottomSheetDialogFragment {
         filterState.observe(getViewLifecycleOwner(), value -> onFilterStateChanged(value));
     }
 
-    private void observeCategories(LiveData<List<Category>> categories) {
+    private void observeCategories(LiveData<List<SettingRecord>> categories) {
         categories.observe(getViewLifecycleOwner(), value -> onItemsLoaded(value));
     }
 
@@ -286,7 +286,7 @@ public class InvoiceFilterDialogFragment extends BottomSheetDialogFragment {
         }
     }
 
-    private void onMarketSelected(Market market) {
+    private void onMarketSelected(ShipmentRecord market) {
         if (viewModel.getFilterState().getValue() == null) {
             viewModel.setFilterState(new InvoiceFilterState());
         }
@@ -305,7 +305,7 @@ public class InvoiceFilterDialogFragment extends BottomSheetDialogFragment {
         }
     }
 
-    private void onItemsLoaded(List<Category> value) {
+    private void onItemsLoaded(List<SettingRecord> value) {
         setupCategorySpinner(value);
     }
 }

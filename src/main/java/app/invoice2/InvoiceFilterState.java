@@ -3,8 +3,8 @@ package app.invoice2;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
-import entity.Category;
-import entity.Market;
+import app.distribution.SettingRecord;
+import app.distribution.ShipmentRecord;
 
 import app.util2.CollectionUtils;
 
@@ -18,8 +18,8 @@ public class InvoiceFilterState extends BaseObservable {
     private String statusName;
     private Calendar startDate;
     private Calendar endDate;
-    private Market market;
-    private Category selectedCategory;
+    private ShipmentRecord market;
+    private SettingRecord selectedCategory;
 
     @Bindable
     public String getStatusName() {
@@ -37,12 +37,12 @@ public class InvoiceFilterState extends BaseObservable {
     }
 
     @Bindable
-    public Market getMarket() {
+    public ShipmentRecord getMarket() {
         return market;
     }
 
     @Bindable
-    public Category getSelectedCategory() {
+    public SettingRecord getSelectedCategory() {
         return selectedCategory;
     }
 
@@ -70,14 +70,14 @@ public class InvoiceFilterState extends BaseObservable {
         }
     }
 
-    public void setMarket(Market market) {
+    public void setMarket(ShipmentRecord market) {
         if (this.market != market) {
             this.market = market;
             notifyPropertyChanged(100);
         }
     }
 
-    public void setSelectedCategory(Category selectedCategory) {
+    public void setSelectedCategory(SettingRecord selectedCategory) {
         if (this.selectedCategory != selectedCategory) {
             this.selectedCategory = selectedCategory;
             notifyPropertyChanged(79);

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 
-import entity.Category;
+import app.distribution.SettingRecord;
 
 import com.dalveno.generic.DalveNoApplication;
 
@@ -30,7 +30,7 @@ public class InvoiceFilterViewModel extends AndroidViewModel {
     private List<InvoiceStatus> statusFilters = new ArrayList<>();
     private List<String> statusNames;
     private List<String> statusDisplayNames;
-    private LiveData<List<Category>> categories;
+    private LiveData<List<SettingRecord>> categories;
 
     public InvoiceFilterViewModel(@NonNull Application application) {
         // The spinner shows statusDisplayNames, selection reads statusFilters by position and the
@@ -64,7 +64,7 @@ public class InvoiceFilterViewModel extends AndroidViewModel {
     public List<String> getStatusDisplayNames() {
         return statusDisplayNames;
     }
-    public LiveData<List<Category>> getCategories() {
+    public LiveData<List<SettingRecord>> getCategories() {
         return categories;
     }
 }

@@ -37,21 +37,21 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.Navigation;
 
-import entity.AcademicDegree;
-import entity.Chamber;
-import entity.ContactType;
+import app.distribution.TerritoryRef;
+import app.distribution.CatalogRecord;
+import app.distribution.SessionFlags;
 import app.distribution.Doctor;
-import entity.DoctorDesignation;
-import entity.DoctorDraft;
-import entity.DoctorImageType;
-import entity.DoctorMarket;
-import entity.Institute;
-import entity.Market;
-import entity.ProductBrand;
-import entity.Segment;
-import entity.Speciality;
-import entity.SubSegment;
-import entity.SubSpeciality;
+import app.distribution.ChamberItem;
+import app.distribution.DoctorDataItem;
+import app.distribution.ContactTypeItem;
+import app.distribution.AttributeItem;
+import app.distribution.OrderRecord;
+import app.distribution.ShipmentRecord;
+import app.distribution.TorbeViaFlag;
+import app.distribution.AttachmentItem;
+import app.distribution.ReviewRecord;
+import app.distribution.AddressRecord;
+import app.distribution.MessageRecord;
 
 import com.dalveno.generic.DalveNoApplication;
 import com.dalveno.generic.dto.AcademicDegreeDTO;
@@ -276,44 +276,44 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
         draftIdLiveData.observe(getViewLifecycleOwner(), viewModel::onDraftIdChanged);
     }
 
-    private void observeDraft(LiveData<DoctorDraft> draftLiveData) {
+    private void observeDraft(LiveData<DoctorDataItem> draftLiveData) {
         draftLiveData.observe(getViewLifecycleOwner(), viewModel::applyDraft);
     }
 
-    private void observeDegreeOptions(LiveData<List<AcademicDegree>> listLiveData) {
+    private void observeDegreeOptions(LiveData<List<TerritoryRef>> listLiveData) {
         listLiveData.observe(getViewLifecycleOwner(), items -> onDegreeOptionsChanged(items));
     }
 
-    private void observeDesignationOptions(LiveData<List<DoctorDesignation>> listLiveData) {
+    private void observeDesignationOptions(LiveData<List<ChamberItem>> listLiveData) {
         listLiveData.observe(getViewLifecycleOwner(), items -> onDesignationOptionsChanged(items));
     }
 
-    private void observeSpecialityOptions(LiveData<List<Speciality>> listLiveData) {
+    private void observeSpecialityOptions(LiveData<List<ReviewRecord>> listLiveData) {
         listLiveData.observe(getViewLifecycleOwner(), items -> onSpecialityOptionsChanged(items));
     }
 
-    private void observeSubSpecialityOptions(LiveData<List<SubSpeciality>> listLiveData) {
+    private void observeSubSpecialityOptions(LiveData<List<MessageRecord>> listLiveData) {
         // Sub-speciality options go straight into the view model rather than into a render method.
         listLiveData.observe(getViewLifecycleOwner(), viewModel::applySubSpecialityOptions);
     }
 
-    private void observeProductBrands(LiveData<List<ProductBrand>> listLiveData) {
+    private void observeProductBrands(LiveData<List<TorbeViaFlag>> listLiveData) {
         listLiveData.observe(getViewLifecycleOwner(), items -> onProductBrandsChanged(items));
     }
 
-    private void observeInstituteOptions(LiveData<List<Institute>> listLiveData) {
+    private void observeInstituteOptions(LiveData<List<OrderRecord>> listLiveData) {
         listLiveData.observe(getViewLifecycleOwner(), items -> onInstituteOptionsChanged(items));
     }
 
-    private void observeSegments(LiveData<List<Segment>> listLiveData) {
+    private void observeSegments(LiveData<List<AttachmentItem>> listLiveData) {
         listLiveData.observe(getViewLifecycleOwner(), items -> onSegmentsChanged(items));
     }
 
-    private void observeSubSegments(LiveData<List<SubSegment>> listLiveData) {
+    private void observeSubSegments(LiveData<List<AddressRecord>> listLiveData) {
         listLiveData.observe(getViewLifecycleOwner(), items -> onSubSegmentsChanged(items));
     }
 
-    private void observeMarkets(LiveData<List<Market>> listLiveData) {
+    private void observeMarkets(LiveData<List<ShipmentRecord>> listLiveData) {
         listLiveData.observe(getViewLifecycleOwner(), items -> onMarketsChanged(items));
     }
 
@@ -345,19 +345,19 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
         listLiveData.observe(getViewLifecycleOwner(), items -> onChambersChanged(items));
     }
 
-    private void observeChamberRecords(LiveData<List<Chamber>> listLiveData) {
+    private void observeChamberRecords(LiveData<List<CatalogRecord>> listLiveData) {
         listLiveData.observe(getViewLifecycleOwner(), items -> onChamberRecordsChanged(items));
     }
 
-    private void observeContacts(LiveData<List<ContactType>> listLiveData) {
+    private void observeContacts(LiveData<List<SessionFlags>> listLiveData) {
         listLiveData.observe(getViewLifecycleOwner(), items -> renderContactInputs(items));
     }
 
-    private void observeDoctorMarkets(LiveData<List<DoctorMarket>> listLiveData) {
+    private void observeDoctorMarkets(LiveData<List<AttributeItem>> listLiveData) {
         listLiveData.observe(getViewLifecycleOwner(), items -> onDoctorMarketsChanged(items));
     }
 
-    private void observeImageTypes(LiveData<List<DoctorImageType>> listLiveData) {
+    private void observeImageTypes(LiveData<List<ContactTypeItem>> listLiveData) {
         listLiveData.observe(getViewLifecycleOwner(), items -> onImageTypesChanged(items));
     }
 
@@ -385,21 +385,21 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
         dataLiveData.observe(getViewLifecycleOwner(), item -> onProfileImageChanged(item));
     }
 
-    private static void onDegreeOptionsChanged(List<AcademicDegree> items) {}
+    private static void onDegreeOptionsChanged(List<TerritoryRef> items) {}
 
-    private static void onDesignationOptionsChanged(List<DoctorDesignation> items) {}
+    private static void onDesignationOptionsChanged(List<ChamberItem> items) {}
 
-    private static void onSpecialityOptionsChanged(List<Speciality> items) {}
+    private static void onSpecialityOptionsChanged(List<ReviewRecord> items) {}
 
-    private static void onProductBrandsChanged(List<ProductBrand> items) {}
+    private static void onProductBrandsChanged(List<TorbeViaFlag> items) {}
 
-    private static void onInstituteOptionsChanged(List<Institute> items) {}
+    private static void onInstituteOptionsChanged(List<OrderRecord> items) {}
 
-    private static void onSegmentsChanged(List<Segment> items) {}
+    private static void onSegmentsChanged(List<AttachmentItem> items) {}
 
-    private static void onSubSegmentsChanged(List<SubSegment> items) {}
+    private static void onSubSegmentsChanged(List<AddressRecord> items) {}
 
-    private static void onMarketsChanged(List<Market> items) {}
+    private static void onMarketsChanged(List<ShipmentRecord> items) {}
 
     /**
      * Redraws the speciality chips, then passes the same selection to
@@ -424,7 +424,7 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
      * published to the shared chamber view model. The count is only updated when at least one
      * chamber exists, so an empty result leaves the previous count.
      */
-    private void onChamberRecordsChanged(List<Chamber> items) {
+    private void onChamberRecordsChanged(List<CatalogRecord> items) {
         List<ChamberDTO> chambers = ChamberMapper.toDtoList(viewModel.getChambersLive().getValue());
         chamberViewModel.setChambers(chambers);
         if (CollectionUtils.hasItems(chambers)) {
@@ -460,12 +460,12 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
     /**
      * Stores the markets and rebuilds the market fragment so it shows them.
      */
-    private void onDoctorMarketsChanged(List<DoctorMarket> items) {
+    private void onDoctorMarketsChanged(List<AttributeItem> items) {
         viewModel.setDoctorMarkets(items);
         showMarketDialog();
     }
 
-    private void onImageTypesChanged(List<DoctorImageType> imageTypes) {
+    private void onImageTypesChanged(List<ContactTypeItem> imageTypes) {
         // The slot list is rebuilt before drawing so imageItems has exactly one entry per type;
         // renderImageGrid indexes it by type position.
         resetImageItems();
@@ -603,12 +603,12 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
         SegmentSelectionDialog dialog = SegmentSelectionDialog.newInstance(true, false, viewModel.getSubSegmentsLive().getValue(), false);
         dialog.setCallback(new SegmentSelectionDialog.SegmentCallback() {
             @Override
-            public void onSegmentsSelected(List<Segment> segments) {
+            public void onSegmentsSelected(List<AttachmentItem> segments) {
                 viewModel.setSegments(segments);
             }
 
             @Override
-            public void onSubSegmentsSelected(List<SubSegment> subSegments) {
+            public void onSubSegmentsSelected(List<AddressRecord> subSegments) {
                 viewModel.setSubSegments(subSegments);
             }
         });
@@ -814,11 +814,11 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
      * One slot per non-null image type. The loop index is captured for the click handlers, so a
      * slot's position always equals its type's index in the list.
      */
-    private void renderImageGrid(List<DoctorImageType> imageTypes) {
+    private void renderImageGrid(List<ContactTypeItem> imageTypes) {
         binding.rowThree.removeAllViews();
         if (CollectionUtils.hasItems(imageTypes)) {
             for (int index = 0; index < imageTypes.size(); index++) {
-                DoctorImageType imageType = imageTypes.get(index);
+                ContactTypeItem imageType = imageTypes.get(index);
                 if (imageType != null) {
                     ImageAddBinding addBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.image_add_layout, binding.rowThree, false);
                     addBinding.setTitle(imageType.getName());
@@ -888,7 +888,7 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
      * to setContactNumbers and the TextWatchers keep writing into that same list, so typed text
      * lands at the index of its contact type.
      */
-    private void renderContactInputs(List<ContactType> items) {
+    private void renderContactInputs(List<SessionFlags> items) {
         if (items == null) return;
         binding.actionLayout.removeAllViews();
         List<String> values = mapContactValues(items);
@@ -924,11 +924,11 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
      * Produces one value per contact type, in the same order, using the stored contact for that
      * type id or an empty string when there is none.
      */
-    private List<String> mapContactValues(List<ContactType> items) {
+    private List<String> mapContactValues(List<SessionFlags> items) {
         List<String> values = new ArrayList<>();
         Map<Long, DoctorContactDTO> contactDtoMap = viewModel.getContactDtoMap();
         if (items != null) {
-            for (ContactType item : items) {
+            for (SessionFlags item : items) {
                 DoctorContactDTO contactDTO = contactDtoMap.get(item.getId());
                 values.add(contactDTO == null ? "" : contactDTO.getContact());
             }
@@ -1137,10 +1137,10 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
         // Contact numbers are matched to contact types by index. An exception anywhere in this
         // block is printed and the remaining checks still run.
         try {
-            List<ContactType> contactTypes = viewModel.getContactsByType().getValue();
+            List<SessionFlags> contactTypes = viewModel.getContactsByType().getValue();
             if (CollectionUtils.hasItems(contactTypes)) {
                 for (int index = 0; index < contactTypes.size(); index++) {
-                    ContactType item = contactTypes.get(index);
+                    SessionFlags item = contactTypes.get(index);
                     if (item != null && CollectionUtils.isTrue(item.getRequired())
                             && CollectionUtils.isTrue(CollectionUtils.isEmpty(viewModel.getContactNumbers().get(index)))) {
                         DialogUtils.showMessage(context, String.format(Locale.US,
@@ -1163,8 +1163,8 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
             DialogUtils.showWarning(context, R.string.single_market_select_warning);
             return false;
         }
-        List<Segment> segments = viewModel.getSegmentsLive().getValue();
-        List<SubSegment> subSegments = viewModel.getSubSegmentsLive().getValue();
+        List<AttachmentItem> segments = viewModel.getSegmentsLive().getValue();
+        List<AddressRecord> subSegments = viewModel.getSubSegmentsLive().getValue();
 
         // Every segment needs a sub segment at the same index. Two segments with one sub segment
         // fail here; equal counts move on to the per-index id check below.
@@ -1175,10 +1175,10 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
 
         if (CollectionUtils.hasItems(segments) && CollectionUtils.hasItems(subSegments)) {
             for (int index = 0; index < segments.size(); index++) {
-                Segment segment = segments.get(index);
+                AttachmentItem segment = segments.get(index);
                 String segmentTitle = null;
                 if (segment != null) segmentTitle = segment.getName();
-                SubSegment subSegment = subSegments.get(index);
+                AddressRecord subSegment = subSegments.get(index);
                 // The message names the segment at this index, or passes null when the segment
                 // itself is null.
                 if (subSegment == null || subSegment.getId() == null) {
@@ -1217,10 +1217,10 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
         // Required image types need an image string in the imageItems slot at the same index. An
         // exception here is printed and validation passes.
         try {
-            List<DoctorImageType> imageTypes = viewModel.getDoctorImageTypesLive().getValue();
+            List<ContactTypeItem> imageTypes = viewModel.getDoctorImageTypesLive().getValue();
             if (CollectionUtils.hasItems(imageTypes)) {
                 for (int index = 0; index < imageTypes.size(); index++) {
-                    DoctorImageType item = imageTypes.get(index);
+                    ContactTypeItem item = imageTypes.get(index);
                     if (item != null && CollectionUtils.isTrue(item.getRequired()
                             && CollectionUtils.isEmpty(imageItems.get(index).getImage()))) {
                         DialogUtils.showMessage(context, String.format(Locale.US,
@@ -1252,10 +1252,10 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
     /**
      * Same rule as countChambers, applied to markets.
      */
-    private int countActiveMarkets(List<Market> markets) {
+    private int countActiveMarkets(List<ShipmentRecord> markets) {
         int count = 0;
         if (CollectionUtils.hasItems(markets)) {
-            for (Market market : markets) {
+            for (ShipmentRecord market : markets) {
                 if (market != null && CollectionUtils.isNotTrue(market.getDeleted())) {
                     count++;
                 }
@@ -1318,7 +1318,7 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
             }
             if (viewModel.getDoctorImageTypesLive().getValue() != null) {
                 int index = 0;
-                for (DoctorImageType imageType : viewModel.getDoctorImageTypesLive().getValue()) {
+                for (ContactTypeItem imageType : viewModel.getDoctorImageTypesLive().getValue()) {
                     // Without imageItems, which only resetImageItems creates, the loop walks the
                     // types but writes nothing.
                     if (imageItems != null) {
@@ -1347,7 +1347,7 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
     private void resetImageItems() {
         // The list is fixed to the number of types and filled with empty items. With no types
         // loaded, imageItems keeps its previous value.
-        List<DoctorImageType> items = viewModel.getDoctorImageTypesLive().getValue();
+        List<ContactTypeItem> items = viewModel.getDoctorImageTypesLive().getValue();
         if (items != null) {
             imageItems = Arrays.asList(new ImageItem[items.size()]);
             for (int index = 0; index < imageItems.size(); index++) {
@@ -1366,7 +1366,7 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
     private void loadDraft() {
         String draft = SessionHelper.loadDraft(context);
         if (draft != null) {
-            DoctorDraft doctorDraft = new Gson().fromJson(draft, DoctorDraft.class);
+            DoctorDataItem doctorDraft = new Gson().fromJson(draft, DoctorDataItem.class);
             viewModel.applyDraft(doctorDraft);
         }
     }
@@ -1399,7 +1399,7 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
      * Opens the chamber screen with TYPE 4 and the serialized chamber. The position is stored in
      * the shared chamber view model before navigating. A null model does nothing.
      */
-    private void openChamberEdit(final Chamber model, final int position) {
+    private void openChamberEdit(final CatalogRecord model, final int position) {
         if (model != null) {
             Bundle bundle = new Bundle();
             bundle.putInt("TYPE", 4);
@@ -1508,7 +1508,7 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
      * Saves the current form as a draft in the session
      */
     private void saveDraft() {
-        DoctorDraft draft = new DoctorDraft();
+        DoctorDataItem draft = new DoctorDataItem();
         draft.setId(viewModel.getDraftIdLiveData().getValue());
         draft.setDoctorId(viewModel.getDoctorIdLiveData().getValue());
         draft.setName(viewModel.getDoctorNameLiveData().getValue());
@@ -1523,7 +1523,7 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
     private void saveDoctor() {
         SessionHelper.save(context, null);
         if (!validateForm()) return;
-        DoctorDraft draft = new DoctorDraft();
+        DoctorDataItem draft = new DoctorDataItem();
         draft.setId(viewModel.getDraftIdLiveData().getValue());
         draft.setDoctorId(null);
         draft.setName(viewModel.getDoctorNameLiveData().getValue());
@@ -1689,7 +1689,7 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
         // taken out of the map. Whatever is left is sent back flagged deleted. With stored {5, 7}
         // and selected {5, 9}, the list carries 5, 9 and a deleted 7. A null selection leaves the
         // field unset.
-        List<SubSegment> subSegments = viewModel.getSubSegmentsLive().getValue();
+        List<AddressRecord> subSegments = viewModel.getSubSegmentsLive().getValue();
         Map<Long, DoctorSubSegmentDTO> segmentMap = new HashMap<>();
         if (subSegments != null) {
             List<DoctorSubSegmentDTO> subSegmentDTOS = new ArrayList<>();
@@ -1702,7 +1702,7 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
                     }
                 }
             }
-            for (SubSegment subSegment : subSegments) {
+            for (AddressRecord subSegment : subSegments) {
                 if (subSegment != null) {
                     if (segmentMap.get(subSegment.getId()) != null) {
                         segmentMap.remove(subSegment.getId());
@@ -1758,13 +1758,13 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
         try {
             if (viewModel.getContactNumbers() != null && viewModel.getContactsByType().getValue() != null) {
                 List<DoctorContactDTO> doctorContactDTOList = new ArrayList<>();
-                List<ContactType> contactTypes = viewModel.getContactsByType().getValue();
+                List<SessionFlags> contactTypes = viewModel.getContactsByType().getValue();
                 for (int index = 0; index < viewModel.getContactNumbers().size(); index++) {
                     String contactNumber = viewModel.getContactNumbers().get(index);
                     if (CollectionUtils.hasText(contactNumber)) {
                         DoctorContactDTO doctorContactDTO = new DoctorContactDTO();
                         if (viewModel.getMode() == 1) {
-                            ContactType contactType = contactTypes.get(index);
+                            SessionFlags contactType = contactTypes.get(index);
                             if (contactType != null) {
                                 DoctorContactDTO contactDto = viewModel.getContactDtoMap().get(contactType.getId());
                                 if (contactDto != null) {
@@ -1783,13 +1783,13 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
         } catch (Exception e) { e.printStackTrace(); }
 
         List<DoctorMarketDTO> doctorMarketDTOS = new ArrayList<>();
-        List<Market> markets = viewModel.getMarketsLive().getValue();
+        List<ShipmentRecord> markets = viewModel.getMarketsLive().getValue();
         if (CollectionUtils.hasItems(markets)) {
             // The index also counts null markets, so categories and prescription counts stay
             // aligned by position with the markets list; categories need an entry for every
             // position.
             int index = 0;
-            for (Market market : markets) {
+            for (ShipmentRecord market : markets) {
                 if (market != null) {
                     DoctorMarketDTO doctorMarketDTO = new DoctorMarketDTO();
                     doctorMarketDTO.setId(market.getDoctorMarketId());
@@ -1827,11 +1827,11 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
 
         // Only slots with a non-empty image string are sent. Stored images keep the id set by
         // mapDoctorImages; the list is set whenever types exist, even if it ends up empty.
-        List<DoctorImageType> imageTypes = viewModel.getDoctorImageTypesLive().getValue();
+        List<ContactTypeItem> imageTypes = viewModel.getDoctorImageTypesLive().getValue();
         List<DoctorImageDTO> doctorImageDTOList = new ArrayList<>();
         if (CollectionUtils.hasItems(imageTypes)) {
             for (int index = 0; index < imageTypes.size(); index++) {
-                DoctorImageType imageType = imageTypes.get(index);
+                ContactTypeItem imageType = imageTypes.get(index);
                 if (imageType != null) {
                     ImageItem imageItem = imageItems.get(index);
                     if (imageItem != null && CollectionUtils.isNotEmpty(imageItem.getImage())) {

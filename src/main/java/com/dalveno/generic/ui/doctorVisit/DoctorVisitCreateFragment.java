@@ -78,7 +78,7 @@ import app.distribution.CustomerProfile;
 import app.distribution.Doctor;
 import app.distribution.GroupRecord;
 import app.distribution.OrderRecord;
-import entity.ProductBrand;
+import app.distribution.TorbeViaFlag;
 import app.distribution.TripRecord;
 import app.distribution.UserAccount;
 import app.distribution.UserProfile;
@@ -425,7 +425,7 @@ public class DoctorVisitCreateFragment extends Fragment
 
   private static void onJournalProductsChanged(List<CustomerProfile> products) {}
 
-  private void observeBrands(LiveData<List<ProductBrand>> brands) {
+  private void observeBrands(LiveData<List<TorbeViaFlag>> brands) {
     brands.observe(getViewLifecycleOwner(), items -> onBrandsChanged(items));
   }
 
@@ -544,7 +544,7 @@ public class DoctorVisitCreateFragment extends Fragment
         context, binding.getRoot(), R.string.dialog_title_success, R.string.save_successful);
   }
 
-  private static void onBrandsChanged(List<ProductBrand> brands) {}
+  private static void onBrandsChanged(List<TorbeViaFlag> brands) {}
 
   private void observeCompetitors(LiveData<List<CompetitorItem>> competitors) {
     competitors.observe(getViewLifecycleOwner(), items -> setupAccompanyList(items));
@@ -664,7 +664,7 @@ public class DoctorVisitCreateFragment extends Fragment
   /**
    * Changing the selected brands reloads all four product lists the product dialogs choose from.
    */
-  private void onBrandSelectionChanged(List<ProductBrand> selectedBrands) {
+  private void onBrandSelectionChanged(List<TorbeViaFlag> selectedBrands) {
     setupBrandList(selectedBrands);
     viewModel.loadGiftProducts();
     viewModel.loadSampleProducts();
@@ -688,11 +688,11 @@ public class DoctorVisitCreateFragment extends Fragment
     dialogBinding.setItem(item);
   }
 
-  private void refreshPromisedBrands(List<ProductBrand> brands) {
+  private void refreshPromisedBrands(List<TorbeViaFlag> brands) {
     setupPromisedBrandList(brands);
   }
 
-  private void observeBrandSelection(LiveData<List<ProductBrand>> selectedBrands) {
+  private void observeBrandSelection(LiveData<List<TorbeViaFlag>> selectedBrands) {
     selectedBrands.observe(getViewLifecycleOwner(), brands -> onBrandSelectionChanged(brands));
   }
 
@@ -724,7 +724,7 @@ public class DoctorVisitCreateFragment extends Fragment
     }
   }
 
-  private void observePromisedBrands(LiveData<List<ProductBrand>> promisedBrands) {
+  private void observePromisedBrands(LiveData<List<TorbeViaFlag>> promisedBrands) {
     promisedBrands.observe(getViewLifecycleOwner(), brands -> refreshPromisedBrands(brands));
   }
 
@@ -1325,11 +1325,11 @@ public class DoctorVisitCreateFragment extends Fragment
     selectGifts();
   }
 
-  private void setupBrandList(List<ProductBrand> brands) {
+  private void setupBrandList(List<TorbeViaFlag> brands) {
     binding.brandList.removeAllViews();
     if (CollectionUtils.isNotEmpty(brands)) {
       int counter = 0;
-      for (ProductBrand brand : brands) {
+      for (TorbeViaFlag brand : brands) {
         final int ignore = counter++;
         if (brand != null) {
           TextView textView = new TextView(context);
@@ -1347,11 +1347,11 @@ public class DoctorVisitCreateFragment extends Fragment
     selectSamples();
   }
 
-  private void setupPromisedBrandList(List<ProductBrand> promisedBrands) {
+  private void setupPromisedBrandList(List<TorbeViaFlag> promisedBrands) {
     binding.promisedBrandList.removeAllViews();
     if (CollectionUtils.isNotEmpty(promisedBrands)) {
       int counter = 0;
-      for (ProductBrand brand : promisedBrands) {
+      for (TorbeViaFlag brand : promisedBrands) {
         final int ignore = counter++;
         if (brand != null) {
           TextView textView = new TextView(context);
@@ -1649,9 +1649,9 @@ public class DoctorVisitCreateFragment extends Fragment
       }
     }
     /* rest of selected brands without products */
-    List<ProductBrand> promisedBrands = viewModel.getPromisedBrands().getValue();
+    List<TorbeViaFlag> promisedBrands = viewModel.getPromisedBrands().getValue();
     if (CollectionUtils.isNotEmpty(promisedBrands)) {
-      for (ProductBrand record : promisedBrands) {
+      for (TorbeViaFlag record : promisedBrands) {
         if (record != null && !brandIdSet.contains(record.getTorbeViaId())) {
           DoctorVisitDetailDTO detailDTO = new DoctorVisitDetailDTO();
           detailDTO.setPromotionType(PromotionType.PROMO.getName());
@@ -1668,10 +1668,10 @@ public class DoctorVisitCreateFragment extends Fragment
     List<DoctorVisitPromisedBrandDTO> promisedBrandList = null;
     // Promised brands are the getGiftBrands list chosen in openPromisedBrandDialog. The list is
     // attached only when it has at least one non-null entry; otherwise the field is left unset.
-    List<ProductBrand> items = viewModel.getGiftBrands().getValue();
+    List<TorbeViaFlag> items = viewModel.getGiftBrands().getValue();
     if (CollectionUtils.isNotEmpty(items)) {
       promisedBrandList = new ArrayList<>();
-      for (ProductBrand item : items) {
+      for (TorbeViaFlag item : items) {
         if (item != null) {
           DoctorVisitPromisedBrandDTO promisedBrandV = new DoctorVisitPromisedBrandDTO();
           ProductBrandDTO brandDTO = new ProductBrandDTO();
@@ -1897,7 +1897,7 @@ public class DoctorVisitCreateFragment extends Fragment
     fragment.setSelectionListener(
         new ProductBrandDialogFragment.SelectionListener() {
           @Override
-          public void onSelected(List<ProductBrand> itemList, int position) {
+          public void onSelected(List<TorbeViaFlag> itemList, int position) {
             viewModel.setPromisedBrands(itemList);
           }
         });
@@ -1920,7 +1920,7 @@ public class DoctorVisitCreateFragment extends Fragment
     fragment.setSelectionListener(
         new ProductBrandDialogFragment.SelectionListener() {
           @Override
-          public void onSelected(List<ProductBrand> itemList, int position) {
+          public void onSelected(List<TorbeViaFlag> itemList, int position) {
             viewModel.setGiftBrands(itemList);
           }
         });
@@ -1976,7 +1976,7 @@ public class DoctorVisitCreateFragment extends Fragment
    * As with item rows: remove by position, then set the list again so brandList is rebuilt with
    * new positions.
    */
-  private void onRemoveBrandConfirmed(List<ProductBrand> items, int position, DialogInterface dialog, int which) {
+  private void onRemoveBrandConfirmed(List<TorbeViaFlag> items, int position, DialogInterface dialog, int which) {
     items.remove(position);
     viewModel.setPromisedBrands(items);
   }
@@ -2018,7 +2018,7 @@ public class DoctorVisitCreateFragment extends Fragment
     observeSubmit(viewModel.getCanSubmit());
   }
 
-  private boolean onBrandLongClick(ProductBrand item, List<ProductBrand> items, int counter, View view) {
+  private boolean onBrandLongClick(TorbeViaFlag item, List<TorbeViaFlag> items, int counter, View view) {
     try {
       DialogUtils.showConfirmDialog(
           context,
@@ -2038,7 +2038,7 @@ public class DoctorVisitCreateFragment extends Fragment
     users.observe(getViewLifecycleOwner(), items -> openAccompanyPicker(items));
   }
 
-  private void onRemovePromisedBrandConfirmed(List<ProductBrand> items, int position, DialogInterface dialog, int which) {
+  private void onRemovePromisedBrandConfirmed(List<TorbeViaFlag> items, int position, DialogInterface dialog, int which) {
     items.remove(position);
     viewModel.setGiftBrands(items);
   }
@@ -2047,7 +2047,7 @@ public class DoctorVisitCreateFragment extends Fragment
     userRoles.observe(getViewLifecycleOwner(), items -> onUserRolesChanged(items));
   }
 
-  private boolean onPromisedBrandLongClick(ProductBrand item, List<ProductBrand> items, int counter, View view) {
+  private boolean onPromisedBrandLongClick(TorbeViaFlag item, List<TorbeViaFlag> items, int counter, View view) {
     try {
       DialogUtils.showConfirmDialog(
           context,
