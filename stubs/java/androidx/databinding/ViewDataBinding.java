@@ -30,8 +30,8 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
     private static final String LAYOUT_TAG_PREFIX = "layout/";
 
     /**
-     * The binding built on each root view. Nothing in the view points back at its binding, so the
-     * binding stays as long as its users keep it and the entry then lapses.
+     * The binding built on each root view. The root keeps its binding (through the attach
+     * listener), so the weak value lasts as long as the view.
      */
     private static final Map<View, WeakReference<ViewDataBinding>> BINDINGS = new WeakHashMap<>();
 
@@ -63,6 +63,28 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
     };
 
     /**
+     * A pass asked for while the root is off the window waits until it is on one again; this
+     * listener runs it then, and drops a posted pass when the root leaves the window.
+     */
+    private final View.OnAttachStateChangeListener rootAttachListener = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View view) {
+            boolean pending;
+            synchronized (ViewDataBinding.this) {
+                pending = pendingRebind;
+            }
+            if (pending) {
+                rebindRunnable.run();
+            }
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View view) {
+            view.removeCallbacks(rebindRunnable);
+        }
+    };
+
+    /**
      * @param bindingComponent the component the subclass passed to mapBindings; the base class has
      *     no use of its own for it
      * @param localFieldCount how many Observables and LiveData the binding's expressions watch
@@ -70,6 +92,7 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
         this.root = root;
         this.fieldListeners = new FieldListener[localFieldCount];
+        root.addOnAttachStateChangeListener(rootAttachListener);
     }
 
     @Override
@@ -114,8 +137,9 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
     }
 
     /**
-     * Schedules a pass on the root view's thread. The outermost binding runs the passes of the
-     * layouts it includes, so an included binding asks its container.
+     * Schedules a pass on the root view's thread, or for when the root is next on a window. The
+     * outermost binding runs the passes of the layouts it includes, so an included binding asks
+     * its container.
      */
     protected void requestRebind() {
         if (containingBinding != null) {
@@ -128,7 +152,9 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
             }
             pendingRebind = true;
         }
-        root.post(rebindRunnable);
+        if (root.isAttachedToWindow()) {
+            root.post(rebindRunnable);
+        }
     }
 
     /** Runs the pending pass now, on the calling thread. */
@@ -188,7 +214,7 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
             return false;
         }
         unregisterFrom(localFieldId);
-        ObservableListener listener = new ObservableListener(localFieldId);
+        ObservableListener listener = new ObservableListener(this, localFieldId);
         fieldListeners[localFieldId] = listener;
         listener.setTarget(observable);
         return true;
@@ -204,7 +230,7 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
             return false;
         }
         unregisterFrom(localFieldId);
-        LiveDataListener listener = new LiveDataListener(localFieldId);
+        LiveDataListener listener = new LiveDataListener(this, localFieldId);
         fieldListeners[localFieldId] = listener;
         registeringLiveData = true;
         try {
@@ -234,12 +260,18 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         }
     }
 
-    /** The observer kept for one local field, with the object it is attached to. */
-    private abstract class FieldListener {
+    /**
+     * The observer kept for one local field, with the object it is attached to. It holds its
+     * binding weakly: an Observable or LiveData in a view model may outlive the views, and a
+     * binding nobody keeps any more takes its observer off the target at the next change.
+     */
+    private abstract static class FieldListener {
+        final WeakReference<ViewDataBinding> bindingRef;
         final int localFieldId;
         Object target;
 
-        FieldListener(int localFieldId) {
+        FieldListener(ViewDataBinding binding, int localFieldId) {
+            this.bindingRef = new WeakReference<>(binding);
             this.localFieldId = localFieldId;
         }
 
@@ -257,23 +289,30 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         void ownerChanged() {
         }
 
+        void changed(Object sender, int fieldId) {
+            ViewDataBinding binding = bindingRef.get();
+            if (binding == null) {
+                setTarget(null);
+            } else if (sender == target) {
+                binding.handleFieldChange(localFieldId, sender, fieldId);
+            }
+        }
+
         abstract void attach(Object target);
 
         abstract void detach(Object target);
     }
 
-    private final class ObservableListener extends FieldListener {
+    private static final class ObservableListener extends FieldListener {
         private final Observable.OnPropertyChangedCallback callback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                if (sender == target) {
-                    handleFieldChange(localFieldId, sender, propertyId);
-                }
+                changed(sender, propertyId);
             }
         };
 
-        ObservableListener(int localFieldId) {
-            super(localFieldId);
+        ObservableListener(ViewDataBinding binding, int localFieldId) {
+            super(binding, localFieldId);
         }
 
         @Override
@@ -287,17 +326,18 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         }
     }
 
-    private final class LiveDataListener extends FieldListener implements Observer<Object> {
+    private static final class LiveDataListener extends FieldListener implements Observer<Object> {
 
-        LiveDataListener(int localFieldId) {
-            super(localFieldId);
+        LiveDataListener(ViewDataBinding binding, int localFieldId) {
+            super(binding, localFieldId);
         }
 
         @Override
         @SuppressWarnings("unchecked")
         void attach(Object target) {
-            if (lifecycleOwner != null) {
-                ((LiveData<Object>) target).observe(lifecycleOwner, this);
+            ViewDataBinding binding = bindingRef.get();
+            if (binding != null && binding.lifecycleOwner != null) {
+                ((LiveData<Object>) target).observe(binding.lifecycleOwner, this);
             }
         }
 
@@ -317,7 +357,7 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
 
         @Override
         public void onChanged(Object value) {
-            handleFieldChange(localFieldId, target, 0);
+            changed(target, 0);
         }
     }
 
