@@ -30,7 +30,7 @@ import app.databinding.DateAndStartEndTimeSelectionBinding;
 import app.databinding.ItemWithDeleteBinding;
 import app.databinding.StatusBinding;
 
-import app.dto.PerformanceDto;
+import model.PerformanceDto;
 
 import app.model2.Itinerary;
 

@@ -19,7 +19,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-import app.dto.DoctorDto;
+import app.proposal.DoctorDto;
 
 /**
  * Form state for one doctor proposal. The month and year lists both start with a "please select"

@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.util2.CollectionUtils;
 import app.util2.DialogUtils;
 import app.databinding.ProposalDetailsAddBinding;
-import enums.PaymentType;
+import app.model.PaymentFrequency;
 import app.proposal.DoctorDto;
 import app.util.Supplier;
 
@@ -46,7 +46,7 @@ public class ServiceProposalFragment extends Fragment implements Validatable, Su
 	 * Changes the given list: a null placeholder goes in at index 0 unless one is already there,
 	 * so repeated calls keep a single placeholder.
 	 */
-	private void populatePaymentTypes(List<PaymentType> paymentTypeList) {
+	private void populatePaymentTypes(List<PaymentFrequency> paymentTypeList) {
 		if (paymentTypeList == null) {
 			paymentTypeList = new ArrayList<>();
 		}
@@ -55,7 +55,7 @@ public class ServiceProposalFragment extends Fragment implements Validatable, Su
 		}
 
 		List<String> stringList = new ArrayList<>();
-		for (PaymentType item : paymentTypeList) {
+		for (PaymentFrequency item : paymentTypeList) {
 			if (item == null) {
 				stringList.add(getResources().getString(R.string.doctor_service_proposal_payment_type_select));
 			} else {
@@ -74,13 +74,13 @@ public class ServiceProposalFragment extends Fragment implements Validatable, Su
 			initialPosition = 1;
 		}
 		binding.spinnerPaymentType.setSelection(initialPosition);
-		List<PaymentType> paymentTypes = paymentTypeList;
+		List<PaymentFrequency> paymentTypes = paymentTypeList;
 		binding.spinnerPaymentType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			@Override
 			public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
 				// Position 0 maps to the null placeholder, which clears the payment type so
 				// isValid rejects it.
-				PaymentType obj = paymentTypes.get(i);
+				PaymentFrequency obj = paymentTypes.get(i);
 				proposalTypeViewModel.setPaymentType(obj);
 			}
 

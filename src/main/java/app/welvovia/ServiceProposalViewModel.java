@@ -14,10 +14,10 @@ import app.distribution.ListingRecord;
 import app.distribution.TorbeViaFlag;
 import app.distribution.ShipmentRecord;
 import app.proposal.DoctorDto;
-import app.proposal.PerformanceDto;
-import app.proposal.ProposalDetailDto;
-import app.proposal.ProposalFilterDto;
-import app.proposal.ProposalSummaryDto;
+import model.PerformanceDto;
+import app.dto.ProposalDetailDto;
+import model.ProposalFilterDto;
+import proposal.ProposalSummaryDto;
 
 import com.dalveno.generic.dto.lorlaTo.DoctorPaymentMethodDto;
 import com.dalveno.generic.dto.lorlaTo.DoctorServiceProposalCreateRequest;

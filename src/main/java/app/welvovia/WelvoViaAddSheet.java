@@ -25,11 +25,11 @@ import app.databinding.ProposalAddSheetBinding;
 
 import util.ResultProvider;
 
-import model.DoctorDto;
+import app.proposal.DoctorDto;
 import model.PerformanceDto;
-import model.ProposalDetailDto;
+import app.dto.ProposalDetailDto;
 import model.ProposalFilterDto;
-import model.ProposalSummaryDto;
+import proposal.ProposalSummaryDto;
 
 /**
  * Bottom sheet that hosts one child form chosen by the TYPE argument. On save, it passes the

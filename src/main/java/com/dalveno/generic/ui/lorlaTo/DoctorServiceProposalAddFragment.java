@@ -54,9 +54,9 @@ import enums.WeekDay;
 
 import app.model3.CompetitorItem;
 
-import proposal.PerformanceDto;
-import proposal.ProposalDetailDto;
-import proposal.ProposalFilterDto;
+import model.PerformanceDto;
+import app.dto.ProposalDetailDto;
+import model.ProposalFilterDto;
 import proposal.ProposalSummaryDto;
 
 /**
