@@ -23,7 +23,7 @@ import com.dalveno.seliconPlus.bizPharma.R;
 
 import java.util.Calendar;
 
-import util.BooleanHelper;
+import app.util2.CollectionUtils;
 import app.util2.DateUtils;
 import app.util2.DialogUtils;
 
@@ -484,7 +484,7 @@ public class OrderDetailsBinding extends FormBaseBinding {
         double totalValue = ViewDataBinding.safeUnbox(total);
         double netPayableValue = ViewDataBinding.safeUnbox(netPayable);
         double discountValue = ViewDataBinding.safeUnbox(discount);
-        isApproved = BooleanHelper.isTrue(approved);
+        isApproved = CollectionUtils.isTrue(approved);
         // approved null means still undecided. A non-null value means it was approved or rejected,
         // and only then is the approved-at row shown.
         approvedNotNull = approved != null;

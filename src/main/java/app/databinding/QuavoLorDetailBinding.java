@@ -19,7 +19,7 @@ import com.dalveno.generic.dto.QuavoLorDTO;
 import com.dalveno.generic.dto.UserDTO;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import fa.CheckUtil;
+import app.util2.CollectionUtils;
 import app.util2.DialogUtils;
 import app.binding.adapters.BindingAdapters;
 import app.viewmodel.QuavoLorViewModel;
@@ -223,15 +223,15 @@ public class QuavoLorDetailBinding extends QuavoLorDetailBaseBinding {
         }
 
         String chamberName = chamber != null ? chamber.getName() : null;
-        // Rejected and approved both come from the same nullable Boolean; CheckUtil decides how
+        // Rejected and approved both come from the same nullable Boolean; CollectionUtils decides how
         // null maps.
-        rejected = CheckUtil.isRejected(isApproved);
-        approved = CheckUtil.isApproved(isApproved);
+        rejected = CollectionUtils.isRejected(isApproved);
+        approved = CollectionUtils.isApproved(isApproved);
         String approvedAtValue = DialogUtils.displayText(getRoot().getContext(), approvedAt);
         // These come from two separate checks. The image view and progress bar follow hasImage,
         // and mboundView10 follows noImage.
-        hasImage = CheckUtil.hasValue(image);
-        noImage = CheckUtil.isEmpty(image);
+        hasImage = CollectionUtils.hasValue(image);
+        noImage = CollectionUtils.isEmpty(image);
         createdByName = UserUtil.getNameWithCode(getRoot().getContext(), user);
         String approvedByName = approvedBy != null ? approvedBy.getName() : null;
         String prescriptionTypeName = null;

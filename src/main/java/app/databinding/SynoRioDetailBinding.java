@@ -20,7 +20,7 @@ import com.dalveno.seliconPlus.bizPharma.R;
 import java.util.List;
 
 import app.binding.adapters.BindingAdapters;
-import app.common.ListUtils;
+import app.util2.CollectionUtils;
 import app.melsavan.SynoRioViewModel;
 import app.util.UserPrefs;
 
@@ -252,7 +252,7 @@ public class SynoRioDetailBinding extends SynoRioDetailBindingBase {
             // Called even when the user is null. The result is whatever the formatter returns for
             // that case.
             userName = UserPrefs.formatUserNameAndCode(this.getRoot().getContext(), user);
-            approvalFlag = ListUtils.isNotEmpty(approvalList);
+            approvalFlag = CollectionUtils.isNotEmpty(approvalList);
             // A null canApprove unboxes to false, so the approve buttons stay disabled.
             canApproveFlag = ViewDataBinding.safeUnbox(canApprove);
             if (doctorDTO != null) {

@@ -1,7 +1,7 @@
 package app.mapper;
 
 import app.distribution.CatalogRecord;
-import util.CollectionHelper;
+import app.util2.CollectionUtils;
 
 import com.dalveno.generic.dto.ChamberDTO;
 import com.dalveno.generic.dto.ChamberTypeDTO;
@@ -46,7 +46,7 @@ public class ChamberMapper {
     List<CatalogRecord> model = new ArrayList<CatalogRecord>();
     if (doctor != null) {
       List<ChamberDTO> chambers = doctor.getChamberList();
-      if (CollectionHelper.isNotEmpty(chambers)) {
+      if (CollectionUtils.isNotEmpty(chambers)) {
         for (ChamberDTO chamber : chambers) {
           if (chamber != null) {
             CatalogRecord record = new CatalogRecord();
@@ -81,7 +81,7 @@ public class ChamberMapper {
     List<CatalogRecord> model = new ArrayList<CatalogRecord>();
     if (doctor != null) {
       List<DoctorInfoDto.ChamberDto> chambers = doctor.getChamberList();
-      if (CollectionHelper.isNotEmpty(chambers)) {
+      if (CollectionUtils.isNotEmpty(chambers)) {
         for (DoctorInfoDto.ChamberDto chamber : chambers) {
           if (chamber != null) {
             CatalogRecord record = new CatalogRecord();

@@ -2,7 +2,7 @@ package app.mapper;
 
 import app.model.Reference;
 import app.distribution.SensorRecord;
-import util.CollectionHelper;
+import app.util2.CollectionUtils;
 
 import com.dalveno.generic.dto.InstituteDTO;
 import com.dalveno.generic.dto.InstituteMarketDTO;
@@ -26,7 +26,7 @@ public class InstituteMarketMapper {
     List<SensorRecord> modelList = new ArrayList<SensorRecord>();
     if (dto != null) {
       List<InstituteMarketDTO> instituteMarketList = dto.getInstituteMarketList();
-      if (CollectionHelper.isNotEmpty(instituteMarketList)) {
+      if (CollectionUtils.isNotEmpty(instituteMarketList)) {
         for (InstituteMarketDTO instituteMarket : instituteMarketList) {
           if (instituteMarket != null) {
             MarketDTO market = instituteMarket.getMarket();

@@ -522,6 +522,10 @@ public final class CollectionUtils {
         return 0;
     }
 
+    public static int compareVersions(String first, String second) {
+        return compareVersion(first, second);
+    }
+
     private static int toIntOrZero(String part) {
         Integer value = parseInteger(part);
         return value == null ? 0 : value;
@@ -782,6 +786,10 @@ public final class CollectionUtils {
     }
 
     public static String toSafeString(String value) {
+        return nullToEmpty(value);
+    }
+
+    public static String formatValue(String value) {
         return nullToEmpty(value);
     }
 

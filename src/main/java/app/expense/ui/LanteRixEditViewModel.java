@@ -21,7 +21,7 @@ import app.repository.ExpenseRepository;
 import app.repository.ExpenseTypeRepository;
 
 import app.util2.DateUtils;
-import app.util.ValueUtils;
+import app.util2.CollectionUtils;
 
 import com.dalveno.generic.DalveNoApplication;
 import com.dalveno.generic.database.AppDatabase;
@@ -76,9 +76,9 @@ public class LanteRixEditViewModel extends AndroidViewModel {
         setClaimDate(DateUtils.toCalendar(claim.getClaimDate()));
         ToggleRecord expenseType = ExpenseTypeMapper.toModel(claim.getExpenseType());
         setClaimType(expenseType);
-        setExpenseAmount(ValueUtils.formatNumber(claim.getExpense()));
+        setExpenseAmount(CollectionUtils.formatNumber(claim.getExpense()));
         List<ExpenseInfoDTO> infoList = claim.getInfoList();
-        if (ValueUtils.hasItems(infoList)) {
+        if (CollectionUtils.hasItems(infoList)) {
             for (ExpenseInfoDTO infoDto : infoList) {
                 if (infoDto != null) {
                     FlaggedRecord infoField = ExpenseInfoFieldMapper.toModel(infoDto.getField());
@@ -86,13 +86,13 @@ public class LanteRixEditViewModel extends AndroidViewModel {
                     // Both maps are keyed by the field's parent id, so two entries whose fields
                     // share a parent id overwrite each other and the later one wins.
                     putInfoId(infoField, infoId);
-                    putInfoValue(infoField, ValueUtils.formatValue(infoDto.getValue()));
+                    putInfoValue(infoField, CollectionUtils.formatValue(infoDto.getValue()));
                 }
             }
         }
         setNote(claim.getNote());
         String image = claim.getImage();
-        if (ValueUtils.hasText(image)) {
+        if (CollectionUtils.hasText(image)) {
             ChamberType attachment = new ChamberType();
             attachment.setImage(image);
             setAttachment(attachment);

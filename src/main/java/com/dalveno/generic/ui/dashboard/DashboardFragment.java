@@ -44,7 +44,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.squareup.picasso.Picasso;
 
 import app.util2.CircleCropTransform;
-import common.CommonUtil;
+import app.util2.CollectionUtils;
 import app.util2.DateUtils;
 import app.util2.DialogUtils;
 
@@ -116,7 +116,7 @@ public class DashboardFragment extends Fragment implements ResultListener {
      * not today. Both labels then keep their previous text.
      */
     private void renderTourSummary(final List<LabelEntry> items) {
-        boolean isValid = CommonUtil.isNotEmpty(items);
+        boolean isValid = CollectionUtils.isNotEmpty(items);
         String zoneName = null;
         long attendanceDate = 0;
         String attendanceDateStr = "";
@@ -149,7 +149,7 @@ public class DashboardFragment extends Fragment implements ResultListener {
         boolean isToday = DateUtils.isSameDay(DateUtils.toDate(attendanceDate), today);
         // The zone is written only when it is non-blank and the date is today; the date label
         // depends only on the date.
-        if (CommonUtil.isNotBlank(zoneName) && isToday) {
+        if (CollectionUtils.isNotBlank(zoneName) && isToday) {
             binding.locationText.setText(zoneName);
         }
         if (isToday) {
@@ -162,7 +162,7 @@ public class DashboardFragment extends Fragment implements ResultListener {
      * today and the placeholder string otherwise.
      */
     private void renderDayStatus(final List<LabelEntry> items) {
-        boolean isValid = CommonUtil.isNotEmpty(items);
+        boolean isValid = CollectionUtils.isNotEmpty(items);
         long attendanceDate = 0;
         String attendanceDateStr = "";
         if (isValid) {
@@ -233,11 +233,11 @@ public class DashboardFragment extends Fragment implements ResultListener {
             final String minimumAppVersion =
                     rawMinAppVersion != null ? rawMinAppVersion : currentAppVersion;
             final String latestAppVersion = organizationDTO.getAndroidAppVersion();
-            if (CommonUtil.isBlank(latestAppVersion) ||
-                    CommonUtil.isBlank(organizationDTO.getAndroidAppUrl())) {
+            if (CollectionUtils.isBlank(latestAppVersion) ||
+                    CollectionUtils.isBlank(organizationDTO.getAndroidAppUrl())) {
                 return;
             }
-            int latestVersionCompare = CommonUtil.compareVersions(latestAppVersion,
+            int latestVersionCompare = CollectionUtils.compareVersions(latestAppVersion,
                     currentAppVersion);
             if(latestVersionCompare==1) {
                 if (dialogs == null) {
@@ -256,7 +256,7 @@ public class DashboardFragment extends Fragment implements ResultListener {
                 Button btnInstall = dialog.findViewById(R.id.btn_install);
                 Button btnCancel = dialog.findViewById(R.id.btn_cancel);
                 TextView textMessage = dialog.findViewById(R.id.tv_body);
-                int minimumVersionCompare = CommonUtil.compareVersions(minimumAppVersion,
+                int minimumVersionCompare = CollectionUtils.compareVersions(minimumAppVersion,
                         currentAppVersion);
                 boolean isForceUpdate = minimumVersionCompare == 1;
                 if (isForceUpdate) {
@@ -369,7 +369,7 @@ public class DashboardFragment extends Fragment implements ResultListener {
      */
     private void setupRecyclerView() {
         binding.featureSection.setVisibility(
-                CommonUtil.isEmpty(dashboardViewModel.getMenuItems()) ? View.GONE : View.VISIBLE);
+                CollectionUtils.isEmpty(dashboardViewModel.getMenuItems()) ? View.GONE : View.VISIBLE);
         RecyclerView recyclerView = binding.recyclerView;
         GridLayoutManager layoutManager = new GridLayoutManager(this.context, 4);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -383,7 +383,7 @@ public class DashboardFragment extends Fragment implements ResultListener {
      * no photo.
      */
     private void loadProfileImage(String relativeUrl) {
-        String url = CommonUtil.resolveImageUrl(relativeUrl);
+        String url = CollectionUtils.resolveImageUrl(relativeUrl);
         Picasso.get()
                 .load(url)
                 .placeholder(getResources().getDrawable(R.drawable.ic_profile_new))
@@ -580,7 +580,7 @@ public class DashboardFragment extends Fragment implements ResultListener {
         long teamPrescriberCount = 0;
         String key = dashboardViewModel.isTeamRxCountShown() ? "TeamPrescriberCount" :
                 "SelfPrescriberCount";
-        boolean isValid = CommonUtil.isNotEmpty(items);
+        boolean isValid = CollectionUtils.isNotEmpty(items);
         if (isValid) {
             String str = "";
             for (LabelEntry entry : items) {
@@ -631,7 +631,7 @@ public class DashboardFragment extends Fragment implements ResultListener {
         long teamDcrCount = 0;
         String key = dashboardViewModel.isTeamDcrCountShown() ? "TeamDCRCount" :
                 "SelfDCRCount";
-        boolean isValid = CommonUtil.isNotEmpty(items);
+        boolean isValid = CollectionUtils.isNotEmpty(items);
         if (isValid) {
             String str = "";
             for (LabelEntry entry : items) {
@@ -682,7 +682,7 @@ public class DashboardFragment extends Fragment implements ResultListener {
                         "DmsSelfOrderCountAndAmount" :
                         dashboardViewModel.isTeamOrderAmountShown() ? "TeamOrderFromAndCount" :
                                 "SelfOrderAmountAndCount";
-        boolean isValid = CommonUtil.isNotEmpty(items);
+        boolean isValid = CollectionUtils.isNotEmpty(items);
         if (isValid) {
             String str = "";
             for (LabelEntry entry : items) {
@@ -912,7 +912,7 @@ public class DashboardFragment extends Fragment implements ResultListener {
      * ones. Null or empty input leaves the settings and the to-do list untouched.
      */
     private void saveSummaryCounts(List<LabelEntry> items) {
-        if (CommonUtil.isNotEmpty(items)) {
+        if (CollectionUtils.isNotEmpty(items)) {
             Map<String, String> settings = dashboardViewModel.getSettings();
             settings = (settings != null ? settings : new HashMap<>());
             for (LabelEntry item : items) {
@@ -1007,7 +1007,7 @@ public class DashboardFragment extends Fragment implements ResultListener {
         if (result == null) {
             return;
         }
-        if (CommonUtil.equals(result.getType(), SimpleSuccessLoader.taskId)) {
+        if (CollectionUtils.equals(result.getType(), SimpleSuccessLoader.taskId)) {
             try {
                 if (result.getData() instanceof ErrorResult) {
                     throw new Exception();
@@ -1016,7 +1016,7 @@ public class DashboardFragment extends Fragment implements ResultListener {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (CommonUtil.equals(result.getType(), TokenUpdateLoader.taskId)) {
+        } else if (CollectionUtils.equals(result.getType(), TokenUpdateLoader.taskId)) {
             try {
                 if (result.getData() instanceof ErrorResult) {
                     throw new Exception();
@@ -1025,7 +1025,7 @@ public class DashboardFragment extends Fragment implements ResultListener {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (CommonUtil.equals(result.getType(), AttendanceList.requestCode)) {
+        } else if (CollectionUtils.equals(result.getType(), AttendanceList.requestCode)) {
             try {
                 if (result.getData() instanceof ErrorResult) {
                     throw new Exception();
@@ -1047,7 +1047,7 @@ public class DashboardFragment extends Fragment implements ResultListener {
                     ConfigRepository repository = ConfigRepository.getInstance(DalveNoApplication.getInstance().getDatabase());
                     repository.deleteByKey("In");
                     repository.deleteByKey("Out");
-                    if (CommonUtil.isNotEmpty(response)) {
+                    if (CollectionUtils.isNotEmpty(response)) {
                         UserAttendanceDTO lastAttendance = response.get(0);
                         // A missing shift is saved under the placeholder string instead of failing
                         // the save.
