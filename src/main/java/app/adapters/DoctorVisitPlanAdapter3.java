@@ -104,7 +104,7 @@ public class DoctorVisitPlanAdapter3 extends RecyclerView.Adapter<DoctorVisitPla
 
            // The child adapter's action and the footer click both go through updateSelection, so
            // either one toggles the same entry.
-           adapter.setActionListener(() -> onSelectionChanged(apiDetails, adapter, holder));
+           adapter.setOnActionListener(() -> onSelectionChanged(apiDetails, adapter, holder));
 			holder.binding.footer.setOnClickListener(view -> onClickSelection(apiDetails,adapter,holder,view));
 
 		}

@@ -95,7 +95,7 @@ public class ChemistLayoutBinding extends ChemistLayoutBinding2  {
             if ((dirtyFlags & 0x3L) != 0) {
                 // The setting is read from the root view's context on every pass, so a changed
                 // setting shows on the next rebind without a new visit.
-                if (SettingsHelper.isEnabled(getRoot().getContext(), SettingKey.SHOW_CUSTOMER_SECONDARY_CODE_AS_DEFAULT)) {
+                if (SettingsHelper.getBooleanSetting(getRoot().getContext(), SettingKey.SHOW_CUSTOMER_SECONDARY_CODE_AS_DEFAULT)) {
                     // 0x8 and 0x4 exist only in the local dirtyFlags copy and never reach
                     // mDirtyFlags, so hasPendingBindings is not affected by them.
                     dirtyFlags |= 0x8L;
@@ -116,7 +116,7 @@ public class ChemistLayoutBinding extends ChemistLayoutBinding2  {
         // visitCode stays null and the secondary code is shown; with it disabled, 0x4 selects the
         // plain code; a null visit gives null either way.
         if ((dirtyFlags & 0x3L) != 0) {
-            visitDisplayedCode = SettingsHelper.isEnabled(getRoot().getContext(), SettingKey.SHOW_CUSTOMER_SECONDARY_CODE_AS_DEFAULT) ? visitSecondaryCode : visitCode;
+            visitDisplayedCode = SettingsHelper.getBooleanSetting(getRoot().getContext(), SettingKey.SHOW_CUSTOMER_SECONDARY_CODE_AS_DEFAULT) ? visitSecondaryCode : visitCode;
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // Address and code go through setLabelWithValue with their label strings; bio goes

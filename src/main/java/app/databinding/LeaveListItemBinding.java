@@ -124,7 +124,7 @@ public class LeaveListItemBinding extends LeaveItemBindingBase {
             fromDateValue = DateUtils.formatDate(fromDate);
 
             // The display name is built from the root view's context and the user object.
-            userName = UserPrefs.getDisplayName(getRoot().getContext(), user);
+            userName = UserPrefs.formatUserNameAndCode(getRoot().getContext(), user);
 
             // The type name is read only when a leave type exists; otherwise it is null.
             leaveTypeName = leaveType != null ? leaveType.getName() : null;

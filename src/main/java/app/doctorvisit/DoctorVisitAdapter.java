@@ -206,7 +206,7 @@ public class DoctorVisitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (record != null) {
                 UserDTO user = record.getUser();
                 if (user != null) {
-                    userName = UserPrefs.getDisplayName(context, user);
+                    userName = UserPrefs.formatUserNameAndCode(context, user);
                 }
             }
             itemsGrouped = 1;
@@ -216,7 +216,7 @@ public class DoctorVisitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 if (nextRecord != null) {
                     UserDTO nextUser = nextRecord.getUser();
                     if (nextUser != null) {
-                        String nextName = UserPrefs.getDisplayName(context, nextUser);
+                        String nextName = UserPrefs.formatUserNameAndCode(context, nextUser);
                         if (CollectionUtils.isEqual(userName, nextName)) {
                             matched = true;
                         }

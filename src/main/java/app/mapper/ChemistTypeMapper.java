@@ -25,7 +25,7 @@ public class ChemistTypeMapper {
     /**
      * A null list gives null. Null elements remain as null entries.
      */
-    public static List<OrderLink> toChemistTypeList(List<ChemistTypeDTO> list) {
+    public static List<OrderLink> toEntityList(List<ChemistTypeDTO> list) {
         List<OrderLink> resultList = null;
         if (list != null) {
             resultList = new ArrayList<>();

@@ -29,7 +29,7 @@ public class ObneBexMapper {
     /**
      * A null list gives null, and null elements become null entries.
      */
-    public static List<ContactTypeItem> toObneBexList(List<ObneBexDTO> dtoList) {
+    public static List<ContactTypeItem> toEntityList(List<ObneBexDTO> dtoList) {
         List<ContactTypeItem> entityList = null;
         if (dtoList != null) {
             entityList = new ArrayList<>();
@@ -41,7 +41,7 @@ public class ObneBexMapper {
         return entityList;
     }
 
-    public static ObneBexDTO toObneBexDto(ContactTypeItem entity) {
+    public static ObneBexDTO toDto(ContactTypeItem entity) {
         ObneBexDTO dto = null;
         if (entity != null) {
             dto = new ObneBexDTO();

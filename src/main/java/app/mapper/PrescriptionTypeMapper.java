@@ -24,7 +24,7 @@ public class PrescriptionTypeMapper {
     /**
      * A null list gives null. Null elements stay as null entries.
      */
-    public static List<RouteHeader> toPrescriptionTypeList(List<PrescriptionTypeDTO> list) {
+    public static List<RouteHeader> toEntityList(List<PrescriptionTypeDTO> list) {
         List<RouteHeader> resultList = null;
         if (list != null) {
             resultList = new ArrayList<>();

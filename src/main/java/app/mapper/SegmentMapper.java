@@ -32,7 +32,7 @@ public class SegmentMapper {
     /**
      * A null list gives null, and null elements stay as null entries in the same order.
      */
-    public static List<AttachmentItem> toSegmentList(List<SegmentDTO> dtoList) {
+    public static List<AttachmentItem> toEntityList(List<SegmentDTO> dtoList) {
         List<AttachmentItem> entityList = null;
         if (dtoList != null) {
             entityList = new ArrayList<>();

@@ -26,7 +26,7 @@ public class SiteOwnerTypeMapper {
     /**
      * One record per DTO, with null entries staying null; a null list returns null.
      */
-    public static List<AccountRecord> toSiteOwnerTypeRecords(List<SiteOwnerTypeDTO> list) {
+    public static List<AccountRecord> toModelList(List<SiteOwnerTypeDTO> list) {
         List<AccountRecord> records = null;
         if (list != null) {
             records = new ArrayList<>();

@@ -29,7 +29,7 @@ public class SiteTypeMapper {
    * Returns null for a null list and keeps a null entry for each null element, so positions match
    * the input.
    */
-  public static List<ContactRecord> toSiteTypes(List<SiteTypeDTO> list) {
+  public static List<ContactRecord> toSiteTypeList(List<SiteTypeDTO> list) {
     List<ContactRecord> result = null;
     if (list != null) {
       result = new ArrayList<ContactRecord>();
@@ -40,7 +40,7 @@ public class SiteTypeMapper {
     return result;
   }
 
-  public static SiteTypeDTO toSiteTypeDto(ContactRecord st) {
+  public static SiteTypeDTO toDto(ContactRecord st) {
     SiteTypeDTO o = null;
     if (st != null) {
       o = new SiteTypeDTO();

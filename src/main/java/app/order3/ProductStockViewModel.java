@@ -41,9 +41,9 @@ public class ProductStockViewModel extends AndroidViewModel {
     // The setting and the permission are read once per instance, so later changes are not picked
     // up.
     this.checkStockForSample =
-        SettingsHelper.isEnabled(application.getApplicationContext(), SettingKey.CHECK_STOCK_FOR_SAMPLE);
+        SettingsHelper.getBooleanSetting(application.getApplicationContext(), SettingKey.CHECK_STOCK_FOR_SAMPLE);
     this.viewVeldeTro =
-        FeatureAccess.hasPermission(application.getApplicationContext(), Permission.VIEW_SAMPLE_STOCK);
+        FeatureAccess.isEnabled(application.getApplicationContext(), Permission.VIEW_SAMPLE_STOCK);
   }
 
   /**

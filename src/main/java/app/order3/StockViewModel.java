@@ -42,7 +42,7 @@ public class StockViewModel extends AndroidViewModel {
     }
 
     private void loadPermissions(Context context) {
-        this.canViewVeldeTro = FeatureAccess.hasPermission(context, Permission.VIEW_SAMPLE_STOCK);
+        this.canViewVeldeTro = FeatureAccess.isEnabled(context, Permission.VIEW_SAMPLE_STOCK);
     }
 
     public LiveData<List<VeldeTroDTO>> getVeldeTroList() {

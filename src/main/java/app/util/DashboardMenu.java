@@ -29,19 +29,19 @@ public class DashboardMenu {
             return menuItems;
         }
 
-        if (RoleChecker.hasRole(context, UserRole.DOCTOR) && FeatureAccess.hasPermission(context, Permission.VIEW_DOCTOR)) {
+        if (RoleChecker.hasRole(context, UserRole.DOCTOR) && FeatureAccess.isEnabled(context, Permission.VIEW_DOCTOR)) {
             MenuItem2 menuItem = new MenuItem2(R.string.dashboard_menu_doctor, R.drawable.ic_feature_doctor, R.id.dest_doctor_list);
             menuItem.setEnabled(true);
             menuItems.add(menuItem);
         }
 
-        if (RoleChecker.hasRole(context, UserRole.CHEMIST) && FeatureAccess.hasPermission(context, Permission.VIEW_CHEMIST)) {
+        if (RoleChecker.hasRole(context, UserRole.CHEMIST) && FeatureAccess.isEnabled(context, Permission.VIEW_CHEMIST)) {
             MenuItem2 menuItem = new MenuItem2(R.string.dashboard_menu_customer, R.drawable.ic_chemist, R.id.dest_customer_list);
             menuItem.setEnabled(true);
             menuItems.add(menuItem);
         }
 
-        if (FeatureAccess.hasPermission(context, Permission.CREATE_RX_SURVEY)) {
+        if (FeatureAccess.isEnabled(context, Permission.CREATE_RX_SURVEY)) {
             Bundle bundle = new Bundle();
             // TYPE 0 marks the survey create entry. The list entry below uses 2, and DoctorMenu
             // uses 1 for the same list.
@@ -51,7 +51,7 @@ public class DashboardMenu {
             menuItems.add(menuItem);
 
         }
-        if (FeatureAccess.hasPermission(context, Permission.VIEW_RX_SURVEY)) {
+        if (FeatureAccess.isEnabled(context, Permission.VIEW_RX_SURVEY)) {
             Bundle bundle = new Bundle();
             bundle.putInt("TYPE",2);
             MenuItem2 menuItem = new MenuItem2(R.string.navigation_rx_survey_list, R.drawable.ic_visit_list, R.id.dest_rx_survey_list,bundle);
@@ -60,10 +60,10 @@ public class DashboardMenu {
 
         }
 
-        if (FeatureAccess.hasPermission(context, Permission.VIEW_PRODUCT)) {
+        if (FeatureAccess.isEnabled(context, Permission.VIEW_PRODUCT)) {
             menuItems.add(new MenuItem2(R.string.menu_product, R.drawable.ic_product, true, R.id.dest_product_list));
         }
-        if (FeatureAccess.hasPermission(context, Permission.VIEW_COMPETITOR_PRODUCT)) {
+        if (FeatureAccess.isEnabled(context, Permission.VIEW_COMPETITOR_PRODUCT)) {
             menuItems.add(new MenuItem2(R.string.competitor_product, R.drawable.ic_product, true, R.id.dest_competitor_product_list));
         }
 

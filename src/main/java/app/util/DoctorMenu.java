@@ -34,7 +34,7 @@ public class DoctorMenu {
             return menuItems;
         }
 
-        if (FeatureAccess.hasPermission(context, Permission.CREATE_DOCTOR_VISIT)) {
+        if (FeatureAccess.isEnabled(context, Permission.CREATE_DOCTOR_VISIT)) {
             Bundle bundle = new Bundle();
             bundle.putInt("TYPE", 1);
             bundle.putLong("DOCTOR_ID", doctorId);
@@ -43,7 +43,7 @@ public class DoctorMenu {
             menuItems.add(menuItem);
         }
 
-        if (FeatureAccess.hasPermission(context, Permission.VIEW_DOCTOR_VISIT)) {
+        if (FeatureAccess.isEnabled(context, Permission.VIEW_DOCTOR_VISIT)) {
             Bundle bundle = new Bundle();
             bundle.putInt("TYPE", 1);
             bundle.putLong("DOCTOR_ID", doctorId);
@@ -52,7 +52,7 @@ public class DoctorMenu {
             menuItems.add(menuItem);
         }
 
-        if (FeatureAccess.hasPermission(context, Permission.VIEW_DOCTOR_ORDER)) {
+        if (FeatureAccess.isEnabled(context, Permission.VIEW_DOCTOR_ORDER)) {
             Bundle bundle = new Bundle();
             bundle.putInt("TYPE", 1);
             bundle.putLong("DOCTOR_ID", doctorId);
@@ -61,9 +61,9 @@ public class DoctorMenu {
             menuItems.add(menuItem);
         }
 
-        // Gated on CREATE_PRESCRIPTION and SUBMIT_MULTIPLE_RX together through hasPermissions,
+        // Gated on CREATE_PRESCRIPTION and SUBMIT_MULTIPLE_RX together through areAllEnabled,
         // unlike the single-permission checks.
-        if (FeatureAccess.hasPermissions(context, Permission.CREATE_PRESCRIPTION, Permission.SUBMIT_MULTIPLE_RX)) {
+        if (FeatureAccess.areAllEnabled(context, Permission.CREATE_PRESCRIPTION, Permission.SUBMIT_MULTIPLE_RX)) {
             Bundle bundle = new Bundle();
             bundle.putInt("TYPE", 1);
             bundle.putLong("DOCTOR_ID", doctorId);
@@ -73,7 +73,7 @@ public class DoctorMenu {
             menuItems.add(menuItem);
         }
 
-        if (FeatureAccess.hasPermission(context, Permission.VIEW_PRESCRIPTION)) {
+        if (FeatureAccess.isEnabled(context, Permission.VIEW_PRESCRIPTION)) {
             Bundle bundle = new Bundle();
             bundle.putInt("TYPE", 1);
             bundle.putLong("DOCTOR_ID", doctorId);
@@ -82,7 +82,7 @@ public class DoctorMenu {
             menuItems.add(menuItem);
         }
 
-        if (FeatureAccess.hasPermission(context, Permission.CREATE_SEEN_RX)) {
+        if (FeatureAccess.isEnabled(context, Permission.CREATE_SEEN_RX)) {
             Bundle bundle = new Bundle();
             bundle.putInt("TYPE", 1);
             bundle.putLong("DOCTOR_ID", doctorId);
@@ -91,7 +91,7 @@ public class DoctorMenu {
             menuItems.add(menuItem);
         }
 
-        if (FeatureAccess.hasPermission(context, Permission.VIEW_SEEN_RX)) {
+        if (FeatureAccess.isEnabled(context, Permission.VIEW_SEEN_RX)) {
             Bundle bundle = new Bundle();
             bundle.putInt("TYPE", 1);
             bundle.putLong("DOCTOR_ID", doctorId);
@@ -100,7 +100,7 @@ public class DoctorMenu {
             menuItems.add(menuItem);
         }
 
-        if (FeatureAccess.hasPermission(context, Permission.VIEW_DOCTOR_VISIT_PLAN)) {
+        if (FeatureAccess.isEnabled(context, Permission.VIEW_DOCTOR_VISIT_PLAN)) {
             Bundle bundle = new Bundle();
             bundle.putInt("TYPE", 1);
             bundle.putLong("DOCTOR_ID", doctorId);
@@ -111,7 +111,7 @@ public class DoctorMenu {
 
         // Same destination as the dashboard survey list entry, but with TYPE 1 and a doctor id
         // instead of TYPE 2.
-        if (FeatureAccess.hasPermission(context, Permission.VIEW_RX_SURVEY)) {
+        if (FeatureAccess.isEnabled(context, Permission.VIEW_RX_SURVEY)) {
             Bundle bundle = new Bundle();
             bundle.putInt("TYPE", 1);
             bundle.putLong("DOCTOR_ID", doctorId);
@@ -121,7 +121,7 @@ public class DoctorMenu {
         }
 
         // Survey entries are keyed by survey_for 3 rather than TYPE.
-        if (FeatureAccess.hasPermission(context, Permission.CREATE_DOCTOR_SURVEY_ANSWER)) {
+        if (FeatureAccess.isEnabled(context, Permission.CREATE_DOCTOR_SURVEY_ANSWER)) {
             Bundle bundle = new Bundle();
             bundle.putInt("survey_for", 3);
             bundle.putLong("DOCTOR_ID", doctorId);
@@ -129,7 +129,7 @@ public class DoctorMenu {
             menuItem.setEnabled(true);
             menuItems.add(menuItem);
         }
-        if (FeatureAccess.hasPermission(context, Permission.CREATE_DOCTOR_SURVEY_ANSWER)) {
+        if (FeatureAccess.isEnabled(context, Permission.CREATE_DOCTOR_SURVEY_ANSWER)) {
             Bundle bundle = new Bundle();
             bundle.putInt("survey_for", 3);
             bundle.putLong("DOCTOR_ID", doctorId);
@@ -138,7 +138,7 @@ public class DoctorMenu {
             menuItems.add(menuItem);
         }
         // The answer list sets both TYPE 7 and survey_for 3.
-        if (FeatureAccess.hasPermission(context, Permission.VIEW_DOCTOR_SURVEY_ANSWER)) {
+        if (FeatureAccess.isEnabled(context, Permission.VIEW_DOCTOR_SURVEY_ANSWER)) {
             Bundle bundle = new Bundle();
             bundle.putInt("TYPE", 7);
             bundle.putInt("survey_for", 3);

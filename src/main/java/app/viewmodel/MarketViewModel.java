@@ -186,9 +186,9 @@ public class MarketViewModel extends AndroidViewModel {
 
   private void loadSettings(Context context) {
     deleteImageEnabled =
-        SettingsHelper.getBoolean(
+        SettingsHelper.getBooleanSetting(
             context, SettingKey.DELETE_IMAGE_SELECTED_FROM_GALLERY_AFTER_PRESCRIPTION_SUBMISSION);
-    doctorMarketLevel = SettingsHelper.getInteger(context, SettingKey.DOCTOR_MARKET_LEVEL);
+    doctorMarketLevel = SettingsHelper.getIntSetting(context, SettingKey.DOCTOR_MARKET_LEVEL);
   }
 
   public Bitmap getImage() {
@@ -224,8 +224,8 @@ public class MarketViewModel extends AndroidViewModel {
   }
 
   private void initPermissions(Context context) {
-    FeatureAccess.hasPermission(context, Permission.VIEW_COMPETITOR_PRODUCT);
-    FeatureAccess.hasPermission(context, Permission.VIEW_PRODUCT);
+    FeatureAccess.isEnabled(context, Permission.VIEW_COMPETITOR_PRODUCT);
+    FeatureAccess.isEnabled(context, Permission.VIEW_PRODUCT);
   }
 
   /**

@@ -23,8 +23,8 @@ public class QuavoLorViewModel2 extends AndroidViewModel {
 
   public QuavoLorViewModel2(Application application) {
     super(application);
-    canApprove = FeatureAccess.hasPermission(application.getApplicationContext(), Permission.APPROVE_RX_SURVEY);
-    canEdit = FeatureAccess.hasPermission(application.getApplicationContext(), Permission.EDIT_RX_SURVEY);
+    canApprove = FeatureAccess.isEnabled(application.getApplicationContext(), Permission.APPROVE_RX_SURVEY);
+    canEdit = FeatureAccess.isEnabled(application.getApplicationContext(), Permission.EDIT_RX_SURVEY);
   }
 
   public LiveData<QuavoLorDTO> getSurvey() {

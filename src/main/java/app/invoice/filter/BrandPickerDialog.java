@@ -172,7 +172,7 @@ public class BrandPickerDialog extends DialogFragment {
      *
      * @param callback callback
      */
-    public void setCallback(MultiSelectDialog.SelectionCallback callback) {
+    public void setOnBrandSelectedListener(MultiSelectDialog.SelectionCallback callback) {
         this.callback = callback;
     }
 }

@@ -133,7 +133,7 @@ public class PrescriptionSummaryFilterDialog extends BottomSheetDialogFragment {
         FragmentTransaction fragmentManager = getChildFragmentManager().beginTransaction();
         fragmentManager.replace(R.id.market_fragment_container, fragment);
         fragmentManager.commit();
-        fragment.setOnSelectListener(territory -> applyTerritory(territory));
+        fragment.setOnMarketSelectedListener(territory -> applyTerritory(territory));
     }
 
     private void setupItemSpinner(final List<RouteHeader> options) {

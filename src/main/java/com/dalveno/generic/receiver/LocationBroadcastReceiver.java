@@ -49,13 +49,13 @@ public class LocationBroadcastReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // The wake lock is held for the whole upload and is released in finally, even when the
         // upload throws.
-        WakeLockManager.acquire(context);
+        WakeLockManager.acquireWakeLock(context);
         try {
             uploadLocations(context);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            WakeLockManager.release(context);
+            WakeLockManager.releaseWakeLock(context);
         }
     }
 

@@ -794,7 +794,7 @@ public class ChemistManageFragment extends Fragment
       List<ChemistMarketDTO> values = new ArrayList<>();
       for (ShipmentRecord details : chemistMarketList) {
         ChemistMarketDTO item = new ChemistMarketDTO();
-        item.setMarket(MarketMapper.toMarketDto(details));
+        item.setMarket(MarketMapper.toDto(details));
         values.add(item);
       }
       dto.setChemistMarketList(values);

@@ -527,7 +527,7 @@ public class ChemistListFragment extends Fragment implements ResultListener {
    * Entry point for the host to filter the list. Before the view exists, the adapter is null and
    * the call is a no-op.
    */
-  public void applyFilter(String text) {
+  public void filter(String text) {
     if (adapter != null) {
       adapter.getFilter().filter(text);
     }

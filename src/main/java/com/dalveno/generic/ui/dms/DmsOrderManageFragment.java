@@ -249,7 +249,7 @@ public class DmsOrderManageFragment extends Fragment implements ResultListener, 
     @Override
     public void onPrepareOptionsMenu(Menu menu) {
         // The campaign item is hidden when the user lacks VIEW_CAMPAIGN.
-        boolean permitted = FeatureAccess.hasPermission(context, Permission.VIEW_CAMPAIGN);
+        boolean permitted = FeatureAccess.isEnabled(context, Permission.VIEW_CAMPAIGN);
         if (!permitted) {
             MenuItem item = menu.findItem(R.id.action_campaign);
             if (item != null) {

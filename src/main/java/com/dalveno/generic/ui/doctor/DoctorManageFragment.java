@@ -1610,7 +1610,7 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
         if (CollectionUtils.hasItems(designations)) {
             // Only the first designation is sent, even if several are held.
             item.setDoctorDesignation(DoctorDesignationMapper.toDto(
-                    DoctorDesignationMapper.fromOption(designations.get(0))));
+                    DoctorDesignationMapper.toDoctorDesignationFromOption(designations.get(0))));
         }
 
         List<CompetitorItem> specialties = viewModel.getSpecialitiesLive().getValue();
@@ -1773,7 +1773,7 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
                             }
                         }
                         doctorContactDTO.setContact(contactNumber);
-                        doctorContactDTO.setContactType(ContactTypeMapper.toDto(contactTypes.get(index)));
+                        doctorContactDTO.setContactType(ContactTypeMapper.toContactTypeDto(contactTypes.get(index)));
                         doctorContactDTO.setContact(CollectionUtils.normalize(contactNumber));
                         doctorContactDTOList.add(doctorContactDTO);
                     }

@@ -211,7 +211,7 @@ public class DoctorVisitPlanManageFragment extends Fragment {
                 ProductBrandDialogFragment.newInstance(
                         viewModel.getDoctors().getValue(), viewModel.getSelectedDoctors().getValue());
         dialog.show(transaction, "product_brand");
-        dialog.setListener(
+        dialog.setSelectionListener(
                 new ProductBrandDialogFragment.SelectionListener() {
                     @Override
                     public void onSelected(List<TorbeViaFlag> items, int position) {
@@ -228,7 +228,7 @@ public class DoctorVisitPlanManageFragment extends Fragment {
                 ProductQuantityDialogFragment.newInstance(
                         viewModel.getBrandDetails().getValue(), viewModel.getGiftItems().getValue());
         dialog.show(transaction, "gifted_product");
-        dialog.setListener(
+        dialog.setConfirmListener(
                 new ProductQuantityDialogFragment.OnQuantityConfirmListener() {
                     @Override
                     public void onConfirm(List<SaleRecord> records, int position) {
@@ -244,7 +244,7 @@ public class DoctorVisitPlanManageFragment extends Fragment {
                 ProductQuantityDialogFragment.newInstance(
                         viewModel.getPpmDetails().getValue(), viewModel.getPpmItems().getValue());
         dialog.show(transaction, "ppm_product");
-        dialog.setListener(
+        dialog.setConfirmListener(
                 new ProductQuantityDialogFragment.OnQuantityConfirmListener() {
                     @Override
                     public void onConfirm(List<SaleRecord> records, int position) {
@@ -260,7 +260,7 @@ public class DoctorVisitPlanManageFragment extends Fragment {
                 ProductQuantityDialogFragment.newInstance(
                         viewModel.getProductDetails().getValue(), viewModel.getSampleItems().getValue());
         dialog.show(transaction, "sample_product");
-        dialog.setListener(
+        dialog.setConfirmListener(
                 new ProductQuantityDialogFragment.OnQuantityConfirmListener() {
                     @Override
                     public void onConfirm(List<SaleRecord> records, int position) {
@@ -679,7 +679,7 @@ public class DoctorVisitPlanManageFragment extends Fragment {
                 }
                 DoctorVisitPlanBrandDTO visitBrandPlanItem =
                         new DoctorVisitPlanBrandDTO();
-                visitBrandPlanItem.setBrand(ProductBrandMapper.toDto(doctorBrand));
+                visitBrandPlanItem.setBrand(ProductBrandMapper.toProductBrandDto(doctorBrand));
                 visitBrandPlanItems.add(visitBrandPlanItem);
             }
         }
@@ -768,7 +768,7 @@ public class DoctorVisitPlanManageFragment extends Fragment {
                         new DoctorVisitPlanProductDTO();
                 // The product DTO is built from the row's CustomerProfile, which is also where
                 // indexOfProduct takes its id.
-                visitProductPlanItem.setProduct(ProductMapper.toDto(item.getCustomer()));
+                visitProductPlanItem.setProduct(ProductMapper.toProductDto(item.getCustomer()));
                 visitProductPlanItem.setQuantity(item.getQuantity());
                 visitProductPlanItems.add(visitProductPlanItem);
             }

@@ -118,7 +118,7 @@ public class PrescriptionAdapter extends RecyclerView.Adapter<PrescriptionAdapte
 	/**
 	 * Showing all items also discards any filtered view.
 	 */
-	public void setAllItems(List<PrescriptionDTO> allItems) {
+	public void setPrescriptions(List<PrescriptionDTO> allItems) {
 		this.allItems = allItems;
 		if (this.allItems == null) this.allItems = new ArrayList<>();
 		setItems(allItems);

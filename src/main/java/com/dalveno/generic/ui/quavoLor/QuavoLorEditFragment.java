@@ -430,7 +430,7 @@ public class QuavoLorEditFragment extends Fragment implements ResultListener {
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         ProductSelectionDialog dialog = ProductSelectionDialog.newInstance(viewModel.getQuantities(), imageUrl);
         dialog.show(transaction, "product");
-        dialog.setProductSelectionListener(new ProductSelectionDialog.ProductSelectionListener() {
+        dialog.setListener(new ProductSelectionDialog.ProductSelectionListener() {
             @Override
             public void onProductsSelected(Map<Long, OfferRecord> quantities) {
                 QuavoLorEditFragment.this.viewModel.setQuantities(quantities);

@@ -181,7 +181,7 @@ public class QuavoLorManageFragment extends Fragment implements ResultListener {
             FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
             AccompanyDialog dialog = AccompanyDialog.newInstance(viewModel.getAncestorIds());
             dialog.show(transaction, "User With Role Add");
-            dialog.setUsersAndListener(viewModel.getSelectedItems().getValue(), selected -> onUserSelected(dialog, selected));
+            dialog.setData(viewModel.getSelectedItems().getValue(), selected -> onUserSelected(dialog, selected));
         }
     }
 

@@ -104,7 +104,7 @@ public class AlphaInvoiceListFragment extends Fragment implements ResultListener
     private void resetAndFetch() {
         // Items are cleared first, so the adapter and summary do not keep showing the previous
         // results while the fetch runs.
-        viewModel.setItems(null);
+        viewModel.setInvoices(null);
         fetchInvoices();
     }
 
@@ -215,7 +215,7 @@ public class AlphaInvoiceListFragment extends Fragment implements ResultListener
 
     private void observeViewModel() {
         // observe live data of list
-        observeInvoiceList(viewModel.getItemsLiveData());
+        observeInvoiceList(viewModel.getInvoices());
         // observe filter flag
         observeFilterFlag(secondaryViewModel.getFilterFlag());
         observeResetFlag(secondaryViewModel.getResetFlag());
@@ -250,7 +250,7 @@ public class AlphaInvoiceListFragment extends Fragment implements ResultListener
             try {
                 if (result.getData() instanceof ErrorResult) throw new Exception();
                 List<AlphaInvoiceListDto> data = (List<AlphaInvoiceListDto>) result.getData();
-                viewModel.updateItems(data);
+                viewModel.appendInvoices(data);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }

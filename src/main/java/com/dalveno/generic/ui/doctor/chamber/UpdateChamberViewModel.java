@@ -35,8 +35,8 @@ public class UpdateChamberViewModel extends AndroidViewModel {
   }
 
   private void readPermissions(Context context) {
-    canUpdateChamber = FeatureAccess.hasPermission(context, Permission.UPDATE_DOCTOR_CHAMBER);
-    canEditDoctor = FeatureAccess.hasPermission(context, Permission.EDIT_DOCTOR);
+    canUpdateChamber = FeatureAccess.isEnabled(context, Permission.UPDATE_DOCTOR_CHAMBER);
+    canEditDoctor = FeatureAccess.isEnabled(context, Permission.EDIT_DOCTOR);
   }
 
   public CatalogRecord getChamber() {
