@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import v2.ProductItem;
+import constant.Category;
 
 /**
  * Bottom-sheet filter for the visit list. It edits a working Session in its own
@@ -180,9 +180,9 @@ public class DoctorVisitFilterDialogFragment extends BottomSheetDialogFragment {
     }
 
     private void setupProductSpinner() {
-        List<ProductItem> products = filterViewModel.getProducts();
+        List<Category> products = filterViewModel.getProducts();
         List<String> productNames = new ArrayList<>();
-        for (ProductItem p : products) {
+        for (Category p : products) {
             // A null product is shown with the "select" label.
             productNames.add(p == null ?
                     getResources().getString(R.string.common_select) :
@@ -201,10 +201,10 @@ public class DoctorVisitFilterDialogFragment extends BottomSheetDialogFragment {
         if (session != null) {
             // Products are matched by getValue(). The first match wins, and no match leaves
             // position 0.
-            ProductItem selectedProduct = session.getRegion();
+            Category selectedProduct = session.getRegion();
             int index = 0;
             if (selectedProduct != null) {
-                for (ProductItem p : products) {
+                for (Category p : products) {
                     if (p.getValue() != null && p.getValue().equals(selectedProduct.getValue())) {
                         selection = index;
                         break;
@@ -214,7 +214,7 @@ public class DoctorVisitFilterDialogFragment extends BottomSheetDialogFragment {
             }
         }
         binding.productSection.productSpinner.setSelection(selection);
-        final List<ProductItem> finalProducts = products;
+        final List<Category> finalProducts = products;
         binding.productSection.productSpinner.setOnItemSelectedListener(
                 new AdapterView.OnItemSelectedListener() {
                     @Override

@@ -17,7 +17,7 @@ import java.util.List;
 import app.repository.UserRoleRepository2;
 
 import enums.ApprovalStatus;
-import v2.ProductItem;
+import constant.Category;
 
 import app.model2.Session;
 
@@ -26,7 +26,7 @@ import app.model2.Session;
  * parallel lists, and one spinner position indexes all three.
  */
 public class DoctorVisitFilterViewModel extends AndroidViewModel {
-    private List<ProductItem> productList = new ArrayList<>();
+    private List<Category> productList = new ArrayList<>();
     private List<ApprovalStatus> statuses;
     private SingleLiveEvent<Session> filterLiveData;
     private List<String> statusNames;
@@ -71,9 +71,9 @@ public class DoctorVisitFilterViewModel extends AndroidViewModel {
         return territories;
     }
 
-    public List<ProductItem> getProducts() {
+    public List<Category> getProducts() {
         // Reloads the list on every call instead of caching it.
-        productList = ProductItem.getAll();
+        productList = Category.getAll();
         return productList;
     }
 

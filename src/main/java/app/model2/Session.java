@@ -2,7 +2,7 @@ package app.model2;
 
 import app.distribution.RouteStep;
 import app.distribution.ShipmentRecord;
-import v2.ProductItem;
+import constant.Category;
 
 import java.util.Calendar;
 
@@ -15,7 +15,7 @@ public class Session extends androidx.databinding.BaseObservable {
   private Calendar startTime;
   private ShipmentRecord host;
   private RouteStep price;
-  private ProductItem region;
+  private Category region;
 
   /**
    * Shallow copy: host, price, region and both Calendars are shared with the source rather than
@@ -53,7 +53,7 @@ public class Session extends androidx.databinding.BaseObservable {
     return price;
   }
 
-  public ProductItem getRegion() {
+  public Category getRegion() {
     return region;
   }
 
@@ -98,7 +98,7 @@ public class Session extends androidx.databinding.BaseObservable {
     }
   }
 
-  public void setRegion(ProductItem value) {
+  public void setRegion(Category value) {
     if (!(region == value)) {
       region = value;
       notifyPropertyChanged(221);
