@@ -1,4 +1,4 @@
 package com.dalveno.generic.response;
 
-public class DailyShiftListResponse extends BaseResponse {
+public class DailyShiftListResponse extends DataResponse<DailyShiftListResponseData> {
 }

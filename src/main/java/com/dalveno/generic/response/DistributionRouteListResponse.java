@@ -1,4 +1,4 @@
 package com.dalveno.generic.response;
 
-public class DistributionRouteListResponse extends BaseResponse {
+public class DistributionRouteListResponse extends DataResponse<DistributionRouteListResponseData> {
 }

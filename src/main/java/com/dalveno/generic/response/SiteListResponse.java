@@ -1,4 +1,4 @@
 package com.dalveno.generic.response;
 
-public class SiteListResponse extends BaseResponse {
+public class SiteListResponse extends DataResponse<SiteListResponseData> {
 }

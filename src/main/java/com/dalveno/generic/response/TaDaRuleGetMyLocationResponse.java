@@ -1,4 +1,6 @@
 package com.dalveno.generic.response;
 
-public class TaDaRuleGetMyLocationResponse extends BaseResponse {
+import com.dalveno.generic.dto.UserDistanceWiseTaDaRuleDto;
+
+public class TaDaRuleGetMyLocationResponse extends DataResponse<UserDistanceWiseTaDaRuleDto> {
 }

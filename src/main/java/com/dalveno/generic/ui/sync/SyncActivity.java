@@ -36,7 +36,7 @@ import app.chemist.ChemistTypeListLoader;
 
 import app.competitor.CompetitorTask;
 
-import competitorproduct.CompetitorProductTask;
+import app.competitor2.CompetitorProductListLoader;
 
 import app.contacttype.ContactTypeLoader;
 
@@ -52,15 +52,15 @@ import app.doctor2.DoctorDesignationPresenter;
 
 import distributionroute.DistributionRouteListLoader;
 
-import doctor.ClearLocalDataTask;
+import app.doctor.task.DoctorDatabaseSyncTask;
 import app.doctor.task.DoctorListFetcher;
-import doctor.DoctorsByIdsTask;
+import app.doctor.task.DoctorListByMarketTask;
 
 import app.galvanix.GalvaNixFetcher;
 
 import app.obnebex.ObneBexListLoader;
 
-import galrato.GalraToListLoader;
+import galrato.GalraToLoader;
 
 import app.distribution.AuditEntry;
 import app.distribution.LabelEntry;
@@ -89,7 +89,7 @@ import app.organization.OrganizationInfoPresenter;
 
 import app.ralbenor.RalbeNorFetcher;
 
-import payment.PaymentMethodListLoader;
+import payment2.PaymentMethodLoader;
 
 import enums.Permission;
 
@@ -99,7 +99,7 @@ import app.pricelist.ProductPriceListLoader;
 
 import app.product.ProductListTask;
 
-import productbrand.ProductBrandListLoader;
+import productbrand.ProductBrandLoader;
 
 import promotion.AllowedPromotionTypeTask;
 
@@ -150,15 +150,15 @@ import app.repository.UserRoleRepository;
 import app.repository.UserRoleRepository2;
 import app.repository.VisitRepository;
 
-import returnreason.ReturnReasonListLoader;
+import returnreason.ReturnReasonLoader;
 
-import quavolor.QuavoLorTypeLoader;
+import app.survey.QuavoLorTypeLoader;
 
 import torbevia.TorbeViaListLoader;
 
 import io.reactivex.schedulers.Schedulers;
 
-import segment.SegmentListLoader;
+import app.segment.SegmentListPresenter;
 
 import setup.CacheSetupTask;
 import setup.ConfigSetupTask;
@@ -178,20 +178,20 @@ import subsegment.SubSegmentListLoader;
 
 import app.speciality.SubSpecialityPresenter;
 
-import survey.SurveyTypeLoader;
+import app.surveytype.SurveyTypeLoader;
 
 import tada.TaDaLocationLoader;
 
 import app.tour.TourTypeListLoader;
 
-import soltetor.SolteTorListLoader;
+import soltetor.SolteTorLoader;
 
-import transport.TransportListLoader;
+import app.transport.TransportLoader;
 
 import app.user.CurrentUserLoader;
 import app.user.UserListLoader;
 
-import userrole.AccompanyWithListLoader;
+import userrole.UserRoleVisitWithListLoader;
 import userrole.UserRoleListLoader;
 
 import app.util2.CollectionUtils;
@@ -283,7 +283,7 @@ public class SyncActivity extends DalveNoBaseActivity implements ResultListener 
     private MarketListPresenter marketTask;
     private ProductListTask productTask;
     private DoctorListFetcher doctorListTask;
-    private CompetitorProductTask competitorProductTask;
+    private CompetitorProductListLoader competitorProductTask;
     private UserListLoader userTask;
     private DistributionRouteListLoader distributionRouteTask;
     private TorbeViaListLoader torbeViaTask;
@@ -294,7 +294,7 @@ public class SyncActivity extends DalveNoBaseActivity implements ResultListener 
      * it as it was, null on a fresh screen, and startInitialSync still runs with that value.
      */
     private UserDTO loggedInUser;
-    private ProductBrandListLoader productBrandTask;
+    private ProductBrandLoader productBrandTask;
     /**
      * Open counted steps. startInitialSync sets it to 1 as a placeholder for user and organization
      * data, then adds 1 per enabled download. Failures never lower it, so any failed counted step
@@ -310,7 +310,7 @@ public class SyncActivity extends DalveNoBaseActivity implements ResultListener 
      * Kept across pages so continueDoctorIdsTask can advance the same id list and page position on
      * every result.
      */
-    private DoctorsByIdsTask doctorIdsTask;
+    private DoctorListByMarketTask doctorIdsTask;
     private SyncListItemBinding ralbeNorRow;
 
     // region Init
@@ -494,7 +494,7 @@ public class SyncActivity extends DalveNoBaseActivity implements ResultListener 
                 rowToUpdate = doctorRow;
                 showStatus(rowToUpdate, R.string.sync_download_failed, failedStringId);
             }
-        } else if (CollectionUtils.isSame(result.getType(), DoctorsByIdsTask.requestCode)) {
+        } else if (CollectionUtils.isSame(result.getType(), DoctorListByMarketTask.taskId)) {
             try {
                 if (result.getData() instanceof ErrorResult) throw new Exception();
                 // Pages for the survey doctor ids. Each page is saved before the last-page check,
@@ -686,7 +686,7 @@ public class SyncActivity extends DalveNoBaseActivity implements ResultListener 
                 rowToUpdate = marketRow;
                 showStatus(rowToUpdate, R.string.sync_download_failed, failedStringId);
             }
-        } else if (CollectionUtils.isSame(result.getType(), ProductBrandListLoader.requestCode)) {
+        } else if (CollectionUtils.isSame(result.getType(), ProductBrandLoader.requestId)) {
             try {
                 if (result.getData() instanceof ErrorResult) throw new Exception();
                 // Brands are paged. Both brand and brand-detail tables are emptied in
@@ -766,7 +766,7 @@ public class SyncActivity extends DalveNoBaseActivity implements ResultListener 
                 rowToUpdate = dailyShiftRow;
                 showStatus(rowToUpdate, R.string.sync_download_failed, failedStringId);
             }
-        } else if (CollectionUtils.isSame(result.getType(), GalraToListLoader.requestCode)) {
+        } else if (CollectionUtils.isSame(result.getType(), GalraToLoader.requestId)) {
             try {
                 if (result.getData() instanceof ErrorResult) throw new Exception();
                 final List list = (List) result.getData();
@@ -796,7 +796,7 @@ public class SyncActivity extends DalveNoBaseActivity implements ResultListener 
                 rowToUpdate = userRoleRow;
                 showStatus(rowToUpdate, R.string.sync_download_failed, failedStringId);
             }
-        } else if (CollectionUtils.isSame(result.getType(), AccompanyWithListLoader.requestCode)) {
+        } else if (CollectionUtils.isSame(result.getType(), UserRoleVisitWithListLoader.requestId)) {
             try {
                 if (result.getData() instanceof ErrorResult) throw new Exception();
                 // The accompany-with list is saved through UserRoleRepository, not
@@ -868,7 +868,7 @@ public class SyncActivity extends DalveNoBaseActivity implements ResultListener 
                 rowToUpdate = chemistTypeRow;
                 showStatus(rowToUpdate, R.string.sync_download_failed, failedStringId);
             }
-        } else if (CollectionUtils.isSame(result.getType(), SegmentListLoader.requestCode)) {
+        } else if (CollectionUtils.isSame(result.getType(), SegmentListPresenter.requestId)) {
             try {
                 if (result.getData() instanceof ErrorResult) throw new Exception();
                 // Segments arrive in one response, stored through replaceAll.
@@ -953,7 +953,7 @@ public class SyncActivity extends DalveNoBaseActivity implements ResultListener 
                 rowToUpdate = prescriptionTypeRow;
                 showStatus(rowToUpdate, R.string.sync_download_failed, failedStringId);
             }
-        } else if (CollectionUtils.isSame(result.getType(), CompetitorProductTask.requestCode)) {
+        } else if (CollectionUtils.isSame(result.getType(), CompetitorProductListLoader.requestCode)) {
             try {
                 if (result.getData() instanceof ErrorResult) throw new Exception();
 
@@ -1010,7 +1010,7 @@ public class SyncActivity extends DalveNoBaseActivity implements ResultListener 
                 rowToUpdate = zaltaRoTypeRow;
                 showStatus(rowToUpdate, R.string.sync_download_failed, failedStringId);
             }
-        } else if (CollectionUtils.isSame(result.getType(), SolteTorListLoader.requestCode)) {
+        } else if (CollectionUtils.isSame(result.getType(), SolteTorLoader.requestId)) {
             try {
                 if (result.getData() instanceof ErrorResult) throw new Exception();
                 // Tour purposes arrive in one response and complete on the first successful
@@ -1068,7 +1068,7 @@ public class SyncActivity extends DalveNoBaseActivity implements ResultListener 
                 rowToUpdate = distributionRouteRow;
                 showStatus(rowToUpdate, R.string.sync_download_failed, failedStringId);
             }
-        } else if (CollectionUtils.isSame(result.getType(), TransportListLoader.requestCode)) {
+        } else if (CollectionUtils.isSame(result.getType(), TransportLoader.requestId)) {
             try {
                 if (result.getData() instanceof ErrorResult) throw new Exception();
 
@@ -1257,7 +1257,7 @@ public class SyncActivity extends DalveNoBaseActivity implements ResultListener 
                 rowToUpdate = quavoLorTypeRow;
                 showStatus(rowToUpdate, R.string.sync_download_failed, failedStringId);
             }
-        } else if (CollectionUtils.isSame(result.getType(), ReturnReasonListLoader.requestCode)) {
+        } else if (CollectionUtils.isSame(result.getType(), ReturnReasonLoader.requestTag)) {
             try {
                 if (result.getData() instanceof ErrorResult) throw new Exception();
                 // Return reasons arrive in one response and complete on the first successful
@@ -1307,7 +1307,7 @@ public class SyncActivity extends DalveNoBaseActivity implements ResultListener 
                 rowToUpdate = competitorRow;
                 showStatus(rowToUpdate, R.string.sync_download_failed, failedStringId);
             }
-        } else if (CollectionUtils.isSame(result.getType(), PaymentMethodListLoader.requestCode)) {
+        } else if (CollectionUtils.isSame(result.getType(), PaymentMethodLoader.TAG)) {
             try {
                 // The payload goes straight to the cast and save. Any exception marks the payment
                 // method row failed.
@@ -1322,7 +1322,7 @@ public class SyncActivity extends DalveNoBaseActivity implements ResultListener 
                 rowToUpdate = paymentMethodRow;
                 showStatus(rowToUpdate, R.string.sync_download_failed, failedStringId);
             }
-        } else if (CollectionUtils.isSame(result.getType(), ClearLocalDataTask.requestCode)) {
+        } else if (CollectionUtils.isSame(result.getType(), DoctorDatabaseSyncTask.taskId)) {
             // Hides a progress indicator before the payload is read, so it is hidden whichever way
             // this result goes.
             hideProgress();
@@ -1336,7 +1336,7 @@ public class SyncActivity extends DalveNoBaseActivity implements ResultListener 
                     DialogUtils.showError(this, R.string.dialog_title_error, errorResult.getMessage());
                 }
                 // In the VIEW_DOCTOR path this Boolean result is what completes the doctor step.
-                // It arrives after clearDoctorTablesAndLoad has run ClearLocalDataTask.
+                // It arrives after clearDoctorTablesAndLoad has run DoctorDatabaseSyncTask.
                 if (data instanceof Boolean) {
                     // Download completed
                     onDownloadStepDone();
@@ -1399,10 +1399,10 @@ public class SyncActivity extends DalveNoBaseActivity implements ResultListener 
 
     private void clearLocalDataTask() {
         // The task is executed with the application's database. Its result comes back through
-        // onResult under ClearLocalDataTask.requestCode.
+        // onResult under DoctorDatabaseSyncTask.taskId.
         AppDatabase database = ((DalveNoApplication) getApplication()).getDatabase();
-        ClearLocalDataTask task = new ClearLocalDataTask(this, this);
-        task.execute(database);
+        DoctorDatabaseSyncTask task = new DoctorDatabaseSyncTask(this, this);
+        task.startSync(database);
     }
 
     /**
@@ -1413,7 +1413,7 @@ public class SyncActivity extends DalveNoBaseActivity implements ResultListener 
         // add item to progress list
         statusContainer.addView(galraToRow.getRoot());
         showStatus(galraToRow, R.string.sync_downloading, R.string.sync_doctor_visit_type);
-        GalraToListLoader task = new GalraToListLoader(this, this);
+        GalraToLoader task = new GalraToLoader(this, this);
         task.withProgress(false);
         task.loadNextPage();
     }
@@ -1548,7 +1548,7 @@ public class SyncActivity extends DalveNoBaseActivity implements ResultListener 
         // add item to progress list
         statusContainer.addView(paymentMethodRow.getRoot());
         showStatus(paymentMethodRow, R.string.sync_downloading, R.string.sync_payment_method_list);
-        PaymentMethodListLoader task = new PaymentMethodListLoader(this, this);
+        PaymentMethodLoader task = new PaymentMethodLoader(this, this);
         task.withProgress(false);
         task.loadNextPage();
     }
@@ -1581,7 +1581,7 @@ public class SyncActivity extends DalveNoBaseActivity implements ResultListener 
         statusContainer.addView(productBrandRow.getRoot());
         showStatus(productBrandRow, R.string.sync_downloading, R.string.sync_product_brand);
 
-        productBrandTask = new ProductBrandListLoader(this, this);
+        productBrandTask = new ProductBrandLoader(this, this);
         productBrandTask.withProgress(false);
 
         Observable.just(database).
@@ -1616,7 +1616,7 @@ public class SyncActivity extends DalveNoBaseActivity implements ResultListener 
     }
 
     /**
-     * The doctor step in this path is completed by the ClearLocalDataTask result, not by a paged
+     * The doctor step in this path is completed by the DoctorDatabaseSyncTask result, not by a paged
      * doctor list response.
      */
     @SuppressLint("CheckResult")
@@ -1625,7 +1625,7 @@ public class SyncActivity extends DalveNoBaseActivity implements ResultListener 
         statusContainer.addView(doctorRow.getRoot());
         showStatus(doctorRow, R.string.sync_downloading, R.string.sync_doctor);
         // Doctor, degree, designation and visit type tables are cleared on the IO scheduler before
-        // ClearLocalDataTask runs.
+        // DoctorDatabaseSyncTask runs.
         Observable.just(database).
                 subscribeOn(Schedulers.io()).
                 subscribe(this::clearDoctorTablesAndLoad);
@@ -1650,8 +1650,8 @@ public class SyncActivity extends DalveNoBaseActivity implements ResultListener 
         statusContainer.addView(doctorRow.getRoot());
         showStatus(doctorRow, R.string.sync_downloading, R.string.sync_doctor);
         // Kept in a field because continueDoctorIdsTask advances this same instance on every page.
-        doctorIdsTask = new DoctorsByIdsTask(this, this);
-        doctorIdsTask.setDoctorIds(ids);
+        doctorIdsTask = new DoctorListByMarketTask(this, this);
+        doctorIdsTask.setMarketIds(ids);
         doctorIdsTask.withProgress(false);
         // Page -1 because continueDoctorIdsTask calls nextPage() before every load, the first one
         // included.
@@ -1670,7 +1670,7 @@ public class SyncActivity extends DalveNoBaseActivity implements ResultListener 
         // add item to progress list
         statusContainer.addView(returnReasonRow.getRoot());
         showStatus(returnReasonRow, R.string.sync_downloading, R.string.sync_return_reason);
-        ReturnReasonListLoader task = new ReturnReasonListLoader(this, this);
+        ReturnReasonLoader task = new ReturnReasonLoader(this, this);
         task.withProgress(false);
         task.loadNextPage();
     }
@@ -1737,7 +1737,7 @@ public class SyncActivity extends DalveNoBaseActivity implements ResultListener 
         // add item to progress list
         statusContainer.addView(segmentRow.getRoot());
         showStatus(segmentRow, R.string.sync_downloading, R.string.sync_segment);
-        SegmentListLoader task = new SegmentListLoader(this, this);
+        SegmentListPresenter task = new SegmentListPresenter(this, this);
         task.withProgress(false);
         task.loadNextPage();
     }
@@ -1764,7 +1764,7 @@ public class SyncActivity extends DalveNoBaseActivity implements ResultListener 
     }
 
     /**
-     * Runs on the IO scheduler. After the deletes, ClearLocalDataTask is started, and its result
+     * Runs on the IO scheduler. After the deletes, DoctorDatabaseSyncTask is started, and its result
      * completes the doctor step.
      */
     private void clearDoctorTablesAndLoad(AppDatabase db) {
@@ -1911,7 +1911,7 @@ public class SyncActivity extends DalveNoBaseActivity implements ResultListener 
         // add item to progress list
         statusContainer.addView(zaltaRoPurposeRow.getRoot());
         showStatus(zaltaRoPurposeRow, R.string.sync_downloading, R.string.tour_plan_purpose);
-        SolteTorListLoader task = new SolteTorListLoader(this, this);
+        SolteTorLoader task = new SolteTorLoader(this, this);
         task.withProgress(false);
         task.loadNextPage();
     }
@@ -1947,7 +1947,7 @@ public class SyncActivity extends DalveNoBaseActivity implements ResultListener 
         // add item to progress list
         statusContainer.addView(transportRow.getRoot());
         showStatus(transportRow, R.string.sync_downloading, R.string.sync_transport);
-        TransportListLoader task = new TransportListLoader(this, this);
+        TransportLoader task = new TransportLoader(this, this);
         task.withProgress(false);
         task.loadNextPage();
     }
@@ -2048,7 +2048,7 @@ public class SyncActivity extends DalveNoBaseActivity implements ResultListener 
         // add item to progress list
         statusContainer.addView(accompanyWithRow.getRoot());
         showStatus(accompanyWithRow, R.string.sync_downloading, R.string.sync_accompany_with);
-        AccompanyWithListLoader task = new AccompanyWithListLoader(this, this);
+        UserRoleVisitWithListLoader task = new UserRoleVisitWithListLoader(this, this);
         task.withProgress(false);
         task.loadNextPage();
     }
@@ -2395,7 +2395,7 @@ public class SyncActivity extends DalveNoBaseActivity implements ResultListener 
         showStatus(competitorProductRow, R.string.sync_downloading, R.string.sync_competitor_product);
         // Assigned before the clear is scheduled, because clearCompetitorProductTables reads this
         // field.
-        competitorProductTask = new CompetitorProductTask(this, this);
+        competitorProductTask = new CompetitorProductListLoader(this, this);
         competitorProductTask.withProgress(false);
 
         Observable.just(database).

@@ -32,15 +32,15 @@ import app.api.QuavoLorTypeService;
  * Loads the active survey types in one request. It sets no page fields and never calls the paging
  * helpers, so the whole result arrives as a single Result.
  */
-public class SurveyTypeLoader extends BaseListPresenter {
+public class QuavoLorTypeLoader extends BaseListPresenter {
 
     /**
      * This tag goes on every Result this class sends, so a listener shared by several loaders can
      * tell whose result arrived.
      */
-    public static Integer taskId = SurveyTypeLoader.class.getName().hashCode();
+    public static Integer taskId = QuavoLorTypeLoader.class.getName().hashCode();
 
-    public SurveyTypeLoader(Context context, ResultListener listener) {
+    public QuavoLorTypeLoader(Context context, ResultListener listener) {
         super(context, listener);
     }
 
