@@ -55,9 +55,17 @@ public class DoctorAddManager extends BaseListPresenter {
         }
     }
 
+    /**
+     * The call that carries the doctor: the survey flow's createSurveyDoctor here; DoctorCreateTask
+     * and DoctorUpdateTask send it to doctor/add and doctor/edit.
+     */
+    protected Call<BaseAddResponse> send(DoctorApi api, DoctorDTO doctor) {
+        return api.createSurveyDoctor(doctor);
+    }
+
     public void submit(DoctorDTO doctor) {
         Retrofit apiClient = ApiClientFactory.createMainApiClient(context);
-        Call<BaseAddResponse> apiCall = apiClient.create(DoctorApi.class).createSurveyDoctor(doctor);
+        Call<BaseAddResponse> apiCall = send(apiClient.create(DoctorApi.class), doctor);
         showProgress();
         trackCall(apiCall);
         apiCall.enqueue(new ApiCallback<BaseAddResponse>(context) {

@@ -63,13 +63,21 @@ public class ChamberAddTask extends BaseListPresenter {
     }
 
     /**
+     * The call that carries the chamber: updateChamber here; ChamberCreateTask sends it to
+     * addChamber.
+     */
+    protected Call<BaseAddResponse> send(DoctorApi api, ChamberDTO dto) {
+        return api.updateChamber(dto);
+    }
+
+    /**
      * dto is sent as given, with no checks here. Progress is dismissed in both callbacks before
      * any result goes out.
      */
     public void addChamber(ChamberDTO dto) {
         Retrofit apiClient = ApiClientFactory.createMainApiClient(context);
         DoctorApi api = apiClient.create(DoctorApi.class);
-        Call<BaseAddResponse> apiCall = api.updateChamber(dto);
+        Call<BaseAddResponse> apiCall = send(api, dto);
         showProgress();
         trackCall(apiCall);
         apiCall.enqueue(new ApiCallback<BaseAddResponse>(context) {

@@ -1,4 +1,4 @@
 package com.dalveno.generic.response;
 
-public class SiteDetailsResponse extends BaseResponse {
+public class SiteDetailsResponse extends DataResponse<SiteDetailsResponseData> {
 }

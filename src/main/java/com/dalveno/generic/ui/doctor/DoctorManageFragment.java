@@ -3,7 +3,7 @@
  * to the layout and observes its LiveData to redraw chips, spinners, image slots, brand slots,
  * contact inputs and the chamber list. Save validates the form and stores a DoctorDraft locally
  * through DraftRepository. Submit validates, builds a DoctorDTO and runs DoctorCreateTask or
- * DoctorUpdateTask; onResult then deletes the draft, re-fetches the doctor with DoctorFetchTask
+ * DoctorUpdateTask; onResult then deletes the draft, re-fetches the doctor with DoctorDetailManager
  * and stores it through DoctorRepository3. Chambers live in an activity-scoped
  * ChamberListViewModel shared with the chamber screens, and the initialized flag keeps one-time
  * setup from repeating when the view is rebuilt.
@@ -128,7 +128,7 @@ import app.network.ResultListener;
 import app.network.Result;
 
 import task.DoctorCreateTask;
-import app.doctor.task.DoctorFetchTask;
+import api.DoctorDetailManager;
 import task.DoctorUpdateTask;
 
 import app.invoice.filter.MultiSelectDialog;
@@ -1550,16 +1550,16 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
     private void createDoctor() {
         // The DTO is built at click time, so it reflects the form at that moment.
         DoctorDTO item = buildDoctorDto();
-        new DoctorCreateTask(context, this).execute(item);
+        new DoctorCreateTask(context, this).submit(item);
     }
 
     private void updateDoctor() {
         DoctorDTO item = buildDoctorDto();
-        new DoctorUpdateTask(context, this).execute(item);
+        new DoctorUpdateTask(context, this).submit(item);
     }
 
     private void fetchDoctor(Long selectedDoctorId) {
-        new DoctorFetchTask(context, this).execute(selectedDoctorId);
+        new DoctorDetailManager(context, this).fetch(selectedDoctorId);
     }
 
     /**
@@ -1958,8 +1958,8 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
         // Create and update results share one path. An ErrorResult is turned into an exception, so
         // the catch skips everything else and shows nothing.
         if (result == null) return;
-        if (CollectionUtils.equalsText(result.getType(), DoctorCreateTask.TASK_TYPE)
-                || CollectionUtils.equalsText(result.getType(), DoctorUpdateTask.TASK_TYPE)) {
+        if (CollectionUtils.isEqual(result.getType(), DoctorCreateTask.TYPE)
+                || CollectionUtils.isEqual(result.getType(), DoctorUpdateTask.TYPE)) {
             try {
                 if (result.getData() instanceof ErrorResult) throw new Exception();
                 // Deletes the draft, passes the new id to the shared value view model, empties the
@@ -1977,7 +1977,7 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
                 viewModel.setLoading(true);
                 fetchDoctor(doctorId);
             } catch (Exception e) { e.printStackTrace(); }
-        } else if (CollectionUtils.equalsText(result.getType(), DoctorFetchTask.TASK_TYPE)) {
+        } else if (CollectionUtils.isEqual(result.getType(), DoctorDetailManager.TYPE)) {
             // A fetch result must be a DoctorDTO; it is stored in DoctorRepository3 and a success
             // dialog is shown when the view model asks for it.
             try {

@@ -31,7 +31,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.databinding.BaseDoctorChamberBinding;
 import app.distribution.CatalogRecord;
 import app.doctor.ChamberListViewModel;
-import app.doctor.task.DoctorFetchTask;
+import api.DoctorDetailManager;
 import app.mapper.ChamberMapper;
 import app.network.ErrorResult;
 import app.network.Result;
@@ -124,7 +124,7 @@ public class ChamberListFragment extends Fragment implements ResultListener {
     private void startDoctorSync() {
         Long doctorId = viewModel.getDoctorId();
         // This fragment is the listener, so the fetched doctor arrives in onResult.
-        DoctorFetchTask task = new DoctorFetchTask(context, this);
+        DoctorDetailManager task = new DoctorDetailManager(context, this);
         task.fetch(doctorId);
     }
 
@@ -157,7 +157,7 @@ public class ChamberListFragment extends Fragment implements ResultListener {
     public void onResult(Result result) {
         // Only doctor-fetch results are handled; null results and other result types are ignored.
         if (result == null) return;
-        if (CollectionUtils.isEqual(result.getType(), DoctorFetchTask.ACTION_FETCH_DOCTOR)) {
+        if (CollectionUtils.isEqual(result.getType(), DoctorDetailManager.TYPE)) {
             try {
                 final Object data = result.getData();
                 // An ErrorResult is turned into an exception so it jumps to the catch and nothing

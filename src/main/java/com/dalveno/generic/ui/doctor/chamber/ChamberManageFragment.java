@@ -57,7 +57,7 @@ import app.util2.DialogUtils;
 import app.mapper.ChamberTypeMapper;
 import app.doctor.task.ChamberAddTask;
 import task.ChamberCreateTask;
-import app.doctor.task.DoctorFetchTask;
+import api.DoctorDetailManager;
 import app.databinding.ActionBarBinding;
 import app.model3.ChamberType;
 import app.network.ErrorResult;
@@ -267,7 +267,7 @@ public class ChamberManageFragment extends Fragment implements ResultListener, G
     }
 
     /**
-     * Receives the results of ChamberCreateTask, ChamberAddTask and DoctorFetchTask, telling them
+     * Receives the results of ChamberCreateTask, ChamberAddTask and DoctorDetailManager, telling them
      * apart by the result type.
      */
     @Override
@@ -283,7 +283,7 @@ public class ChamberManageFragment extends Fragment implements ResultListener, G
                     throw new Exception();
                 }
                 // In mode 0, getChamberId holds the DOCTOR_ID argument, so success starts a doctor
-                // re-fetch whose result comes back through the DoctorFetchTask branch below. With
+                // re-fetch whose result comes back through the DoctorDetailManager branch below. With
                 // no id stored, nothing is shown.
                 if (chamberViewModel.getSelectedIndex() == 0) {
                     if (chamberViewModel.getChamberId() != null) {
@@ -299,7 +299,7 @@ public class ChamberManageFragment extends Fragment implements ResultListener, G
                 ex.printStackTrace();
             }
 
-        } else if (CollectionUtils.isEqual(result.getType(), DoctorFetchTask.taskId)) {
+        } else if (CollectionUtils.isEqual(result.getType(), DoctorDetailManager.TYPE)) {
             try {
                 if (result.getData() instanceof ErrorResult) {
                     throw new Exception();
@@ -489,7 +489,7 @@ public class ChamberManageFragment extends Fragment implements ResultListener, G
      * Starts the second step after a mode 0 create; its result is handled in onResult.
      */
     private void syncDoctor(Long doctorId) {
-        new DoctorFetchTask(context, this).fetchDoctor(doctorId);
+        new DoctorDetailManager(context, this).fetch(doctorId);
     }
 
     private void setupLocationClient() {

@@ -56,7 +56,7 @@ import app.network.Result;
 import app.network.ResultListener;
 import app.repository.DoctorRepository3;
 import app.doctor.task.ChamberAddTask;
-import app.doctor.task.DoctorFetchTask;
+import api.DoctorDetailManager;
 import app.util.BitmapCallback;
 import app.util.ImageCapturer;
 
@@ -412,7 +412,7 @@ public class UpdateLocationAndImageFragment extends Fragment
                   R.string.update_successful);
         }
 
-      } else if (CollectionUtils.isEqual(result.getType(), DoctorFetchTask.taskId)) {
+      } else if (CollectionUtils.isEqual(result.getType(), DoctorDetailManager.TYPE)) {
 
         if (result.getData() instanceof ErrorResult) {
           throw new Exception();
@@ -455,8 +455,8 @@ public class UpdateLocationAndImageFragment extends Fragment
    * argument and may be -1 if that argument was absent.
    */
   private void loadDoctor(Long doctorId) {
-    DoctorFetchTask task = new DoctorFetchTask(context, this);
-    task.fetchDoctor(doctorId);
+    DoctorDetailManager task = new DoctorDetailManager(context, this);
+    task.fetch(doctorId);
   }
 
   private void saveInstitute() {
