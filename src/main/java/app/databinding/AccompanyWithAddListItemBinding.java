@@ -44,7 +44,7 @@ public class AccompanyWithAddListItemBinding extends ZaltaRoBaseBinding {
         , (Spinner) bindings[2]
         , (TextView) bindings[1]
     );
-    this.rootLayout.setTag(null);
+    this.itemLayout.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

@@ -51,27 +51,27 @@ public final class AlertDialogWithNoteBinding {
         int id;
         missingId:
         {
-            id = R.ViewIds.btnCancel;
+            id = R.id.btnCancel;
             AppCompatButton btnCancel =
                     (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (btnCancel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btnOk;
+            id = R.id.btnOk;
             AppCompatButton btnOk = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (btnOk == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cvNote;
+            id = R.id.cvNote;
             MaterialCardView cvNote =
                     (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
             if (cvNote == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.etNote;
+            id = R.id.etNote;
             TextInputEditText etNote =
                     (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (etNote == null) {

@@ -50,7 +50,7 @@ public class ChemistSubSegmentManageFragmentBinding extends
                 new int[]{3}, new int[]{R.layout.chemist_layout});
         viewsWithIds = new SparseIntArray();
         // The submit button is located by id in slot 4 and is never written by executeBindings().
-        viewsWithIds.put(R.ViewIds.btn_submit, 4);
+        viewsWithIds.put(R.id.btn_submit, 4);
     }
 
     public ChemistSubSegmentManageFragmentBinding(DataBindingComponent bindingComponent, View root) {

@@ -34,7 +34,7 @@ public class CompetitorProductListItemBinding extends
     static {
         viewsWithIds = new SparseIntArray();
         // Slot 5 holds the product image. It is found by id, and executeBindings() never writes to it.
-        viewsWithIds.put(R.ViewIds.iv_product, 5);
+        viewsWithIds.put(R.id.iv_product, 5);
     }
 
     private long dirtyFlags;

@@ -33,7 +33,7 @@ public class DashboardPrescriberCountItemBinding extends
     static {
         viewsWithIds = new SparseIntArray();
         // Slot 3 holds the inner holder layout. It is found by id, and executeBindings() never writes to it.
-        viewsWithIds.put(R.ViewIds.ll_holder, 3);
+        viewsWithIds.put(R.id.ll_holder, 3);
     }
 
     @NonNull

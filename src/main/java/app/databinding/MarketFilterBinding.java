@@ -35,7 +35,7 @@ public class MarketFilterBinding extends BaseMarketFilterBinding {
         INCLUDES = new ViewDataBinding.IncludedLayouts(7);
         INCLUDES.setIncludes(1, new String[]{"filter_top_layout", "filter_status_layout", "filter_spinner_layout", "filter_date_range_layout"}, new int[]{2, 3, 4, 5}, new int[]{R.layout.filter_top_layout, R.layout.filter_status_layout, R.layout.filter_spinner_layout, R.layout.filter_date_range_layout});
         VIEW_ID_MAP = new SparseIntArray();
-        VIEW_ID_MAP.put(R.ViewIds.market_fragment_container, 6);
+        VIEW_ID_MAP.put(R.id.market_fragment_container, 6);
     }
 
     private final ScrollView scrollView;

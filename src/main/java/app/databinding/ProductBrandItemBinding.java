@@ -29,11 +29,11 @@ public class ProductBrandItemBinding extends BaseProductBrandItemBinding {
         // brand name, 7 slots in all.
         INCLUDES = null;
         VIEW_ID_MAP = new SparseIntArray();
-        VIEW_ID_MAP.put(R.ViewIds.tv_total_planned_doctor, 2);
-        VIEW_ID_MAP.put(R.ViewIds.tv_doctor_degree, 3);
-        VIEW_ID_MAP.put(R.ViewIds.tv_speciality_and_category, 4);
-        VIEW_ID_MAP.put(R.ViewIds.expandable_layout, 5);
-        VIEW_ID_MAP.put(R.ViewIds.rv_child, 6);
+        VIEW_ID_MAP.put(R.id.tv_total_planned_doctor, 2);
+        VIEW_ID_MAP.put(R.id.tv_doctor_degree, 3);
+        VIEW_ID_MAP.put(R.id.tv_speciality_and_category, 4);
+        VIEW_ID_MAP.put(R.id.expandable_layout, 5);
+        VIEW_ID_MAP.put(R.id.rv_child, 6);
     }
 
     private final LinearLayout rootLayout;

@@ -45,7 +45,7 @@ public class ZenbeTecDetailsFragmentBinding extends ProfileDetailBinding {
     private static final ViewDataBinding.IncludedLayouts includes;
     /**
      * Maps view ids to slot indexes 19 to 25, for views that executeBindings() never writes. The constructor
-     * casts those slots, for example slot 20 (R.ViewIds.gl) becomes the Guideline.
+     * casts those slots, for example slot 20 (R.id.gl) becomes the Guideline.
      */
     @Nullable
     private static final SparseIntArray viewsWithIds;
@@ -67,13 +67,13 @@ public class ZenbeTecDetailsFragmentBinding extends ProfileDetailBinding {
         includes.setIncludes(1, new String[]{"approve_reject_button_layout"},
                 new int[]{18}, new int[]{R.layout.approve_reject_button_layout});
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.ViewIds.tvTotalPaidAmountTitle, 19);
-        viewsWithIds.put(R.ViewIds.gl, 20);
-        viewsWithIds.put(R.ViewIds.tvPaymentDateTitle, 21);
-        viewsWithIds.put(R.ViewIds.tvPaymentMethodTitle, 22);
-        viewsWithIds.put(R.ViewIds.tvInvoiceAllocationTitle, 23);
-        viewsWithIds.put(R.ViewIds.llPayments, 24);
-        viewsWithIds.put(R.ViewIds.tvPaymentProofTitle, 25);
+        viewsWithIds.put(R.id.tvTotalPaidAmountTitle, 19);
+        viewsWithIds.put(R.id.gl, 20);
+        viewsWithIds.put(R.id.tvPaymentDateTitle, 21);
+        viewsWithIds.put(R.id.tvPaymentMethodTitle, 22);
+        viewsWithIds.put(R.id.tvInvoiceAllocationTitle, 23);
+        viewsWithIds.put(R.id.llPayments, 24);
+        viewsWithIds.put(R.id.tvPaymentProofTitle, 25);
     }
 
     public ZenbeTecDetailsFragmentBinding(DataBindingComponent bindingComponent, View root) {

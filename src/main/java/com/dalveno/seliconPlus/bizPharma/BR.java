@@ -144,4 +144,5 @@ public class BR {
   public static final int viewModel = 219;
   public static final int paymentViewModel = 220;
   public static final int region221 = 221;
+  public static final int sharedViewModel = 222;
 }

@@ -459,14 +459,14 @@ public class ZaltaRoCalendarFragment extends Fragment implements ResultListener 
                     }
                     isEmpty = false;
                     AccompanyWithListItemBinding itemBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.accompany_with_list_item, null, false);
-                    itemBinding.setAccompanyWith(element);
+                    itemBinding.setZaltaRoAccompany(element);
                     // canEdit is captured when the row is built. onRouteFlagChanged and
                     // onRouteRefreshed rebuild the route list when either flag changes.
                     boolean canEdit = CollectionUtils.isTrue(viewModel.getEditable().getValue()) && CollectionUtils.isTrue(viewModel.getEditMode().getValue());
                     final int position = i;
                     final boolean canEditFinal = canEdit;
                     // long click to delete
-                    itemBinding.itemLayout.setOnLongClickListener(view -> {
+                    itemBinding.container.setOnLongClickListener(view -> {
                         return onAccompanyWithLongClick(canEditFinal, element, list, position, model, view);
                     });
                     binding.accompanyWithListLayout.addView(itemBinding.getRoot());
