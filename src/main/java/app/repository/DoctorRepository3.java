@@ -16,7 +16,7 @@ import app.mapper.AttributeMapper;
 import app.mapper.ChamberMapper;
 import app.mapper.DoctorMapper2;
 import app.mapper.DoctorMapper3;
-import app.mapper.DoctorProductBrandMapper;
+import app.mapper.DoctorBrandMapper;
 
 import app.model2.Itinerary;
 
@@ -278,7 +278,7 @@ public class DoctorRepository3 {
     // call before anything is stored.
     final List<Doctor> doctors = DoctorMapper2.fromDoctorInfoList(list);
     final List<DoctorProductBrand> doctorProductBrands =
-        DoctorProductBrandMapper.fromDoctorInfoList(list);
+        DoctorBrandMapper.fromDoctorInfosBrands(list);
     final List<CatalogRecord> chambers = ChamberMapper.toChambersFromInfos(list);
     final List<AttributeItem> attributeItems = AttributeMapper.fromDoctorInfoList(list);
     final List<DoctorEntity> doctorEntities =

@@ -7,7 +7,7 @@ import androidx.lifecycle.Transformations;
 
 import app.distribution.DoctorProductBrand;
 import app.distribution.TorbeViaFlag;
-import app.mapper.DoctorProductBrandMapper;
+import app.mapper.DoctorBrandMapper;
 
 import com.dalveno.generic.database.AppDatabase;
 import com.dalveno.generic.dto.DoctorDTO;
@@ -68,14 +68,14 @@ public class DoctorVisitRepository {
     }
 
     /**
-     * Maps DoctorDTOs through DoctorProductBrandMapper into the doctor visit table.
+     * Maps DoctorDTOs through DoctorBrandMapper into the doctor visit table.
      * DoctorRepository2 sends the same DTO type to a different table.
      */
     private static void insertDoctors(
             List<DoctorDTO> doctors
             , AppDatabase database
     ) {
-        database.getDoctorVisitDao().insertAll(DoctorProductBrandMapper.toModelList(doctors));
+        database.getDoctorVisitDao().insertAll(DoctorBrandMapper.fromDoctorsBrands(doctors));
     }
 
     /**
@@ -109,7 +109,7 @@ public class DoctorVisitRepository {
      * The id is separate from the DTO and is passed alongside the mapped model.
      */
     private static void updateDoctorInDatabase(Long id, DoctorDTO dto, AppDatabase database) {
-        database.getDoctorVisitDao().update(id, DoctorProductBrandMapper.toModel(dto));
+        database.getDoctorVisitDao().update(id, DoctorBrandMapper.fromDoctorBrands(dto));
     }
 
     @SuppressLint("CheckResult")
