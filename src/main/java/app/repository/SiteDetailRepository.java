@@ -2,7 +2,7 @@ package app.repository;
 
 import android.annotation.SuppressLint;
 
-import app.mapper.SiteDetailMapper;
+import app.mapper.SiteProductLineMapper;
 
 import com.dalveno.generic.database.AppDatabase;
 import com.dalveno.generic.dto.SiteDTO;
@@ -40,11 +40,11 @@ public class SiteDetailRepository {
     }
 
     /**
-     * Writes SiteDetailMapper rows from the same SiteDTOs that SiteRepository maps into site
+     * Writes SiteProductLineMapper rows from the same SiteDTOs that SiteRepository maps into site
      * market rows.
      */
     private static void insertSiteDetails(List<SiteDTO> dtoList, AppDatabase database) {
-        database.siteDetailDao().insertAll(SiteDetailMapper.toModelList(dtoList));
+        database.siteDetailDao().insertAll(SiteProductLineMapper.fromSites(dtoList));
     }
 
     /**
@@ -61,7 +61,7 @@ public class SiteDetailRepository {
      * The id is passed separately rather than taken from the DTO.
      */
     private static void updateSiteDetailInDatabase(Long id, SiteDTO dto, AppDatabase database) {
-        database.siteDetailDao().update(id, SiteDetailMapper.toModel(dto));
+        database.siteDetailDao().update(id, SiteProductLineMapper.fromSite(dto));
     }
 
 

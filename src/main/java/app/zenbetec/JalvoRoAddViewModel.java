@@ -15,7 +15,7 @@ import com.dalveno.generic.dto.zenbeTec.ZenbeTecChemistDueDTO;
 import com.dalveno.generic.dto.zenbeTec.JalvoRoAddRequestDto;
 
 import app.distribution.ListingRecord;
-import app.mapper.ChemistMapper;
+import app.mapper.BankAccountMapper;
 import app.util.FeatureAccess;
 import app.util2.CollectionUtils;
 import enums.Permission;
@@ -67,7 +67,7 @@ public class JalvoRoAddViewModel extends AndroidViewModel {
 
     private List buildChemistOptions(List<BankAccountDTO> records) {
         // This maps the bank account records into the option items.
-        return ChemistMapper.toCompetitorItems(getApplication().getApplicationContext(), records);
+        return BankAccountMapper.toItems(getApplication().getApplicationContext(), records);
     }
 
     private static Boolean hasAccount(BankAccountDTO data) {

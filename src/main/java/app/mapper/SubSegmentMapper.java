@@ -1,0 +1,62 @@
+package app.mapper;
+
+import app.distribution.AddressRecord;
+
+import com.dalveno.generic.dto.SegmentDTO;
+import com.dalveno.generic.dto.SubSegmentDTO;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SubSegmentMapper {
+    /**
+     * The sub-segment id is kept in parentId and its name in label; the parent segment's id and
+     * name go to sortOrder and description (the segmentId and segmentName columns). A null dto
+     * gives null.
+     */
+    public static AddressRecord toModel(SubSegmentDTO dto) {
+        AddressRecord model = null;
+        if (dto != null) {
+            model = new AddressRecord();
+            model.setParentId(dto.getId());
+            model.setLabel(dto.getName());
+            SegmentDTO segment = dto.getSegment();
+            if (segment != null) {
+                model.setSortOrder(segment.getId());
+                model.setDescription(segment.getName());
+            }
+        }
+        return model;
+    }
+
+    /**
+     * A null list gives null; null elements map to null entries.
+     */
+    public static List<AddressRecord> toModelList(List<SubSegmentDTO> dtoList) {
+        List<AddressRecord> modelList = null;
+        if (dtoList != null) {
+            modelList = new ArrayList<>();
+            for (SubSegmentDTO dto : dtoList) {
+                modelList.add(toModel(dto));
+            }
+        }
+        return modelList;
+    }
+
+    /**
+     * Reverses toModel field for field. A null model gives null.
+     */
+    public static SubSegmentDTO toDto(AddressRecord model) {
+        SubSegmentDTO dto = null;
+        if (model != null) {
+            dto = new SubSegmentDTO();
+            dto.setId(model.getParentId());
+            dto.setName(model.getLabel());
+            SegmentDTO segment = new SegmentDTO();
+            segment.setId(model.getSortOrder());
+            segment.setName(model.getDescription());
+            dto.setSegment(segment);
+        }
+        return dto;
+    }
+}
