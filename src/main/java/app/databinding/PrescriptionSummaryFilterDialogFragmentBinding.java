@@ -267,7 +267,7 @@ public class PrescriptionSummaryFilterDialogFragmentBinding
     // the DateRange (0x40, 0x100, 0x200) and full invalidation (0x400).
     if ((dirty & 0x7C2) != 0L)
     {
-      LiveData<DateRange> dateRangeLiveData;
+      LiveData<? extends DateRange> dateRangeLiveData;
       if (viewModel != null) {
         dateRangeLiveData = viewModel.getMarketLevelsLiveData();
       } else {

@@ -88,18 +88,18 @@ public class MarketChamberRxCountLoader extends BaseListPresenter {
         // whether or not they are set.
         if (filter != null) {
             search.setApproveFilter(filter.getApproveFilter());
-            search.setFromDate(DateUtils.formatDate(filter.getFromDate()));
-            search.setToDate(DateUtils.formatDate(filter.getToDate()));
+            search.setFromDate(DateUtils.formatDate(filter.getStartDate()));
+            search.setToDate(DateUtils.formatDate(filter.getEndDate()));
             if (filter.getMarket() != null) {
                 // The single selected market is sent as a one-element list, because the criteria
                 // field holds a list of market ids.
-                search.setMarketIdList(Collections.singletonList(filter.getMarket().getMarketId()));
+                search.setMarketIdList(Collections.singletonList(filter.getMarket().getParentId()));
             }
             if (filter.getMarketLevel() != null) {
                 search.setMarketLevelId(filter.getMarketLevel().getId());
             }
             if (filter.getPrescriptionType() != null) {
-                search.setPrescriptionTypeId(filter.getPrescriptionType().getPrescriptionTypeId());
+                search.setPrescriptionTypeId(filter.getPrescriptionType().getRouteId());
             }
         }
         // Nested names in parentheses pick fields of the related object, so each row carries only

@@ -94,16 +94,16 @@ public class MarketRxReportPresenter extends BaseListPresenter {
         // - filter criteria
         if (filter != null) {
             dto.setApproveFilter(filter.getApproveFilter());
-            dto.setFromDate(DateUtils.formatDate(filter.getFromDate()));
-            dto.setToDate(DateUtils.formatDate(filter.getToDate()));
+            dto.setFromDate(DateUtils.formatDate(filter.getStartDate()));
+            dto.setToDate(DateUtils.formatDate(filter.getEndDate()));
             if (filter.getMarket() != null)
-                dto.setMarketIdList(Collections.singletonList(filter.getMarket().getId()));
+                dto.setMarketIdList(Collections.singletonList(filter.getMarket().getParentId()));
             // The filter's own market level wins over marketLevelId. When filter is null, neither
             // value is sent.
             dto.setMarketLevelId(
                     filter.getMarketLevel() != null ? filter.getMarketLevel().getId() : marketLevelId);
             if (filter.getPrescriptionType() != null)
-                dto.setPrescriptionTypeId(filter.getPrescriptionType().getId());
+                dto.setPrescriptionTypeId(filter.getPrescriptionType().getRouteId());
         }
         // - required fields
         dto.setResponseFields("Market(Id,Name,Code,MarketLevel(Id,Name)),RxFromList(RxFrom(Id,Name,RxTypeList),Count),TotalRxCount");

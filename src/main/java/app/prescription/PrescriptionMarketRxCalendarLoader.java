@@ -87,18 +87,18 @@ public class PrescriptionMarketRxCalendarLoader extends BaseListPresenter {
         // always pass through DateUtils.formatDate.
         if (filter != null) {
             search.setApproveFilter(filter.getApproveFilter());
-            search.setFromDate(DateUtils.formatDate(filter.getFromDate()));
-            search.setToDate(DateUtils.formatDate(filter.getToDate()));
+            search.setFromDate(DateUtils.formatDate(filter.getStartDate()));
+            search.setToDate(DateUtils.formatDate(filter.getEndDate()));
             if (filter.getMarket() != null) {
                 // The single chosen market is wrapped in a one-element list because the criteria
                 // field holds a list of market ids.
-                search.setMarketIdList(Collections.singletonList(filter.getMarket().getMarketId()));
+                search.setMarketIdList(Collections.singletonList(filter.getMarket().getParentId()));
             }
             if (filter.getMarketLevel() != null) {
                 search.setMarketLevelId(filter.getMarketLevel().getId());
             }
             if (filter.getPrescriptionType() != null) {
-                search.setPrescriptionTypeId(filter.getPrescriptionType().getPrescriptionTypeId());
+                search.setPrescriptionTypeId(filter.getPrescriptionType().getRouteId());
             }
         }
         // Each row carries the market with its code and level, plus the totals for prescriptions

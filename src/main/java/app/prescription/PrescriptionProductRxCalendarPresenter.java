@@ -85,17 +85,17 @@ public class PrescriptionProductRxCalendarPresenter extends BaseListPresenter {
         // - filter criteria
         if (filter != null) {
             dto.setApproveFilter(filter.getApproveFilter());
-            dto.setFromDate(DateUtils.formatDate(filter.getFromDate()));
-            dto.setToDate(DateUtils.formatDate(filter.getToDate()));
+            dto.setFromDate(DateUtils.formatDate(filter.getStartDate()));
+            dto.setToDate(DateUtils.formatDate(filter.getEndDate()));
             // A single selected market is sent as a one-element id list.
             if (filter.getMarket() != null)
-                dto.setMarketIdList(Collections.singletonList(filter.getMarket().getId()));
+                dto.setMarketIdList(Collections.singletonList(filter.getMarket().getParentId()));
             // There is no fallback here: if the filter has no market level, none is sent. When
             // filter is null, no criteria beyond active are sent at all.
             if (filter.getMarketLevel() != null)
                 dto.setMarketLevelId(filter.getMarketLevel().getId());
             if (filter.getPrescriptionType() != null)
-                dto.setPrescriptionTypeId(filter.getPrescriptionType().getId());
+                dto.setPrescriptionTypeId(filter.getPrescriptionType().getRouteId());
         }
         // - required fields
         dto.setResponseFields("Id,Product(Id,Name,Code),Count");

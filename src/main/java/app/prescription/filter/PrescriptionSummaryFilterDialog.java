@@ -72,7 +72,7 @@ public class PrescriptionSummaryFilterDialog extends BottomSheetDialogFragment {
                 if(filterViewModel.getMarketLevelsLiveData().getValue() == null) filterViewModel.setMarketLevel(new PrescriptionSummaryFilter());
                 // The status is stored as the enum constant's name(), which is the form
                 // selectCurrentItem looks up.
-                filterViewModel.getMarketLevelsLiveData().getValue().setStatus(filterViewModel.getStatusFilters().get(position).name());
+                filterViewModel.getMarketLevelsLiveData().getValue().setApproveFilter(filterViewModel.getStatusFilters().get(position).name());
             }
             @Override
             public void onNothingSelected(AdapterView<?> parent) {
@@ -129,7 +129,7 @@ public class PrescriptionSummaryFilterDialog extends BottomSheetDialogFragment {
     private void showMarketFragment() {
         PrescriptionSummaryFilter filter = filterViewModel.getMarketLevelsLiveData().getValue();
         // A missing filter opens the market fragment with no territory preselected.
-        MarketLevelFragment fragment = MarketLevelFragment.newInstance(filter != null ? filter.getTerritory() : null);
+        MarketLevelFragment fragment = MarketLevelFragment.newInstance(filter != null ? filter.getMarket() : null);
         FragmentTransaction fragmentManager = getChildFragmentManager().beginTransaction();
         fragmentManager.replace(R.id.market_fragment_container, fragment);
         fragmentManager.commit();
@@ -164,7 +164,7 @@ public class PrescriptionSummaryFilterDialog extends BottomSheetDialogFragment {
         // stays selected.
         PrescriptionSummaryFilter filter = filterViewModel.getMarketLevelsLiveData().getValue();
         if(filter != null) {
-            final RouteHeader item = filter.getRoute();
+            final RouteHeader item = filter.getPrescriptionType();
             if (item != null) {
                 selectedIndex = DialogUtils.getIndexOfId(ids, item.getRouteId());
             }
@@ -174,7 +174,7 @@ public class PrescriptionSummaryFilterDialog extends BottomSheetDialogFragment {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if(filterViewModel.getMarketLevelsLiveData().getValue() == null) filterViewModel.setMarketLevel(new PrescriptionSummaryFilter());
-                filterViewModel.getMarketLevelsLiveData().getValue().setRoute(items.get(position));
+                filterViewModel.getMarketLevelsLiveData().getValue().setPrescriptionType(items.get(position));
             }
             @Override
             public void onNothingSelected(AdapterView<?> parent) {
@@ -274,12 +274,12 @@ public class PrescriptionSummaryFilterDialog extends BottomSheetDialogFragment {
 
     private void applyTerritory(ShipmentRecord territory) {
         if(filterViewModel.getMarketLevelsLiveData().getValue() == null) filterViewModel.setMarketLevel(new PrescriptionSummaryFilter());
-        filterViewModel.getMarketLevelsLiveData().getValue().setTerritory(territory);
+        filterViewModel.getMarketLevelsLiveData().getValue().setMarket(territory);
     }
 
     private void selectCurrentItem(PrescriptionSummaryFilter filter) {
         if(filter != null) {
-            binding.layoutStatus.spinner.setSelection(DialogUtils.getIndex(filterViewModel.getStatusNames(), filter.getStatus()));
+            binding.layoutStatus.spinner.setSelection(DialogUtils.getIndex(filterViewModel.getStatusNames(), filter.getApproveFilter()));
         }
     }
 

@@ -74,10 +74,10 @@ public class PrescriptionSummaryFragment extends Fragment implements ResultListe
 		Calendar startDate = Calendar.getInstance();
 		Calendar endDate = Calendar.getInstance();
 		PrescriptionSummaryFilter filter = new PrescriptionSummaryFilter();
-		filter.setApprovalStatus(ApprovalStatus.APPROVED.getName());
+		filter.setApproveFilter(ApprovalStatus.APPROVED.getName());
 		filter.setStartDate(startDate);
 		filter.setEndDate(endDate);
-		filter.setMarketLevelId(viewModel.getUserMarketLevel());
+		filter.setMarketLevel(viewModel.getUserMarketLevel());
 		viewModel.setReportResult(filter);
 	}
 
