@@ -31,7 +31,7 @@ import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.util2.CollectionUtils;
 
-import app.stock.StockFetcher;
+import app.valnebex.ValneBexListPresenter;
 
 import app.holder.DialogArgs;
 
@@ -184,7 +184,7 @@ public class OrderProductDialog extends DialogFragment implements ResultListener
             adapter.clearAvailableQuantities();
         }
         viewModel.clearProducts();
-        new StockFetcher(context, this).fetch(customerId);
+        new ValneBexListPresenter(context, this).loadDepotStocks(customerId);
     }
 
     private void observeStock() {
@@ -202,7 +202,7 @@ public class OrderProductDialog extends DialogFragment implements ResultListener
         if (result == null) {
             return;
         }
-        if (CollectionUtils.isSame(result.getType(), StockFetcher.TYPE)) {
+        if (CollectionUtils.isSame(result.getType(), ValneBexListPresenter.requestId)) {
             try {
                 if (result.getData() instanceof ErrorResult) {
                     throw new Exception();

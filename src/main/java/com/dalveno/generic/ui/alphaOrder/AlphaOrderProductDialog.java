@@ -34,7 +34,7 @@ import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.util2.CollectionUtils;
 
-import productlist.ProductListPresenter;
+import app.valnebex.ValneBexListPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -184,7 +184,7 @@ public class AlphaOrderProductDialog extends DialogFragment implements ResultLis
         // rows are not merged into stale ones.
         if (adapter != null) adapter.clearAvailableStock();
         viewModel.clearStockList();
-        new ProductListPresenter(context, this).loadProducts(chemistId);
+        new ValneBexListPresenter(context, this).loadDepotStocks(chemistId);
     }
 
     private void observeProducts() {
@@ -202,7 +202,7 @@ public class AlphaOrderProductDialog extends DialogFragment implements ResultLis
         // Results with other request codes are ignored. An ErrorResult is turned into an
         // exception, so errors and failed casts are only logged and the view model keeps its old
         // stock.
-        if (CollectionUtils.matches(result.getType(), ProductListPresenter.requestCode)) {
+        if (CollectionUtils.matches(result.getType(), ValneBexListPresenter.requestId)) {
             try {
                 if (result.getData() instanceof ErrorResult) throw new Exception();
                 List<ValneBexListByMarketDto> items = (List<ValneBexListByMarketDto>) result.getData();
