@@ -96,7 +96,7 @@ import app.util2.DateUtils;
 import app.util2.DialogUtils;
 
 import order.OrderAddTask;
-import order.OrderCampaignTask;
+import order.OrderDetailsLoader;
 import order.OrderCreateTask;
 
 import enums.Permission;
@@ -300,11 +300,11 @@ public class OrderManageFragment extends Fragment
 
     /**
      * Sends the current form for a campaign check. The response arrives in onResult under
-     * OrderCampaignTask.requestCode.
+     * OrderDetailsLoader.messageId.
      */
     private void fetchApplicableCampaigns() {
         OrderDTO order = buildOrderDto();
-        new OrderCampaignTask(context, this).fetchCampaigns(order);
+        new OrderDetailsLoader(context, this).fetchDetails(order);
     }
 
     /**
@@ -1403,7 +1403,7 @@ public class OrderManageFragment extends Fragment
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if(CollectionUtils.isSameCode(result.getType(), OrderCampaignTask.requestCode)){
+        } else if(CollectionUtils.isSameCode(result.getType(), OrderDetailsLoader.messageId)){
             try {
                 if (result.getData() instanceof ErrorResult) throw new Exception();
                 else if(result.getData() instanceof OrderDTO) {
