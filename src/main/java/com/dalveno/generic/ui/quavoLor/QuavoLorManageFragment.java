@@ -76,14 +76,14 @@ import app.util.ImageViewerLauncher;
 import app.util.UserPrefs;
 import app.viewmodel.MarketViewModel;
 
-import survey.QuavoLorSubmitter;
+import app.quavolor.QuavoLorAddHandler;
 import app.util2.CollectionUtils;
 import app.util2.DateUtils;
 import app.util2.DialogUtils;
 import common.SuggestionAdapter;
 import app.network2.ImageUploader;
 import logging.Logger;
-import doctor.DoctorListPresenter;
+import app.doctor.task.DoctorListByMarketTask;
 import enums.ImageType;
 import cart.SelectedProduct;
 import app.network.ErrorResult;
@@ -110,7 +110,7 @@ public class QuavoLorManageFragment extends Fragment implements ResultListener {
     private ProfileFormBinding binding;
     private Context context;
     private ImageCapturer imagePicker;
-    private DoctorListPresenter doctorLoader;
+    private DoctorListByMarketTask doctorLoader;
     private int surveyType;
     private boolean initialized = false;
     private boolean awaitingCapture;
@@ -621,7 +621,7 @@ public class QuavoLorManageFragment extends Fragment implements ResultListener {
     @SuppressLint("CheckResult")
     private void loadDoctorsByMarket(Context context, ShipmentRecord market) {
         if (market != null) {
-            doctorLoader = new DoctorListPresenter(context, this);
+            doctorLoader = new DoctorListByMarketTask(context, this);
             // Doctors are requested by the market's parent id, 100 per page.
             List<Long> marketIds = new ArrayList<>(Collections.singletonList(market.getParentId()));
             doctorLoader.setMarketIds(marketIds);
@@ -1235,7 +1235,7 @@ public class QuavoLorManageFragment extends Fragment implements ResultListener {
 
     private void submitSurvey() {
         QuavoLorDTO dto = buildSurveyDto();
-        new QuavoLorSubmitter(context, this).submit(dto);
+        new QuavoLorAddHandler(context, this).submitQuavoLor(dto);
     }
 
     private boolean hasLargeQuantity() {
@@ -1349,7 +1349,7 @@ public class QuavoLorManageFragment extends Fragment implements ResultListener {
         }
         // Results are routed by request code. In every branch an ErrorResult is thrown into its
         // catch, so a failure only prints a stack trace and shows no dialog.
-        if (CollectionUtils.isSameCode(result.getType(), QuavoLorSubmitter.requestCode)) {
+        if (CollectionUtils.isSameCode(result.getType(), QuavoLorAddHandler.requestId)) {
             try {
                 if (result.getData() instanceof ErrorResult) {
                     throw new Exception();
@@ -1376,7 +1376,7 @@ public class QuavoLorManageFragment extends Fragment implements ResultListener {
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
-        } else if (CollectionUtils.isSameCode(result.getType(), DoctorListPresenter.requestCode)) {
+        } else if (CollectionUtils.isSameCode(result.getType(), DoctorListByMarketTask.taskId)) {
             try {
                 if (result.getData() instanceof ErrorResult) {
                     throw new Exception();
