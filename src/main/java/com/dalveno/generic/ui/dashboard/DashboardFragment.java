@@ -60,7 +60,7 @@ import app.databinding.ToDoListItemBinding;
 
 import app.error.ValidationException;
 
-import fcm.TokenUpdateLoader;
+import app.firebase.FirebaseApproveTask;
 
 import feature.FeatureFragment;
 
@@ -320,9 +320,9 @@ public class DashboardFragment extends Fragment implements ResultListener {
     }
 
     private void showFcmTokenDialog(String token) {
-        TokenUpdateLoader tokenUpdateLoader = new TokenUpdateLoader(context, this);
+        FirebaseApproveTask tokenUpdateLoader = new FirebaseApproveTask(context, this);
         tokenUpdateLoader.setToken(token);
-        tokenUpdateLoader.execute();
+        tokenUpdateLoader.loadNextPage();
     }
 
     /**
@@ -347,7 +347,7 @@ public class DashboardFragment extends Fragment implements ResultListener {
 
     /**
      * Logout runs as a chain. Push auto-init is turned off, then the current token is read and
-     * sent through TokenUpdateLoader. onResult then starts SimpleSuccessLoader, and its success
+     * sent through FirebaseApproveTask. onResult then starts SimpleSuccessLoader, and its success
      * calls navigationCallback.refresh(). deleteToken is issued right away without waiting for the
      * getToken listener. If getToken fails, the chain stops here and refresh never runs.
      */
@@ -998,7 +998,7 @@ public class DashboardFragment extends Fragment implements ResultListener {
     }
 
     /**
-     * Results arrive here from AttendanceList, TokenUpdateLoader and SimpleSuccessLoader, told
+     * Results arrive here from AttendanceList, FirebaseApproveTask and SimpleSuccessLoader, told
      * apart by type. An ErrorResult is turned into an exception that is only logged, so the next
      * step of that chain is skipped. A null result is ignored.
      */
@@ -1016,7 +1016,7 @@ public class DashboardFragment extends Fragment implements ResultListener {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (CollectionUtils.equals(result.getType(), TokenUpdateLoader.taskId)) {
+        } else if (CollectionUtils.equals(result.getType(), FirebaseApproveTask.requestCode)) {
             try {
                 if (result.getData() instanceof ErrorResult) {
                     throw new Exception();
