@@ -53,14 +53,22 @@ public class ChemistApprovalTask extends BaseListPresenter {
         }
     }
 
+    /**
+     * The call that carries the decision: chemist/approve here; DoctorApprovalRequest sends it to
+     * doctor/approve.
+     */
+    protected Call<BaseSuccessResponse> sendDecision(ApproveDisapproveDTO dto) {
+        Retrofit apiClient = ApiClientFactory.createDefaultApiClient(context);
+        return apiClient.create(ChemistApi.class).approveChemist(dto);
+    }
+
     public void approveChemist(Long id, Boolean approved) {
         // Stored because the response is handled later on the callback, and the Result needs it.
         this.approved = approved;
-        Retrofit apiClient = ApiClientFactory.createDefaultApiClient(context);
         ApproveDisapproveDTO dto = new ApproveDisapproveDTO();
         dto.setId(id);
         dto.setIsApproved(approved);
-        Call<BaseSuccessResponse> call = apiClient.create(ChemistApi.class).approveChemist(dto);
+        Call<BaseSuccessResponse> call = sendDecision(dto);
         showProgress();
         trackCall(call);
         call.enqueue(new ApiCallback<BaseSuccessResponse>(context) {

@@ -62,7 +62,7 @@ import app.network.ResultListener;
 import app.repository.DoctorRepository3;
 
 import request.DoctorApprovalRequest;
-import request.DoctorRefreshRequest;
+import api.DoctorDetailManager;
 
 import app.util.DoctorMenu;
 import app.util.ImageViewerLauncher;
@@ -477,7 +477,7 @@ public class DoctorDetailsFragment extends Fragment implements ResultListener {
     }
 
     /**
-     * Does nothing until the doctor has loaded. The reply arrives in onResult under TAG_APPROVAL.
+     * Does nothing until the doctor has loaded. The reply arrives in onResult under its taskId.
      */
     private void sendDoctorRequest(Boolean status) {
         DoctorApprovalRequest request = new DoctorApprovalRequest(context, this);
@@ -487,7 +487,7 @@ public class DoctorDetailsFragment extends Fragment implements ResultListener {
     }
 
     private void refreshDoctor() {
-        new DoctorRefreshRequest(context, this).send(viewModel.getTypeId());
+        new DoctorDetailManager(context, this).fetch(viewModel.getTypeId());
     }
 
     /**
@@ -699,7 +699,7 @@ public class DoctorDetailsFragment extends Fragment implements ResultListener {
     @Override
     public void onResult(Result result) {
         if (result == null) return;
-        if (CollectionUtils.isSameType(result.getType(), DoctorRefreshRequest.TAG_DOCTOR)) {
+        if (CollectionUtils.isSameType(result.getType(), DoctorDetailManager.TYPE)) {
             try {
                 if (result.getData() instanceof ErrorResult) throw new Exception();
                 DoctorDTO doctor = (DoctorDTO) result.getData();
@@ -708,7 +708,7 @@ public class DoctorDetailsFragment extends Fragment implements ResultListener {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (CollectionUtils.isSameType(result.getType(), DoctorApprovalRequest.TAG_APPROVAL)) {
+        } else if (CollectionUtils.isSameType(result.getType(), DoctorApprovalRequest.taskId)) {
             try {
                 if (result.getData() instanceof ErrorResult) throw new Exception();
                 refreshDoctor();
