@@ -31,7 +31,7 @@ import app.doctor.DoctorFilterDialog;
 import app.doctor.DoctorListViewModel;
 import app.doctor.FilterStateViewModel;
 import app.doctor.task.DoctorListFetcher;
-import fetch.DoctorSyncer;
+import app.doctor.task.DoctorDatabaseSyncTask;
 import model.DoctorListItem;
 import app.model2.Itinerary;
 import app.network.ErrorResult;
@@ -124,7 +124,7 @@ public class DoctorListFragment extends Fragment implements ResultListener {
      * dialog is closed.
      */
     private void syncDoctors(AppDatabase database) {
-        new DoctorSyncer(context, this).sync(database);
+        new DoctorDatabaseSyncTask(context, this).startSync(database);
     }
 
     private void showFilterDialog() {
@@ -375,7 +375,7 @@ public class DoctorListFragment extends Fragment implements ResultListener {
             } catch (Exception exp) {
                 exp.printStackTrace();
             }
-        } else if (CollectionUtils.isEqual(result.getType(), DoctorSyncer.SYNC_ACTION)) {
+        } else if (CollectionUtils.isEqual(result.getType(), DoctorDatabaseSyncTask.taskId)) {
 
             // Closed first so the dialog goes away whatever the sync outcome.
             hideProgress();
