@@ -102,12 +102,12 @@ public class SynoRioListTask extends BaseListPresenter {
         // With no filter set, no date, approval or market bounds are sent, only the active flag
         // and the user scope.
         if (filter != null) {
-            searchCriteria.setApproveFilter(filter.getApproveFilter());
+            searchCriteria.setApproveFilter(filter.getStatusName());
             searchCriteria.setFromDate(DateUtils.formatDate(filter.getFromDate()));
             searchCriteria.setToDate(DateUtils.formatDate(filter.getToDate()));
             if (filter.getMarket() != null) {
                 // Only the one selected market is sent, wrapped as a one-element list.
-                searchCriteria.setMarketIdList(Collections.singletonList(filter.getMarket().getId()));
+                searchCriteria.setMarketIdList(Collections.singletonList(filter.getMarket().getParentId()));
             }
         }
         // view modes 4 and 5 list subordinates' entries instead of the user's own

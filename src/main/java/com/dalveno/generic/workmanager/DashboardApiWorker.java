@@ -474,7 +474,7 @@ public class DashboardApiWorker extends Worker implements ResultListener {
           && FeatureAccess.isEnabled(this.context, Permission.APPROVE_SEEN_RX);
       if (approveAllowed && userHasSubordinate) {
         FilterCriteria filter = new FilterCriteria();
-        filter.setStatus(ApprovalStatus.WAITING_FOR_APPROVAL.getName());
+        filter.setStatusName(ApprovalStatus.WAITING_FOR_APPROVAL.getName());
         Calendar startDate = Calendar.getInstance();
         Calendar endDate = Calendar.getInstance();
         int days = 7;
@@ -818,7 +818,7 @@ public class DashboardApiWorker extends Worker implements ResultListener {
         String code = "ZaltaRoCount";
         String count = totalElements != null ? totalElements + "" : "0";
         saveCountToDashboard(code, count);
-      } else if (CollectionUtils.matches(result.getType(), DoctorListFetcher.requestCode)) {
+      } else if (CollectionUtils.matches(result.getType(), DoctorListFetcher.taskId)) {
         if (result.getData() instanceof ErrorResult) {
           throw new Exception();
         }

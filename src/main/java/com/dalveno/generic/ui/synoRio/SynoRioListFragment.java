@@ -90,7 +90,7 @@ public class SynoRioListFragment extends Fragment
             }
 
             FilterCriteria filterCriteria = new FilterCriteria();
-            filterCriteria.setStatus(status);
+            filterCriteria.setStatusName(status);
             filterCriteria.setFromDate(fromDate);
             filterCriteria.setToDate(toDate);
 
