@@ -103,8 +103,8 @@ public class DoctorListViewModel extends AndroidViewModel {
     }
 
     private void reloadPages() {
-        pager.clear();
-        pager.loadNext();
+        pager.nextPage();
+        pager.loadNextPage();
     }
 
     public LiveData<List<DoctorListItem>> getDoctors() {

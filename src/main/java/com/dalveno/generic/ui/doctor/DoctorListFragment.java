@@ -111,12 +111,12 @@ public class DoctorListFragment extends Fragment implements ResultListener {
     }
 
     /**
-     * Called from onResult when the response's last flag is true; the loader is reset before
-     * fetching again.
+     * Called from onResult when the response's last flag is true; the loader moves on a page and
+     * fetches it.
      */
     private void loadNextPage() {
-        dataLoader.reset();
-        dataLoader.fetch();
+        dataLoader.nextPage();
+        dataLoader.loadNextPage();
     }
 
     /**
@@ -355,7 +355,7 @@ public class DoctorListFragment extends Fragment implements ResultListener {
         if (result == null) {
             return;
         }
-        if (CollectionUtils.isEqual(result.getType(), DoctorListFetcher.FETCH_ACTION)) {
+        if (CollectionUtils.isEqual(result.getType(), DoctorListFetcher.taskId)) {
             try {
                 if (result.getData() instanceof ErrorResult) {
                     // Thrown only to skip saving; the catch below just prints it, so fetch errors

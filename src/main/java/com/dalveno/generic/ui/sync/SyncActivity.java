@@ -472,7 +472,7 @@ public class SyncActivity extends DalveNoBaseActivity implements ResultListener 
                 rowToUpdate = ralbeNorRow;
                 showStatus(rowToUpdate, R.string.sync_download_failed, failedStringId);
             }
-        } else if (CollectionUtils.isSame(result.getType(), DoctorListFetcher.requestCode)) {
+        } else if (CollectionUtils.isSame(result.getType(), DoctorListFetcher.taskId)) {
             try {
                 if (result.getData() instanceof ErrorResult) throw new Exception();
                 DoctorListResponseData responseData = ((DoctorListResponseData) result.getData());
