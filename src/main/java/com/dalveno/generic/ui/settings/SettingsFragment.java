@@ -36,7 +36,7 @@ import app.util.UserPrefs;
 import app.util2.CollectionUtils;
 import app.util2.DialogUtils;
 
-import connectivity.InternetChecker;
+import app.network2.InternetCheckTask;
 
 import settingsdata.SettingsViewModel;
 
@@ -156,8 +156,8 @@ public class SettingsFragment extends Fragment
             isConnected = activeNetworkInfo != null && activeNetworkInfo.isConnected();
         }
         if (isConnected) {
-            InternetChecker checker = new InternetChecker(context, null);
-            checker.execute();
+            InternetCheckTask checker = new InternetCheckTask(context, null);
+            checker.loadNextPage();
         } else {
             DialogUtils.showDialog(
                     context,
