@@ -1,4 +1,4 @@
 package com.dalveno.generic.response;
 
-public class DailySalesTargetListResponse extends BaseResponse {
+public class DailySalesTargetListResponse extends DataResponse<DailySalesTargetListResponseData> {
 }

@@ -1,4 +1,4 @@
 package com.dalveno.generic.response;
 
-public class LocationLastLocationListResponse extends BaseResponse {
+public class LocationLastLocationListResponse extends DataResponse<LocationLastLocationListResponseData> {
 }

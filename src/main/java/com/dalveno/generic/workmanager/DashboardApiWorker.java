@@ -92,7 +92,7 @@ import attendance.AttendanceList;
 import app.util2.CollectionUtils;
 import app.util2.DateUtils;
 
-import leave.UserLeaveListTask;
+import app.leave.UserLeaveListLoader;
 
 import app.error.ValidationException;
 
@@ -501,8 +501,8 @@ public class DashboardApiWorker extends Worker implements ResultListener {
         startDate.add(Calendar.DAY_OF_MONTH, -days);
         filter.setStartDate(startDate);
         filter.setEndDate(endDate);
-        UserLeaveListTask task = new UserLeaveListTask(context, this);
-        task.setUserMode(5);
+        UserLeaveListLoader task = new UserLeaveListLoader(context, this);
+        task.setViewMode(5);
         task.setFilter(filter);
         task.withProgress(false);
         task.loadNextPage();
@@ -902,7 +902,7 @@ public class DashboardApiWorker extends Worker implements ResultListener {
         String code = "PendingSynoRioCount";
         String count = list != null ? list.size() + "" : "0";
         saveCountToDashboard(code, count);
-      } else if (CollectionUtils.matches(result.getType(), UserLeaveListTask.requestId)) {
+      } else if (CollectionUtils.matches(result.getType(), UserLeaveListLoader.classId)) {
         if (result.getData() instanceof ErrorResult) {
           throw new Exception();
         }
