@@ -96,12 +96,12 @@ public class MarketFilterBinding2 extends MarketFilterBase {
             // 1474 = 2|64|128|256|1024. It lacks 512, so an id-55 change does not re-read the
             // start date.
             if ((1474 & j) != 0 && zaltaRoMarketDataValue != null) {
-                startDateValue = zaltaRoMarketDataValue.getStartDate();
+                startDateValue = zaltaRoMarketDataValue.getFromDate();
             }
             // 1730 = 2|64|128|512|1024. It lacks 256, so an id-193 change does not re-read the end
             // date.
             if ((1730 & j) != 0 && zaltaRoMarketDataValue != null) {
-                endDateValue = zaltaRoMarketDataValue.getEndDate();
+                endDateValue = zaltaRoMarketDataValue.getToDate();
             }
         }
         // This runs outside the null check, so a null value clears the start date instead of

@@ -151,7 +151,7 @@ public class OrderFilterDialog extends BottomSheetDialogFragment {
         MarketData marketData = filterViewModel.getFilter().getValue();
         // The territory already in the filter, or null when there is no filter yet, starts the
         // embedded market picker.
-        MarketLevelFragment fragment = MarketLevelFragment.newInstance(marketData != null ? marketData.getTerritory() : null);
+        MarketLevelFragment fragment = MarketLevelFragment.newInstance(marketData != null ? marketData.getMarket() : null);
         FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.replace(R.id.market_fragment_container, fragment);
@@ -281,7 +281,7 @@ public class OrderFilterDialog extends BottomSheetDialogFragment {
         // The item picked in the market fragment is stored as the filter's territory, and a filter
         // is created first if there is none.
         if (filterViewModel.getFilter().getValue() == null) filterViewModel.setFilter(new MarketData());
-        filterViewModel.getFilter().getValue().setTerritory(item);
+        filterViewModel.getFilter().getValue().setMarket(item);
     }
 
     private void updateSpinners(MarketData marketData) {

@@ -108,20 +108,20 @@ public class OrderListTask extends BaseListPresenter {
                 searchCriteriaDTO.setStatusFilter(f.getStatus());
             }
             // approval
-            if (!CollectionUtils.isEqual(f.getApproveStatus(), "ALL")) {
+            if (!CollectionUtils.isEqual(f.getType(), "ALL")) {
                 // Choosing "ALL" leaves the approval filter unset instead of sending it.
-                searchCriteriaDTO.setApproveFilter(f.getApproveStatus());
+                searchCriteriaDTO.setApproveFilter(f.getType());
             }
             // market
             if (f.getMarket() != null) {
                 // The request takes a list of markets; the one selected market is sent as a
                 // one-element list.
-                searchCriteriaDTO.setMarketFilters(Collections.singletonList(f.getMarket().getId()));
+                searchCriteriaDTO.setMarketFilters(Collections.singletonList(f.getMarket().getParentId()));
             }
             // invoice type
-            if (f.getInvoiceType() != null) {
+            if (f.getCustomer() != null) {
                 // Only the invoice type's id is sent, not the object.
-                searchCriteriaDTO.setInvoiceTypeId(f.getInvoiceType().getId());
+                searchCriteriaDTO.setInvoiceTypeId(f.getCustomer().getParentId());
             }
         }
         // page and pageSize are inherited fields, so each call asks for whichever page they

@@ -420,7 +420,7 @@ public class DashboardApiWorker extends Worker implements ResultListener {
         startDate.add(Calendar.DAY_OF_MONTH, -days);
         filter.setFromDate(startDate);
         filter.setToDate(endDate);
-        filter.setRegion(null);
+        filter.setMarket(null);
         dms.OrderListTask task = new dms.OrderListTask(context, this);
         task.setPageNumber(5);
         task.setFilter(filter);

@@ -101,9 +101,9 @@ public class DmsOrderListFragment extends Fragment implements ResultListener {
       }
       MarketData filter = new MarketData();
       filter.setStatus(status);
-      filter.setStartDate(startDate);
-      filter.setEndDate(endDate);
-      filter.setExtraFilter(null);
+      filter.setFromDate(startDate);
+      filter.setToDate(endDate);
+      filter.setMarket(null);
       sharedViewModel.setFilter(filter);
     }
   }
