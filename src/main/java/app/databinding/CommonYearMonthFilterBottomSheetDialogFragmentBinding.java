@@ -31,9 +31,9 @@ public class CommonYearMonthFilterBottomSheetDialogFragmentBinding extends TwoPa
 
     static {
         includedLayouts = new ViewDataBinding.IncludedLayouts(4);
-        // The include table has four slots: the linear layout at slot 1 hosts filter_top_layout at
-        // slot 2 and filter_month_year_layout at slot 3.
-        includedLayouts.setIncludes(1, new String[]{"filter_top_layout", "filter_month_year_layout"}, new int[]{2, 3}, new int[]{R.layout.filter_top_layout, R.layout.filter_month_year_layout});
+        // The include table has four slots: the linear layout at slot 1 hosts filter_month_year_layout
+        // at slot 2 and filter_top_layout (the cancel and apply bar) at slot 3.
+        includedLayouts.setIncludes(1, new String[]{"filter_month_year_layout", "filter_top_layout"}, new int[]{2, 3}, new int[]{R.layout.filter_month_year_layout, R.layout.filter_top_layout});
         // No view is looked up by id alone, so no index table is needed.
         viewIdIndexes = null;
     }

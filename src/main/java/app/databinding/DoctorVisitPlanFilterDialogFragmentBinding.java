@@ -33,9 +33,9 @@ public class DoctorVisitPlanFilterDialogFragmentBinding extends DualViewBinding 
         // table below.
         sIncludes.setIncludes(
                 1,
-                new String[]{"filter_top_layout", "filter_month_year_layout"},
+                new String[]{"filter_month_year_layout", "filter_top_layout"},
                 new int[]{2, 3},
-                new int[]{R.layout.filter_top_layout, R.layout.filter_month_year_layout});
+                new int[]{R.layout.filter_month_year_layout, R.layout.filter_top_layout});
         sViewsWithIds = null;
     }
 

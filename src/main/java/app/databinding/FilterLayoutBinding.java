@@ -20,9 +20,9 @@ public class FilterLayoutBinding extends FilterLayoutBindingBase {
 
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(4);
-        // The includes sit inside slot 1 (the content layout): the top layout goes in slot 2 and
-        // the month-year layout in slot 3.
-        sIncludes.setIncludes(1, new String[]{"filter_top_layout", "filter_month_year_layout"}, new int[]{2, 3}, new int[]{R.layout.filter_top_layout, R.layout.filter_month_year_layout});
+        // The includes sit inside slot 1 (the content layout): filter_month_year_layout goes in slot
+        // 2 and filter_top_layout (the cancel and apply bar) in slot 3.
+        sIncludes.setIncludes(1, new String[]{"filter_month_year_layout", "filter_top_layout"}, new int[]{2, 3}, new int[]{R.layout.filter_month_year_layout, R.layout.filter_top_layout});
         sViewsWithIds = null;
     }
 

@@ -14,16 +14,16 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class FilterMonthYearLayoutBinding extends ViewDataBinding {
     @NonNull
-    public final Button button;
+    public final Button applyButton;
     @NonNull
-    public final ImageView imageView;
+    public final ImageView cancelButton;
 
     protected FilterMonthYearLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                           Button button,
-                                           ImageView imageView) {
+                                           Button applyButton,
+                                           ImageView cancelButton) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.button = button;
-        this.imageView = imageView;
+        this.applyButton = applyButton;
+        this.cancelButton = cancelButton;
     }
 
 }

@@ -38,9 +38,9 @@ public class SyveZaListFilterDialogFragmentBinding extends MileageFilterDialogBi
         ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(6);
         sIncludes = includedLayouts;
         includedLayouts.setIncludes(1,
-                new String[]{"filter_top_layout", "filter_status_layout", "filter_month_year_layout"},
+                new String[]{"filter_month_year_layout", "filter_status_layout", "filter_top_layout"},
                 new int[]{2, 3, 4},
-                new int[]{R.layout.filter_top_layout, R.layout.filter_status_layout, R.layout.filter_month_year_layout});
+                new int[]{R.layout.filter_month_year_layout, R.layout.filter_status_layout, R.layout.filter_top_layout});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(R.id.market_fragment_container, 5);

@@ -9,6 +9,11 @@ import androidx.databinding.ViewDataBinding;
 import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.databinding.AccompanyWithAddListItemBinding;
+import app.databinding.ApproveStatusBinding;
+import app.databinding.FilterStatusLayoutBindingImpl;
+import app.databinding.FilterSpinnerLayoutBindingImpl;
+import app.databinding.MonthYearFilterBinding;
+import app.databinding.CancelDoneBinding;
 import app.databinding.AccompanyWithListItemBinding;
 import app.databinding.AccompanyWithManageDialogFragmentBinding;
 import app.databinding.AddRxProductItemBinding;
@@ -257,7 +262,6 @@ import app.databinding.FieldForceListFragmentBinding;
 import app.databinding.FieldForceListItemBinding;
 import app.databinding.FileDisplayLayoutBinding;
 import app.databinding.FileLayoutBinding;
-import app.databinding.FilterApprovalLayoutBinding;
 import app.databinding.FilterCheckboxLayoutBinding;
 import app.databinding.FilterDateRangeLayoutBinding;
 import app.databinding.FilterMonthYearLayoutBinding;
@@ -2611,7 +2615,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  229: {
         if ("layout/filter_approval_layout_0".equals(tag)) {
-          return new FilterApprovalLayoutBinding(bindingComponent, view);
+          return new ApproveStatusBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for filter_approval_layout is invalid. Received: " + tag);
       }
@@ -2629,25 +2633,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  232: {
         if ("layout/filter_month_year_layout_0".equals(tag)) {
-          return new FilterMonthYearLayoutBinding(bindingComponent, view);
+          return new MonthYearFilterBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for filter_month_year_layout is invalid. Received: " + tag);
       }
       case  233: {
         if ("layout/filter_spinner_layout_0".equals(tag)) {
-          return new FilterSpinnerLayoutBinding(bindingComponent, view);
+          return new FilterSpinnerLayoutBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for filter_spinner_layout is invalid. Received: " + tag);
       }
       case  234: {
         if ("layout/filter_status_layout_0".equals(tag)) {
-          return new FilterStatusLayoutBinding(bindingComponent, view);
+          return new FilterStatusLayoutBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for filter_status_layout is invalid. Received: " + tag);
       }
       case  235: {
         if ("layout/filter_top_layout_0".equals(tag)) {
-          return new FilterTopLayoutBinding(bindingComponent, view);
+          return new CancelDoneBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for filter_top_layout is invalid. Received: " + tag);
       }
