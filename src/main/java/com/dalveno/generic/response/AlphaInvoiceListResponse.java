@@ -1,4 +1,4 @@
 package com.dalveno.generic.response;
 
-public class AlphaInvoiceListResponse extends BaseResponse {
+public class AlphaInvoiceListResponse extends DataResponse<AlphaInvoiceListResponseData> {
 }

@@ -158,7 +158,7 @@ public class AlphaInvoiceListFragment extends Fragment implements ResultListener
         InvoiceListPresenter presenter = new InvoiceListPresenter(context, this);
         presenter.setFilter(secondaryViewModel.getFilterState());
         presenter.setChemistId(chemistId);
-        presenter.fetch();
+        presenter.loadNextPage();
     }
 
     /**
