@@ -34,7 +34,7 @@ import app.util.SettingsHelper;
 import enums.Permission;
 import enums.PaymentType;
 import constant.SettingKey;
-import draft.DraftDetails;
+import app.draft.OrderDraft;
 
 import com.dalveno.generic.DalveNoApplication;
 import com.dalveno.generic.database.AppDatabase;
@@ -528,8 +528,8 @@ public class OrderViewModel extends AndroidViewModel {
     setOrderDate(draft.getOrderDate());
     setChemistId(draft.getChemistId());
     // Gson returns null for null JSON, so the detail fields below are then left untouched.
-    DraftDetails orderDetails =
-        new Gson().fromJson(draft.getDraftJson(), new TypeToken<DraftDetails>() {}.getType());
+    OrderDraft orderDetails =
+        new Gson().fromJson(draft.getDraftJson(), new TypeToken<OrderDraft>() {}.getType());
     if (orderDetails != null) {
       setChargeableLineItems(orderDetails.getChargeableLineItems());
       setCurrencyCode(orderDetails.getCurrencyCode());

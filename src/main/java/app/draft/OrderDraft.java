@@ -11,13 +11,14 @@ import java.util.List;
  * An order form saved on the device to be finished later, kept as JSON with the saved order. The
  * add and edit screens write it and the order view models read it back; they name some of the
  * same values differently (the customer's market id is restored as the selected customer, the
- * sale type as the payment term, the invoice type as the order or payment type), so each value
- * is one field here under both names.
+ * sale type as the payment term or note, the invoice type as the order or payment type), so each
+ * value is one field here under both names.
  */
 public class OrderDraft {
     private Long chemistId;
     private String chemistBio;
     private String chemistName;
+    private String chemistCode;
     private Long marketId;
     private String saleType;
     private SettingRecord invoiceType;
@@ -42,6 +43,10 @@ public class OrderDraft {
         this.chemistName = chemistDisplayName;
     }
 
+    public void setChemistCode(String chemistCode) {
+        this.chemistCode = chemistCode;
+    }
+
     /** The market (group) id of the order's customer. */
     public void setMarketId(Long marketId) {
         this.marketId = marketId;
@@ -52,6 +57,10 @@ public class OrderDraft {
     }
 
     public Long getSelectedCustomerId() {
+        return marketId;
+    }
+
+    public Long getMarketId() {
         return marketId;
     }
 
@@ -68,6 +77,10 @@ public class OrderDraft {
         return saleType;
     }
 
+    public String getNote() {
+        return saleType;
+    }
+
     public void setInvoiceType(SettingRecord invoiceType) {
         this.invoiceType = invoiceType;
     }
@@ -77,6 +90,10 @@ public class OrderDraft {
     }
 
     public SettingRecord getPaymentType() {
+        return invoiceType;
+    }
+
+    public SettingRecord getInvoiceType() {
         return invoiceType;
     }
 
@@ -96,6 +113,10 @@ public class OrderDraft {
         return orderLines;
     }
 
+    public List<SaleRecord> getChargeableLineItems() {
+        return orderLines;
+    }
+
     public String getCompanyCode() {
         return companyCode;
     }
@@ -112,8 +133,12 @@ public class OrderDraft {
         this.currencyCode = currencyCode;
     }
 
-    /** Not written by the screens that save drafts, so a restored draft has none. */
+    /** Written by the DMS order screen; a draft saved by the other screens has none. */
     public PricePreviewDto getPricePreview() {
         return pricePreview;
+    }
+
+    public void setPricePreview(PricePreviewDto pricePreview) {
+        this.pricePreview = pricePreview;
     }
 }

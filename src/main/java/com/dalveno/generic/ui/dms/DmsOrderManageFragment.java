@@ -31,7 +31,7 @@ import app.util2.DateUtils;
 import app.util2.DialogUtils;
 import enums.PaymentType;
 import enums.Permission;
-import draft.DraftPayload;
+import app.draft.OrderDraft;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -421,8 +421,8 @@ public class DmsOrderManageFragment extends Fragment implements ResultListener, 
     /**
      * Builds the snapshot stored as the draft payload. Absent values stay unset.
      */
-    private DraftPayload buildDraft() {
-        DraftPayload draft = new DraftPayload();
+    private OrderDraft buildDraft() {
+        OrderDraft draft = new OrderDraft();
 
         if (orderViewModel.getOrderDetail().getValue() != null) {
             draft.setChemistId(orderViewModel.getOrderDetail().getValue().getId());
