@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import distribution.ChemistRecord;
+import app.distribution.ListingRecord;
 import app.distribution.Doctor;
 import app.distribution.ItemRecord;
 import app.distribution.UserAccount;
@@ -238,7 +238,7 @@ public class ZaltaRoDetailsFragment extends Fragment {
      * Each end holds at most one of doctor or chemist. Picking a chemist clears that end's doctor,
      * and a null pick changes nothing but still closes the dialog.
      */
-    private void onChemistPicked(boolean startPoint, ChemistListDialogFragment dialog, ChemistRecord c) {
+    private void onChemistPicked(boolean startPoint, ChemistListDialogFragment dialog, ListingRecord c) {
         if (c != null) {
             if (startPoint) {
                 zaltaRoViewModel.setChemist(ChemistMapper.toChemistDTO(c));
