@@ -22,10 +22,10 @@ public class ProductRepository2 {
     }
     /**
      * The first call's database is kept and later arguments are ignored. Creation is guarded by
-     * the ProductLock class monitor.
+     * the class's own monitor, as in the other repositories.
      */
     public static ProductRepository2 getInstance(final AppDatabase database) {
-        if (instance == null) synchronized (ProductLock.class) {
+        if (instance == null) synchronized (ProductRepository2.class) {
             if (instance == null) {
                 instance = new ProductRepository2(database);
             }
