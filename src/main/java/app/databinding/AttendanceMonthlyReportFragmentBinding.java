@@ -165,13 +165,13 @@ public class AttendanceMonthlyReportFragmentBinding extends AttendanceListBaseBi
                 if ((dirtyFlags & 0x2dL) != 0) {
                         if (viewModelSession != null) {
                             // read viewModel.session.endDate
-                            viewModelSessionEndDate = viewModelSession.getEndDate();
+                            viewModelSessionEndDate = viewModelSession.getToDate();
                         }
                 }
                 if ((dirtyFlags & 0x35L) != 0) {
                         if (viewModelSession != null) {
                             // read viewModel.session.startDate
-                            viewModelSessionStartDate = viewModelSession.getStartDate();
+                            viewModelSessionStartDate = viewModelSession.getFromDate();
                         }
                 }
         }

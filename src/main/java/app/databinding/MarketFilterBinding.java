@@ -136,11 +136,11 @@ public class MarketFilterBinding extends BaseMarketFilterBinding {
 
             // 0x5a4 leaves out 0x200, so a field-55 change does not reread the start date.
             if ((dirtyFlags & (long) 0x5a4) != 0 && dateRange != null) {
-                startDate = dateRange.getStartDate();
+                startDate = dateRange.getFromDate();
             }
             // 0x6a4 leaves out 0x100, so a field-193 change does not reread the end date.
             if ((dirtyFlags & (long) 0x6a4) != 0 && dateRange != null) {
-                endDate = dateRange.getEndDate();
+                endDate = dateRange.getToDate();
             }
         }
         // Written even when null, so a missing range clears the include's start date.

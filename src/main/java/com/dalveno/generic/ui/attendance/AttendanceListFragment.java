@@ -144,11 +144,11 @@ public class AttendanceListFragment extends Fragment implements ResultListener {
         if (sharedViewModel.getSession() != null) {
             attendanceList.setFromDate(sharedViewModel.getSession().getFromDate());
             attendanceList.setToDate(sharedViewModel.getSession().getToDate());
-            attendanceList.setApproveFilter(sharedViewModel.getSession().getApproveFilter());
+            attendanceList.setApproveFilter(sharedViewModel.getSession().getStatus());
             attendanceList.setMarket(sharedViewModel.getSession().getMarket());
             // The role is optional, and only its id is passed on.
-            if (sharedViewModel.getSession().getUserRole() != null) {
-                attendanceList.setUserRoleId(sharedViewModel.getSession().getUserRole().getId());
+            if (sharedViewModel.getSession().getRoute() != null) {
+                attendanceList.setUserRoleId(sharedViewModel.getSession().getRoute().getRouteId());
             }
         }
         attendanceList.loadNextPage();
