@@ -78,7 +78,7 @@ public class SurveyAdapter extends RecyclerView.Adapter<SurveyAdapter.SurveyView
         // row.
         SurveyDTO survey = displayedSurveys.get(position);
         holder.binding.setSurvey(survey);
-        holder.binding.o();
+        holder.binding.executePendingBindings();
         holder.itemView.setOnClickListener(v -> openSurveyDetails(survey, v));
     }
 

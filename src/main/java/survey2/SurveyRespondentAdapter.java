@@ -80,7 +80,7 @@ public class SurveyRespondentAdapter extends RecyclerView.Adapter<SurveyResponde
         // bound to that row.
         SurveyRespondentDTO surveyRespondent = displayedRespondents.get(position);
         holder.binding.setSurveyRespondent(surveyRespondent);
-        holder.binding.o();
+        holder.binding.executePendingBindings();
         holder.itemView.setOnClickListener(v -> openRespondentDetails(surveyRespondent, v));
     }
 

@@ -65,7 +65,7 @@ public class AlphaOrderListAdapter extends
         updateItemMargin(position, holder);
         final AlphaOrderListDto item = orderListItems.get(position);
         holder.binding.setOrder(item);
-        holder.binding.o();
+        holder.binding.executePendingBindings();
 
         String userName = formatUserLabel(context, item.getUser());
         String statusName = getStatusText(context, item);

@@ -132,7 +132,7 @@ public class DoctorListDialogFragment extends DialogFragment {
   public View onCreateView(
       LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     binding = DataBindingUtil.inflate(inflater, R.layout.new_doctor_list_dialog_fragment, container, false);
-    binding.M(this);
+    binding.setLifecycleOwner(this);
     // remove title
     Dialog dialog = getDialog();
     if (dialog != null) {
@@ -143,7 +143,7 @@ public class DoctorListDialogFragment extends DialogFragment {
         window.requestFeature(Window.FEATURE_NO_TITLE);
       }
     }
-    return binding.u();
+    return binding.getRoot();
   }
 
   private void setupRecyclerView() {

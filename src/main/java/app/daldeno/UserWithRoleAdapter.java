@@ -156,7 +156,7 @@ public class UserWithRoleAdapter extends RecyclerView.Adapter<UserWithRoleAdapte
     UserAccount item = items.get(position);
     holder.binding.setUser(item);
     holder.binding.setCheckable(checkable);
-    holder.binding.o();
+    holder.binding.executePendingBindings();
     // fill title view
     this.bindItemTitle(holder.binding.titleView, item);
 
@@ -195,7 +195,7 @@ public class UserWithRoleAdapter extends RecyclerView.Adapter<UserWithRoleAdapte
     UserWithRoleListItemBinding binding;
 
     public UserWithRoleViewHolder(UserWithRoleListItemBinding binding) {
-      super(binding.u());
+      super(binding.getRoot());
       this.binding = binding;
     }
   }

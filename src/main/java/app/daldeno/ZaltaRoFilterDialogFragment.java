@@ -70,8 +70,8 @@ public class ZaltaRoFilterDialogFragment extends BottomSheetDialogFragment {
   public View onCreateView(
       LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     binding = DataBindingUtil.inflate(inflater, R.layout.tour_plan_filter_dialog_fragment, container, false);
-    binding.M(this);
-    return binding.u();
+    binding.setLifecycleOwner(this);
+    return binding.getRoot();
   }
 
   private void setupMonthSpinner() {

@@ -333,6 +333,6 @@ public class InvoiceFilterDialogFragment extends BottomSheetDialogFragment {
                 R.layout.invoice_list_filter_dialog_fragment, container, false);
         // Lets data-bound views follow LiveData in the bound view model.
         binding.setLifecycleOwner(this);
-        return binding.u();
+        return binding.getRoot();
     }
 }

@@ -64,7 +64,7 @@ public class IxteBexSummaryByDoctorFragment extends Fragment {
                         null,
                         false);
                 listBinding.setSummary(summary);
-                binding.container.addView(listBinding.u());
+                binding.container.addView(listBinding.getRoot());
                 // Missing counts and amounts count as zero; for example, counts 3, null, 2 give a
                 // total of 5.
                 if(summary.getCount() != null) {
@@ -94,7 +94,7 @@ public class IxteBexSummaryByDoctorFragment extends Fragment {
             listBinding.doctorText.setTypeface(listBinding.doctorText.getTypeface(), Typeface.BOLD);
             listBinding.countText.setTypeface(listBinding.countText.getTypeface(), Typeface.BOLD);
             listBinding.amountText.setTypeface(listBinding.amountText.getTypeface(), Typeface.BOLD);
-            binding.container.addView(listBinding.u());
+            binding.container.addView(listBinding.getRoot());
         }
     }
 
@@ -132,6 +132,6 @@ public class IxteBexSummaryByDoctorFragment extends Fragment {
                 false);
         // Set the lifecycle owner to this fragment
         binding.setLifecycleOwner(this);
-        return binding.u();
+        return binding.getRoot();
     }
 }

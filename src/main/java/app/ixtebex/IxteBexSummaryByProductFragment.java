@@ -64,7 +64,7 @@ public class IxteBexSummaryByProductFragment extends Fragment {
                         null,
                         false);
                 listBinding.setSummary(summary);
-                binding.container.addView(listBinding.u());
+                binding.container.addView(listBinding.getRoot());
                 // Null counts and amounts are ignored; for example, amounts 120.5, null, 79.5 give
                 // a total of 200.0.
                 if(summary.getCount() != null) {
@@ -94,7 +94,7 @@ public class IxteBexSummaryByProductFragment extends Fragment {
             listBinding.productText.setTypeface(listBinding.productText.getTypeface(), Typeface.BOLD);
             listBinding.countText.setTypeface(listBinding.countText.getTypeface(), Typeface.BOLD);
             listBinding.amountText.setTypeface(listBinding.amountText.getTypeface(), Typeface.BOLD);
-            binding.container.addView(listBinding.u());
+            binding.container.addView(listBinding.getRoot());
         }
     }
 
@@ -133,6 +133,6 @@ public class IxteBexSummaryByProductFragment extends Fragment {
                 false);
         // Set the lifecycle owner to this fragment
         binding.setLifecycleOwner(this);
-        return binding.u();
+        return binding.getRoot();
     }
 }

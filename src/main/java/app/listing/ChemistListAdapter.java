@@ -69,7 +69,7 @@ public class ChemistListAdapter extends RecyclerView.Adapter<ChemistListAdapter.
     updateBottomMargin(position, holder);
     final ListingRecord contact = chemists.get(position);
     holder.binding.setChemist(contact);
-    holder.binding.o();
+    holder.binding.executePendingBindings();
     // A null record is still bound to the item, but image loading and the click listener are
     // skipped for it.
     if (contact == null) return;

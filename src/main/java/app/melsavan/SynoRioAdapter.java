@@ -88,7 +88,7 @@ public class SynoRioAdapter extends RecyclerView.Adapter<SynoRioAdapter.SynoRioV
   public void onBindViewHolder(SynoRioViewHolder holder, int position) {
     SynoRioDTO dto = items.get(position);
     holder.binding.setDto(dto);
-    holder.binding.o();
+    holder.binding.executePendingBindings();
     // Set on every bind because views are reused; the captured dto is the one at this position.
     holder.itemView.setOnClickListener(view -> openDetails(dto, view));
   }

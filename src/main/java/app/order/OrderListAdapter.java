@@ -169,7 +169,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
         // bind record to view
         OrderListDto order = orders.get(position);
         holder.binding.setOrder(order);
-        holder.binding.o();
+        holder.binding.executePendingBindings();
         // The user name-and-code text is bound through setStatus and the formatted status through
         // setNote.
         String statusText = formatUserNameAndCode(context, order.getUser());

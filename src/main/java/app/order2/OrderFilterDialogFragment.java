@@ -262,6 +262,6 @@ public class OrderFilterDialogFragment extends BottomSheetDialogFragment {
     // Inflate the layout for this fragment
     binding = DataBindingUtil.inflate(inflater, R.layout.order_summary_filter_dialog_fragment, container, false);
     binding.setLifecycleOwner(this);
-    return binding.u();
+    return binding.getRoot();
   }
 }

@@ -77,7 +77,7 @@ public class OrderSummaryByProductFragment extends Fragment {
         binding = DataBindingUtil.inflate(inflater, R.layout.order_summary_by_product_fragment, container, false);
         // Needed so LiveData used in the layout's binding expressions updates the views.
         binding.setLifecycleOwner(this);
-        return binding.u();
+        return binding.getRoot();
     }
 
     @Override
@@ -208,7 +208,7 @@ public class OrderSummaryByProductFragment extends Fragment {
         }
         colors.add(ColorTemplate.getHoloBlue());
         dataSet.setColors(colors);
-        com.github.mikephil.charting.data.ChartData<IPieDataSet> data = new com.github.mikephil.charting.data.PieData(dataSet);
+        com.github.mikephil.charting.data.PieData data = new com.github.mikephil.charting.data.PieData(dataSet);
         data.setValueFormatter(new com.github.mikephil.charting.formatter.PercentFormatter());
         data.setValueTextSize(11f);
         data.setValueTextColor(Color.WHITE);
@@ -234,7 +234,7 @@ public class OrderSummaryByProductFragment extends Fragment {
                             false
                     );
                     b.setItem(item);
-                    binding.itemContainer.addView(b.u());
+                    binding.itemContainer.addView(b.getRoot());
                     // Null quantities or amounts are left out of the totals, but the row is still
                     // shown.
                     if (item.getOrderQuantity() != null) {
@@ -265,7 +265,7 @@ public class OrderSummaryByProductFragment extends Fragment {
             b.amountView.setTypeface(b.amountView.getTypeface(), Typeface.BOLD);
             b.quantityView.setTypeface(b.quantityView.getTypeface(), Typeface.BOLD);
             b.productView.setTypeface(b.productView.getTypeface(), Typeface.BOLD);
-            binding.itemContainer.addView(b.u());
+            binding.itemContainer.addView(b.getRoot());
         }
     }
 

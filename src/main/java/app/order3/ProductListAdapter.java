@@ -94,7 +94,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
         updateMargin(position, holder);
         CustomerProfile item = items.get(position);
         holder.binding.setProduct(item);
-        holder.binding.o();
+        holder.binding.executePendingBindings();
         // image
         Picasso.get().load(CollectionUtils.toUrl(
                         ProductHelper.getFirstProductImage(item)))

@@ -79,7 +79,7 @@ public class ProductQuantityAdapter extends RecyclerView.Adapter<ProductQuantity
   public void onBindViewHolder(final ItemViewHolder holder, final int position) {
     final CustomerProfile product = products.get(position);
     holder.binding.setViewModel(product);
-    holder.binding.o();
+    holder.binding.executePendingBindings();
     boolean isChecked = false;
     // A row is checked when a record with the same customer id passes CollectionUtils.isFalse on
     // its active flag. Records marked with setActive(true) therefore show unchecked.

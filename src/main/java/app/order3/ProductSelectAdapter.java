@@ -288,7 +288,7 @@ public class ProductSelectAdapter extends RecyclerView.Adapter<ProductSelectAdap
         holder.binding.setIsSelected(isSelected);
         holder.binding.setQuantity(saleQuantity);
         holder.binding.setAvailableQuantity(maxQuantity);
-        holder.binding.o();
+        holder.binding.executePendingBindings();
         // Listeners are reattached on every bind, since a holder moves between items.
         holder.binding.checkBox.setOnCheckedChangeListener((compoundButton, isChecked) -> onCheckedChanged(item, compoundButton, isChecked));
         holder.itemView.setOnClickListener(v -> onItemClick(item, v));

@@ -274,8 +274,8 @@ public class PaymentFilterDialogFragment extends BottomSheetDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.dms_payment_list_filter_dialog_fragment, container, false);
-        binding.M(this);
+        binding.setLifecycleOwner(this);
 
-        return binding.u();
+        return binding.getRoot();
     }
 }

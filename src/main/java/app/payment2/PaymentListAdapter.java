@@ -94,7 +94,7 @@ public class PaymentListAdapter extends RecyclerView.Adapter<PaymentListAdapter.
     public void onBindViewHolder(PaymentViewHolder holder, int position) {
         PaymentDto item = displayedPayments.get(position);
         holder.binding.setPayment(item);
-        holder.binding.o();
+        holder.binding.executePendingBindings();
         String paymentId = formatUserLabel(context, item.getUser());
         holder.binding.setPaymentId(paymentId);
         // The listener is replaced on every bind, so a recycled row always opens the payment it
@@ -137,7 +137,7 @@ public class PaymentListAdapter extends RecyclerView.Adapter<PaymentListAdapter.
         PaymentBinding binding;
 
         public PaymentViewHolder(PaymentBinding binding) {
-            super(binding.u());
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

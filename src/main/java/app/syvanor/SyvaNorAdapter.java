@@ -73,7 +73,7 @@ public class SyvaNorAdapter extends RecyclerView.Adapter<SyvaNorAdapter.ItemView
         } else {
             holder.binding.avatar.setImageResource(R.drawable.baseline_account_circle_24);
         }
-        holder.binding.o();
+        holder.binding.executePendingBindings();
         // Each rebind sets a new listener for this row's account, so a recycled view never opens
         // the previous user.
         holder.itemView.setOnClickListener(v -> {

@@ -66,7 +66,7 @@ public class TrainingActivityAdapter extends RecyclerView.Adapter<TrainingActivi
         // Every row gets the same adapter-wide flag, so changing it needs a full refresh, which
         // setCanComment does.
         holder.binding.setSelected(canComment);
-        holder.binding.o();
+        holder.binding.executePendingBindings();
     }
 
     @Override
@@ -143,7 +143,7 @@ public class TrainingActivityAdapter extends RecyclerView.Adapter<TrainingActivi
         TrainingActivityBinding binding;
 
         public TrainingActivityViewHolder(TrainingActivityBinding binding) {
-            super(binding.u());
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

@@ -81,7 +81,7 @@ public class TrainingAdapter extends RecyclerView.Adapter<TrainingAdapter.Traini
     public void onBindViewHolder(TrainingViewHolder holder, int position) {
         TrainingDTO item = displayedActivities.get(position);
         holder.binding.setTraining(item);
-        holder.binding.o();
+        holder.binding.executePendingBindings();
         // The listener is set again on every bind. A recycled holder therefore replaces its old
         // listener and opens the item it now shows, not the item it showed before.
         holder.itemView.setOnClickListener((view) -> {
@@ -128,7 +128,7 @@ public class TrainingAdapter extends RecyclerView.Adapter<TrainingAdapter.Traini
         TrainingItemBaseBinding binding;
 
         public TrainingViewHolder(TrainingItemBaseBinding binding) {
-            super(binding.u());
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

@@ -104,7 +104,7 @@ public class WeekendRequestAdapter
     updateBottomMargin(position, holder);
     WeekendRequestDTO weekendRequest = this.displayedRequests.get(position);
     holder.binding.setWeekendRequest(weekendRequest);
-    holder.binding.o();
+    holder.binding.executePendingBindings();
     // Set on every bind so a recycled holder opens the request it now shows, not the one it showed
     // before.
     holder.itemView.setOnClickListener(v -> openDetails(weekendRequest, v));

@@ -80,7 +80,7 @@ public class DoctorServiceProposalAdapter extends RecyclerView.Adapter<DoctorSer
         ProposalListItemBinding binding;
 
         public ProposalViewHolder(@NonNull ProposalListItemBinding binding) {
-            super(binding.u());
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

@@ -172,6 +172,6 @@ public class MonthYearFilterSheet extends BottomSheetDialogFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.doctor_service_proposal_list_filter_fragment, container, false);
         binding.setLifecycleOwner(this);
-        return binding.u();
+        return binding.getRoot();
     }
 }

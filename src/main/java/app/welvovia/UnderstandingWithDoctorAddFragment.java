@@ -84,7 +84,7 @@ public class UnderstandingWithDoctorAddFragment extends Fragment implements Vali
                         DataBindingUtil.inflate(LayoutInflater.from(context),
                                 R.layout.item_layout_with_delete, null, false);
                 itemBinding.setText(item.getName() + " (" + item.getCode() + ')');
-                binding.itemsContainer.addView(itemBinding.u());
+                binding.itemsContainer.addView(itemBinding.getRoot());
             }
         }
     }
@@ -165,7 +165,7 @@ public class UnderstandingWithDoctorAddFragment extends Fragment implements Vali
         binding = DataBindingUtil.inflate(inflater, R.layout.understanding_with_doctor_add_fragment, container, false);
         binding.setLifecycleOwner(this);
 
-        return binding.u();
+        return binding.getRoot();
     }
 
     @Override

@@ -223,6 +223,6 @@ public class WelvoViaAddSheet extends BottomSheetDialogFragment {
         binding = DataBindingUtil.inflate(inflater, R.layout.doctor_service_proposal_add_bottom_sheet_dialog_fragment, container, false);
         binding.setLifecycleOwner(this);
 
-        return binding.u();
+        return binding.getRoot();
     }
 }

@@ -164,7 +164,7 @@ public class ZaltaRoAdapter extends RecyclerView.Adapter<ZaltaRoAdapter.ZaltaRoV
             CollectionUtils.isFalseOrNull(zaltaRo.getDeleted())
                     ? context.getResources().getColor(R.color.colorCardViewBackground)
                     : context.getResources().getColor(R.color.colorRed));
-    holder.binding.o();
+    holder.binding.executePendingBindings();
     // Listeners capture the position and DTO of this bind; a rebind after notifyItemChanged
     // replaces them.
     holder.binding.detailsView.setOnClickListener(

@@ -196,6 +196,6 @@ public class JalvoRoListFilterDialog extends BottomSheetDialogFragment {
         );
         // Setting the lifecycle owner lets LiveData bound in the layout update the views.
         binding.setLifecycleOwner(this);
-        return binding.u();
+        return binding.getRoot();
     }
 }

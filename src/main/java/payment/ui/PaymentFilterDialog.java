@@ -222,8 +222,8 @@ public class PaymentFilterDialog extends BottomSheetDialogFragment {
             container,
             false
         );
-        binding.M(this);
-        return binding.u();
+        binding.setLifecycleOwner(this);
+        return binding.getRoot();
     }
 
 }

@@ -81,7 +81,7 @@ public class PaymentListAdapter extends
         PaymentBinding2 binding;
 
         public PaymentViewHolder(PaymentBinding2 binding) {
-            super(binding.u());
+            super(binding.getRoot());
             this.binding = binding;
         }
     }
@@ -92,7 +92,7 @@ public class PaymentListAdapter extends
     public void onBindViewHolder(PaymentViewHolder holder, int position) {
         PaymentDTO val = displayedPayments.get(position);
         holder.binding.setPayment(val);
-        holder.binding.o();
+        holder.binding.executePendingBindings();
 
         // The listener captures this row's payment, and each rebind replaces it with the payment
         // now at that position.

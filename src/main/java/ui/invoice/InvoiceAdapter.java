@@ -187,7 +187,7 @@ public class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.InvoiceV
     updateBottomMargin(position, holder);
     InvoiceListDto invoice = invoices.get(position);
     holder.binding.setInvoice(invoice);
-    holder.binding.o();
+    holder.binding.executePendingBindings();
     String user = InvoiceAdapter.formatUser(context, invoice.getUser());
     holder.binding.setUserInfo(user);
     String status = formatStatus(context, invoice.getStatus());
@@ -235,7 +235,7 @@ public class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.InvoiceV
     InvoiceItemBinding binding;
 
     public InvoiceViewHolder(InvoiceItemBinding binding) {
-      super(binding.u());
+      super(binding.getRoot());
       this.binding = binding;
     }
   }

@@ -81,7 +81,7 @@ public class AttendanceListAdapter extends RecyclerView.Adapter<AttendanceListAd
         holder.binding.setAttendance(item);
         holder.binding.setShowCreator(this.viewMode == 3 || this.viewMode == 4);
         holder.binding.setShowStatus(this.viewMode == 2 || this.viewMode == 3 || this.viewMode == 4);
-        holder.binding.o();
+        holder.binding.executePendingBindings();
         // Set again on every bind because holders are recycled; the lambda captures the item bound
         // at this position.
         holder.itemView.setOnClickListener(v -> openDetails(item, v));
@@ -114,7 +114,7 @@ public class AttendanceListAdapter extends RecyclerView.Adapter<AttendanceListAd
         AttendanceListItemBinding binding;
 
         public ViewHolder(AttendanceListItemBinding binding) {
-            super(binding.u());
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

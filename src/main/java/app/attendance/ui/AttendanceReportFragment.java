@@ -127,7 +127,7 @@ public class AttendanceReportFragment extends Fragment implements ResultListener
         set.setColors(CHART_COLORS);
         set.setValueTextSize(20);
 
-        com.github.mikephil.charting.data.ChartData<IBarDataSet> data = new com.github.mikephil.charting.data.BarData(set);
+        com.github.mikephil.charting.data.BarData data = new com.github.mikephil.charting.data.BarData(set);
         data.setValueFormatter(new LargeValueFormatter());
 
         binding.chart.setData(data);
@@ -187,7 +187,7 @@ public class AttendanceReportFragment extends Fragment implements ResultListener
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.user_attendance_report_fragment, container, false);
-        binding.M(this);
-        return binding.u();
+        binding.setLifecycleOwner(this);
+        return binding.getRoot();
     }
 }

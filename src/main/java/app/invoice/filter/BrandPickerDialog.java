@@ -156,7 +156,7 @@ public class BrandPickerDialog extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         binding = DataBindingUtil.inflate(inflater, R.layout.common_dialog_fragment, viewGroup, false);
-        binding.M(this);
+        binding.setLifecycleOwner(this);
         Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
@@ -164,7 +164,7 @@ public class BrandPickerDialog extends DialogFragment {
             // content.
             if (window != null) window.requestFeature(Window.FEATURE_NO_TITLE);
         }
-        return binding.u();
+        return binding.getRoot();
     }
 
     /**

@@ -126,7 +126,7 @@ class CheckableListAdapter extends RecyclerView.Adapter<CheckableListAdapter.Ite
         CompetitorItem item = items.get(position);
         holder.binding.setItem(item);
         holder.binding.setEditable(editable);
-        holder.binding.o();
+        holder.binding.executePendingBindings();
 
         boolean isChecked = false;
         for (CompetitorItem lookupItem : selectedItems) {
@@ -224,7 +224,7 @@ class CheckableListAdapter extends RecyclerView.Adapter<CheckableListAdapter.Ite
          * @param binding binding object
          */
         public ItemViewHolder(CheckListItemBinding binding) {
-            super(binding.u());
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

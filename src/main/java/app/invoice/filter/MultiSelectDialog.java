@@ -199,7 +199,7 @@ public class MultiSelectDialog extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         binding = DataBindingUtil.inflate(inflater, R.layout.common_dialog_fragment, viewGroup, false);
-        binding.M(this);
+        binding.setLifecycleOwner(this);
         Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
@@ -207,7 +207,7 @@ public class MultiSelectDialog extends DialogFragment {
             // content, because a window feature must be requested before content is added.
             if (window != null) window.requestFeature(Window.FEATURE_NO_TITLE);
         }
-        return binding.u();
+        return binding.getRoot();
     }
 
     /**

@@ -105,7 +105,7 @@ class QuantityListAdapter extends RecyclerView.Adapter<QuantityListAdapter.Quant
         final CompetitorItem item = items.get(position);
 
         holder.binding.setItem(item);
-        holder.binding.o();
+        holder.binding.executePendingBindings();
 
         // Checked state comes only from selectedPositions, not from the item.
         holder.binding.checkBox.setChecked(selectedPositions.contains(position));
@@ -245,7 +245,7 @@ class QuantityListAdapter extends RecyclerView.Adapter<QuantityListAdapter.Quant
          * @param binding binding object
          */
         public QuantityViewHolder(OptionBinding binding) {
-            super(binding.u());
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

@@ -70,7 +70,7 @@ public class SingleSelectAdapter extends RecyclerView.Adapter<SingleSelectAdapte
         holder.binding.setOption(item);
         // The layout's checked variable receives the editable flag.
         holder.binding.setChecked(editable);
-        holder.binding.o();
+        holder.binding.executePendingBindings();
         // Set checked state
         holder.binding.radioButton.setChecked(selectedIds.contains(item.getId()));
         // Handle radio button click listener
@@ -137,7 +137,7 @@ public class SingleSelectAdapter extends RecyclerView.Adapter<SingleSelectAdapte
          * @param binding binding object
          */
         public SingleSelectViewHolder(RadioOptionBinding binding) {
-            super(binding.u());
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

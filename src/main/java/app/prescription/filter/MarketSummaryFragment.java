@@ -78,7 +78,7 @@ public class MarketSummaryFragment extends Fragment {
                 boolean chamberRxCountVisible = viewModel.isChamberRxCountByMarketEnabled() && viewModel.isMarketRxCalendarEnabled();
                 marketBinding.setChamberRxVisible(chamberRxCountVisible);
                 marketBinding.setMarketRxCalendar(item);
-                binding.container.addView(marketBinding.u());
+                binding.container.addView(marketBinding.getRoot());
                 // Null counts are skipped, so they act as zero. For example, rows with 3, null and
                 // 5 give a total of 8.
                 if (item.getTotalRxCount() != null) totalAppointment += item.getTotalRxCount();
@@ -161,7 +161,7 @@ public class MarketSummaryFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.prescription_summary_by_market_fragment, container, false);
-        binding.M(this);
-        return binding.u();
+        binding.setLifecycleOwner(this);
+        return binding.getRoot();
     }
 }

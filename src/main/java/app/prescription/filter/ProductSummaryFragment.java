@@ -47,7 +47,7 @@ public class ProductSummaryFragment extends Fragment {
                 if (item == null) continue;
                 ProductCalendarBinding marketBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.prescription_summary_by_product_list_item, null, false);
                 marketBinding.setCalendar(item);
-                binding.container.addView(marketBinding.u());
+                binding.container.addView(marketBinding.getRoot());
                 // Null counts are skipped. For example, 4, null and 6 give a total of 10.
                 if (item.getCount() != null) totalAppointment += item.getCount();
             }
@@ -92,7 +92,7 @@ public class ProductSummaryFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.prescription_summary_by_product_fragment, container, false);
-        binding.M(this);
-        return binding.u();
+        binding.setLifecycleOwner(this);
+        return binding.getRoot();
     }
 }

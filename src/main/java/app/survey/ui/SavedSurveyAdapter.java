@@ -102,7 +102,7 @@ public class SavedSurveyAdapter
         updateItemMargin(position, holder);
         RouteVisit item = items.get(position);
         holder.binding.setItem(item);
-        holder.binding.o();
+        holder.binding.executePendingBindings();
         // The listener is set on every bind so that a recycled holder opens the item it shows now.
         holder.itemView.setOnClickListener(view -> openSurveyDetails(item, view));
     }
@@ -146,7 +146,7 @@ public class SavedSurveyAdapter
         LinearItemBinding binding;
 
         public SavedSurveyViewHolder(@NonNull LinearItemBinding binding) {
-            super(binding.u());
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

@@ -73,7 +73,7 @@ public class SurveyAdapter extends RecyclerView.Adapter<SurveyAdapter.SurveyView
     public void onBindViewHolder(@NonNull SurveyViewHolder holder, int position) {
         SurveyDTO item = items.get(position);
         holder.binding.setItem(item);
-        holder.binding.o();
+        holder.binding.executePendingBindings();
         // The listener is set again on each bind so a recycled holder opens its current item.
         holder.itemView.setOnClickListener(view -> openSurveyDetails(item, view));
     }
@@ -117,7 +117,7 @@ public class SurveyAdapter extends RecyclerView.Adapter<SurveyAdapter.SurveyView
         SurveyListItemBinding binding;
 
         public SurveyViewHolder(@NonNull SurveyListItemBinding binding) {
-            super(binding.u());
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

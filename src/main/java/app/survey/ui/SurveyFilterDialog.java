@@ -292,7 +292,7 @@ public class SurveyFilterDialog extends BottomSheetDialogFragment {
         // The binding must exist here because onActivityCreated, which runs later, sets its view
         // model.
         binding = (SurveyFilterDialogBinding) DataBindingUtil.inflate(inflater, layoutId, container, false);
-        binding.M(this);
-        return binding.u();
+        binding.setLifecycleOwner(this);
+        return binding.getRoot();
     }
 }

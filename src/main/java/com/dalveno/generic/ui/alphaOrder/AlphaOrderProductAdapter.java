@@ -193,7 +193,7 @@ public class AlphaOrderProductAdapter extends RecyclerView.Adapter<AlphaOrderPro
         holder.binding.setAdded(stockAvailable);
         holder.binding.setSelectedQuantity(stockQty);
         holder.binding.setAvailableQuantity(availableQty);
-        holder.binding.o();
+        holder.binding.executePendingBindings();
 
         // Listeners are set on every bind so they capture the item currently shown in this
         // recycled view.

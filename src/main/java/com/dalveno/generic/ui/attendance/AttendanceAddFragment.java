@@ -111,7 +111,7 @@ public class AttendanceAddFragment extends Fragment
 
         binding = DataBindingUtil.inflate(
                 inflater, R.layout.attendance_add_fragment, container, false);
-        binding.M(this);
+        binding.setLifecycleOwner(this);
 
         FragmentManager fm = getChildFragmentManager();
         mapFragment = (SupportMapFragment) fm.findFragmentById(R.id.map_attendance);
@@ -120,7 +120,7 @@ public class AttendanceAddFragment extends Fragment
         // here.
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(context);
 
-        return binding.u();
+        return binding.getRoot();
     }
 
     /**
@@ -481,7 +481,7 @@ public class AttendanceAddFragment extends Fragment
                         DialogUtils.getDeviceInfo(context, null));
 
                 sharedViewModel.setFlag(Boolean.TRUE);
-                DialogUtils.showSuccessDialog(context, binding.u(), R.string.dialog_title_success, R.string.user_attendance_submit_successful);
+                DialogUtils.showSuccessDialog(context, binding.getRoot(), R.string.dialog_title_success, R.string.user_attendance_submit_successful);
             } catch (Exception e) {
                 e.printStackTrace();
             }

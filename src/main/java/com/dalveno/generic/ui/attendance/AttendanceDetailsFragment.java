@@ -124,9 +124,9 @@ public class AttendanceDetailsFragment extends Fragment implements ResultListene
 
         binding = DataBindingUtil.inflate(
                 inflater, R.layout.attendance_details_fragment, container, false);
-        binding.M(this);
+        binding.setLifecycleOwner(this);
 
-        return binding.u();
+        return binding.getRoot();
     }
 
     @Override
@@ -166,7 +166,7 @@ public class AttendanceDetailsFragment extends Fragment implements ResultListene
                 }
 
                 DialogUtils.showSuccessDialog(
-                        context, binding.u(), R.string.dialog_title_success, successMessage);
+                        context, binding.getRoot(), R.string.dialog_title_success, successMessage);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -77,7 +77,7 @@ public class InstituteDetailsFragment extends Fragment implements ResultListener
     binding = DataBindingUtil.inflate(inflater, R.layout.institute_details_fragment, container, false);
     binding.setLifecycleOwner(this);
     setHasOptionsMenu(true);
-    return binding.u();
+    return binding.getRoot();
   }
 
   /**

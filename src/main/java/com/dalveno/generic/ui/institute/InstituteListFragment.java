@@ -45,7 +45,7 @@ public class InstituteListFragment extends Fragment {
     binding = DataBindingUtil.inflate(inflater, R.layout.institute_list_fragment, container, false);
     binding.setLifecycleOwner(this);
     setHasOptionsMenu(true);
-    return binding.u();
+    return binding.getRoot();
   }
 
   @Override

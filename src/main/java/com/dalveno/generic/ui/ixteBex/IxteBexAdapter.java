@@ -105,7 +105,7 @@ public class IxteBexAdapter extends RecyclerView.Adapter<IxteBexAdapter.IxteBexV
 
         // bind the data to the view using DataBinding
         holder.binding.setIxteBex(order);
-        holder.binding.o();
+        holder.binding.executePendingBindings();
 
         // handle item click
         holder.itemView.setOnClickListener(view -> openOrderDetails(position, order, view));

@@ -159,7 +159,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
     updateBottomMargin(position, holder);
     OrderDTO order = displayedOrders.get(position);
     holder.binding.setOrder(order);
-    holder.binding.o();
+    holder.binding.executePendingBindings();
     holder.itemView.setOnClickListener((v) -> openOrderDetails(position, order, v));
   }
 

@@ -341,7 +341,7 @@ public class SyveZaAddFragment extends Fragment implements ResultListener {
       try {
         if (result.getData() instanceof ErrorResult) throw new Exception();
         DialogUtils.showInfoDialog(
-            context, binding.u(), R.string.dialog_title_success, R.string.submit_successful);
+            context, binding.getRoot(), R.string.dialog_title_success, R.string.submit_successful);
       } catch (Exception ex) {
         ex.printStackTrace();
       }
@@ -409,8 +409,8 @@ public class SyveZaAddFragment extends Fragment implements ResultListener {
     binding =
         (AbstractActionBinding)
             DataBindingUtil.inflate(inflater, R.layout.mileage_claim_add_fragment, container, false);
-    binding.M(this);
-    return binding.u();
+    binding.setLifecycleOwner(this);
+    return binding.getRoot();
   }
 
   @Override

@@ -135,7 +135,7 @@ public class SyveZaDetailsFragment extends Fragment implements ResultListener {
         Boolean isApproved = (Boolean) result.getData();
               DialogUtils.showInfoDialog(
                   context,
-                  binding.u(),
+                  binding.getRoot(),
                   R.string.dialog_title_success,
                   CollectionUtils.isTrue(isApproved)
                       ? R.string.approve_successful
@@ -179,7 +179,7 @@ public class SyveZaDetailsFragment extends Fragment implements ResultListener {
         (SyveZaDetailBaseBinding)
             DataBindingUtil.inflate(
                 inflater, R.layout.mileage_claim_details_fragment, container, false);
-    binding.M(this);
-    return binding.u();
+    binding.setLifecycleOwner(this);
+    return binding.getRoot();
   }
 }

@@ -97,7 +97,7 @@ public class SyveZaListFragment extends Fragment implements ResultListener {
   private void openClaimDetails(SyveZaDTO item, View view) {
     Bundle bundle = new Bundle();
     bundle.putSerializable("MILEAGE_CLAIM_DETAILS", item);
-    Navigation.findNavController(binding.u())
+    Navigation.findNavController(binding.getRoot())
         .navigate(R.id.dest_mileage_claim_details, bundle);
   }
 
@@ -133,8 +133,8 @@ public class SyveZaListFragment extends Fragment implements ResultListener {
                     null,
                     false);
         itemBinding.setClaim(item);
-        itemBinding.u().setOnClickListener(view -> openClaimDetails(item, view));
-        binding.container.addView(itemBinding.u());
+        itemBinding.getRoot().setOnClickListener(view -> openClaimDetails(item, view));
+        binding.container.addView(itemBinding.getRoot());
       }
     }
   }
@@ -221,10 +221,10 @@ public class SyveZaListFragment extends Fragment implements ResultListener {
     binding =
         (SyveZaBindingBase)
             DataBindingUtil.inflate(inflater, R.layout.mileage_claim_list_fragment, container, false);
-    binding.M(this);
+    binding.setLifecycleOwner(this);
     // Without this call, onCreateOptionsMenu is not invoked and the filter action never appears.
     setHasOptionsMenu(true);
-    return binding.u();
+    return binding.getRoot();
   }
 
   @Override

@@ -146,7 +146,7 @@ public class ZenbeTecListAdapter
     final ZenbeTecListDTO item = filteredItems.get(position);
     // Click listeners are set again on every bind so a recycled holder always acts on the item now
     // at its position.
-    holder.binding.o();
+    holder.binding.executePendingBindings();
     holder.binding.setItem(item);
     // showActions is read only here, so rows already on screen keep the old value until they are
     // bound again.
