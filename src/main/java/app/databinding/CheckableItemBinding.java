@@ -18,7 +18,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.dalveno.seliconPlus.bizPharma.R;
 
 /**
- * Binds a selectable product row. Dirty bits: 0x1 checked, 0x2 price, 0x4 discount, 0x8 item, 0x10
+ * Binds a selectable product row. Dirty bits: 0x1 checked, 0x2 quantity, 0x4 available quantity, 0x8 product, 0x10
  * full refresh. Each view group updates only when its own bit or the refresh bit is set.
  */
 public class CheckableItemBinding extends CheckableItemBindingBase {
@@ -45,15 +45,15 @@ public class CheckableItemBinding extends CheckableItemBindingBase {
                 (CheckBox) bindings[1],
                 (TextView) bindings[3], (TextView) bindings[2]);
         this.dirtyFlags = -1L;
-        this.cbSelect.setTag(null);
+        this.checkBox.setTag(null);
         this.llCheckRow = (LinearLayout) bindings[0];
         this.llCheckRow.setTag(null);
         this.tvItemCode = (TextView) bindings[4];
         this.tvItemCode.setTag(null);
         this.tvItemName = (TextView) bindings[5];
         this.tvItemName.setTag(null);
-        this.tvCode.setTag(null);
-        this.tvName.setTag(null);
+        this.valueText.setTag(null);
+        this.labelText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -95,8 +95,8 @@ public class CheckableItemBinding extends CheckableItemBindingBase {
     }
 
     @Override
-    public void setPrice(Double Price) {
-        this.price = Price;
+    public void setQuantity(Double Price) {
+        this.quantity = Price;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -105,8 +105,8 @@ public class CheckableItemBinding extends CheckableItemBindingBase {
     }
 
     @Override
-    public void setDiscount(Double Discount) {
-        this.discount = Discount;
+    public void setAvailableQuantity(Double Discount) {
+        this.availableQuantity = Discount;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -115,7 +115,7 @@ public class CheckableItemBinding extends CheckableItemBindingBase {
     }
 
     @Override
-    public void setItem(CustomerProfile Item) {
+    public void setProduct(CustomerProfile Item) {
         this.item = Item;
         synchronized (this) {
             dirtyFlags |= 0x8L;
@@ -134,10 +134,10 @@ public class CheckableItemBinding extends CheckableItemBindingBase {
         // These defaults apply only when the bit is clear, and in that case the matching block
         // below does not run.
         boolean Checked = ((dirtyFlags & 0x11L) != 0) ? this.checked : false;
-        Double Price = ((dirtyFlags & 0x12L) != 0) ? this.price : null;
+        Double Price = ((dirtyFlags & 0x12L) != 0) ? this.quantity : null;
         String iD = null;
         String discountLabel = null;
-        Double Discount = ((dirtyFlags & 0x14L) != 0) ? this.discount : null;
+        Double Discount = ((dirtyFlags & 0x14L) != 0) ? this.availableQuantity : null;
         CustomerProfile item = this.item;
 
         String itemModelNameValue = null;
@@ -162,9 +162,9 @@ public class CheckableItemBinding extends CheckableItemBindingBase {
 
 
             // Shows a placeholder when the item has no code
-            String codeValue = codeMissing ? this.tvCode.getResources().getString(R.string.dummy_string) : itemModelNameValue;
+            String codeValue = codeMissing ? this.valueText.getResources().getString(R.string.dummy_string) : itemModelNameValue;
             // The code line is always formatted, with the placeholder standing in for a null code.
-            iD = this.tvCode.getResources().getString(R.string.common_code_tv, codeValue);
+            iD = this.valueText.getResources().getString(R.string.common_code_tv, codeValue);
         }
         String discountText = null;
         if ((dirtyFlags & 0x14L) != 0) {
@@ -174,7 +174,7 @@ public class CheckableItemBinding extends CheckableItemBindingBase {
         }
 
         if ((dirtyFlags & 0x11L) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.cbSelect, Checked);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, Checked);
             // tvItemCode is visible only while the row is checked. Its text comes from the price
             // block.
             BindingAdapters.setVisible(this.tvItemCode, Checked);
@@ -191,9 +191,9 @@ public class CheckableItemBinding extends CheckableItemBindingBase {
         }
 
         if ((dirtyFlags & 0x18L) != 0) {
-            TextViewBindingAdapter.setText(this.tvCode, iD);
+            TextViewBindingAdapter.setText(this.valueText, iD);
 
-            BindingAdapters.setText(this.tvName, itemModelIDValue);
+            BindingAdapters.setText(this.labelText, itemModelIDValue);
         }
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Abstract data binding for a checkable row with a check box, a label and a value text. The row is
- * bound to a checked flag, minimum and maximum values and a CustomerProfile item. Each of these is
- * set through its abstract setter.
+ * bound to a checked flag, the selected and available quantities and a CustomerProfile product.
+ * Each of these is set through its abstract setter.
  */
 package app.databinding;
 
@@ -32,9 +32,9 @@ public abstract class CheckableItemBindingBase extends ViewDataBinding {
      * Boxed Double, unlike the primitive checked flag, so each bound can be null.
      */
     @Bindable
-    protected Double minValue;
+    protected Double quantity;
     @Bindable
-    protected Double maxValue;
+    protected Double availableQuantity;
     @Bindable
     protected CustomerProfile item;
 
@@ -51,9 +51,9 @@ public abstract class CheckableItemBindingBase extends ViewDataBinding {
 
     public abstract void setChecked(boolean checked);
 
-    public abstract void setMinValue(@Nullable Double minValue);
+    public abstract void setQuantity(@Nullable Double quantity);
 
-    public abstract void setMaxValue(@Nullable Double maxValue);
+    public abstract void setAvailableQuantity(@Nullable Double availableQuantity);
 
-    public abstract void setItem(@Nullable CustomerProfile item);
+    public abstract void setProduct(@Nullable CustomerProfile item);
 }
