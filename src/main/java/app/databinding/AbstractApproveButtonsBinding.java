@@ -1,6 +1,6 @@
 /*
- * Holds a pair of buttons and no bound variables, so callers wire behaviour onto buttonOne and
- * buttonTwo directly.
+ * Holds a pair of buttons and no bound variables, so callers wire behaviour onto approveButton and
+ * rejectButton directly.
  */
 package app.databinding;
 
@@ -10,17 +10,17 @@ import android.widget.Button;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class AbstractApproveButtonsBinding extends ViewDataBinding {
-    public final Button buttonOne;
+    public final Button approveButton;
 
-    public final Button buttonTwo;
+    public final Button rejectButton;
 
     /**
-     * The order of the two Button arguments decides which one becomes buttonOne.
+     * The order of the two Button arguments decides which one becomes approveButton.
      */
     protected AbstractApproveButtonsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                            Button buttonOne, Button buttonTwo) {
+                                            Button approveButton, Button rejectButton) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.buttonOne = buttonOne;
-        this.buttonTwo = buttonTwo;
+        this.approveButton = approveButton;
+        this.rejectButton = rejectButton;
     }
 }

@@ -36,7 +36,7 @@ import app.util2.DialogUtils;
 import java.util.Calendar;
 import java.util.List;
 
-public class AlphaInvoiceDetailsFragmentBinding extends AbstractDataBinding {
+public class AlphaInvoiceDetailsFragmentBinding extends AlphaInvoiceDetailsBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS;
@@ -112,7 +112,7 @@ public class AlphaInvoiceDetailsFragmentBinding extends AbstractDataBinding {
                 bindingComponent,
                 root,
                 3,
-                (HeaderIncludeBinding) bindings[17],
+                (ButtonPairBinding) bindings[17],
                 (Button) bindings[16],
                 (LinearLayout) bindings[18],
                 (LinearLayout) bindings[20],
@@ -123,7 +123,7 @@ public class AlphaInvoiceDetailsFragmentBinding extends AbstractDataBinding {
         setContainedBinding(approveLayout);
         // Clears the tag that mapBindings used to find each view, so no binding tag is left on it.
         btnAction.setTag(null);
-        llOptionalCampaign.setTag(null);
+        campaignsContainer.setTag(null);
         scrollView = (ScrollView) bindings[0];
         scrollView.setTag(null);
         llTop = (LinearLayout) bindings[1];
@@ -162,7 +162,7 @@ public class AlphaInvoiceDetailsFragmentBinding extends AbstractDataBinding {
      * A change on field 0 of the included layout sets bit 0x4 and is reported as handled. Any
      * other field id is ignored and returns false.
      */
-    private boolean onApproveLayoutChanged(HeaderIncludeBinding binding, int fieldId) {
+    private boolean onApproveLayoutChanged(ButtonPairBinding binding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 4;
@@ -213,7 +213,7 @@ public class AlphaInvoiceDetailsFragmentBinding extends AbstractDataBinding {
             case 1:
                 return onTotalChanged((LiveData<Double>) object, fieldId);
             case 2:
-                return onApproveLayoutChanged((HeaderIncludeBinding) object, fieldId);
+                return onApproveLayoutChanged((ButtonPairBinding) object, fieldId);
         }
         return false;
     }
@@ -232,7 +232,7 @@ public class AlphaInvoiceDetailsFragmentBinding extends AbstractDataBinding {
      * The createdBy value is written into tvRemark, through bit 0x40.
      */
     @Override
-    public void setCreatedBy(@Nullable String createdBy) {
+    public void setStatus(@Nullable String createdBy) {
         this.createdBy = createdBy;
         synchronized (this) {
             dirtyFlags |= 0x40;
@@ -245,7 +245,7 @@ public class AlphaInvoiceDetailsFragmentBinding extends AbstractDataBinding {
      * The note is shown in tvCreatedBy after the created_by label, through bit 0x10.
      */
     @Override
-    public void setNote(@Nullable String note) {
+    public void setUser(@Nullable String note) {
         this.note = note;
         synchronized (this) {
             dirtyFlags |= 0x10;
@@ -441,7 +441,7 @@ public class AlphaInvoiceDetailsFragmentBinding extends AbstractDataBinding {
         // includes 0x100, it is also passed on in every full refresh.
         if ((dirtyFlags & 0x108) != 0) {
 
-            this.approveLayout.setCodeLabelChanged(codeLabelChanged);
+            this.approveLayout.setEnabled(codeLabelChanged);
         }
         if ((dirtyFlags & 0x120) != 0) {
 
@@ -450,7 +450,7 @@ public class AlphaInvoiceDetailsFragmentBinding extends AbstractDataBinding {
         }
         if ((dirtyFlags & 0x181) != 0) {
 
-            BindingAdapters.setVisibleIfTrue(this.llOptionalCampaign, hasOptionalCampaign);
+            BindingAdapters.setVisibleIfTrue(this.campaignsContainer, hasOptionalCampaign);
 
             // The delivery date row shows only for a non-empty date. The text is converted from
             // the first pattern to the second.

@@ -49,7 +49,7 @@ public class AlphaInvoiceListItemBinding extends InvoiceListItemBinding3  {
                 , (LinearLayout) bindings[0]
                 , (TextView) bindings[8]
         );
-        this.rootLayout.setTag(null);
+        this.itemLayout.setTag(null);
         this.createdByText = (TextView) bindings[1];
         this.createdByText.setTag(null);
         this.createdByLabel = (TextView) bindings[2];
@@ -64,7 +64,7 @@ public class AlphaInvoiceListItemBinding extends InvoiceListItemBinding3  {
         this.subtitleText.setTag(null);
         this.amountText = (TextView) bindings[7];
         this.amountText.setTag(null);
-        this.deliveredBadge.setTag(null);
+        this.tvDue.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -75,7 +75,7 @@ public class AlphaInvoiceListItemBinding extends InvoiceListItemBinding3  {
     }
 
     @Override
-    public void setInvoiceNote(String invoiceNote) {
+    public void setStatus(String invoiceNote) {
         this.invoiceNote = invoiceNote;
         synchronized (this) {
             dirtyFlags |= 0x2L;
@@ -85,7 +85,7 @@ public class AlphaInvoiceListItemBinding extends InvoiceListItemBinding3  {
     }
 
     @Override
-    public void setCreatedBy(String createdBy) {
+    public void setNameAndCode(String createdBy) {
         this.createdBy = createdBy;
         synchronized (this) {
             dirtyFlags |= 0x1L;
@@ -182,7 +182,7 @@ public class AlphaInvoiceListItemBinding extends InvoiceListItemBinding3  {
             BindingAdapters.setLabelWithText(this.depotText, this.depotText.getResources().getString(R.string.common_depot_tv), invoiceDepotName);
             BindingAdapters.setPrefixedObject(this.invoiceTypeText, this.invoiceTypeText.getResources().getString(R.string.invoice_type), invoiceTypeName);
             this.amountText.setText(invoiceAmountText);
-            BindingAdapters.setVisibleIfTrue(this.deliveredBadge, invoiceDelivered);
+            BindingAdapters.setVisibleIfTrue(this.tvDue, invoiceDelivered);
         }
         // 0x9 means a createdBy change or a full refresh, so setCreatedBy updates only this label.
         if ((dirtyFlags & 0x9L) != 0) {

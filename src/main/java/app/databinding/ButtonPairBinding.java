@@ -6,22 +6,22 @@ import android.widget.Button;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Abstract binding for a left and a right button. The enabled state is applied only by the
+ * Abstract binding for an approve and a reject button. The enabled state is applied only by the
  * subclass through setEnabled.
  */
 public abstract class ButtonPairBinding extends ViewDataBinding {
-    // leftButton
-    public final Button leftButton;
-    // rightButton
-    public final Button rightButton;
+    // approveButton
+    public final Button approveButton;
+    // rejectButton
+    public final Button rejectButton;
     // enabled
     protected boolean enabled;
 
     protected ButtonPairBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                Button leftButton, Button rightButton) {
+                                Button approveButton, Button rejectButton) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.leftButton = leftButton;
-        this.rightButton = rightButton;
+        this.approveButton = approveButton;
+        this.rejectButton = rejectButton;
     }
 
     public abstract void setEnabled(boolean enabled);

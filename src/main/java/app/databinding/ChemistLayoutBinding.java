@@ -65,7 +65,7 @@ public class ChemistLayoutBinding extends ChemistLayoutBinding2  {
     }
 
     @Override
-    public void setVisit(@Nullable ListingRecord Visit) {
+    public void setChemist(@Nullable ListingRecord Visit) {
         this.visit = Visit;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

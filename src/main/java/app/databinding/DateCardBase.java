@@ -1,6 +1,6 @@
 /*
- * Abstract base for a date card binding. It keeps the root layout and title view plus the
- * isSelected, answerText and date values, and leaves their setters to subclasses.
+ * Base binding for the date card: the clickable row and the date it shows, under a title; the
+ * calendar icon shows and the row takes clicks while the card is active.
  */
 package app.databinding;
 
@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
@@ -16,28 +15,25 @@ import java.util.Calendar;
 
 public abstract class DateCardBase extends ViewDataBinding {
 
-    @NonNull
-    public final LinearLayout rootLayout;
-    @NonNull
-    public final TextView titleView;
+    public final LinearLayout container;
 
-    /**
-     * Protected so a subclass's setters can store the values its bind step reads.
-     */
-    protected boolean isSelected;
-    protected String answerText;
+    public final TextView dateView;
+
     protected Calendar date;
 
-    protected DateCardBase(@Nullable Object _bindingComponent, @NonNull View _root, int _localFieldCount
-        , LinearLayout rootLayout
-        , TextView titleView
-    ) {
-        super(_bindingComponent, _root, _localFieldCount);
-        this.rootLayout = rootLayout;
-        this.titleView = titleView;
-    }
-    public abstract void setIsSelected(boolean IsSelected);
-    public abstract void setText(@Nullable String Text);
-    public abstract void setDate(@Nullable Calendar Date);
+    protected boolean active;
 
+    protected String title;
+
+    protected DateCardBase(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout container, TextView dateView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.container = container;
+        this.dateView = dateView;
+    }
+
+    public abstract void setDate(@Nullable Calendar date);
+
+    public abstract void setActive(boolean active);
+
+    public abstract void setTitle(@Nullable String title);
 }

@@ -16,19 +16,19 @@ public abstract class DetailFormBinding2 extends ViewDataBinding {
     /**
      * Typed as a plain View, so callers must cast it to reach anything more specific.
      */
-    public final android.view.View contentView;
+    public final android.view.View viewDivider;
 
     public final android.widget.ImageView ivIcon;
 
-    public final android.widget.TextView tvAmountFive;
+    public final android.widget.TextView tvBracketValue;
 
-    public final android.widget.TextView tvAmountFour;
+    public final android.widget.TextView tvName;
 
-    public final android.widget.TextView tvAmountOne;
+    public final android.widget.TextView tvSubTotal;
 
-    public final android.widget.TextView tvAmountSeven;
+    public final android.widget.TextView tvQuantity;
 
-    public final android.widget.TextView tvAmountThree;
+    public final android.widget.TextView tvUnitPrice;
 
     @Bindable
     protected Double amountOne;
@@ -49,7 +49,7 @@ public abstract class DetailFormBinding2 extends ViewDataBinding {
     protected Double amountSix;
 
     @Bindable
-    protected Double amountSeven;
+    protected Double bonusAmount;
 
     @Bindable
     protected java.lang.String referenceNo;
@@ -73,11 +73,11 @@ public abstract class DetailFormBinding2 extends ViewDataBinding {
     protected java.lang.String titleText;
 
     /**
-     * Of the views passed in, only contentView, ivIcon and five of the amount TextViews are kept
+     * Of the views passed in, only viewDivider, ivIcon and five of the amount TextViews are kept
      * as public fields. The first three arguments go to the ViewDataBinding constructor, whatever
      * their names say.
      */
-    protected DetailFormBinding2(Object btnLinkViewModel, View root, int btnIcon, com.google.android.material.chip.Chip btnApprove, View contentView, android.widget.ImageView ivIcon, android.widget.LinearLayout linkLayout, android.widget.TextView tvAmountFive, android.widget.TextView tvAmountFour, android.widget.TextView tvAmountOne, android.widget.TextView tvAmountSeven, android.widget.TextView tvAmountSix, android.widget.TextView tvAmountThree, android.widget.TextView tvAmountTwo) { super(btnLinkViewModel, root, btnIcon);  this.contentView  = contentView; this.ivIcon  = ivIcon; this.tvAmountFive  = tvAmountFive; this.tvAmountFour  = tvAmountFour; this.tvAmountOne  = tvAmountOne; this.tvAmountSeven  = tvAmountSeven; this.tvAmountThree  = tvAmountThree; }
+    protected DetailFormBinding2(Object btnLinkViewModel, View root, int btnIcon, com.google.android.material.chip.Chip btnApprove, View viewDivider, android.widget.ImageView ivIcon, android.widget.LinearLayout linkLayout, android.widget.TextView tvBracketValue, android.widget.TextView tvName, android.widget.TextView tvSubTotal, android.widget.TextView tvQuantity, android.widget.TextView tvAmountSix, android.widget.TextView tvUnitPrice, android.widget.TextView tvAmountTwo) { super(btnLinkViewModel, root, btnIcon);  this.viewDivider  = viewDivider; this.ivIcon  = ivIcon; this.tvBracketValue  = tvBracketValue; this.tvName  = tvName; this.tvSubTotal  = tvSubTotal; this.tvQuantity  = tvQuantity; this.tvUnitPrice  = tvUnitPrice; }
 
     public abstract void setAmountOne(@Nullable Double AmountOne);
 

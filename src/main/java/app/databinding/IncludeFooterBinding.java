@@ -15,16 +15,16 @@ import app.invoice2.InvoiceFilterViewModel;
 
 public abstract class IncludeFooterBinding extends ViewDataBinding {
   @NonNull
-  public final ApprovalFilterBinding headerInclude;
+  public final FilterDateRangeLayoutBinding headerInclude;
 
   @NonNull
-  public final SpinnerFilterBinding bodyInclude;
+  public final FilterStatusLayoutBinding bodyInclude;
 
   @NonNull
-  public final TopFilterBinding footerInclude;
+  public final FilterMonthYearLayoutBinding footerInclude;
 
   @NonNull
-  public final StatusFilterBinding fabInclude;
+  public final FilterSpinnerLayoutBinding fabInclude;
 
   /**
    * The constructor leaves this unset, so it stays null until a subclass assigns it.
@@ -32,8 +32,8 @@ public abstract class IncludeFooterBinding extends ViewDataBinding {
   protected InvoiceFilterViewModel model;
 
   protected IncludeFooterBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ApprovalFilterBinding headerInclude, SpinnerFilterBinding bodyInclude,
-      TopFilterBinding footerInclude, StatusFilterBinding fabInclude,
+      FilterDateRangeLayoutBinding headerInclude, FilterStatusLayoutBinding bodyInclude,
+      FilterMonthYearLayoutBinding footerInclude, FilterSpinnerLayoutBinding fabInclude,
       FragmentContainerView overlayFragment) {
     // All four includes are final, so each must be passed here and none can be swapped later.
     super(_bindingComponent, _root, _localFieldCount);

@@ -329,7 +329,7 @@ public class VisitManageFragmentBinding extends VisitDetailBinding2  {
             BindingAdapters.setVisibleIfTrue(this.siteLayout.getRoot(), viewModelPartnerTypeEquals2);
         }
         if ((dirtyFlags & 0x181L) != 0) {
-            this.chemistLayout.setVisit(viewModelVisitGetValue);
+            this.chemistLayout.setChemist(viewModelVisitGetValue);
         }
         if ((dirtyFlags & 0x182L) != 0) {
             TextViewBindingAdapter.setText(this.noteInput, viewModelNoteGet);

@@ -32,7 +32,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import app.util2.CollectionUtils;
 import app.util2.DialogUtils;
 
-import app.databinding.AlphaInvoiceListFilterDialogBinding;
+import app.databinding.IncludeFooterBinding;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -42,7 +42,7 @@ import java.util.List;
  * Invoice list filter dialog fragment
  */
 public class InvoiceFilterDialogFragment extends BottomSheetDialogFragment {
-    private AlphaInvoiceListFilterDialogBinding binding;
+    private IncludeFooterBinding binding;
     private InvoiceFilterViewModel viewModel;
     private Context context;
     private InvoiceSharedViewModel sharedViewModel;
@@ -85,7 +85,7 @@ public class InvoiceFilterDialogFragment extends BottomSheetDialogFragment {
         super.onActivityCreated(savedInstanceState);
         // Scoped to this dialog, so the working state lives as long as the dialog does.
         viewModel = new ViewModelProvider(this).get(InvoiceFilterViewModel.class);
-        binding.setViewModel(viewModel);
+        binding.setModel(viewModel);
         // Scoped to the parent fragment, so this dialog must be shown from a fragment;
         // requireParentFragment throws otherwise.
         sharedViewModel = new ViewModelProvider(requireParentFragment()).get(InvoiceSharedViewModel.class);
@@ -102,8 +102,8 @@ public class InvoiceFilterDialogFragment extends BottomSheetDialogFragment {
 
     private void setupStatusSpinner() {
         ArrayAdapter<String> adapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_dropdown_item, viewModel.getStatusDisplayNames());
-        binding.layoutStatus.spinner.setAdapter(adapter);
-        binding.layoutStatus.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        binding.bodyInclude.spinner.setAdapter(adapter);
+        binding.bodyInclude.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // The state can be null when the shared model had none, so it is created on first
@@ -139,7 +139,7 @@ public class InvoiceFilterDialogFragment extends BottomSheetDialogFragment {
             categoryDescriptions.add(description);
         }
         ArrayAdapter<String> adapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_dropdown_item, categoryDescriptions);
-        binding.layoutCategory.spinner.setAdapter(adapter);
+        binding.fabInclude.spinner.setAdapter(adapter);
         int selectedIndex = 0;
         InvoiceFilterState filterState = viewModel.getFilterState().getValue();
         if (filterState != null) {
@@ -158,10 +158,10 @@ public class InvoiceFilterDialogFragment extends BottomSheetDialogFragment {
                 }
             }
         }
-        binding.layoutCategory.spinner.setSelection(selectedIndex);
+        binding.fabInclude.spinner.setSelection(selectedIndex);
         // Spinner positions index this list, so position 0 stores null, meaning all.
         final List<SettingRecord> items = categories;
-        binding.layoutCategory.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        binding.fabInclude.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (viewModel.getFilterState().getValue() == null) {
@@ -194,9 +194,9 @@ public class InvoiceFilterDialogFragment extends BottomSheetDialogFragment {
         // back to today.
         Calendar initialSelectedDate = null;
         if (viewModel.getFilterState().getValue() != null) {
-            if (viewId == binding.layoutDateRange.startDate.getId()) {
+            if (viewId == binding.headerInclude.startDate.getId()) {
                 initialSelectedDate = viewModel.getFilterState().getValue().getStartDate();
-            } else if (viewId == binding.layoutDateRange.endDate.getId()) {
+            } else if (viewId == binding.headerInclude.endDate.getId()) {
                 initialSelectedDate = viewModel.getFilterState().getValue().getEndDate();
             }
         }
@@ -220,9 +220,9 @@ public class InvoiceFilterDialogFragment extends BottomSheetDialogFragment {
                 if (viewModel.getFilterState().getValue() == null) {
                     viewModel.setFilterState(new InvoiceFilterState());
                 }
-                if (viewId == binding.layoutDateRange.startDate.getId()) {
+                if (viewId == binding.headerInclude.startDate.getId()) {
                     viewModel.getFilterState().getValue().setStartDate(selectedDate);
-                } else if (viewId == binding.layoutDateRange.endDate.getId()) {
+                } else if (viewId == binding.headerInclude.endDate.getId()) {
                     viewModel.getFilterState().getValue().setEndDate(selectedDate);
                 }
             }
@@ -249,10 +249,10 @@ public class InvoiceFilterDialogFragment extends BottomSheetDialogFragment {
     }
 
     private void bindClickListeners() {
-        binding.layoutButtons.btnCancel.setOnClickListener(v -> onCancelClick(v));
-        binding.layoutButtons.btnApply.setOnClickListener(v -> onApplyClick(v));
-        binding.layoutDateRange.startDate.setOnClickListener(v -> onStartDateClick(v));
-        binding.layoutDateRange.endDate.setOnClickListener(v -> onEndDateClick(v));
+        binding.footerInclude.cancelButton.setOnClickListener(v -> onCancelClick(v));
+        binding.footerInclude.applyButton.setOnClickListener(v -> onApplyClick(v));
+        binding.headerInclude.startDate.setOnClickListener(v -> onStartDateClick(v));
+        binding.headerInclude.endDate.setOnClickListener(v -> onEndDateClick(v));
     }
 
     private void onCancelClick(View v) {
@@ -298,7 +298,7 @@ public class InvoiceFilterDialogFragment extends BottomSheetDialogFragment {
      */
     private void onFilterStateChanged(InvoiceFilterState value) {
         if (value != null) {
-            binding.layoutStatus.spinner.setSelection(
+            binding.bodyInclude.spinner.setSelection(
                     DialogUtils.findIndex(
                             viewModel.getStatusNames(),
                             value.getStatusName()));

@@ -181,7 +181,7 @@ public class InvoiceListAdapter extends RecyclerView.Adapter<InvoiceListAdapter.
         // The row's other texts come from binding variables set below; only the due text is set on
         // the view directly.
         holder.binding.setInvoice(currentInvoice);
-        holder.binding.o();
+        holder.binding.executePendingBindings();
         // name and code
         String nameAndCode = formatNameAndCode(context, currentInvoice.getMpo());
         holder.binding.setNameAndCode(nameAndCode);

@@ -54,9 +54,9 @@ import app.alphaorder.OrderPreviewViewModel;
 import app.campaign.OptionalCampaignTask;
 import enums.PaymentType;
 import enums.Permission;
-import app.databinding.AlphaOrderGeneralDiscountItemBinding;
+import app.databinding.PriceSummaryBinding;
 import app.databinding.AlphaOrderListItemBinding;
-import app.databinding.OrderFormBinding;
+import app.databinding.AlphaOrderAddFragmentBinding;
 import app.distribution.CustomerProfile;
 import app.distribution.DmsOrder;
 import app.distribution.InvoiceRecord;
@@ -110,7 +110,7 @@ public class AlphaOrderAddFragment extends Fragment
     private AlphaOrderFormViewModel viewModel;
     private OrderPreviewViewModel draftViewModel;
     private Context context;
-    private OrderFormBinding binding;
+    private AlphaOrderAddFragmentBinding binding;
 
     private LocationRequest locationRequest;
     private GoogleApiClient googleApiClient;
@@ -1350,7 +1350,7 @@ public class AlphaOrderAddFragment extends Fragment
     private void bindListeners() {
         binding.productSection.addButton.setOnClickListener(this::onAddClicked);
         binding.productSection.addProductButton.setOnClickListener(this::onAddButtonClicked);
-        binding.orderDateSection.orderDateField.setOnClickListener(this::onDateFieldClicked);
+        binding.orderDateSection.container.setOnClickListener(this::onDateFieldClicked);
         binding.paymentTypeGroup.setOnCheckedChangeListener(this::onPaymentTypeChanged);
         binding.deliveryDateField.setOnClickListener(this::onDeliveryDateClicked);
         binding.saveButton.setOnClickListener(this::onSaveClicked);
@@ -1619,7 +1619,7 @@ public class AlphaOrderAddFragment extends Fragment
      * is ignored.
      */
     private void applyDate(int sourceId, Calendar selectedDate) {
-        if (sourceId == binding.orderDateSection.orderDateField.getId()) {
+        if (sourceId == binding.orderDateSection.container.getId()) {
             viewModel.setOrderDateLive(selectedDate);
         } else if (sourceId == binding.deliveryDateField.getId()) {
             viewModel.setDeliveryDate(selectedDate);
@@ -1679,7 +1679,7 @@ public class AlphaOrderAddFragment extends Fragment
             if (previewDto.getGeneralDiscounts() != null) {
                 for (AlphaOrderPreviewDto.Campaign discount : previewDto.getGeneralDiscounts()) {
                     if (discount != null) {
-                        AlphaOrderGeneralDiscountItemBinding itemBinding =
+                        PriceSummaryBinding itemBinding =
                                 DataBindingUtil.inflate(
                                         LayoutInflater.from(context),
                                         R.layout.alpha_order_general_discount_list_item,
@@ -1687,9 +1687,9 @@ public class AlphaOrderAddFragment extends Fragment
                                         false
                                 );
                         if (discount.getName() != null) {
-                            itemBinding.setCampaignName(discount.getName());
+                            itemBinding.setTitle(discount.getName());
                         }
-                        itemBinding.setDiscount(discount.getDiscount());
+                        itemBinding.setAmount(discount.getDiscount());
                         binding.productSection.discountsContainer.addView(itemBinding.getRoot());
                     }
                 }

@@ -198,7 +198,7 @@ public class AlphaOrderEditFragment extends Fragment
 
     private void bindListeners() {
         binding.productSection.addProductButton.setOnClickListener(this::onAddProductButton);
-        binding.productSection.browseProductsButton.setOnClickListener(this::onAddProductClicked);
+        binding.productSection.addButton.setOnClickListener(this::onAddProductClicked);
         binding.deliveryDateSection.deliveryDateButton.setOnClickListener(this::onDeliveryDateClick);
         binding.saleTypeGroup.setOnCheckedChangeListener(this::onSaleTypeChecked);
         binding.paymentDateButton.setOnClickListener(this::onPaymentDateClick);
@@ -213,7 +213,7 @@ public class AlphaOrderEditFragment extends Fragment
 
     // ORDER LINES
     private void renderOrderLines(List<SaleRecord> items) {
-        binding.productSection.orderLinesContainer.removeAllViews();
+        binding.productSection.lineItemsContainer.removeAllViews();
         double subtotal = 0;
         if (CollectionUtils.isNotEmpty(items)) {
             int size = items.size();
@@ -228,7 +228,7 @@ public class AlphaOrderEditFragment extends Fragment
                 subtotal += lineTotal;
                 View row = createLineItemView(i, item, i == size - 1, lineTotal);
                 if (row != null) {
-                    binding.productSection.orderLinesContainer.addView(row);
+                    binding.productSection.lineItemsContainer.addView(row);
                 }
             }
             // The bound total is updated only for a non-empty list, but the view model subtotal is
@@ -391,11 +391,11 @@ public class AlphaOrderEditFragment extends Fragment
                         context, android.R.layout.simple_spinner_dropdown_item,
                         items
                 );
-        binding.productSection.productSearchInput.setAdapter(adapter);
-        binding.productSection.productSearchInput.setOnItemClickListener((parent, view, position, id) -> {
+        binding.productSection.productSearch.setAdapter(adapter);
+        binding.productSection.productSearch.setOnItemClickListener((parent, view, position, id) -> {
             try {
                 // The search box is cleared so the next search starts empty.
-                binding.productSection.productSearchInput.setText("");
+                binding.productSection.productSearch.setText("");
                 String name = adapter.getItem(position);
                 if (name != null) {
                     // The code is the text after the last '-', so "Name-123" yields "123"; with no
@@ -983,7 +983,7 @@ public class AlphaOrderEditFragment extends Fragment
     }
 
     private void renderGeneralDiscounts(AlphaOrderPreviewDto orderPreviewDto) {
-        binding.productSection.generalDiscountsContainer.removeAllViews();
+        binding.productSection.discountsContainer.removeAllViews();
         if (orderPreviewDto != null && orderPreviewDto.getGeneralDiscounts() != null) {
             for (AlphaOrderPreviewDto.Campaign campaign : orderPreviewDto.getGeneralDiscounts()) {
                 if (campaign != null) {
@@ -997,7 +997,7 @@ public class AlphaOrderEditFragment extends Fragment
                         itemBinding.setName(campaign.getName());
                     }
                     itemBinding.setDiscount(campaign.getDiscount());
-                    binding.productSection.generalDiscountsContainer.addView(itemBinding.getRoot());
+                    binding.productSection.discountsContainer.addView(itemBinding.getRoot());
                 }
             }
         }
@@ -1012,7 +1012,7 @@ public class AlphaOrderEditFragment extends Fragment
      * amount: taxes 2 and 3 give 5.
      */
     private void renderPreviewLines(List<SaleRecord> saleRecords) {
-        binding.productSection.previewLinesContainer.removeAllViews();
+        binding.productSection.itemsContainer.removeAllViews();
         double adjustment = 0;
         if (CollectionUtils.isNotEmpty(saleRecords)) {
             int size = saleRecords.size();
@@ -1023,7 +1023,7 @@ public class AlphaOrderEditFragment extends Fragment
                 adjustment += tax;
                 View row = createLineItemView(i, item, i == size - 1, tax);
                 if (row != null) {
-                    binding.productSection.previewLinesContainer.addView(row);
+                    binding.productSection.itemsContainer.addView(row);
                 }
             }
         }

@@ -14,8 +14,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.databinding.AlphaInvoiceDetailsBinding;
-import app.databinding.GeneralDiscountItemBinding;
-import app.databinding.InvoiceProductItemBinding;
+import app.databinding.PriceSummaryBinding;
+import app.databinding.DetailFormBinding2;
 import app.databinding.OptionalCampaignItemBinding;
 import app.invoice2.InvoiceAlphaViewModel;
 import app.network.ErrorResult;
@@ -120,9 +120,9 @@ public class AlphaInvoiceDetailsFragment extends Fragment implements ResultListe
             java.util.List<InvoiceAlphaGeneralDiscountDto> discountList = data.getGeneralDiscountList();
             for (InvoiceAlphaGeneralDiscountDto item : discountList) {
                 if (item == null) continue;
-                GeneralDiscountItemBinding itemBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.alpha_order_general_discount_list_item, null, false);
-                if (item.getCampaignName() != null) itemBinding.setCampaignName(item.getCampaignName());
-                itemBinding.setDiscount(item.getDiscount());
+                PriceSummaryBinding itemBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.alpha_order_general_discount_list_item, null, false);
+                if (item.getCampaignName() != null) itemBinding.setTitle(item.getCampaignName());
+                itemBinding.setAmount(item.getDiscount());
                 binding.discountsContainer.addView(itemBinding.getRoot());
             }
         }
@@ -179,25 +179,25 @@ public class AlphaInvoiceDetailsFragment extends Fragment implements ResultListe
     private View createItemView(InvoiceAlphaItemDto item, boolean isLast) {
         // Returns null for a null item. bindItems skips null items before calling this.
         if (item == null) return null;
-        InvoiceProductItemBinding itemBinding =
+        DetailFormBinding2 itemBinding =
                 DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.alpha_invoice_product_list_item_layout, null, false);
         if (item.getProduct() != null) {
-            itemBinding.setProductName(item.getProduct().getName());
-            itemBinding.setProductCode(item.getProduct().getCode());
+            itemBinding.setReferenceNo(item.getProduct().getName());
+            itemBinding.setRemarks(item.getProduct().getCode());
             String uom = item.getProduct().getUnitOfMeasurement();
             // Products without a unit show the common quantity label.
             if (uom == null) uom = getResources().getString(R.string.common_qty);
-            itemBinding.setUnitOfMeasurement(uom);
+            itemBinding.setTitleText(uom);
         }
-        itemBinding.setUnitPrice(item.getUnitPrice());
-        itemBinding.setQuantity(item.getQuantity());
+        itemBinding.setAmountSix(item.getUnitPrice());
+        itemBinding.setAmountFour(item.getQuantity());
         // Same formula as bindItems, so the row totals match the invoice total before rounding.
-        itemBinding.setTotal(CollectionUtils.roundAmount(item.getPrice() - item.getItemDiscount() + item.getVat(), true));
-        itemBinding.setPrice(item.getPrice());
-        itemBinding.setItemDiscount(item.getItemDiscount());
-        itemBinding.setVat(item.getVat());
-        itemBinding.setBonus(item.getBonus());
-        itemBinding.setShowDivider(!isLast);
+        itemBinding.setAmountFive(CollectionUtils.roundAmount(item.getPrice() - item.getItemDiscount() + item.getVat(), true));
+        itemBinding.setAmountThree(item.getPrice());
+        itemBinding.setAmountTwo(item.getItemDiscount());
+        itemBinding.setAmountSeven(item.getVat());
+        itemBinding.setAmountOne(item.getBonus());
+        itemBinding.setFlagOne(!isLast);
         return itemBinding.getRoot();
     }
 
