@@ -145,4 +145,6 @@ public class BR {
   public static final int paymentViewModel = 220;
   public static final int region221 = 221;
   public static final int sharedViewModel = 222;
+  public static final int item = 223;
+  public static final int total = 224;
 }
