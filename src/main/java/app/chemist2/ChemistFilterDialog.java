@@ -84,7 +84,7 @@ public class ChemistFilterDialog extends BottomSheetDialogFragment {
             state = new AppSession();
             chemistViewModel.setState(state);
         }
-        state.setTerritory(territory);
+        state.setMarket(territory);
     }
 
     private void bindClickListeners() {
@@ -176,7 +176,7 @@ public class ChemistFilterDialog extends BottomSheetDialogFragment {
         int selectedIndex = 0;
 
         if (state != null) {
-            OrderLink selectedInstitute = state.getInstitute();
+            OrderLink selectedInstitute = state.getChemistType();
             if (selectedInstitute != null) {
                 Long selectedRouteId = selectedInstitute.getRouteId();
                 selectedIndex = DialogUtils.indexOfId(routeIds, selectedRouteId);
@@ -195,7 +195,7 @@ public class ChemistFilterDialog extends BottomSheetDialogFragment {
                     state = new AppSession();
                     chemistViewModel.setState(state);
                 }
-                state.setInstitute(items.get(i));
+                state.setChemistType(items.get(i));
             }
 
             @Override
@@ -213,7 +213,7 @@ public class ChemistFilterDialog extends BottomSheetDialogFragment {
         AppSession state = chemistViewModel.getState().getValue();
         ShipmentRecord territory = null;
         if(state != null) {
-            territory = state.getTerritory();
+            territory = state.getMarket();
         }
         MarketLevelFragment instituteDialog = MarketLevelFragment.newInstance(territory);
         FragmentTransaction ft = getChildFragmentManager().beginTransaction();
@@ -248,7 +248,7 @@ public class ChemistFilterDialog extends BottomSheetDialogFragment {
                     state = new AppSession();
                     chemistViewModel.setState(state);
                 }
-                state.setAddresses(addresses);
+                state.setSegments(addresses);
             }
         });
         FragmentTransaction ft = getChildFragmentManager().beginTransaction();

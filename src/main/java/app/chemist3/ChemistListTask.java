@@ -72,13 +72,13 @@ public class ChemistListTask extends BaseListPresenter {
         criteria.setPageNumber(page);
         criteria.setRecordsPerPage(pageSize);
         if (filter != null) {
-            criteria.setApproveFilter(filter.getApproveFilter());
+            criteria.setApproveFilter(filter.getStatus());
             if (filter.getMarket() != null) {
                 // Only the one selected market is sent, as a single-element id list.
-                criteria.setMarketIdList(Collections.singletonList(filter.getMarket().getId()));
+                criteria.setMarketIdList(Collections.singletonList(filter.getMarket().getParentId()));
             }
             if (filter.getChemistType() != null) {
-                criteria.setChemistTypeId(filter.getChemistType().getId());
+                criteria.setChemistTypeId(filter.getChemistType().getRouteId());
             }
         }
         // Lists the fields requested for each chemist, with nested fields in parentheses. A field
