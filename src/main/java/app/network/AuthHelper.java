@@ -23,7 +23,7 @@ import app.auth.AuthHeaders;
 import app.util.ApiClientFactory;
 import app.util.TokenPrefs;
 
-import app.exception.AuthException;
+import app.error.AuthenticationFailedException;
 
 /**
  * Obtains fresh OAuth tokens with the stored refresh token; any unusable reply signs the user out
@@ -40,18 +40,18 @@ public class AuthHelper {
     private static void handleAuthResponse(final Context context, OAuthTokenResponse response) {
         try {
             if (response == null) {
-                throw new AuthException();
+                throw new AuthenticationFailedException();
             } else if (CollectionUtils.isNotEmpty(response.getError())) {
-                throw new AuthException(response.getError());
+                throw new AuthenticationFailedException(response.getError());
             } else if (CollectionUtils.isEmpty(response.getAccessToken())) {
-                throw new AuthException("Authentication Failed: Access Token");
+                throw new AuthenticationFailedException("Authentication Failed: Access Token");
             } else if (CollectionUtils.isEmpty(response.getRefreshToken())) {
-                throw new AuthException("Authentication Failed: Refresh Token");
+                throw new AuthenticationFailedException("Authentication Failed: Refresh Token");
             } else {
                 // persist the new tokens
                 saveTokens(context, response);
             }
-        } catch (AuthException e) {
+        } catch (AuthenticationFailedException e) {
             Log.d(TAG, e.getMessage());
             // Preferences are wiped before login starts so no stale token survives.
             PreferenceStore.clear(context);

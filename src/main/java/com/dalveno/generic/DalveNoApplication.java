@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 import androidx.work.ExistingPeriodicWorkPolicy;
 import androidx.work.PeriodicWorkRequest;
 
-import crash.FailureRegisterExceptionHandler;
+import app.error.CrashReporter;
 import app.glide.ExecutorProvider;
 import app.util.LocationUtils;
 
@@ -224,7 +224,7 @@ public class DalveNoApplication extends Application implements GoogleApiClient.C
         appExecutor = new ExecutorProvider();
 
         //Setting up exception handler for failures
-        Thread.setDefaultUncaughtExceptionHandler(new FailureRegisterExceptionHandler(this));
+        Thread.setDefaultUncaughtExceptionHandler(new CrashReporter(this));
 
         // Schedule the daily log cleanup worker
         scheduleLogCleanup();
