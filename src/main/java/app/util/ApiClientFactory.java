@@ -31,7 +31,7 @@ public class ApiClientFactory {
 
   /**
    * Every call builds a fresh client with fresh interceptors. Each factory method below gets its
-   * own instance, and each instance subscribes anew to NetworkMonitor.observe.
+   * own instance, and each instance reads NetworkMonitor.isNetworkActive anew.
    */
   private static okhttp3.OkHttpClient buildHttpClient(Context context) {
     okhttp3.OkHttpClient.Builder builder = new okhttp3.OkHttpClient.Builder();
@@ -44,7 +44,7 @@ public class ApiClientFactory {
     builder.addInterceptor(new AuthHeaderInterceptor(context));
     // Interceptors are added in this order: auth headers, then the network check, then the logger
     // when enabled.
-    builder.addInterceptor(new NetworkStatusInterceptor(io.reactivex.Observable.just(NetworkMonitor.observe(context))));
+    builder.addInterceptor(new NetworkStatusInterceptor(io.reactivex.Observable.just(NetworkMonitor.isNetworkActive(context))));
 
     if (loggingEnabled) {
       okhttp3.logging.HttpLoggingInterceptor logger =
