@@ -262,13 +262,13 @@ public class QuavoLorListFilterDialogFragmentBinding extends FragmentContainerBi
             if ((dirtyFlags & 0x16aL) != 0) {
 
                     if (filterModel != null) {
-                        approvalFrom = filterModel.getApprovalFrom();
+                        approvalFrom = filterModel.getStartDate();
                     }
             }
             if ((dirtyFlags & 0x1aaL) != 0) {
 
                     if (filterModel != null) {
-                        approvalTo = filterModel.getApprovalTo();
+                        approvalTo = filterModel.getEndDate();
                     }
             }
         }

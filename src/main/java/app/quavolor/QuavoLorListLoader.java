@@ -107,13 +107,13 @@ public class QuavoLorListLoader extends BaseListPresenter {
         // one-element id list only when set, and approval values only when the collection is
         // non-empty.
         if (searchFilter != null) {
-            searchCriteria.setFromDate(DateUtils.formatDate(searchFilter.getFromDate()));
-            searchCriteria.setToDate(DateUtils.formatDate(searchFilter.getToDate()));
+            searchCriteria.setFromDate(DateUtils.formatDate(searchFilter.getStartDate()));
+            searchCriteria.setToDate(DateUtils.formatDate(searchFilter.getEndDate()));
             if (searchFilter.getMarket() != null) {
-                searchCriteria.setMarketIdList(Collections.singletonList(searchFilter.getMarket().getId()));
+                searchCriteria.setMarketIdList(Collections.singletonList(searchFilter.getMarket().getParentId()));
             }
-            if (CollectionUtils.isNotEmpty(searchFilter.getApproveFilter())) {
-                searchCriteria.setApproveFilter(searchFilter.getApproveFilter());
+            if (CollectionUtils.isNotEmpty(searchFilter.getStatus())) {
+                searchCriteria.setApproveFilter(searchFilter.getStatus());
             }
         }
         QuavoLorService service = client.create(QuavoLorService.class);

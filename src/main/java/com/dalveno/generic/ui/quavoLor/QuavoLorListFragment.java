@@ -97,7 +97,7 @@ public class QuavoLorListFragment extends Fragment implements ResultListener {
             startDate.add(Calendar.DATE,-6);
             Calendar endDate = Calendar.getInstance();
             DoctorType range = new DoctorType();
-            range.setMarketId(null);
+            range.setMarket(null);
             range.setStartDate(startDate);
             range.setEndDate(endDate);
             activityViewModel.setCategory(range);
