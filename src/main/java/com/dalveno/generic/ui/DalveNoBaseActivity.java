@@ -31,8 +31,8 @@ import com.dalveno.seliconPlus.bizPharma.R;
 import enums.Permission;
 
 import static app.util.FeatureAccess.isEnabled;
-import static text.TextHelper.isEqual;
-import static text.TextHelper.isNullOrEmpty;
+import static app.util2.CollectionUtils.isEqual;
+import static app.util2.CollectionUtils.isNullOrEmpty;
 
 public class DalveNoBaseActivity extends AppCompatActivity {
     /**
