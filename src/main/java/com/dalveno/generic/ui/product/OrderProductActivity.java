@@ -23,7 +23,7 @@ import com.dalveno.generic.dto.ProductDTO;
 import com.dalveno.generic.dto.SearchCriteriaDTO;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import app.api.ProductService;
+import service.ProductService;
 
 import java.util.ArrayList;
 import java.util.Comparator;

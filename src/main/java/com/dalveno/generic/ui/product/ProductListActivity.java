@@ -22,7 +22,7 @@ import com.dalveno.generic.dto.ProductDTO;
 import com.dalveno.generic.dto.SearchCriteriaDTO;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import app.api.ProductService;
+import service.ProductService;
 
 import java.util.List;
 
