@@ -62,9 +62,9 @@ public class ChemistRepository {
             .subscribe(database -> saveInDatabase(list, database));
         // Only the chemist insert is scheduled here. The related repositories are called right
         // after, without waiting for it, so this method enforces no order between the tables.
-        ChemistMarketRepository.getInstance(database).saveChemists(list);
-        ChemistProductLineRepository.getInstance(database).saveChemists(list);
-        ChemistSubSegmentRepository.getInstance(database).replaceAll(list);
+        ChemistRepository3.getInstance(database).saveChemists(list);
+        ChemistRepository4.getInstance(database).saveChemists(list);
+        ChemistRepository2.getInstance(database).replaceAll(list);
     }
 
     @SuppressLint("CheckResult")
@@ -78,9 +78,9 @@ public class ChemistRepository {
         Observable.just(database)
             .subscribeOn(Schedulers.io())
             .subscribe(database -> saveListInDatabase(chemistList, database));
-        ChemistMarketRepository.getInstance(database).saveChemistEntities(chemistMarketList);
-        ChemistProductLineRepository.getInstance(database).saveChemistEntities(chemistProductLineList);
-        ChemistSubSegmentRepository.getInstance(database).saveAll(chemistSubSegmentList);
+        ChemistRepository3.getInstance(database).saveChemistEntities(chemistMarketList);
+        ChemistRepository4.getInstance(database).saveChemistEntities(chemistProductLineList);
+        ChemistRepository2.getInstance(database).saveAll(chemistSubSegmentList);
     }
 
     @SuppressLint("CheckResult")
@@ -99,9 +99,9 @@ public class ChemistRepository {
             .subscribeOn(Schedulers.io())
             .subscribe(database -> updateByIdInDatabase(obj, database));
         // The same obj.getId() keys the chemist update and the three child updates.
-        ChemistMarketRepository.getInstance(database).saveChemistForParent(obj.getId(), obj);
-        ChemistProductLineRepository.getInstance(database).updateChemist(obj.getId(), obj);
-        ChemistSubSegmentRepository.getInstance(database).update(obj.getId(), obj);
+        ChemistRepository3.getInstance(database).saveChemistForParent(obj.getId(), obj);
+        ChemistRepository4.getInstance(database).updateChemist(obj.getId(), obj);
+        ChemistRepository2.getInstance(database).update(obj.getId(), obj);
     }
 
     public void updateAll(List<ChemistDTO> list) {

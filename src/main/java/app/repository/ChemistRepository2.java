@@ -46,12 +46,12 @@ public class ChemistRepository2 {
      * in the same insertAll.
      */
     private static void writeAllInDb(List<ChemistDTO> dtos, AppDatabase database) {
-        List<InventoryRecord> records = ChemistSubSegmentMapper.toEntityList(dtos);
-        database.getChemistDao().insertAll(records);
+        List<InventoryRecord> records = ChemistSubSegmentMapper.extractAllSubSegments(dtos);
+        database.getChemistSubSegmentDao().insertAll(records);
     }
 
     private static void writeRawInDb(List<InventoryRecord> records, AppDatabase database) {
-        database.getChemistDao().insertAll(records);
+        database.getChemistSubSegmentDao().insertAll(records);
     }
 
     /**
@@ -59,12 +59,12 @@ public class ChemistRepository2 {
      */
     private static void updateInDb(
             Long id, ChemistDTO dto, AppDatabase database) {
-        InventoryRecord record = ChemistSubSegmentMapper.toEntity(dto);
-        database.getChemistDao().update(id, record);
+        List<InventoryRecord> record = ChemistSubSegmentMapper.extractSubSegments(dto);
+        database.getChemistSubSegmentDao().replaceByChemist(id, record);
     }
 
     public LiveData<List<InventoryRecord>> observeById(Long id) {
-        return database.getChemistDao().getById(id);
+        return database.getChemistSubSegmentDao().findByChemist(id);
     }
 
     /**

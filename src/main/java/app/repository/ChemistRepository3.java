@@ -57,7 +57,7 @@ public class ChemistRepository3 {
   }
 
   private static void insertChemistForParent(Long parentId, ChemistDTO chemistDto, AppDatabase database) {
-    database.getChemistMarketDao().insertForChemist(parentId, ChemistMarketMapper.fromChemistDto(chemistDto));
+    database.getChemistMarketDao().replaceForParent(parentId, ChemistMarketMapper.fromChemistDto(chemistDto));
   }
 
   /**
@@ -91,11 +91,11 @@ public class ChemistRepository3 {
       }
     }
     sb.append(") ");
-    return database.getChemistMarketDao().getByRawQuery(new SimpleSQLiteQuery(sb.toString()));
+    return database.getChemistMarketDao().getByQuery(new SimpleSQLiteQuery(sb.toString()));
   }
 
   public LiveData<List<InvoiceRecord>> findBySegment(Long segmentId) {
-    return database.getChemistMarketDao().getBySegmentId(segmentId);
+    return database.getChemistMarketDao().getByParentId(segmentId);
   }
 
   /**

@@ -39,7 +39,7 @@ public class ChemistRepository4
     public LiveData<Boolean> hasChemist(Long marketId) {
         // Turns the market's chemist count into a flag: 0 gives false and 3 gives true. The
         // mapping only runs while the returned LiveData is observed.
-        return Transformations.map(db.getChemistDao().countByParentId(marketId), ChemistRepository4::isPositive);
+        return Transformations.map(db.getChemistProductLineDao().countByChemist(marketId), ChemistRepository4::isPositive);
     }
     /**
      * Unboxes cnt, so the DAO must not emit a null count.
@@ -47,7 +47,7 @@ public class ChemistRepository4
     private static Boolean isPositive(Integer cnt) { return cnt > 0; }
 
     public LiveData<List<PhotoRecord>> getChemistsByParent(final Long parentId) {
-        return db.getChemistDao().getByParentId(parentId);
+        return db.getChemistProductLineDao().findByChemist(parentId);
     }
 
     @SuppressLint("CheckResult")
@@ -78,17 +78,17 @@ public class ChemistRepository4
 
     private static void insertChemistDTOs(List<ChemistDTO> objList, AppDatabase appDatabase) {
         List<PhotoRecord> lineList = ChemistProductLineMapper.extractAllProductLines(objList);
-        appDatabase.getChemistDao().insert(lineList);
+        appDatabase.getChemistProductLineDao().insertAll(lineList);
     }
 
     private static void insertChemistEntities(List<PhotoRecord> objList, AppDatabase appDatabase) {
-        appDatabase.getChemistDao().insert(objList);
+        appDatabase.getChemistProductLineDao().insertAll(objList);
     }
 
     private static void updateChemistInternal(Long chemistId, ChemistDTO obj, AppDatabase appDatabase) {
         List<PhotoRecord> lineList = ChemistProductLineMapper.extractProductLines(obj);
         // chemistId goes to the DAO separately from the lines mapped out of obj.
-        appDatabase.getChemistDao().update(chemistId, lineList);
+        appDatabase.getChemistProductLineDao().replaceByChemist(chemistId, lineList);
     }
     //endregion
 }

@@ -44,19 +44,19 @@ public class ConfigRepository {
      * The entry's label is passed separately as the save key.
      */
     private static void writeInDb(LabelEntry labelEntry, AppDatabase db )
-    { db.getSharedPrefDao().save(labelEntry.getLabel(),labelEntry); }
+    { db.getSharedPrefDao().put(labelEntry.getLabel(),labelEntry); }
 
     private static void deleteByKeyInDb(String key, AppDatabase db )
     { db.getSharedPrefDao().deleteByKey(key); }
 
     public LiveData<List<LabelEntry>> observeByKey(String key)
-    { return database.getSharedPrefDao().getByKey(key); }
+    { return database.getSharedPrefDao().getAllByKey(key); }
 
     public LiveData<List<LabelEntry>> observeAll()
     { return database.getSharedPrefDao().getAll(); }
 
     public LiveData<LabelEntry> observeOne(String label)
-    { return database.getSharedPrefDao().getByLabel(label); }
+    { return database.getSharedPrefDao().getByKey(label); }
 
     @SuppressLint("CheckResult")
     public void save(LabelEntry labelEntry) {

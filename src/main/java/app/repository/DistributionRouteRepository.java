@@ -43,7 +43,7 @@ public class DistributionRouteRepository {
     }
 
     public LiveData<List<ChemistAddress>> getRoutesById(final Long parentId) {
-        return db.routeDao().getByParentId(parentId);
+        return db.getDistributionRouteDao().findByTorbeViaId(parentId);
     }
 
     /**
@@ -63,6 +63,6 @@ public class DistributionRouteRepository {
         // The DTO list is mapped to ChemistAddress rows inside the callback, not before this
         // method returns.
         List<ChemistAddress> routes = DistributionRouteMapper.toDistributionRouteList(objList);
-        appDatabase.routeDao().insert(routes);
+        appDatabase.getDistributionRouteDao().insertAll(routes);
     }
 }

@@ -47,35 +47,35 @@ public class DoctorRepository {
      * entities.
      */
     private static void writeDtosInDb(List<DoctorDTO> dtos, AppDatabase database) {
-        List<AttributeItem> records = AttributeMapper.toEntityList(dtos);
-        database.getDoctorDao().insertAll(records);
+        List<AttributeItem> records = AttributeMapper.fromDoctors(dtos);
+        database.getDoctorMarketDao().insert(records);
     }
 
     private static void writeListInDb(List<AttributeItem> dtos, AppDatabase database) {
-        database.getDoctorDao().insertAll(dtos);
+        database.getDoctorMarketDao().insert(dtos);
     }
 
     /**
      * The id is handed to the DAO beside the mapped entity rather than read from the DTO here.
      */
     private static void updateInDb(Long id, DoctorDTO dto, AppDatabase database) {
-        AttributeItem new_Version = AttributeMapper.toEntity(dto);
-        database.getDoctorDao().update(id, new_Version);
+        List<AttributeItem> new_Version = AttributeMapper.fromDoctor(dto);
+        database.getDoctorMarketDao().replaceForKey(id, new_Version);
     }
 
     public LiveData<List<AttributeItem>> observeFirst(Long userId) {
-        return database.getDoctorDao().getFirst(userId);
+        return database.getDoctorMarketDao().observeByKey(userId);
     }
 
     public LiveData<List<AttributeItem>> observeSecond(Long userId) {
-        return database.getDoctorDao().getSecond(userId);
+        return database.getDoctorMarketDao().observeByOwner(userId);
     }
 
     /**
      * Whether fromId and toId are inclusive is decided by the DAO's getByRange query.
      */
     public LiveData<List<AttributeItem>> observeByRange(Long fromId, Long toId) {
-        return database.getDoctorDao().getByRange(fromId, toId);
+        return database.getDoctorMarketDao().observeByKeyPair(fromId, toId);
     }
 
     @SuppressLint("CheckResult")

@@ -46,15 +46,15 @@ public class DoctorRepository2 {
      * Returns a LiveData, so the record is read by observing it.
      */
     public LiveData<CatalogRecord> getDoctor(Long insId) {
-        return database.getChamberDao().getDoctor(insId);
+        return database.getChamberDao().getById(insId);
     }
 
     public LiveData<List<CatalogRecord>> getDoctors(Long instituteId) {
-        return database.getChamberDao().getDoctors(instituteId);
+        return database.getChamberDao().getByParent(instituteId);
     }
 
     public LiveData<Integer> getDoctorCount(Long instituteId) {
-        return database.getChamberDao().getDoctorCount(instituteId);
+        return database.getChamberDao().countByParent(instituteId);
     }
 
     /**
@@ -101,7 +101,7 @@ public class DoctorRepository2 {
      * The id is a separate argument and is not taken from the DTO.
      */
     private static void updateDoctorInDatabase(Long id, DoctorDTO dto, AppDatabase database) {
-        database.getChamberDao().update(id, ChamberMapper.toChambers(dto));
+        database.getChamberDao().replaceByParent(id, ChamberMapper.toChambers(dto));
     }
 
     @SuppressLint("CheckResult")

@@ -60,7 +60,7 @@ public class DoctorRepository3 {
   }
 
   private static void insertDoctorDtos(List<DoctorDTO> list, AppDatabase database) {
-    database.getDoctorDao().insertAll(DoctorMapper2.fromDoctorDtoList(list));
+    database.getDoctorDao().insertAll(DoctorMapper2.toDoctorRecords(list));
   }
 
   private static void insertAll(List<Doctor> list, AppDatabase database) {
@@ -68,7 +68,7 @@ public class DoctorRepository3 {
   }
 
   private static void insertDoctor(DoctorDTO doctor, AppDatabase database) {
-    database.getDoctorDao().insertWithId(doctor.getId(), DoctorMapper2.fromDoctorDto(doctor));
+    database.getDoctorDao().insertWithId(doctor.getId(), DoctorMapper2.toDoctorRecord(doctor));
   }
 
   private static void applyDoctorMarket(Long doctorId,Long marketId,String marketValue, AppDatabase database) {
@@ -126,9 +126,9 @@ public class DoctorRepository3 {
     if (CollectionUtils.isNotEmpty(segments)) {
       for (AddressRecord segment : segments) {
         if (segment == null) continue;
-        if (CollectionUtils.isSelected(segment.getSelected()) && segment.getSubSegmentId() != null) {
+        if (CollectionUtils.isSelected(segment.getPublished()) && segment.getParentId() != null) {
           segmentsSize++;
-          segmentQuery += "WHEN doctor_sub_segments.segmentId = "+segment.getSegmentId()+" THEN doctor_sub_segments.subSegmentId = "+segment.getSubSegmentId()+" ";
+          segmentQuery += "WHEN doctor_sub_segments.segmentId = "+segment.getSortOrder()+" THEN doctor_sub_segments.subSegmentId = "+segment.getParentId()+" ";
         }
       }
     }
@@ -228,11 +228,11 @@ public class DoctorRepository3 {
       sql.append("SELECT doctorId FROM doctor_sub_segments WHERE ");
       int totalValidSegments = 0;
       for (AddressRecord segment : segments) {
-        if(segment == null || segment.getSubSegmentId() == null) continue;
+        if(segment == null || segment.getParentId() == null) continue;
         if(totalValidSegments > 0) {
           sql.append("OR ");
         }
-        sql.append("(segmentId = ").append(segment.getSegmentId()).append(" AND subSegmentId = ").append(segment.getSubSegmentId()).append(") ");
+        sql.append("(segmentId = ").append(segment.getSortOrder()).append(" AND subSegmentId = ").append(segment.getParentId()).append(") ");
         totalValidSegments++;
       }
       sql.append(")");
@@ -276,13 +276,13 @@ public class DoctorRepository3 {
   public void saveDoctorInfos(final List<DoctorInfoDto> list) {
     // All five lists are mapped before any save starts, so an exception while mapping stops the
     // call before anything is stored.
-    final List<Doctor> doctors = DoctorMapper2.fromDoctorInfoList(list);
+    final List<Doctor> doctors = DoctorMapper2.toDoctorRecordsFromInfo(list);
     final List<DoctorProductBrand> doctorProductBrands =
         DoctorBrandMapper.fromDoctorInfosBrands(list);
     final List<CatalogRecord> chambers = ChamberMapper.toChambersFromInfos(list);
-    final List<AttributeItem> attributeItems = AttributeMapper.fromDoctorInfoList(list);
+    final List<AttributeItem> attributeItems = AttributeMapper.fromDoctorInfos(list);
     final List<DoctorEntity> doctorEntities =
-        DoctorMapper3.fromDoctorInfoList(list);
+        DoctorMapper3.fromDoctorInfosSubSegments(list);
 
     Observable.just(database)
         .subscribeOn(Schedulers.io())

@@ -56,19 +56,19 @@ public class DoctorRepository4
     }
 
     private static void insertDoctorDTOs(List<DoctorDTO> objList, AppDatabase appDatabase) {
-        List<DoctorEntity> entityList = DoctorMapper3.toModelList(objList);
-        appDatabase.getDoctorDao().insert(entityList);
+        List<DoctorEntity> entityList = DoctorMapper3.fromDoctorsSubSegments(objList);
+        appDatabase.getDoctorSubSegmentDao().insertAll(entityList);
     }
 
     private static void insertDoctorEntities(List<DoctorEntity> objList, AppDatabase appDatabase) {
-        appDatabase.getDoctorDao().insert(objList);
+        appDatabase.getDoctorSubSegmentDao().insertAll(objList);
     }
 
     private static void updateDoctorInternal(Long doctorId, DoctorDTO obj, AppDatabase appDatabase) {
-        DoctorEntity doctor = DoctorMapper3.toModel(obj);
+        List<DoctorEntity> doctor = DoctorMapper3.fromDoctorSubSegments(obj);
         // doctorId is handed to the DAO alongside the mapped entity rather than being taken from
         // it here.
-        appDatabase.getDoctorDao().update(doctorId, doctor);
+        appDatabase.getDoctorSubSegmentDao().replaceForDoctor(doctorId, doctor);
     }
     //endregion
 }

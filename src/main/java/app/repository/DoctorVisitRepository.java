@@ -41,7 +41,7 @@ public class DoctorVisitRepository {
     }
 
     public LiveData<List<TorbeViaFlag>> getDoctorVisits(Long instituteId) {
-        return database.getDoctorVisitDao().getDoctorVisits(instituteId);
+        return database.getDoctorProductBrandDao().findBrandSummaries(instituteId);
     }
 
     /**
@@ -49,7 +49,7 @@ public class DoctorVisitRepository {
      * take Long.
      */
     public LiveData<List<DoctorProductBrand>> getDoctorVisitsByDoctor(long doctorId) {
-        return database.getDoctorVisitDao().getDoctorVisitsByDoctor(doctorId);
+        return database.getDoctorProductBrandDao().findByDoctor(doctorId);
     }
 
     /**
@@ -57,7 +57,7 @@ public class DoctorVisitRepository {
      * gives true.
      */
     public LiveData<Boolean> hasDoctorVisits(Long instituteId) {
-        return Transformations.map(database.getDoctorVisitDao().countDoctorVisits(instituteId), DoctorVisitRepository::isPositive);
+        return Transformations.map(database.getDoctorProductBrandDao().countByDoctor(instituteId), DoctorVisitRepository::isPositive);
     }
 
     /**
@@ -75,7 +75,7 @@ public class DoctorVisitRepository {
             List<DoctorDTO> doctors
             , AppDatabase database
     ) {
-        database.getDoctorVisitDao().insertAll(DoctorBrandMapper.fromDoctorsBrands(doctors));
+        database.getDoctorProductBrandDao().insertAll(DoctorBrandMapper.fromDoctorsBrands(doctors));
     }
 
     /**
@@ -85,7 +85,7 @@ public class DoctorVisitRepository {
             List<DoctorProductBrand> doctors
             , AppDatabase database
     ) {
-        database.getDoctorVisitDao().insertAll(doctors);
+        database.getDoctorProductBrandDao().insertAll(doctors);
     }
 
     /**
@@ -109,7 +109,7 @@ public class DoctorVisitRepository {
      * The id is separate from the DTO and is passed alongside the mapped model.
      */
     private static void updateDoctorInDatabase(Long id, DoctorDTO dto, AppDatabase database) {
-        database.getDoctorVisitDao().update(id, DoctorBrandMapper.fromDoctorBrands(dto));
+        database.getDoctorProductBrandDao().replaceByDoctor(id, DoctorBrandMapper.fromDoctorBrands(dto));
     }
 
     @SuppressLint("CheckResult")

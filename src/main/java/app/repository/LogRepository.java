@@ -41,19 +41,19 @@ public class LogRepository {
     private void insertInDb(EventRecord record) {
         // Errors are caught and printed because the Future from submit is discarded; uncaught,
         // they would vanish silently.
-        try { database.getAppLogDao().insert(record); } catch (Exception ex) { ex.printStackTrace(); } }
+        try { database.getAppLogDao().upsert(record); } catch (Exception ex) { ex.printStackTrace(); } }
 
     private void deleteByIdsInDb(List<Long> ids) {
-        try { database.getAppLogDao().deleteByIds(ids); } catch (Exception ex) { ex.printStackTrace(); } }
+        try { database.getAppLogDao().delete(ids); } catch (Exception ex) { ex.printStackTrace(); } }
 
     private void updateInDb(List<EventRecord> records) {
-        try { database.getAppLogDao().update(records); } catch (Exception ex) { ex.printStackTrace(); } }
+        try { database.getAppLogDao().upsert(records); } catch (Exception ex) { ex.printStackTrace(); } }
 
     /**
      * Runs on the calling thread, unlike the writes.
      */
     public List<EventRecord> getPage(int pageNumber, int pageSize)
-    { return database.getAppLogDao().getPage(pageNumber,pageSize); }
+    { return database.getAppLogDao().getRecords(pageNumber,pageSize); }
 
     public void update(List<EventRecord> records) {
         executor.submit(() -> updateInDb(records));
@@ -62,7 +62,7 @@ public class LogRepository {
     public int countOlderThan(int days) {
         // With days = 7, this subtracts 604,800,000 ms from now.
         long threshold = System.currentTimeMillis() - (TimeUnit.DAYS.toMillis(days));
-        return database.getAppLogDao().countOlderThan(threshold);
+        return database.getAppLogDao().delete(threshold);
     }
 
     public void deleteByIds(List<Long> ids) { executor.submit(() -> deleteByIdsInDb(ids)); }

@@ -43,13 +43,13 @@ public class MarketRepository {
     }
 
     public LiveData<List<ShipmentRecord>> getMarketsByFilter(final Integer regionId, final Long bdUserId) {
-        return db.getMarketDao().getByFilter(regionId, bdUserId);
+        return db.getMarketDao().getByRankAndParent(regionId, bdUserId);
     }
 
     public LiveData<List<ShipmentRecord>> getMarketsByParent(final Long parentId) {
         // The DAO takes the parent key as a string. A null parentId is passed as an empty string
         // rather than calling toString() on null.
-        return db.getMarketDao().getByParentId(parentId == null ? "" : parentId.toString());
+        return db.getMarketDao().getByAllMarketId(parentId == null ? "" : parentId.toString());
     }
 
     /**
@@ -80,6 +80,6 @@ public class MarketRepository {
 
     private static void insertMarketEntities(final List<MarketDTO> objList, AppDatabase database) {
         List<ShipmentRecord> objList2 = MarketMapper.toModelList(objList);
-        database.getMarketDao().insert(objList2);
+        database.getMarketDao().insertAll(objList2);
     }
 }

@@ -51,7 +51,7 @@ public class RecordRepository {
     }
 
     private static void insertInDatabase(final CustomerVisitPlan record, final AppDatabase database) {
-        database.recordDao().insert(record);
+        database.getOrderDao().insert(record);
     }
 
     @SuppressLint("CheckResult")
@@ -59,9 +59,9 @@ public class RecordRepository {
         Observable.just(database).subscribeOn(Schedulers.io()).subscribe(database -> deleteInDatabase(id, database));
     }
 
-    private static void deleteInDatabase(final Long id, final AppDatabase database) { database.recordDao().deleteById(id); }
+    private static void deleteInDatabase(final Long id, final AppDatabase database) { database.getOrderDao().deleteById(id); }
 
     public LiveData<List<CustomerVisitPlan>> getAll() {
-        return database.recordDao().getAll();
+        return database.getOrderDao().findAll();
     }
 }

@@ -35,16 +35,16 @@ public class ScheduleRepository {
     /**
      * The boxed id is passed through as is; a null id reaches the DAO unchecked.
      */
-    private static void deleteByIdInDb(Long id, AppDatabase db) { db.scheduleDao().deleteById(id); }
+    private static void deleteByIdInDb(Long id, AppDatabase db) { db.getSavedDoctorDao().deleteById(id); }
 
     private static void insertInDb(DoctorDataItem item, AppDatabase database)
-    {database.scheduleDao().insert(item);}
+    {database.getSavedDoctorDao().insert(item);}
 
     public LiveData<DoctorDataItem> observeById(Long id)
-    {return database.scheduleDao().getById(id);}
+    {return database.getSavedDoctorDao().findById(id);}
 
     public LiveData<List<DoctorDataItem>> observeAll()
-    {return database.scheduleDao().getAll();}
+    {return database.getSavedDoctorDao().findAll();}
 
     /**
      * save is void and keeps no result of the chain, so the caller gets nothing to check the write

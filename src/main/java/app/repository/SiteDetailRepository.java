@@ -44,7 +44,7 @@ public class SiteDetailRepository {
      * market rows.
      */
     private static void insertSiteDetails(List<SiteDTO> dtoList, AppDatabase database) {
-        database.siteDetailDao().insertAll(SiteProductLineMapper.fromSites(dtoList));
+        database.getSiteProductLineDao().insertAll(SiteProductLineMapper.fromSites(dtoList));
     }
 
     /**
@@ -61,7 +61,7 @@ public class SiteDetailRepository {
      * The id is passed separately rather than taken from the DTO.
      */
     private static void updateSiteDetailInDatabase(Long id, SiteDTO dto, AppDatabase database) {
-        database.siteDetailDao().update(id, SiteProductLineMapper.fromSite(dto));
+        database.getSiteProductLineDao().replaceByOwnerId(id, SiteProductLineMapper.fromSite(dto));
     }
 
 

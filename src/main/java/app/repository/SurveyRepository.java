@@ -39,7 +39,7 @@ public class SurveyRepository {
     }
 
     private static void insertInDb(AuditEntry entry, AppDatabase database) {
-        database.getSurveyDao().insert(entry);
+        database.getSlaMarketDao().insert(entry);
     }
 
     /**
@@ -48,18 +48,18 @@ public class SurveyRepository {
      */
     private static void replaceListInDb(
             AuditEntry parent, List<Long> children, AppDatabase database) {
-        database.getSurveyDao().replaceList(parent, children);
+        database.getSlaMarketDao().replaceWithIds(parent, children);
     }
 
     /**
      * Deletes every survey row, not just one parent's list.
      */
     private static void clearInDb(AppDatabase database) {
-        database.getSurveyDao().deleteAll();
+        database.getSlaMarketDao().deleteAll();
     }
 
     public LiveData<List<AuditEntry>> observeAll() {
-        return database.getSurveyDao().getAll();
+        return database.getSlaMarketDao().observeAll();
     }
 
     @SuppressLint("CheckResult")

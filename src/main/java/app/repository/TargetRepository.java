@@ -39,15 +39,15 @@ public class TargetRepository {
      * The item is stored as given, with no mapping step, unlike the DTO repositories.
      */
     private static void insertInDb(ProductCatalogItem productCatalogItem, AppDatabase db) {
-        db.targetDao().insert(productCatalogItem);
+        db.getPrescriptionDao().insert(productCatalogItem);
     }
 
     private static void deleteByIdInDb(Long id, AppDatabase db) {
-        db.targetDao().deleteById(id);
+        db.getPrescriptionDao().deleteById(id);
     }
 
     public LiveData<List<ProductCatalogItem>> observeAll() {
-        return database.targetDao().getAll();
+        return database.getPrescriptionDao().getAll();
     }
 
     /**

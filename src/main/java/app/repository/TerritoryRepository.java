@@ -37,9 +37,9 @@ public class TerritoryRepository {
         return instance;
     }
 
-    private static void deleteByIdInDb(Long id, AppDatabase db) { db.territoryDao().deleteById(id); }
+    private static void deleteByIdInDb(Long id, AppDatabase db) { db.getSurveyDao().deleteById(id); }
     private static void insertInDb(RouteVisit m, AppDatabase db) {
-        db.territoryDao().insert(m);
+        db.getSurveyDao().insertImage(m);
     }
 
 
@@ -48,23 +48,23 @@ public class TerritoryRepository {
      * method here.
      */
     public LiveData<List<RouteVisit>> observeLevelOne() {
-        return database.territoryDao().getLevelOne();
+        return database.getSurveyDao().getAllImages();
     }
 
     public LiveData<List<RouteVisit>> observeLevelTwo() {
-        return database.territoryDao().getLevelTwo();
+        return database.getSurveyDao().getUnsavedImages();
     }
 
     public LiveData<List<RouteVisit>> observeLevelThree() {
-        return database.territoryDao().getLevelThree();
+        return database.getSurveyDao().getSavedImages();
     }
 
     public LiveData<List<RouteVisit>> observeLevelFour() {
-        return database.territoryDao().getLevelFour();
+        return database.getSurveyDao().getImagesFromApp();
     }
 
     public LiveData<List<RouteVisit>> observeLevelFive() {
-        return database.territoryDao().getLevelFive();
+        return database.getSurveyDao().getImagesByStatus();
     }
 
     @SuppressLint("CheckResult")

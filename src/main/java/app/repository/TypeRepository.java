@@ -49,7 +49,7 @@ public class TypeRepository {
     }
 
     private static void insertInDatabase(final TripRecord record, final AppDatabase database) {
-        database.typeDao().insert(record);
+        database.getDoctorVisitDao().insert(record);
     }
 
     /**
@@ -61,9 +61,9 @@ public class TypeRepository {
         Observable.just(database).subscribeOn(Schedulers.io()).subscribe(database -> deleteInDatabase(id, database));
     }
 
-    private static void deleteInDatabase(final Long id, final AppDatabase database) { database.typeDao().deleteById(id); }
+    private static void deleteInDatabase(final Long id, final AppDatabase database) { database.getDoctorVisitDao().deleteById(id); }
 
     public LiveData<List<TripRecord>> getAll() {
-        return database.typeDao().getAll();
+        return database.getDoctorVisitDao().getAll();
     }
 }

@@ -49,17 +49,17 @@ public class VisitRepository {
     }
 
     public LiveData<List<CustomerStatus>> getVisits() {
-        return db.visitDao().getAll();
+        return db.getVisitTypeDao().getAllLive();
     }
     public LiveData<List<CustomerStatus>> getVisitsDraft() {
-        return db.visitDao().getDraft();
+        return db.getVisitTypeDao().getSecondLive();
     }
     public LiveData<List<CustomerStatus>> getVisitsArchive() {
-        return db.visitDao().getArchive();
+        return db.getVisitTypeDao().getThirdLive();
     }
 
     private static void insertVisits(List<VisitTypeDTO> objList, AppDatabase appDatabase) {
         List<CustomerStatus> entityList = VisitTypeMapper.toVisitTypeList(objList);
-        appDatabase.visitDao().insert(entityList);
+        appDatabase.getVisitTypeDao().insertAll(entityList);
     }
 }

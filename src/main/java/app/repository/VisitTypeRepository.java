@@ -53,13 +53,13 @@ public class VisitTypeRepository {
     }
 
     public LiveData<List<ChildItem>> getVisitTypesById(Long parentId) {
-        return db.getVisitTypeDao().getByParentId(parentId);
+        return db.getVisitTypeFieldDao().getAll(parentId);
     }
 
     private static void insertVisitTypeEntities(List<VisitTypeDTO> objList, AppDatabase appDatabase) {
         // The mapper turns the whole DTO list into one ChildItem list, which is stored with a
         // single insert call.
         List<ChildItem> fieldList = VisitTypeFieldMapper.extractAllFields(objList);
-        appDatabase.getVisitTypeDao().insert(fieldList);
+        appDatabase.getVisitTypeFieldDao().replace(fieldList);
     }
 }
