@@ -295,10 +295,10 @@ public class OrderProductDialogFragment extends DialogFragment implements Result
             dialog.loadNextPage();
         } else if(viewModel.getCount() == 1){
             ApiEndpoints apiEndpoints = new ApiEndpoints(context, this);
-            apiEndpoints.setChamberId(chamberId);
+            apiEndpoints.setTorbeViaId(chamberId);
             apiEndpoints.setPaginated(true);
-            apiEndpoints.setFields("Id,Product(Id),Quantity");
-            apiEndpoints.execute();
+            apiEndpoints.setResponseFields("Id,Product(Id),Quantity");
+            apiEndpoints.loadNextPage();
         }
 
     }
@@ -317,7 +317,7 @@ public class OrderProductDialogFragment extends DialogFragment implements Result
             return;
         }
         try {
-            if (CollectionUtils.isSame(result.getType(), ApiEndpoints.requestId)) {
+            if (CollectionUtils.isSame(result.getType(), ApiEndpoints.tag)) {
                 if (result.getData() instanceof ErrorResult) {
                     throw new Exception();
                 }

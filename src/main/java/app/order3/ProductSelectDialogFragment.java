@@ -282,7 +282,7 @@ public class ProductSelectDialogFragment extends DialogFragment implements Resul
     // then keeps its previous state for that page.
     if (result == null) return;
     try {
-      if (CollectionUtils.isEqualText(result.getType(), ApiEndpoints.STOCK_LIST)) {
+      if (CollectionUtils.isEqual(result.getType(), ApiEndpoints.tag)) {
         if (result.getData() instanceof ErrorResult) {
           throw new Exception();
         }

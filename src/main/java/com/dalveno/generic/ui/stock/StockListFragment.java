@@ -112,8 +112,8 @@ public class StockListFragment extends Fragment implements ResultListener {
       }
     }
     ApiEndpoints api = new ApiEndpoints(this.context, this);
-    api.setDistributorId(distributorId);
-    api.load();
+    api.setTorbeViaId(distributorId);
+    api.loadNextPage();
   }
 
   /** Show the filter dialog. */
@@ -155,7 +155,7 @@ public class StockListFragment extends Fragment implements ResultListener {
       return;
     }
     // Error results are only logged and leave the current list in place.
-    if (CollectionUtils.isEqual(result.getType(), ApiEndpoints.requestId)) {
+    if (CollectionUtils.isEqual(result.getType(), ApiEndpoints.tag)) {
       try {
         Object data = result.getData();
         if (data instanceof ErrorResult) {
