@@ -54,7 +54,7 @@ public class VisitManageFragmentBinding extends VisitDetailBinding2  {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.iv_start, 7);
         // This id is taken from the Firebase library's R class, not the app's own.
-        sViewsWithIds.put(com.google.firebase.R.id.chronometer, 8);
+        sViewsWithIds.put(R.id.chronometer, 8);
         sViewsWithIds.put(R.id.ll_field, 9);
         sViewsWithIds.put(R.id.btn_submit, 10);
     }
