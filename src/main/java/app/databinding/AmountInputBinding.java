@@ -51,18 +51,18 @@ public class AmountInputBinding extends AmountInputBindingBase {
                 , (TextView) bindings[2]
         );
 
-        this.quantityEdit.setTag(null);
+        this.input.setTag(null);
 
-        this.phoneText.setTag(null);
+        this.labelView.setTag(null);
 
         rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
 
-        this.netValueText.setTag(null);
+        this.valueView.setTag(null);
 
-        this.grossValueText.setTag(null);
+        this.helperView.setTag(null);
 
-        this.detailText.setTag(null);
+        this.errorView.setTag(null);
 
         setRootTag(root);
 
@@ -93,8 +93,8 @@ public class AmountInputBinding extends AmountInputBindingBase {
     }
 
     @Override
-    public void setEditable(boolean editable) {
-        this.editable = editable;
+    public void setEnabled(boolean editable) {
+        this.enabled = editable;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -103,8 +103,8 @@ public class AmountInputBinding extends AmountInputBindingBase {
     }
 
     @Override
-    public void setSummaryViewModel(SaleRecord summaryViewModel) {
-        this.summaryViewModel = summaryViewModel;
+    public void setItem(SaleRecord summaryViewModel) {
+        this.item = summaryViewModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -119,8 +119,8 @@ public class AmountInputBinding extends AmountInputBindingBase {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        boolean editable = this.editable;
-        SaleRecord summaryViewModel = this.summaryViewModel;
+        boolean editable = this.enabled;
+        SaleRecord summaryViewModel = this.item;
         CustomerProfile summaryViewModelCustomer = null;
         ItemDiscount summaryViewModelProduct = null;
         boolean productNull = false;
@@ -187,15 +187,15 @@ public class AmountInputBinding extends AmountInputBindingBase {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            BindingAdapters.setNumber(this.quantityEdit, summaryViewModelQuantity);
-            BindingAdapters.setText(this.phoneText, summaryViewModelCustomerPhone);
-            BindingAdapters.setAmount(this.detailText, summaryViewModelProductNullDiscountPercentageProductDiscountPercentage);
+            BindingAdapters.setNumber(this.input, summaryViewModelQuantity);
+            BindingAdapters.setText(this.labelView, summaryViewModelCustomerPhone);
+            BindingAdapters.setAmount(this.errorView, summaryViewModelProductNullDiscountPercentageProductDiscountPercentage);
         }
         // A change to editable alone refreshes only these two amounts.
         if ((dirtyFlags & 0x7L) != 0) {
 
-            BindingAdapters.setAmount(this.netValueText, calculateNetValueSummaryViewModelEditableCalculateTaxAmountSummaryViewModel);
-            BindingAdapters.setAmount(this.grossValueText, calculateGrossValueSummaryViewModelEditable);
+            BindingAdapters.setAmount(this.valueView, calculateNetValueSummaryViewModelEditableCalculateTaxAmountSummaryViewModel);
+            BindingAdapters.setAmount(this.helperView, calculateGrossValueSummaryViewModelEditable);
         }
     }
 }

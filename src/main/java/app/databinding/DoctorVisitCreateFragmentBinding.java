@@ -702,7 +702,7 @@ public class DoctorVisitCreateFragmentBinding extends VisitFormBindingBase  {
             brandNotReady = false;
         }
         // One-time setup, run only on a full rebind: it sets the title, attaches the remark
-        // watcher, gives the image-add layouts their labels and sets their visible variable to
+        // watcher, gives the image-add layouts their labels and sets their editable variable to
         // false.
         if ((dirtyFlags & 0x2000L) != 0) {
             this.titleLayout.setTitle(getRoot().getResources().getString(R.string.accompany_with));
@@ -710,22 +710,22 @@ public class DoctorVisitCreateFragmentBinding extends VisitFormBindingBase  {
             // Attaching mEditTextListener here completes the two-way remark binding, and because
             // it happens only on a full rebind the watcher is not added again on each pass.
             TextViewBindingAdapter.setTextWatcher(this.etRemark, null, null, null, mEditTextListener);
-            this.imageAddLayoutA.setLabel(getRoot().getResources().getString(R.string.dcr_gift_image));
-            this.imageAddLayoutA.setVisible(false);
-            this.imageAddLayoutB.setLabel(getRoot().getResources().getString(R.string.dcr_sample_image));
-            this.imageAddLayoutB.setVisible(false);
+            this.imageAddLayoutA.setTitle(getRoot().getResources().getString(R.string.dcr_gift_image));
+            this.imageAddLayoutA.setEditable(false);
+            this.imageAddLayoutB.setTitle(getRoot().getResources().getString(R.string.dcr_sample_image));
+            this.imageAddLayoutB.setEditable(false);
         }
         // Because 0x2000 is inside this mask, the first pass also runs this block after the setup
         // above. The image-add roots are then shown or hidden according to
-        // sampleGiftImageMandatory and enabled according to dcrConfirmed.
+        // sampleGiftImageMandatory and made editable according to dcrConfirmed.
         if ((dirtyFlags & 0x3000L) != 0) {
             BindingAdapters.setVisibleIfTrue(this.btnVisitAction, hasVisitId);
             BindingAdapters.setVisibleIfTrue(this.imageAddLayoutA.getRoot(), sampleGiftImageMandatory);
-            this.imageAddLayoutA.setEnabled(dcrConfirmed);
+            this.imageAddLayoutA.setEditable(dcrConfirmed);
             BindingAdapters.setVisibleIfTrue(this.cardSectionE, allowPromisedBrand);
             TextViewBindingAdapter.setText(this.titleText, visitDateText);
             BindingAdapters.setVisibleIfTrue(this.imageAddLayoutB.getRoot(), sampleGiftImageMandatory);
-            this.imageAddLayoutB.setEnabled(dcrConfirmed);
+            this.imageAddLayoutB.setEditable(dcrConfirmed);
         }
         // Writes the view model's remark back into the field, on a remark change, a new view model
         // or a full rebind.

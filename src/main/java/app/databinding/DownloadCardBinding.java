@@ -70,7 +70,7 @@ public class DownloadCardBinding extends DownloadCardBindingBase {
     }
 
     @Override
-    public void setFileName(String fileName) {
+    public void setUrl(String fileName) {
         this.mFileName = fileName;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
@@ -91,7 +91,7 @@ public class DownloadCardBinding extends DownloadCardBindingBase {
     }
 
     @Override
-    public void setSubtitle(String subtitle) {
+    public void setDescription(String subtitle) {
         this.mSubtitle = subtitle;
         synchronized (this) {
             // register change

@@ -104,7 +104,7 @@ public class InvoiceAndDueSummaryBinding extends InvoiceAndDueBindingBase {
     }
 
     @Override
-    public void setDateRange(@androidx.annotation.Nullable InvoiceDueFilterViewModel DateRange) {
+    public void setSharedViewModel(@androidx.annotation.Nullable InvoiceDueFilterViewModel DateRange) {
         this.dateRange = DateRange;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
@@ -113,7 +113,7 @@ public class InvoiceAndDueSummaryBinding extends InvoiceAndDueBindingBase {
         super.requestRebind();
     }
     @Override
-    public void setSummaryViewModel(@androidx.annotation.Nullable InvoiceDueReportViewModel SummaryViewModel) {
+    public void setViewModel(@androidx.annotation.Nullable InvoiceDueReportViewModel SummaryViewModel) {
         this.summaryViewModel = SummaryViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;

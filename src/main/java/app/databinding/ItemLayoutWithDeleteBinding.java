@@ -85,8 +85,8 @@ public class ItemLayoutWithDeleteBinding extends ItemWithDeleteBinding {
   }
 
   @Override
-  public void setSubtitleValue(String SubtitleValue) {
-    this.SubtitleValue = SubtitleValue;
+  public void setSubtitle(String SubtitleValue) {
+    this.subTitle = SubtitleValue;
     synchronized (this) {
       mDirtyFlags |= 0x2L;
     }
@@ -95,8 +95,8 @@ public class ItemLayoutWithDeleteBinding extends ItemWithDeleteBinding {
   }
 
   @Override
-  public void setTitleValue(String TitleValue) {
-    this.TitleValue = TitleValue;
+  public void setTitle(String TitleValue) {
+    this.title = TitleValue;
     synchronized (this) {
       mDirtyFlags |= 0x4L;
     }
@@ -114,9 +114,9 @@ public class ItemLayoutWithDeleteBinding extends ItemWithDeleteBinding {
 
     // No setter in this class sets bit 0x1, so here the icon's visibility is refreshed on a full
     // bind through the 0x9 mask.
-    boolean expanded = ExpandedFlag;
-    String subtitleValue = SubtitleValue;
-    String titleValue = TitleValue;
+    boolean expanded = this.expanded;
+    String subtitleValue = this.subTitle;
+    String titleValue = this.title;
 
     long subtitleMask = dirtyFlags & 0xaL;
     long titleMask = dirtyFlags & 0xcL;

@@ -49,5 +49,5 @@ public abstract class ItemWithDeleteBinding extends ViewDataBinding {
 
     public abstract void setTitle(@Nullable String title);
 
-    public abstract void setSubTitle(@Nullable String subTitle);
+    public abstract void setSubtitle(@Nullable String subTitle);
 }

@@ -61,7 +61,7 @@ public class KeyValueTableItemBinding2 extends KeyValueTableItemBinding {
     }
     @Override
     public void setFirstText(String FirstText) {
-        this.mFirstText = FirstText;
+        this.firstText = FirstText;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -70,7 +70,7 @@ public class KeyValueTableItemBinding2 extends KeyValueTableItemBinding {
     }
     @Override
     public void setSecondText(String SecondText) {
-        this.mSecondText = SecondText;
+        this.secondText = SecondText;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -85,8 +85,8 @@ public class KeyValueTableItemBinding2 extends KeyValueTableItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String firstText = mFirstText;
-        java.lang.String secondText = mSecondText;
+        java.lang.String firstText = this.firstText;
+        java.lang.String secondText = this.secondText;
 
 
         // Mask 0x5 pairs the second-text bit 0x1 with invalidation, and this block writes

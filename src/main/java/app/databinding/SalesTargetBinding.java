@@ -235,7 +235,7 @@ public class SalesTargetBinding extends SalesTargetBindingBase {
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            this.noDataView.setVisibility(noDataViewData);
+            this.noDataView.setFlag(noDataViewData);
         }
         // Runs the included binding on every pass so its own pending changes are flushed even when
         // nothing here is dirty.

@@ -263,7 +263,7 @@ public class SyveZaBinding extends SyveZaBindingBase {
         }
         if ((dirtyFlags & 0x49L) != 0) {
 
-            this.noDataView.setVisibility(noDataViewData);
+            this.noDataView.setFlag(noDataViewData);
         }
         // Included bindings run on every pass so their own pending changes are flushed.
         ViewDataBinding.executeBindingsOn(monthYearView);

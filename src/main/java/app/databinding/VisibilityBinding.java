@@ -63,8 +63,8 @@ public class VisibilityBinding extends LayoutBinding {
     }
 
     @Override
-    public void setVisibility(boolean visibility) {
-        this.visibility = visibility;
+    public void setFlag(boolean visibility) {
+        this.flag = visibility;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -79,7 +79,7 @@ public class VisibilityBinding extends LayoutBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        boolean visibility = this.visibility;
+        boolean visibility = this.flag;
         // Either bit rebinds; the field was read once after the flags were cleared.
         if ((dirtyFlags & 0x3L) != 0) {
 

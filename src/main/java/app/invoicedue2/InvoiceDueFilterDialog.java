@@ -56,10 +56,10 @@ public class InvoiceDueFilterDialog extends BottomSheetDialogFragment {
     }
 
     private void bindListeners() {
-        binding.layoutButtons.btnCancel.setOnClickListener(view -> onCancelClicked(view));
-        binding.layoutButtons.btnApply.setOnClickListener(view -> onApplyClicked(view));
-        binding.layoutDateRange.tvStartDate.setOnClickListener(view -> onStartDateClicked(view));
-        binding.layoutDateRange.tvEndDate.setOnClickListener(view -> onEndDateClicked(view));
+        binding.layoutButtons.cancelButton.setOnClickListener(view -> onCancelClicked(view));
+        binding.layoutButtons.applyButton.setOnClickListener(view -> onApplyClicked(view));
+        binding.layoutDateRange.fromDate.setOnClickListener(view -> onStartDateClicked(view));
+        binding.layoutDateRange.toDate.setOnClickListener(view -> onEndDateClicked(view));
     }
 
     private void onCancelClicked(View view) {
@@ -119,9 +119,9 @@ public class InvoiceDueFilterDialog extends BottomSheetDialogFragment {
     private void pickDate(int viewId) {
         Calendar date = null;
         if (viewModel.getFilter() != null) {
-            if (viewId == binding.layoutDateRange.tvStartDate.getId()) {
+            if (viewId == binding.layoutDateRange.fromDate.getId()) {
                 date = viewModel.getFilter().getStartDate();
-            } else if (viewId == binding.layoutDateRange.tvEndDate.getId()) {
+            } else if (viewId == binding.layoutDateRange.toDate.getId()) {
                 date = viewModel.getFilter().getEndDate();
             }
         }
@@ -143,9 +143,9 @@ public class InvoiceDueFilterDialog extends BottomSheetDialogFragment {
                 // The filter is created on the first pick. An id matching neither field leaves it
                 // untouched.
                 if (viewModel.getFilter() == null) viewModel.setFilter(new Availability());
-                if (viewId == binding.layoutDateRange.tvStartDate.getId()) {
+                if (viewId == binding.layoutDateRange.fromDate.getId()) {
                     viewModel.getFilter().setStartDate(date);
-                } else if (viewId == binding.layoutDateRange.tvEndDate.getId()) {
+                } else if (viewId == binding.layoutDateRange.toDate.getId()) {
                     viewModel.getFilter().setEndDate(date);
                 }
             }

@@ -9,6 +9,10 @@ import androidx.databinding.ViewDataBinding;
 import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.databinding.AccompanyWithAddListItemBinding;
+import app.databinding.StaticContentBinding;
+import app.databinding.InvoiceAndDueSummaryBinding;
+import app.databinding.DownloadCardBinding;
+import app.databinding.NameCodeBinding;
 import app.databinding.ApproveStatusBinding;
 import app.databinding.FilterStatusLayoutBindingImpl;
 import app.databinding.FilterSpinnerLayoutBindingImpl;
@@ -260,7 +264,6 @@ import app.databinding.FieldForceDetailsFragmentBinding;
 import app.databinding.FieldForceListFilterDialogFragmentBinding;
 import app.databinding.FieldForceListFragmentBinding;
 import app.databinding.FieldForceListItemBinding;
-import app.databinding.FileDisplayLayoutBinding;
 import app.databinding.FileLayoutBinding;
 import app.databinding.FilterCheckboxLayoutBinding;
 import app.databinding.FilterDateRangeLayoutBinding;
@@ -271,12 +274,10 @@ import app.databinding.FilterTopLayoutBinding;
 import app.databinding.FragmentDashboardBinding;
 import app.databinding.HorizontalCalendarListItemBinding;
 import app.databinding.ImageAddLayoutBinding;
-import app.databinding.ImageLayoutBinding;
 import app.databinding.InstituteDetailsFragmentBinding;
 import app.databinding.InstituteListFragmentBinding;
 import app.databinding.InstituteListItemBinding;
 import app.databinding.InvoiceAndDueReportByUserFilterDialogFragmentBinding;
-import app.databinding.InvoiceAndDueReportByUserFragmentBinding;
 import app.databinding.InvoiceAndDueReportByUserListItemBinding;
 import app.databinding.InvoiceAndDueSummaryLayoutBinding;
 import app.databinding.InvoiceDetailsFragmentBinding;
@@ -315,7 +316,6 @@ import app.databinding.SyveZaListFilterDialogFragmentBinding;
 import app.databinding.SalesTargetBindingBase;
 import app.databinding.ListSummaryCountLayoutBinding;
 import app.databinding.SyveZaBinding;
-import app.databinding.LockUnlockLayoutBinding;
 import app.databinding.MarketProductSalesTargetListItemBinding;
 import app.databinding.SyveZaListItemBinding;
 import app.databinding.LoadingIndicatorBinding;
@@ -375,7 +375,6 @@ import app.databinding.VisibilityBinding;
 import app.databinding.AmountInputBinding;
 import app.databinding.OrderSummaryBinding;
 import app.databinding.PrescriptionManageFragmentBinding;
-import app.databinding.NoDataWithAddLayoutBinding;
 import app.databinding.OrderManageFragmentBinding;
 import app.databinding.OtherDonationDoctorListItemBinding;
 import app.databinding.PrescriptionOptionFragmentBinding;
@@ -2601,7 +2600,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  227: {
         if ("layout/file_display_layout_0".equals(tag)) {
-          return new FileDisplayLayoutBinding(bindingComponent, view);
+          return new DownloadCardBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for file_display_layout is invalid. Received: " + tag);
       }
@@ -2675,7 +2674,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  239: {
         if ("layout/image_layout_0".equals(tag)) {
-          return new ImageLayoutBinding(bindingComponent, view);
+          return new NameCodeBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for image_layout is invalid. Received: " + tag);
       }
@@ -2705,7 +2704,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  244: {
         if ("layout/invoice_and_due_report_by_user_fragment_0".equals(tag)) {
-          return new InvoiceAndDueReportByUserFragmentBinding(bindingComponent, view);
+          return new InvoiceAndDueSummaryBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for invoice_and_due_report_by_user_fragment is invalid. Received: " + tag);
       }
@@ -2888,7 +2887,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 269: {
         if ("layout/lock_unlock_layout_0".equals(tag)) {
-          return new LockUnlockLayoutBinding(component, view);
+          return new StaticContentBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for lock_unlock_layout is invalid. Received: " + tag);
       }
@@ -3146,7 +3145,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  308: {
           if ("layout/no_data_with_add_layout_0".equals(tag)) {
-            return new NoDataWithAddLayoutBinding(bindingComponent, view);
+            return new StaticContentBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for no_data_with_add_layout is invalid. Received: " + tag);
         }
