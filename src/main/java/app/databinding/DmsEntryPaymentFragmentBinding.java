@@ -289,7 +289,7 @@ public class DmsEntryPaymentFragmentBinding extends FragmentDmsEntryPaymentBindi
         }
         if ((dirtyFlags & 0x80L) != 0x0L) {
             // The label is a constant resource, so it is set only on the full pass.
-            this.paymentPicker.setLabel(this.getRoot().getResources().getString(R.string.payment_method));
+            this.paymentPicker.setTitle(this.getRoot().getResources().getString(R.string.payment_method));
         }
         // Included bindings run on every pass, after values such as the chemist have been pushed
         // into them.

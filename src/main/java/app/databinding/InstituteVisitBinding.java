@@ -96,8 +96,8 @@ public class InstituteVisitBinding extends InstituteVisitBindingBase {
         // There are seven observed slots, matching onFieldChange cases 0 to 6.
         super(bindingComponent, root, 7
                 , (Button) bindings[15]
-                , (FooterBinding) bindings[10]
-                , (FooterBinding) bindings[9]
+                , (PickerBinding) bindings[10]
+                , (PickerBinding) bindings[9]
                 , (ImageView) bindings[3]
                 , (ImageView) bindings[13]
                 , (ImageView) bindings[4]
@@ -170,7 +170,7 @@ public class InstituteVisitBinding extends InstituteVisitBindingBase {
         inputRxCount.setLifecycleOwner(lifecycleOwner);
     }
 
-    private boolean onChangeInstituteItem(FooterBinding InstituteItem, int fieldId) {
+    private boolean onChangeInstituteItem(PickerBinding InstituteItem, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -179,7 +179,7 @@ public class InstituteVisitBinding extends InstituteVisitBindingBase {
         }
         return true;
     }
-    private boolean onChangeSeenFromItem(FooterBinding SeenFromItem, int fieldId) {
+    private boolean onChangeSeenFromItem(PickerBinding SeenFromItem, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -244,13 +244,13 @@ public class InstituteVisitBinding extends InstituteVisitBindingBase {
             case 2 :
                 return onChangeDoctor((LiveData<Doctor>) object, fieldId);
             case 3 :
-                return onChangeSeenFromItem((FooterBinding) object, fieldId);
+                return onChangeSeenFromItem((PickerBinding) object, fieldId);
             case 4 :
                 return onChangeDepartmentItem((TextInputIntLayoutBinding) object, fieldId);
             case 5 :
                 return onChangeEnabled((LiveData<Boolean>) object, fieldId);
             case 6 :
-                return onChangeInstituteItem((FooterBinding) object, fieldId);
+                return onChangeInstituteItem((PickerBinding) object, fieldId);
         }
         return false;
     }

@@ -50,7 +50,7 @@ public class QuavoLorListFragmentBinding extends RecyclerListBinding6 {
         // There are 2 local observable slots: 0 for the surveys LiveData and 1 for the
         // summary-count binding.
         super(bindingComponent, root, 2
-            , (SummaryCountLayoutBinding) bindings[1]
+            , (SummaryCountLayoutBinding2) bindings[1]
             , (RecyclerView) bindings[2]
             );
         // toolbar is the superclass field given bindings[1]; it is registered as contained so this
@@ -98,7 +98,7 @@ public class QuavoLorListFragmentBinding extends RecyclerListBinding6 {
             case 0 :
                 return onChangeSurveyList((LiveData<List<QuavoLorDTO>>) object, fieldId);
             case 1 :
-                return onChangeSummaryCount((SummaryCountLayoutBinding) object, fieldId);
+                return onChangeSummaryCount((SummaryCountLayoutBinding2) object, fieldId);
         }
         return false;
     }
@@ -115,7 +115,7 @@ public class QuavoLorListFragmentBinding extends RecyclerListBinding6 {
      * Bit 0x2 lies outside mask 0xd, so this change causes a rebind pass in which the count is not
      * recomputed.
      */
-    private boolean onChangeSummaryCount(SummaryCountLayoutBinding SummaryCount, int fieldId) {
+    private boolean onChangeSummaryCount(SummaryCountLayoutBinding2 SummaryCount, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;

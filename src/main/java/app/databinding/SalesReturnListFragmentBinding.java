@@ -44,7 +44,7 @@ public class SalesReturnListFragmentBinding extends FragmentSalesReturnListBindi
     private SalesReturnListFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 is the number of observed local fields, matching cases 0 and 1 in onFieldChange.
         super(bindingComponent, root, 2
-            , (app.databinding.SummaryCountLayoutBinding) bindings[1]
+            , (SummaryCountLayoutBinding2) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             );
         // summaryCountLayout is assigned by the super constructor, so this call must come after
@@ -62,7 +62,7 @@ public class SalesReturnListFragmentBinding extends FragmentSalesReturnListBindi
      * outside the 0xd mask in executeBindings(), so it does not recompute the count, but executeBindings() still runs the
      * include's bindings.
      */
-    private boolean onChangeSummaryCount(app.databinding.SummaryCountLayoutBinding SummaryCount, int fieldId) {
+    private boolean onChangeSummaryCount(SummaryCountLayoutBinding2 SummaryCount, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -93,7 +93,7 @@ public class SalesReturnListFragmentBinding extends FragmentSalesReturnListBindi
             case 0 :
                 return onChangeListData((androidx.lifecycle.LiveData<java.util.List<com.dalveno.generic.dto.dms.SalesReturnListDto>>) object, fieldId);
             case 1 :
-                return onChangeSummaryCount((app.databinding.SummaryCountLayoutBinding) object, fieldId);
+                return onChangeSummaryCount((SummaryCountLayoutBinding2) object, fieldId);
         }
         return false;
     }

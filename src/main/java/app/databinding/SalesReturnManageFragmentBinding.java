@@ -370,7 +370,7 @@ public class SalesReturnManageFragmentBinding extends ProductFormBase {
         }
         if ((dirtyFlags & 0x100L) != 0) {
 
-            this.spinnerLayout.setHint(getRoot().getResources().getString(R.string.common_market));
+            this.spinnerLayout.setTitle(getRoot().getResources().getString(R.string.common_market));
             // This runs only in passes carrying 0x100, that is after invalidateAll, not on
             // ordinary data changes.
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.marketInput, null, null, null, marketListener);

@@ -31,12 +31,12 @@ public class TextInputDoubleLayoutBinding extends TextInputBinding {
       TextInputDoubleLayoutBinding binding = TextInputDoubleLayoutBinding.this;
       String currentText = binding.text;
       if (binding != null) {
-        binding.setHint(value);
+        binding.setText(value);
       }
     }
   };
   /**
-   * Bits: 0x1 from setText, 0x2 from setHint, 0x4 from invalidateAll.
+   * Bits: 0x1 from setHint, 0x2 from setText, 0x4 from invalidateAll.
    */
   private long dirtyFlags = -1L;
   private final CardView cardView;
@@ -70,8 +70,8 @@ public class TextInputDoubleLayoutBinding extends TextInputBinding {
   }
 
   @Override
-  public void setHint(String hint) {
-    this.text = hint;
+  public void setText(String text) {
+    this.text = text;
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
@@ -79,8 +79,8 @@ public class TextInputDoubleLayoutBinding extends TextInputBinding {
     super.requestRebind();
   }
   @Override
-  public void setText(String text) {
-    this.hint = text;
+  public void setHint(String hint) {
+    this.hint = hint;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }

@@ -101,7 +101,7 @@ public class VisitManageFragmentBinding extends VisitDetailBinding2  {
             , (ImageView) bindings[7]
             , (LinearLayout) bindings[9]
             , (SiteLayoutBinding2) bindings[5]
-            , (SpinnerLayoutBinding2) bindings[6]
+            , (PickerBinding) bindings[6]
             );
         // Linking each included binding to this one lets its changes arrive here as local ids 2, 3
         // and 4.
@@ -131,7 +131,7 @@ public class VisitManageFragmentBinding extends VisitDetailBinding2  {
         case 3 :
             return onChemistChanged((ChemistLayoutBinding2) object, fieldId);
         case 4 :
-            return onSpinnerLayoutChanged((SpinnerLayoutBinding2) object, fieldId);
+            return onSpinnerLayoutChanged((PickerBinding) object, fieldId);
         case 5 :
             return onSpinnerModelChanged((LiveData<ProfileRecord>) object, fieldId);
         case 6 :
@@ -192,7 +192,7 @@ public class VisitManageFragmentBinding extends VisitDetailBinding2  {
         }
         return false;
     }
-    private boolean onSpinnerLayoutChanged(SpinnerLayoutBinding2 spinnerLayout, int fieldId) {
+    private boolean onSpinnerLayoutChanged(PickerBinding spinnerLayout, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x10L;

@@ -147,4 +147,11 @@ public class BR {
   public static final int sharedViewModel = 222;
   public static final int item = 223;
   public static final int total = 224;
+  public static final int required = 225;
+  public static final int showDivider = 226;
+  public static final int product = 227;
+  public static final int stockLoaded = 228;
+  public static final int added = 229;
+  public static final int selectedQuantity = 230;
+  public static final int availableQuantity = 231;
 }

@@ -466,12 +466,12 @@ public class DoctorDetailsFragment extends Fragment implements ResultListener {
 
             TitleListLayoutBinding titleListLayoutBinding;
             titleListLayoutBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.title_list_layout, binding.subSegmentContainer, false);
-            titleListLayoutBinding.setSegmentName(segmentName);
-            titleListLayoutBinding.setShowBottomLine(false);
-            titleListLayoutBinding.titleContainer.removeAllViews();
+            titleListLayoutBinding.setTitle(segmentName);
+            titleListLayoutBinding.setShowDivider(false);
+            titleListLayoutBinding.contentContainer.removeAllViews();
             TextView subSegmentTV = new TextView(context);
             subSegmentTV.setText(subSegmentDTO.getName());
-            titleListLayoutBinding.titleContainer.addView(subSegmentTV);
+            titleListLayoutBinding.contentContainer.addView(subSegmentTV);
             binding.subSegmentContainer.addView(titleListLayoutBinding.getRoot());
         }
     }

@@ -108,9 +108,9 @@ public class LanteRixManageFragment extends Fragment implements ResultListener {
                             this.binding.infoContainer,
                             false
                     );
-                    b.setLabel(item.getLabel());
-                    b.setValue(viewModel.getInfoValue(item));
-                    b.editText.addTextChangedListener(new TextWatcher() {
+                    b.setText(item.getLabel());
+                    b.setLabel(viewModel.getInfoValue(item));
+                    b.input.addTextChangedListener(new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 

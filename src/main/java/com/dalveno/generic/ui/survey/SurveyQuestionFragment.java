@@ -1011,26 +1011,26 @@ public class SurveyQuestionFragment extends Fragment implements ResultListener {
         if (question == null) return;
         LayoutInflater inflater = LayoutInflater.from(context);
         BaseInputBinding inputBinding = DataBindingUtil.inflate(inflater, R.layout.text_input_layout, container, false);
-        inputBinding.setQuestion(question.getQuestion());
+        inputBinding.setText(question.getQuestion());
         String questionType = question.getQuestionType();
         if (CollectionUtils.isSameText(questionType, QuestionType.NUMBER.getName())) {
-            inputBinding.inputField.setInputType(InputType.TYPE_CLASS_NUMBER);
+            inputBinding.input.setInputType(InputType.TYPE_CLASS_NUMBER);
         } else if (CollectionUtils.isSameText(questionType, QuestionType.DECIMAL_POINT.getName())) {
-            inputBinding.inputField.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+            inputBinding.input.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         }
         // Comes after the type branch so read-only mode overrides any numeric input type.
         if (!lookupViewModel.isShowDetails()) {
-            inputBinding.inputField.setInputType(InputType.TYPE_NULL);
-            inputBinding.inputField.setBackground(null);
+            inputBinding.input.setInputType(InputType.TYPE_NULL);
+            inputBinding.input.setBackground(null);
         }
         try {
             // An empty answer list throws here and leaves the field blank.
             String answer = question.getAnswerList().get(0).getAnswer();
-            inputBinding.setAnswer(answer);
+            inputBinding.setLabel(answer);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        inputBinding.inputField.addTextChangedListener(new TextWatcher() {
+        inputBinding.input.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
