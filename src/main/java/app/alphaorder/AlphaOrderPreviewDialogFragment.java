@@ -32,7 +32,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import app.util2.CollectionUtils;
 import app.util2.DialogUtils;
 
-import app.databinding.AlphaOrderListItemBinding;
+import app.databinding.AlphaOrderLineItemBinding;
 import app.databinding.PriceSummaryBinding;
 import app.databinding.SingleTextBinding;
 import app.databinding.SummaryAmountBinding;
@@ -419,32 +419,32 @@ public class AlphaOrderPreviewDialogFragment extends DialogFragment
   private View createLineItemView(
       AlphaOrderPreviewDto.LineItem item, boolean lastItem, double total) {
     if (item == null) return null;
-    AlphaOrderListItemBinding binding =
+    AlphaOrderLineItemBinding binding =
         DataBindingUtil.inflate(
             LayoutInflater.from(context), R.layout.alpha_order_list_item_layout, null, false);
     // True only for a bonus of exactly zero.
-    binding.setBonusZero(item.getBonus() == 0);
-    binding.setEditable(false);
+    binding.setHasBonus(item.getBonus() == 0);
+    binding.setShowQuantity(false);
     if (item.getProduct() != null) {
-      binding.setProductName(item.getProduct().getName());
-      binding.setProductCode(item.getProduct().getCode());
+      binding.setUnitName(item.getProduct().getName());
+      binding.setQuantityLabel(item.getProduct().getCode());
       String unit = item.getProduct().getUnitOfMeasurement();
       // Products without a unit of measurement show the common quantity label.
       if (unit == null){
         unit = getResources().getString(R.string.common_qty);
       }
-      binding.setUnit(unit);
+      binding.setSubTotalText(unit);
     }
-    binding.setAmount(total);
+    binding.setQuantity(total);
     binding.setUnitPrice(item.getUnitPrice());
-    binding.setAmount(item.getTotalAmount());
-    binding.setQuantity(item.getQuantity());
-    binding.setPrice(item.getPrice());
-    binding.setItemDiscount(item.getItemDiscount());
-    binding.setVat(item.getVat());
-    binding.setBonus(item.getBonus());
+    binding.setQuantity(item.getTotalAmount());
+    binding.setTotalPrice(item.getQuantity());
+    binding.setQuantityTotal(item.getPrice());
+    binding.setDiscount(item.getItemDiscount());
+    binding.setBonus(item.getVat());
+    binding.setSubTotal(item.getBonus());
     // Hides the divider under the last row.
-    binding.setDividerVisible(!lastItem);
+    binding.setShowBonus(!lastItem);
     return binding.getRoot();
   }
 

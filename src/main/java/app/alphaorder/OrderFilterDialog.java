@@ -61,16 +61,16 @@ public class OrderFilterDialog extends BottomSheetDialogFragment {
 
     private void setupApprovalSpinner() {
         ArrayAdapter<String> adapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_dropdown_item, filterViewModel.getApprovalDisplayNames());
-        binding.approvalFilter.spinner.setAdapter(adapter);
+        binding.approvalContainer.spinner.setAdapter(adapter);
 
         OrderFormState formState = filterViewModel.getFilterData().getValue();
         if (formState != null && formState.getReference() != null) {
             int pos = DialogUtils.findIndex(filterViewModel.getApprovalDisplayNames(), formState.getReference());
-            binding.approvalFilter.spinner.setSelection(pos);
+            binding.approvalContainer.spinner.setSelection(pos);
         }
 
         // handles item selection
-        binding.approvalFilter.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        binding.approvalContainer.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 // A spinner also reports its first selection when laid out, which can come before
@@ -123,7 +123,7 @@ public class OrderFilterDialog extends BottomSheetDialogFragment {
         }
 
         ArrayAdapter<String> adapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_dropdown_item, names);
-        binding.itemFilter.spinner.setAdapter(adapter);
+        binding.chemistContainer.spinner.setAdapter(adapter);
         // Defaults to the "All" row when no customer is stored or none of the rows matches it.
         int pos = 0;
 
@@ -143,12 +143,12 @@ public class OrderFilterDialog extends BottomSheetDialogFragment {
                 pos = pos1;
             }
         }
-        binding.itemFilter.spinner.setSelection(pos);
+        binding.chemistContainer.spinner.setSelection(pos);
 
         // final data declaration for use inside listener
         final List<ListingRecord> items = invoiceItems;
         // handles item selection
-        binding.itemFilter.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        binding.chemistContainer.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int pos, long id) {
                 if (filterViewModel.getFilterData().getValue() == null) {
@@ -190,7 +190,7 @@ public class OrderFilterDialog extends BottomSheetDialogFragment {
         }
 
         ArrayAdapter<String> adapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_dropdown_item, names);
-        binding.sellerTypeFilter.spinner.setAdapter(adapter);
+        binding.invoiceTypeContainer.spinner.setAdapter(adapter);
 
         int pos = 0;
         OrderFormState filter = filterViewModel.getFilterData().getValue();
@@ -210,12 +210,12 @@ public class OrderFilterDialog extends BottomSheetDialogFragment {
                 pos = pos1;
             }
         }
-        binding.sellerTypeFilter.spinner.setSelection(pos);
+        binding.invoiceTypeContainer.spinner.setSelection(pos);
 
         // final data declaration for use inside listener
         final List<SettingRecord> items = invoiceTypes;
         // handles item selection
-        binding.sellerTypeFilter.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        binding.invoiceTypeContainer.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int pos, long id) {
                 if (filterViewModel.getFilterData().getValue() == null) {
@@ -258,16 +258,16 @@ public class OrderFilterDialog extends BottomSheetDialogFragment {
 
     private void setupStatusSpinner() {
         ArrayAdapter<String> adapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_dropdown_item, filterViewModel.getStatusDisplayNames());
-        binding.statusFilter.spinner.setAdapter(adapter);
+        binding.orderStatusContainer.spinner.setAdapter(adapter);
 
         OrderFormState formState = filterViewModel.getFilterData().getValue();
         if (formState != null && formState.getRemark() != null) {
             int pos = DialogUtils.findIndex(filterViewModel.getStatusDisplayNames(), formState.getRemark());
-            binding.statusFilter.spinner.setSelection(pos);
+            binding.orderStatusContainer.spinner.setSelection(pos);
         }
 
         // handles item selection
-        binding.statusFilter.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        binding.orderStatusContainer.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 if (filterViewModel.getFilterData().getValue() == null) {
@@ -288,9 +288,9 @@ public class OrderFilterDialog extends BottomSheetDialogFragment {
         Calendar inputDate = null;
 
         if (filterViewModel.getFilterData().getValue() != null) {
-            if (id == binding.dateCard.fromDateField.getId()) {
+            if (id == binding.dateRangeContainer.fromDateField.getId()) {
                 inputDate = filterViewModel.getFilterData().getValue().getStartDate();
-            } else if (id == binding.dateCard.toDateField.getId()) {
+            } else if (id == binding.dateRangeContainer.toDateField.getId()) {
                 inputDate = filterViewModel.getFilterData().getValue().getEndDate();
             }
         }
@@ -314,9 +314,9 @@ public class OrderFilterDialog extends BottomSheetDialogFragment {
                 if (filterViewModel.getFilterData().getValue() == null) {
                     filterViewModel.setFilter(new OrderFormState());
                 }
-                if (id == binding.dateCard.fromDateField.getId()) {
+                if (id == binding.dateRangeContainer.fromDateField.getId()) {
                     filterViewModel.getFilterData().getValue().setStartDate(c);
-                } else if (id == binding.dateCard.toDateField.getId()) {
+                } else if (id == binding.dateRangeContainer.toDateField.getId()) {
                     filterViewModel.getFilterData().getValue().setEndDate(c);
                 }
             }
@@ -413,10 +413,10 @@ public class OrderFilterDialog extends BottomSheetDialogFragment {
 
     private void bindClickListeners() {
         OrderFilterDialog self = this;
-        binding.buttonBar.cancel.setOnClickListener(v -> self.onCancelClicked(v));
-        binding.buttonBar.apply.setOnClickListener(v -> self.onApplyClicked(v));
-        binding.dateCard.fromDateField.setOnClickListener(v -> self.onFromDateClicked(v));
-        binding.dateCard.toDateField.setOnClickListener(v -> self.onToDateClicked(v));
+        binding.searchContainer.cancel.setOnClickListener(v -> self.onCancelClicked(v));
+        binding.searchContainer.apply.setOnClickListener(v -> self.onApplyClicked(v));
+        binding.dateRangeContainer.fromDateField.setOnClickListener(v -> self.onFromDateClicked(v));
+        binding.dateRangeContainer.toDateField.setOnClickListener(v -> self.onToDateClicked(v));
     }
 
     private void onCancelClicked(View ignored) {

@@ -1,8 +1,8 @@
 /*
- * Exposes the views of an alpha order details screen: an included button pair used as a toolbar, a
- * button, three containers and two labels. It declares setters for a title, a subtitle, enabled
- * and visible flags and the details view model. A subclass implements the setters, keeps each
- * value in its protected field and applies them in its binding pass.
+ * Base binding for the order details screen: the approve buttons, the edit button, the containers
+ * the screen fills with order items, general discounts and optional campaigns, the net payable,
+ * the approval status and the total titles. The order comes from the view model; the status, the
+ * creating user and whether the user may edit or approve come from the screen.
  */
 package app.databinding;
 
@@ -16,59 +16,58 @@ import androidx.databinding.ViewDataBinding;
 import app.alphaorder.AlphaOrderDetailsViewModel;
 
 public abstract class AbstractAlphaOrderDetailsBinding extends ViewDataBinding {
-    public final ButtonPairBinding toolbar;
+    public final ButtonPairBinding approveLayout;
 
-    public final Button button;
+    public final Button submitButton;
 
-    public final LinearLayout containerOne;
+    public final LinearLayout itemContainer;
 
-    public final LinearLayout containerTwo;
+    public final LinearLayout generalDiscountContainer;
 
-    public final LinearLayout containerThree;
+    public final LinearLayout optionalCampaignContainer;
 
-    public final TextView labelOne;
+    public final TextView netPayableView;
 
-    public final TextView labelTwo;
+    public final TextView approvedIconView;
 
-    protected String titleText;
+    public final TextView totalPriceTitle;
 
-    protected String subtitleText;
+    public final TextView totalPayableTitle;
 
-    protected AlphaOrderDetailsViewModel actionModel;
+    protected String remarks;
 
-    /**
-     * Both flags start false until their setters run.
-     */
-    protected boolean enabled;
+    protected boolean showApprove;
 
-    protected boolean visible;
+    protected boolean editable;
 
-    /**
-     * Arguments are positional: the three LinearLayouts share a type, as do the TextViews, so the
-     * call order alone decides which view each field gets.
-     */
+    protected String createdBy;
+
+    protected AlphaOrderDetailsViewModel viewModel;
+
     protected AbstractAlphaOrderDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                               ButtonPairBinding toolbar, Button button,
-                                               LinearLayout containerOne, LinearLayout containerTwo,
-                                               LinearLayout containerThree, TextView labelOne,
-                                               TextView labelTwo, TextView empty, TextView tvOne) {
+                                               ButtonPairBinding approveLayout, Button submitButton,
+                                               LinearLayout itemContainer, LinearLayout generalDiscountContainer,
+                                               LinearLayout optionalCampaignContainer, TextView netPayableView,
+                                               TextView approvedIconView, TextView totalPriceTitle, TextView totalPayableTitle) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.toolbar = toolbar;
-        this.button = button;
-        this.containerOne = containerOne;
-        this.containerTwo = containerTwo;
-        this.containerThree = containerThree;
-        this.labelOne = labelOne;
-        this.labelTwo = labelTwo;
+        this.approveLayout = approveLayout;
+        this.submitButton = submitButton;
+        this.itemContainer = itemContainer;
+        this.generalDiscountContainer = generalDiscountContainer;
+        this.optionalCampaignContainer = optionalCampaignContainer;
+        this.netPayableView = netPayableView;
+        this.approvedIconView = approvedIconView;
+        this.totalPriceTitle = totalPriceTitle;
+        this.totalPayableTitle = totalPayableTitle;
     }
 
-    public abstract void setTitle(String title);
+    public abstract void setStatus(String status);
 
-    public abstract void setEnabled(boolean enabled);
+    public abstract void setCanApprove(boolean canApprove);
 
-    public abstract void setVisible(boolean visible);
+    public abstract void setCanEdit(boolean canEdit);
 
-    public abstract void setSubtitle(String subtitle);
+    public abstract void setUser(String user);
 
-    public abstract void setActionModel(AlphaOrderDetailsViewModel actionModel);
+    public abstract void setViewModel(AlphaOrderDetailsViewModel viewModel);
 }

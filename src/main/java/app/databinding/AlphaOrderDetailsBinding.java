@@ -85,7 +85,7 @@ public class AlphaOrderDetailsBinding extends AbstractAlphaOrderDetailsBinding {
     private AlphaOrderDetailsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 3 is the number of observed fields, matching local ids 0 to 2 in onFieldChange.
         super(bindingComponent, root, 3
-                , (app.databinding.HeaderIncludeBinding) bindings[19]
+                , (ButtonPairBinding) bindings[19]
                 , (android.widget.Button) bindings[18]
                 , (android.widget.LinearLayout) bindings[20]
                 , (android.widget.LinearLayout) bindings[22]
@@ -100,7 +100,7 @@ public class AlphaOrderDetailsBinding extends AbstractAlphaOrderDetailsBinding {
         this.setContainedBinding(approveLayout);
         // Clearing the tags the layout used for mapping leaves each view's tag free for other use.
         this.submitButton.setTag(null);
-        this.approvedContainer.setTag(null);
+        this.optionalCampaignContainer.setTag(null);
         this.scrollView = (android.widget.ScrollView) bindings[0];
         this.scrollView.setTag(null);
         this.containerLayout = (android.widget.LinearLayout) bindings[1];
@@ -147,7 +147,7 @@ public class AlphaOrderDetailsBinding extends AbstractAlphaOrderDetailsBinding {
             case 1:
                 return onChangeOrderDetails((LiveData<AlphaOrderDetailsDto>) object, fieldId);
             case 2:
-                return onChangeApproveLayout((HeaderIncludeBinding) object, fieldId);
+                return onChangeApproveLayout((ButtonPairBinding) object, fieldId);
         }
         return false;
     }
@@ -174,7 +174,7 @@ public class AlphaOrderDetailsBinding extends AbstractAlphaOrderDetailsBinding {
         return false;
     }
 
-    private boolean onChangeApproveLayout(HeaderIncludeBinding ApproveLayout, int fieldId) {
+    private boolean onChangeApproveLayout(ButtonPairBinding ApproveLayout, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -191,7 +191,7 @@ public class AlphaOrderDetailsBinding extends AbstractAlphaOrderDetailsBinding {
     }
 
     @Override
-    public void setRemarks(@Nullable String Remarks) {
+    public void setStatus(@Nullable String Remarks) {
         // Each setter stores the value, sets its own bit under the lock, notifies listeners and
         // schedules a rebind. Views change only when executeBindings runs.
         this.remarks = Remarks;
@@ -202,7 +202,7 @@ public class AlphaOrderDetailsBinding extends AbstractAlphaOrderDetailsBinding {
         super.requestRebind();
     }
     @Override
-    public void setShowApprove(boolean ShowApprove) {
+    public void setCanApprove(boolean ShowApprove) {
         this.showApprove = ShowApprove;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -211,7 +211,7 @@ public class AlphaOrderDetailsBinding extends AbstractAlphaOrderDetailsBinding {
         super.requestRebind();
     }
     @Override
-    public void setEditable(boolean Editable) {
+    public void setCanEdit(boolean Editable) {
         this.editable = Editable;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
@@ -220,7 +220,7 @@ public class AlphaOrderDetailsBinding extends AbstractAlphaOrderDetailsBinding {
         super.requestRebind();
     }
     @Override
-    public void setCreatedBy(@Nullable String CreatedBy) {
+    public void setUser(@Nullable String CreatedBy) {
         this.createdBy = CreatedBy;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
@@ -278,7 +278,7 @@ public class AlphaOrderDetailsBinding extends AbstractAlphaOrderDetailsBinding {
                 // read viewModel.totalAmount
                 LiveData<Double> totalAmount = null;
                 if (viewModel != null) {
-                    totalAmount = viewModel.getTotalAmount();
+                    totalAmount = viewModel.getDiscount();
                 }
                 // Registering under id 0 routes later total changes to onChangeTotalAmount. A null
                 // LiveData drops the previous observer.
@@ -370,7 +370,7 @@ public class AlphaOrderDetailsBinding extends AbstractAlphaOrderDetailsBinding {
                 approvedByLabel = this.approvedByView.getResources().getString(isApproved ? R.string.order_approved_by
                         : R.string.rejected_by_tv);
 
-                // approvedContainer is shown when the order has at least one optional campaign.
+                // optionalCampaignContainer is shown when the order has at least one optional campaign.
                 if (optionalCampaignCount > 0) {
                     optionalCampaignVisibilityTemp = true;
                 }
@@ -405,36 +405,36 @@ public class AlphaOrderDetailsBinding extends AbstractAlphaOrderDetailsBinding {
         }
         // Forwards showApprove to the included layout, which applies it in its own pass.
         if ((dirtyFlags & 0x108L) != 0) {
-            this.approveLayout.setShowApprove(showApprove);
+            this.approveLayout.setEnabled(showApprove);
         }
         if ((dirtyFlags & 0x120L) != 0) {
-            app.BindingAdapters.setVisible(this.submitButton, editable);
+            app.binding.adapters.BindingAdapters.setVisible(this.submitButton, editable);
         }
         // All order-derived views refresh together. With no order loaded they receive null text.
         if ((dirtyFlags & 0x182L) != 0) {
-            app.BindingAdapters.setVisible(this.approvedContainer, optionalCampaignVisibilityTemp);
-            app.BindingAdapters.setVisible(this.approvedAtView, approvedAtVisibilityTemp);
-            app.BindingAdapters.setText(this.approvedAtView, approveStatusView);
-            app.BindingAdapters.setDateText(this.deliveryDateView, deliveryDate);
-            app.BindingAdapters.setVisible(this.statusLayout, generalDiscount);
-            app.BindingAdapters.setText(this.chemistNameView, chemistNameTemp);
-            app.BindingAdapters.setText(this.createdAtView, createdAtText);
-            app.BindingAdapters.setLabelText(this.marketNameView
+            app.binding.adapters.BindingAdapters.setVisible(this.optionalCampaignContainer, optionalCampaignVisibilityTemp);
+            app.binding.adapters.BindingAdapters.setVisible(this.approvedAtView, approvedAtVisibilityTemp);
+            app.binding.adapters.BindingAdapters.setText(this.approvedAtView, approveStatusView);
+            app.binding.adapters.BindingAdapters.setDateText(this.deliveryDateView, deliveryDate);
+            app.binding.adapters.BindingAdapters.setVisible(this.statusLayout, generalDiscount);
+            app.binding.adapters.BindingAdapters.setText(this.chemistNameView, chemistNameTemp);
+            app.binding.adapters.BindingAdapters.setText(this.createdAtView, createdAtText);
+            app.binding.adapters.BindingAdapters.setLabelText(this.marketNameView
                     , this.marketNameView.getResources().getString(R.string.common_market_tv)
                     , marketNameTemp);
-            app.BindingAdapters.setLabelText(this.depotNameView
+            app.binding.adapters.BindingAdapters.setLabelText(this.depotNameView
                     , this.depotNameView.getResources().getString(R.string.common_depot_tv)
                     , depotNameTemp);
-            app.BindingAdapters.setOptionalLabelText(this.invoiceTypeView
+            app.binding.adapters.BindingAdapters.setOptionalLabelText(this.invoiceTypeView
                     , this.invoiceTypeView.getResources().getString(R.string.invoice_type)
                     , invoiceTypeNameTemp);
-            app.BindingAdapters.setLabelText(this.paymentTypeView
+            app.binding.adapters.BindingAdapters.setLabelText(this.paymentTypeView
                     , this.paymentTypeView.getResources().getString(R.string.payment_type_tv)
                     , paymentTypeTemp);
-            app.BindingAdapters.setVisible(this.approvedByView, approvedByVisibilityTemp);
-            app.BindingAdapters.setLabelText(this.approvedByView, approvedByLabel, approvedByNameTemp);
+            app.binding.adapters.BindingAdapters.setVisible(this.approvedByView, approvedByVisibilityTemp);
+            app.binding.adapters.BindingAdapters.setLabelText(this.approvedByView, approvedByLabel, approvedByNameTemp);
             this.netPayableView.setText(netPayableText);
-            app.BindingAdapters.setApprovalStatus(this.approvedIconView, isApprovedLive);
+            app.binding.adapters.BindingAdapters.setApprovalStatus(this.approvedIconView, isApprovedLive);
         }
         if ((dirtyFlags & 0x140L) != 0) {
             this.remarksView.setText(remarks);
@@ -443,7 +443,7 @@ public class AlphaOrderDetailsBinding extends AbstractAlphaOrderDetailsBinding {
             this.amountView.setText(amountText);
         }
         if ((dirtyFlags & 0x110L) != 0) {
-            app.BindingAdapters.setLabelText(this.createdByView
+            app.binding.adapters.BindingAdapters.setLabelText(this.createdByView
                     , this.createdByView.getResources().getString(R.string.created_by_tv)
                     , createdBy);
         }

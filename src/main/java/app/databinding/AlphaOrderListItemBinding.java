@@ -46,12 +46,12 @@ public class AlphaOrderListItemBinding extends AlphaOrderItemBaseBinding  {
     }
     private AlphaOrderListItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 0, the root LinearLayout, and slot 6 go to the base class. Their tags are then
-        // cleared through the inherited llRoot and tvInfo fields below.
+        // cleared through the inherited itemContainer and tvInfo fields below.
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[0]
             , (android.widget.TextView) bindings[6]
             );
-        this.llRoot.setTag(null);
+        this.itemContainer.setTag(null);
         this.tvChemist = (android.widget.TextView) bindings[1];
         this.tvChemist.setTag(null);
         this.tvCreatedBy = (android.widget.TextView) bindings[2];
@@ -97,7 +97,7 @@ public class AlphaOrderListItemBinding extends AlphaOrderItemBaseBinding  {
     }
 
     @Override
-    public void setCreatedBy(String CreatedBy) {
+    public void setStatus(String CreatedBy) {
         this.mCreatedBy = CreatedBy;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -107,7 +107,7 @@ public class AlphaOrderListItemBinding extends AlphaOrderItemBaseBinding  {
     }
 
     @Override
-    public void setDepotName(String DepotName) {
+    public void setUserName(String DepotName) {
         this.mDepotName = DepotName;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -117,7 +117,7 @@ public class AlphaOrderListItemBinding extends AlphaOrderItemBaseBinding  {
     }
 
     @Override
-    public void setAlphaOrder(AlphaOrderListDto AlphaOrder) {
+    public void setOrder(AlphaOrderListDto AlphaOrder) {
         this.mAlphaOrder = AlphaOrder;
         synchronized(this) {
             mDirtyFlags |= 0x4L;

@@ -21,7 +21,7 @@ import app.util2.DialogUtils;
 
 import com.dalveno.seliconPlus.bizPharma.R;
 
-public class AlphaOrderListItemLayoutBinding extends AlphaOrderListItemBinding {
+public class AlphaOrderListItemLayoutBinding extends AlphaOrderLineItemBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dalveno.seliconPlus.bizPharma.R;
 
-public class AlphaOrderProductDialogFragmentBinding extends AlphaOrderProductDialogFragmentBindingBase  {
+public class AlphaOrderProductDialogFragmentBinding extends ProductDialogBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

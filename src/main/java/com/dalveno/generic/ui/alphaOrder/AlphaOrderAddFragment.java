@@ -55,7 +55,7 @@ import app.campaign.OptionalCampaignTask;
 import enums.PaymentType;
 import enums.Permission;
 import app.databinding.PriceSummaryBinding;
-import app.databinding.AlphaOrderListItemBinding;
+import app.databinding.AlphaOrderLineItemBinding;
 import app.databinding.AlphaOrderAddFragmentBinding;
 import app.distribution.CustomerProfile;
 import app.distribution.DmsOrder;
@@ -1102,7 +1102,7 @@ public class AlphaOrderAddFragment extends Fragment
         View view = null;
         if (item != null) {
             LayoutInflater inflater = LayoutInflater.from(context);
-            AlphaOrderListItemBinding itemBinding =
+            AlphaOrderLineItemBinding itemBinding =
                     DataBindingUtil.inflate(
                             inflater,
                             R.layout.alpha_order_list_item_layout,
@@ -1110,26 +1110,26 @@ public class AlphaOrderAddFragment extends Fragment
                             false
                     );
             if (item.getCustomer() != null) {
-                itemBinding.setPhone(item.getCustomer().getPhone());
-                itemBinding.setCustomerName(item.getCustomer().getCustomerName());
+                itemBinding.setQuantityLabel(item.getCustomer().getPhone());
+                itemBinding.setUnitName(item.getCustomer().getCustomerName());
                 String customerName = item.getCustomer().getNotes();
                 if (customerName == null) customerName = getResources().getString(R.string.common_qty);
-                itemBinding.setDetailText(customerName);
+                itemBinding.setSubTotalText(customerName);
             }
             // Rows with a null or zero quantity, such as the secondary lines, cannot be removed by
             // tap or long press.
             boolean emptyQuantity =
                     item.getQuantity() == null || item.getQuantity() == 0;
-            itemBinding.setZeroQuantity(emptyQuantity);
-            itemBinding.setHasQuantity(!emptyQuantity);
+            itemBinding.setHasBonus(emptyQuantity);
+            itemBinding.setShowQuantity(!emptyQuantity);
             itemBinding.setDiscount(item.getDiscount());
-            itemBinding.setLineTotal(total);
-            itemBinding.setQuantity(item.getQuantity());
+            itemBinding.setQuantity(total);
+            itemBinding.setTotalPrice(item.getQuantity());
             itemBinding.setUnitPrice(item.getUnitPrice());
-            itemBinding.setTotal(item.getTotal());
-            itemBinding.setTax(item.getTax());
-            itemBinding.setSubtotal(item.getSubtotal());
-            itemBinding.setShowDivider(!last);
+            itemBinding.setQuantityTotal(item.getTotal());
+            itemBinding.setBonus(item.getTax());
+            itemBinding.setSubTotal(item.getSubtotal());
+            itemBinding.setShowBonus(!last);
             itemBinding.rowView.setOnClickListener(v -> onQuantityClick(item, itemBinding, v));
             itemBinding.deleteView.setOnClickListener(
                     v -> onItemDeleteClick(emptyQuantity, position, item, v)
@@ -1144,10 +1144,10 @@ public class AlphaOrderAddFragment extends Fragment
 
     private void onQuantityClick(
             SaleRecord item,
-            AlphaOrderListItemBinding binding,
+            AlphaOrderLineItemBinding binding,
             View view
     ) {
-        showQuantityEditor(item, binding.quantityText);
+        showQuantityEditor(item, binding.tvTotalPrice);
     }
 
     private void onItemDeleteClick(

@@ -86,21 +86,20 @@ public class AlphaOrderDetailsFragment extends Fragment implements ResultListene
                 R.layout.alpha_order_details_product_item, null, false);
         if (item.getProduct() != null) {
             orderItemBinding.setName(item.getProduct().getName());
-            orderItemBinding.setCode(item.getProduct().getCode());
             orderItemBinding.setUnit(item.getProduct().getUnitOfMeasurement());
             String unit = item.getProduct().getUnitOfMeasurement();
             // This second setUnit call is the one that takes effect. A product without a unit
             // shows the common quantity label.
             orderItemBinding.setUnit(unit == null ? getResources().getString(R.string.common_qty) : unit);
         }
-        orderItemBinding.setUnitPrice(item.getUnitPrice());
+        orderItemBinding.setAmount(item.getUnitPrice());
         orderItemBinding.setQuantity(item.getQuantity());
         // The row total is price minus item discount plus VAT, e.g. 100 - 10 + 5 = 95. renderItems
         // sums the same formula, so the two must stay in step.
         double amount = item.getPrice() - item.getItemDiscount() + item.getVat();
         orderItemBinding.setTotal(orderDetailsViewModel.roundAmount(amount));
-        orderItemBinding.setPrice(item.getPrice());
-        orderItemBinding.setDiscount(item.getItemDiscount());
+        orderItemBinding.setPriceA(item.getPrice());
+        orderItemBinding.setPriceB(item.getItemDiscount());
         orderItemBinding.setVat(item.getVat());
         orderItemBinding.setBonus(item.getBonus());
         orderItemBinding.setShowDivider(!lastItem);
@@ -198,9 +197,9 @@ public class AlphaOrderDetailsFragment extends Fragment implements ResultListene
     }
 
     private void setListeners() {
-        binding.editButton.setOnClickListener(this::onEditClicked);
-        binding.approvalActions.approveButton.setOnClickListener(this::onApproveClicked);
-        binding.approvalActions.rejectButton.setOnClickListener(this::onRejectClicked);
+        binding.submitButton.setOnClickListener(this::onEditClicked);
+        binding.approveLayout.approveButton.setOnClickListener(this::onApproveClicked);
+        binding.approveLayout.rejectButton.setOnClickListener(this::onRejectClicked);
     }
 
     private void loadData() {
@@ -256,9 +255,9 @@ public class AlphaOrderDetailsFragment extends Fragment implements ResultListene
                     AlphaOrderGeneralDiscountListItemBinding bi = DataBindingUtil.inflate(LayoutInflater.from(context),
                             R.layout.alpha_order_general_discount_list_item, null, false);
                     if (discount.getCampaignName() != null) {
-                        bi.setCampaignName(discount.getCampaignName());
+                        bi.setTitle(discount.getCampaignName());
                     }
-                    bi.setDiscount(discount.getDiscount());
+                    bi.setAmount(discount.getDiscount());
                     binding.generalDiscountContainer.addView(bi.getRoot());
                 }
             }

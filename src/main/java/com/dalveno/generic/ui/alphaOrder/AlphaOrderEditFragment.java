@@ -53,7 +53,7 @@ import app.alphaorder.OrderViewModel;
 import app.campaign.OptionalCampaignTask;
 import app.databinding.AlphaOrderEditFragmentBinding;
 import app.databinding.AlphaOrderGeneralDiscountListItemBinding;
-import app.databinding.AlphaOrderListItemBinding;
+import app.databinding.AlphaOrderLineItemBinding;
 import app.distribution.CustomerProfile;
 import app.distribution.DmsOrder;
 import app.distribution.InvoiceRecord;
@@ -248,39 +248,39 @@ public class AlphaOrderEditFragment extends Fragment
     ) {
         if (item == null) return null;
         LayoutInflater inflater = LayoutInflater.from(context);
-        AlphaOrderListItemBinding listItemBinding =
+        AlphaOrderLineItemBinding listItemBinding =
                 DataBindingUtil.inflate(
                         inflater, R.layout.alpha_order_list_item_layout,
                         null,
                         false
                 );
         if (item.getCustomer() != null) {
-            listItemBinding.setCustomerPhone(item.getCustomer().getPhone());
-            listItemBinding.setCustomerName(item.getCustomer().getCustomerName());
+            listItemBinding.setQuantityLabel(item.getCustomer().getPhone());
+            listItemBinding.setUnitName(item.getCustomer().getCustomerName());
             String batchNumber = item.getCustomer().getAddress();
             // The customer's address is shown as the quantity label, falling back to the common
             // quantity text when it is null.
-            listItemBinding.setQuantityLabel(
+            listItemBinding.setSubTotalText(
                     batchNumber == null
                             ? getResources().getString(R.string.common_qty)
                             : batchNumber
             );
         }
         boolean quantityEmpty = item.getQuantity() == null || item.getQuantity() == 0;
-        listItemBinding.setQuantityEmpty(quantityEmpty);
-        listItemBinding.setQuantityVisible(!quantityEmpty);
-        listItemBinding.setTotal(item.getTotal());
-        listItemBinding.setLineTotal(lineTotal);
-        listItemBinding.setQuantity(item.getQuantity());
+        listItemBinding.setHasBonus(quantityEmpty);
+        listItemBinding.setShowQuantity(!quantityEmpty);
+        listItemBinding.setQuantityTotal(item.getTotal());
+        listItemBinding.setQuantity(lineTotal);
+        listItemBinding.setTotalPrice(item.getQuantity());
         listItemBinding.setUnitPrice(item.getUnitPrice());
         listItemBinding.setDiscount(item.getDiscount());
-        listItemBinding.setTax(item.getTax());
-        listItemBinding.setSubtotal(item.getSubtotal());
-        listItemBinding.setDividerVisible(!isLast);
-        listItemBinding.quantityButton.setOnClickListener(v ->
-                showLineQuantityDialog(item, listItemBinding.quantityText)
+        listItemBinding.setBonus(item.getTax());
+        listItemBinding.setSubTotal(item.getSubtotal());
+        listItemBinding.setShowBonus(!isLast);
+        listItemBinding.rowView.setOnClickListener(v ->
+                showLineQuantityDialog(item, listItemBinding.tvTotalPrice)
         );
-        listItemBinding.removeButton.setOnClickListener(v -> {
+        listItemBinding.deleteView.setOnClickListener(v -> {
             if (!quantityEmpty) confirmRemoveLine(position, item);
         });
         listItemBinding.getRoot().setOnLongClickListener(v -> {
@@ -994,9 +994,9 @@ public class AlphaOrderEditFragment extends Fragment
                                     false
                             );
                     if (campaign.getName() != null) {
-                        itemBinding.setName(campaign.getName());
+                        itemBinding.setTitle(campaign.getName());
                     }
-                    itemBinding.setDiscount(campaign.getDiscount());
+                    itemBinding.setAmount(campaign.getDiscount());
                     binding.productSection.discountsContainer.addView(itemBinding.getRoot());
                 }
             }
