@@ -1,21 +1,16 @@
 package app.model2;
 
-import androidx.databinding.BaseObservable;
-
-import java.util.Calendar;
-
 import app.distribution.ShipmentRecord;
+import app.invoice.filter.DateRange;
 
 /**
- * Filter of the QuavoLor list: approval status name, market and date range. Observable for data
- * binding; the dates notify when they change.
+ * Filter of the QuavoLor list: approval status name, market and the date range (observable, as
+ * the filter dialog's binding reads it).
  */
-public class DoctorType extends BaseObservable {
+public class DoctorType extends DateRange {
 
     private String status;
     private ShipmentRecord market;
-    private Calendar startDate;
-    private Calendar endDate;
 
     public String getStatus() {
         return status;
@@ -23,14 +18,6 @@ public class DoctorType extends BaseObservable {
 
     public ShipmentRecord getMarket() {
         return market;
-    }
-
-    public Calendar getStartDate() {
-        return startDate;
-    }
-
-    public Calendar getEndDate() {
-        return endDate;
     }
 
     public void setStatus(String status) {
@@ -41,21 +28,6 @@ public class DoctorType extends BaseObservable {
         this.market = market;
     }
 
-    public void setStartDate(Calendar startDate) {
-        // Compared by reference, so a different Calendar with the same date still notifies.
-        if (this.startDate != startDate) {
-            this.startDate = startDate;
-            notifyPropertyChanged(193);
-        }
-    }
-
-    public void setEndDate(Calendar endDate) {
-        if (this.endDate != endDate) {
-            this.endDate = endDate;
-            notifyPropertyChanged(55);
-        }
-    }
-
     /**
      * A shallow copy for the filter dialog to edit; it shares the Calendar and market objects. A
      * null source gives null.
@@ -63,10 +35,10 @@ public class DoctorType extends BaseObservable {
     public static DoctorType copyOf(DoctorType source) {
         if (source == null) return null;
         DoctorType copy = new DoctorType();
+        copy.setStartDate(source.getStartDate());
+        copy.setEndDate(source.getEndDate());
         copy.status = source.status;
         copy.market = source.market;
-        copy.startDate = source.startDate;
-        copy.endDate = source.endDate;
         return copy;
     }
 }

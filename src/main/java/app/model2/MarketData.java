@@ -1,25 +1,16 @@
 package app.model2;
 
-import androidx.databinding.BaseObservable;
-
-import java.util.Calendar;
-
 import app.distribution.SettingRecord;
-import app.distribution.ShipmentRecord;
 
 /**
  * Filter of the order list: order status name, approval status name (the type spinner), invoice
- * type (the customer spinner), market and date range. Observable for data binding; the dates
- * notify when they change.
+ * type (the customer spinner), market and date range.
  */
-public class MarketData extends BaseObservable {
+public class MarketData extends MarketDateRange {
 
     private String status;
     private String type;
     private SettingRecord customer;
-    private ShipmentRecord market;
-    private Calendar fromDate;
-    private Calendar toDate;
 
     public String getStatus() {
         return status;
@@ -31,18 +22,6 @@ public class MarketData extends BaseObservable {
 
     public SettingRecord getCustomer() {
         return customer;
-    }
-
-    public ShipmentRecord getMarket() {
-        return market;
-    }
-
-    public Calendar getFromDate() {
-        return fromDate;
-    }
-
-    public Calendar getToDate() {
-        return toDate;
     }
 
     public void setStatus(String status) {
@@ -57,25 +36,6 @@ public class MarketData extends BaseObservable {
         this.customer = customer;
     }
 
-    public void setMarket(ShipmentRecord market) {
-        this.market = market;
-    }
-
-    public void setFromDate(Calendar fromDate) {
-        // Compared by reference, so a different Calendar with the same date still notifies.
-        if (this.fromDate != fromDate) {
-            this.fromDate = fromDate;
-            notifyPropertyChanged(193);
-        }
-    }
-
-    public void setToDate(Calendar toDate) {
-        if (this.toDate != toDate) {
-            this.toDate = toDate;
-            notifyPropertyChanged(55);
-        }
-    }
-
     /**
      * A shallow copy for the filter dialog to edit; it shares the Calendar and record objects. A
      * null source gives null.
@@ -83,12 +43,10 @@ public class MarketData extends BaseObservable {
     public static MarketData copyOf(MarketData source) {
         if (source == null) return null;
         MarketData copy = new MarketData();
+        source.copyRangeTo(copy);
         copy.status = source.status;
         copy.type = source.type;
         copy.customer = source.customer;
-        copy.market = source.market;
-        copy.fromDate = source.fromDate;
-        copy.toDate = source.toDate;
         return copy;
     }
 }

@@ -136,7 +136,7 @@ public class ChemistOrderSummaryFragment extends Fragment implements ResultListe
       requestDto.setFromDate(DateUtils.toServerFormat(range.getFromDate()));
       requestDto.setToDate(DateUtils.toServerFormat(range.getToDate()));
       if (range.getMarket() != null) {
-        Long id = range.getMarket().getId();
+        Long id = range.getMarket().getParentId();
         List<Long> marketIdList = new ArrayList<>();
         marketIdList.add(id);
         requestDto.setMarketIdList(marketIdList);
