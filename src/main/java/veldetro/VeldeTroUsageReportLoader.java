@@ -26,7 +26,7 @@ import java.util.Calendar;
 
 import app.error.ValidationException;
 
-import app.filter.VeldeTroUsageFilter;
+import app.model2.UsageFilter;
 
 /**
  * Loads the current user's allocated, used and remaining quantity per product, optionally for one
@@ -35,7 +35,7 @@ import app.filter.VeldeTroUsageFilter;
 public class VeldeTroUsageReportLoader extends BaseListPresenter {
     public static Integer requestId = VeldeTroUsageReportLoader.class.getName().hashCode();
 
-    private VeldeTroUsageFilter filter;
+    private UsageFilter filter;
 
     private void handleResponse(VeldeTroUsageReportResponse body) {
         try {
@@ -62,7 +62,7 @@ public class VeldeTroUsageReportLoader extends BaseListPresenter {
         super(context, listener);
     }
 
-    public void setFilter(VeldeTroUsageFilter filter) {
+    public void setFilter(UsageFilter filter) {
         this.filter = filter;
     }
 
@@ -82,10 +82,10 @@ public class VeldeTroUsageReportLoader extends BaseListPresenter {
         String responseFields = "Id,Product(Id,Name,Code,Sample,Gift,PPM),Allocated,Used,Remaining";
         searchCriteria.setResponseFields(responseFields);
         // year, month
-        if (filter != null && filter.getCalendar() != null) {
+        if (filter != null && filter.getDate() != null) {
             // Calendar.MONTH is zero-based, so one is added: December gives 11, sent as 12.
-            searchCriteria.setMonth(filter.getCalendar().get(Calendar.MONTH) + 1);
-            searchCriteria.setYear(filter.getCalendar().get(Calendar.YEAR));
+            searchCriteria.setMonth(filter.getDate().get(Calendar.MONTH) + 1);
+            searchCriteria.setYear(filter.getDate().get(Calendar.YEAR));
         }
         VeldeTroApi veldeTroApi = apiClient.create(VeldeTroApi.class);
         final Call<VeldeTroUsageReportResponse> call = veldeTroApi.fetchVeldeTroUsageReport(searchCriteria);

@@ -62,7 +62,7 @@ public class VeldeTroUsageReportBinding extends VeldeTroUsageReportBindingBase  
      * A change of the value held in the date-range holder sets 0x2. That bit is in the 0x3e mask,
      * so executeBindings() re-registers on the new filter and re-reads its date.
      */
-    private boolean onChangeDateRangeLiveData(androidx.lifecycle.LiveData<app.model2.DateRangeFilter> dateRangeLiveData, int fieldId) {
+    private boolean onChangeDateRangeLiveData(androidx.lifecycle.LiveData<app.model2.UsageFilter> dateRangeLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -75,7 +75,7 @@ public class VeldeTroUsageReportBinding extends VeldeTroUsageReportBindingBase  
      * The filter object reports fieldId 0 (bit 0x4) or fieldId 18 (bit 0x10). Both bits are in
      * 0x3e and out of 0x29, so either one rebinds only the date.
      */
-    private boolean onChangeDateRange(app.model2.DateRangeFilter dateRange, int fieldId) {
+    private boolean onChangeDateRange(app.model2.UsageFilter dateRange, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -109,9 +109,9 @@ public class VeldeTroUsageReportBinding extends VeldeTroUsageReportBindingBase  
             case 0 :
                 return onChangeReportList((androidx.lifecycle.LiveData<java.util.List<com.dalveno.generic.dto.VeldeTroUsageReportDTO>>) object, fieldId);
             case 1 :
-                return onChangeDateRangeLiveData((androidx.lifecycle.LiveData<app.model2.DateRangeFilter>) object, fieldId);
+                return onChangeDateRangeLiveData((androidx.lifecycle.LiveData<app.model2.UsageFilter>) object, fieldId);
             case 2 :
-                return onChangeDateRange((app.model2.DateRangeFilter) object, fieldId);
+                return onChangeDateRange((app.model2.UsageFilter) object, fieldId);
         }
         return false;
     }
@@ -141,8 +141,8 @@ public class VeldeTroUsageReportBinding extends VeldeTroUsageReportBindingBase  
         }
         boolean viewModelReportListDataIsEmpty = false;
         androidx.lifecycle.LiveData<java.util.List<com.dalveno.generic.dto.VeldeTroUsageReportDTO>> viewModelReportList = null;
-        androidx.lifecycle.LiveData<app.model2.DateRangeFilter> viewModelDateRangeLiveData = null;
-        app.model2.DateRangeFilter dateRangeLiveDataValue = null;
+        androidx.lifecycle.LiveData<app.model2.UsageFilter> viewModelDateRangeLiveData = null;
+        app.model2.UsageFilter dateRangeLiveDataValue = null;
         java.util.Calendar dateRangeSelectedDate = null;
         java.util.List<com.dalveno.generic.dto.VeldeTroUsageReportDTO> reportListData = null;
         app.veldetro.VeldeTroUsageReportViewModel viewModel = this.viewModel;
@@ -196,7 +196,7 @@ public class VeldeTroUsageReportBinding extends VeldeTroUsageReportBindingBase  
                     // null is passed to setCalendarTime.
                     if (dateRangeLiveDataValue != null) {
                         // read viewModel.dateRangeLiveData.getValue().selectedDate
-                        dateRangeSelectedDate = dateRangeLiveDataValue.getSelectedDate();
+                        dateRangeSelectedDate = dateRangeLiveDataValue.getDate();
                     }
             }
         }

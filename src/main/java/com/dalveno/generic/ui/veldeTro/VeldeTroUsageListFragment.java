@@ -28,7 +28,7 @@ import veldetro.VeldeTroUsageReportLoader;
 import app.databinding.SampleStockUsageListBinding;
 import app.databinding.SampleStockUsageListItemBinding;
 
-import model.UsageReportFilter;
+import app.model2.UsageFilter;
 
 import app.network.ErrorResult;
 import app.network.Result;
@@ -57,7 +57,7 @@ public class VeldeTroUsageListFragment extends Fragment implements ResultListene
   private void setDefaultDate() {
     Calendar calendar = Calendar.getInstance();
     calendar.set(Calendar.DAY_OF_MONTH, 1);
-    UsageReportFilter filter = new UsageReportFilter();
+    UsageFilter filter = new UsageFilter();
     filter.setDate(calendar);
     usageViewModel.setFilter(filter);
   }
