@@ -43,7 +43,7 @@ public class InvoiceFilterDialogFragment extends BottomSheetDialogFragment {
 
     private Context context;
     private InvoiceListFilterDialogFragmentBinding binding;
-    private InvoiceSharedViewModel sharedViewModel;
+    private InvoiceActionViewModel sharedViewModel;
     private InvoiceFilterViewModel viewModel;
 
     public static InvoiceFilterDialogFragment newInstance() {
@@ -243,8 +243,8 @@ public class InvoiceFilterDialogFragment extends BottomSheetDialogFragment {
      * closes.
      */
     private void onApplyClicked(View v) {
-        sharedViewModel.setPlan(viewModel.getSelection().getValue());
-        sharedViewModel.setApplied(true);
+        sharedViewModel.setSelectedItem(viewModel.getSelection().getValue());
+        sharedViewModel.setLoadingState(true);
         dismiss();
     }
 
@@ -299,9 +299,9 @@ public class InvoiceFilterDialogFragment extends BottomSheetDialogFragment {
         // scoped to the activity and outlives it.
         viewModel = new ViewModelProvider(this).get(InvoiceFilterViewModel.class);
         binding.setViewModel(viewModel);
-        sharedViewModel = new ViewModelProvider(requireActivity()).get(InvoiceSharedViewModel.class);
+        sharedViewModel = new ViewModelProvider(requireActivity()).get(InvoiceActionViewModel.class);
         // Works on Plan.copy of the shared plan, so dialog edits stay local until Apply.
-        viewModel.setSelection(Plan.copy(sharedViewModel.getPlan()));
+        viewModel.setSelection(Plan.copy(sharedViewModel.getSelectedItem()));
         populateStatusSpinner();
         addMarketFragment();
         bindClickListeners();

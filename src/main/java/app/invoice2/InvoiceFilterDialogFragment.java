@@ -45,7 +45,7 @@ public class InvoiceFilterDialogFragment extends BottomSheetDialogFragment {
     private IncludeFooterBinding binding;
     private InvoiceFilterViewModel viewModel;
     private Context context;
-    private InvoiceSharedViewModel sharedViewModel;
+    private InvoiceSelectionViewModel sharedViewModel;
 
     public InvoiceFilterDialogFragment() {
     }
@@ -88,11 +88,11 @@ public class InvoiceFilterDialogFragment extends BottomSheetDialogFragment {
         binding.setModel(viewModel);
         // Scoped to the parent fragment, so this dialog must be shown from a fragment;
         // requireParentFragment throws otherwise.
-        sharedViewModel = new ViewModelProvider(requireParentFragment()).get(InvoiceSharedViewModel.class);
+        sharedViewModel = new ViewModelProvider(requireParentFragment()).get(InvoiceSelectionViewModel.class);
         // Works on a copy so the shared filter stays as it was until Apply; the copy is null when
         // the shared model has none. Must run before the setup calls, which read the current
         // state.
-        viewModel.setFilterState(InvoiceFilterState.copyOf(sharedViewModel.getFilterState()));
+        viewModel.setFilterState(InvoiceFilterState.copyOf(sharedViewModel.getSelection()));
         setupStatusSpinner();
         setupMarketFragment();
         bindClickListeners();
@@ -261,8 +261,8 @@ public class InvoiceFilterDialogFragment extends BottomSheetDialogFragment {
 
     private void onApplyClick(View v) {
         // Hands over this dialog's state object itself, set before the applied flag is raised.
-        sharedViewModel.setFilterState(viewModel.getFilterState().getValue());
-        sharedViewModel.setFiltersApplied(true);
+        sharedViewModel.setSelection(viewModel.getFilterState().getValue());
+        sharedViewModel.setActionDone(true);
         dismiss();
     }
 

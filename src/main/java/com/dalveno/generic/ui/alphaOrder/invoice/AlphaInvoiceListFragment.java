@@ -25,8 +25,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.ItemsBinding;
 import app.invoice2.InvoiceFilterDialogFragment;
 import app.invoice2.InvoiceFilterState;
-import invoices.InvoiceListAdapter;
-import invoices.InvoiceListViewModel;
+import app.invoice2.InvoiceListAdapter;
+import app.invoice2.InvoiceSelectionViewModel;
 import app.invoice2.ItemListModel;
 import app.network.ErrorResult;
 import app.network.Result;
@@ -53,7 +53,7 @@ public class AlphaInvoiceListFragment extends Fragment implements ResultListener
 
     private ItemsBinding binding;
     private ItemListModel viewModel;
-    private InvoiceListViewModel secondaryViewModel;
+    private InvoiceSelectionViewModel secondaryViewModel;
     private InvoiceListAdapter adapter;
     private Context context;
     private Long chemistId;
@@ -97,7 +97,7 @@ public class AlphaInvoiceListFragment extends Fragment implements ResultListener
             filterState.setStartDate(startCalendar);
             filterState.setEndDate(endCalendar);
             filterState.setStatusName(status);
-            secondaryViewModel.requestInvoices(filterState);
+            secondaryViewModel.setSelection(filterState);
         }
     }
 
@@ -117,7 +117,7 @@ public class AlphaInvoiceListFragment extends Fragment implements ResultListener
         if (reset) {
             resetAndFetch();
             // reset flag
-            secondaryViewModel.setResetRequested(false);
+            secondaryViewModel.setActionFailed(false);
         }
     }
 
@@ -129,12 +129,12 @@ public class AlphaInvoiceListFragment extends Fragment implements ResultListener
         if (filter) {
             resetAndFetch();
             // reset flag
-            secondaryViewModel.setFilterRequested(false);
+            secondaryViewModel.setActionDone(false);
         }
     }
 
     private void onListLoaded(List<AlphaInvoiceListDto> items) {
-        if (adapter != null) adapter.setItems(items);
+        if (adapter != null) adapter.setInvoices(items);
         updateSummary(items);
     }
 
@@ -156,7 +156,7 @@ public class AlphaInvoiceListFragment extends Fragment implements ResultListener
 
     private void fetchInvoices() {
         InvoiceListPresenter presenter = new InvoiceListPresenter(context, this);
-        presenter.setFilter(secondaryViewModel.getFilterState());
+        presenter.setFilter(secondaryViewModel.getSelection());
         presenter.setChemistId(chemistId);
         presenter.loadNextPage();
     }
@@ -217,8 +217,8 @@ public class AlphaInvoiceListFragment extends Fragment implements ResultListener
         // observe live data of list
         observeInvoiceList(viewModel.getInvoices());
         // observe filter flag
-        observeFilterFlag(secondaryViewModel.getFilterFlag());
-        observeResetFlag(secondaryViewModel.getResetFlag());
+        observeFilterFlag(secondaryViewModel.getActionDone());
+        observeResetFlag(secondaryViewModel.getActionFailed());
     }
 
     private void observeResetFlag(LiveData<Boolean> resetFlag) {
@@ -265,7 +265,7 @@ public class AlphaInvoiceListFragment extends Fragment implements ResultListener
         super.onActivityCreated(savedInstanceState);
         viewModel = new ViewModelProvider(this).get(ItemListModel.class);
         binding.setList(viewModel);
-        secondaryViewModel = new ViewModelProvider(this).get(InvoiceListViewModel.class);
+        secondaryViewModel = new ViewModelProvider(this).get(InvoiceSelectionViewModel.class);
         // read data from arguments
         readArguments();
         // request initial list
