@@ -73,7 +73,7 @@ public class AnsweringQuestionLayoutBinding extends AnsweringQuestionBinding {
     java.lang.Integer AnsweringQuestionSeq = null;
     // Reading the field once into a local keeps one DTO for the whole pass, even if the setter
     // runs meanwhile.
-    com.dalveno.generic.dto.examV2.AnsweringQuestionDto answeringQuestion = mAnsweringQuestion;
+    com.dalveno.generic.dto.examV2.AnsweringQuestionDto answeringQuestion = this.answeringQuestion;
 
     if ((dirtyFlags & 0x3L) != 0) {
 
@@ -127,7 +127,7 @@ public class AnsweringQuestionLayoutBinding extends AnsweringQuestionBinding {
   public void setAnsweringQuestion(@Nullable com.dalveno.generic.dto.examV2.AnsweringQuestionDto AnsweringQuestion) {
     // The DTO is stored before the bit is set; executeBindings reads the field after taking the
     // flags, so the rebind requested here sees the new value.
-    this.mAnsweringQuestion = AnsweringQuestion;
+    this.answeringQuestion = AnsweringQuestion;
     synchronized(this) {
         this.mDirtyFlags |= 0x1L;
     }

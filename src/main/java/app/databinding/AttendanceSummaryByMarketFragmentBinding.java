@@ -46,11 +46,11 @@ public class AttendanceSummaryByMarketFragmentBinding extends AttendanceSummaryB
     @NonNull
     private final android.widget.LinearLayout llDateRange;
     @NonNull
-    private final app.databinding.DateRangeLayoutBinding mboundView1;
+    private final app.databinding.CalendarBinding mboundView1;
     @NonNull
     private final android.widget.LinearLayout llNoData;
     @NonNull
-    private final app.databinding.NoDataLayoutBinding mboundView2;
+    private final app.databinding.LayoutBinding mboundView2;
 
     public AttendanceSummaryByMarketFragmentBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
@@ -63,11 +63,11 @@ public class AttendanceSummaryByMarketFragmentBinding extends AttendanceSummaryB
         this.scrollRoot.setTag(null);
         this.llDateRange = (android.widget.LinearLayout) bindings[1];
         this.llDateRange.setTag(null);
-        this.mboundView1 = (app.databinding.DateRangeLayoutBinding) bindings[3];
+        this.mboundView1 = (app.databinding.CalendarBinding) bindings[3];
         setContainedBinding(this.mboundView1);
         this.llNoData = (android.widget.LinearLayout) bindings[2];
         this.llNoData.setTag(null);
-        this.mboundView2 = (app.databinding.NoDataLayoutBinding) bindings[4];
+        this.mboundView2 = (app.databinding.LayoutBinding) bindings[4];
         setContainedBinding(this.mboundView2);
         setRootTag(root);
         invalidateAll();
@@ -168,7 +168,7 @@ public class AttendanceSummaryByMarketFragmentBinding extends AttendanceSummaryB
     }
 
     @Override
-    public void setSummaryViewModel(@Nullable app.attendance.ui.AttendanceSummaryByMarketViewModel summaryViewModel) {
+    public void setViewModel(@Nullable app.attendance.ui.AttendanceSummaryByMarketViewModel summaryViewModel) {
         this.summaryViewModel = summaryViewModel;
         synchronized(this) {
             // 0x8 appears in masks 0x7b and 0x4c, so a new view model re-reads both the summaries

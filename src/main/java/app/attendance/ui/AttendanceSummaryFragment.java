@@ -26,7 +26,7 @@ import com.dalveno.seliconPlus.bizPharma.R;
 import app.util2.CollectionUtils;
 
 import app.databinding.AttendanceSummaryBinding;
-import app.databinding.AttendanceSummaryFragmentBinding;
+import app.databinding.AttendanceSummaryByMarketBinding;
 
 import java.util.List;
 import java.util.Locale;
@@ -37,7 +37,7 @@ import java.util.Locale;
 public class AttendanceSummaryFragment extends Fragment {
 
     private Context context;
-    private AttendanceSummaryFragmentBinding binding;
+    private AttendanceSummaryByMarketBinding binding;
     /**
      * Obtained from the activity, so its summaries are shared with other fragments of the same
      * activity.

@@ -55,9 +55,9 @@ public class AttendanceDetailsFragment extends Fragment implements ResultListene
     }
 
     private void setupListeners() {
-        binding.openMapButton.setOnClickListener(this::onOpenMapClick);
-        binding.approvalButtons.approveButton.setOnClickListener(this::onApproveButtonClick);
-        binding.approvalButtons.rejectButton.setOnClickListener(this::onRejectButtonClick);
+        binding.rightIcon.setOnClickListener(this::onOpenMapClick);
+        binding.buttonPair.approveButton.setOnClickListener(this::onApproveButtonClick);
+        binding.buttonPair.rejectButton.setOnClickListener(this::onRejectButtonClick);
     }
 
     private void onOpenMapClick(View view) {
@@ -98,7 +98,7 @@ public class AttendanceDetailsFragment extends Fragment implements ResultListene
 
     private void loadSelfie() {
         UserAttendanceDTO dto = viewModel.getAttendance();
-        ImageView imageView = binding.selfieImage;
+        ImageView imageView = binding.leftIcon;
         // Loads only when the selfie text is non-empty, and adds the click listener only in that
         // case. A failed load shows the sync-problem drawable.
         if (dto != null && CollectionUtils.hasText(dto.getSelfieImage())) {
