@@ -154,4 +154,10 @@ public class BR {
   public static final int added = 229;
   public static final int selectedQuantity = 230;
   public static final int availableQuantity = 231;
+  public static final int shiftList = 232;
+  public static final int shiftSelected = 233;
+  public static final int locationFound = 234;
+  public static final int attendance = 235;
+  public static final int showCreator = 236;
+  public static final int showStatus = 237;
 }
