@@ -82,7 +82,7 @@ public class IxteBexSummaryByProductListItemBinding extends OrderSummaryBindingB
 
 
     @Override
-    public void setDto(@Nullable IxteBexProductSummaryReportDTO Dto) {
+    public void setSummary(@Nullable IxteBexProductSummaryReportDTO Dto) {
         this.dto = Dto;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

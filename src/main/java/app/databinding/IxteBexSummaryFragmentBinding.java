@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.dalveno.seliconPlus.bizPharma.R;
 import com.google.android.material.tabs.TabLayout;
 
-public class IxteBexSummaryFragmentBinding extends AbstractTabBinding {
+public class IxteBexSummaryFragmentBinding extends DoctorOrderSummaryFragmentBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS;

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.welvovia.WelvoViaViewModel;
 import app.welvovia.ServiceProposalViewModel;
+import app.welvovia.Validatable;
 
 /**
  * Base binding for a status panel with three column layouts, four icons, a spinner and three
@@ -65,4 +66,6 @@ public abstract class StatusBinding extends ViewDataBinding {
      * subclass.
      */
     public abstract void setState(ServiceProposalViewModel serviceProposalViewModel);
+
+    public abstract void setValidatable(Validatable validatable);
 }

@@ -57,9 +57,9 @@ public class IxteBexFilterDialog extends BottomSheetDialogFragment {
                 }
                 // The Event is changed in place and never set again, so observers of getDate() are
                 // not notified.
-                if (viewId == binding.headerSection.endDate.getId()) {
+                if (viewId == binding.headerSection.toDate.getId()) {
                     filterViewModel.getDate().getValue().setEndDate(calendar);
-                } else if (viewId == binding.headerSection.startDate.getId()) {
+                } else if (viewId == binding.headerSection.fromDate.getId()) {
                     filterViewModel.getDate().getValue().setStartDate(calendar);
                 }
             }
@@ -80,8 +80,8 @@ public class IxteBexFilterDialog extends BottomSheetDialogFragment {
         binding.bodySection.applyButton.setOnClickListener(v -> onApplyClicked(v));
         // Both handlers route by view id through showDatePickerFor, so the id decides start or
         // end, not the handler.
-        binding.headerSection.endDate.setOnClickListener(v -> onStartDateClicked(v));
-        binding.headerSection.startDate.setOnClickListener(v -> onEndDateClicked(v));
+        binding.headerSection.toDate.setOnClickListener(v -> onStartDateClicked(v));
+        binding.headerSection.fromDate.setOnClickListener(v -> onEndDateClicked(v));
     }
 
     private void onCancelClicked(View view) {
@@ -147,9 +147,9 @@ public class IxteBexFilterDialog extends BottomSheetDialogFragment {
     private void showDatePickerFor(int viewId) {
         Calendar cal = null;
         if (filterViewModel.getDate().getValue() != null) {
-            if (viewId == binding.headerSection.endDate.getId()) {
+            if (viewId == binding.headerSection.toDate.getId()) {
                 cal = filterViewModel.getDate().getValue().getEndDate();
-            } else if (viewId == binding.headerSection.startDate.getId()) {
+            } else if (viewId == binding.headerSection.fromDate.getId()) {
                 cal = filterViewModel.getDate().getValue().getStartDate();
             }
         }
