@@ -10,7 +10,7 @@ import com.github.mikephil.charting.charts.BarChart;
 import app.order2.OrderSummaryReportViewModel;
 
 /**
- * This binding covers a layout holding one BarChart. The report model comes through setItem.
+ * This binding covers a layout holding one BarChart. The report model comes through setViewModel.
  */
 public abstract class BarChartBinding2 extends ViewDataBinding {
   @NonNull
@@ -24,5 +24,5 @@ public abstract class BarChartBinding2 extends ViewDataBinding {
     this.chart = chart;
   }
 
-  public abstract void setItem(OrderSummaryReportViewModel viewModel);
+  public abstract void setViewModel(OrderSummaryReportViewModel viewModel);
 }

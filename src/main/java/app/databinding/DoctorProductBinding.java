@@ -30,12 +30,12 @@ public class DoctorProductBinding extends DoctorProductBindingBase {
         viewsWithIds = new SparseIntArray();
         // Six views are mapped by id, at indexes 2 to 7. The root (0) and tvTotalCalls (1) are
         // found by tag.
-        viewsWithIds.put(R.ViewIds.tv_doctor_name_and_code, 2);
-        viewsWithIds.put(R.ViewIds.tv_doctor_degree, 3);
-        viewsWithIds.put(R.ViewIds.ll_product_info, 4);
-        viewsWithIds.put(R.ViewIds.tv_total_product, 5);
-        viewsWithIds.put(R.ViewIds.tv_total_product_quantity, 6);
-        viewsWithIds.put(R.ViewIds.rv_product, 7);
+        viewsWithIds.put(R.id.tv_doctor_name_and_code, 2);
+        viewsWithIds.put(R.id.tv_doctor_degree, 3);
+        viewsWithIds.put(R.id.ll_product_info, 4);
+        viewsWithIds.put(R.id.tv_total_product, 5);
+        viewsWithIds.put(R.id.tv_total_product_quantity, 6);
+        viewsWithIds.put(R.id.rv_product, 7);
     }
 
     public DoctorProductBinding(DataBindingComponent bindingComponent, View root) {

@@ -14,49 +14,50 @@ import payment.ui.FormViewModel;
 import com.google.android.material.textfield.TextInputEditText;
 
 /**
- * Form holder driven by a FormViewModel. It has name and code inputs, two images, two photo
- * footers, and included header and footer bindings.
+ * Payment form driven by a FormViewModel: the chemist header and collection date includes, the
+ * amount and note inputs, the select and clear bank account icons, the market and payment method
+ * spinners, and the submit button.
  */
 public abstract class FormBinding extends ViewDataBinding {
     @NonNull
-    public final Button submitButton;
+    public final Button btnSubmit;
     @NonNull
-    public final FormHeaderBinding headerLayout;
+    public final ChemistLayoutBinding2 layoutChemist;
     @NonNull
-    public final FormFooterBinding footerLayout;
+    public final DateCardBase layoutCollectionDate;
     @NonNull
-    public final TextInputEditText nameInput;
+    public final TextInputEditText etAmount;
     @NonNull
-    public final TextInputEditText codeInput;
+    public final TextInputEditText etNote;
     @NonNull
-    public final ImageView firstImage;
+    public final ImageView btnBankAccount;
     @NonNull
-    public final ImageView secondImage;
+    public final ImageView btnClearBankAccount;
     @NonNull
-    public final FooterBinding firstPhoto;
+    public final PickerBinding layoutMarket;
     @NonNull
-    public final FooterBinding secondPhoto;
+    public final PickerBinding layoutPaymentMethod;
     @Bindable
     protected FormViewModel viewModel;
 
     /**
-     * Several parameters come in same-typed pairs: two inputs, two images and two FooterBinding
-     * photos. Swapping a pair at the call site compiles but wires the wrong views.
+     * Several parameters come in same-typed pairs: two inputs, two images and two PickerBinding
+     * spinners. Swapping a pair at the call site compiles but wires the wrong views.
      */
     protected FormBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                          Button submitButton, FormHeaderBinding headerLayout, FormFooterBinding footerLayout,
-                          TextInputEditText name_input, TextInputEditText code_input, ImageView first_image,
-                          ImageView second_image, FooterBinding first_photo, FooterBinding second_photo) {
+                          Button btnSubmit, ChemistLayoutBinding2 layoutChemist, DateCardBase layoutCollectionDate,
+                          TextInputEditText etAmount, TextInputEditText etNote, ImageView btnBankAccount,
+                          ImageView btnClearBankAccount, PickerBinding layoutMarket, PickerBinding layoutPaymentMethod) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.submitButton = submitButton;
-        this.headerLayout = headerLayout;
-        this.footerLayout = footerLayout;
-        this.nameInput = name_input;
-        this.codeInput = code_input;
-        this.firstImage = first_image;
-        this.secondImage = second_image;
-        this.firstPhoto = first_photo;
-        this.secondPhoto = second_photo;
+        this.btnSubmit = btnSubmit;
+        this.layoutChemist = layoutChemist;
+        this.layoutCollectionDate = layoutCollectionDate;
+        this.etAmount = etAmount;
+        this.etNote = etNote;
+        this.btnBankAccount = btnBankAccount;
+        this.btnClearBankAccount = btnClearBankAccount;
+        this.layoutMarket = layoutMarket;
+        this.layoutPaymentMethod = layoutPaymentMethod;
     }
 
     public abstract void setViewModel(@Nullable FormViewModel viewModel);

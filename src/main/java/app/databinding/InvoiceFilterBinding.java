@@ -1,7 +1,7 @@
 /*
- * Exposes the controls of an invoice filter: two chips, a search field and an included spinner
- * dialog binding. A subclass implements setAmount, keeping the value in the protected amount
- * field, and setInvoice, which takes an invoice list entry.
+ * Exposes the controls of the payment during delivery form: the cancel and submit chips, the
+ * amount field and the included payment method spinner. A subclass implements setAmount, keeping
+ * the value in the protected amount field, and setInvoice, which takes an invoice list entry.
  */
 package app.databinding;
 
@@ -14,13 +14,13 @@ import com.dalveno.generic.dto.dms.InvoiceListDto;
 import com.google.android.material.chip.Chip;
 
 public abstract class InvoiceFilterBinding extends ViewDataBinding {
-    public final Chip chipOne;
+    public final Chip btnCancel;
 
-    public final Chip chipTwo;
+    public final Chip btnSubmit;
 
-    public final EditText searchText;
+    public final EditText etAmount;
 
-    public final SpinnerDialogInclude filter;
+    public final SpinnerLabelBindingBase paymentMethodLayout;
 
     /**
      * Boxed, so null stands for no amount rather than zero.
@@ -28,13 +28,13 @@ public abstract class InvoiceFilterBinding extends ViewDataBinding {
     protected Double amount;
 
     protected InvoiceFilterBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                   Chip chipOne, Chip chipTwo, EditText searchText,
-                                   SpinnerDialogInclude filter) {
+                                   Chip btnCancel, Chip btnSubmit, EditText etAmount,
+                                   SpinnerLabelBindingBase paymentMethodLayout) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.chipOne = chipOne;
-        this.chipTwo = chipTwo;
-        this.searchText = searchText;
-        this.filter = filter;
+        this.btnCancel = btnCancel;
+        this.btnSubmit = btnSubmit;
+        this.etAmount = etAmount;
+        this.paymentMethodLayout = paymentMethodLayout;
     }
 
     public abstract void setAmount(Double amount);

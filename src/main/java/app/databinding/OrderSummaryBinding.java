@@ -90,8 +90,8 @@ public class OrderSummaryBinding extends OrderSummaryBindingBase2 {
     }
 
     @Override
-    public void setOrderCode(String orderCode) {
-        this.orderCode = orderCode;
+    public void setCode(String orderCode) {
+        this.code = orderCode;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
@@ -100,8 +100,8 @@ public class OrderSummaryBinding extends OrderSummaryBindingBase2 {
     }
 
     @Override
-    public void setRemark(String remark) {
-        this.remark = remark;
+    public void setTitle(String remark) {
+        this.title = remark;
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
@@ -110,10 +110,10 @@ public class OrderSummaryBinding extends OrderSummaryBindingBase2 {
     }
 
     @Override
-    public void setTotalAmount(double totalAmount) {
+    public void setAmount(double totalAmount) {
         // totalAmount is a primitive double, so before any call it is 0.0 and the first pass
         // formats 0.0.
-        this.totalAmount = totalAmount;
+        this.amount = totalAmount;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -122,8 +122,8 @@ public class OrderSummaryBinding extends OrderSummaryBindingBase2 {
     }
 
     @Override
-    public void setOrderCount(Integer orderCount) {
-        this.orderCount = orderCount;
+    public void setCount(Integer orderCount) {
+        this.count = orderCount;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -138,14 +138,14 @@ public class OrderSummaryBinding extends OrderSummaryBindingBase2 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        double totalAmount = this.totalAmount;
-        Integer orderCount = this.orderCount;
+        double totalAmount = this.amount;
+        Integer orderCount = this.count;
         // This local holds the string value and shadows the view field; the view is reached
         // through this.fromText.
         String fromText = this.from;
         String dAOPaymentAmounttotalAmount = null;
-        String orderCode = this.orderCode;
-        String remark = this.remark;
+        String orderCode = this.code;
+        String remark = this.title;
 
         // Formatted only when the total changes or on a full invalidate, so a new count or code
         // does not reformat the amount.

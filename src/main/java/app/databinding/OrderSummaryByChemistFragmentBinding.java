@@ -123,7 +123,7 @@ public class OrderSummaryByChemistFragmentBinding extends SelectionLayoutBinding
     }
     @Override
     public void setViewModel(OrderSummaryReportViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // A new view model sets 0x8, which falls in both the date mask 0x7d and the summary
             // mask 0x4a. Both sources are therefore fetched from it and re-registered.
@@ -188,7 +188,7 @@ public class OrderSummaryByChemistFragmentBinding extends SelectionLayoutBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        OrderSummaryReportViewModel viewModel = mViewModel;
+        OrderSummaryReportViewModel viewModel = this.viewModel;
         // FormatUtils.isEmptyList(summaryData.getValue())
         boolean summaryDataIsEmpty = false;
         // dateRangeViewModel.toDate

@@ -69,9 +69,9 @@ public class OrderSummaryFilterDialogFragmentBinding extends FilterListBaseBindi
             , (FilterMonthYearLayoutBinding) bindings[2]
             , (FragmentContainerView) bindings[5]
             );
-        setContainedBinding(this.filterDateRange);
-        setContainedBinding(this.filterStatus);
-        setContainedBinding(this.filterTop);
+        setContainedBinding(this.layoutDate);
+        setContainedBinding(this.layoutStatus);
+        setContainedBinding(this.layoutButtons);
         this.scrollView = (NestedScrollView) bindings[0];
         this.scrollView.setTag(null);
         this.rootLayout = (LinearLayout) bindings[1];
@@ -89,13 +89,13 @@ public class OrderSummaryFilterDialogFragmentBinding extends FilterListBaseBindi
             }
         }
         // A pending change in any of the three children also counts as pending here.
-        if (filterTop.hasPendingBindings()) {
+        if (layoutButtons.hasPendingBindings()) {
             return true;
         }
-        if (filterStatus.hasPendingBindings()) {
+        if (layoutStatus.hasPendingBindings()) {
             return true;
         }
-        if (filterDateRange.hasPendingBindings()) {
+        if (layoutDate.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -108,9 +108,9 @@ public class OrderSummaryFilterDialogFragmentBinding extends FilterListBaseBindi
                 // dates are read and pushed.
                 dirtyFlags = 0x100L;
         }
-        filterTop.invalidateAll();
-        filterStatus.invalidateAll();
-        filterDateRange.invalidateAll();
+        layoutButtons.invalidateAll();
+        layoutStatus.invalidateAll();
+        layoutDate.invalidateAll();
         requestRebind();
     }
 
@@ -232,16 +232,16 @@ public class OrderSummaryFilterDialogFragmentBinding extends FilterListBaseBindi
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // The children get the same owner as this binding.
         super.setLifecycleOwner(lifecycleOwner);
-        filterTop.setLifecycleOwner(lifecycleOwner);
-        filterStatus.setLifecycleOwner(lifecycleOwner);
-        filterDateRange.setLifecycleOwner(lifecycleOwner);
+        layoutButtons.setLifecycleOwner(lifecycleOwner);
+        layoutStatus.setLifecycleOwner(lifecycleOwner);
+        layoutDate.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     public void setViewModel(@Nullable OrderFilterViewModel ViewModel) {
         // Sets 0x20, which is in all three masks, so the next pass reads the new model's filter
         // LiveData and both of its dates.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x20L;
         }
@@ -261,7 +261,7 @@ public class OrderSummaryFilterDialogFragmentBinding extends FilterListBaseBindi
         Calendar viewModelDataTo = null;
         SearchFilter2 viewModelFilterValueJavaLangObjectNull = null;
         Calendar viewModelDataFrom = null;
-        OrderFilterViewModel viewModel = mViewModel;
+        OrderFilterViewModel viewModel = this.viewModel;
         LiveData<SearchFilter2> viewModelData = null;
 
         // 0x1f4 is the union of the LiveData, value, view model, toDate, fromDate and invalidate
@@ -301,22 +301,22 @@ public class OrderSummaryFilterDialogFragmentBinding extends FilterListBaseBindi
         // The dates are pushed under the same masks as the reads, so each one is set only from a
         // local that was actually read. A missing model, LiveData or value passes null.
         if ((dirtyFlags & 0x174L) != 0) {
-            filterDateRange.setToDate(viewModelDataTo);
+            layoutDate.setEndDate(viewModelDataTo);
         }
         if ((dirtyFlags & 0x1b4L) != 0) {
-            filterDateRange.setFromDate(viewModelDataFrom);
+            layoutDate.setStartDate(viewModelDataFrom);
         }
         // All three children are executed on every pass, whatever bits were set.
-        ViewDataBinding.executeBindingsOn(this.filterTop);
-        ViewDataBinding.executeBindingsOn(this.filterStatus);
-        ViewDataBinding.executeBindingsOn(this.filterDateRange);
+        ViewDataBinding.executeBindingsOn(this.layoutButtons);
+        ViewDataBinding.executeBindingsOn(this.layoutStatus);
+        ViewDataBinding.executeBindingsOn(this.layoutDate);
     }
 
     /* flag mapping
-        flag 0 (0x1L): filterTop
-        flag 1 (0x2L): filterStatus
+        flag 0 (0x1L): layoutButtons
+        flag 1 (0x2L): layoutStatus
         flag 2 (0x4L): viewModel filter LiveData
-        flag 3 (0x8L): filterDateRange
+        flag 3 (0x8L): layoutDate
         flag 4 (0x10L): filter value
         flag 5 (0x20L): ViewModel
         flag 6 (0x40L): filter value toDate

@@ -1,6 +1,6 @@
 /*
  * Base binding for one product line of an order summary. It exposes the product name, quantity and
- * amount text views and declares setSummary to bind an OrderSummaryByProductDTO held in the
+ * amount text views and declares setItem to bind an OrderSummaryByProductDTO held in the
  * protected field.
  */
 package app.databinding;
@@ -14,23 +14,23 @@ import com.dalveno.generic.dto.OrderSummaryByProductDTO;
 
 public abstract class OrderSummaryItemBinding extends ViewDataBinding {
 
-  public final TextView productName;
+  public final TextView productView;
   public final TextView quantityView;
   public final TextView amountView;
 
-  protected OrderSummaryByProductDTO summary;
+  protected OrderSummaryByProductDTO item;
 
   protected OrderSummaryItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView productName,
+      TextView productView,
       TextView quantityView,
       TextView amountView) {
     // All three view references are final and stay fixed for the life of the binding.
     super(_bindingComponent, _root, _localFieldCount);
-    this.productName = productName;
+    this.productView = productView;
     this.quantityView = quantityView;
     this.amountView = amountView;
   }
 
-  public abstract void setSummary(OrderSummaryByProductDTO summary);
+  public abstract void setItem(OrderSummaryByProductDTO item);
 
 }

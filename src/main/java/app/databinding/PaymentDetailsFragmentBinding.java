@@ -86,9 +86,9 @@ public class PaymentDetailsFragmentBinding extends AbstractPaymentApprovalBindin
             );
         // Links the approve pair as a child binding. This class then drives it from
         // hasPendingBindings, invalidateAll, setLifecycleOwner and executeBindings.
-        setContainedBinding(this.approveLayout);
+        setContainedBinding(this.approvalButtons);
         this.editButton.setTag(null);
-        this.approvalContainer.setTag(null);
+        this.approvalsContainer.setTag(null);
         // The scroll view, the container and the text views that only this class writes are kept
         // as private fields. Each setTag(null) clears the tag that mapBindings used to locate the
         // view.
@@ -128,7 +128,7 @@ public class PaymentDetailsFragmentBinding extends AbstractPaymentApprovalBindin
                 return true;
             }
         }
-        if (approveLayout.hasPendingBindings()) {
+        if (approvalButtons.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -140,7 +140,7 @@ public class PaymentDetailsFragmentBinding extends AbstractPaymentApprovalBindin
                 // 0x8.
                 mDirtyFlags = 8;
         }
-        approveLayout.invalidateAll();
+        approvalButtons.invalidateAll();
         requestRebind();
     }
     @Override
@@ -185,11 +185,11 @@ public class PaymentDetailsFragmentBinding extends AbstractPaymentApprovalBindin
         super.setLifecycleOwner(lifecycleOwner);
         // LiveData registrations only deliver values once a lifecycle owner is set, so the owner
         // is passed on to the approve pair as well.
-        approveLayout.setLifecycleOwner(lifecycleOwner);
+        approvalButtons.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public void setItem(SelectedPaymentViewModel item) {
+    public void setViewModel(SelectedPaymentViewModel item) {
         this.item = item;
         synchronized(this) {
             // Bit 0x4 makes the next pass fetch selectedPayment from the new item and register it
@@ -338,12 +338,12 @@ public class PaymentDetailsFragmentBinding extends AbstractPaymentApprovalBindin
         if ((dirtyFlags & 0xeL) != 0) {
             // safeUnbox turns a null canApprove into false, so the approve pair is enabled only
             // when the payment explicitly allows approval.
-            approveLayout.setEnabled(selectedPaymentValueCanApproveJavaLangBooleanSafeUnboxed);
+            approvalButtons.setEnabled(selectedPaymentValueCanApproveJavaLangBooleanSafeUnboxed);
             // canEdit is passed boxed, so a null value reaches setVisibleIfTrue unchanged.
             BindingAdapters.setVisibleIfTrue(this.editButton, SelectedPaymentPaymentDTOCanEditJavaLangBoolean);
             // The approval container shares its flag with mApprovalVisibleTv below; both come from
             // whether the approval list has entries.
-            BindingAdapters.setVisibleIfTrue(this.approvalContainer, approvalListNotEmpty);
+            BindingAdapters.setVisibleIfTrue(this.approvalsContainer, approvalListNotEmpty);
             // The status text depends on both the approved flag and the approval list, and the
             // adapter receives both as they are.
             BindingAdapters.setStatusOrCount(this.mApprovalStatusTv, SelectedPaymentPaymentDTOIsApprovedJavaLangBoolean, SelectedPaymentPaymentDTOApprovalListJavaUtilList);
@@ -363,6 +363,6 @@ public class PaymentDetailsFragmentBinding extends AbstractPaymentApprovalBindin
             BindingAdapters.setPlainNumber(this.mAmountTv, SelectedPaymentPaymentDTOAmountJavaLangDouble);
         }
         // Runs the approve pair's own pending bindings, even when the main block was skipped.
-        executeBindingsOn(approveLayout);
+        executeBindingsOn(approvalButtons);
     }
 }

@@ -58,13 +58,13 @@ public class PaymentDuringDeliverySubmitLayoutBinding extends InvoiceFilterBindi
                 , (Chip) objects[3]
                 , (Chip) objects[4]
                 , (EditText) objects[1]
-                , (SpinnerDialogInclude) objects[2]
+                , (SpinnerLabelBindingBase) objects[2]
         );
 
-        this.searchText.setTag(null);
+        this.etAmount.setTag(null);
         this.rootLayout = (LinearLayout) objects[0];
         this.rootLayout.setTag(null);
-        setContainedBinding(this.filter);
+        setContainedBinding(this.paymentMethodLayout);
         setRootTag(root);
         invalidateAll();
     }
@@ -75,7 +75,7 @@ public class PaymentDuringDeliverySubmitLayoutBinding extends InvoiceFilterBindi
             // Bit 8 is the full refresh and is present in both masks of executeBindings.
             this.dirtyFlags = 8;
         }
-        this.filter.invalidateAll();
+        this.paymentMethodLayout.invalidateAll();
         requestRebind();
     }
 
@@ -88,7 +88,7 @@ public class PaymentDuringDeliverySubmitLayoutBinding extends InvoiceFilterBindi
         }
         // The included binding's pending work counts here, because it only runs at the end of this
         // binding's pass.
-        if (this.filter.hasPendingBindings()) {
+        if (this.paymentMethodLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -98,11 +98,11 @@ public class PaymentDuringDeliverySubmitLayoutBinding extends InvoiceFilterBindi
     protected boolean onFieldChange(int localFieldId, Object object, int id) {
         switch (localFieldId) {
             case 0 :
-                return onSpinnerChanged((SpinnerDialogInclude) object, id);
+                return onSpinnerChanged((SpinnerLabelBindingBase) object, id);
         }
         return false;
     }
-    private boolean onSpinnerChanged(SpinnerDialogInclude spinner, int id) {
+    private boolean onSpinnerChanged(SpinnerLabelBindingBase spinner, int id) {
         // Bit 1 is in neither mask 10 nor mask 8, so a spinner change only reruns this pass, whose
         // last step still runs the spinner binding's pass.
         if (id == 0) {
@@ -139,15 +139,15 @@ public class PaymentDuringDeliverySubmitLayoutBinding extends InvoiceFilterBindi
         // Mask 10 is amount (2) + refresh (8); for example, flags 2 writes only the amount, while
         // flags 8 writes both the amount and the title.
         if ((dirtyFlags & 10) != 0) {
-            BindingAdapters.setDoubleMoney(this.searchText, amount);
+            BindingAdapters.setDoubleMoney(this.etAmount, amount);
         }
         if ((dirtyFlags & 8) != 0) {
             // The title string is resolved from resources only on a full refresh, because it
             // depends on no bound value.
-            this.filter.setTitle(getRoot().getResources().getString(R.string.payment_method));
+            this.paymentMethodLayout.setLabel(getRoot().getResources().getString(R.string.payment_method));
         }
         // The included binding's pass runs after setTitle, so the new title is applied in this
         // same pass.
-        executeBindingsOn(this.filter);
+        executeBindingsOn(this.paymentMethodLayout);
     }
 }

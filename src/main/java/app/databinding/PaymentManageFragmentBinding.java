@@ -66,13 +66,13 @@ public class PaymentManageFragmentBinding extends FormBinding {
     private final TextView mBankBranchView;
     // listeners
     private InverseBindingListener mDateTextWatcher = new InverseBindingListener() {
-        // Two-way path for nameInput: whenever its text changes, the current text is written into
+        // Two-way path for etAmount: whenever its text changes, the current text is written into
         // viewModel.amountInput. If the view model or that field is null, the edit is not stored
         // anywhere.
         @Override
         public void onChange() {
             // Inverse of viewModel.amountInput.get()
-            String viewModelAmountInputGet = TextViewBindingAdapter.getTextString(nameInput);
+            String viewModelAmountInputGet = TextViewBindingAdapter.getTextString(etAmount);
             // viewModel
             FormViewModel viewModel = PaymentManageFragmentBinding.this.viewModel;
             // viewModel != null
@@ -83,7 +83,7 @@ public class PaymentManageFragmentBinding extends FormBinding {
             boolean viewModelAmountInputJavaLangObjectNull = false;
 
             // The write fires the amountInput observer (slot 4, bit 0x10), which schedules a
-            // rebind that sets the same text back on nameInput. TextViewBindingAdapter.setText
+            // rebind that sets the same text back on etAmount. TextViewBindingAdapter.setText
             // leaves equal text unchanged, so this does not loop.
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -99,12 +99,12 @@ public class PaymentManageFragmentBinding extends FormBinding {
         }
     };
     private InverseBindingListener mReferenceTextWatcher = new InverseBindingListener() {
-        // Same two-way path for codeInput, writing its text into viewModel.noteInput. That field
+        // Same two-way path for etNote, writing its text into viewModel.noteInput. That field
         // is observed in slot 6, so the write marks bit 0x40.
         @Override
         public void onChange() {
             // Inverse of viewModel.noteInput.get()
-            String viewModelNoteInputGet = TextViewBindingAdapter.getTextString(codeInput);
+            String viewModelNoteInputGet = TextViewBindingAdapter.getTextString(etNote);
             // viewModel
             FormViewModel viewModel = PaymentManageFragmentBinding.this.viewModel;
             // viewModel.noteInput
@@ -150,13 +150,13 @@ public class PaymentManageFragmentBinding extends FormBinding {
         );
         // Makes each included binding forward its rebind requests to this binding, so all of them
         // are executed in one pass from executeBindings.
-        setContainedBinding(headerLayout);
-        setContainedBinding(footerLayout);
-        nameInput.setTag(null);
-        codeInput.setTag(null);
-        this.firstImage.setTag(null);
-        this.secondImage.setTag(null);
-        setContainedBinding(firstPhoto);
+        setContainedBinding(layoutChemist);
+        setContainedBinding(layoutCollectionDate);
+        etAmount.setTag(null);
+        etNote.setTag(null);
+        this.btnBankAccount.setTag(null);
+        this.btnClearBankAccount.setTag(null);
+        setContainedBinding(layoutMarket);
         // The remaining tagged views come straight from their slots: the scroll root at 0, the
         // container at 1, the card at 2 and the bank text views at 5 to 8.
         mScrollRoot = (android.widget.ScrollView) bindings[0];
@@ -173,7 +173,7 @@ public class PaymentManageFragmentBinding extends FormBinding {
         mBankBranchView.setTag(null);
         mAccountView = (TextView) bindings[8];
         mAccountView.setTag(null);
-        setContainedBinding(secondPhoto);
+        setContainedBinding(layoutPaymentMethod);
         setRootTag(root);
         invalidateAll();
     }
@@ -187,16 +187,16 @@ public class PaymentManageFragmentBinding extends FormBinding {
         }
         // Pending work in any included layout also counts, because those bindings are executed
         // from this binding's executeBindings.
-        if (headerLayout.hasPendingBindings()) {
+        if (layoutChemist.hasPendingBindings()) {
             return true;
         }
-        if (firstPhoto.hasPendingBindings()) {
+        if (layoutMarket.hasPendingBindings()) {
             return true;
         }
-        if (secondPhoto.hasPendingBindings()) {
+        if (layoutPaymentMethod.hasPendingBindings()) {
             return true;
         }
-        if (footerLayout.hasPendingBindings()) {
+        if (layoutCollectionDate.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -210,10 +210,10 @@ public class PaymentManageFragmentBinding extends FormBinding {
             // The includes are invalidated too, so they redraw in the same pass.
             mDirtyFlags = 0x1000L;
         }
-        headerLayout.invalidateAll();
-        firstPhoto.invalidateAll();
-        secondPhoto.invalidateAll();
-        footerLayout.invalidateAll();
+        layoutChemist.invalidateAll();
+        layoutMarket.invalidateAll();
+        layoutPaymentMethod.invalidateAll();
+        layoutCollectionDate.invalidateAll();
         requestRebind();
     }
 
@@ -291,7 +291,7 @@ public class PaymentManageFragmentBinding extends FormBinding {
 
     /**
      * Slot 5 holds viewModel.collectionTime, and bit 0x20 drives the 0x1820 block that passes the
-     * Calendar to footerLayout.
+     * Calendar to layoutCollectionDate.
      */
     private boolean onChangeDateData(LiveData<java.util.Calendar> DateData, int fieldId) {
         if (fieldId == 0) {
@@ -386,10 +386,10 @@ public class PaymentManageFragmentBinding extends FormBinding {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        headerLayout.setLifecycleOwner(lifecycleOwner);
-        firstPhoto.setLifecycleOwner(lifecycleOwner);
-        secondPhoto.setLifecycleOwner(lifecycleOwner);
-        footerLayout.setLifecycleOwner(lifecycleOwner);
+        layoutChemist.setLifecycleOwner(lifecycleOwner);
+        layoutMarket.setLifecycleOwner(lifecycleOwner);
+        layoutPaymentMethod.setLifecycleOwner(lifecycleOwner);
+        layoutCollectionDate.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -573,42 +573,42 @@ public class PaymentManageFragmentBinding extends FormBinding {
 
 
             // safeUnbox maps a missing selection to false, so with no value yet F is true. F
-            // drives firstImage and the bank name view, while the raw Boolean drives secondImage
+            // drives btnBankAccount and the bank name view, while the raw Boolean drives btnClearBankAccount
             // and the three labelled bank views.
             viewModelBankAccountSelectedF = !ViewDataBinding.safeUnbox(viewModelBankAccountSelectedE);
         }
         if ((dirtyFlagsOnViewModel) != 0) {
             // The header gets the value of paymentData, or null when the view model or its
             // LiveData is missing.
-            headerLayout.setChemist(viewModelPaymentDataE);
+            layoutChemist.setChemist(viewModelPaymentDataE);
         }
         if ((dirtyFlags & 0x1000L) != 0) {
             // The titles, the collection-date label and the selected state are fixed values, so
             // they are set only on a full rebind. The text watchers are installed here too,
             // reusing the same two listener fields each time.
-            firstPhoto.setTitle(getRoot().getResources().getString(R.string.common_market));
-            secondPhoto.setTitle(getRoot().getResources().getString(R.string.payment_method));
+            layoutMarket.setTitle(getRoot().getResources().getString(R.string.common_market));
+            layoutPaymentMethod.setTitle(getRoot().getResources().getString(R.string.payment_method));
 
-            footerLayout.setText(getRoot().getResources().getString(R.string.collection_date));
-            footerLayout.setIsSelected(true);
-            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, mDateTextWatcher);
-            TextViewBindingAdapter.setTextWatcher(this.codeInput, null, null, null, mReferenceTextWatcher);
+            layoutCollectionDate.setTitle(getRoot().getResources().getString(R.string.collection_date));
+            layoutCollectionDate.setActive(true);
+            TextViewBindingAdapter.setTextWatcher(this.etAmount, null, null, null, mDateTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.etNote, null, null, null, mReferenceTextWatcher);
         }
         if ((dirtyFlagsOnViewModelAmountInput) != 0) {
-            // nameInput shows amountInput and codeInput shows noteInput, the same fields the two
+            // etAmount shows amountInput and etNote shows noteInput, the same fields the two
             // inverse listeners write to.
-            TextViewBindingAdapter.setText(this.nameInput, viewModelAmountInputGet);
+            TextViewBindingAdapter.setText(this.etAmount, viewModelAmountInputGet);
         }
         if ((dirtyFlagsOnViewModelNoteInput) != 0) {
-            TextViewBindingAdapter.setText(this.codeInput, viewModelNoteInputGet);
+            TextViewBindingAdapter.setText(this.etNote, viewModelNoteInputGet);
         }
         if ((dirtyFlagsOnViewModelCollectionTime) != 0) {
-            // footerLayout gets the collection time, or null when none is set.
-            footerLayout.setDate(viewModelCollectionTimeE);
+            // layoutCollectionDate gets the collection time, or null when none is set.
+            layoutCollectionDate.setDate(viewModelCollectionTimeE);
         }
         if ((dirtyFlagsOnViewModelBankAccountSelected) != 0) {
-            BindingAdapters.setVisibleIfTrue(this.firstImage, viewModelBankAccountSelectedF);
-            BindingAdapters.setVisibleIfTrue(this.secondImage, viewModelBankAccountSelectedE);
+            BindingAdapters.setVisibleIfTrue(this.btnBankAccount, viewModelBankAccountSelectedF);
+            BindingAdapters.setVisibleIfTrue(this.btnClearBankAccount, viewModelBankAccountSelectedE);
             BindingAdapters.setVisibleIfTrue(this.mBankNameView, viewModelBankAccountSelectedF);
             BindingAdapters.setVisibleIfTrue(this.mBankLabelView, viewModelBankAccountSelectedE);
             BindingAdapters.setVisibleIfTrue(this.mBankBranchView, viewModelBankAccountSelectedE);
@@ -628,9 +628,9 @@ public class PaymentManageFragmentBinding extends FormBinding {
         }
         // The included bindings run last, after this pass has handed them their new chemist,
         // titles and date, so they show those values in the same pass.
-        ViewDataBinding.executeBindingsOn(headerLayout);
-        ViewDataBinding.executeBindingsOn(firstPhoto);
-        ViewDataBinding.executeBindingsOn(secondPhoto);
-        ViewDataBinding.executeBindingsOn(footerLayout);
+        ViewDataBinding.executeBindingsOn(layoutChemist);
+        ViewDataBinding.executeBindingsOn(layoutMarket);
+        ViewDataBinding.executeBindingsOn(layoutPaymentMethod);
+        ViewDataBinding.executeBindingsOn(layoutCollectionDate);
     }
 }

@@ -35,7 +35,7 @@ public class PaymentStatBinding extends PaymentStatBindingBase {
         viewsWithIds = new SparseIntArray();
         // Only the RecyclerView is mapped by id, at index 4. The root and the three count views at
         // indexes 0 to 3 are found by tag.
-        viewsWithIds.put(R.ViewIds.recycler_view, 4);
+        viewsWithIds.put(R.id.recycler_view, 4);
     }
 
     public PaymentStatBinding(DataBindingComponent bindingComponent, View root) {
@@ -100,8 +100,8 @@ public class PaymentStatBinding extends PaymentStatBindingBase {
     }
 
     @Override
-    public void setViewModel(PaymentStatViewModel ViewModel) {
-        this.viewModel = ViewModel;
+    public void setListItem(PaymentStatViewModel ViewModel) {
+        this.listItem = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -119,7 +119,7 @@ public class PaymentStatBinding extends PaymentStatBindingBase {
         Integer statGetValueGetTotalPending = null;
         LiveData<PaymentListStat> vmStat = null;
         Integer statGetValueGetTotalRejected = null;
-        PaymentStatViewModel viewModel = this.viewModel;
+        PaymentStatViewModel viewModel = this.listItem;
 
         Integer statGetValueGetTotalApproved = null;
         if ((dirtyFlags & 0x7L) != 0) {

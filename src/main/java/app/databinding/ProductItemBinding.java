@@ -29,7 +29,7 @@ public class ProductItemBinding extends ProductItemBindingBase {
         viewsWithIds = new SparseIntArray();
         // Only the image view is mapped by id, at index 3. The root, code and name views at
         // indexes 0 to 2 are found by tag.
-        viewsWithIds.put(R.ViewIds.iv_product, 3);
+        viewsWithIds.put(R.id.iv_product, 3);
     }
 
     public ProductItemBinding(DataBindingComponent bindingComponent, View root) {

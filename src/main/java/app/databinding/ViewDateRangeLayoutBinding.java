@@ -18,7 +18,7 @@ import app.binding.adapters.BindingAdapters;
 
 import java.util.Calendar;
 
-public class ViewDateRangeLayoutBinding extends DateRangeLayoutBinding {
+public class ViewDateRangeLayoutBinding extends CalendarBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final LinearLayout mboundView0;

@@ -44,8 +44,8 @@ public class VisitDetailBinding extends BaseVisitDetailBinding {
         INCLUDES = new ViewDataBinding.IncludedLayouts(17);
         INCLUDES.setIncludes(1, new String[]{"title_list_layout", "approve_layout"}, new int[]{13, 14}, new int[]{R.layout.title_list_layout, R.layout.approve_layout});
         VIEW_ID_MAP = new SparseIntArray();
-        VIEW_ID_MAP.put(R.ViewIds.ll_field, 15);
-        VIEW_ID_MAP.put(R.ViewIds.iv_location, 16);
+        VIEW_ID_MAP.put(R.id.ll_field, 15);
+        VIEW_ID_MAP.put(R.id.iv_location, 16);
     }
 
     private final ScrollView scrollView;

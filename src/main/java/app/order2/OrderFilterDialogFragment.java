@@ -53,8 +53,8 @@ public class OrderFilterDialogFragment extends BottomSheetDialogFragment {
             this.context,
             android.R.layout.simple_spinner_dropdown_item,
             filterViewModel.getStatusDisplayNames());
-    binding.layoutStatus.spStatus.setAdapter(preferredStatusAdapter);
-    binding.layoutStatus.spStatus.setOnItemSelectedListener(
+    binding.layoutStatus.spinner.setAdapter(preferredStatusAdapter);
+    binding.layoutStatus.spinner.setOnItemSelectedListener(
         new AdapterView.OnItemSelectedListener() {
           @Override
           public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -97,9 +97,9 @@ public class OrderFilterDialogFragment extends BottomSheetDialogFragment {
     if (filterViewModel.getFilterLiveData().getValue() != null) {
       // Only the to and from date fields are recognised. Any other id leaves date null, so the
       // picker opens on today.
-      if (id == binding.layoutDate.tvToDate.getId()) {
+      if (id == binding.layoutDate.toDate.getId()) {
         date = filterViewModel.getFilterLiveData().getValue().getToDate();
-      } else if (id == binding.layoutDate.tvFromDate.getId()) {
+      } else if (id == binding.layoutDate.fromDate.getId()) {
         date = filterViewModel.getFilterLiveData().getValue().getFromDate();
       }
     }
@@ -123,9 +123,9 @@ public class OrderFilterDialogFragment extends BottomSheetDialogFragment {
         }
         // viewId is captured when the picker opens, so the chosen date goes to the field that was
         // clicked.
-        if (viewId == binding.layoutDate.tvToDate.getId()) {
+        if (viewId == binding.layoutDate.toDate.getId()) {
           filterViewModel.getFilterLiveData().getValue().setToDate(calendar);
-        } else if (viewId == binding.layoutDate.tvFromDate.getId()) {
+        } else if (viewId == binding.layoutDate.fromDate.getId()) {
           filterViewModel.getFilterLiveData().getValue().setFromDate(calendar);
         }
       }
@@ -152,10 +152,10 @@ public class OrderFilterDialogFragment extends BottomSheetDialogFragment {
 
   /** bind click listeners with views */
   private void bindClickListeners() {
-    binding.layoutButtons.btnCancel.setOnClickListener(this::onCancelClicked);
-    binding.layoutButtons.btnApply.setOnClickListener(this::onApplyClicked);
-    binding.layoutDate.tvToDate.setOnClickListener(this::onToDateClicked);
-    binding.layoutDate.tvFromDate.setOnClickListener(this::onFromDateClicked);
+    binding.layoutButtons.cancelButton.setOnClickListener(this::onCancelClicked);
+    binding.layoutButtons.applyButton.setOnClickListener(this::onApplyClicked);
+    binding.layoutDate.toDate.setOnClickListener(this::onToDateClicked);
+    binding.layoutDate.fromDate.setOnClickListener(this::onFromDateClicked);
   }
 
   private void onCancelClicked(View view) {
@@ -208,7 +208,7 @@ public class OrderFilterDialogFragment extends BottomSheetDialogFragment {
   private void onFilterChanged(SearchFilter2 filter) {
     // Matches against statusNames, the same names the spinner listener writes, so selection and
     // query stay in step.
-    if (filter != null) binding.layoutStatus.spStatus.setSelection(DialogUtils.indexOf(filterViewModel.getStatusNames(), filter.getQuery()));
+    if (filter != null) binding.layoutStatus.spinner.setSelection(DialogUtils.indexOf(filterViewModel.getStatusNames(), filter.getQuery()));
   }
 
   public OrderFilterDialogFragment() {

@@ -16,7 +16,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.util2.CollectionUtils;
-import app.databinding.OrderSummaryFragmentBinding;
+import app.databinding.OrderSummaryByProductFragmentBinding;
 import app.databinding.OrderSummaryItemBinding;
 
 import com.dalveno.generic.dto.OrderSummaryByProductDTO;
@@ -41,7 +41,7 @@ import com.github.mikephil.charting.utils.ColorTemplate;
  * of the five largest quantities plus an "others" slice.
  */
 public class OrderSummaryByProductFragment extends Fragment {
-    private OrderSummaryFragmentBinding binding;
+    private OrderSummaryByProductFragmentBinding binding;
     private OrderSummaryReportViewModel summaryViewModel;
     private Context context;
     // descending by quantity, by amount when the quantities are equal

@@ -49,8 +49,8 @@ public class PaymentFilterDialog extends BottomSheetDialogFragment {
     private void bindClickListeners() {
         binding.dateRangeFilter.cancelButton.setOnClickListener(this::onCancelClicked);
         binding.dateRangeFilter.applyButton.setOnClickListener(this::onApplyClicked);
-        binding.topFilter.startDate.setOnClickListener(this::onStartDateClicked);
-        binding.topFilter.endDate.setOnClickListener(this::onEndDateClicked);
+        binding.topFilter.toDate.setOnClickListener(this::onStartDateClicked);
+        binding.topFilter.fromDate.setOnClickListener(this::onEndDateClicked);
     }
 
     private void onCancelClicked(View v) {
@@ -126,9 +126,9 @@ public class PaymentFilterDialog extends BottomSheetDialogFragment {
         // date, it stays null and showDatePicker falls back to today.
         Calendar calendar = null;
         if (filterViewModel.getFilterData().getValue() != null) {
-            if (viewId == binding.topFilter.startDate.getId()) {
+            if (viewId == binding.topFilter.toDate.getId()) {
                 calendar = filterViewModel.getFilterData().getValue().getToDate();
-            } else if (viewId == binding.topFilter.endDate.getId()) {
+            } else if (viewId == binding.topFilter.fromDate.getId()) {
                 calendar = filterViewModel.getFilterData().getValue().getFromDate();
             }
         }
@@ -156,9 +156,9 @@ public class PaymentFilterDialog extends BottomSheetDialogFragment {
                     // before a date is written.
                     filterViewModel.setFilterData(new DateRangeFilter2());
                 }
-                if (viewId == binding.topFilter.startDate.getId()) {
+                if (viewId == binding.topFilter.toDate.getId()) {
                     filterViewModel.getFilterData().getValue().setToDate(c);
-                } else if (viewId == binding.topFilter.endDate.getId()) {
+                } else if (viewId == binding.topFilter.fromDate.getId()) {
                     filterViewModel.getFilterData().getValue().setFromDate(c);
                 }
             }

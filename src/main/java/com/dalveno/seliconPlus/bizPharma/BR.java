@@ -160,4 +160,5 @@ public class BR {
   public static final int attendance = 235;
   public static final int showCreator = 236;
   public static final int showStatus = 237;
+  public static final int doctor = 238;
 }

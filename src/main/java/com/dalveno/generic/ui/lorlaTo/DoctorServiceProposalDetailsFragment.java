@@ -29,7 +29,7 @@ import app.databinding.AlertDialogWithNoteBinding;
 import app.databinding.BaseTextBinding;
 import app.databinding.DoctorServiceBaseBinding;
 import app.databinding.ItemWithDeleteBinding;
-import app.databinding.OtherDonationDoctorBinding;
+import app.databinding.OtherDonationDoctorListItemBinding;
 import app.databinding.PerformanceBaseBinding;
 import app.databinding.ProposalBindingBase;
 import app.lorlato.DoctorServiceProposalApprovePresenter;
@@ -225,7 +225,7 @@ public class DoctorServiceProposalDetailsFragment extends Fragment implements Re
         if (!CollectionUtils.isNotEmpty(otherDonations)) {
             return;
         }
-        OtherDonationDoctorBinding subBinding;
+        OtherDonationDoctorListItemBinding subBinding;
         for (DoctorServiceProposalDetailDto.OtherDonationDoctorDto otherDoctor : otherDonations) {
             subBinding = DataBindingUtil.inflate(inflater, R.layout.other_donation_doctor_list_item, null, false);
             subBinding.setDoctor(otherDoctor);

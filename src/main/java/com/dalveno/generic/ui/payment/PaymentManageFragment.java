@@ -121,7 +121,7 @@ public class PaymentManageFragment extends Fragment implements ResultListener {
     private void bindClickListeners() {
         binding.btnBankAccount.setOnClickListener(this::onBankAccountClick);
         binding.btnClearBankAccount.setOnClickListener(this::onClearBankAccountClick);
-        binding.layoutCollectionDate.etDate.setOnClickListener(this::onDateClick);
+        binding.layoutCollectionDate.dateView.setOnClickListener(this::onDateClick);
         binding.btnSubmit.setOnClickListener(this::onSubmitClick);
     }
 
@@ -455,7 +455,7 @@ public class PaymentManageFragment extends Fragment implements ResultListener {
     }
 
     private void openDatePicker() {
-        int dateId = binding.layoutCollectionDate.etDate.getId();
+        int dateId = binding.layoutCollectionDate.dateView.getId();
         // The field id travels through the picker so onDateSelected can tell which field the date
         // belongs to.
         showDatePickerDialog(dateId, viewModel.getCollectionTime().getValue());
@@ -463,7 +463,7 @@ public class PaymentManageFragment extends Fragment implements ResultListener {
 
     private void onDateSelected(int id, Calendar calendar) {
         // Dates for any other id are ignored; the collection date field is the only one handled.
-        if (id == binding.layoutCollectionDate.etDate.getId()) {
+        if (id == binding.layoutCollectionDate.dateView.getId()) {
             viewModel.setCollectionTime(DateUtils.withCurrentTime(calendar));
         }
     }
