@@ -45,7 +45,7 @@ public class AcademicDegreeRepository {
   }
 
   public LiveData<List<TerritoryRef>> findAll() {
-    return database.getDegreeDao().getAll();
+    return database.getDegreeDao().getAllLive();
   }
 
   /**

@@ -61,7 +61,7 @@ public class ChamberTypeRepository {
     }
 
     public LiveData<List<TagRecord>> getChamberTypes() {
-        return database.getChamberTypeDao().getChamberTypes();
+        return database.getChamberTypeDao().getAll();
     }
 
 }

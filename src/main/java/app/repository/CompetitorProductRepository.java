@@ -52,7 +52,7 @@ public class CompetitorProductRepository {
     }
 
     private static void updateCompetitorProductInDatabase(RouteAssignment competitorProduct, AppDatabase database) {
-        database.getCompetitorProductDao().update(competitorProduct);
+        database.getCompetitorProductDao().replace(competitorProduct);
     }
 
     /**
@@ -78,18 +78,18 @@ public class CompetitorProductRepository {
     }
 
     public LiveData<List<RouteAssignment>> getCompetitorProducts() {
-        return database.getCompetitorProductDao().getCompetitorProducts();
+        return database.getCompetitorProductDao().getAll();
     }
 
     public LiveData<List<CustomerProfile>> getCompetitorProductViews() {
-        return database.getCompetitorProductDao().getCompetitorProductViews();
+        return database.getCompetitorProductDao().getSummaries();
     }
 
     /**
      * The id list goes to the DAO unchanged. Which rows match is decided there.
      */
     public LiveData<List<CustomerProfile>> getCompetitorProductViewsByIds(List<Long> brandIds) {
-        return database.getCompetitorProductDao().getCompetitorProductViewsByIds(brandIds);
+        return database.getCompetitorProductDao().getSummariesByIds(brandIds);
     }
 
     /**

@@ -62,6 +62,6 @@ public class CompetitorRepository {
     }
 
     public LiveData<List<Salesperson>> getCompetitors() {
-        return database.getCompetitorDao().getCompetitors();
+        return database.getCompetitorDao().getAll();
     }
 }

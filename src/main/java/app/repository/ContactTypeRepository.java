@@ -47,7 +47,7 @@ public class ContactTypeRepository {
      */
     private static void insertContactTypes(List<ContactTypeDTO> contactTypes
             , AppDatabase databaseBuilder) {
-        databaseBuilder.getContactTypeDao().insertAll(ContactTypeMapper.toContactTypeList(contactTypes));
+        databaseBuilder.getContactTypeDao().replaceAll(ContactTypeMapper.toContactTypeList(contactTypes));
     }
 
     /**
@@ -62,6 +62,6 @@ public class ContactTypeRepository {
     }
 
     public LiveData<List<SessionFlags>> getContactTypes() {
-        return database.getContactTypeDao().getContactTypes();
+        return database.getContactTypeDao().getAll();
     }
 }

@@ -41,7 +41,7 @@ public class DailyShiftRepository {
   }
 
   private static void insertAll(List<DailyShiftDTO> list, AppDatabase database) {
-    database.getDailyShiftDao().insertAll(DailyShiftMapper.toDailyShiftList(list));
+    database.getDailyShiftDao().replaceAll(DailyShiftMapper.toDailyShiftList(list));
   }
 
   /**

@@ -41,7 +41,7 @@ public class ExpenseRepository {
     }
 
     private static void writeAllInDb(List<ExpenseTypeDTO> items, AppDatabase db) {
-        db.getExpenseTypeDao().insertAll(ExpenseTypeMapper.toEntityList(items));
+        db.getExpenseTypeDao().replaceAll(ExpenseTypeMapper.toEntityList(items));
     }
 
     public LiveData<List<ToggleRecord>> observeAll()

@@ -46,7 +46,7 @@ public class GalraToRepository {
      * Nothing is deleted first, so whether old rows survive depends on the DAO's insertAll.
      */
     private static void writeAllInDb(List<GalraToDTO> items, AppDatabase db) {
-        db.getGalraToDao().insertAll(GalraToMapper.toEntityList(items));
+        db.getGalraToDao().replaceAll(GalraToMapper.toEntityList(items));
     }
 
     public LiveData<List<GroupRecord>> observeAll()

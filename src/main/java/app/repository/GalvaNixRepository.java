@@ -55,7 +55,7 @@ public class GalvaNixRepository {
         // DTO to model mapping runs on the IO scheduler together with the insert, not on the
         // calling thread.
         final List<GalvaNixModel> galvaNixList = GalvaNixMapper.toGalvaNixList(list);
-        database.getGalvaNixDao().insertAll(galvaNixList);
+        database.getGalvaNixDao().replace(galvaNixList);
     }
 
     public LiveData<List<GalvaNixModel>> getAll() {

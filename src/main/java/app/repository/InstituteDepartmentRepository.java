@@ -39,7 +39,7 @@ public class InstituteDepartmentRepository {
      * Maps, then inserts; no rows are cleared first.
      */
     private static void writeAllInDb(List<InstituteDepartmentDTO> items, AppDatabase db)
-    { db.getInstituteDepartmentDao().insertAll(InstituteDepartmentMapper.toEntityList(items)); }
+    { db.getInstituteDepartmentDao().insert(InstituteDepartmentMapper.toEntityList(items)); }
 
     /**
      * The chain's result is dropped; the annotation silences lint about it.

@@ -58,21 +58,21 @@ public class InstituteRepository {
     }
 
     private static void updateInstituteInDatabase(Long id, InstituteDTO dto, AppDatabase database) {
-        database.getInstituteMarketDao().update(id, InstituteMarketMapper.toInstituteMarkets(dto));
+        database.getInstituteMarketDao().replaceByInstitute(id, InstituteMarketMapper.toInstituteMarkets(dto));
     }
 
     /**
      * Returns a list even when looking up by one id.
      */
     public LiveData<List<SensorRecord>> getInstitute(Long id) {
-        return database.getInstituteMarketDao().getInstitute(id);
+        return database.getInstituteMarketDao().getMarketsByInstitute(id);
     }
 
     /**
      * Filters by site id, not institute id.
      */
     public LiveData<List<SensorRecord>> getInstitutes(Long siteId) {
-        return database.getInstituteMarketDao().getInstitutes(siteId);
+        return database.getInstituteMarketDao().getInstituteMarketsWithMarkets(siteId);
     }
 
     /**

@@ -48,7 +48,7 @@ public class InstituteSyncRepository {
      */
     private static void insertInstitutes(List<InstituteDTO> institutes
             , AppDatabase database) {
-        database.getInstituteDao().insertAll(InstituteMapper.toModelList(institutes));
+        database.getInstituteDao().replaceAll(InstituteMapper.toModelList(institutes));
     }
 
     /**
@@ -74,15 +74,15 @@ public class InstituteSyncRepository {
      * separate argument.
      */
     private static void updateInstituteInDatabase(InstituteDTO dto, AppDatabase database) {
-        database.getInstituteDao().update(dto.getId(), InstituteMapper.toModel(dto));
+        database.getInstituteDao().replaceById(dto.getId(), InstituteMapper.toModel(dto));
     }
 
     public LiveData<OrderRecord> getInstitute(Long insId) {
-        return database.getInstituteDao().getInstitute(insId);
+        return database.getInstituteDao().getByIdLive(insId);
     }
 
     public LiveData<List<OrderRecord>> getInstitutes() {
-        return database.getInstituteDao().getInstitutes();
+        return database.getInstituteDao().getAllLive();
     }
 
     /**

@@ -61,6 +61,6 @@ public class InvoiceTypeRepository {
     }
 
     public LiveData<List<SettingRecord>> getInvoiceTypes() {
-        return database.getInvoiceTypeDao().getInvoiceTypes();
+        return database.getInvoiceTypeDao().getAll();
     }
 }

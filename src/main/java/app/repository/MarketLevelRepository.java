@@ -62,6 +62,6 @@ public class MarketLevelRepository {
    * The id here is an Integer, unlike the Long ids used by the other repositories.
    */
   public LiveData<RouteStop> findById(Integer id) {
-    return database.getMarketLevelDao().getById(id);
+    return database.getMarketLevelDao().getByRank(id);
   }
 }

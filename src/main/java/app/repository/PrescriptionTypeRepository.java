@@ -45,7 +45,7 @@ public class PrescriptionTypeRepository {
      * Maps, then inserts; nothing here removes rows missing from the list.
      */
     private static void writeAllInDb(List<PrescriptionTypeDTO> items, AppDatabase database) {
-        database.getPrescriptionTypeDao().insertAll(PrescriptionTypeMapper.toEntityList(items));
+        database.getPrescriptionTypeDao().replaceAll(PrescriptionTypeMapper.toEntityList(items));
     }
 
     public LiveData<List<RouteHeader>> observeAll() {

@@ -45,7 +45,7 @@ public class ProductBrandRepository {
      * first.
      */
     private static void writeAllInDb(List<ProductBrandDTO> items, AppDatabase db) {
-        db.getProductBrandDao().insertAll(BrandProductLineMapper.toEntityList(items));
+        db.getProductBrandProductLineDao().insert(BrandProductLineMapper.extractAllProductLines(items));
     }
 
     @SuppressLint("CheckResult")

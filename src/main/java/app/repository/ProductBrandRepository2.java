@@ -45,11 +45,11 @@ public class ProductBrandRepository2 {
     }
 
     public LiveData<List<TorbeViaFlag>> getBrands() {
-        return database.getProductBrandDao().getBrands();
+        return database.getProductBrandDao().getAll();
     }
 
     public LiveData<List<TorbeViaFlag>> getActiveBrands() {
-        return database.getProductBrandDao().getActiveBrands();
+        return database.getProductBrandDao().getCommercial();
     }
 
     /**

@@ -63,13 +63,13 @@ public class ProductPriceListRepository {
     }
 
     public LiveData<List<ItemDiscount>> getProductPriceLists(Long productPriceListId) {
-        return database.getProductPriceListProductDao().getProductPriceLists(productPriceListId);
+        return database.getProductPriceListProductDao().getByChemist(productPriceListId);
     }
 
     /**
      * The time value is passed straight to the DAO. Its unit and comparison are defined there.
      */
     public LiveData<List<ItemDiscount>> getProductPriceListsByDate(Long currentTime) {
-        return database.getProductPriceListProductDao().getProductPriceListsByDate(currentTime);
+        return database.getProductPriceListProductDao().getByMarket(currentTime);
     }
 }

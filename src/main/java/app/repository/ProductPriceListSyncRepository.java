@@ -45,7 +45,7 @@ public class ProductPriceListSyncRepository {
      */
     private static void insertProductPriceLists(List<ProductPriceListDTO> priceLists
             , AppDatabase database) {
-        database.getProductPriceListDao().insertAll(PriceListMapper.toPriceLists(priceLists));
+        database.getProductPriceListDao().replace(PriceListMapper.toPriceLists(priceLists));
     }
 
     /**

@@ -51,31 +51,31 @@ public class ProductRepository {
   }
 
   public LiveData<CustomerProfile> findById(Long id) {
-    return database.getProductDao().getById(id);
+    return database.getProductDao().getByIdLive(id);
   }
 
   public LiveData<List<CustomerProfile>> findAll() {
-    return database.getProductDao().getAll();
+    return database.getProductDao().findAvailableForOrder();
   }
 
   public LiveData<List<CustomerProfile>> findActive() {
-    return database.getProductDao().getActive();
+    return database.getProductDao().findCommercial();
   }
 
   public LiveData<List<CustomerProfile>> findInactive() {
-    return database.getProductDao().getInactive();
+    return database.getProductDao().findGift();
   }
 
   public LiveData<List<CustomerProfile>> findPrimary() {
-    return database.getProductDao().getPrimary();
+    return database.getProductDao().findJournal();
   }
 
   public LiveData<List<CustomerProfile>> findTop() {
-    return database.getProductDao().getTop();
+    return database.getProductDao().findPpm();
   }
 
   public LiveData<List<CustomerProfile>> findRecent() {
-    return database.getProductDao().getRecent();
+    return database.getProductDao().findSample();
   }
 
   /**
@@ -84,34 +84,34 @@ public class ProductRepository {
    */
   public LiveData<List<CustomerProfile>> findByFilterList(List<TorbeViaFlag> list) {
     final List<Long> brandIdList = ProductBrandMapper.extractBrandIds(list);
-    return database.getProductDao().getByFilterList(brandIdList);
+    return database.getProductDao().findGiftByBrandIds(brandIdList);
   }
 
   public LiveData<List<CustomerProfile>> findByFilterSet(List<TorbeViaFlag> list) {
     final List<Long> brandIdList = ProductBrandMapper.extractBrandIds(list);
-    return database.getProductDao().getByFilterSet(brandIdList);
+    return database.getProductDao().findJournalByBrandIds(brandIdList);
   }
 
   public LiveData<List<CustomerProfile>> findByFilterPage(List<TorbeViaFlag> list) {
     final List<Long> brandIdList = ProductBrandMapper.extractBrandIds(list);
-    return database.getProductDao().getByFilterPage(brandIdList);
+    return database.getProductDao().findPpmByBrandIds(brandIdList);
   }
 
   public LiveData<List<CustomerProfile>> findByFilterGroup(List<TorbeViaFlag> list) {
     final List<Long> brandIdList = ProductBrandMapper.extractBrandIds(list);
-    return database.getProductDao().getByFilterGroup(brandIdList);
+    return database.getProductDao().findSampleByBrandIds(brandIdList);
   }
 
   public LiveData<CustomerProfile> findByName(String name) {
-    return database.getProductDao().getByName(name);
+    return database.getProductDao().findByCode(name);
   }
 
   public LiveData<List<CustomerProfile>> findByParentId(Long parentId) {
-    return database.getProductDao().getByParentId(parentId);
+    return database.getProductDao().findCommercialByChemistId(parentId);
   }
 
   public LiveData<List<CustomerProfile>> findByIdList(List<Long> idList) {
-    return database.getProductDao().getByIdList(idList);
+    return database.getProductDao().findByIds(idList);
   }
 
   /**

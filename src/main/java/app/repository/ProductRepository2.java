@@ -40,7 +40,7 @@ public class ProductRepository2 {
                 .subscribe(appDatabase -> removeProductById(objId, appDatabase));
     }
     public LiveData<List<DmsOrder>> getProducts() {
-        return db.getProductDao().getAll();
+        return db.getDmsOrderDao().getAll();
     }
     @SuppressLint("CheckResult")
     public void saveProduct(final DmsOrder obj) {
@@ -50,9 +50,9 @@ public class ProductRepository2 {
                 .subscribe(appDatabase -> insertProductEntity(obj, appDatabase));
     }
     private static void removeProductById(Long objId, AppDatabase database) {
-        database.getProductDao().deleteById(objId);
+        database.getDmsOrderDao().deleteById(objId);
     }
     private static void insertProductEntity(final DmsOrder obj, AppDatabase database) {
-        database.getProductDao().insert(obj);
+        database.getDmsOrderDao().insert(obj);
     }
 }

@@ -53,6 +53,6 @@ public class QuavoLorTypeRepository {
     private static void insertQuavoLorTypes(List<QuavoLorTypeDTO> objList, AppDatabase appDatabase) {
         // Maps the whole DTO list to QuavoLorType rows and stores them with one insert call.
         List<QuavoLorType> dbList = QuavoLorTypeMapper.toQuavoLorTypeList(objList);
-        appDatabase.getQuavoLorTypeDao().insert(dbList);
+        appDatabase.getQuavoLorTypeDao().replaceAll(dbList);
     }
 }

@@ -26,12 +26,12 @@ public class RecordRepository2 {
         return instance;
     }
     public LiveData<List<TorbeVia>> getRecords() {
-        return db.getTorbeViaDao().getAll();
+        return db.getNotificationDao().observeAll();
     }
     /**
      * Runs the DAO insert synchronously on the caller's thread, not through the Observable chain.
      */
     public void saveRecord(final TorbeVia obj) {
-        db.getTorbeViaDao().insert(obj);
+        db.getNotificationDao().insert(obj);
     }
 }

@@ -55,7 +55,7 @@ public class SegmentRepository {
      * Same table as observeAll, filtered by the DAO's getActive query.
      */
     public LiveData<List<AttachmentItem>> observeActive()
-    { return database.getSegmentDao().getActive(); }
+    { return database.getSegmentDao().getAllSorted(); }
 
     /**
      * The chain's result is dropped; the annotation keeps lint quiet about it.

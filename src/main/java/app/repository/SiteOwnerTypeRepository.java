@@ -47,7 +47,7 @@ public class SiteOwnerTypeRepository {
      * All site owner types are inserted together in one insertAll call.
      */
     private static void insertSiteOwnerTypes(List<SiteOwnerTypeDTO> divisionDTOList, AppDatabase database) {
-        database.getSiteOwnerTypeDao().insertAll(SiteOwnerTypeMapper.toModelList(divisionDTOList));
+        database.getSiteOwnerTypeDao().replaceAll(SiteOwnerTypeMapper.toModelList(divisionDTOList));
     }
 
     /**
@@ -61,6 +61,6 @@ public class SiteOwnerTypeRepository {
     }
 
     public LiveData<List<AccountRecord>> getSiteOwnerTypes() {
-        return database.getSiteOwnerTypeDao().getSiteOwnerTypes();
+        return database.getSiteOwnerTypeDao().getAll();
     }
 }

@@ -41,7 +41,7 @@ public class SiteRepository {
     }
 
     private static void insertSites(List<SiteDTO> dtoList, AppDatabase database) {
-        database.getSiteMarketDao().insertAll(SiteMarketMapper.toSiteMarketModelList(dtoList));
+        database.getSiteMarketDao().insert(SiteMarketMapper.toSiteMarketModelList(dtoList));
     }
 
     /**
@@ -59,7 +59,7 @@ public class SiteRepository {
      * The id is passed alongside the mapped DTO rather than read from it.
      */
     private static void updateSiteInDatabase(Long id, SiteDTO dto, AppDatabase database) {
-        database.getSiteMarketDao().update(id, SiteMarketMapper.toSiteMarketModels(dto));
+        database.getSiteMarketDao().mayReplace(id, SiteMarketMapper.toSiteMarketModels(dto));
     }
 
 

@@ -46,7 +46,7 @@ public class SiteRepository2 {
 
   private static void insertSite(SiteDTO site, AppDatabase database) {
     // The row is stored under the DTO's own id.
-    database.getSiteDao().insertWithId(site.getId(), SiteMapper.toSiteModel(site));
+    database.getSiteDao().replaceById(site.getId(), SiteMapper.toSiteModel(site));
   }
 
   /**
@@ -69,7 +69,7 @@ public class SiteRepository2 {
   public LiveData<List<ProfileRecord>> findByFilters(Boolean enabled, Long doctorId, Long routeId, Long types) {
     // A null type filter is sent as an empty string, otherwise as its decimal text, so 7 becomes
     // "7".
-    return database.getSiteDao().getByFilters(enabled, doctorId, routeId, types == null ? "" : types.toString());
+    return database.getSiteDao().search(enabled, doctorId, routeId, types == null ? "" : types.toString());
   }
 
   @SuppressLint("CheckResult")

@@ -41,7 +41,7 @@ public class SiteTypeRepository {
   }
 
   private static void insertAll(List<SiteTypeDTO> list, AppDatabase database) {
-    database.getSiteTypeDao().insertAll(SiteTypeMapper.toSiteTypeList(list));
+    database.getSiteTypeDao().replace(SiteTypeMapper.toSiteTypeList(list));
   }
 
   /**

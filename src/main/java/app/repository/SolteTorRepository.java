@@ -64,6 +64,6 @@ public class SolteTorRepository {
     }
 
     public LiveData<List<CustomerRef>> getTourPurposes() {
-        return database.getSolteTorDao().getTourPurposes();
+        return database.getSolteTorDao().getAll();
     }
 }

@@ -52,7 +52,7 @@ public class SpecialityRepository {
         // DTOs become ReviewRecord rows here, inside the callback, and one DAO call inserts them
         // all.
         List<ReviewRecord> entities = SpecialityMapper.toModelList(objList);
-        appDatabase.getSpecialityDao().insert(entities);
+        appDatabase.getSpecialityDao().insertAll(entities);
     }
     //endregion
 }

@@ -37,7 +37,7 @@ public class SubSegmentRepository {
     public LiveData<List<AddressRecord>> getSubSegments(Long segmentId) {
         // The DAO query takes a list of parent ids, so the single id is wrapped in a one-element
         // list. A null segmentId becomes a list holding null.
-        return db.getSubSegmentDao().getByParentIds(Collections.singletonList(segmentId));
+        return db.getSubSegmentDao().getBySegmentIds(Collections.singletonList(segmentId));
     }
 
     //region SUB SEGMENT
@@ -52,7 +52,7 @@ public class SubSegmentRepository {
 
     private static void insertSubSegments(List<SubSegmentDTO> objList, AppDatabase appDatabase) {
         List<AddressRecord> entities = SubSegmentMapper.toModelList(objList);
-        appDatabase.getSubSegmentDao().insert(entities);
+        appDatabase.getSubSegmentDao().insertAll(entities);
     }
     //endregion
 }

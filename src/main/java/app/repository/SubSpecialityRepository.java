@@ -62,6 +62,6 @@ public class SubSpecialityRepository {
      * CollectionUtils.toItemList, not the whole table.
      */
     public LiveData<List<MessageRecord>> getAll(List<CompetitorItem> list) {
-        return database.getSubSpecialityDao().getByIds(CollectionUtils.toItemList(list));
+        return database.getSubSpecialityDao().getBySegmentIds(CollectionUtils.toItemList(list));
     }
 }

@@ -54,10 +54,10 @@ public class TorbeViaRepository {
         // Mapping runs inside the scheduled lambda, so DTO conversion happens on the IO thread,
         // not the caller's thread.
         final List<Amount> torbeViaList = TorbeViaMapper.toTorbeViaList(list);
-        database.getTorbeViaDao().insertAll(torbeViaList);
+        database.getTorbeViaDao().insert(torbeViaList);
     }
 
     public LiveData<List<Amount>> getAll() {
-        return database.getTorbeViaDao().getAll();
+        return database.getTorbeViaDao().observeAll();
     }
 }

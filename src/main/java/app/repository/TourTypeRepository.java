@@ -62,6 +62,6 @@ public class TourTypeRepository {
     }
 
     public LiveData<List<WarehouseRef>> getTourTypes() {
-        return database.getTourTypeDao().getTourTypes();
+        return database.getTourTypeDao().getAll();
     }
 }

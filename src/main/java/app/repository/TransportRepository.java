@@ -48,7 +48,7 @@ public class TransportRepository {
      */
     private static void insertTransports(List<TransportDTO> transports
             , AppDatabase databaseBuilder) {
-        databaseBuilder.getTransportDao().insertAll(TransportMapper.toModelList(transports));
+        databaseBuilder.getTransportDao().replaceAll(TransportMapper.toModelList(transports));
     }
 
     /**
@@ -62,6 +62,6 @@ public class TransportRepository {
     }
 
     public LiveData<List<RegionRef>> getTransports() {
-        return database.getTransportDao().getTransports();
+        return database.getTransportDao().getAll();
     }
 }

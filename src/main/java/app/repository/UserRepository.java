@@ -48,7 +48,7 @@ public class UserRepository {
   }
 
   private static void insertAll(List<UserDTO> list, AppDatabase database) {
-    database.getUserDao().insertAll(UserMapper.toModelList(list));
+    database.getUserDao().insertItems(UserMapper.toModelList(list));
   }
 
   public LiveData<UserAccount> findById(Long id) {
@@ -61,7 +61,7 @@ public class UserRepository {
    */
   public LiveData<List<UserAccount>> findCurrent(Context context) {
     Long id = UserPrefs.getUserId(context);
-    return database.getUserDao().getByUserId(id);
+    return database.getUserDao().getByGroupId(id);
   }
 
   /**
@@ -69,7 +69,7 @@ public class UserRepository {
    * empty. The DAO receives "" rather than null for the string.
    */
   public LiveData<List<UserAccount>> findByFilter(Context context, Ticket filter) {
-    String rank = UserPrefs.getUserRank(context);
+    int rank = UserPrefs.getUserRank(context);
     Long territoryId = null;
     String territoryIdStr = "";
     if (filter != null) {
@@ -84,7 +84,7 @@ public class UserRepository {
         territoryIdStr = marketGroup.getParentId().toString();
       }
     }
-    return database.getUserDao().getByFilter(rank, territoryId, territoryIdStr);
+    return database.getUserDao().search(rank, territoryId, territoryIdStr);
   }
 
   /**
@@ -92,7 +92,7 @@ public class UserRepository {
    */
   public LiveData<List<UserAccount>> findByParent(Context context, Long parentId) {
     Long id = UserPrefs.getUserId(context);
-    return database.getUserDao().getByUserIdAndParentId(id, parentId);
+    return database.getUserDao().getByTwoIds(id, parentId);
   }
 
   @SuppressLint("CheckResult")

@@ -52,7 +52,7 @@ public class UserRoleRepository {
 
     private static void saveInDatabase(List<UserRoleDTO> list, AppDatabase database) {
         final List<ItemRecord> userRoleList = UserRoleMapper.toUserRoleList(list);
-        database.getUserRoleDao().insertAll(userRoleList);
+        database.getAccompanyWithUserRoleDao().insertAll(userRoleList);
     }
 
     /**
@@ -60,6 +60,6 @@ public class UserRoleRepository {
      * filtering here.
      */
     public LiveData<List<ItemRecord>> getAll() {
-        return database.getUserRoleDao().getAll();
+        return database.getAccompanyWithUserRoleDao().getAllLive();
     }
 }

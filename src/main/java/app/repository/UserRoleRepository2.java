@@ -55,17 +55,17 @@ public class UserRoleRepository2 {
   }
 
   public LiveData<List<RouteStep>> findAll() {
-    return database.getUserRoleDao().getAll();
+    return database.getUserRoleDao().getAllLive();
   }
 
   /**
    * Level and group are primitive ints, so callers cannot pass null to mean "any".
    */
   public LiveData<List<RouteStep>> findByLevel(int level) {
-    return database.getUserRoleDao().getByLevel(level);
+    return database.getUserRoleDao().getAboveRankLive(level);
   }
 
   public LiveData<List<RouteStep>> findByGroup(int group) {
-    return database.getUserRoleDao().getByGroup(group);
+    return database.getUserRoleDao().getAboveRankOrderedLive(group);
   }
 }
