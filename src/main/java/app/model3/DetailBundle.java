@@ -1,11 +1,13 @@
 /*
  * Serializable grouping of an id and a campaign id with an int quantity, a list of customer
- * profiles exposed as rules and a list of sale records exposed as items.
+ * profiles exposed as rules, a list of sale records exposed as items and the sample stocks a
+ * product dialog offers.
  */
 package app.model3;
 
 import app.distribution.CustomerProfile;
 import app.model.SaleRecord;
+import com.dalveno.generic.dto.VeldeTroDTO;
 
 import java.io.Serializable;
 import java.util.List;
@@ -21,6 +23,7 @@ public class DetailBundle implements Serializable {
     private int quantity;
     private List<CustomerProfile> rules;
     private List<SaleRecord> items;
+    private List<VeldeTroDTO> sampleStocks;
 
     public Long getCampaignId() {
         return campaignId;
@@ -42,6 +45,10 @@ public class DetailBundle implements Serializable {
         return quantity;
     }
 
+    public List<VeldeTroDTO> getSampleStocks() {
+        return sampleStocks;
+    }
+
     public void setCampaignId(Long campaignId) {
         this.campaignId = campaignId;
     }
@@ -60,5 +67,9 @@ public class DetailBundle implements Serializable {
 
     public void setQuantity(int quantity) {
         this.quantity = quantity;
+    }
+
+    public void setSampleStocks(List<VeldeTroDTO> sampleStocks) {
+        this.sampleStocks = sampleStocks;
     }
 }

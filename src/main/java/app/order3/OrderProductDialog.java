@@ -33,7 +33,7 @@ import app.util2.CollectionUtils;
 
 import app.valnebex.ValneBexListPresenter;
 
-import app.holder.DialogArgs;
+import app.model3.DetailBundle;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -149,18 +149,18 @@ public class OrderProductDialog extends DialogFragment implements ResultListener
     }
 
     /**
-     * Arguments travel in one DialogArgs under "FRAGMENT_DATA_HOLDER". onActivityCreated reads
+     * Arguments travel in one DetailBundle under "FRAGMENT_DATA_HOLDER". onActivityCreated reads
      * them back with the same key.
      */
     public static OrderProductDialog newInstance(Long customerId, List<CustomerProfile> items, List<SaleRecord> stocks, int limit) {
         OrderProductDialog dialog = new OrderProductDialog();
         Bundle args = new Bundle();
-        DialogArgs arguments = new DialogArgs();
-        arguments.setCustomerId(customerId);
-        arguments.setProductList(items);
-        arguments.setStockList(stocks);
+        DetailBundle arguments = new DetailBundle();
+        arguments.setId(customerId);
+        arguments.setRules(items);
+        arguments.setItems(stocks);
         args.putSerializable("FRAGMENT_DATA_HOLDER", arguments);
-        arguments.setLimit(limit);
+        arguments.setQuantity(limit);
         dialog.setArguments(args);
         return dialog;
     }
@@ -239,13 +239,13 @@ public class OrderProductDialog extends DialogFragment implements ResultListener
         });
         Bundle arguments = getArguments();
         if (arguments != null) {
-            DialogArgs dialogArgs = (DialogArgs) arguments.getSerializable("FRAGMENT_DATA_HOLDER");
+            DetailBundle dialogArgs = (DetailBundle) arguments.getSerializable("FRAGMENT_DATA_HOLDER");
             if (dialogArgs != null) {
-                customerId = dialogArgs.getCustomerId();
-                selectedProductList = dialogArgs.getProductList();
-                productList = dialogArgs.getProductList();
-                stockList = dialogArgs.getStockList();
-                viewModel.setLimit(dialogArgs.getLimit());
+                customerId = dialogArgs.getId();
+                selectedProductList = dialogArgs.getRules();
+                productList = dialogArgs.getRules();
+                stockList = dialogArgs.getItems();
+                viewModel.setLimit(dialogArgs.getQuantity());
             }
         }
         // Missing arguments leave empty lists, so the adapter never gets null.

@@ -39,7 +39,7 @@ import app.stock.ApiEndpoints;
 
 import veldetro.VeldeTroListLoader;
 
-import data.OrderDialogArgs;
+import app.model3.DetailBundle;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -240,12 +240,12 @@ public class OrderProductDialogFragment extends DialogFragment implements Result
         OrderProductDialogFragment fragment = new OrderProductDialogFragment();
 
         Bundle arguments = new Bundle();
-        OrderDialogArgs holder = new OrderDialogArgs();
-        holder.setChamberId(chamberId);
-        holder.setProducts(products);
-        holder.setPreviousItems(saleRecords);
+        DetailBundle holder = new DetailBundle();
+        holder.setId(chamberId);
+        holder.setRules(products);
+        holder.setItems(saleRecords);
         arguments.putSerializable("FRAGMENT_DATA_HOLDER", holder);
-        holder.setCount(count);
+        holder.setQuantity(count);
 
         fragment.setArguments(arguments);
 
@@ -366,15 +366,15 @@ public class OrderProductDialogFragment extends DialogFragment implements Result
         });
         Bundle arguments = getArguments();
         if (arguments != null) {
-            OrderDialogArgs holder = (OrderDialogArgs) arguments.getSerializable("FRAGMENT_DATA_HOLDER");
+            DetailBundle holder = (DetailBundle) arguments.getSerializable("FRAGMENT_DATA_HOLDER");
             if (holder != null) {
-                chamberId = holder.getChamberId();
+                chamberId = holder.getId();
                 viewModel.setSelectedId(chamberId);
-                this.initialProducts = holder.getProducts();
+                this.initialProducts = holder.getRules();
                 // initialProducts and availableStocks refer to the same list.
-                this.availableStocks = holder.getProducts();
-                this.previousItems = holder.getPreviousItems();
-                viewModel.setCount(holder.getCount());
+                this.availableStocks = holder.getRules();
+                this.previousItems = holder.getItems();
+                viewModel.setCount(holder.getQuantity());
                 applyDefaultFilter();
             }
         }

@@ -24,7 +24,7 @@ import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.util2.CollectionUtils;
 
-import data.ProductQuantityDataHolder;
+import app.model3.DetailBundle;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -124,9 +124,9 @@ public class ProductQuantityDialogFragment extends DialogFragment {
       List<CustomerProfile> falProducts, List<SaleRecord> selectedItems) {
     ProductQuantityDialogFragment fragment = new ProductQuantityDialogFragment();
     Bundle args = new Bundle();
-    ProductQuantityDataHolder holder = new ProductQuantityDataHolder();
-    holder.setProducts(falProducts);
-    holder.setSelectedItems(selectedItems);
+    DetailBundle holder = new DetailBundle();
+    holder.setRules(falProducts);
+    holder.setItems(selectedItems);
     args.putSerializable("FRAGMENT_DATA_HOLDER", holder);
     fragment.setArguments(args);
     return fragment;
@@ -158,10 +158,10 @@ public class ProductQuantityDialogFragment extends DialogFragment {
 
     Bundle args = getArguments();
     if (args != null) {
-      ProductQuantityDataHolder holder = (ProductQuantityDataHolder) args.getSerializable("FRAGMENT_DATA_HOLDER");
+      DetailBundle holder = (DetailBundle) args.getSerializable("FRAGMENT_DATA_HOLDER");
       if (holder != null) {
-        this.products = holder.getProducts();
-        this.selectedItems = holder.getSelectedItems();
+        this.products = holder.getRules();
+        this.selectedItems = holder.getItems();
       }
     }
     if (products == null) {

@@ -33,7 +33,7 @@ import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.util2.CollectionUtils;
 
-import data.ProductDialogDataHolder;
+import app.model3.DetailBundle;
 
 import app.stock.ApiEndpoints;
 
@@ -216,10 +216,10 @@ public class ProductSelectDialogFragment extends DialogFragment implements Resul
       List<VeldeTroDTO> veldeTroDTOs) {
     ProductSelectDialogFragment fragment = new ProductSelectDialogFragment();
     Bundle args = new Bundle();
-    ProductDialogDataHolder holder = new ProductDialogDataHolder();
+    DetailBundle holder = new DetailBundle();
     holder.setId(falCodaId);
-    holder.setProducts(products);
-    holder.setSelectedItems(selectedItems);
+    holder.setRules(products);
+    holder.setItems(selectedItems);
     holder.setSampleStocks(veldeTroDTOs);
     args.putSerializable("FRAGMENT_DATA_HOLDER", holder);
     fragment.setArguments(args);
@@ -332,13 +332,13 @@ public class ProductSelectDialogFragment extends DialogFragment implements Resul
 
     Bundle args = getArguments();
     if (args != null) {
-      ProductDialogDataHolder holder = (ProductDialogDataHolder) args.getSerializable("FRAGMENT_DATA_HOLDER");
+      DetailBundle holder = (DetailBundle) args.getSerializable("FRAGMENT_DATA_HOLDER");
       if (holder != null) {
         // This initialProducts is used in buildProductList to check against sample stock availability
-        this.initialProducts = holder.getProducts();
+        this.initialProducts = holder.getRules();
         // This originalProducts is the list from which the adapter will show items.
-        this.originalProducts = holder.getProducts();
-        this.selectedStocks = holder.getSelectedItems();
+        this.originalProducts = holder.getRules();
+        this.selectedStocks = holder.getItems();
         this.sampleStocks = holder.getSampleStocks();
       }
     }

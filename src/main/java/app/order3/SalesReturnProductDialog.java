@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.data.FragmentDataHolder;
+import app.model3.DetailBundle;
 import app.databinding.SearchRecyclerBindingBase;
 import app.distribution.CustomerProfile;
 import app.model.SaleRecord;
@@ -63,10 +63,10 @@ public class SalesReturnProductDialog extends DialogFragment implements ResultLi
           Long depotId, List<CustomerProfile> products, List<SaleRecord> initialDetails) {
     SalesReturnProductDialog dialog = new SalesReturnProductDialog();
     Bundle args = new Bundle();
-    FragmentDataHolder fragmentDataHolder = new FragmentDataHolder();
+    DetailBundle fragmentDataHolder = new DetailBundle();
     fragmentDataHolder.setId(depotId);
-    fragmentDataHolder.setProductList(products);
-    fragmentDataHolder.setDetailList(initialDetails);
+    fragmentDataHolder.setRules(products);
+    fragmentDataHolder.setItems(initialDetails);
     args.putSerializable("FRAGMENT_DATA_HOLDER", fragmentDataHolder);
     dialog.setArguments(args);
     return dialog;
@@ -125,15 +125,15 @@ public class SalesReturnProductDialog extends DialogFragment implements ResultLi
 
     // initialize data holder
     Bundle b = getArguments();
-    FragmentDataHolder fragmentDataHolder = null;
+    DetailBundle fragmentDataHolder = null;
     if (b != null) {
-      fragmentDataHolder = (FragmentDataHolder) b.getSerializable("FRAGMENT_DATA_HOLDER");
+      fragmentDataHolder = (DetailBundle) b.getSerializable("FRAGMENT_DATA_HOLDER");
       if (fragmentDataHolder != null) {
         Long depotId = fragmentDataHolder.getId();
         // Both fields get the same list object from the holder. They are not separate copies.
-        originalProducts = fragmentDataHolder.getProductList();
-        products = fragmentDataHolder.getProductList();
-        initialDetails = fragmentDataHolder.getDetailList();
+        originalProducts = fragmentDataHolder.getRules();
+        products = fragmentDataHolder.getRules();
+        initialDetails = fragmentDataHolder.getItems();
       }
     }
 

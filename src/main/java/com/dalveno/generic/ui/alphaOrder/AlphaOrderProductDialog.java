@@ -39,7 +39,7 @@ import app.valnebex.ValneBexListPresenter;
 import java.util.ArrayList;
 import java.util.List;
 
-import args.AlphaOrderArgs;
+import app.model3.DetailBundle;
 
 /**
  * Dialog for choosing quantities per product. Edits go to a working copy and reach the
@@ -151,12 +151,12 @@ public class AlphaOrderProductDialog extends DialogFragment implements ResultLis
     public static AlphaOrderProductDialog newInstance(Long chemistId, List<CustomerProfile> items, java.util.List<SaleRecord> selectedItems, int pageIndex) {
         AlphaOrderProductDialog dialog = new AlphaOrderProductDialog();
         Bundle bundle = new Bundle();
-        AlphaOrderArgs args = new AlphaOrderArgs();
-        args.setChemistId(chemistId);
-        args.setProductList(items);
-        args.setSelectedList(selectedItems);
+        DetailBundle args = new DetailBundle();
+        args.setId(chemistId);
+        args.setRules(items);
+        args.setItems(selectedItems);
         bundle.putSerializable("FRAGMENT_DATA_HOLDER", args);
-        args.setIndex(pageIndex);
+        args.setQuantity(pageIndex);
         dialog.setArguments(bundle);
         return dialog;
     }
@@ -235,15 +235,15 @@ public class AlphaOrderProductDialog extends DialogFragment implements ResultLis
         // read data from arguments
         Bundle bundle = getArguments();
         if (bundle != null) {
-            AlphaOrderArgs args = (AlphaOrderArgs) bundle.getSerializable("FRAGMENT_DATA_HOLDER");
+            DetailBundle args = (DetailBundle) bundle.getSerializable("FRAGMENT_DATA_HOLDER");
             if (args != null) {
-                chemistId = args.getChemistId();
-                List<CustomerProfile> items = args.getProductList();
+                chemistId = args.getId();
+                List<CustomerProfile> items = args.getRules();
                 // originalList and productList refer to the same list taken from the arguments.
                 originalList = items;
                 productList = items;
-                selectedList = args.getSelectedList();
-                viewModel.setPageIndex(args.getIndex());
+                selectedList = args.getItems();
+                viewModel.setPageIndex(args.getQuantity());
             }
         }
         // Missing arguments give empty lists instead of null, so the adapter and the copy below
