@@ -37,7 +37,7 @@ import app.util2.DialogUtils;
 import app.databinding.AccompanyWithAddListItemBinding;
 import app.databinding.AccompanyWithManageDialogFragmentBinding;
 
-import x2.CalendarHolder;
+import app.model3.DateFlag;
 import app.model.DateInfoModel;
 
 import java.util.ArrayList;
@@ -57,14 +57,14 @@ public class AccompanyWithDialog extends DialogFragment {
     private ZaltaRoMonthViewModel sharedViewModel;
 
     /**
-     * The day is wrapped in a CalendarHolder under "FRAGMENT_DATA_HOLDER". restoreArguments reads
+     * The day is wrapped in a DateFlag under "FRAGMENT_DATA_HOLDER". restoreArguments reads
      * back the same key and type, so both must change together.
      */
     public static AccompanyWithDialog newInstance(Calendar day) {
         AccompanyWithDialog dialog = new AccompanyWithDialog();
         Bundle args = new Bundle();
-        CalendarHolder calendarHolder = new CalendarHolder();
-        calendarHolder.setCalendar(day);
+        DateFlag calendarHolder = new DateFlag();
+        calendarHolder.setDate(day);
         args.putSerializable("FRAGMENT_DATA_HOLDER", calendarHolder);
         dialog.setArguments(args);
         return dialog;
@@ -119,9 +119,9 @@ public class AccompanyWithDialog extends DialogFragment {
     private void restoreArguments() {
         Bundle args = getArguments();
         if (args != null) {
-            CalendarHolder calendarHolder = (CalendarHolder) args.getSerializable("FRAGMENT_DATA_HOLDER");
+            DateFlag calendarHolder = (DateFlag) args.getSerializable("FRAGMENT_DATA_HOLDER");
             if (calendarHolder != null) {
-                Calendar date = calendarHolder.getCalendar();
+                Calendar date = calendarHolder.getDate();
                 viewModel.setDate(date);
             }
         }
