@@ -42,8 +42,8 @@ public class SingleSelectDialogFragment extends DialogFragment {
      * Each tap replaces the selection with a new one-element list, so only the last item tapped is
      * reported, whatever allowMultiple says.
      */
-    private SelectionAdapter.ItemSelectListener itemSelectListener =
-            new SelectionAdapter.ItemSelectListener() {
+    private SingleSelectAdapter.OnItemSelectedListener itemSelectListener =
+            new SingleSelectAdapter.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(CompetitorItem item) {
                     selectedItems = new ArrayList<>();
@@ -51,7 +51,7 @@ public class SingleSelectDialogFragment extends DialogFragment {
                 }
             };
     private boolean allowMultiple;
-    private SelectionAdapter adapter;
+    private SingleSelectAdapter adapter;
 
     public SingleSelectDialogFragment() {
         // Required empty public constructor
@@ -150,8 +150,8 @@ public class SingleSelectDialogFragment extends DialogFragment {
         binding.itemList.setHasFixedSize(true);
         binding.itemList.setLayoutManager(linearLayoutManager);
         binding.itemList.addItemDecoration(dividerItemDecoration);
-        adapter = new SelectionAdapter(context, itemSelectListener, items, selectedItems);
-        adapter.setAllowMultiple(allowMultiple);
+        adapter = new SingleSelectAdapter(context, itemSelectListener, items, selectedItems);
+        adapter.setEditable(allowMultiple);
         binding.itemList.setAdapter(adapter);
 
         binding.cancelButton.setOnClickListener(this::cancel);
