@@ -6,6 +6,7 @@ import content.RoundedCornersContent;
 import com.airbnb.lottie.LottieDrawable;
 
 import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.model.content.ContentModel;
 
 import com.airbnb.lottie.model.animatable.AnimatableValue;
 

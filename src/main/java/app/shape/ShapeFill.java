@@ -8,6 +8,7 @@ import content.FillContent;
 import com.airbnb.lottie.LottieDrawable;
 
 import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.model.content.ContentModel;
 
 import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
 import com.airbnb.lottie.model.animatable.AnimatableIntegerValue;
