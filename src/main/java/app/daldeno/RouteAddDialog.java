@@ -379,7 +379,7 @@ public class RouteAddDialog extends DialogFragment {
                 // A null crumb stands for the top level.
                 crumbBinding.setLabel((crumb != null ? crumb.getCode() : "Home"));
                 final ShipmentRecord fCrumb = crumb;
-                crumbBinding.crumb.setOnClickListener((view) -> onCrumbClicked(fCrumb, fI, n, fCrumbs, view));
+                crumbBinding.containerLayout.setOnClickListener((view) -> onCrumbClicked(fCrumb, fI, n, fCrumbs, view));
                 binding.breadCrumbContainer.addView(crumbBinding.getRoot());
 
             }

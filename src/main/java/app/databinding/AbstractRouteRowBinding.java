@@ -1,6 +1,6 @@
 /*
- * Exposes a row layout and its label and declares setText, whose value a subclass keeps in the
- * protected text field and shows through its binding pass.
+ * Base binding for one crumb of the route bread crumb: the row, its label and the arrow after it.
+ * The crumb's label is its one variable.
  */
 package app.databinding;
 
@@ -12,21 +12,21 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class AbstractRouteRowBinding extends ViewDataBinding {
-    public final LinearLayout layout;
+    public final ImageView arrowView;
 
-    public final TextView label;
+    public final LinearLayout containerLayout;
 
-    /**
-     * Null until setText runs.
-     */
-    protected String text;
+    public final TextView labelView;
+
+    protected String label;
 
     protected AbstractRouteRowBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                      ImageView icon, LinearLayout layout, TextView label) {
+                                      ImageView arrowView, LinearLayout containerLayout, TextView labelView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.layout = layout;
-        this.label = label;
+        this.arrowView = arrowView;
+        this.containerLayout = containerLayout;
+        this.labelView = labelView;
     }
 
-    public abstract void setText(String text);
+    public abstract void setLabel(String label);
 }

@@ -21,37 +21,37 @@ import com.dalveno.seliconPlus.bizPharma.R;
 public abstract class BalanceDetailsBinding extends ViewDataBinding {
 
     @NonNull
-    public final TextView openingLabel;
+    public final TextView tvDueAmount;
 
     @NonNull
-    public final TextView creditLimitLabel;
+    public final TextView tvClosingBalance;
 
     @NonNull
-    public final TextView closingLabel;
+    public final TextView balanceOrDueTitle;
 
     @NonNull
-    public final TextView dueLabel;
+    public final TextView tvBookedAmount;
 
     @NonNull
-    public final TextView balanceLabel;
+    public final TextView tvCreditLimit;
 
     @NonNull
-    public final TextView detailsLabel;
+    public final TextView tvReturnBalance;
 
     @Bindable
-    protected ChemistBalanceDetailsDto balanceDetails;
+    protected ChemistBalanceDetailsDto mBalanceDetails;
 
     @Bindable
-    protected Double openingBalance;
+    protected Double mOpeningBalance;
 
     @Bindable
-    protected Double creditLimit;
+    protected Double mCreditLimit;
 
     @Bindable
-    protected Double closingBalance;
+    protected Double mClosingBalance;
 
     @Bindable
-    protected Double dueAmount;
+    protected Double mDueAmount;
 
     /**
      * Arguments are positional. Only the six label views are kept as fields, in the order they
@@ -59,19 +59,19 @@ public abstract class BalanceDetailsBinding extends ViewDataBinding {
      */
     protected BalanceDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                     ConstraintLayout footerContent, Guideline guideline3, Guideline guideline4,
-                                    TextView openingLabel, TextView openingValue,
-                                    TextView creditLimitLabel,
-                                    TextView closingLabel,
-                                    TextView dueLabel, TextView dueValue,
-                                    TextView balanceLabel, TextView balanceValue,
-                                    TextView detailsLabel, TextView detailsValue) {
+                                    TextView tvDueAmount, TextView openingValue,
+                                    TextView tvClosingBalance,
+                                    TextView balanceOrDueTitle,
+                                    TextView tvBookedAmount, TextView dueValue,
+                                    TextView tvCreditLimit, TextView balanceValue,
+                                    TextView tvReturnBalance, TextView detailsValue) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.openingLabel = openingLabel;
-        this.creditLimitLabel = creditLimitLabel;
-        this.closingLabel = closingLabel;
-        this.dueLabel = dueLabel;
-        this.balanceLabel = balanceLabel;
-        this.detailsLabel = detailsLabel;
+        this.tvDueAmount = tvDueAmount;
+        this.tvClosingBalance = tvClosingBalance;
+        this.balanceOrDueTitle = balanceOrDueTitle;
+        this.tvBookedAmount = tvBookedAmount;
+        this.tvCreditLimit = tvCreditLimit;
+        this.tvReturnBalance = tvReturnBalance;
     }
 
 

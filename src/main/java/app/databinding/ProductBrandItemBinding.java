@@ -73,7 +73,7 @@ public class ProductBrandItemBinding extends BaseProductBrandItemBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ProductBrandItem productBrandItem = this.productBrandItem;
+        ProductBrandItem productBrandItem = this.viewModel;
         String brandNameValue = null;
         ProductBrandDTO brand = null;
 

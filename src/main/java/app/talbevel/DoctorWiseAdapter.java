@@ -72,12 +72,12 @@ public class DoctorWiseAdapter extends RecyclerView.Adapter<DoctorWiseAdapter.Do
         // itself.
         holder.binding.setList(item);
         if(item.getDoctor() != null){
-            setDoctorText(holder.binding.nameView,item.getDoctor());
+            setDoctorText(holder.binding.subtitleText,item.getDoctor());
         }
         // The total calls figure is the number of brand summaries, so a doctor with three
         // summaries shows total_calls_tv formatted with 3.
         if(item.getBrandSummaries() != null) {
-            holder.binding.totalCallsView.setText(
+            holder.binding.countText.setText(
                     DialogUtils.formatString(context, R.string.total_calls_tv,item.getBrandSummaries().size())
             );
         }
@@ -87,12 +87,12 @@ public class DoctorWiseAdapter extends RecyclerView.Adapter<DoctorWiseAdapter.Do
         DoctorDTO doctor = item.getDoctor();
         if(doctor != null){
             if (CollectionUtils.isNotEmpty(doctor.getDoctorDegreeList())) {
-                holder.binding.degreeView.setText(joinDegreeNames(doctor.getDoctorDegreeList()));
+                holder.binding.titleText.setText(joinDegreeNames(doctor.getDoctorDegreeList()));
             }
             if (CollectionUtils.isNotEmpty(doctor.getDoctorSpecialityList())) {
                 String specialityList = joinSpecialityNames(doctor.getDoctorSpecialityList());
                 String titleSpeciality = "Specialized: " + specialityList;
-                holder.binding.specialityView.setText(titleSpeciality);
+                holder.binding.emptyText.setText(titleSpeciality);
             }
         }
 
