@@ -83,7 +83,7 @@ import app.util2.DialogUtils;
 
 import segment.SegmentSelectionDialog;
 
-import productline.ProductLineDialog;
+import app.invoice.filter.MultiSelectDialog;
 
 import app.model3.ChamberType;
 import app.model3.CompetitorItem;
@@ -880,9 +880,9 @@ public class ChemistManageFragment extends Fragment
       boolean isImage,
       List<CompetitorItem> items,
       List<CompetitorItem> preSelected,
-      ProductLineDialog.ProductLineCallback callback) {
+      MultiSelectDialog.SelectionCallback callback) {
     FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-    ProductLineDialog fragment = ProductLineDialog.newInstance(items, preSelected, isImage);
+    MultiSelectDialog fragment = MultiSelectDialog.newInstanceWithMode(items, preSelected, isImage);
     fragment.show(transaction, title);
     fragment.setCallback(callback);
   }

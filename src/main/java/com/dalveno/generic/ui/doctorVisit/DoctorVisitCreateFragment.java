@@ -87,7 +87,7 @@ import app.distribution.ItemRecord;
 import enums.ImageType;
 import enums.PromotionType;
 
-import filter.FilterDialogFragment;
+import app.invoice.filter.MultiSelectDialog;
 
 import app.util.BitmapCallback;
 import app.util.ImageCapturer;
@@ -1730,11 +1730,11 @@ public class DoctorVisitCreateFragment extends Fragment
 
   private void openAccompanyPicker(List<UserAccount> items) {
     FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
-    FilterDialogFragment fragment =
-        FilterDialogFragment.newInstance(
+    MultiSelectDialog fragment =
+        MultiSelectDialog.newInstance(
             UserMapper.toIdNameList(items), viewModel.getSelectedGifts().getValue());
     fragment.show(fragmentTransaction, "accompany_with");
-    fragment.setOnSelectionListener((list, which) -> onAccompanyPicked(list, which));
+    fragment.setCallback((list, which) -> onAccompanyPicked(list, which));
   }
 
   private boolean onGiftItemLongClick(SaleRecord item, List<SaleRecord> orderRecords, int counter, View view) {
@@ -1758,11 +1758,11 @@ public class DoctorVisitCreateFragment extends Fragment
 
   private void openAccompanyUserDialog() {
     FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
-    FilterDialogFragment fragment =
-        FilterDialogFragment.newInstanceForRoles(
+    MultiSelectDialog fragment =
+        MultiSelectDialog.newInstanceWithMode(
             UserRoleMapper.toList(viewModel.getStockOptions().getValue()), null, true);
     fragment.show(fragmentTransaction, "accompany_with_user_role");
-    fragment.setOnSelectionListener((list, ignore) -> onAccompanyUserPicked(list, ignore));
+    fragment.setCallback((list, ignore) -> onAccompanyUserPicked(list, ignore));
   }
 
   private void onSampleImageOpen(String path, View view) {

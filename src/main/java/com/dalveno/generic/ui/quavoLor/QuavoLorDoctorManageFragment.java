@@ -50,7 +50,7 @@ import app.databinding.RxSurveyDoctorManageFragmentBinding;
 
 import app.viewmodel.DoctorViewModel;
 
-import dialog.OptionSelectDialog;
+import app.invoice.filter.MultiSelectDialog;
 
 import app.repository.DoctorRepository3;
 import app.repository.ScheduleRepository;
@@ -558,28 +558,28 @@ public class QuavoLorDoctorManageFragment extends Fragment implements ResultList
     private void updateDoctor() {
     }
 
-    private void showSelectionDialog(String dialogTag, List<CompetitorItem> dialogStyleList, List<CompetitorItem> preSelectedList, OptionSelectDialog.OnSelectListener onOkListener) {
+    private void showSelectionDialog(String dialogTag, List<CompetitorItem> dialogStyleList, List<CompetitorItem> preSelectedList, MultiSelectDialog.SelectionCallback onOkListener) {
         boolean isSingleSelect = false;
         showSelectionDialogOptions(dialogTag, isSingleSelect, dialogStyleList, preSelectedList, onOkListener);
     }
 
-    private void showSelectionDialogOptions(String dialogTag, boolean isSingleSelect, List<CompetitorItem> dialogStyleList, List<CompetitorItem> preSelectedList, OptionSelectDialog.OnSelectListener onOkListener) {
+    private void showSelectionDialogOptions(String dialogTag, boolean isSingleSelect, List<CompetitorItem> dialogStyleList, List<CompetitorItem> preSelectedList, MultiSelectDialog.SelectionCallback onOkListener) {
         FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
-        OptionSelectDialog fragment = OptionSelectDialog.newInstance(dialogStyleList, preSelectedList, isSingleSelect);
+        MultiSelectDialog fragment = MultiSelectDialog.newInstanceWithMode(dialogStyleList, preSelectedList, isSingleSelect);
         fragment.show(fragmentTransaction, dialogTag);
-        fragment.setOnSelectListener(onOkListener);
+        fragment.setCallback(onOkListener);
     }
 
     private void showDegreeDialog() {
         String DEGREES = "degree";
         // Multi-select. Options come from getBrands(), and the current degrees are pre-selected.
-        showSelectionDialog(DEGREES, AcademicDegreeMapper.toOptionList(viewModel.getBrands().getValue()), viewModel.getDegrees().getValue(), (OptionSelectDialog.OnSelectListener) (selectedItemList, roundOf) -> QuavoLorDoctorManageFragment.this.onDegreesSelected(selectedItemList, roundOf));
+        showSelectionDialog(DEGREES, AcademicDegreeMapper.toOptionList(viewModel.getBrands().getValue()), viewModel.getDegrees().getValue(), (MultiSelectDialog.SelectionCallback) (selectedItemList, roundOf) -> QuavoLorDoctorManageFragment.this.onDegreesSelected(selectedItemList, roundOf));
     }
 
     private void showDesignationDialog() {
         String DESIGNATION = "doctor_designation";
         // Single-select with nothing pre-selected; buildDoctorDto reads only the first entry.
-        showSelectionDialogOptions(DESIGNATION, true, DoctorDesignationMapper.toOptionList(viewModel.getChambers().getValue()), null, (OptionSelectDialog.OnSelectListener) (selectedItemList, roundOf) -> QuavoLorDoctorManageFragment.this.onDesignationsSelected(selectedItemList, roundOf));
+        showSelectionDialogOptions(DESIGNATION, true, DoctorDesignationMapper.toOptionList(viewModel.getChambers().getValue()), null, (MultiSelectDialog.SelectionCallback) (selectedItemList, roundOf) -> QuavoLorDoctorManageFragment.this.onDesignationsSelected(selectedItemList, roundOf));
     }
 
     /**

@@ -28,7 +28,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.databinding.SiteAddFragmentBinding;
 import app.distribution.AccountRecord;
 import app.distribution.ContactRecord;
-import filter.ItemPickerDialog;
+import app.invoice.filter.MultiSelectDialog;
 import app.mapper.MarketMapper;
 import mapper.OwnerTypeMapper;
 import app.mapper.SiteTypeMapper;
@@ -327,14 +327,14 @@ public class SiteAddFragment extends Fragment implements ResultListener,
             boolean singleSelect,
             List<CompetitorItem> allItems,
             List<CompetitorItem> selectedItems,
-            ItemPickerDialog.Listener callback
+            MultiSelectDialog.SelectionCallback callback
     ) {
         FragmentManager fragmentManager = getChildFragmentManager();
 
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        ItemPickerDialog dialog = ItemPickerDialog.newInstance(allItems, selectedItems, singleSelect);
+        MultiSelectDialog dialog = MultiSelectDialog.newInstanceWithMode(allItems, selectedItems, singleSelect);
         dialog.show(fragmentTransaction, tag);
-        dialog.setListener(callback);
+        dialog.setCallback(callback);
     }
 
     private void openProductLinePicker() {

@@ -63,7 +63,7 @@ import app.util.UserPrefs;
 import app.chemist2.ChemistListDialogFragment;
 import app.chemist2.SelectedChemistViewModel;
 
-import filter.AccompanyWithDialogFragment;
+import app.invoice.filter.MultiSelectDialog;
 
 import app.model3.CompetitorItem;
 import app.model.DateInfoModel;
@@ -594,9 +594,9 @@ public class ZaltaRoDetailsFragment extends Fragment {
         if (!dialogShowing) {
             dialogShowing = true;
             FragmentTransaction fm = getChildFragmentManager().beginTransaction();
-            AccompanyWithDialogFragment dialog = AccompanyWithDialogFragment.newInstance(UserMapper.toIdNameList(users), null, true);
+            MultiSelectDialog dialog = MultiSelectDialog.newInstanceWithMode(UserMapper.toIdNameList(users), null, true);
             dialog.show(fm, "accompany_with");
-            dialog.setOnSelectListener(this::onAccompanyShiftUserSelected);
+            dialog.setCallback(this::onAccompanyShiftUserSelected);
         }
     }
 
@@ -604,9 +604,9 @@ public class ZaltaRoDetailsFragment extends Fragment {
         // Resetting here lets the next user list emission open the accompany dialog.
         dialogShowing = false;
         FragmentTransaction fm = getChildFragmentManager().beginTransaction();
-        AccompanyWithDialogFragment dialog = AccompanyWithDialogFragment.newInstance(UserRoleMapper.toIdNameList(zaltaRoViewModel.getChemists().getValue()), null, true);
+        MultiSelectDialog dialog = MultiSelectDialog.newInstanceWithMode(UserRoleMapper.toIdNameList(zaltaRoViewModel.getChemists().getValue()), null, true);
         dialog.show(fm, "accompany_with_user_role");
-        dialog.setOnSelectListener(this::onAccompanyUserRoleSelected);
+        dialog.setCallback(this::onAccompanyUserRoleSelected);
     }
 
     private void showShiftDialog(CompetitorItem item, List<UserProfile> shifts) {
