@@ -61,8 +61,8 @@ public class AttendanceSummary extends BaseListPresenter {
         // Without a filter, the request carries only the active flag, with no date range or
         // market.
         if (filter != null) {
-            dto.setFromDate(DateUtils.format(filter.getFromDate()));
-            dto.setToDate(DateUtils.format(filter.getToDate()));
+            dto.setFromDate(DateUtils.format(filter.getStartDate()));
+            dto.setToDate(DateUtils.format(filter.getEndDate()));
             if (filter.getMarket() != null) {
                 // As in AttendanceList, the market's parent id is sent, not its own id.
                 dto.setMarketIdList(Collections.singletonList(filter.getMarket().getParentId()));
