@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import adapter.TabPagerAdapter;
+import app.menu.MenuPagerAdapter;
 
 import app.databinding.ProductTargetBinding;
 
@@ -25,7 +25,7 @@ public class ProductTargetFragment extends Fragment {
 
     private ProductTargetBinding binding;
     private ProductTargetTabsViewModel viewModel;
-    private TabPagerAdapter adapter;
+    private MenuPagerAdapter adapter;
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
@@ -64,7 +64,7 @@ public class ProductTargetFragment extends Fragment {
     private void setupTabs() {
         // The child fragment manager makes this fragment, not the activity, own the page
         // fragments.
-        adapter = new TabPagerAdapter(getChildFragmentManager(), viewModel.getTabs());
+        adapter = new MenuPagerAdapter(getChildFragmentManager(), viewModel.getTabs());
         binding.viewPager.setAdapter(adapter);
         binding.tabLayout.setupWithViewPager(binding.viewPager);
     }

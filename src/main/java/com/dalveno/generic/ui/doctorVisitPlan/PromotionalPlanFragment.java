@@ -16,9 +16,9 @@ import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.databinding.PromotionalPlanFragmentBinding;
 
-import k8.PromotionalPlanSharedViewModel;
+import app.adapters.TabsViewModel;
 
-import y8.PlanPagerAdapter;
+import app.menu.MenuPagerAdapter;
 
 /**
  * Shows the promotional plan pages in a tabbed ViewPager. The page list comes from the
@@ -26,8 +26,8 @@ import y8.PlanPagerAdapter;
  */
 public class PromotionalPlanFragment extends Fragment {
     private PromotionalPlanFragmentBinding binding;
-    private PlanPagerAdapter pagerAdapter;
-    private PromotionalPlanSharedViewModel viewModel;
+    private MenuPagerAdapter pagerAdapter;
+    private TabsViewModel viewModel;
 
     @Override
     public void onAttach(Context context) {
@@ -37,9 +37,9 @@ public class PromotionalPlanFragment extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        viewModel = new ViewModelProvider(requireActivity()).get(PromotionalPlanSharedViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(TabsViewModel.class);
         // no tabs are needed for a single page
-        if (viewModel.getPages().size() == 1) {
+        if (viewModel.getTabs().size() == 1) {
             binding.viewPager.removeView(binding.tabLayout);
         }
         setupViewPager();
@@ -48,7 +48,7 @@ public class PromotionalPlanFragment extends Fragment {
     private void setupViewPager() {
         // The child fragment manager makes the page fragments belong to this fragment, so they go
         // away with it.
-        pagerAdapter = new PlanPagerAdapter(getChildFragmentManager(), viewModel.getPages());
+        pagerAdapter = new MenuPagerAdapter(getChildFragmentManager(), viewModel.getTabs());
         binding.viewPager.setAdapter(pagerAdapter);
         // Must follow setAdapter, since the tabs are built from the adapter already attached.
         binding.tabLayout.setupWithViewPager(binding.viewPager);

@@ -47,7 +47,7 @@ import java.util.Map;
 
 import enums.ApprovalStatus;
 
-import adapter.PrescriptionPagerAdapter;
+import app.menu.MenuPagerAdapter;
 
 /**
  * Shows the prescription report tabs. Keeps three paged loaders and receives every loader result
@@ -58,7 +58,7 @@ public class PrescriptionSummaryFragment extends Fragment implements ResultListe
 	private FragmentPrescriptionSummaryBinding binding;
 	private ReportViewModel viewModel;
 	private Context context;
-	private PrescriptionPagerAdapter pagerAdapter;
+	private MenuPagerAdapter pagerAdapter;
 
 	private PrescriptionMarketRxCalendarLoader marketRxCalendarTask;
 	private PrescriptionProductRxCalendarPresenter productRxCalendarTask;
@@ -133,7 +133,7 @@ public class PrescriptionSummaryFragment extends Fragment implements ResultListe
 	}
 
 	private void setupViewPager() {
-		pagerAdapter = new PrescriptionPagerAdapter(this.getChildFragmentManager(), viewModel.getReportTypes());
+		pagerAdapter = new MenuPagerAdapter(this.getChildFragmentManager(), viewModel.getReportTypes());
 		binding.viewPager.setAdapter(pagerAdapter);
 		binding.tabLayout.setupWithViewPager(binding.viewPager);
 	}

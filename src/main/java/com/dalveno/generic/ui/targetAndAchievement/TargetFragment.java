@@ -36,7 +36,7 @@ import app.network.ErrorResult;
 
 import app.salestarget.MarketSalesTargetTask;
 
-import adapter.TargetPagerAdapter;
+import app.menu.MenuPagerAdapter;
 
 import target.TargetFilterDialog;
 import app.salestarget2.SalesTargetAchievementViewModel;
@@ -50,7 +50,7 @@ import androidx.databinding.DataBindingUtil;
 public class TargetFragment extends Fragment implements ResultListener {
     private TargetFragmentBinding binding;
     private SalesTargetAchievementViewModel viewModel;
-    private TargetPagerAdapter pagerAdapter;
+    private MenuPagerAdapter pagerAdapter;
     private Context context;
 
     @Override
@@ -205,7 +205,7 @@ public class TargetFragment extends Fragment implements ResultListener {
     /* Tab Setup
     /----------------------------------------------------------------------------------------------*/
     private void setupViewPager() {
-        pagerAdapter = new TargetPagerAdapter(getChildFragmentManager(), viewModel.getTabs());
+        pagerAdapter = new MenuPagerAdapter(getChildFragmentManager(), viewModel.getTabs());
         binding.viewPager.setAdapter(pagerAdapter);
         binding.tabLayout.setupWithViewPager(binding.viewPager);
     }

@@ -23,7 +23,7 @@ import app.ordersummary.ProductOrderSummaryFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import pager.SummaryTab;
+import app.model3.FilterItem;
 
 /**
  * One tab per enabled order summary. Tab titles and pages share a single list.
@@ -31,7 +31,7 @@ import pager.SummaryTab;
 public class DmsOrderSummaryFragment extends Fragment {
 
     private DmsOrderSummaryFragmentBinding binding;
-    private List<SummaryTab> summaryTabs;
+    private List<FilterItem> summaryTabs;
     private OrderSummaryConfigViewModel viewModel;
 
     /**
@@ -49,10 +49,10 @@ public class DmsOrderSummaryFragment extends Fragment {
     private void setupPager() {
         summaryTabs = new ArrayList<>();
         if (viewModel.isChemistSummaryEnabled()) {
-            summaryTabs.add(new SummaryTab(getString(R.string.chemist), new ChemistOrderSummaryFragment()));
+            summaryTabs.add(new FilterItem(getString(R.string.chemist), new ChemistOrderSummaryFragment()));
         }
         if (viewModel.isProductSummaryEnabled()) {
-            summaryTabs.add(new SummaryTab(getString(R.string.product), new ProductOrderSummaryFragment()));
+            summaryTabs.add(new FilterItem(getString(R.string.product), new ProductOrderSummaryFragment()));
         }
 
         SummaryPagerAdapter pagerAdapter = new SummaryPagerAdapter(this, summaryTabs);
@@ -74,9 +74,9 @@ public class DmsOrderSummaryFragment extends Fragment {
 
     private static class SummaryPagerAdapter extends FragmentStateAdapter {
 
-        private List<SummaryTab> summaryTabs;
+        private List<FilterItem> summaryTabs;
 
-        public SummaryPagerAdapter(@NonNull Fragment fragment, List<SummaryTab> summaryTabs) {
+        public SummaryPagerAdapter(@NonNull Fragment fragment, List<FilterItem> summaryTabs) {
             super(fragment);
             this.summaryTabs = summaryTabs;
         }

@@ -16,9 +16,9 @@ import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.databinding.TabPagerBinding;
 
-import l8.TalbeVelSharedViewModel;
+import app.talbevel.ReportTabsViewModel;
 
-import y8.PlanPagerAdapter;
+import app.menu.MenuPagerAdapter;
 
 /**
  * Tabbed ViewPager over the call plan pages held by the activity-scoped shared view model. Unlike
@@ -26,8 +26,8 @@ import y8.PlanPagerAdapter;
  */
 public class TalbeVelFragment extends Fragment {
     private TabPagerBinding binding;
-    private PlanPagerAdapter pagerAdapter;
-    private TalbeVelSharedViewModel viewModel;
+    private MenuPagerAdapter pagerAdapter;
+    private ReportTabsViewModel viewModel;
 
     @Override
     public void onAttach(Context context) {
@@ -37,14 +37,14 @@ public class TalbeVelFragment extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        viewModel = new ViewModelProvider(requireActivity()).get(TalbeVelSharedViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(ReportTabsViewModel.class);
         // Runs after the view model is set, since the adapter reads its pages.
         setupViewPager();
     }
 
     private void setupViewPager() {
         // Page fragments belong to this fragment through the child fragment manager.
-        pagerAdapter = new PlanPagerAdapter(getChildFragmentManager(), viewModel.getPages());
+        pagerAdapter = new MenuPagerAdapter(getChildFragmentManager(), viewModel.getTabs());
         binding.viewPager.setAdapter(pagerAdapter);
         binding.tabLayout.setupWithViewPager(binding.viewPager);
     }
