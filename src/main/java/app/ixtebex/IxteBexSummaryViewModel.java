@@ -56,11 +56,11 @@ public class IxteBexSummaryViewModel extends AndroidViewModel {
     private void createFilters(Context context) {
         filters = new ArrayList<>();
         if (doctorReportEnabled) {
-            FilterItem item = new FilterItem(context.getResources().getString(R.string.doctor), new DoctorFilterOption());
+            FilterItem item = new FilterItem(context.getResources().getString(R.string.doctor), new IxteBexSummaryByDoctorFragment());
             filters.add(item);
         }
         if (productReportEnabled) {
-            FilterItem item = new FilterItem(context.getResources().getString(R.string.product), new ProductFilterOption());
+            FilterItem item = new FilterItem(context.getResources().getString(R.string.product), new IxteBexSummaryByProductFragment());
             filters.add(item);
         }
     }

@@ -68,7 +68,7 @@ public class OrderSummaryReportViewModel extends AndroidViewModel {
       FilterItem item =
           new FilterItem(
               getApplication().getApplicationContext().getResources().getString(R.string.chemist),
-              new ChemistReportTab());
+              new SummaryByChemistFragment());
       reportTabs.add(item);
     }
     // add product report
@@ -76,7 +76,7 @@ public class OrderSummaryReportViewModel extends AndroidViewModel {
       FilterItem item =
           new FilterItem(
               getApplication().getApplicationContext().getResources().getString(R.string.product),
-              new ProductReportTab());
+              new OrderSummaryByProductFragment());
       reportTabs.add(item);
     }
     // order amount report
@@ -84,7 +84,7 @@ public class OrderSummaryReportViewModel extends AndroidViewModel {
       FilterItem item =
           new FilterItem(
               getApplication().getApplicationContext().getString(R.string.order_amount),
-              new OrderAmountReportTab());
+              new OrderAmountChartFragment());
       reportTabs.add(item);
     }
   }

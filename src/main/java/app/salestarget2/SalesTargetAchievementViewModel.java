@@ -114,7 +114,7 @@ public class SalesTargetAchievementViewModel extends AndroidViewModel {
             tabs.add(item);
         }
         if (dailySalesEnabled) {
-            FilterItem item = new FilterItem(context.getResources().getString(R.string.target_and_achievement_daily_sales), new FilterOption());
+            FilterItem item = new FilterItem(context.getResources().getString(R.string.target_and_achievement_daily_sales), new DailySalesTargetFragment());
             tabs.add(item);
         }
     }

@@ -49,7 +49,7 @@ public class AttendanceSummaryByMarketViewModel extends AndroidViewModel {
         // Never null. It is empty when the report permission is off.
         marketFilterItems = new ArrayList<>();
         if (marketFilterEnabled) {
-            FilterItem item = new FilterItem(context.getResources().getString(R.string.market), new MarketFilterFragment());
+            FilterItem item = new FilterItem(context.getResources().getString(R.string.market), new AttendanceSummaryFragment());
             marketFilterItems.add(item);
         }
     }
