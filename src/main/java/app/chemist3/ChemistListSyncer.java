@@ -161,7 +161,7 @@ public class ChemistListSyncer {
                             if (!batch.isEmpty()) {
                                 logElapsed(previousTime, "Per 500 time: ");
                                 // save remaining items
-                                chemistRepository.save(batch);
+                                chemistRepository.saveFullSync(batch);
                                 batch.clear();
                             }
                             logElapsed(startTime, "After loop break: ");
@@ -175,7 +175,7 @@ public class ChemistListSyncer {
                             }
                             // Batch insert every 500
                             if (batch.size() == 500) {
-                                chemistRepository.save(batch);
+                                chemistRepository.saveFullSync(batch);
                                 previousTime = logElapsed(previousTime, "Per 500 time: ");
                                 batch.clear();
                             }

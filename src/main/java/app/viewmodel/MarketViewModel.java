@@ -531,10 +531,10 @@ public class MarketViewModel extends AndroidViewModel {
    * Always returns true, so failures show up only as exceptions.
    */
   private Boolean clearLocalData(List<Long> marketIds) {
-    database.getDoctorDao().deleteByMarketIds(marketIds);
-    database.getDoctorMarketDao().deleteByMarketIds(marketIds);
-    database.doctorProductDao().deleteByMarketIds(marketIds);
-    database.getDoctorVisitDao().deleteByMarketIds(marketIds);
+    database.getDoctorDao().deleteByIds(marketIds);
+    database.getDoctorMarketDao().deleteByIds(marketIds);
+    database.getDoctorProductBrandDao().deleteByDoctorIds(marketIds);
+    database.getChamberDao().deleteByIds(marketIds);
     return true;
   }
 

@@ -360,10 +360,10 @@ public class ChemistListFragment extends Fragment implements ResultListener {
   private void resetLocalData(AppDatabase db) {
     // All four tables are cleared before startSync is called, so the sync writes into empty
     // tables.
-    db.customerMarketListDao().deleteAll();
-    db.customerMarketDao().deleteAll();
-    db.customerDao().deleteAll();
-    db.customerInfoDao().deleteAll();
+    db.getChemistProductLineDao().deleteAll();
+    db.getChemistMarketDao().deleteAll();
+    db.getChemistDao().deleteAll();
+    db.getChemistSubSegmentDao().deleteAll();
     startSync();
   }
 

@@ -322,12 +322,12 @@ public class DoctorListFragment extends Fragment implements ResultListener {
      */
     private void clearTables(AppDatabase database) {
         //Clear Table
-        database.getDoctorDao().clear();
+        database.getDoctorDao().deleteAll();
         // All four doctor tables are emptied before the sync starts, so the sync repopulates them
         // from scratch.
-        database.getDoctorVisitDao().clear();
-        database.doctorChamberDao().clear();
-        database.doctorSyncDao().clear();
+        database.getDoctorProductBrandDao().deleteAll();
+        database.getChamberDao().deleteAll();
+        database.getDoctorMarketDao().deleteAll();
         syncDoctors(database);
     }
 

@@ -1711,8 +1711,8 @@ public class SyncActivity extends DalveNoBaseActivity implements ResultListener 
     private void clearMasterTables(AppDatabase db) {
         db.getChemistDao().deleteAll();
         db.getChemistTypeDao().deleteAll();
-        db.getChemistNoteDao().deleteAll();
-        db.getChemistTaDao().deleteAll();
+        db.getChemistProductLineDao().deleteAll();
+        db.getChemistSubSegmentDao().deleteAll();
         syncChemistsNext();
     }
 
@@ -1922,7 +1922,7 @@ public class SyncActivity extends DalveNoBaseActivity implements ResultListener 
      */
     private void clearProductBrandTables(AppDatabase database) {
         database.getProductBrandDao().deleteAll();
-        database.getProductBrandDetailDao().deleteAll();
+        database.getProductBrandProductLineDao().deleteAll();
         productBrandTask.loadNextPage();
     }
 
