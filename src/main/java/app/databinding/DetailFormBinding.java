@@ -22,41 +22,41 @@ import app.welvovia.ServiceProposalViewModel;
 public abstract class DetailFormBinding extends ViewDataBinding {
 
     @NonNull
-    public final TextView headerTitle;
+    public final TextView marketButton;
     @NonNull
-    public final TextView headerSubtitle;
+    public final TextView doctorProfileButton;
     @NonNull
-    public final Button actionButton;
+    public final Button submitButton;
     @NonNull
-    public final ImageView expandIcon;
+    public final ImageView doctorProfileEditButton;
     @NonNull
-    public final ImageView checkIcon;
+    public final ImageView marketEditButton;
     @NonNull
-    public final ImageView arrowIcon;
+    public final ImageView proposalDetailsEditButton;
     @NonNull
-    public final ImageView menuIcon;
+    public final ImageView specialSupportEditButton;
     @NonNull
-    public final LinearLayout headerRow;
+    public final LinearLayout addressContainer;
     @NonNull
-    public final LinearLayout detailRow;
+    public final LinearLayout performanceContainer;
     @NonNull
-    public final LinearLayout contentRow;
+    public final LinearLayout practicingDayContainer;
     @NonNull
-    public final LinearLayout footerRow;
+    public final LinearLayout understandingContainer;
     @NonNull
-    public final LinearLayout summaryRow;
+    public final LinearLayout specialSupportContainer;
     @NonNull
-    public final LinearLayout bottomRow;
+    public final LinearLayout proposalDetailContainer;
     @NonNull
     public final ScrollView scrollContent;
     @NonNull
-    public final TextView labelOne;
+    public final TextView proposalDetailsButton;
     @NonNull
-    public final TextView labelTwo;
+    public final TextView specialSupportButton;
     @NonNull
-    public final TextView labelThree;
+    public final TextView understandingButton;
     @NonNull
-    public final TextView labelFour;
+    public final TextView understandingEditButton;
     @NonNull
     public final TextView labelFive;
     @NonNull
@@ -149,27 +149,27 @@ public abstract class DetailFormBinding extends ViewDataBinding {
                                 TextView detailSpare12, View divider4, TextView detailSpare13, TextView textP,
                                 TextView textQ, TextView textR, TextView textS, TextView detailSpare14, View divider5) {
         super(bindingComponent, root, n);
-        this.headerTitle = headerTitle;
-        this.headerSubtitle = headerSubtitle;
-        this.actionButton = actionButton;
-        this.expandIcon = expandIcon;
-        this.checkIcon = checkIcon;
-        this.arrowIcon = arrowIcon;
-        this.menuIcon = menuIcon;
-        this.headerRow = headerRow;
-        this.detailRow = detailRow;
+        this.marketButton = headerTitle;
+        this.doctorProfileButton = headerSubtitle;
+        this.submitButton = actionButton;
+        this.doctorProfileEditButton = expandIcon;
+        this.marketEditButton = checkIcon;
+        this.proposalDetailsEditButton = arrowIcon;
+        this.specialSupportEditButton = menuIcon;
+        this.addressContainer = headerRow;
+        this.performanceContainer = detailRow;
         // The mainContent argument becomes contentRow.
-        this.contentRow = mainContent;
-        this.footerRow = footerRow;
+        this.practicingDayContainer = mainContent;
+        this.understandingContainer = footerRow;
         // middleRow, which is passed after bottomRow, becomes summaryRow.
-        this.summaryRow = middleRow;
-        this.bottomRow = bottomRow;
+        this.specialSupportContainer = middleRow;
+        this.proposalDetailContainer = bottomRow;
         this.scrollContent = scrollView;
         // The textView1 argument becomes labelOne. The other labels keep their argument names.
-        this.labelOne = textView1;
-        this.labelTwo = labelTwo;
-        this.labelThree = labelThree;
-        this.labelFour = labelFour;
+        this.proposalDetailsButton = textView1;
+        this.specialSupportButton = labelTwo;
+        this.understandingButton = labelThree;
+        this.understandingEditButton = labelFour;
         this.labelFive = labelFive;
         this.labelSix = labelSix;
         this.labelSeven = labelSeven;
@@ -213,5 +213,5 @@ public abstract class DetailFormBinding extends ViewDataBinding {
 
     public abstract void setChecked(boolean checked);
 
-    public abstract void setDetail(@Nullable ProposalMarketViewModel detail);
+    public abstract void setWidgetFragmentViewModel(@Nullable ProposalMarketViewModel detail);
 }

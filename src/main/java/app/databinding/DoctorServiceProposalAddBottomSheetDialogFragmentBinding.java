@@ -55,7 +55,7 @@ public class DoctorServiceProposalAddBottomSheetDialogFragmentBinding extends Pr
     this.mboundView0 = (NestedScrollView) bindings[0];
     this.mboundView0.setTag(null);
     // Only the root and the title are bound, so only their tags are cleared.
-    this.tvTitle.setTag(null);
+    this.statusText.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -107,7 +107,7 @@ public class DoctorServiceProposalAddBottomSheetDialogFragmentBinding extends Pr
     // Runs on a new label (0x1) or a full refresh (0x2); for example, setChipLabel(null) still
     // reaches setStringOrHide with null.
     if ((dirtyFlags & 0x3L) != 0) {
-        BindingAdapters.setStringOrHide(this.tvTitle, chipLabel);
+        BindingAdapters.setStringOrHide(this.statusText, chipLabel);
     }
   }
 }

@@ -124,12 +124,12 @@ public class DoctorServiceProposalDetailsFragmentBinding extends ProposalBinding
                 (View) objects[47]);
         // Registers the included binding as a child so its changes reach onChangeApproveLayout and
         // it is bound together with this one.
-        setContainedBinding(approveLayout);
+        setContainedBinding(actionButtons);
         // mapBindings found these views through their binding tags; clearing the tags afterwards
         // leaves each view's tag free for other uses.
-        otherDonationDoctorsList.setTag(null);
-        previousPerformanceList.setTag(null);
-        specialSupportDoctorsList.setTag(null);
+        otherDonationDoctorsContainer.setTag(null);
+        performancesContainer.setTag(null);
+        specialSupportContainer.setTag(null);
         this.rootLayout = (LinearLayout) objects[1];
         this.rootLayout.setTag(null);
         this.doctorLayout = (ConstraintLayout) objects[11];
@@ -199,7 +199,7 @@ public class DoctorServiceProposalDetailsFragmentBinding extends ProposalBinding
         // Passed on to the included binding so any LiveData it observes also follows the owner's
         // lifecycle; without it only this binding's observers would be lifecycle-aware.
         super.setLifecycleOwner(lifecycleOwner);
-        this.approveLayout.setLifecycleOwner(lifecycleOwner);
+        this.actionButtons.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -211,7 +211,7 @@ public class DoctorServiceProposalDetailsFragmentBinding extends ProposalBinding
                 return true;
             }
         }
-        return approveLayout.hasPendingBindings();
+        return actionButtons.hasPendingBindings();
     }
 
     @Override
@@ -224,7 +224,7 @@ public class DoctorServiceProposalDetailsFragmentBinding extends ProposalBinding
         }
         // Invalidates the nested binding too, so the approve buttons are fully rebound in the same
         // pass.
-        this.approveLayout.invalidateAll();
+        this.actionButtons.invalidateAll();
         requestRebind();
     }
 
@@ -431,7 +431,7 @@ public class DoctorServiceProposalDetailsFragmentBinding extends ProposalBinding
             }
             // Both counts come from the same list and feed two flags: one controls
             // specialSupportLayout and the other, despite its name, controls
-            // specialSupportDoctorsList, so the two always agree.
+            // specialSupportContainer, so the two always agree.
             int specialSupportDoctorsinGradSuppSize = 0;
             int specialSupportDoctorsSize = 0;
             if (specialSupportDoctors != null) {
@@ -488,10 +488,10 @@ public class DoctorServiceProposalDetailsFragmentBinding extends ProposalBinding
             if (DoctorDoctorCode) {
                 safeUnbox6 = DoctorUserDoctorPracticeDayDoctorDoctorCode;
             }
-            approveLayout.setCanApprove(safeUnbox6);
-            BindingAdapters.setVisibleIfTrue(this.otherDonationDoctorsList, OtherDonationDoctorsGE1);
-            BindingAdapters.setVisibleIfTrue(this.previousPerformanceList, PreviousPerformancesGE1);
-            BindingAdapters.setVisibleIfTrue(this.specialSupportDoctorsList, RxHabitBrandsGE1);
+            actionButtons.setEnabled(safeUnbox6);
+            BindingAdapters.setVisibleIfTrue(this.otherDonationDoctorsContainer, OtherDonationDoctorsGE1);
+            BindingAdapters.setVisibleIfTrue(this.performancesContainer, PreviousPerformancesGE1);
+            BindingAdapters.setVisibleIfTrue(this.specialSupportContainer, RxHabitBrandsGE1);
             BindingAdapters.setVisibleIfNotEmpty(this.doctorLayout, doctor);
             BindingAdapters.setVisibleIfNotEmpty(this.hospitalNameGroup, hospitalName);
             BindingAdapters.setVisibleIfNotEmpty(this.hospitalAddressGroup, hospitalAddress);
@@ -566,6 +566,6 @@ public class DoctorServiceProposalDetailsFragmentBinding extends ProposalBinding
         }
         // Always runs, even when no bit of this binding was set, so pending changes in the approve
         // layout, including the setCanApprove value set above, reach its views.
-        ViewDataBinding.executeBindingsOn(approveLayout);
+        ViewDataBinding.executeBindingsOn(actionButtons);
     }
 }

@@ -57,13 +57,13 @@ public class MarketSelectSheet extends BottomSheetDialogFragment {
 
 		if (bundle != null && bundle.containsKey("STRING_KEY")) {
 			String title = bundle.getString("STRING_KEY");
-			binding.setTitle(title);
+			binding.setChipLabel(title);
 		}
 	}
 
 	private void bindListeners() {
-		binding.btnSelect.setOnClickListener(this::onConfirmClick);
-		binding.btnCancel.setOnClickListener(this::onCancelClick);
+		binding.chipTwo.setOnClickListener(this::onConfirmClick);
+		binding.chipOne.setOnClickListener(this::onCancelClick);
 	}
 
 	private void onConfirmClick(View v) {

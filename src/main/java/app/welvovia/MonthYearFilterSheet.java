@@ -58,10 +58,10 @@ public class MonthYearFilterSheet extends BottomSheetDialogFragment {
         toDate.set(Calendar.DAY_OF_MONTH, 1);
         // The day is set to 1 first so changing the month cannot roll over. On 31 January, picking
         // February would otherwise land in March.
-        toDate.set(Calendar.MONTH, binding.toRange.month.spinner.getSelectedItemPosition());
+        toDate.set(Calendar.MONTH, binding.toRange.monthFilter.spinner.getSelectedItemPosition());
         // Month position 0 is January, matching Calendar's zero-based MONTH, so month names must
         // be listed January first. For the year, position 2 with current year Y gives Y+1.
-        toDate.set(Calendar.YEAR, binding.toRange.year.spinner.getSelectedItemPosition() + this.viewModel.getCurrentYear() - 1);
+        toDate.set(Calendar.YEAR, binding.toRange.yearFilter.spinner.getSelectedItemPosition() + this.viewModel.getCurrentYear() - 1);
 
         result.setToDate(toDate);
 
@@ -72,8 +72,8 @@ public class MonthYearFilterSheet extends BottomSheetDialogFragment {
         }
 
         fromDate.set(Calendar.DAY_OF_MONTH, 1);
-        fromDate.set(Calendar.MONTH, binding.fromRange.month.spinner.getSelectedItemPosition());
-        fromDate.set(Calendar.YEAR, binding.fromRange.year.spinner.getSelectedItemPosition() + this.viewModel.getCurrentYear() - 1);
+        fromDate.set(Calendar.MONTH, binding.fromRange.monthFilter.spinner.getSelectedItemPosition());
+        fromDate.set(Calendar.YEAR, binding.fromRange.yearFilter.spinner.getSelectedItemPosition() + this.viewModel.getCurrentYear() - 1);
 
         result.setFromDate(fromDate);
 
@@ -91,8 +91,8 @@ public class MonthYearFilterSheet extends BottomSheetDialogFragment {
                 this.context, android.R.layout.simple_spinner_dropdown_item, this.viewModel.getMonthNames()
         );
 
-        binding.fromRange.month.spinner.setAdapter(monthAdapter);
-        binding.toRange.month.spinner.setAdapter(monthAdapter);
+        binding.fromRange.monthFilter.spinner.setAdapter(monthAdapter);
+        binding.toRange.monthFilter.spinner.setAdapter(monthAdapter);
 
         // Restores the earlier choice. The spinner position equals Calendar.MONTH, so March (2)
         // selects position 2.
@@ -103,12 +103,12 @@ public class MonthYearFilterSheet extends BottomSheetDialogFragment {
             Calendar toDate = selection.getToDate();
 
             if (toDate != null) {
-                binding.toRange.month.spinner.setSelection(toDate.get(Calendar.MONTH));
+                binding.toRange.monthFilter.spinner.setSelection(toDate.get(Calendar.MONTH));
             }
 
             Calendar fromDate = selection.getFromDate();
             if (fromDate != null) {
-                binding.fromRange.month.spinner.setSelection(fromDate.get(Calendar.MONTH));
+                binding.fromRange.monthFilter.spinner.setSelection(fromDate.get(Calendar.MONTH));
             }
         }
     }
@@ -118,8 +118,8 @@ public class MonthYearFilterSheet extends BottomSheetDialogFragment {
                 this.context, android.R.layout.simple_spinner_dropdown_item, this.viewModel.getYearLabels()
         );
 
-        binding.fromRange.year.spinner.setAdapter(monthAdapter);
-        binding.toRange.year.spinner.setAdapter(monthAdapter);
+        binding.fromRange.yearFilter.spinner.setAdapter(monthAdapter);
+        binding.toRange.yearFilter.spinner.setAdapter(monthAdapter);
 
         DateRangeSelection selection = this.sharedViewModel.getMarket();
 
@@ -130,7 +130,7 @@ public class MonthYearFilterSheet extends BottomSheetDialogFragment {
             if (toDate != null) {
                 // Inverse of the apply formula: year Y-1 maps to position 0 and year Y to position
                 // 1.
-                binding.toRange.year.spinner.setSelection(toDate.get(Calendar.YEAR) - this.viewModel.getCurrentYear() + 1);
+                binding.toRange.yearFilter.spinner.setSelection(toDate.get(Calendar.YEAR) - this.viewModel.getCurrentYear() + 1);
             }
         }
 
@@ -139,7 +139,7 @@ public class MonthYearFilterSheet extends BottomSheetDialogFragment {
             Calendar fromDate = selection.getFromDate();
 
             if (fromDate != null) {
-                binding.fromRange.year.spinner.setSelection(fromDate.get(Calendar.YEAR) - this.viewModel.getCurrentYear() + 1);
+                binding.fromRange.yearFilter.spinner.setSelection(fromDate.get(Calendar.YEAR) - this.viewModel.getCurrentYear() + 1);
             }
         }
     }

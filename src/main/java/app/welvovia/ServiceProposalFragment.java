@@ -94,14 +94,14 @@ public class ServiceProposalFragment extends Fragment implements Validatable, Su
 
 		ArrayAdapter<String> adapter =
 				new ArrayAdapter<>(context, android.R.layout.simple_spinner_dropdown_item, proposalTypeViewModel.getMonths());
-		binding.layoutStartingMonth.layoutMonth.spinner.setAdapter(adapter);
+		binding.layoutStartingMonth.monthFilter.spinner.setAdapter(adapter);
 	}
 
 	private void populateStartYearSpinner() {
 
 		ArrayAdapter<String> adapter =
 				new ArrayAdapter<>(context, android.R.layout.simple_spinner_dropdown_item, proposalTypeViewModel.getYears());
-		binding.layoutStartingMonth.layoutYear.spinner.setAdapter(adapter);
+		binding.layoutStartingMonth.yearFilter.spinner.setAdapter(adapter);
 
 	}
 
@@ -149,8 +149,8 @@ public class ServiceProposalFragment extends Fragment implements Validatable, Su
 	 * Year position p maps to currentYear + p - 2: position 1 is last year and 3 is next year.
 	 */
 	private Calendar buildEndCalendar() {
-		int endMonth = binding.layoutEndingMonth.layoutMonth.spinner.getSelectedItemPosition();
-		int endYear = binding.layoutEndingMonth.layoutYear.spinner.getSelectedItemPosition();
+		int endMonth = binding.layoutEndingMonth.monthFilter.spinner.getSelectedItemPosition();
+		int endYear = binding.layoutEndingMonth.yearFilter.spinner.getSelectedItemPosition();
 
 		if (endMonth == 0 || endYear == 0) {
 			return null;
@@ -175,8 +175,8 @@ public class ServiceProposalFragment extends Fragment implements Validatable, Su
 	 * Same mapping as buildEndCalendar; for example, month position 1 is January.
 	 */
 	private Calendar buildStartCalendar() {
-		int startMonth = binding.layoutStartingMonth.layoutMonth.spinner.getSelectedItemPosition();
-		int startYear = binding.layoutStartingMonth.layoutYear.spinner.getSelectedItemPosition();
+		int startMonth = binding.layoutStartingMonth.monthFilter.spinner.getSelectedItemPosition();
+		int startYear = binding.layoutStartingMonth.yearFilter.spinner.getSelectedItemPosition();
 
 		if (startMonth == 0 || startYear == 0) {
 			return null;
@@ -215,12 +215,12 @@ public class ServiceProposalFragment extends Fragment implements Validatable, Su
 
 	private void applyEndDate(Calendar calendar) {
 		if (calendar != null) {
-			binding.layoutEndingMonth.layoutMonth.spinner.setSelection(getCalendarField(calendar, Calendar.MONTH));
+			binding.layoutEndingMonth.monthFilter.spinner.setSelection(getCalendarField(calendar, Calendar.MONTH));
 		}
 		if (calendar != null) {
 			// Year position is year - currentYear + 2, the inverse of buildEndCalendar, so last
 			// year gives 1.
-			binding.layoutEndingMonth.layoutYear.spinner.setSelection(getCalendarField(calendar, Calendar.YEAR) - proposalTypeViewModel.getCurrentYear() + 1);
+			binding.layoutEndingMonth.yearFilter.spinner.setSelection(getCalendarField(calendar, Calendar.YEAR) - proposalTypeViewModel.getCurrentYear() + 1);
 		}
 	}
 
@@ -232,10 +232,10 @@ public class ServiceProposalFragment extends Fragment implements Validatable, Su
 
 	private void applyStartDate(Calendar calendar) {
 		if (calendar != null) {
-			binding.layoutStartingMonth.layoutMonth.spinner.setSelection(getCalendarField(calendar, Calendar.MONTH));
+			binding.layoutStartingMonth.monthFilter.spinner.setSelection(getCalendarField(calendar, Calendar.MONTH));
 		}
 		if (calendar != null) {
-			binding.layoutStartingMonth.layoutYear.spinner.setSelection(getCalendarField(calendar, Calendar.YEAR) - proposalTypeViewModel.getCurrentYear() + 1);
+			binding.layoutStartingMonth.yearFilter.spinner.setSelection(getCalendarField(calendar, Calendar.YEAR) - proposalTypeViewModel.getCurrentYear() + 1);
 		}
 	}
 
@@ -284,13 +284,13 @@ public class ServiceProposalFragment extends Fragment implements Validatable, Su
 	private void populateEndMonthSpinner() {
 		ArrayAdapter<String> adapter =
 				new ArrayAdapter<>(context, android.R.layout.simple_spinner_dropdown_item, proposalTypeViewModel .getMonths());
-		binding.layoutEndingMonth.layoutMonth.spinner.setAdapter(adapter);
+		binding.layoutEndingMonth.monthFilter.spinner.setAdapter(adapter);
 	}
 
 	private void populateEndYearSpinner() {
 		ArrayAdapter<String> adapter =
 				new ArrayAdapter<>(context, android.R.layout.simple_spinner_dropdown_item, proposalTypeViewModel.getYears());
-		binding.layoutEndingMonth.layoutYear.spinner.setAdapter(adapter);
+		binding.layoutEndingMonth.yearFilter.spinner.setAdapter(adapter);
 	}
 
 	@Override
@@ -313,8 +313,8 @@ public class ServiceProposalFragment extends Fragment implements Validatable, Su
 		}
 
 		// Position 0 of either start spinner is the placeholder.
-		int startMonth = binding.layoutStartingMonth.layoutMonth.spinner.getSelectedItemPosition();
-		int startYear = binding.layoutStartingMonth.layoutYear.spinner.getSelectedItemPosition();
+		int startMonth = binding.layoutStartingMonth.monthFilter.spinner.getSelectedItemPosition();
+		int startYear = binding.layoutStartingMonth.yearFilter.spinner.getSelectedItemPosition();
 
 		if (startMonth == 0 || startYear == 0) {
 			DialogUtils.showMessage(context, R.string.service_proposal_details_add_starting_month_validation);

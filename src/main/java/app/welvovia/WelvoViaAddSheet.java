@@ -87,8 +87,8 @@ public class WelvoViaAddSheet extends BottomSheetDialogFragment {
     }
 
     private void bindClicks() {
-        binding.saveButton.setOnClickListener(this::onSaveClicked);
-        binding.cancelButton.setOnClickListener(this::onCancelClicked);
+        binding.chipTwo.setOnClickListener(this::onSaveClicked);
+        binding.chipOne.setOnClickListener(this::onCancelClicked);
     }
 
     private void onSaveClicked(View view) {

@@ -20,7 +20,7 @@ import app.distribution.TorbeViaFlag;
 import app.distribution.ShipmentRecord;
 
 import app.databinding.DetailFormBinding;
-import app.databinding.DoctorPerformanceBinding;
+import app.databinding.PerformanceBinding2;
 import app.databinding.ItemWithDeleteBinding;
 import app.databinding.PracticeDayBinding;
 import app.databinding.SpecialSupportBinding;
@@ -286,22 +286,22 @@ public class DoctorServiceProposalAddFragment extends Fragment implements Result
             Calendar cal = (Calendar) calendar.clone();
             cal.add(Calendar.MONTH, -monthsBack);
             String key = DateUtils.formatDate("yyyy-MM", cal);
-            DoctorPerformanceBinding performanceBinding = (DoctorPerformanceBinding) DataBindingUtil.inflate(
+            PerformanceBinding2 performanceBinding = (PerformanceBinding2) DataBindingUtil.inflate(
                 LayoutInflater.from(context),
                 R.layout.doctor_performance_list_item,
                 null,
                 false
             );
-            performanceBinding.setMonth(key);
+            performanceBinding.setName(key);
             // Every render adds the same keys again. getSelectedFilters returns a Set, which
             // hasMissingPerformance checks against the summary.
             sharedViewModel.addFilter(key);
             if (proposalSummary != null) {
-                performanceBinding.setValue(proposalSummary.getPerformance(key));
+                performanceBinding.setPreviousPerformance(proposalSummary.getPerformance(key));
             }
             // Each row's listener captures its own key, so the sheet opens for that month.
-            performanceBinding.performanceButton.setOnClickListener(v -> onLast3MonthsClick(key, v));
-            performanceBinding.performanceEditButton.setOnClickListener(v -> onLast3MonthsEditClick(key, v));
+            performanceBinding.icon.setOnClickListener(v -> onLast3MonthsClick(key, v));
+            performanceBinding.badge.setOnClickListener(v -> onLast3MonthsEditClick(key, v));
             binding.performanceContainer.addView(performanceBinding.getRoot());
         }
     }
