@@ -99,9 +99,9 @@ public class PrescriptionDetailsFragmentBinding extends PrescriptionDetailBase {
         this.dirtyFlags = -1L;
         // Clearing each view's tag removes the marker that mapBindings used to find it.
         this.approveButton.setTag(null);
-        this.editButton.setTag(null);
+        this.manageButton.setTag(null);
         this.rejectButton.setTag(null);
-        this.imageView.setTag(null);
+        this.prescriptionImage.setTag(null);
         this.scrollView = (ScrollView) bindings[0];
         this.scrollView.setTag(null);
         this.createdByText = (TextView) bindings[1];
@@ -132,7 +132,7 @@ public class PrescriptionDetailsFragmentBinding extends PrescriptionDetailBase {
         this.prescriptionTypeText.setTag(null);
         this.rejectReasonText = (TextView) bindings[9];
         this.rejectReasonText.setTag(null);
-        this.progressBar.setTag(null);
+        this.imageProgress.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -204,7 +204,7 @@ public class PrescriptionDetailsFragmentBinding extends PrescriptionDetailBase {
     }
 
     @Override
-    public void setDeadlineMessage(String deadlineMessage) {
+    public void setExpiryDate(String deadlineMessage) {
         // 0x10 falls outside the 0x6f mask that gates all LiveData reads, so on its own it only
         // rewrites the deadline text.
         this.mDeadlineMessage = deadlineMessage;
@@ -216,7 +216,7 @@ public class PrescriptionDetailsFragmentBinding extends PrescriptionDetailBase {
     }
 
     @Override
-    public void setExceeded(Boolean exceeded) {
+    public void setExpiringSoon(Boolean exceeded) {
         // 0x8 is inside the 0x6c mask, so a new exceeded value also rereads approve state to
         // decide the deadline views. It is outside 0x64, so it leaves the approve and reject
         // buttons untouched.
@@ -445,10 +445,10 @@ public class PrescriptionDetailsFragmentBinding extends PrescriptionDetailBase {
             BindingAdapters.setVisible(this.rejectButton, approveStateValue);
         }
         if ((dirtyFlags & 0x61l) != 0) {
-            BindingAdapters.setVisible(this.editButton, editState);
+            BindingAdapters.setVisible(this.manageButton, editState);
         }
         if ((dirtyFlags & 0x62l) != 0) {
-            BindingAdapters.setVisible(this.imageView, imageNotEmpty);
+            BindingAdapters.setVisible(this.prescriptionImage, imageNotEmpty);
             BindingAdapters.setLabeledText(this.createdByText, createdByText.getResources().getString(R.string.created_by_tv), createdByName);
             // The forwarded-by row is hidden when the prescription has no forwarder, but its text
             // is still written.
@@ -469,7 +469,7 @@ public class PrescriptionDetailsFragmentBinding extends PrescriptionDetailBase {
             BindingAdapters.setText(this.prescriptionTypeText, prescriptionTypeLabel);
             BindingAdapters.setVisible(this.rejectReasonText, hasRejectReason);
             BindingAdapters.setText(this.rejectReasonText, rejectReasonLabel);
-            BindingAdapters.setVisible(this.progressBar, imageNotEmpty);
+            BindingAdapters.setVisible(this.imageProgress, imageNotEmpty);
         }
         if ((dirtyFlags & 0x6cl) != 0) {
             // These views are visible only while approve state is true: the text when exceeded,

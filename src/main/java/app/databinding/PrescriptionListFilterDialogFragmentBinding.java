@@ -33,7 +33,7 @@ import app.prescription.filter.PrescriptionFilterViewModel;
 import app.prescription.filter.PrescriptionStatusViewModel;
 
 public class PrescriptionListFilterDialogFragmentBinding
-  extends PrescriptionListFilterDialogBinding
+  extends PrescriptionFilterBinding
 {
   /**
    * Declares that the view in binding slot 1 hosts two included spinner layouts, which mapBindings
@@ -85,10 +85,10 @@ public class PrescriptionListFilterDialogFragmentBinding
     this.contentLayout.setTag(null);
     // Registering the included bindings as children routes their rebind requests through this
     // binding.
-    setContainedBinding(this.prescriptionTypeLayout);
-    this.tvFromDate.setTag(null);
-    this.tvToDate.setTag(null);
-    setContainedBinding(this.userRoleLayout);
+    setContainedBinding(this.productPicker);
+    this.fromDateView.setTag(null);
+    this.toDateView.setTag(null);
+    setContainedBinding(this.marketPicker);
     setRootTag(root);
     // Marks everything dirty and schedules the first bind, so the views show view-model values
     // without any extra call.
@@ -227,8 +227,8 @@ public class PrescriptionListFilterDialogFragmentBinding
   public void setLifecycleOwner(LifecycleOwner lifecycleOwner)
   {
     super.setLifecycleOwner(lifecycleOwner);
-    this.userRoleLayout.setLifecycleOwner(lifecycleOwner);
-    this.prescriptionTypeLayout.setLifecycleOwner(lifecycleOwner);
+    this.marketPicker.setLifecycleOwner(lifecycleOwner);
+    this.productPicker.setLifecycleOwner(lifecycleOwner);
   }
   
   /**
@@ -236,7 +236,7 @@ public class PrescriptionListFilterDialogFragmentBinding
    * property id announced to outer observers.
    */
   @Override
-  public void setApprovalViewModel(PrescriptionStatusViewModel approvalViewModel)
+  public void setSharedViewModel(PrescriptionStatusViewModel approvalViewModel)
   {
     this.approvalViewModel = approvalViewModel;
     synchronized (this)
@@ -252,7 +252,7 @@ public class PrescriptionListFilterDialogFragmentBinding
    * from the new model; 219 is the announced property id.
    */
   @Override
-  public void setListViewModel(PrescriptionFilterViewModel listViewModel)
+  public void setViewModel(PrescriptionFilterViewModel listViewModel)
   {
     this.listViewModel = listViewModel;
     synchronized (this)
@@ -332,24 +332,24 @@ public class PrescriptionListFilterDialogFragmentBinding
     // invalidation.
     if ((dirty & 0x200) != 0L)
     {
-      this.prescriptionTypeLayout.setSelectedValue(getRoot().getResources().getString(R.string.sync_prescription_type));
-      this.userRoleLayout.setSelectedValue(getRoot().getResources().getString(R.string.user_role));
+      this.productPicker.setSelectedValue(getRoot().getResources().getString(R.string.sync_prescription_type));
+      this.marketPicker.setSelectedValue(getRoot().getResources().getString(R.string.user_role));
     }
     if ((dirty & 0x332) != 0L) {
-      BindingAdapters.setLocalizedText(this.tvFromDate, fromDateText);
+      BindingAdapters.setLocalizedText(this.fromDateView, fromDateText);
     }
     if ((dirty & 0x2B2) != 0L) {
-      BindingAdapters.setLocalizedText(this.tvToDate, toDateText);
+      BindingAdapters.setLocalizedText(this.toDateView, toDateText);
     }
     if (loadingDirty != 0L) {
       // Visibility follows the loading value, which stays null when either the model or its
       // LiveData is missing.
-      BindingAdapters.setVisibleIfTrue(this.userRoleLayout.getRoot(), loading);
+      BindingAdapters.setVisibleIfTrue(this.marketPicker.getRoot(), loading);
     }
     // The children run after this binding's own writes, so that their pending changes are applied
     // in the same pass.
-    ViewDataBinding.executeBindingsOn(this.userRoleLayout);
-    ViewDataBinding.executeBindingsOn(this.prescriptionTypeLayout);
+    ViewDataBinding.executeBindingsOn(this.marketPicker);
+    ViewDataBinding.executeBindingsOn(this.productPicker);
   }
   
   @Override
@@ -363,7 +363,7 @@ public class PrescriptionListFilterDialogFragmentBinding
     }
     // The binding counts as pending when it has any dirty bit of its own or when either included
     // layout still has work.
-    return this.userRoleLayout.hasPendingBindings() ? true : this.prescriptionTypeLayout.hasPendingBindings() ? true : false;
+    return this.marketPicker.hasPendingBindings() ? true : this.productPicker.hasPendingBindings() ? true : false;
   }
   
   @Override
@@ -375,8 +375,8 @@ public class PrescriptionListFilterDialogFragmentBinding
       // The children are invalidated separately before the rebind is requested.
       this.dirtyFlags = 512L;
     }
-    this.userRoleLayout.invalidateAll();
-    this.prescriptionTypeLayout.invalidateAll();
+    this.marketPicker.invalidateAll();
+    this.productPicker.invalidateAll();
     requestRebind();
   }
 }

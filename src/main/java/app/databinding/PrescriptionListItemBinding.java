@@ -30,7 +30,7 @@ import app.binding.adapters.BindingAdapters;
 import app.util.UserPrefs;
 import app.util2.DialogUtils;
 
-public class PrescriptionListItemBinding extends BasePrescriptionDetailBinding {
+public class PrescriptionListItemBinding extends ItemPrescriptionListBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -52,7 +52,7 @@ public class PrescriptionListItemBinding extends BasePrescriptionDetailBinding {
     private PrescriptionListItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (LinearLayout) bindings[0]);
         this.mDirtyFlags = -1;
-        this.itemLayout.setTag(null);
+        this.container.setTag(null);
         this.mboundView1 = (TextView) bindings[1];
         this.mboundView1.setTag(null);
         this.mboundView2 = (TextView) bindings[2];
@@ -221,7 +221,7 @@ public class PrescriptionListItemBinding extends BasePrescriptionDetailBinding {
     }
 
     @Override
-    public void setPrescription(PrescriptionDTO prescription) {
+    public void setItem(PrescriptionDTO prescription) {
         // Stores the prescription, marks bit 1, then notifies observers and schedules a rebind;
         // views update on the next executeBindings.
         this.mPrescription = prescription;

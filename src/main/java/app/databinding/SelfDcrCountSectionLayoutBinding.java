@@ -1,0 +1,16 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * Binding of self_dcr_count_section_layout, which no code of the app inflates but the mapper
+ * names: it maps the layout's root and binds nothing, as StaticContentBinding does.
+ */
+public class SelfDcrCountSectionLayoutBinding extends StaticContentBinding {
+
+    public SelfDcrCountSectionLayoutBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root);
+    }
+}
