@@ -263,18 +263,18 @@ public class ExamQuestionBinding extends ExamQuestionBindingBase  {
         // 0xa0 is bit 5 (loading) plus bit 7.
         if ((dirtyFlags & 0xa0L) != 0) {
 
-            app.binding.BindingAdapters.setViewEnabled(this.finishButton, loading);
+            app.binding.adapters.BindingAdapters.setViewEnabled(this.finishButton, loading);
         }
         // 0x88 is bit 3 (canGoNext) plus bit 7.
         if ((dirtyFlags & 0x88L) != 0) {
 
-            app.binding.BindingAdapters.setViewEnabled(this.saveAndNextButton, canGoNext);
+            app.binding.adapters.BindingAdapters.setViewEnabled(this.saveAndNextButton, canGoNext);
         }
         // This uses the same mask as the timer read above, so the value was read in this pass. It
         // is null when there is no view model or no value yet.
         if ((dirtyFlags & 0xc2L) != 0) {
 
-            app.binding.BindingAdapters.setIntText(this.timerText, timerLiveDataGetValue);
+            app.binding.adapters.BindingAdapters.setIntText(this.timerText, timerLiveDataGetValue);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
@@ -283,11 +283,11 @@ public class ExamQuestionBinding extends ExamQuestionBindingBase  {
         // 0x90 is bit 4 (examName) plus bit 7.
         if ((dirtyFlags & 0x90L) != 0) {
 
-            app.binding.BindingAdapters.setTextValue(this.examNameText, examName);
+            app.binding.adapters.BindingAdapters.setTextValue(this.examNameText, examName);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
-            app.binding.BindingAdapters.setIntText(this.questionText, questionsLiveDataGetValue);
+            app.binding.adapters.BindingAdapters.setIntText(this.questionText, questionsLiveDataGetValue);
         }
     }
     // dirty flag
