@@ -1,0 +1,9 @@
+package com.dalveno.generic.dto;
+
+public class ChemistSubSegmentDTO extends BaseEntityDTO {
+    private SubSegmentDTO subSegment;
+
+    public SubSegmentDTO getSubSegment() {
+        return subSegment;
+    }
+}

@@ -1,0 +1,18 @@
+package com.dalveno.generic.dto;
+
+public class DcrSummaryByProductDTO {
+    private ProductDTO product;
+    private Double quantity;
+
+    public Double getQuantity() {
+        return quantity;
+    }
+
+    public void setProduct(ProductDTO product) {
+        this.product = product;
+    }
+
+    public void setQuantity(Double quantity) {
+        this.quantity = quantity;
+    }
+}

@@ -1,0 +1,9 @@
+package com.dalveno.generic.dto;
+
+public class DistributorInvoiceDTO extends OrderBaseDTO {
+    private String status;
+
+    public String getStatus() {
+        return status;
+    }
+}

@@ -1,0 +1,199 @@
+package com.dalveno.generic.dto;
+
+import java.util.List;
+import java.util.Map;
+
+public class DoctorDTO extends BaseEntityDTO {
+    private Map<String,String> additionalFields;
+    private String address;
+    private Boolean canApprove;
+    private Boolean canEdit;
+    private List<ChamberDTO> chamberList;
+    private String code;
+    private String district;
+    private String division;
+    private List<DoctorBrandDTO> doctorBrandList;
+    private List<DoctorContactDTO> doctorContactList;
+    private List<DoctorDegreeDTO> doctorDegreeList;
+    private DoctorDesignationDTO doctorDesignation;
+    private List<DoctorImageDTO> doctorImageList;
+    private List<InstituteDoctorDTO> doctorInstituteList;
+    private List<DoctorMarketDTO> doctorMarketList;
+    private List<DoctorSpecialityDTO> doctorSpecialityList;
+    private List<DoctorSubSegmentDTO> doctorSubSegmentList;
+    private List<DoctorSubSpecialityDTO> doctorSubSpecialityList;
+    private String hobby;
+    private String image;
+    private Boolean isApproved;
+    private String maritalStatus;
+    private String name;
+    private String religion;
+    private String remarks;
+    private String thana;
+    private String union;
+    private Double yearlyBusinessCapacity;
+
+    public Map<String,String> getAdditionalFields() {
+        return additionalFields;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public Boolean getCanApprove() {
+        return canApprove;
+    }
+
+    public Boolean getCanEdit() {
+        return canEdit;
+    }
+
+    public List<ChamberDTO> getChamberList() {
+        return chamberList;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getDistrict() {
+        return district;
+    }
+
+    public String getDivision() {
+        return division;
+    }
+
+    public List<DoctorBrandDTO> getDoctorBrandList() {
+        return doctorBrandList;
+    }
+
+    public List<DoctorContactDTO> getDoctorContactList() {
+        return doctorContactList;
+    }
+
+    public List<DoctorDegreeDTO> getDoctorDegreeList() {
+        return doctorDegreeList;
+    }
+
+    public DoctorDesignationDTO getDoctorDesignation() {
+        return doctorDesignation;
+    }
+
+    public List<DoctorImageDTO> getDoctorImageList() {
+        return doctorImageList;
+    }
+
+    public List<InstituteDoctorDTO> getDoctorInstituteList() {
+        return doctorInstituteList;
+    }
+
+    public List<DoctorMarketDTO> getDoctorMarketList() {
+        return doctorMarketList;
+    }
+
+    public List<DoctorSpecialityDTO> getDoctorSpecialityList() {
+        return doctorSpecialityList;
+    }
+
+    public List<DoctorSubSegmentDTO> getDoctorSubSegmentList() {
+        return doctorSubSegmentList;
+    }
+
+    public List<DoctorSubSpecialityDTO> getDoctorSubSpecialityList() {
+        return doctorSubSpecialityList;
+    }
+
+    public String getHobby() {
+        return hobby;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public Boolean getIsApproved() {
+        return isApproved;
+    }
+
+    public String getMaritalStatus() {
+        return maritalStatus;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getReligion() {
+        return religion;
+    }
+
+    public String getRemarks() {
+        return remarks;
+    }
+
+    public String getThana() {
+        return thana;
+    }
+
+    public String getUnion() {
+        return union;
+    }
+
+    public Double getYearlyBusinessCapacity() {
+        return yearlyBusinessCapacity;
+    }
+
+    public void setChamberList(List<ChamberDTO> chamberList) {
+        this.chamberList = chamberList;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public void setDoctorBrandList(List<DoctorBrandDTO> doctorBrandList) {
+        this.doctorBrandList = doctorBrandList;
+    }
+
+    public void setDoctorContactList(List<DoctorContactDTO> doctorContactList) {
+        this.doctorContactList = doctorContactList;
+    }
+
+    public void setDoctorDegreeList(List<DoctorDegreeDTO> doctorDegreeList) {
+        this.doctorDegreeList = doctorDegreeList;
+    }
+
+    public void setDoctorDesignation(DoctorDesignationDTO doctorDesignation) {
+        this.doctorDesignation = doctorDesignation;
+    }
+
+    public void setDoctorImageList(List<DoctorImageDTO> doctorImageList) {
+        this.doctorImageList = doctorImageList;
+    }
+
+    public void setDoctorInstituteList(List<InstituteDoctorDTO> doctorInstituteList) {
+        this.doctorInstituteList = doctorInstituteList;
+    }
+
+    public void setDoctorMarketList(List<DoctorMarketDTO> doctorMarketList) {
+        this.doctorMarketList = doctorMarketList;
+    }
+
+    public void setDoctorSpecialityList(List<DoctorSpecialityDTO> doctorSpecialityList) {
+        this.doctorSpecialityList = doctorSpecialityList;
+    }
+
+    public void setDoctorSubSegmentList(List<DoctorSubSegmentDTO> doctorSubSegmentList) {
+        this.doctorSubSegmentList = doctorSubSegmentList;
+    }
+
+    public void setDoctorSubSpecialityList(List<DoctorSubSpecialityDTO> doctorSubSpecialityList) {
+        this.doctorSubSpecialityList = doctorSubSpecialityList;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

@@ -1,0 +1,18 @@
+package com.dalveno.generic.dto;
+
+public class DoctorImageDTO extends BaseEntityDTO {
+    private String image;
+    private ObneBexDTO imageType;
+
+    public String getImage() {
+        return image;
+    }
+
+    public ObneBexDTO getImageType() {
+        return imageType;
+    }
+
+    public void setImageType(ObneBexDTO imageType) {
+        this.imageType = imageType;
+    }
+}

@@ -1,0 +1,13 @@
+package com.dalveno.generic.dto;
+
+public class DoctorSubSegmentDTO extends BaseEntityDTO {
+    private SubSegmentDTO subSegment;
+
+    public SubSegmentDTO getSubSegment() {
+        return subSegment;
+    }
+
+    public void setSubSegment(SubSegmentDTO subSegment) {
+        this.subSegment = subSegment;
+    }
+}
