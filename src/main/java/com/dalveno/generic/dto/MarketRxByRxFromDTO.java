@@ -1,0 +1,9 @@
+package com.dalveno.generic.dto;
+
+public class MarketRxByRxFromDTO {
+    private MarketDTO market;
+
+    public MarketDTO getMarket() {
+        return market;
+    }
+}

@@ -1,0 +1,22 @@
+package com.dalveno.generic.dto;
+
+public class OrderDetailDTO extends BaseEntityDTO {
+    private ProductDTO product;
+    private Double quantity;
+
+    public ProductDTO getProduct() {
+        return product;
+    }
+
+    public Double getQuantity() {
+        return quantity;
+    }
+
+    public void setProduct(ProductDTO product) {
+        this.product = product;
+    }
+
+    public void setQuantity(Double quantity) {
+        this.quantity = quantity;
+    }
+}

@@ -1,0 +1,14 @@
+package com.dalveno.generic.dto;
+
+public class PrescriptionDetailDTO extends BaseEntityDTO {
+    private CompetitorProductDTO competitorProduct;
+    private ProductDTO product;
+
+    public CompetitorProductDTO getCompetitorProduct() {
+        return competitorProduct;
+    }
+
+    public ProductDTO getProduct() {
+        return product;
+    }
+}

@@ -1,0 +1,9 @@
+package com.dalveno.generic.dto;
+
+public class ProductGroupDTO {
+    private String name;
+
+    public String getName() {
+        return name;
+    }
+}

@@ -1,0 +1,34 @@
+package com.dalveno.generic.dto;
+
+public class ReturnDTO {
+    private DistributorDTO distributor;
+    private Boolean isApproved;
+    private ProductDTO product;
+    private Double quantity;
+    private String returnReason;
+    private String status;
+
+    public DistributorDTO getDistributor() {
+        return distributor;
+    }
+
+    public Boolean getIsApproved() {
+        return isApproved;
+    }
+
+    public ProductDTO getProduct() {
+        return product;
+    }
+
+    public Double getQuantity() {
+        return quantity;
+    }
+
+    public String getReturnReason() {
+        return returnReason;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+}

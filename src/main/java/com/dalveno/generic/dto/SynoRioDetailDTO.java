@@ -1,0 +1,24 @@
+package com.dalveno.generic.dto;
+
+import java.io.Serializable;
+
+public class SynoRioDetailDTO implements Serializable {
+    private ProductDTO product;
+    private Double quantity;
+
+    public ProductDTO getProduct() {
+        return product;
+    }
+
+    public Double getQuantity() {
+        return quantity;
+    }
+
+    public void setProduct(ProductDTO product) {
+        this.product = product;
+    }
+
+    public void setQuantity(Double quantity) {
+        this.quantity = quantity;
+    }
+}

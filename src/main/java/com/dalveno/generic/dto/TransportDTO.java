@@ -1,0 +1,13 @@
+package com.dalveno.generic.dto;
+
+public class TransportDTO extends BaseEntityDTO {
+    private String name;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

@@ -1,0 +1,14 @@
+package com.dalveno.generic.dto;
+
+public class VeldeTroAllocationDTO extends BaseEntityDTO {
+    private ProductDTO product;
+    private Double quantity;
+
+    public ProductDTO getProduct() {
+        return product;
+    }
+
+    public Double getQuantity() {
+        return quantity;
+    }
+}
