@@ -1,0 +1,26 @@
+package com.dalveno.generic.dto.dms;
+
+import java.util.List;
+
+public class InvoiceAndDueByUserCriteria {
+    private String fromDate;
+    private List<Long> marketIdList;
+    private List<Long> roleIdList;
+    private String toDate;
+
+    public void setFromDate(String fromDate) {
+        this.fromDate = fromDate;
+    }
+
+    public void setMarketIdList(List<Long> marketIdList) {
+        this.marketIdList = marketIdList;
+    }
+
+    public void setRoleIdList(List<Long> roleIdList) {
+        this.roleIdList = roleIdList;
+    }
+
+    public void setToDate(String toDate) {
+        this.toDate = toDate;
+    }
+}

@@ -1,0 +1,9 @@
+package com.dalveno.generic.dto.dms;
+
+public class OfferDto {
+    private String name;
+
+    public String getName() {
+        return name;
+    }
+}

@@ -1,0 +1,19 @@
+package com.dalveno.generic.dto.dms;
+
+public class PaymentByInvoiceRequest {
+    private Long invoiceId;
+    private Long paymentMethodId;
+    private Boolean returnAdjustment;
+
+    public void setInvoiceId(Long invoiceId) {
+        this.invoiceId = invoiceId;
+    }
+
+    public void setPaymentMethodId(Long paymentMethodId) {
+        this.paymentMethodId = paymentMethodId;
+    }
+
+    public void setReturnAdjustment(Boolean returnAdjustment) {
+        this.returnAdjustment = returnAdjustment;
+    }
+}
