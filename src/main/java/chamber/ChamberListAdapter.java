@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.ChamberListItemBinding;
+import app.databinding.ChamberListItemBinding2;
 import app.distribution.CatalogRecord;
 
 import com.dalveno.seliconPlus.bizPharma.R;
@@ -93,14 +93,14 @@ public class ChamberListAdapter extends RecyclerView.Adapter<ChamberListAdapter.
         // Binds right away so a recycled row isn't drawn with the old record for a frame.
         holder.binding.executePendingBindings();
 
-        holder.binding.btnLocation.setOnClickListener(view-> onCallClicked(chamber, view));
+        holder.binding.ivChamberIcon.setOnClickListener(view-> onCallClicked(chamber, view));
 
         holder.itemView.setOnClickListener(view-> onItemClicked(chamber, view));
     }
 
     @Override
     public ChamberViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        ChamberListItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()),
+        ChamberListItemBinding2 binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()),
                R.layout.chamber_list_item, viewGroup, false);
         return new ChamberViewHolder(binding);
     }
@@ -119,9 +119,9 @@ public class ChamberListAdapter extends RecyclerView.Adapter<ChamberListAdapter.
 
     public static class ChamberViewHolder extends RecyclerView.ViewHolder {
 
-        ChamberListItemBinding binding;
+        ChamberListItemBinding2 binding;
 
-        public ChamberViewHolder(ChamberListItemBinding binding) {
+        public ChamberViewHolder(ChamberListItemBinding2 binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

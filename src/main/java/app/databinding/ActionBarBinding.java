@@ -12,7 +12,7 @@ import chamber.ChamberDetailsViewModel;
  * binding. item is set by a subclass's setItem.
  */
 public abstract class ActionBarBinding extends ViewDataBinding {
-    public final FooterBinding footerInclude;
+    public final PickerBinding footerInclude;
     protected ChamberDetailsViewModel item;
     public final ImageAddBinding headerInclude;
     public final Button submitButton;
@@ -20,7 +20,7 @@ public abstract class ActionBarBinding extends ViewDataBinding {
     /**
      * The button arrives as actionButton and is exposed as submitButton.
      */
-    protected ActionBarBinding(Object _bindingComponent, View _root, int _localFieldCount, Button actionButton, ImageAddBinding headerInclude2, FooterBinding footerInclude2) {
+    protected ActionBarBinding(Object _bindingComponent, View _root, int _localFieldCount, Button actionButton, ImageAddBinding headerInclude2, PickerBinding footerInclude2) {
         super(_bindingComponent, _root, _localFieldCount);
         this.submitButton = actionButton;
         this.headerInclude = headerInclude2;

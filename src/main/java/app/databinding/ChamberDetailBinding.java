@@ -17,7 +17,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.binding.adapters.BindingAdapters;
 import app.distribution.CatalogRecord;
-import com.dalveno.generic.ui.doctor.chamber.ChamberViewModel;
+import com.dalveno.generic.ui.doctor.chamber.UpdateChamberViewModel;
 import com.dalveno.seliconPlus.bizPharma.R;
 import app.util2.DialogUtils;
 
@@ -26,7 +26,7 @@ import app.util2.DialogUtils;
  * 0x2 a new chamber view model, 0x4 a full invalidation. Bits 0x8 to 0x40 are only ever set on the
  * local copy inside executeBindings.
  */
-public class ChamberDetailBinding extends ProductRepository {
+public class ChamberDetailBinding extends ChamberDetailsBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
@@ -161,7 +161,7 @@ public class ChamberDetailBinding extends ProductRepository {
     }
 
     @Override
-    public void setChamber(@Nullable ChamberViewModel chamber) {
+    public void setViewModel(@Nullable UpdateChamberViewModel chamber) {
         this.viewModel = chamber;
         synchronized (this) {
             // ORs the bit so that a pending 0x4 from invalidateAll is not lost.
@@ -206,7 +206,7 @@ public class ChamberDetailBinding extends ProductRepository {
             this.dirtyFlags = 0;
         }
 
-        ChamberViewModel viewModel = this.viewModel;
+        UpdateChamberViewModel viewModel = this.viewModel;
         // Mask 0x6 means a new view model or a full invalidation; only then are record values read
         // and views updated.
         long viewModelDirtyFlags = dirtyFlags & 0x6L;
@@ -225,9 +225,9 @@ public class ChamberDetailBinding extends ProductRepository {
 
             if (viewModel != null) {
                 // read viewModel.record
-                viewModelRecord = viewModel.getRecord();
+                viewModelRecord = viewModel.getChamber();
                 // read viewModel.editable
-                viewModelEditable = viewModel.isEditable();
+                viewModelEditable = viewModel.isAllowed();
             } else {
                 // With a null view model, both buttons are disabled and every record-derived text
                 // is built from null values.

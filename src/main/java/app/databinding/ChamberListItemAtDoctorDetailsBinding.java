@@ -89,7 +89,7 @@ public class ChamberListItemAtDoctorDetailsBinding extends ChamberListItemBindin
     }
 
     @Override
-    public void setDetails(CatalogRecord Details) {
+    public void setChamber(CatalogRecord Details) {
         super.details = Details;
         synchronized (this) {
             mDirtyFlags |= 0x1L;

@@ -32,7 +32,7 @@ public class DoctorChamberBinding extends BaseDoctorChamberBinding {
     private DoctorChamberBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 observed fields, so onFieldChange has nothing to handle.
         super(bindingComponent, root, 0, (RecyclerView) bindings[0]);
-        this.recyclerView.setTag(null);
+        this.itemList.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -70,7 +70,7 @@ public class DoctorChamberBinding extends BaseDoctorChamberBinding {
     }
 
     @Override
-    public void setListener(ChamberListener listener) {
+    public void setViewModel(ChamberListener listener) {
 
     }
 }

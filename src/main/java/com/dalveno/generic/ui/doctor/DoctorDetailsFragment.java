@@ -200,9 +200,9 @@ public class DoctorDetailsFragment extends Fragment implements ResultListener {
                 setLabelValue(chamberListItemBinding.chamberTypeView, chamberTypeTitle, chamberType);
                 setLabelValue(chamberListItemBinding.practiceDayView, practiceDayTitle, practiceDays);
 
-                chamberListItemBinding.detailsView.setOnClickListener(v -> onChamberDetailsClicked((CatalogRecord) chamber, v));
-                chamberListItemBinding.updateButton.setOnClickListener(v -> onChamberUpdateClicked((CatalogRecord) chamber, v));
-                chamberListItemBinding.mapButton.setOnClickListener(v -> onChamberMapClicked(chamber, v));
+                chamberListItemBinding.infoLayout.setOnClickListener(v -> onChamberDetailsClicked((CatalogRecord) chamber, v));
+                chamberListItemBinding.ratingView.setOnClickListener(v -> onChamberUpdateClicked((CatalogRecord) chamber, v));
+                chamberListItemBinding.placeholderImage.setOnClickListener(v -> onChamberMapClicked(chamber, v));
                 binding.chamberContainer.addView(chamberListItemBinding.getRoot());
             }
         }

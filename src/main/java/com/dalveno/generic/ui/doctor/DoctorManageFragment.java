@@ -952,11 +952,11 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
                     ChamberItemBinding itemBinding = DataBindingUtil.inflate(LayoutInflater.from(context),
                             R.layout.chamber_with_address_list_item, null, false);
                     itemBinding.setChamber(ChamberMapper.toModel(chamberDTO));
-                    itemBinding.setShowDelete(true);
+                    itemBinding.setSelected(true);
                     String name = chamberDTO.getName();
                     int position = index;
                     itemBinding.editButton.setOnClickListener(view -> onChamberItemClick(chamberDTO, position, view));
-                    itemBinding.deleteButton.setOnClickListener(view -> onChamberDeleteClick(position, name, view));
+                    itemBinding.checkIcon.setOnClickListener(view -> onChamberDeleteClick(position, name, view));
                     binding.chamberLayout.addView(itemBinding.getRoot());
                 }
                 index = next;

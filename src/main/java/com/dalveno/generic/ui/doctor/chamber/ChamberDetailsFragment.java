@@ -49,9 +49,9 @@ public class ChamberDetailsFragment extends Fragment {
      * Click listeners
      */
     private void setClickListeners() {
-        binding.mapButton.setOnClickListener(this::onMapClicked);
-        binding.updateButton.setOnClickListener(this::onUpdateClicked);
-        binding.manageButton.setOnClickListener(this::onManageClicked);
+        binding.imageView.setOnClickListener(this::onMapClicked);
+        binding.btnPrimary.setOnClickListener(this::onUpdateClicked);
+        binding.btnSecondary.setOnClickListener(this::onManageClicked);
     }
 
     private void onMapClicked(View view) {
@@ -153,8 +153,8 @@ public class ChamberDetailsFragment extends Fragment {
         if(model!=null && CollectionUtils.isNotEmpty(model.getCaption())){
             Picasso.get().load(CollectionUtils.getImageUrl(model.getCaption()))
                     .placeholder(R.drawable.baseline_sync_problem_24)
-                    .into(binding.imageContainer.image);
-            binding.imageContainer.image.setOnClickListener(view->onAddressClicked(model, view));
+                    .into(binding.imageSection.imageView);
+            binding.imageSection.imageView.setOnClickListener(view->onAddressClicked(model, view));
         }
     }
     /**

@@ -111,7 +111,7 @@ public class ChamberManageFragment extends Fragment implements ResultListener, G
                         chamberType.setImage(bitmap);
                         chamberType.setTitle(orientation);
                         chamberViewModel.setSelectedOrder(chamberType);
-                        binding.headerInclude.chamberImage.setImageBitmap(bitmap);
+                        binding.headerInclude.imageView.setImageBitmap(bitmap);
                     }
                 }
             } catch (Exception ex) {
@@ -381,7 +381,7 @@ public class ChamberManageFragment extends Fragment implements ResultListener, G
         }
         ArrayAdapter<String> adapter = new ArrayAdapter<>(context,
                 android.R.layout.simple_spinner_dropdown_item, chamberNames);
-        binding.footerInclude.chamberTypeSpinner.setAdapter(adapter);
+        binding.footerInclude.spinner.setAdapter(adapter);
         int spinnerPosition = 0;
         // With a single real type, e.g. [null, A] of size 2, row 1 is preselected instead of the
         // placeholder.
@@ -393,9 +393,9 @@ public class ChamberManageFragment extends Fragment implements ResultListener, G
         if (chamberViewModel.getSelectedProductLiveData().getValue() != null) {
             spinnerPosition = DialogUtils.indexOf(chamberIds, chamberViewModel.getSelectedProductLiveData().getValue().getParentId());
         }
-        binding.footerInclude.chamberTypeSpinner.setSelection(spinnerPosition);
+        binding.footerInclude.spinner.setSelection(spinnerPosition);
         List<TagRecord> finalChamberProducts = chamberProducts;
-        binding.footerInclude.chamberTypeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        binding.footerInclude.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
                 // Choosing row 0 passes null to addProduct, which validateInput then rejects as a
@@ -419,10 +419,10 @@ public class ChamberManageFragment extends Fragment implements ResultListener, G
     private void showChamberImage() {
         if (chamberViewModel.getAddress() != null) {
             if (CollectionUtils.decodeBitmap(chamberViewModel.getAddress()) != null) {
-                binding.headerInclude.chamberImage.setImageBitmap(CollectionUtils.decodeBitmap(chamberViewModel.getAddress()));
+                binding.headerInclude.imageView.setImageBitmap(CollectionUtils.decodeBitmap(chamberViewModel.getAddress()));
             } else {
                 Picasso.get().load(CollectionUtils.normalize(chamberViewModel.getAddress())).error(R.drawable.baseline_sync_problem_24)
-                        .into(binding.headerInclude.chamberImage);
+                        .into(binding.headerInclude.imageView);
             }
         }
     }
@@ -779,9 +779,9 @@ public class ChamberManageFragment extends Fragment implements ResultListener, G
      * handlers keep their saveAndNew and saveAndClose names.
      */
     private void setClickListeners() {
-        binding.headerInclude.cameraButton.setOnClickListener(
+        binding.headerInclude.captureButton.setOnClickListener(
                 (v) -> onSaveAndNewClick(v));
-        binding.headerInclude.galleryButton.setOnClickListener(
+        binding.headerInclude.pickButton.setOnClickListener(
                 (v) -> onSaveAndCloseClick(v));
         binding.submitButton.setOnClickListener(
                 (v) -> onSubmitClick(v));
