@@ -1,0 +1,9 @@
+package com.dalveno.generic.dto.examV2;
+
+public class AnsweredQuestionDto {
+    private String question;
+
+    public String getQuestion() {
+        return question;
+    }
+}

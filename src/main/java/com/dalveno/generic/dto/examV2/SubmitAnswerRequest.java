@@ -1,0 +1,4 @@
+package com.dalveno.generic.dto.examV2;
+
+public class SubmitAnswerRequest {
+}

@@ -1,0 +1,19 @@
+package com.dalveno.generic.dto.zenbeTec;
+
+public class ZenbeTecTotalRequestDTO {
+    private String approveFilter;
+    private String fromDate;
+    private String toDate;
+
+    public void setApproveFilter(String approveFilter) {
+        this.approveFilter = approveFilter;
+    }
+
+    public void setFromDate(String fromDate) {
+        this.fromDate = fromDate;
+    }
+
+    public void setToDate(String toDate) {
+        this.toDate = toDate;
+    }
+}
