@@ -112,7 +112,7 @@ public class MarketMapper {
             marketLevel.setName(market.getUnit());
             dto.setMarketLevel(marketLevel);
             // Process MarketParent
-            BaseEntityDTO parent = new MarketDTO();
+            MarketDTO parent = new MarketDTO();
             parent.setId(market.getSequence());
             dto.setParentList(Collections.singletonList(parent));
         }
