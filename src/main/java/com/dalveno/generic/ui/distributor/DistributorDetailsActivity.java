@@ -46,7 +46,7 @@ import java.util.List;
 
 import app.error.ValidationException;
 
-import base.BaseActivity;
+import app.binding.adapters.ToolbarActivity;
 
 import enums.Permission;
 
@@ -56,7 +56,7 @@ import enums.Permission;
  * permission, and a sync action that reloads the distributor from the server and stores it
  * locally.
  */
-public class DistributorDetailsActivity extends BaseActivity {
+public class DistributorDetailsActivity extends ToolbarActivity {
 
   private TextView nameText;
   private TextView addressText;
@@ -78,21 +78,21 @@ public class DistributorDetailsActivity extends BaseActivity {
   private DistributorDTO distributor;
 
   @Override
-  protected void initLayout() {
+  protected void initContent() {
     setContentView(R.layout.activity_distributor_details);
   }
 
   @Override
-  protected void initListeners() {
-    super.initListeners();
+  protected void onSetupListeners() {
+    super.onSetupListeners();
     mobileText.setOnClickListener(this::onMobileClick);
     expandButton.setOnClickListener(this::onExpandClick);
     collapseButton.setOnClickListener(this::onCollapseClick);
   }
 
   @Override
-  protected void readIntentExtras() {
-    super.readIntentExtras();
+  protected void onSetupViews() {
+    super.onSetupViews();
     Bundle extras = getIntent().getExtras();
     if (extras != null) {
       distributor = (DistributorDTO) extras.getSerializable("DISTRIBUTOR_DETAILS_KEY");
@@ -105,8 +105,8 @@ public class DistributorDetailsActivity extends BaseActivity {
   }
 
   @Override
-  protected void bindViews() {
-    super.bindViews();
+  protected void onPostInit() {
+    super.onPostInit();
     nameText = findViewById(R.id.tv_distributor_name);
     addressText = findViewById(R.id.tv_address);
     codeText = findViewById(R.id.tv_distributor_code);
@@ -126,8 +126,8 @@ public class DistributorDetailsActivity extends BaseActivity {
   }
 
   @Override
-  protected void refreshView() {
-    super.refreshView();
+  protected void onContentRefresh() {
+    super.onContentRefresh();
     // name
     if (CollectionUtils.isNotEmpty(distributor.getName())) {
       nameText.setText(String.format("%s", distributor.getName()));
@@ -320,7 +320,7 @@ public class DistributorDetailsActivity extends BaseActivity {
    */
   private void applyResponse(DistributorDetailsResponse response) {
     try {
-      checkResponse(response);
+      validateResponse(response);
       DistributorDetailsResponseData responseData = response.getData();
       // A response with no data or no distributor is treated as an error rather than clearing the
       // screen.
@@ -332,11 +332,11 @@ public class DistributorDetailsActivity extends BaseActivity {
         throw new ValidationException("Distributor");
       }
       this.distributor = distributor;
-      refreshView();
+      onContentRefresh();
       DistributorDao DBService = new DistributorDao(this);
       DBService.save(distributor);
     } catch (Exception ex) {
-      showMessageDialog(R.string.dialog_title_error, ex.getMessage());
+      showAlertText(R.string.dialog_title_error, ex.getMessage());
     }
   }
 
@@ -349,14 +349,14 @@ public class DistributorDetailsActivity extends BaseActivity {
    * monthly amount rows follow the expanded state.
    */
   private void setDetailsVisible(boolean showExpanded) {
-    setVisible(expandButton, !showExpanded);
-    setVisible(collapseButton, showExpanded);
-    setVisible(addressText, showExpanded);
-    setVisible(mobileText, showExpanded);
-    setVisible(currentMonthInvoicedText, showExpanded);
-    setVisible(currentMonthPaymentText, showExpanded);
-    setVisible(previousMonthInvoicedText, showExpanded);
-    setVisible(previousMonthPaymentText, showExpanded);
+    setViewVisible(expandButton, !showExpanded);
+    setViewVisible(collapseButton, showExpanded);
+    setViewVisible(addressText, showExpanded);
+    setViewVisible(mobileText, showExpanded);
+    setViewVisible(currentMonthInvoicedText, showExpanded);
+    setViewVisible(currentMonthPaymentText, showExpanded);
+    setViewVisible(previousMonthInvoicedText, showExpanded);
+    setViewVisible(previousMonthPaymentText, showExpanded);
   }
 
   private void dialMobile() {
@@ -432,7 +432,7 @@ public class DistributorDetailsActivity extends BaseActivity {
           @Override
           public void onFailure(Call<DistributorDetailsResponse> call, Throwable t) {
             hideProgress();
-            showMessageDialog(R.string.dialog_title_error, t.getMessage());
+            showAlertText(R.string.dialog_title_error, t.getMessage());
           }
 
           @Override
@@ -445,7 +445,7 @@ public class DistributorDetailsActivity extends BaseActivity {
             if (response.code() == 401) {
               try {
                 AuthHelper.refreshToken(context);
-                showDialog(R.string.dialog_title_error, R.string.common_refresh_token_updated);
+                showAlert(R.string.dialog_title_error, R.string.common_refresh_token_updated);
               } catch (Exception exx) {
                 exx.printStackTrace();
               }

@@ -37,14 +37,14 @@ import java.util.List;
 
 import app.error.ValidationException;
 
-import base.BaseActivity;
+import app.binding.adapters.ToolbarActivity;
 
 /**
  * Lists distributors, either fetched by market during customer creation or read from local
  * storage. In select-only mode a tap returns the chosen distributor to the caller; otherwise it
  * opens the details screen.
  */
-public class DistributorListActivity extends BaseActivity {
+public class DistributorListActivity extends ToolbarActivity {
 
   private ListView listView;
   private EditText searchField;
@@ -61,13 +61,13 @@ public class DistributorListActivity extends BaseActivity {
   private Long marketId;
 
   @Override
-  protected void initLayout() {
+  protected void initContent() {
     setContentView(R.layout.activity_distributor_list);
   }
 
   @Override
-  protected void initListeners() {
-    super.initListeners();
+  protected void onSetupListeners() {
+    super.onSetupListeners();
     listView.setOnItemClickListener(
         new AdapterView.OnItemClickListener() {
           @Override
@@ -93,8 +93,8 @@ public class DistributorListActivity extends BaseActivity {
   }
 
   @Override
-  protected void readIntentExtras() {
-    super.readIntentExtras();
+  protected void onSetupViews() {
+    super.onSetupViews();
     Bundle extras = getIntent().getExtras();
     if (extras != null) {
       selectOnly = extras.getBoolean("SELECT_ONLY", false);
@@ -124,15 +124,15 @@ public class DistributorListActivity extends BaseActivity {
   }
 
   @Override
-  protected void bindViews() {
-    super.bindViews();
+  protected void onPostInit() {
+    super.onPostInit();
     listView = (ListView) findViewById(R.id.list);
     searchField = (EditText) findViewById(R.id.et_search);
   }
 
   @Override
-  protected void refreshView() {
-    super.refreshView();
+  protected void onContentRefresh() {
+    super.onContentRefresh();
     adapter = new DistributorAdapter(this, distributors);
     listView.setAdapter(adapter);
   }
@@ -162,7 +162,7 @@ public class DistributorListActivity extends BaseActivity {
 
   private void handleListResponse(DistributorListResponse response) {
     try {
-      checkResponse(response);
+      validateResponse(response);
       DistributorListResponseData responseData = response.getData();
       if (responseData == null) {
         throw new ValidationException("Data");
@@ -173,12 +173,12 @@ public class DistributorListActivity extends BaseActivity {
       if (content == null) {
         throw new ValidationException("No Data");
       } else if (content.size() == 0) {
-        showDialog(R.string.dialog_title_success, R.string.common_no_data);
+        showAlert(R.string.dialog_title_success, R.string.common_no_data);
       }
       distributors = content;
-      refreshView();
+      onContentRefresh();
     } catch (Exception ex) {
-      showMessageDialog(R.string.dialog_title_error, ex.getMessage());
+      showAlertText(R.string.dialog_title_error, ex.getMessage());
     }
   }
 
@@ -196,7 +196,7 @@ public class DistributorListActivity extends BaseActivity {
           @Override
           public void onFailure(Call<DistributorListResponse> call, Throwable t) {
             hideProgress();
-            showMessageDialog(R.string.dialog_title_error, t.getMessage());
+            showAlertText(R.string.dialog_title_error, t.getMessage());
           }
 
           @Override
@@ -208,7 +208,7 @@ public class DistributorListActivity extends BaseActivity {
             if (response.code() == 401) {
               try {
                 AuthHelper.refreshToken(context);
-                showDialog(R.string.dialog_title_error, R.string.common_refresh_token_updated);
+                showAlert(R.string.dialog_title_error, R.string.common_refresh_token_updated);
               } catch (Exception exx) {
                 exx.printStackTrace();
               }

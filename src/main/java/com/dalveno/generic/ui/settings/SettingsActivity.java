@@ -27,7 +27,7 @@ import app.util2.DateUtils;
 
 import app.error.ValidationException;
 
-import base.BaseActivity;
+import app.binding.adapters.ToolbarActivity;
 
 import app.util.ApiClientFactory;
 import app.util.SessionHelper;
@@ -43,7 +43,7 @@ import java.net.HttpURLConnection;
  *
  */
 @Deprecated
-public class SettingsActivity extends BaseActivity {
+public class SettingsActivity extends ToolbarActivity {
 
     /**
      * Views are looked up in initViews and filled in initData.
@@ -134,7 +134,7 @@ public class SettingsActivity extends BaseActivity {
             showAlert(R.string.dialog_title_success,
                     R.string.settings_internet_success);
         } catch (Exception ex) {
-            showAlertMessage(R.string.dialog_title_error, String.format("%s: %s",
+            showAlertText(R.string.dialog_title_error, String.format("%s: %s",
                     getResources().getString(R.string.settings_internet_cant_connect), ex.getMessage()));
         }
     }
@@ -228,11 +228,11 @@ public class SettingsActivity extends BaseActivity {
         Call<CheckResponse> call = checkService.getActuatorInfo();
         // The dialog is shown before enqueueing. Every callback path hides it first, before any
         // alert.
-        showProgressDialog();
+        showProgress();
         call.enqueue(new Callback<CheckResponse>() {
             @Override
             public void onResponse(Call<CheckResponse> call, Response<CheckResponse> response) {
-                hideProgressDialog();
+                hideProgress();
                 // On 401 the token is refreshed and the user is told. The check is not retried, so
                 // the user has to tap again.
                 if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
@@ -265,9 +265,9 @@ public class SettingsActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<CheckResponse> call, Throwable t) {
-                hideProgressDialog();
+                hideProgress();
                 // Transport failures show the throwable's message after the cannot-connect text.
-                showAlertMessage(R.string.dialog_title_error, String.format("%s: %s",
+                showAlertText(R.string.dialog_title_error, String.format("%s: %s",
                         getResources().getString(R.string.settings_internet_cant_connect), t.getMessage()));
             }
         });
@@ -283,7 +283,7 @@ public class SettingsActivity extends BaseActivity {
 
 
     @Override
-    protected void initLayout() {
+    protected void initContent() {
         setContentView(R.layout.activity_settings);
     }
 
@@ -302,8 +302,8 @@ public class SettingsActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews() {
-        super.initViews();
+    protected void onPostInit() {
+        super.onPostInit();
         syncButton = findViewById(R.id.btn_sync);
         versionText = findViewById(R.id.tv_version_copyright);
         gpsStatusText = findViewById(R.id.tv_settings_gps);
@@ -318,8 +318,8 @@ public class SettingsActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData() {
-        super.initData();
+    protected void onBindData() {
+        super.onBindData();
         versionText.setText(String.format(
                 getResources().getString(R.string.settings_version_copyright),
                 getAppName(),
@@ -330,8 +330,8 @@ public class SettingsActivity extends BaseActivity {
     }
 
     @Override
-    protected void initListeners() {
-        super.initListeners();
+    protected void onSetupListeners() {
+        super.onSetupListeners();
         // Relies on initViews having already looked up these buttons; otherwise the fields are
         // null here.
         syncButton.setOnClickListener(this::onSyncClick);

@@ -29,7 +29,7 @@ import java.util.List;
 
 import app.error.ValidationException;
 
-import base.BaseActivity;
+import app.binding.adapters.ToolbarActivity;
 
 import app.api.StockApi;
 
@@ -43,13 +43,13 @@ import app.util.ApiClientFactory;
 
 import stock.ReturnStockPresenter;
 
-import stockview.StockListAdapter;
+import stock.ui.ProductStockAdapter;
 
 /**
  * Shows a distributor's stock or return stock, chosen by the TYPE extra. With SELECT_ONLY set, a
  * tap returns the product to the caller.
  */
-public class StockListActivity extends BaseActivity implements ResultListener {
+public class StockListActivity extends ToolbarActivity implements ResultListener {
 
   // UI
   private ListView listView;
@@ -59,7 +59,7 @@ public class StockListActivity extends BaseActivity implements ResultListener {
   private String type;
   private DistributorDTO distributor;
   private List<? extends ProductStockDTO> stockList;
-  private StockListAdapter stockAdapter;
+  private ProductStockAdapter stockAdapter;
   private boolean selectOnly = false;
 
   /**
@@ -71,7 +71,7 @@ public class StockListActivity extends BaseActivity implements ResultListener {
     // Any failure, whether from checkResponse or the missing-data checks, ends in an error dialog
     // with the exception message and leaves the current list untouched.
     try {
-      this.checkResponse(stockListResponse);
+      this.validateResponse(stockListResponse);
       DistributorStockListResponseData data = stockListResponse.getData();
       if (data == null) {
         throw new ValidationException("Data");
@@ -83,12 +83,12 @@ public class StockListActivity extends BaseActivity implements ResultListener {
       // An empty list shows a notice but is still bound, so the screen is cleared rather than
       // keeping old rows.
       if (stockList.size() == 0) {
-        this.showMessageDialog(R.string.dialog_title_success, R.string.common_no_data);
+        this.showAlert(R.string.dialog_title_success, R.string.common_no_data);
       }
       this.stockList = stockList;
       bindStockAdapter();
     } catch (Exception e) {
-      this.showTextDialog(R.string.dialog_title_error, e.getMessage());
+      this.showAlertText(R.string.dialog_title_error, e.getMessage());
     }
   }
 
@@ -118,7 +118,7 @@ public class StockListActivity extends BaseActivity implements ResultListener {
   private void bindStockAdapter() {
     // Each bind creates a new adapter, and the search watcher always filters whichever adapter is
     // current.
-    this.stockAdapter = new StockListAdapter(this, this.stockList);
+    this.stockAdapter = new ProductStockAdapter(this, this.stockList);
     listView.setAdapter(stockAdapter);
   }
 
@@ -150,7 +150,7 @@ public class StockListActivity extends BaseActivity implements ResultListener {
             if (httpStatus == 401) {
               try {
                 AuthHelper.refreshToken(StockListActivity.this.context);
-                StockListActivity.this.showMessageDialog(
+                StockListActivity.this.showAlert(
                     R.string.dialog_title_error, R.string.common_refresh_token_updated);
               } catch (Exception e) {
                 e.printStackTrace();
@@ -181,7 +181,7 @@ public class StockListActivity extends BaseActivity implements ResultListener {
               Call<DistributorStockListResponse> methodCall, Throwable throwable) {
             // The callback taking a Throwable hides progress and shows that throwable's message.
             StockListActivity.this.hideProgress();
-            StockListActivity.this.showTextDialog(
+            StockListActivity.this.showAlertText(
                 R.string.dialog_title_error, throwable.getMessage());
           }
         });
@@ -199,13 +199,13 @@ public class StockListActivity extends BaseActivity implements ResultListener {
   }
 
   @Override
-  protected void initLayout() {
+  protected void initContent() {
     setContentView(R.layout.activity_stock_list);
   }
 
   @Override
-  protected void initListeners() {
-    super.initListeners();
+  protected void onSetupListeners() {
+    super.onSetupListeners();
     listView.setOnItemClickListener(
         new AdapterView.OnItemClickListener() {
           @Override
@@ -232,8 +232,8 @@ public class StockListActivity extends BaseActivity implements ResultListener {
   }
 
   @Override
-  protected void loadData() {
-    super.loadData();
+  protected void onLoadData() {
+    super.onLoadData();
     // Any other type, including the empty default, loads nothing.
     if (CollectionUtils.isEqualText(this.type, "DISTRIBUTOR_STOCK_LIST")) {
       loadDistributorStock();
@@ -243,8 +243,8 @@ public class StockListActivity extends BaseActivity implements ResultListener {
   }
 
   @Override
-  protected void readIntentExtras() {
-    super.readIntentExtras();
+  protected void onSetupViews() {
+    super.onSetupViews();
     Intent intent = getIntent();
     Bundle extras = intent.getExtras();
     if (extras != null) {
@@ -256,15 +256,15 @@ public class StockListActivity extends BaseActivity implements ResultListener {
   }
 
   @Override
-  protected void bindViews() {
-    super.bindViews();
+  protected void onPostInit() {
+    super.onPostInit();
     listView = (ListView) findViewById(R.id.list);
     searchEditText = (EditText) findViewById(R.id.et_search);
   }
 
   @Override
-  protected void refreshView() {
-    super.refreshView();
+  protected void onContentRefresh() {
+    super.onContentRefresh();
     this.bindStockAdapter();
   }
 

@@ -36,8 +36,8 @@ import app.network.ResultListener;
 
 import app.stock.ApiEndpoints;
 
-import stockview.SharedStockViewModel;
-import stockview.StockFilterDialog;
+import stock.ui.FilterStateViewModel;
+import stock.ui.StockFilterDialogFragment;
 import app.order3.StockViewModel;
 
 import app.model2.Note;
@@ -53,14 +53,14 @@ public class StockListFragment extends Fragment implements ResultListener {
 
   // VARIABLE
   private StockViewModel stockViewModel;
-  private SharedStockViewModel sharedViewModel;
+  private FilterStateViewModel sharedViewModel;
   private Context context;
 
   private boolean initialized = false;
 
   /** Clear the shared filter. */
   private void clearSharedFilter() {
-    this.sharedViewModel.setFilter(null);
+    this.sharedViewModel.setSelected(null);
   }
 
   /**
@@ -81,7 +81,7 @@ public class StockListFragment extends Fragment implements ResultListener {
     // false consumes the request, so a value re-delivered to a new observer does not reload again.
     if (refresh) {
       refreshStock();
-      sharedViewModel.setRefresh(false);
+      sharedViewModel.setConfirmed(false);
     }
   }
 
@@ -102,7 +102,7 @@ public class StockListFragment extends Fragment implements ResultListener {
 
   /** Load distributor stock */
   private void loadDistributorStock() {
-    Note sharedFilter = sharedViewModel.getFilter();
+    Note sharedFilter = sharedViewModel.getSelected();
     // With no filter, or no distributor in it, the load is sent with a null distributor id.
     Long distributorId = null;
     if (sharedFilter != null) {
@@ -119,7 +119,7 @@ public class StockListFragment extends Fragment implements ResultListener {
   /** Show the filter dialog. */
   private void showFilterDialog() {
     FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-    StockFilterDialog fragment = StockFilterDialog.newInstance();
+    StockFilterDialogFragment fragment = StockFilterDialogFragment.newInstance();
     fragment.show(transaction, "filter");
   }
 
@@ -129,7 +129,7 @@ public class StockListFragment extends Fragment implements ResultListener {
     MutableLiveData<List<StockDTO>> stockList = stockViewModel.getStockList();
     observeStockList(stockList);
     // OBSERVE REFRESH
-    LiveData<Boolean> refresh = sharedViewModel.getRefresh();
+    LiveData<Boolean> refresh = sharedViewModel.getConfirmed();
     observeRefresh(refresh);
   }
 
@@ -178,7 +178,7 @@ public class StockListFragment extends Fragment implements ResultListener {
     stockViewModel = new ViewModelProvider(this).get(StockViewModel.class);
     binding.setViewModel(stockViewModel);
     // SHARED VIEW MODEL
-    sharedViewModel = new ViewModelProvider(requireActivity()).get(SharedStockViewModel.class);
+    sharedViewModel = new ViewModelProvider(requireActivity()).get(FilterStateViewModel.class);
     // CLEAR SHARED FILTER
     clearSharedFilter();
     // OBSERVE DATA

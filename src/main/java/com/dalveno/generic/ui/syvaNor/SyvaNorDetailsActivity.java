@@ -12,13 +12,13 @@ import com.dalveno.generic.dto.UserDTO;
 import com.dalveno.seliconPlus.bizPharma.R;
 import com.squareup.picasso.Picasso;
 
-import base.BaseActivity;
+import app.binding.adapters.ToolbarActivity;
 
 /**
  * Shows one user passed as a UserDTO extra under "USER_DETAILS_KEY", the same key
  * SyvaNorListActivity puts.
  */
-public class SyvaNorDetailsActivity extends BaseActivity {
+public class SyvaNorDetailsActivity extends ToolbarActivity {
     private UserDTO user;
 
     private ImageView avatarView;
@@ -27,13 +27,13 @@ public class SyvaNorDetailsActivity extends BaseActivity {
     private TextView userRoleView;
 
     @Override
-    protected void setContentLayout() {
+    protected void initContent() {
         setContentView(R.layout.activity_field_force_details);
     }
 
     @Override
-    protected void readIntentExtras() {
-        super.readIntentExtras();
+    protected void onSetupViews() {
+        super.onSetupViews();
         final Bundle extras = getIntent().getExtras();
         if (extras != null) {
             user = (UserDTO) extras.getSerializable("USER_DETAILS_KEY");
@@ -44,8 +44,8 @@ public class SyvaNorDetailsActivity extends BaseActivity {
     }
 
     @Override
-    protected void findViews() {
-        super.findViews();
+    protected void onPostInit() {
+        super.onPostInit();
         avatarView = findViewById(R.id.iv_user);
         nameView = findViewById(R.id.tv_name);
         codeView = findViewById(R.id.tv_code);
@@ -53,8 +53,8 @@ public class SyvaNorDetailsActivity extends BaseActivity {
     }
 
     @Override
-    protected void populateViews() {
-        super.populateViews();
+    protected void onBindData() {
+        super.onBindData();
         bindUser();
     }
 

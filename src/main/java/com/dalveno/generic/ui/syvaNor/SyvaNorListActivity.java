@@ -29,23 +29,23 @@ import java.util.List;
 
 import app.error.ValidationException;
 
-import base.BaseListActivity;
+import app.binding.adapters.ListSearchActivity;
 
 /**
  * Lists active users with text search; tapping a row opens SyvaNorDetailsActivity.
  */
-public class SyvaNorListActivity extends BaseListActivity {
+public class SyvaNorListActivity extends ListSearchActivity {
 
     private List<UserDTO> users;
     private UserListAdapter adapter;
 
     @Override
-    protected void setContentLayout() {
+    protected void initContent() {
         setContentView(R.layout.activity_field_force_list);
     }
 
     @Override
-    protected void onItemClick(int position) {
+    protected void onListItemClicked(int position) {
         // The details screen opens even without an adapter, and then shows an empty user.
         final Intent intent = new Intent(this, SyvaNorDetailsActivity.class);
         if (adapter != null) {
@@ -64,14 +64,14 @@ public class SyvaNorListActivity extends BaseListActivity {
     }
 
     @Override
-    protected void setupAdapter() {
+    protected void loadItems() {
         adapter = new UserListAdapter(this, users);
         listView.setAdapter(adapter);
     }
 
     @Override
-    protected void loadData() {
-        super.loadData();
+    protected void onLoadData() {
+        super.onLoadData();
         fetchUsers();
     }
 
@@ -87,13 +87,13 @@ public class SyvaNorListActivity extends BaseListActivity {
             public void onResponse(Call<UserListResponse> call, Response<UserListResponse> response) {
                 // Progress is dismissed first in both callbacks, so it never stays up after the
                 // call ends.
-                dismissProgress();
+                hideProgress();
                 // On 401 the token is refreshed and a message is shown. This request is not
                 // repeated, so the list stays as it was until the next load.
                 if (response.code() == 401) {
                     try {
                         AuthHelper.refreshToken(SyvaNorListActivity.this.context);
-                        showMessageDialog(R.string.dialog_title_error, R.string.common_refresh_token_updated);
+                        showAlert(R.string.dialog_title_error, R.string.common_refresh_token_updated);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -115,8 +115,8 @@ public class SyvaNorListActivity extends BaseListActivity {
 
             @Override
             public void onFailure(Call<UserListResponse> call, Throwable t) {
-                dismissProgress();
-                showErrorDialog(R.string.dialog_title_error, t.getMessage());
+                hideProgress();
+                showAlertText(R.string.dialog_title_error, t.getMessage());
             }
         });
     }
@@ -127,7 +127,7 @@ public class SyvaNorListActivity extends BaseListActivity {
      */
     private void handleUserResponse(UserListResponse response) {
         try {
-            checkResponse(response);
+            validateResponse(response);
             UserListResponseData data = response.getData();
             if (data == null) throw new ValidationException("Data");
             List<UserDTO> userList = data.getContent();
@@ -135,13 +135,13 @@ public class SyvaNorListActivity extends BaseListActivity {
             // An empty list still replaces the shown list, after the user is told there is no
             // data.
             if (userList.size() == 0) {
-                showMessageDialog(R.string.dialog_title_success, R.string.common_no_data);
+                showAlert(R.string.dialog_title_success, R.string.common_no_data);
             }
             users = userList;
             // A new adapter is built on every load and has had no search filter applied to it.
-            setupAdapter();
+            loadItems();
         } catch (Exception e) {
-            showErrorDialog(R.string.dialog_title_error, e.getMessage());
+            showAlertText(R.string.dialog_title_error, e.getMessage());
         }
     }
 

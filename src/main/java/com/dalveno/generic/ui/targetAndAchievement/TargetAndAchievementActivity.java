@@ -36,7 +36,7 @@ import java.util.Locale;
 
 import app.error.ValidationException;
 
-import base.BaseActivity;
+import app.binding.adapters.ToolbarActivity;
 
 import app.util.UserPrefs;
 import app.util.FeatureAccess;
@@ -55,7 +55,7 @@ import enums.FilterTerritory;
  * misc, and the same numbers are used in every method below.
  */
 @Deprecated
-public class TargetAndAchievementActivity extends BaseActivity {
+public class TargetAndAchievementActivity extends ToolbarActivity {
     private boolean salesAllowed = false;
     private boolean productAllowed = false;
     private boolean miscAllowed = false;
@@ -76,13 +76,13 @@ public class TargetAndAchievementActivity extends BaseActivity {
     private LinearLayout miscNoDataLayout;
 
     @Override
-    protected void initLayout() {
+    protected void initContent() {
         setContentView(R.layout.activity_target_and_achievement);
     }
 
     @Override
-    protected void loadReports() {
-        super.loadReports();
+    protected void onLoadData() {
+        super.onLoadData();
         // Each permitted report is requested on its own call, so up to three requests run at once,
         // and each one shows and dismisses progress.
         if (salesAllowed) {
@@ -97,8 +97,8 @@ public class TargetAndAchievementActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData() {
-        super.initData();
+    protected void onSetupViews() {
+        super.onSetupViews();
         calendar = Calendar.getInstance();
         user = UserPrefs.getUser(this);
         // Permissions are read once, at init. They decide both which reports are requested and
@@ -113,8 +113,8 @@ public class TargetAndAchievementActivity extends BaseActivity {
     }
 
     @Override
-    protected void bindViews() {
-        super.bindViews();
+    protected void onPostInit() {
+        super.onPostInit();
         dateText = findViewById(R.id.tv_date);
         salesSection = findViewById(R.id.ll_sales_target_and_achievement);
         productSection = findViewById(R.id.ll_product_target_and_achievement);
@@ -128,8 +128,8 @@ public class TargetAndAchievementActivity extends BaseActivity {
     }
 
     @Override
-    protected void refreshAll() {
-        super.refreshAll();
+    protected void onContentRefresh() {
+        super.onContentRefresh();
         updateDateText();
         showSalesTargets();
         showProductTargets();
@@ -137,11 +137,11 @@ public class TargetAndAchievementActivity extends BaseActivity {
     }
 
     @Override
-    protected void updateSectionVisibility() {
-        super.updateSectionVisibility();
-        setVisible(salesSection, salesAllowed);
-        setVisible(productSection, productAllowed);
-        setVisible(miscSection, miscAllowed);
+    protected void onBindData() {
+        super.onBindData();
+        setViewVisible(salesSection, salesAllowed);
+        setViewVisible(productSection, productAllowed);
+        setViewVisible(miscSection, miscAllowed);
     }
 
     // -----------------------------------------------------------------
@@ -186,7 +186,7 @@ public class TargetAndAchievementActivity extends BaseActivity {
     private void handleReportResponse(
             final int type, TargetAchievementReportResponse response) {
         try {
-            checkResponse(response);
+            validateResponse(response);
             TargetAchievementReportResponseData data = response.getData();
             if (data == null) {
                 throw new ValidationException("Data");
@@ -206,7 +206,7 @@ public class TargetAndAchievementActivity extends BaseActivity {
                 showMiscTargets();
             }
         } catch (Exception ex) {
-            showErrorDialog(R.string.dialog_title_error, ex.getMessage());
+            showAlertText(R.string.dialog_title_error, ex.getMessage());
         }
     }
 
@@ -289,8 +289,8 @@ public class TargetAndAchievementActivity extends BaseActivity {
 
         // The type label and its border are always hidden. For type 3 the label still gets its
         // text, but it is never shown.
-        setVisible(typeText, false);
-        setVisible(typeBorder, false);
+        setViewVisible(typeText, false);
+        setViewVisible(typeBorder, false);
 
         if (type == 3) {
             String text = DialogUtils.displayText(this, dto.getMiscellaneousType());
@@ -306,8 +306,8 @@ public class TargetAndAchievementActivity extends BaseActivity {
 
         // The product column is used by both product (type 2) and misc (type 3) rows. For misc
         // rows it holds the brand, group or type name.
-        setVisible(productText, type == 2 || type == 3);
-        setVisible(productBorder, type == 2 || type == 3);
+        setViewVisible(productText, type == 2 || type == 3);
+        setViewVisible(productBorder, type == 2 || type == 3);
 
         if (type == 2) {
             if (dto.getProduct() != null) {
@@ -413,22 +413,22 @@ public class TargetAndAchievementActivity extends BaseActivity {
                     @Override
                     public void onFailure(
                             Call<TargetAchievementReportResponse> call, Throwable t) {
-                        dismissProgress();
-                        showErrorDialog(R.string.dialog_title_error, t.getMessage());
+                        hideProgress();
+                        showAlertText(R.string.dialog_title_error, t.getMessage());
                     }
 
                     @Override
                     public void onResponse(
                             Call<TargetAchievementReportResponse> call,
                             Response<TargetAchievementReportResponse> response) {
-                        dismissProgress();
+                        hideProgress();
                         try {
                             // On 401 the token is refreshed and a message is shown, but the report
                             // is not requested again here. The user has to pick a date again to
                             // reload.
                             if (response.code() == 401) {
                                 AuthHelper.refreshToken(context);
-                                showMessageDialog(
+                                showAlert(
                                         R.string.dialog_title_error,
                                         R.string.common_refresh_token_updated);
                             } else if (response.isSuccessful() || response.body() != null) {
@@ -464,7 +464,7 @@ public class TargetAndAchievementActivity extends BaseActivity {
                         calendar.set(Calendar.DAY_OF_MONTH, day);
                         updateDateText();
                         // A new date refetches every permitted report for the new month.
-                        loadReports();
+                        onLoadData();
                     }
                 };
         android.app.DatePickerDialog date =
