@@ -311,7 +311,7 @@ public class AttendanceAddFragment extends Fragment
 
         AttendanceCallback.AttendanceListViewModelFactory factory = new AttendanceCallback.AttendanceListViewModelFactory(1);
         AttendanceCallback callback = new ViewModelProvider(listFragment, factory).get(AttendanceCallback.class);
-        callback.getAttendances().observe(getViewLifecycleOwner(), this::applyShifts);
+        callback.getAttendanceList().observe(getViewLifecycleOwner(), this::applyShifts);
     }
 
     @Override
