@@ -234,6 +234,11 @@ public class DoctorServiceProposalDetailDto {
     }
 
     public static class OtherDonationDoctorDto {
+        private DoctorDto doctor;
+
+        public DoctorDto getDoctor() {
+            return doctor;
+        }
     }
 
     public static class PreviousPerformanceDto {
