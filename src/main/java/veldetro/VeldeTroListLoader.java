@@ -29,7 +29,7 @@ import java.util.List;
 
 import app.error.ValidationException;
 
-import app.filter.VeldeTroListFilter;
+import app.model2.VeldeTroTypeFilter;
 
 /**
  * Lists the current user's active sample stock, optionally narrowed to samples, gifts or PPM. It
@@ -44,7 +44,7 @@ public class VeldeTroListLoader extends BaseListPresenter {
      * reporting all data fetched.
      */
     boolean allDataFetched;
-    private VeldeTroListFilter filter;
+    private VeldeTroTypeFilter filter;
     private String requestFrom;
 
     private void handleResponse(VeldeTroListResponse body) {
@@ -93,7 +93,7 @@ public class VeldeTroListLoader extends BaseListPresenter {
         this.paginated = paginated;
     }
 
-    public void setFilter(VeldeTroListFilter filter) {
+    public void setFilter(VeldeTroTypeFilter filter) {
         this.filter = filter;
     }
 
@@ -150,6 +150,6 @@ public class VeldeTroListLoader extends BaseListPresenter {
      * Compared with the localized resource text, so the filter value must hold that exact string.
      */
     private boolean matchesFilter(String filter) {
-        return this.filter != null && CollectionUtils.isNotEmpty(this.filter.getValue()) && this.filter.getValue().equals(filter);
+        return this.filter != null && CollectionUtils.isNotEmpty(this.filter.getType()) && this.filter.getType().equals(filter);
     }
 }

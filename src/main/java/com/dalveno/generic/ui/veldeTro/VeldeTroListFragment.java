@@ -29,7 +29,7 @@ import veldetro.VeldeTroListLoader;
 import app.databinding.SampleStockListBinding;
 import app.databinding.SampleStockListItemBinding;
 
-import model.SampleStockType;
+import app.model2.VeldeTroTypeFilter;
 
 import app.network.ErrorResult;
 import app.network.Result;
@@ -164,7 +164,7 @@ public class VeldeTroListFragment extends Fragment implements ResultListener {
 
   private void fetchStocks() {
     // Read at fetch time, so the latest selection from the filter dialog applies.
-    SampleStockType filter = stateViewModel.getSelectedType();
+    VeldeTroTypeFilter filter = stateViewModel.getSelectedType();
     // fetching stocks
     VeldeTroListLoader loader = new VeldeTroListLoader(context, this);
     loader.setFilter(filter);
