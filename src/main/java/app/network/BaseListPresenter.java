@@ -17,6 +17,7 @@ import retrofit2.Call;
 
 import app.error.ValidationException;
 
+import app.util.ApiClientFactory;
 import app.util2.CollectionUtils;
 
 /**
@@ -149,7 +150,7 @@ public class BaseListPresenter {
         try {
             // Subclasses use errorMessage as the message of their ValidationExceptions. Any
             // failure here, including a null call, falls back to the generic error string.
-            errorMessage = apiCall.request().url().toString().replace("https://gw.example/api/", "");
+            errorMessage = apiCall.request().url().toString().replace(ApiClientFactory.baseUrl("https://gw.example/api/"), "");
         } catch (Exception e) {
             errorMessage = context.getResources().getString(R.string.error_string);
         }

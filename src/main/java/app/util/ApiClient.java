@@ -88,7 +88,7 @@ public class ApiClient {
     public static Response executeRequest(Context context, String endpoint) throws IOException {
         // The endpoint is appended directly to the fixed base path, so a leading slash would
         // produce a double slash.
-        String fullUrl = "https://gw.service.example/pharmaws/" + endpoint;
+        String fullUrl = ApiClientFactory.baseUrl("https://gw.service.example/pharmaws/") + endpoint;
         Request request = new Request.Builder().url(fullUrl).build();
         // Runs synchronously on the calling thread. The caller must close the returned response.
         return getClient(context).newCall(request).execute();

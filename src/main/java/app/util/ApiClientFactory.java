@@ -68,12 +68,25 @@ public class ApiClientFactory {
     return builder.build();
   }
 
+  /**
+   * The given base URL, or, when the system property backend.url is set (e.g.
+   * http://127.0.0.1:8089/), that URL's scheme and host with the given URL's path kept.
+   */
+  public static String baseUrl(String givenUrl) {
+    String backendUrl = System.getProperty("backend.url");
+    if (backendUrl == null) {
+      return givenUrl;
+    }
+    String path = givenUrl.substring(givenUrl.indexOf('/', givenUrl.indexOf("//") + 2));
+    return backendUrl.replaceAll("/+$", "") + path;
+  }
+
   // 1) DMS CLIENT (/dms) - Uses Gson with default field names
   public static retrofit2.Retrofit createMainApiClient(Context context) {
     // Default Gson keeps Java field names as JSON keys, unlike the exam and pharma clients.
     Gson gson = new GsonBuilder().create();
     retrofit2.Retrofit.Builder apiClientBuilder =
-        new retrofit2.Retrofit.Builder().baseUrl("https://gw.api.example/dms/").addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson));
+        new retrofit2.Retrofit.Builder().baseUrl(baseUrl("https://gw.api.example/dms/")).addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson));
     apiClientBuilder.client(buildHttpClient(context));
     return apiClientBuilder.build();
   }
@@ -85,7 +98,7 @@ public class ApiClientFactory {
     Gson gson =
         new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.UPPER_CAMEL_CASE).create();
     retrofit2.Retrofit.Builder apiClientBuilder =
-        new retrofit2.Retrofit.Builder().baseUrl("https://gw.api.example/examws/").addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson));
+        new retrofit2.Retrofit.Builder().baseUrl(baseUrl("https://gw.api.example/examws/")).addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson));
     apiClientBuilder.client(buildHttpClient(context));
     return apiClientBuilder.build();
   }
@@ -95,7 +108,7 @@ public class ApiClientFactory {
     Gson gson =
         new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.UPPER_CAMEL_CASE).create();
     retrofit2.Retrofit.Builder apiClientBuilder =
-        new retrofit2.Retrofit.Builder().baseUrl("https://gw.api.example/pharmaws/").addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson));
+        new retrofit2.Retrofit.Builder().baseUrl(baseUrl("https://gw.api.example/pharmaws/")).addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson));
     apiClientBuilder.client(buildHttpClient(context));
     return apiClientBuilder.build();
   }
@@ -114,7 +127,7 @@ public class ApiClientFactory {
             : FieldNamingPolicy.IDENTITY;
     Gson gson = new GsonBuilder().setFieldNamingPolicy(namingPolicy).create();
     retrofit2.Retrofit.Builder apiClientBuilder =
-        new retrofit2.Retrofit.Builder().baseUrl("https://gw.api.example/pharmaws/").addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson));
+        new retrofit2.Retrofit.Builder().baseUrl(baseUrl("https://gw.api.example/pharmaws/")).addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson));
     apiClientBuilder.client(buildHttpClient(context));
     return apiClientBuilder.build();
   }
