@@ -80,7 +80,7 @@ public class MarketRxCalendarBinding extends MarketRxCalendarBindingBase {
     }
 
     @Override
-    public void setHighlighted(boolean Highlighted) {
+    public void setChamberRxVisible(boolean Highlighted) {
         this.highlighted = Highlighted;
         synchronized (this) {
             dirtyFlags |= 0x1L;
@@ -90,7 +90,7 @@ public class MarketRxCalendarBinding extends MarketRxCalendarBindingBase {
     }
 
     @Override
-    public void setItem(MarketRxCalendarDTO Item) {
+    public void setMarketRxCalendar(MarketRxCalendarDTO Item) {
         this.item = Item;
         synchronized (this) {
             dirtyFlags |= 0x2L;

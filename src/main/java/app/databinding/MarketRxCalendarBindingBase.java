@@ -1,7 +1,7 @@
 /*
- * Abstract data binding for one day cell of a market Rx calendar. The cell has a day view and
- * labels for day, date, week, count and status. It is bound to a MarketRxCalendarDTO and a
- * selected flag.
+ * Abstract data binding for one market row of the prescription summary by market: a highlight
+ * view and the total Rx, chamber Rx, market level, market name and total prescriber labels. It is
+ * bound to a MarketRxCalendarDTO and whether the chamber Rx count shows.
  */
 package app.databinding;
 
@@ -18,50 +18,50 @@ import com.dalveno.generic.dto.MarketRxCalendarDTO;
 public abstract class MarketRxCalendarBindingBase extends ViewDataBinding {
 
     @NonNull
-    public final View dayView;
+    public final View viewHighlight;
 
     @NonNull
-    public final TextView dayLabel;
+    public final TextView tvTotalRx;
 
     @NonNull
-    public final TextView dateLabel;
+    public final TextView tvChamberRx;
 
     @NonNull
-    public final TextView weekLabel;
+    public final TextView tvMarketLevel;
 
     @NonNull
-    public final TextView countLabel;
+    public final TextView tvMarketName;
 
     @NonNull
-    public final TextView statusLabel;
+    public final TextView tvTotalPrescriber;
 
 
     /**
-     * Kept apart from the DTO, so selection can change through setSelected without a new calendar
-     * object.
+     * Kept apart from the DTO, so the chamber Rx count can show or hide through setChamberRxVisible
+     * without a new calendar object.
      */
     @Bindable
-    protected boolean selected;
+    protected boolean highlighted;
 
     @Bindable
-    protected MarketRxCalendarDTO calendar;
+    protected MarketRxCalendarDTO item;
 
 
     /**
      * Stores all six views after the base class attaches the root; arguments follow the layout
      * order.
      */
-    protected MarketRxCalendarBindingBase(Object _bindingComponent, View _root, int _localFieldCount, View dayView, TextView dayLabel, TextView dateLabel, TextView weekLabel, TextView countLabel, TextView statusLabel) {
+    protected MarketRxCalendarBindingBase(Object _bindingComponent, View _root, int _localFieldCount, View viewHighlight, TextView tvTotalRx, TextView tvChamberRx, TextView tvMarketLevel, TextView tvMarketName, TextView tvTotalPrescriber) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.dayView = dayView;
-        this.dayLabel = dayLabel;
-        this.dateLabel = dateLabel;
-        this.weekLabel = weekLabel;
-        this.countLabel = countLabel;
-        this.statusLabel = statusLabel;
+        this.viewHighlight = viewHighlight;
+        this.tvTotalRx = tvTotalRx;
+        this.tvChamberRx = tvChamberRx;
+        this.tvMarketLevel = tvMarketLevel;
+        this.tvMarketName = tvMarketName;
+        this.tvTotalPrescriber = tvTotalPrescriber;
     }
 
-    public abstract void setSelected(boolean selected);
+    public abstract void setChamberRxVisible(boolean highlighted);
 
-    public abstract void setCalendar(@Nullable MarketRxCalendarDTO calendar);
+    public abstract void setMarketRxCalendar(@Nullable MarketRxCalendarDTO item);
 }

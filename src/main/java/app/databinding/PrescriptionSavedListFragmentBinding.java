@@ -66,7 +66,7 @@ public class PrescriptionSavedListFragmentBinding extends AbstractRecyclerFragme
     }
 
     @Override
-    public void setItem(ItemListViewModel item) {
+    public void setViewModel(ItemListViewModel item) {
     }
 
     @Override

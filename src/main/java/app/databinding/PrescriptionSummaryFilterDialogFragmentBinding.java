@@ -59,15 +59,15 @@ public class PrescriptionSummaryFilterDialogFragmentBinding
     // Seven local observable ids, 0 to 6, match the onFieldChange cases. The casts give each slot
     // its binding type, so the slot order must match the includes declared above.
     super(bindingComponent, root, 7, (FilterDateRangeLayoutBinding)bindings[4], (FilterSpinnerLayoutBinding)bindings[6], (FilterStatusLayoutBinding)bindings[3], (FilterMonthYearLayoutBinding)bindings[2], (FragmentContainerView)bindings[7], (FilterSpinnerLayoutBinding)bindings[5]);
-    setContainedBinding(this.dateRangeLayout);
-    setContainedBinding(this.marketLevelLayout);
-    setContainedBinding(this.statusLayout);
-    setContainedBinding(this.monthYearLayout);
+    setContainedBinding(this.layoutDate);
+    setContainedBinding(this.layoutMarketLevel);
+    setContainedBinding(this.layoutStatus);
+    setContainedBinding(this.layoutButtons);
     this.scrollView = (NestedScrollView)bindings[0];
     this.scrollView.setTag(null);
     this.contentLayout = (LinearLayout)bindings[1];
     this.contentLayout.setTag(null);
-    setContainedBinding(this.prescriptionTypeLayout);
+    setContainedBinding(this.layoutRoute);
     setRootTag(root);
     invalidateAll();
   }
@@ -226,11 +226,11 @@ public class PrescriptionSummaryFilterDialogFragmentBinding
   public void setLifecycleOwner(LifecycleOwner lifecycleOwner)
   {
     super.setLifecycleOwner(lifecycleOwner);
-    this.monthYearLayout.setLifecycleOwner(lifecycleOwner);
-    this.statusLayout.setLifecycleOwner(lifecycleOwner);
-    this.dateRangeLayout.setLifecycleOwner(lifecycleOwner);
-    this.prescriptionTypeLayout.setLifecycleOwner(lifecycleOwner);
-    this.marketLevelLayout.setLifecycleOwner(lifecycleOwner);
+    this.layoutButtons.setLifecycleOwner(lifecycleOwner);
+    this.layoutStatus.setLifecycleOwner(lifecycleOwner);
+    this.layoutDate.setLifecycleOwner(lifecycleOwner);
+    this.layoutRoute.setLifecycleOwner(lifecycleOwner);
+    this.layoutMarketLevel.setLifecycleOwner(lifecycleOwner);
   }
   
   /**
@@ -238,7 +238,7 @@ public class PrescriptionSummaryFilterDialogFragmentBinding
    * the property id announced to outer observers.
    */
   @Override
-  public void setDateRangeViewModel(MarketApprovalViewModel dateRangeViewModel)
+  public void setViewModel(MarketApprovalViewModel dateRangeViewModel)
   {
     this.dateRangeViewModel = dateRangeViewModel;
     synchronized (this)
@@ -301,24 +301,24 @@ public class PrescriptionSummaryFilterDialogFragmentBinding
       endDate = null;
     }
     if ((dirty & 0x5C2) != 0L) {
-      this.dateRangeLayout.setStartDate(startDate);
+      this.layoutDate.setStartDate(startDate);
     }
     if ((dirty & 0x6C2) != 0L) {
-      this.dateRangeLayout.setEndDate(endDate);
+      this.layoutDate.setEndDate(endDate);
     }
     // Both spinner labels come from string resources and are written only on full invalidation.
     if ((dirty & 0x400) != 0L)
     {
-      this.marketLevelLayout.setSelectedValue(getRoot().getResources().getString(R.string.market_level));
-      this.prescriptionTypeLayout.setSelectedValue(getRoot().getResources().getString(R.string.sync_prescription_type));
+      this.layoutMarketLevel.setSelectedValue(getRoot().getResources().getString(R.string.market_level));
+      this.layoutRoute.setSelectedValue(getRoot().getResources().getString(R.string.sync_prescription_type));
     }
-    // Every child runs after this binding's writes, so values pushed into dateRangeLayout are
+    // Every child runs after this binding's writes, so values pushed into layoutDate are
     // applied in the same pass.
-    ViewDataBinding.executeBindingsOn(this.monthYearLayout);
-    ViewDataBinding.executeBindingsOn(this.statusLayout);
-    ViewDataBinding.executeBindingsOn(this.dateRangeLayout);
-    ViewDataBinding.executeBindingsOn(this.prescriptionTypeLayout);
-    ViewDataBinding.executeBindingsOn(this.marketLevelLayout);
+    ViewDataBinding.executeBindingsOn(this.layoutButtons);
+    ViewDataBinding.executeBindingsOn(this.layoutStatus);
+    ViewDataBinding.executeBindingsOn(this.layoutDate);
+    ViewDataBinding.executeBindingsOn(this.layoutRoute);
+    ViewDataBinding.executeBindingsOn(this.layoutMarketLevel);
   }
   
   @Override
@@ -331,7 +331,7 @@ public class PrescriptionSummaryFilterDialogFragmentBinding
       }
     }
     // The binding is pending if it has its own dirty bits or if any of the five children has work.
-    return this.monthYearLayout.hasPendingBindings() ? true : this.statusLayout.hasPendingBindings() ? true : this.dateRangeLayout.hasPendingBindings() ? true : this.prescriptionTypeLayout.hasPendingBindings() ? true : this.marketLevelLayout.hasPendingBindings() ? true : false;
+    return this.layoutButtons.hasPendingBindings() ? true : this.layoutStatus.hasPendingBindings() ? true : this.layoutDate.hasPendingBindings() ? true : this.layoutRoute.hasPendingBindings() ? true : this.layoutMarketLevel.hasPendingBindings() ? true : false;
   }
   
   @Override
@@ -342,11 +342,11 @@ public class PrescriptionSummaryFilterDialogFragmentBinding
       // Setting 0x400 alone suffices because it belongs to every mask in executeBindings.
       this.dirtyFlags = 1024L;
     }
-    this.monthYearLayout.invalidateAll();
-    this.statusLayout.invalidateAll();
-    this.dateRangeLayout.invalidateAll();
-    this.prescriptionTypeLayout.invalidateAll();
-    this.marketLevelLayout.invalidateAll();
+    this.layoutButtons.invalidateAll();
+    this.layoutStatus.invalidateAll();
+    this.layoutDate.invalidateAll();
+    this.layoutRoute.invalidateAll();
+    this.layoutMarketLevel.invalidateAll();
     requestRebind();
   }
 }

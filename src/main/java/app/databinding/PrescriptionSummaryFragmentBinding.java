@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.dalveno.seliconPlus.bizPharma.R;
 import com.google.android.material.tabs.TabLayout;
 
-public class PrescriptionSummaryFragmentBinding extends TabPagerBaseBinding {
+public class PrescriptionSummaryFragmentBinding extends BaseTabPagerBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
     @Nullable

@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.dalveno.seliconPlus.bizPharma.R;
 import com.google.android.material.tabs.TabLayout;
 
-public class ProductTargetFragmentBinding extends TabbedPagerBase {
+public class ProductTargetFragmentBinding extends BaseTabPagerBinding {
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 

@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.dalveno.seliconPlus.bizPharma.R;
 import com.google.android.material.tabs.TabLayout;
 
-public class PromotionalPlanFragmentBinding extends TabsBase {
+public class PromotionalPlanFragmentBinding extends BaseTabPagerBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();

@@ -16,14 +16,14 @@ import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.menu.MenuPagerAdapter;
 
-import app.databinding.ProductTargetBinding;
+import app.databinding.BaseTabPagerBinding;
 
 /**
  * Hosts the product sub-tabs from ProductTargetTabsViewModel in a ViewPager.
  */
 public class ProductTargetFragment extends Fragment {
 
-    private ProductTargetBinding binding;
+    private BaseTabPagerBinding binding;
     private ProductTargetTabsViewModel viewModel;
     private MenuPagerAdapter adapter;
 
@@ -50,7 +50,7 @@ public class ProductTargetFragment extends Fragment {
         @Nullable ViewGroup container,
         @Nullable Bundle savedInstanceState
     ) {
-        binding = (ProductTargetBinding) DataBindingUtil.inflate(inflater, R.layout.product_target_fragment, container, false);
+        binding = (BaseTabPagerBinding) DataBindingUtil.inflate(inflater, R.layout.product_target_fragment, container, false);
         binding.setLifecycleOwner(this);
         return binding.getRoot();
     }

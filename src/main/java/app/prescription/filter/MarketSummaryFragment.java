@@ -21,7 +21,7 @@ import com.dalveno.seliconPlus.bizPharma.R;
 import app.util2.CollectionUtils;
 
 import app.databinding.MarketRxCalendarBindingBase;
-import app.databinding.MarketSummaryBinding;
+import app.databinding.PrescriptionSummaryByMarketFragmentBinding;
 
 import java.util.List;
 import java.util.Locale;
@@ -35,7 +35,7 @@ import app.model2.ReportResult;
  */
 public class MarketSummaryFragment extends Fragment {
     private ReportViewModel viewModel;
-    private MarketSummaryBinding binding;
+    private PrescriptionSummaryByMarketFragmentBinding binding;
     private Context context;
 
     /**

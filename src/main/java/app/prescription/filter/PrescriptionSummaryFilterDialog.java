@@ -187,9 +187,9 @@ public class PrescriptionSummaryFilterDialog extends BottomSheetDialogFragment {
         if(filterViewModel.getMarketLevelsLiveData().getValue() != null) {
             // Fields are told apart by view id. Any other id leaves dateValue null, so the picker
             // opens at today.
-            if (fieldId == binding.layoutDate.tvStartDate.getId()) {
+            if (fieldId == binding.layoutDate.fromDate.getId()) {
                 dateValue = filterViewModel.getMarketLevelsLiveData().getValue().getStartDate();
-            } else if (fieldId == binding.layoutDate.tvEndDate.getId()) {
+            } else if (fieldId == binding.layoutDate.toDate.getId()) {
                 dateValue = filterViewModel.getMarketLevelsLiveData().getValue().getEndDate();
             }
         }
@@ -209,9 +209,9 @@ public class PrescriptionSummaryFilterDialog extends BottomSheetDialogFragment {
                 newDate.set(Calendar.DAY_OF_MONTH, day);
                 if (filterViewModel.getMarketLevelsLiveData().getValue() == null)
                     filterViewModel.setMarketLevel(new PrescriptionSummaryFilter());
-                if (fieldId == binding.layoutDate.tvStartDate.getId()) {
+                if (fieldId == binding.layoutDate.fromDate.getId()) {
                     filterViewModel.getMarketLevelsLiveData().getValue().setStartDate(newDate);
-                } else if (fieldId == binding.layoutDate.tvEndDate.getId()) {
+                } else if (fieldId == binding.layoutDate.toDate.getId()) {
                     filterViewModel.getMarketLevelsLiveData().getValue().setEndDate(newDate);
                 }
             }
@@ -238,10 +238,10 @@ public class PrescriptionSummaryFilterDialog extends BottomSheetDialogFragment {
     }
 
     private void setClickListeners() {
-        binding.layoutButtons.btnCancel.setOnClickListener(view -> onCancelClick(view));
-        binding.layoutButtons.btnApply.setOnClickListener(view -> onApplyClick(view));
-        binding.layoutDate.tvStartDate.setOnClickListener(view -> onStartDateClick(view));
-        binding.layoutDate.tvEndDate.setOnClickListener(view -> onEndDateClick(view));
+        binding.layoutButtons.cancelButton.setOnClickListener(view -> onCancelClick(view));
+        binding.layoutButtons.applyButton.setOnClickListener(view -> onApplyClick(view));
+        binding.layoutDate.fromDate.setOnClickListener(view -> onStartDateClick(view));
+        binding.layoutDate.toDate.setOnClickListener(view -> onEndDateClick(view));
     }
 
     private void onCancelClick(View view) {

@@ -31,7 +31,7 @@ import com.dalveno.generic.DalveNoApplication;
 import com.dalveno.generic.ui.camerax.CameraXActivity;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import app.databinding.PrescriptionOptionFragmentBinding2;
+import app.databinding.PrescriptionOptionFragmentBinding;
 import app.model3.CameraXResult;
 import app.model3.FileFieldValue;
 import app.distribution.ProductCatalogItem;
@@ -54,7 +54,7 @@ import java.util.List;
 public class PrescriptionOptionFragment extends Fragment {
 
   private ItemViewModel viewModel;
-  private PrescriptionOptionFragmentBinding2 binding;
+  private PrescriptionOptionFragmentBinding binding;
   private Context context;
   private int type = 0;
   private ImageCapturer imagePicker;

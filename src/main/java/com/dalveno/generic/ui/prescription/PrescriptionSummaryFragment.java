@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.databinding.FragmentPrescriptionSummaryBinding;
+import app.databinding.BaseTabPagerBinding;
 import app.model2.PrescriptionSummaryFilter;
 import app.network.ErrorResult;
 import app.network.Result;
@@ -55,7 +55,7 @@ import app.menu.MenuPagerAdapter;
  */
 public class PrescriptionSummaryFragment extends Fragment implements ResultListener {
 
-	private FragmentPrescriptionSummaryBinding binding;
+	private BaseTabPagerBinding binding;
 	private ReportViewModel viewModel;
 	private Context context;
 	private MenuPagerAdapter pagerAdapter;
