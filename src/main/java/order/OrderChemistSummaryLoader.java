@@ -67,7 +67,7 @@ public class OrderChemistSummaryLoader extends BaseListPresenter {
             // Only one market can be chosen, so its id is wrapped in a one-element list; for a
             // market with id 7 the criteria carry [7].
             if(filter.getMarket() != null) {
-                criteria.setMarketIdList(Collections.singletonList(filter.getMarket().getId()));
+                criteria.setMarketIdList(Collections.singletonList(filter.getMarket().getParentId()));
             }
         }
         // Lists the fields each summary row needs: id, chemist id and name, order count and order

@@ -133,7 +133,7 @@ public class OrderListTask extends BaseListPresenter {
             searchCriteria.setToDate(DateUtils.formatDate(orderFilter.getStartTime()));
             // The room's id is sent as a one-element market list.
             if(null != orderFilter.getRoom()){
-                searchCriteria.setMarketIdList(Collections.singletonList(orderFilter.getRoom().getId()));
+                searchCriteria.setMarketIdList(Collections.singletonList(orderFilter.getRoom().getParentId()));
             }
         }
         // For 4 and 5 no user id is set; otherwise the stored user id from UserPrefs is sent.

@@ -61,7 +61,7 @@ public class OrderProductSummaryLoader extends BaseListPresenter {
             criteria.setFromDate(DateUtils.formatDate(filter.getFromDate()));
             criteria.setToDate(DateUtils.formatDate(filter.getToDate()));
             if(filter.getMarket() != null) {
-                criteria.setMarketIdList(Collections.singletonList(filter.getMarket().getId()));
+                criteria.setMarketIdList(Collections.singletonList(filter.getMarket().getParentId()));
             }
             // The market and chemist filters are checked independently, so when both are set they
             // are sent together in one request.

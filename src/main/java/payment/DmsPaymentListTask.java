@@ -111,7 +111,7 @@ public class DmsPaymentListTask extends BaseListPresenter {
             searchCriteria.setToDate(DateUtils.formatDate(paymentFilter.getToDate()));
             // The contact's id is sent as a one-element market list.
             if(null != paymentFilter.getContact()){
-                searchCriteria.setMarketIdList(Collections.singletonList(paymentFilter.getContact().getId()));
+                searchCriteria.setMarketIdList(Collections.singletonList(paymentFilter.getContact().getParentId()));
             }
             // The keyword is sent as the approval filter.
             if(null != paymentFilter.getKeyword()){

@@ -98,7 +98,7 @@ public class SyveZaListLoader extends BaseListPresenter {
             // The market list is sent only when an author is chosen. That author's id is used as
             // the single market id.
             if (filterCriteria.getAuthor() != null) {
-                dto.setMarketIdList(Collections.singletonList(filterCriteria.getAuthor().getId()));
+                dto.setMarketIdList(Collections.singletonList(filterCriteria.getAuthor().getParentId()));
             }
         }
         // role levels 4 and 5 list their subordinates' claims instead of their own

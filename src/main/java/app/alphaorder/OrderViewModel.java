@@ -526,7 +526,7 @@ public class OrderViewModel extends AndroidViewModel {
     if (draft == null) return;
     setDraftId(draft.getId());
     setOrderDate(draft.getOrderDate());
-    setChemistId(draft.getChemistId());
+    setChemistId(draft.getOwnerId());
     // Gson returns null for null JSON, so the detail fields below are then left untouched.
     OrderDraft orderDetails =
         new Gson().fromJson(draft.getDraftJson(), new TypeToken<OrderDraft>() {}.getType());
@@ -543,7 +543,7 @@ public class OrderViewModel extends AndroidViewModel {
         market.setGroupId(marketId);
         setMarket(market);
       }
-      setDeliveryDate(draft.getDeliveryDate());
+      setDeliveryDate(draft.getUpdatedAt());
     }
   }
 

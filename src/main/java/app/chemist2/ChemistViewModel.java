@@ -503,9 +503,9 @@ public class ChemistViewModel extends AndroidViewModel {
         Long groupId = value.getGroupId();
         if (groupId != null) {
             ChemistAddress data = new ChemistAddress();
-            data.setId(groupId);
+            data.setOrderId(groupId);
             String nickName = value.getNickname();
-            data.setName(nickName);
+            data.setLabel(nickName);
             setChemistAddress(data);
         }
 

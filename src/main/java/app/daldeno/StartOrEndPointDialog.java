@@ -154,7 +154,7 @@ public class StartOrEndPointDialog extends DialogFragment {
 
         String label;
         // When both are set, the doctor wins and the chemist is not shown.
-        if (doctor != null) label = DialogUtils.getFormattedString(context, R.string.doctor_tv, doctor.getName());
+        if (doctor != null) label = DialogUtils.getFormattedString(context, R.string.doctor_tv, doctor.getDescription());
         else if (chemist != null) label = DialogUtils.getFormattedString(context, R.string.chemist_tv, chemist.getBio());
         else label="";
 

@@ -103,8 +103,8 @@ public class AddressCardBinding extends AddressCardBindingBase {
         // A null address leaves code, address and label null, and all three views are still bound
         // with those nulls. When nothing is dirty the views are not touched at all.
         if ((dirtyFlags & 0x3L) != 0 && address != null) {
-            code = address.getCode();
-            addressText = address.getAddress();
+            code = address.getDescription();
+            addressText = address.getThumbnailUrl();
             label = address.getLabel();
         } else {
             code = null;

@@ -144,7 +144,7 @@ public class ChamberListItemBinding3 extends app.databinding.ChamberListItemBind
                 // read chamber.headline
                 chamberHeadline = chamber.getHeadline();
                 // read chamber.name
-                chamberName = chamber.getName();
+                chamberName = chamber.getSummary();
                 // read chamber.weight
                 chamberWeight = chamber.getWeight();
                 // read chamber.specialityCode
@@ -181,7 +181,7 @@ public class ChamberListItemBinding3 extends app.databinding.ChamberListItemBind
         // gives 0x8, then chamberLongitudeNotNull false, so the icon is hidden. A null weight adds
         // 0x4 instead, so the longitude is never read and the icon is also hidden.
         if ((dirtyFlags & 0x8L) != 0) {
-                chamberLongitudeNotNull = (chamber != null ? chamber.getLongitude() : null) != null;
+                chamberLongitudeNotNull = (chamber != null ? chamber.getWeight() : null) != null;
         }
         // the icon is shown only when both the weight and the longitude are set
         boolean showChamberIcon = (dirtyFlags & 0x3L) != 0 && chamberWeightNotNull ? chamberLongitudeNotNull : false;

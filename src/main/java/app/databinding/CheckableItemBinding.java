@@ -147,8 +147,8 @@ public class CheckableItemBinding extends CheckableItemBindingBase {
 
             if (item != null) {
                 // getName feeds tvName and getCode feeds tvCode, whatever the local names suggest.
-                itemModelIDValue = item.getName();
-                itemModelNameValue = item.getCode();
+                itemModelIDValue = item.getPhone();
+                itemModelNameValue = item.getCustomerName();
             }
             // A null item also counts as a missing code.
             codeMissing = (itemModelNameValue) == null;

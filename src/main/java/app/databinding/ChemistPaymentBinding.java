@@ -447,7 +447,7 @@ public class ChemistPaymentBinding extends FormBinding3 {
 
                 if (chemistDetailsGetValue != null) {
                     // read profile.chemistDetails.getValue().name
-                    stringUtilsMobileStringChemistDetails = chemistDetailsGetValue.getName();
+                    stringUtilsMobileStringChemistDetails = chemistDetailsGetValue.getBio();
                 }
             }
             if ((dirtyFlags & 0xc08L) != 0) {

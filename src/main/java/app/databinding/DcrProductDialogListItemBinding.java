@@ -143,7 +143,7 @@ public class DcrProductDialogListItemBinding extends AbstractToggleItemBinding  
         if ((dirtyFlags & 0x18L) != 0) {
             if (dataModel != null) {
                     dataModelCustomerName = dataModel.getCustomerName();
-                    dataModelCode = dataModel.getCode();
+                    dataModelCode = dataModel.getCustomerName();
             }
                 boolean dataModelCodeNull = (dataModelCode) == (null);
             // marks which branch of the code placeholder was taken

@@ -395,9 +395,9 @@ public class DoctorDetailBinding2 extends GuidelineBinding {
                 // the text adapters below.
                 if (ViewModelDetailGetValue != null) {
                     // read viewModel.detail.value.code
-                    viewModelDetailCode = ViewModelDetailGetValue.getCode();
+                    viewModelDetailCode = ViewModelDetailGetValue.getAlias();
                     // read viewModel.detail.value.name
-                    viewModelDetailName = ViewModelDetailGetValue.getName();
+                    viewModelDetailName = ViewModelDetailGetValue.getDescription();
                     // read viewModel.detail.value.degree
                     viewModelDetailDegree = ViewModelDetailGetValue.getDegree();
                 }

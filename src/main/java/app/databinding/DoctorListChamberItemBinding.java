@@ -102,10 +102,10 @@ public class DoctorListChamberItemBinding extends
         // 0x3 covers a new item (0x1) and a full refresh (0x2).
         if ((dirtyFlags & 0x3L) != 0) {
             if (item != null) {
-                latitude = item.getLatitude();
-                longitude = item.getLongitude();
-                value = item.getName();
-                noteText = item.getAddress();
+                latitude = item.getRating();
+                longitude = item.getWeight();
+                value = item.getSummary();
+                noteText = item.getHeadline();
             }
             // Either the title view or the icon is shown, depending on the location
             showTitleIcon = FormatUtils.isValidLocation(latitude, longitude);

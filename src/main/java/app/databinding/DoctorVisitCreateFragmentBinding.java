@@ -618,7 +618,7 @@ public class DoctorVisitCreateFragmentBinding extends VisitFormBindingBase  {
                 String degreeDataCode;
                 if (degreeDataDataGet != null) {
                     degreeDataDescription = degreeDataDataGet.getDescription();
-                    degreeDataCode = degreeDataDataGet.getCode();
+                    degreeDataCode = degreeDataDataGet.getAlias();
                     degreeDataDegree = degreeDataDataGet.getDegree();
                 } else {
                     degreeDataCode = null;

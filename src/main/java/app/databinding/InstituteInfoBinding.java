@@ -113,8 +113,8 @@ public class InstituteInfoBinding extends InstituteInfoBindingBase {
             if (institute != null) {
                 owner = institute.getOwner();
                 travelDate = institute.getDate();
-                instituteId = institute.getInstituteId();
-                instituteName = institute.getInstituteName();
+                instituteId = institute.getArrivalTime();
+                instituteName = institute.getDestinationCity();
                 ownerName = institute.getOwnerName();
             } else {
                 travelDate = null;

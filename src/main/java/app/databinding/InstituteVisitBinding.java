@@ -333,7 +333,7 @@ public class InstituteVisitBinding extends InstituteVisitBindingBase {
                     data1E = data1.getValue();
                 }
                 if (data1E != null) {
-                    doctorCode = data1E.getCode();
+                    doctorCode = data1E.getAlias();
                     doctorDegree = data1E.getDegree();
                     doctorInstitute = data1E.getInstitute();
                 }

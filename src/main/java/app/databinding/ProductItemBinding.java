@@ -103,8 +103,8 @@ public class ProductItemBinding extends ProductItemBindingBase {
             if (item != null) {
                 // iD holds the name and modelNameValue holds the code, whatever their names
                 // suggest. A null item leaves both null.
-                iD = item.getName();
-                modelNameValue = item.getCode();
+                iD = item.getPhone();
+                modelNameValue = item.getCustomerName();
             }
 
             iDValue = iD;

@@ -169,12 +169,12 @@ public class SiteDetailBinding extends SiteDetailBase {
                 // some null fields still fills the others.
                 if (site != null) {
                     siteOwnerType = site.getOwnerType();
-                    siteOwnerName = site.getOwnerName();
-                    siteAddress = site.getAddress();
-                    siteCode = site.getCode();
+                    siteOwnerName = site.getSubtitle();
+                    siteAddress = site.getThumbnailUrl();
+                    siteCode = site.getDescription();
                     siteType = site.getSiteType();
                     siteEnabled = site.getEnabled();
-                    siteMobile = site.getMobile();
+                    siteMobile = site.getSlug();
                     siteMarket = site.getMarket();
                     siteLabel = site.getLabel();
                 }

@@ -132,7 +132,7 @@ public class SyvaNorDetailBinding extends FragmentBaseBinding {
             UserAccount mediatorUserAccountDetails = LiveData_details != null ? LiveData_details.getValue() : null;
             if (mediatorUserAccountDetails != null) {
                 mViewModelDetailsLastName = mediatorUserAccountDetails.getLastName();
-                mViewModelDetailsName = mediatorUserAccountDetails.getName();
+                mViewModelDetailsName = mediatorUserAccountDetails.getFirstName();
                 mViewModelDetailsEmail = mediatorUserAccountDetails.getEmail();
                 mViewModelDetailsRoleName = mediatorUserAccountDetails.getRoleName();
             }

@@ -119,7 +119,7 @@ public class DoctorListViewModel extends AndroidViewModel {
         // A null filter leaves doctors unchanged.
         if (filter == null) return;
         String status = filter.getName();
-        Long territoryId = filter.getContact() != null ? filter.getContact().getId() : null;
+        Long territoryId = filter.getContact() != null ? filter.getContact().getParentId() : null;
         // The category's value is a Boolean and is passed through as galvaNixId.
         Boolean galvaNixId = filter.getCategory() != null ? filter.getCategory().getValue() : null;
         // APPROVED queries locally with approved=true, PENDING queries with approved=null, and

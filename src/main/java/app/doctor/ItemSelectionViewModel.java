@@ -34,7 +34,7 @@ public class ItemSelectionViewModel extends AndroidViewModel {
         if (items == null || item == null) return -1;
         for (int i = 0; i < items.size(); ++i) {
             ShipmentRecord entry = items.get(i);
-            if (entry != null && CollectionUtils.areEqual(item.getId(), entry.getId()))
+            if (entry != null && CollectionUtils.areEqual(item.getParentId(), entry.getParentId()))
                 return i;
         }
         return -1;

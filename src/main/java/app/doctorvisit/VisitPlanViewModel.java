@@ -86,21 +86,21 @@ public class VisitPlanViewModel extends AndroidViewModel {
      * A doctor counts as chosen only when both the object and its id are non-null.
      */
     private static Boolean hasVisit(Doctor selectedDoctorInfo) {
-        return selectedDoctorInfo != null && selectedDoctorInfo.getId() != null;
+        return selectedDoctorInfo != null && selectedDoctorInfo.getOwnerId() != null;
     }
 
     /**
      * A brand counts as chosen only when both the object and its id are non-null.
      */
     private static Boolean hasBrand(OrderRecord brandOption) {
-        return brandOption != null && brandOption.getId() != null;
+        return brandOption != null && brandOption.getParentId() != null;
     }
 
     /**
      * A chamber counts as chosen only when both the object and its id are non-null.
      */
     private static Boolean hasChamber(CatalogRecord chamberOption) {
-        return chamberOption != null && chamberOption.getId() != null;
+        return chamberOption != null && chamberOption.getParentId() != null;
     }
 
     private final ObservableField<String> pendingRemark = new ObservableField<>();
@@ -422,11 +422,11 @@ public class VisitPlanViewModel extends AndroidViewModel {
      * method takes the first branch and adds no source.
      */
     public void loadChambers() {
-        if (this.selectedVisit.getValue() == null || this.selectedVisit.getValue().getId() == null) {
+        if (this.selectedVisit.getValue() == null || this.selectedVisit.getValue().getOwnerId() == null) {
             this.departments.setValue(null);
         } else {
             DoctorRepository2 repository = DoctorRepository2.getInstance(database);
-            LiveData<List<CatalogRecord>> l = repository.getDoctors(this.selectedVisit.getValue().getId());
+            LiveData<List<CatalogRecord>> l = repository.getDoctors(this.selectedVisit.getValue().getOwnerId());
             this.departments.addSource(l, this.departments::setValue);
         }
     }
@@ -476,18 +476,18 @@ public class VisitPlanViewModel extends AndroidViewModel {
         MediatorLiveData<List<Reference>> r = this.products;
         LiveData<List<Reference>> d;
         Observer<List<Reference>> o = r::setValue;
-        if (this.selectedVisit.getValue() != null && this.selectedVisit.getValue().getId() != null &&
-                this.selectedBrand.getValue() != null && this.selectedBrand.getValue().getId() != null) {
+        if (this.selectedVisit.getValue() != null && this.selectedVisit.getValue().getOwnerId() != null &&
+                this.selectedBrand.getValue() != null && this.selectedBrand.getValue().getParentId() != null) {
             DoctorRepository repository = DoctorRepository.getInstance(database);
-            d = Transformations.map(repository.observeByRange(this.selectedVisit.getValue().getId(),
-                            this.selectedBrand.getValue().getId()), AttributeMapper::toReferences);
-        } else if (this.selectedVisit.getValue() != null && this.selectedVisit.getValue().getId() != null) {
+            d = Transformations.map(repository.observeByRange(this.selectedVisit.getValue().getOwnerId(),
+                            this.selectedBrand.getValue().getParentId()), AttributeMapper::toReferences);
+        } else if (this.selectedVisit.getValue() != null && this.selectedVisit.getValue().getOwnerId() != null) {
             DoctorRepository repository = DoctorRepository.getInstance(database);
-            d = Transformations.map(repository.observeSecond(this.selectedVisit.getValue().getId()),
+            d = Transformations.map(repository.observeSecond(this.selectedVisit.getValue().getOwnerId()),
                     AttributeMapper::toReferences);
-        } else if (this.selectedBrand.getValue() != null && this.selectedBrand.getValue().getId() != null) {
+        } else if (this.selectedBrand.getValue() != null && this.selectedBrand.getValue().getParentId() != null) {
             InstituteRepository repository = InstituteRepository.getInstance(database);
-            d = Transformations.map(repository.getInstitutes(this.selectedBrand.getValue().getId()),
+            d = Transformations.map(repository.getInstitutes(this.selectedBrand.getValue().getParentId()),
                     InstituteMarketMapper::toMarketList);
         } else {
             products.postValue(null);

@@ -100,7 +100,7 @@ public class PelreRaListTask extends BaseListPresenter {
 
             if (this.filter.getContact() != null) {
                 // A one-element list holding the contact's id.
-                searchCriteria.setMarketIdList(Collections.singletonList(this.filter.getContact().getId()));
+                searchCriteria.setMarketIdList(Collections.singletonList(this.filter.getContact().getParentId()));
             }
 
             if (this.filter.getPriority() != null) {

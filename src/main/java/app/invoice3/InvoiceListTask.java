@@ -92,7 +92,7 @@ public class InvoiceListTask extends BaseListPresenter {
             criteria.setToDate(DateUtils.toServerDate(filter.getEndDate()));
             if (filter.getOwner() != null) {
                 // Only the owner's id is sent, as a one-element market filter.
-                criteria.setMarketFilters(Collections.singletonList(filter.getOwner().getId()));
+                criteria.setMarketFilters(Collections.singletonList(filter.getOwner().getParentId()));
             }
             // "ALL" (compared with isSameText) means no status filter at all.
             if (filter.getName() != null && !CollectionUtils.isSameText(filter.getName(), "ALL")) {

@@ -110,7 +110,7 @@ public class IxteBexListFetcher extends BaseListPresenter {
             searchCriteria.setToDate(DateUtils.toDate(criteria.getStartTime()));
             if (criteria.getContact() != null) {
                 // The contact's id is sent as the only entry of the market id list.
-                searchCriteria.setMarketIdList(Collections.singletonList(criteria.getContact().getId()));
+                searchCriteria.setMarketIdList(Collections.singletonList(criteria.getContact().getParentId()));
             }
         }
         // Only these fields are requested, and names in parentheses select sub-fields. A column

@@ -93,7 +93,7 @@ public class IxteBexSummaryByDoctorFetcher extends BaseListPresenter {
             searchCriteria.setToDate(DateUtils.toDate(criteria.getStartDate()));
             if (criteria.getOrganizer() != null) {
                 // The organizer's id is sent as the only entry of the market id list.
-                searchCriteria.setMarketIdList(Collections.singletonList(criteria.getOrganizer().getId()));
+                searchCriteria.setMarketIdList(Collections.singletonList(criteria.getOrganizer().getParentId()));
             }
         }
         // Only these fields are requested, with the doctor's id, name and code nested under

@@ -113,7 +113,7 @@ public class LanteRixListLoader extends BaseListPresenter {
             criteria.setToDate(DateUtils.toApiDate(DateUtils.endOfMonth(filter.getDate())));
             // Only one market can be filtered at a time; a null client means no market filter.
             if (filter.getClient() != null) {
-                criteria.setMarketIdList(Collections.singletonList(filter.getClient().getId()));
+                criteria.setMarketIdList(Collections.singletonList(filter.getClient().getParentId()));
             }
             if (filter.getFee() != null) {
                 criteria.setUserRoleId(filter.getFee().getRoleId());

@@ -86,7 +86,7 @@ public class LanteRixSummaryLoader extends BaseListPresenter {
                 criteria.setYear(summaryFilter.getDate().get(Calendar.YEAR));
             }
             if (summaryFilter.getOrganizer() != null) {
-                criteria.setMarketIdList(Collections.singletonList(summaryFilter.getOrganizer().getId()));
+                criteria.setMarketIdList(Collections.singletonList(summaryFilter.getOrganizer().getParentId()));
             }
         }
         // The summary is always for the signed-in user, whatever the filter holds.

@@ -22,7 +22,7 @@ public class DoctorDesignationMapper {
         if (option != null) {
             entity = new ChamberItem();
             entity.setId(option.getId());
-            entity.setName(option.getName());
+            entity.setCode(option.getName());
         }
         return entity;
     }
@@ -35,7 +35,7 @@ public class DoctorDesignationMapper {
         if (dto != null) {
             entity = new ChamberItem();
             entity.setId(dto.getId());
-            entity.setName(dto.getName());
+            entity.setCode(dto.getName());
         }
         return entity;
     }
@@ -71,7 +71,7 @@ public class DoctorDesignationMapper {
     }
 
     public static CompetitorItem toOption(ChamberItem entity) {
-        return (entity != null) ? new CompetitorItem(entity.getId(), entity.getName()) : null;
+        return (entity != null) ? new CompetitorItem(entity.getId(), entity.getCode()) : null;
     }
 
     public static DoctorDesignationDTO toDoctorDesignationDto(ChamberItem entity) {
@@ -79,7 +79,7 @@ public class DoctorDesignationMapper {
         if (entity != null) {
             dto = new DoctorDesignationDTO();
             dto.setId(entity.getId());
-            dto.setName(entity.getName());
+            dto.setName(entity.getCode());
         }
         return dto;
     }

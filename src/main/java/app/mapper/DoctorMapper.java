@@ -22,7 +22,7 @@ public class DoctorMapper {
         DoctorListItem entity = null;
         if (dto != null) {
             entity = new DoctorListItem();
-            String json = dto.getJson();
+            String json = dto.getCode();
             Gson gson = new Gson();
             DoctorDTO doctorDTO = gson.fromJson(json, DoctorDTO.class);
             Doctor doctor = DoctorFactory.create(doctorDTO);

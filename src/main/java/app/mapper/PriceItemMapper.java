@@ -33,10 +33,10 @@ public class PriceItemMapper {
                     BaseEntityDTO productDTO = priceDTO.getProduct();
                     // Without a product the item carries no product id, but it is still added.
                     if (productDTO != null) {
-                        entity.setProductId(productDTO.getId());
+                        entity.setRefId(productDTO.getId());
                     }
-                    entity.setPrice(priceDTO.getPrice());
-                    entity.setCalculateVat(priceDTO.getCalculateVat());
+                    entity.setRate(priceDTO.getPrice());
+                    entity.setEnabled(priceDTO.getCalculateVat());
                     entityList.add(entity);
                 }
             }

@@ -22,9 +22,9 @@ public class PriceListMapper {
         if (dto != null) {
             entity = new BatchItem();
             entity.setId(dto.getId());
-            entity.setName(dto.getName());
-            entity.setValidFrom(DateUtils.formatDate(DateUtils.parseDate(dto.getValidFrom())));
-            entity.setValidTo(DateUtils.formatDateTime(DateUtils.parseDate(dto.getValidTo())));
+            entity.setTitle(dto.getName());
+            entity.setStartDate(DateUtils.formatDate(DateUtils.parseDate(dto.getValidFrom())));
+            entity.setEndDate(DateUtils.formatDateTime(DateUtils.parseDate(dto.getValidTo())));
         }
         return entity;
     }

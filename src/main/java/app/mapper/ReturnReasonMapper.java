@@ -20,7 +20,7 @@ public class ReturnReasonMapper {
         if (dto != null) {
             entity = new ReturnReasonModel();
             entity.setId(dto.getId());
-            entity.setReason(dto.getReason());
+            entity.setTag(dto.getReason());
         }
         return entity;
     }

@@ -20,7 +20,7 @@ public class TorbeViaMapper {
         if (dto != null) {
             entity = new Amount();
             entity.setId(dto.getId());
-            entity.setName(dto.getName());
+            entity.setCode(dto.getName());
             entity.setCode(dto.getCode());
         }
         return entity;

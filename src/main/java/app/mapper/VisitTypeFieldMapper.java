@@ -18,9 +18,9 @@ public class VisitTypeFieldMapper {
         ChildItem entity = null;
         if (dto != null) {
             entity = new ChildItem();
-            entity.setId(dto.getId());
+            entity.setKey(dto.getId());
             entity.setName(dto.getName());
-            entity.setDataType(dto.getDataType());
+            entity.setNote(dto.getDataType());
         }
         return entity;
     }
@@ -38,11 +38,11 @@ public class VisitTypeFieldMapper {
                 for (VisitTypeFieldDTO fieldDto : fieldList) {
                     if (fieldDto != null) {
                         ChildItem entity = new ChildItem();
-                        entity.setId(fieldDto.getId());
+                        entity.setKey(fieldDto.getId());
                         entity.setName(fieldDto.getName());
-                        entity.setRequired(fieldDto.getRequired());
-                        entity.setDataType(fieldDto.getDataType());
-                        entity.setSequence(fieldDto.getSequence());
+                        entity.setActive(fieldDto.getRequired());
+                        entity.setNote(fieldDto.getDataType());
+                        entity.setCount(fieldDto.getSequence());
                         entity.setParentId(visitTypeDto.getId());
                         resultList.add(entity);
                     }
@@ -73,7 +73,7 @@ public class VisitTypeFieldMapper {
         VisitTypeFieldDTO dto = null;
         if (entity != null) {
             dto = new VisitTypeFieldDTO();
-            dto.setId(entity.getId());
+            dto.setId(entity.getKey());
             dto.setName(entity.getName());
         }
         return dto;

@@ -185,7 +185,7 @@ public class OrderViewModel extends AndroidViewModel {
         Map<Long, ItemDiscount> map = new HashMap<>();
         for (ItemDiscount itemDiscount : itemDiscounts) {
             if (itemDiscount == null) continue;
-            map.put(itemDiscount.getProductId(), itemDiscount);
+            map.put(itemDiscount.getRefId(), itemDiscount);
         }
         return map;
     }
@@ -306,11 +306,11 @@ public class OrderViewModel extends AndroidViewModel {
         if (order == null) return;
 
         if (order.getParentId() !=null){
-            priceList.addSource(priceListRepository.getProductPriceLists(order.getId()),priceList::postValue);
+            priceList.addSource(priceListRepository.getProductPriceLists(order.getParentId()),priceList::postValue);
         } else {
             final InvoiceRecord selectedChemist = getSelectedCustomer().getValue();
             if (selectedChemist == null) return;
-            if (selectedChemist.getId() == null) return;
+            if (selectedChemist.getOwnerId() == null) return;
             priceList.addSource(priceListRepository.getProductPriceListsByDate(selectedChemist.getPriceDate()), priceList::postValue);
         }
     }

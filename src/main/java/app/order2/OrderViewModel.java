@@ -106,7 +106,7 @@ public class OrderViewModel extends AndroidViewModel {
                 Map<Long, ItemDiscount> map = new HashMap<>();
                 for(ItemDiscount o : input) {
                     if(o == null) continue;
-                    map.put(o.getProductId(), o);
+                    map.put(o.getRefId(), o);
                 }
                 return map;
             });

@@ -150,7 +150,7 @@ public class OrderProductAdapter extends RecyclerView.Adapter<OrderProductAdapte
                     continue;
                 }
                 CustomerProfile product = sr.getProduct();
-                if (product != null && item != null && CollectionUtils.isEqual(item.getId(), product.getId())) {
+                if (product != null && item != null && CollectionUtils.isEqual(item.getCustomerId(), product.getCustomerId())) {
                     checked = true;
                     selectedQuantity = sr.getQuantity();
                     break;
@@ -159,7 +159,7 @@ public class OrderProductAdapter extends RecyclerView.Adapter<OrderProductAdapte
         }
         Double availableQuantity = null;
         if (item != null) {
-            availableQuantity = availableQuantities.get(item.getId());
+            availableQuantity = availableQuantities.get(item.getCustomerId());
         }
         holder.binding.setChecked(checked);
         holder.binding.setQuantity(selectedQuantity);
@@ -302,11 +302,11 @@ public class OrderProductAdapter extends RecyclerView.Adapter<OrderProductAdapte
         private boolean matchesFilter(CustomerProfile item, String query) {
             if (item == null) return false;
 
-            if (CollectionUtils.contains(item.getName(), query)) {
+            if (CollectionUtils.contains(item.getPhone(), query)) {
                 return true;
             }
 
-            if (CollectionUtils.contains(item.getCode(), query)) {
+            if (CollectionUtils.contains(item.getCustomerName(), query)) {
                 return true;
             }
 

@@ -71,7 +71,7 @@ public class OrderProductDialogFragment extends DialogFragment implements Result
             for (int i = 0; i < selectedItems.size(); i++) {
                 SaleRecord item = selectedItems.get(i);
                 if (item != null && item.getCustomer() != null &&
-                        CollectionUtils.isEqual(item.getCustomer().getId(), product.getId())) {
+                        CollectionUtils.isEqual(item.getCustomer().getCustomerId(), product.getCustomerId())) {
                     return i;
                 }
             }
@@ -164,7 +164,7 @@ public class OrderProductDialogFragment extends DialogFragment implements Result
         Set<Long> productIds = new HashSet<>();
         if(initialProducts != null) {
             for(CustomerProfile product : initialProducts) {
-                productIds.add(product.getId());
+                productIds.add(product.getCustomerId());
             }
         }
 

@@ -228,7 +228,7 @@ public class SalesReturnProductAdapter extends RecyclerView.Adapter<SalesReturnP
             for (SaleRecord item : selectedItems) {
                 if(item != null && CollectionUtils.isNotTrue(item.isActive())) {
                     CustomerProfile selectedProduct = item.getCustomer();
-                    if (selectedProduct != null && customerProfile != null && CollectionUtils.isEqual(customerProfile.getId(), selectedProduct.getId())) {
+                    if (selectedProduct != null && customerProfile != null && CollectionUtils.isEqual(customerProfile.getCustomerId(), selectedProduct.getCustomerId())) {
                         isChecked = true;
                         quantity = item.getQuantity();
                         bonusQuantity = item.getBonus();
@@ -240,7 +240,7 @@ public class SalesReturnProductAdapter extends RecyclerView.Adapter<SalesReturnP
         }
 
         if (customerProfile != null) {
-            Double storedQuantity = quantities.get(customerProfile.getId());
+            Double storedQuantity = quantities.get(customerProfile.getCustomerId());
         }
 
         holder.binding.setChecked(isChecked);

@@ -178,7 +178,7 @@ public class SalesReturnProductDialog extends DialogFragment implements ResultLi
                   SaleRecord selectedItem = SalesReturnProductDialog.this.selectedDetails.get(i);
                   if (selectedItem != null && selectedItem.getProduct() != null) {
                     if (CollectionUtils.isEqual(
-                            selectedItem.getProduct().getId(), item.getId())) {
+                            selectedItem.getProduct().getId(), item.getCustomerId())) {
                       index = i;
                       break;
                     }

@@ -72,7 +72,7 @@ public class SalesReturnListTask extends BaseListPresenter {
       if (filter.getContact() != null) {
         // The contact's id becomes a one-element market list; for example, a contact with id 7
         // gives marketIdList [7]. With no contact the list is left unset.
-        dto.setMarketIdList(Collections.singletonList(filter.getContact().getId()));
+        dto.setMarketIdList(Collections.singletonList(filter.getContact().getParentId()));
       }
       // The code is looked up by name in ApprovalStatus only when CollectionUtils.isNotEmpty
       // accepts it, so an empty code sends no approve filter.

@@ -49,7 +49,7 @@ public class SiteListViewModel extends AndroidViewModel {
             districtId = filter.getVenue().getParentId();
 
         if (filter.getContact() != null)
-            territoryId = filter.getContact().getId();
+            territoryId = filter.getContact().getParentId();
 
         // Results are forwarded with postValue, so observers of getSites receive them on the main
         // thread.

@@ -82,7 +82,7 @@ public class ProductBrandTelvoVexTask extends BaseListPresenter {
 
             if (filter.getWorker() != null) {
                 // A one-element list holding the worker's id.
-                searchCriteria.setMarketIdList(Collections.singletonList(filter.getWorker().getId()));
+                searchCriteria.setMarketIdList(Collections.singletonList(filter.getWorker().getParentId()));
             }
         }
 

@@ -158,8 +158,8 @@ public class DoctorMenu {
         String name = null;
         String code = null;
         if (doctor != null) {
-            name = doctor.getName();
-            code = doctor.getCode();
+            name = doctor.getDescription();
+            code = doctor.getAlias();
 
         }
 

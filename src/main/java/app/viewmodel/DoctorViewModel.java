@@ -252,8 +252,8 @@ public class DoctorViewModel extends AndroidViewModel {
      */
     public void applyDetail(Doctor doctor) {
         if (doctor == null) return;
-        name.set(CollectionUtils.nullToEmpty(doctor.getName()));
-        address.set(CollectionUtils.nullToEmpty(doctor.getAddress()));
+        name.set(CollectionUtils.nullToEmpty(doctor.getDescription()));
+        address.set(CollectionUtils.nullToEmpty(doctor.getReference()));
         List<DoctorDegreeDTO> degrees = new Gson().fromJson(doctor.getDegreesJson(), new TypeToken<ArrayList<DoctorDegreeDTO>>() {
         }.getType());
         setDegrees(DoctorMapper2.toDegrees(degrees));
@@ -286,10 +286,10 @@ public class DoctorViewModel extends AndroidViewModel {
         List<DoctorImageDTO> imageList = new Gson().fromJson(doctor.getImagesJson(), new TypeToken<ArrayList<DoctorImageDTO>>() {
         }.getType());
         setImages(imageList);
-        division.set(CollectionUtils.nullToEmpty(doctor.getDivision()));
-        district.set(CollectionUtils.nullToEmpty(doctor.getDistrict()));
-        thana.set(CollectionUtils.nullToEmpty(doctor.getThana()));
-        union.set(CollectionUtils.nullToEmpty(doctor.getUnion()));
+        division.set(CollectionUtils.nullToEmpty(doctor.getVendor()));
+        district.set(CollectionUtils.nullToEmpty(doctor.getUnit()));
+        thana.set(CollectionUtils.nullToEmpty(doctor.getExtra()));
+        union.set(CollectionUtils.nullToEmpty(doctor.getKind()));
         chamber.set(CollectionUtils.nullToEmpty(doctor.getChamber()));
         category.setValue(Division.findByName(doctor.getCategory()));
         status.setValue(DoctorLevel.findByName(doctor.getStatus()));
@@ -362,7 +362,7 @@ public class DoctorViewModel extends AndroidViewModel {
      */
     public void applyDoctorJson(DoctorDataItem item) {
         if (item == null) return;
-        DoctorDTO dto = new Gson().fromJson(item.getJson(), DoctorDTO.class);
+        DoctorDTO dto = new Gson().fromJson(item.getCode(), DoctorDTO.class);
         Doctor doctor = DoctorMapper2.toModel(dto);
         setImages(dto.getDoctorImageList());
         // applyDetail sets images again from the mapped Doctor's images JSON, so that value is the

@@ -170,7 +170,7 @@ public class MarketViewModel extends AndroidViewModel {
     ShipmentRecord record = selectedMarket.getValue();
     RouteStop stop = settings.getValue();
     if (record != null && stop != null) {
-      valid.setValue(record.getLevelId().equals(stop.getId()));
+      valid.setValue(record.getLevelId().equals(stop.getParentId()));
     } else {
       valid.setValue(false);
     }
@@ -235,7 +235,7 @@ public class MarketViewModel extends AndroidViewModel {
     return Transformations.map(
         selectedProduct,
         doctor -> {
-          if (doctor == null || doctor.getId() == null) {
+          if (doctor == null || doctor.getOwnerId() == null) {
             return false;
           }
           return true;
@@ -409,7 +409,7 @@ public class MarketViewModel extends AndroidViewModel {
       int size = parentIds.size();
 
       for (Long id : parentIds) {
-        if (selected.getId().equals(id)) {
+        if (selected.getParentId().equals(id)) {
           status = true;
           break;
         }
@@ -450,7 +450,7 @@ public class MarketViewModel extends AndroidViewModel {
             }
           }
 
-          if (market.getId().equals(id)) {
+          if (market.getParentId().equals(id)) {
             parentCheck = true;
           }
           index++;
@@ -460,7 +460,7 @@ public class MarketViewModel extends AndroidViewModel {
 
       AuditEntry draft = new AuditEntry();
       draft.setTime(Calendar.getInstance());
-      draft.setMarketId(market.getId());
+      draft.setMarketId(market.getParentId());
       draft.setJson(gson.toJson(market));
       // Replacement happens only when the market is not already among the drafts. Otherwise the
       // draft is simply added.
@@ -489,9 +489,9 @@ public class MarketViewModel extends AndroidViewModel {
 
   public void loadDoctors() {
     // Without a selected product that has an id, the doctor list is cleared instead of queried.
-    if (selectedProduct.getValue() != null && selectedProduct.getValue().getId() != null) {
+    if (selectedProduct.getValue() != null && selectedProduct.getValue().getOwnerId() != null) {
       DoctorRepository2 doctorRepository = DoctorRepository2.getInstance(database);
-      doctors.addSource(doctorRepository.getByDoctorId(selectedProduct.getValue().getId()), doctors::setValue);
+      doctors.addSource(doctorRepository.getByDoctorId(selectedProduct.getValue().getOwnerId()), doctors::setValue);
     } else {
       doctors.postValue(null);
     }
@@ -504,9 +504,9 @@ public class MarketViewModel extends AndroidViewModel {
 
     loadMarketHierarchy(market);
 
-    if (market != null && market.getId() != null) {
+    if (market != null && market.getParentId() != null) {
       DoctorRepository3 repo = DoctorRepository3.getInstance(database);
-      products.addSource(repo.getByMarketId(market.getId().toString()), products::setValue);
+      products.addSource(repo.getByMarketId(market.getParentId().toString()), products::setValue);
     }
   }
 
@@ -574,7 +574,7 @@ public class MarketViewModel extends AndroidViewModel {
       }
 
       for (AuditEntry entry : value) {
-        parentIds.add(entry.getMarketId());
+        parentIds.add(entry.getRowId());
       }
     }
   }
@@ -649,13 +649,13 @@ public class MarketViewModel extends AndroidViewModel {
     // a null parent or a missing row. A null market gives an empty set.
     Long id = null;
     if (market != null) {
-      id = market.getId();
+      id = market.getParentId();
     }
     Set<Long> parents = new HashSet<>();
     while (id != null) {
       ShipmentRecord current = database.getMarketDao().getById(id);
       if (current != null) {
-        parents.add(current.getId());
+        parents.add(current.getParentId());
         id = current.getParentId();
       } else {
         id = null;
@@ -691,8 +691,8 @@ public class MarketViewModel extends AndroidViewModel {
     if (CollectionUtils.isNotEmpty(products)) {
       for (Doctor product : products) {
         if (product != null) {
-          String name = product.getName();
-          String code = product.getCode();
+          String name = product.getDescription();
+          String code = product.getAlias();
           name =
               String.format(
                   Locale.US,
@@ -707,7 +707,7 @@ public class MarketViewModel extends AndroidViewModel {
   }
 
   private static Boolean hasDoctorId(CatalogRecord doctorDTO) {
-    return doctorDTO != null && doctorDTO.getId() != null;
+    return doctorDTO != null && doctorDTO.getParentId() != null;
   }
 
   public Long getDoctorId() {
@@ -730,14 +730,14 @@ public class MarketViewModel extends AndroidViewModel {
 
       boolean match = true;
       for (AttributeItem attr : item.getAttributes()) {
-        if (!ancestors.contains(attr.getMarketId())) {
+        if (!ancestors.contains(attr.getGroupId())) {
           match = false;
           break;
         }
       }
 
       if (match) {
-        filtered.add(item.getDoctor().getId());
+        filtered.add(item.getDoctor().getOwnerId());
       }
     }
     this.marketIds.setValue(filtered);

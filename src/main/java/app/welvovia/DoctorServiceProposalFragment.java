@@ -232,7 +232,7 @@ public class DoctorServiceProposalFragment extends Fragment implements Validatab
     @Override
     public boolean isValid() {
         Doctor doctor = viewModel.getSelection().getValue();
-        if (doctor == null || doctor.getName() == null) {
+        if (doctor == null || doctor.getDescription() == null) {
             DialogUtils.showWarning(context, R.string.doctor_select_warning);
             return false;
         }

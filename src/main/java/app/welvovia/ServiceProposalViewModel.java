@@ -96,8 +96,8 @@ public class ServiceProposalViewModel extends AndroidViewModel {
 
 		PerformanceDto performanceDto = getDoctorSelection().getValue();
 		if (performanceDto != null) {
-			request.setDoctorId(performanceDto.getDoctor().getId());
-			request.setChamberId(performanceDto.getChamber().getId());
+			request.setDoctorId(performanceDto.getDoctor().getOwnerId());
+			request.setChamberId(performanceDto.getChamber().getParentId());
 			request.setPatientPerDay(performanceDto.getPatientPerDay());
 			request.setHospitalName(performanceDto.getHospitalName());
 			request.setHospitalAddress(performanceDto.getHospitalAddress());

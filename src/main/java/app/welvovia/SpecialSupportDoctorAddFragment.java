@@ -104,7 +104,7 @@ public class SpecialSupportDoctorAddFragment extends Fragment implements Validat
         // Valid only when a doctor with a non-null id is chosen. Otherwise the user is warned by a
         // toast.
         Doctor data = viewModel.getDoctorLive().getValue();
-        if (data == null || data.getId() == null) {
+        if (data == null || data.getOwnerId() == null) {
             DialogUtils.showToast(context, R.string.doctor_select_warning);
             return false;
         }

@@ -35,7 +35,7 @@ public class SpecialSupportViewModel extends ViewModel {
     private final LiveData<Boolean> doctorSelectedLive = Transformations.map(doctorLiveData, SpecialSupportViewModel::isDoctorSelected);
 
     private static Boolean isDoctorSelected(Doctor doctor) {
-        return doctor != null && doctor.getName() != null;
+        return doctor != null && doctor.getDescription() != null;
     }
 
     public LiveData<SpecialSupportProvidedDoctorRequest> getRequest() {

@@ -87,16 +87,16 @@ public class WelvoViaViewModel extends AndroidViewModel {
     }
 
     private static Boolean isSelectionValid(Doctor d) {
-        return (d != null && d.getId() != null);
+        return (d != null && d.getOwnerId() != null);
     }
 
     public void loadDoctors() {
         // The repository is queried only when the selected doctor has an id. Otherwise null goes
         // to the doctor list instead.
-        if (this.selection.getValue() != null && this.selection.getValue().getId() != null) {
+        if (this.selection.getValue() != null && this.selection.getValue().getOwnerId() != null) {
             Doctor d = this.selection.getValue();
             DoctorRepository2 repository = DoctorRepository2.getInstance(database);
-            LiveData<List<CatalogRecord>> storedDoctors = repository.getDoctors(d.getId());
+            LiveData<List<CatalogRecord>> storedDoctors = repository.getDoctors(d.getOwnerId());
             this.doctors.addSource(storedDoctors, this.doctors::setValue);
         } else {
             this.doctors.setValue(null);

@@ -93,7 +93,7 @@ public class InvoiceListTask extends BaseListPresenter {
             if (f.getOwner() != null) {
                 // The Plan owner's id is sent as the single market filter.
                 searchCriteriaDTO.setMarketFilters(
-                        Collections.singletonList(f.getOwner().getId())
+                        Collections.singletonList(f.getOwner().getParentId())
                 );
             }
             // The Plan name carries the status; null or "ALL" leaves the status filter unset.
@@ -102,7 +102,7 @@ public class InvoiceListTask extends BaseListPresenter {
             }
             if (f.getCost() != null) {
                 // The id of the Plan's cost is sent as the invoice type.
-                searchCriteriaDTO.setInvoiceTypeId(f.getCost().getId());
+                searchCriteriaDTO.setInvoiceTypeId(f.getCost().getParentId());
             }
         }
         searchCriteriaDTO.setPageNumber(page);

@@ -97,7 +97,7 @@ public class DoctorListByMarketTask extends BaseListPresenter {
         if (filter != null) {
             dto.setApproveFilter(filter.getName());
             if (filter.getContact() != null) {
-                dto.setMarketIdList(Collections.singletonList(filter.getContact().getId()));
+                dto.setMarketIdList(Collections.singletonList(filter.getContact().getParentId()));
             }
         }
         // This runs after the filter block, so a non-empty marketIds replaces the filter's contact

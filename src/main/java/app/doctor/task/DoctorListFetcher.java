@@ -99,7 +99,7 @@ public class DoctorListFetcher extends BaseListPresenter {
         if (filter != null) {
             dto.setApproveFilter(filter.getName());
             if (filter.getContact() != null) {
-                dto.setMarketIdList(Collections.singletonList(filter.getContact().getId()));
+                dto.setMarketIdList(Collections.singletonList(filter.getContact().getParentId()));
             }
         }
         // Applied last, so a non-empty marketIds wins over the filter's contact id. For example,

@@ -109,13 +109,13 @@ public class OrderListPresenter extends BaseListPresenter {
       }
       if (filter.getPaymentOption() != null) {
         // The payment option id is sent as a one-element list.
-        orderListRequest.setMarketFilters(Collections.singletonList(filter.getPaymentOption().getId()));
+        orderListRequest.setMarketFilters(Collections.singletonList(filter.getPaymentOption().getParentId()));
       }
       if (filter.getRemark() != null) {
         orderListRequest.setStatusFilter(filter.getRemark());
       }
       if (filter.getOrderStatus() != null) {
-        orderListRequest.setInvoiceTypeId(filter.getOrderStatus().getId());
+        orderListRequest.setInvoiceTypeId(filter.getOrderStatus().getParentId());
       }
       if (filter.getCustomerId() != null) {
         orderListRequest.setChemistId(filter.getCustomerId());

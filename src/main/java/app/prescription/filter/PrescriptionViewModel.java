@@ -315,7 +315,7 @@ public class PrescriptionViewModel extends androidx.lifecycle.AndroidViewModel {
      * getSelectedCustomer uses it.
      */
     private static Boolean hasSelectedInstitute(Doctor customer) {
-        return customer != null && customer.getId() != null;
+        return customer != null && customer.getOwnerId() != null;
     }
 
     /**
@@ -362,14 +362,14 @@ public class PrescriptionViewModel extends androidx.lifecycle.AndroidViewModel {
     public void loadChamberList() {
         if (
                 selectedCustomerData.getValue() == null
-                        || selectedCustomerData.getValue().getId() == null
+                        || selectedCustomerData.getValue().getOwnerId() == null
         ) {
             chamberListData.postValue(null);
         } else {
 
             DoctorRepository2 repository = DoctorRepository2.getInstance(database);
             this.chamberListData.addSource(
-                    repository.getDoctors(selectedCustomerData.getValue().getId()),
+                    repository.getDoctors(selectedCustomerData.getValue().getOwnerId()),
                     chamberListData::setValue
             );
         }
@@ -390,11 +390,11 @@ public class PrescriptionViewModel extends androidx.lifecycle.AndroidViewModel {
         LiveData<List<Reference>> liveData = null;
         if (
                 selectedCustomerData.getValue() != null
-                        && selectedCustomerData.getValue().getId() != null
+                        && selectedCustomerData.getValue().getOwnerId() != null
         ) {
             DoctorRepository repository = DoctorRepository.getInstance(database);
             liveData = Transformations.map(
-                    repository.observeFirst(selectedCustomerData.getValue().getId()),
+                    repository.observeFirst(selectedCustomerData.getValue().getOwnerId()),
                     AttributeMapper::toAttributes
             );
 

@@ -538,14 +538,14 @@ public class AlphaOrderAddFragment extends Fragment
         draft.setOrderId(viewModel.getOrderId());
         draft.setOrderDate(viewModel.getOrderDate());
         if (viewModel.getOrderDetails().getValue() != null) {
-            draft.setChemistId(viewModel.getOrderDetails().getValue().getParentId());
-            draft.setChemistName(viewModel.getOrderDetails().getValue().getDisplayName());
+            draft.setOwnerId(viewModel.getOrderDetails().getValue().getParentId());
+            draft.setKind(viewModel.getOrderDetails().getValue().getDisplayName());
             draft.setChemistBio(viewModel.getOrderDetails().getValue().getBio());
         }
         if (viewModel.getAlphaOrderPreview().getValue() != null) {
             draft.setTotalPayable(viewModel.getAlphaOrderPreview().getValue().getTotalPayable());
         }
-        draft.setDeliveryDate(viewModel.getOrderDateLive().getValue());
+        draft.setUpdatedAt(viewModel.getOrderDateLive().getValue());
         draft.setPayload(new Gson().toJson(requestSave));
 
         ProductRepository2.getInstance(

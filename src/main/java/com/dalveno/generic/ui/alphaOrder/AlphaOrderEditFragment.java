@@ -1359,14 +1359,14 @@ public class AlphaOrderEditFragment extends Fragment
         order.setDraftId(viewModel.getDraftId());
         order.setOrderDate(viewModel.getOrderDate());
         if (viewModel.getOrder().getValue() != null) {
-            order.setChemistId(viewModel.getOrder().getValue().getParentId());
+            order.setOwnerId(viewModel.getOrder().getValue().getParentId());
             order.setBio(viewModel.getOrder().getValue().getBio());
             order.setDisplayName(viewModel.getOrder().getValue().getDisplayName());
         }
         if (viewModel.getOrderPreview().getValue() != null) {
             order.setTotalAmount(viewModel.getOrderPreview().getValue().getTotalPayable());
         }
-        order.setDeliveryDate(viewModel.getDeliveryDate().getValue());
+        order.setUpdatedAt(viewModel.getDeliveryDate().getValue());
         order.setDraftJson(new Gson().toJson(buildDraft()));
         ProductRepository2
                 .getInstance(((DalveNoApplication) requireActivity().getApplication()).getDatabase())

@@ -175,8 +175,8 @@ public class AlphaOrderProductAdapter extends RecyclerView.Adapter<AlphaOrderPro
                 if (record != null && CollectionUtils.isChecked(record.isActive())) {
                     CustomerProfile product = record.getProduct();
                     if (product != null && item != null) {
-                        Long productId = item.getId();
-                        Long recordProductId = product.getId();
+                        Long productId = item.getCustomerId();
+                        Long recordProductId = product.getCustomerId();
                         if (CollectionUtils.isEqualId(productId, recordProductId)) {
                             stockAvailable = true;
                             stockQty = record.getQuantity();
@@ -189,7 +189,7 @@ public class AlphaOrderProductAdapter extends RecyclerView.Adapter<AlphaOrderPro
 
         // Null when depot stock has not been loaded or the product has no entry. stockLoaded lets
         // the layout tell these cases apart.
-        Double availableQty = item != null ? availableQuantities.get(item.getId()) : null;
+        Double availableQty = item != null ? availableQuantities.get(item.getCustomerId()) : null;
         holder.binding.setAdded(stockAvailable);
         holder.binding.setSelectedQuantity(stockQty);
         holder.binding.setAvailableQuantity(availableQty);
@@ -253,8 +253,8 @@ public class AlphaOrderProductAdapter extends RecyclerView.Adapter<AlphaOrderPro
 
         private boolean matches(CustomerProfile item, String term) {
             if (item == null) return false;
-            if (CollectionUtils.containsText(item.getName(), term)) return true;
-            if (CollectionUtils.containsText(item.getCode(), term)) return true;
+            if (CollectionUtils.containsText(item.getPhone(), term)) return true;
+            if (CollectionUtils.containsText(item.getCustomerName(), term)) return true;
             return false;
         }
 

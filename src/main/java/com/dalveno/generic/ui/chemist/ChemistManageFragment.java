@@ -446,8 +446,8 @@ public class ChemistManageFragment extends Fragment
         name = getResources().getString(R.string.common_please_select);
         ids.add(null);
       } else {
-        ids.add(item.getId());
-        name = DialogUtils.translate(context, item.getName());
+        ids.add(item.getOrderId());
+        name = DialogUtils.translate(context, item.getLabel());
       }
       names.add(name);
     }
@@ -458,7 +458,7 @@ public class ChemistManageFragment extends Fragment
     int position = 0;
 
     if (viewModel.getChemistAddress().getValue() != null) {
-      position = DialogUtils.indexOfId(ids, viewModel.getChemistAddress().getValue().getId());
+      position = DialogUtils.indexOfId(ids, viewModel.getChemistAddress().getValue().getOrderId());
     }
 
     // When the list is [placeholder, one route], the single route is selected. This overrides the
@@ -547,7 +547,7 @@ public class ChemistManageFragment extends Fragment
       if (dto == null) {
         name = getResources().getString(R.string.common_please_select);
       } else {
-        name = DialogUtils.translate(context, dto.getName());
+        name = DialogUtils.translate(context, dto.getCode());
       }
       names.add(name);
     }

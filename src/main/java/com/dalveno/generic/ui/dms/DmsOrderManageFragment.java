@@ -425,12 +425,12 @@ public class DmsOrderManageFragment extends Fragment implements ResultListener, 
         OrderDraft draft = new OrderDraft();
 
         if (orderViewModel.getOrderDetail().getValue() != null) {
-            draft.setChemistId(orderViewModel.getOrderDetail().getValue().getId());
-            draft.setChemistName(orderViewModel.getOrderDetail().getValue().getName());
-            draft.setChemistCode(orderViewModel.getOrderDetail().getValue().getCode());
+            draft.setChemistId(orderViewModel.getOrderDetail().getValue().getParentId());
+            draft.setChemistName(orderViewModel.getOrderDetail().getValue().getBio());
+            draft.setChemistCode(orderViewModel.getOrderDetail().getValue().getDisplayName());
         }
         if (orderViewModel.getSelectedCustomer().getValue() != null) {
-            draft.setMarketId(orderViewModel.getSelectedCustomer().getValue().getId());
+            draft.setMarketId(orderViewModel.getSelectedCustomer().getValue().getOwnerId());
         }
 
         draft.setSaleType((String) orderViewModel.getPaymentOption().getValue());
@@ -460,16 +460,16 @@ public class DmsOrderManageFragment extends Fragment implements ResultListener, 
 
         ListingRecord chemist = orderViewModel.getOrderDetail().getValue();
         if (chemist != null) {
-            request.setChemistId(chemist.getId());
+            request.setChemistId(chemist.getParentId());
         }
 
         request.setSaleType((String) orderViewModel.getPaymentOption().getValue());
 
         if (orderViewModel.getPaymentType().getValue() != null) {
-            request.setInvoiceTypeId(orderViewModel.getPaymentType().getValue().getId());
+            request.setInvoiceTypeId(orderViewModel.getPaymentType().getValue().getParentId());
         }
         if (orderViewModel.getSelectedCustomer().getValue() != null) {
-            request.setMarketId(orderViewModel.getSelectedCustomer().getValue().getId());
+            request.setMarketId(orderViewModel.getSelectedCustomer().getValue().getOwnerId());
         }
 
         request.setLineItems(buildPreviewLineItems(selectedItems));
@@ -491,16 +491,16 @@ public class DmsOrderManageFragment extends Fragment implements ResultListener, 
 
         ListingRecord chemist = (ListingRecord) orderViewModel.getOrderDetail().getValue();
         if (chemist != null) {
-            request.setChemistId(chemist.getId());
+            request.setChemistId(chemist.getParentId());
         }
 
         request.setSaleType((String) orderViewModel.getPaymentOption().getValue());
 
         if (orderViewModel.getPaymentType().getValue() != null) {
-            request.setInvoiceTypeId(orderViewModel.getPaymentType().getValue().getId());
+            request.setInvoiceTypeId(orderViewModel.getPaymentType().getValue().getParentId());
         }
         if (orderViewModel.getSelectedCustomer().getValue() != null) {
-            request.setMarketId(orderViewModel.getSelectedCustomer().getValue().getId());
+            request.setMarketId(orderViewModel.getSelectedCustomer().getValue().getOwnerId());
         }
 
         Calendar deliveryDate = (Calendar) orderViewModel.getCollectionDate().getValue();
@@ -517,7 +517,7 @@ public class DmsOrderManageFragment extends Fragment implements ResultListener, 
                     if (product != null) {
                         OrderRequest.LineItem lineItem = new OrderRequest.LineItem();
                         lineItem.setId(item.getId());
-                        lineItem.setProductId(product.getId());
+                        lineItem.setProductId(product.getCustomerId());
                         lineItem.setQuantity(item.getQuantity());
                         list.add(lineItem);
                     }
@@ -546,7 +546,7 @@ public class DmsOrderManageFragment extends Fragment implements ResultListener, 
                 if (item.getQuantity() != null && item.getQuantity() != 0) {
                     i.setId(item.getId());
                     if (product != null) {
-                        i.setProductId(product.getId());
+                        i.setProductId(product.getCustomerId());
                     }
                     i.setQuantity(item.getQuantity());
                     items.add(i);
@@ -861,7 +861,7 @@ public class DmsOrderManageFragment extends Fragment implements ResultListener, 
         bundle.putInt("TYPE", 1);
         if (orderViewModel.getOrderDetail().getValue() != null) {
             bundle.putLong("CHEMIST_ID",
-                    orderViewModel.getOrderDetail().getValue().getId());
+                    orderViewModel.getOrderDetail().getValue().getParentId());
         }
         Navigation.findNavController(requireActivity(), R.id.my_nav_host_fragment)
                 .navigate(R.id.dest_campaign_list, bundle);
@@ -935,7 +935,7 @@ public class DmsOrderManageFragment extends Fragment implements ResultListener, 
         for (SettingRecord type : invoiceTypeList) {
             String label = type == null
                     ? getResources().getString(R.string.common_please_select)
-                    : DialogUtils.translate(context, type.getName());
+                    : DialogUtils.translate(context, type.getLabel());
             labels.add(label);
         }
 
@@ -947,7 +947,7 @@ public class DmsOrderManageFragment extends Fragment implements ResultListener, 
         int selectedIndex = 0;
         if (orderViewModel.getPaymentType().getValue() != null) {
             selectedIndex = DialogUtils.indexOfLabel(labels,
-                    orderViewModel.getPaymentType().getValue().getName());
+                    orderViewModel.getPaymentType().getValue().getLabel());
         }
         // With exactly one real type (size 2 after the placeholder), that type is selected without
         // user input.
@@ -994,7 +994,7 @@ public class DmsOrderManageFragment extends Fragment implements ResultListener, 
                 marketIds.add(null);
                 label = getResources().getString(R.string.common_please_select);
             } else {
-                marketIds.add(market.getId());
+                marketIds.add(market.getOwnerId());
                 label = DialogUtils.translate(context, market.getName());
             }
             labels.add(label);
@@ -1008,7 +1008,7 @@ public class DmsOrderManageFragment extends Fragment implements ResultListener, 
 
         int selectedIndex = 0;
         if (orderViewModel.getSelectedCustomer().getValue() != null) {
-            selectedIndex = DialogUtils.indexOfId(marketIds, orderViewModel.getSelectedCustomer().getValue().getId());
+            selectedIndex = DialogUtils.indexOfId(marketIds, orderViewModel.getSelectedCustomer().getValue().getOwnerId());
         }
         // A single market is pushed into the view model here, not only selected in the view. That
         // fires the selected-customer observer, which loads the price list.
@@ -1245,8 +1245,8 @@ public class DmsOrderManageFragment extends Fragment implements ResultListener, 
                 false);
 
         if (item.getCustomer() != null) {
-            itemBinding.setProductName(item.getCustomer().getName());
-            itemBinding.setProductCode(item.getCustomer().getCode());
+            itemBinding.setProductName(item.getCustomer().getPhone());
+            itemBinding.setProductCode(item.getCustomer().getCustomerName());
         }
         boolean emptyQty = item.getQuantity() == null
                 || item.getQuantity() == 0;
@@ -1283,7 +1283,7 @@ public class DmsOrderManageFragment extends Fragment implements ResultListener, 
      */
     private void confirmRemoveLineItem(int position, SaleRecord item) {
         try {
-            DialogUtils.showDeleteConfirmation(context, item.getCustomer().getName(),
+            DialogUtils.showDeleteConfirmation(context, item.getCustomer().getPhone(),
                     (dialog, which) -> removeLineItem(position, dialog, which));
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -1516,7 +1516,7 @@ public class DmsOrderManageFragment extends Fragment implements ResultListener, 
         FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         Long marketId = orderViewModel.getSelectedCustomer().getValue() == null
                 ? null
-                : orderViewModel.getSelectedCustomer().getValue().getId();
+                : orderViewModel.getSelectedCustomer().getValue().getOwnerId();
         OrderProductDialog selectionDialog =
                 OrderProductDialog.newInstance(
                         marketId,
@@ -1598,17 +1598,17 @@ public class DmsOrderManageFragment extends Fragment implements ResultListener, 
         orderRecord.setDistributorId(orderViewModel.getSelectedDistributorId());
         orderRecord.setOrderDate(orderViewModel.getOrderDate());
         if (orderViewModel.getOrderDetail().getValue() != null) {
-            orderRecord.setChemistId(orderViewModel.getOrderDetail().getValue().getId());
-            orderRecord.setChemistName(orderViewModel.getOrderDetail().getValue().getName());
-            orderRecord.setChemistCode(orderViewModel.getOrderDetail().getValue().getCode());
+            orderRecord.setChemistId(orderViewModel.getOrderDetail().getValue().getParentId());
+            orderRecord.setChemistName(orderViewModel.getOrderDetail().getValue().getBio());
+            orderRecord.setChemistCode(orderViewModel.getOrderDetail().getValue().getDisplayName());
         }
         if (orderViewModel.getPricePreview().getValue() != null) {
-            orderRecord.setTotal(orderViewModel.getPricePreview().getValue().getTotal());
+            orderRecord.setAmount(orderViewModel.getPricePreview().getValue().getTotal());
         }
 
         Calendar collectionDate = orderViewModel.getCollectionDate().getValue();
 
-        orderRecord.setDeliveryDate(collectionDate);
+        orderRecord.setUpdatedAt(collectionDate);
         orderRecord.setPayload(new Gson().toJson(buildDraft()));
 
         // Save draft order

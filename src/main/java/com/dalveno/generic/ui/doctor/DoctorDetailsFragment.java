@@ -314,7 +314,7 @@ public class DoctorDetailsFragment extends Fragment implements ResultListener {
         TextView marketTv = root.findViewById(R.id.tv_market);
         TextView averageCountTv = root.findViewById(R.id.tv_average_rx_count);
 
-        String marketName = DialogUtils.textOrDefault(context, item.getMarketName());
+        String marketName = DialogUtils.textOrDefault(context, item.getCode());
         marketTv.setText(marketName);
 
         String averageCount = DialogUtils.formatCount(context, item.getAverageCount());
@@ -355,10 +355,10 @@ public class DoctorDetailsFragment extends Fragment implements ResultListener {
         View root = LayoutInflater.from(context).inflate(R.layout.doctor_category_list_item, null);
         TextView categoryTv = root.findViewById(R.id.tv_category);
         TextView marketTv = root.findViewById(R.id.tv_market);
-        String categoryName = DialogUtils.textOrDefault(context, item.getCategoryName());
+        String categoryName = DialogUtils.textOrDefault(context, item.getDescription());
         categoryTv.setText(categoryName);
 
-        String marketName = DialogUtils.textOrDefault(context, item.getMarketName());
+        String marketName = DialogUtils.textOrDefault(context, item.getCode());
         marketTv.setText(marketName);
 
         return root;
@@ -372,7 +372,7 @@ public class DoctorDetailsFragment extends Fragment implements ResultListener {
         boolean categoryViewStatus = false;
         if (CollectionUtils.isNotEmpty(attributeItems)) {
             for (AttributeItem item : attributeItems) {
-                if (item == null || item.getCategoryId() == null) continue;
+                if (item == null || item.getVersion() == null) continue;
                 categoryViewStatus = true;
                 View root = createCategoryView(item);
                 if (root != null) {
@@ -399,7 +399,7 @@ public class DoctorDetailsFragment extends Fragment implements ResultListener {
         boolean isTopDoctor = DoctorMenu.hasActiveEntries(attributeItems);
         binding.topDoctorBadge.setVisibility(isTopDoctor ? View.VISIBLE : View.GONE);
 
-        String imageLink = viewModel.getDoctor().getValue() != null ? viewModel.getDoctor().getValue().getImage() : null;
+        String imageLink = viewModel.getDoctor().getValue() != null ? viewModel.getDoctor().getValue().getRegion() : null;
         Picasso.get().
                 load(CollectionUtils.toImageUrl(imageLink))
                 .placeholder(isTopDoctor ? R.drawable.ic_top_doctor : R.drawable.ic_feature_doctor)
@@ -482,7 +482,7 @@ public class DoctorDetailsFragment extends Fragment implements ResultListener {
     private void sendDoctorRequest(Boolean status) {
         DoctorApprovalRequest request = new DoctorApprovalRequest(context, this);
         if (viewModel.getDoctor().getValue() != null) {
-            request.send(viewModel.getDoctor().getValue().getId(), status);
+            request.send(viewModel.getDoctor().getValue().getOwnerId(), status);
         }
     }
 
@@ -635,7 +635,7 @@ public class DoctorDetailsFragment extends Fragment implements ResultListener {
     private void openProfileWebsite() {
         Doctor doctor = viewModel.getDoctor().getValue();
         if (doctor != null) {
-            ImageViewerLauncher.openImage(context, doctor.getImage());
+            ImageViewerLauncher.openImage(context, doctor.getRegion());
         }
     }
 

@@ -260,10 +260,10 @@ public class DoctorListAdapter extends RecyclerView.Adapter<DoctorListAdapter.Vi
             if(item == null){ return false; }
             Doctor doctor = item.getDoctor();
             if(doctor != null) {
-                if (CollectionUtils.isMatch(doctor.getName(), matchText)) {
+                if (CollectionUtils.isMatch(doctor.getDescription(), matchText)) {
                     return true;
                 }
-                if (CollectionUtils.isMatch(doctor.getAddress(), matchText)) {
+                if (CollectionUtils.isMatch(doctor.getReference(), matchText)) {
                     return true;
                 }
                 if (CollectionUtils.isMatch(doctor.getDegree(), matchText)) {
@@ -372,8 +372,8 @@ public class DoctorListAdapter extends RecyclerView.Adapter<DoctorListAdapter.Vi
     private void onItemClick(Doctor doctor, View v){
         if(context instanceof Activity) {
             Bundle args = new Bundle();
-            if(doctor != null && doctor.getId() != null){
-                args.putLong("DOCTOR_ID", doctor.getId());
+            if(doctor != null && doctor.getOwnerId() != null){
+                args.putLong("DOCTOR_ID", doctor.getOwnerId());
             }
             if(mode == 1) {
                 if (listener != null) {
@@ -402,25 +402,25 @@ public class DoctorListAdapter extends RecyclerView.Adapter<DoctorListAdapter.Vi
 
     private void onChamberClick(Doctor doctor, View v){
         if(doctor != null){
-            navigateToChamber(doctor.getId());
+            navigateToChamber(doctor.getOwnerId());
         }
     }
 
     private void onVisitClick(Doctor doctor, View v){
         if(doctor != null){
-            navigateToVisit(doctor.getId());
+            navigateToVisit(doctor.getOwnerId());
         }
     }
 
     private void onPrescriptionClick(Doctor doctor, View v){
         if(doctor != null){
-            navigateToPrescription(doctor.getId());
+            navigateToPrescription(doctor.getOwnerId());
         }
     }
 
     private void onLocationClick(Doctor doctor, CatalogRecord record, View v){
         if(doctor != null){
-            navigateToUpdateLocation(record, doctor.getId());
+            navigateToUpdateLocation(record, doctor.getOwnerId());
         }
     }
 

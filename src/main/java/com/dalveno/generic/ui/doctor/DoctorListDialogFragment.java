@@ -63,7 +63,7 @@ public class DoctorListDialogFragment extends DialogFragment {
 
     private void onDoctorSelected(Doctor doctor) {
         // No callback without a listener, a doctor, or a doctor name; the dialog then stays open.
-        if (listener == null || doctor == null || doctor.getName() == null) {
+        if (listener == null || doctor == null || doctor.getDescription() == null) {
             return;
         }
         listener.onDoctorPicked(doctor);

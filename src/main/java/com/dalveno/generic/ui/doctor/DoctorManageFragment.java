@@ -895,7 +895,7 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
         for (int index = 0; index < items.size(); index++) {
             BaseInputBinding addBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.text_input_layout, binding.actionLayout, false);
             try {
-                addBinding.setText(items.get(index).getName());
+                addBinding.setText(items.get(index).getToken());
                 if (viewModel.getContactNumbers() != null) {
                     // The label comes from the numbers held before this redraw; an index beyond
                     // that list throws and is caught, leaving that input without a label.
@@ -929,7 +929,7 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
         Map<Long, DoctorContactDTO> contactDtoMap = viewModel.getContactDtoMap();
         if (items != null) {
             for (SessionFlags item : items) {
-                DoctorContactDTO contactDTO = contactDtoMap.get(item.getId());
+                DoctorContactDTO contactDTO = contactDtoMap.get(item.getUserId());
                 values.add(contactDTO == null ? "" : contactDTO.getContact());
             }
         }
@@ -1145,7 +1145,7 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
                             && CollectionUtils.isTrue(CollectionUtils.isEmpty(viewModel.getContactNumbers().get(index)))) {
                         DialogUtils.showMessage(context, String.format(Locale.US,
                                 getResources().getString(R.string.doctor_contact_fill_warning_tv),
-                                item.getName()));
+                                item.getToken()));
                         return false;
                     }
                 }
@@ -1181,7 +1181,7 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
                 AddressRecord subSegment = subSegments.get(index);
                 // The message names the segment at this index, or passes null when the segment
                 // itself is null.
-                if (subSegment == null || subSegment.getId() == null) {
+                if (subSegment == null || subSegment.getParentId() == null) {
                     DialogUtils.showMessage(context,
                             DialogUtils.getFormattedString(context, R.string.validation_please_set_tv, segmentTitle));
                     return false;
@@ -1221,7 +1221,7 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
             if (CollectionUtils.hasItems(imageTypes)) {
                 for (int index = 0; index < imageTypes.size(); index++) {
                     ContactTypeItem item = imageTypes.get(index);
-                    if (item != null && CollectionUtils.isTrue(item.getRequired()
+                    if (item != null && CollectionUtils.isTrue(item.getActive()
                             && CollectionUtils.isEmpty(imageItems.get(index).getImage()))) {
                         DialogUtils.showMessage(context, String.format(Locale.US,
                                 getResources().getString(R.string.doctor_image_select_warning_tv),
@@ -1256,7 +1256,7 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
         int count = 0;
         if (CollectionUtils.hasItems(markets)) {
             for (ShipmentRecord market : markets) {
-                if (market != null && CollectionUtils.isNotTrue(market.getDeleted())) {
+                if (market != null && CollectionUtils.isNotTrue(market.getActive())) {
                     count++;
                 }
             }
@@ -1513,7 +1513,7 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
         draft.setDoctorId(viewModel.getDoctorIdLiveData().getValue());
         draft.setName(viewModel.getDoctorNameLiveData().getValue());
         Gson gson = new Gson();
-        draft.setJson(gson.toJson(buildDoctorDto()));
+        draft.setCode(gson.toJson(buildDoctorDto()));
         SessionHelper.save(context, gson.toJson(draft));
     }
 
@@ -1527,7 +1527,7 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
         draft.setId(viewModel.getDraftIdLiveData().getValue());
         draft.setDoctorId(null);
         draft.setName(viewModel.getDoctorNameLiveData().getValue());
-        draft.setJson(new Gson().toJson(buildDoctorDto()));
+        draft.setCode(new Gson().toJson(buildDoctorDto()));
 
         DraftRepository.getInstance(((DalveNoApplication) requireActivity().getApplication()).getDatabase()).save(draft);
         DialogUtils.showSuccessDialog(context, binding.getRoot(), R.string.dialog_title_success, R.string.save_successful);
@@ -1704,13 +1704,13 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
             }
             for (AddressRecord subSegment : subSegments) {
                 if (subSegment != null) {
-                    if (segmentMap.get(subSegment.getId()) != null) {
-                        segmentMap.remove(subSegment.getId());
+                    if (segmentMap.get(subSegment.getParentId()) != null) {
+                        segmentMap.remove(subSegment.getParentId());
                     }
 
                     DoctorSubSegmentDTO doctorSubSegmentDTO = new DoctorSubSegmentDTO();
                     doctorSubSegmentDTO.setId(subSegment.getRecordId());
-                    doctorSubSegmentDTO.setDeleted(subSegment.getDeleted());
+                    doctorSubSegmentDTO.setDeleted(subSegment.getPublished());
                     doctorSubSegmentDTO.setSubSegment(SubSegmentMapper.toDto(subSegment));
 
                     subSegmentDTOS.add(doctorSubSegmentDTO);
@@ -1766,7 +1766,7 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
                         if (viewModel.getMode() == 1) {
                             SessionFlags contactType = contactTypes.get(index);
                             if (contactType != null) {
-                                DoctorContactDTO contactDto = viewModel.getContactDtoMap().get(contactType.getId());
+                                DoctorContactDTO contactDto = viewModel.getContactDtoMap().get(contactType.getUserId());
                                 if (contactDto != null) {
                                     doctorContactDTO.setId(contactDto.getId());
                                 }
@@ -1793,7 +1793,7 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
                 if (market != null) {
                     DoctorMarketDTO doctorMarketDTO = new DoctorMarketDTO();
                     doctorMarketDTO.setId(market.getDoctorMarketId());
-                    doctorMarketDTO.setDeleted(market.getDeleted());
+                    doctorMarketDTO.setDeleted(market.getActive());
                     doctorMarketDTO.setMarket(MarketMapper.toDto(market));
                     doctorMarketDTO.setCategory(GalvaNixMapper.toDto(viewModel.getDoctorCategories().get(index)));
                     if (viewModel.getAveragePrescriptionCounts() != null) {
@@ -1971,7 +1971,7 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
                     doctorId = (Long) result.getData();
                 }
                 Doctor doctor = new Doctor();
-                doctor.setId(doctorId);
+                doctor.setOwnerId(doctorId);
                 valueViewModel.setValue(doctor);
                 chamberViewModel.clearChambers();
                 viewModel.setLoading(true);

@@ -495,15 +495,15 @@ public class DoctorVisitCreateFragment extends Fragment
     localPlan.setOriginCity(viewModel.getUserName());
     Doctor doctor = viewModel.getSelectedVisit().getValue();
     if (doctor != null) {
-      localPlan.setDepartureTime(doctor.getId());
-      localPlan.setDepartureDate(doctor.getName());
+      localPlan.setDepartureTime(doctor.getOwnerId());
+      localPlan.setDepartureDate(doctor.getDescription());
     }
     localPlan.setTravelDate(viewModel.getVisitDate());
     if (viewModel.getSelectedContact().getValue() != null) {
       localPlan.setUpdatedAt(viewModel.getSelectedContact().getValue().getParentId());
     }
     if (viewModel.getSelectedInstitute().getValue() != null) {
-      localPlan.setShiftId(viewModel.getSelectedInstitute().getValue().getUserId());
+      localPlan.setExpiresAt(viewModel.getSelectedInstitute().getValue().getUserId());
     }
     if (viewModel.getSelectedProduct().getValue() != null) {
       localPlan.setSeatCount(viewModel.getSelectedProduct().getValue().getId());
@@ -734,7 +734,7 @@ public class DoctorVisitCreateFragment extends Fragment
    */
   private void onDoctorSelected(DoctorListDialogFragment dialog, Doctor select) {
     if (select != null) {
-      viewModel.selectVisit(select.getId());
+      viewModel.selectVisit(select.getOwnerId());
     }
     dialog.dismiss();
   }
@@ -1510,7 +1510,7 @@ public class DoctorVisitCreateFragment extends Fragment
     Doctor doctor = viewModel.getSelectedVisit().getValue();
     if (doctor != null) {
       DoctorDTO doctorDTO = new DoctorDTO();
-      doctorDTO.setId(doctor.getId());
+      doctorDTO.setId(doctor.getOwnerId());
       dto.setDoctor(doctorDTO);
     }
     // The scheduled date and the visit time both come from the same visit date.

@@ -862,8 +862,8 @@ public class OrderManageFragment extends Fragment
         // campaign
         order.setCampaignsJson(orderViewModel.getSelectedCampaigns().getValue() != null ? gson.toJson(orderViewModel.getSelectedCampaigns().getValue()) : null);
         // date
-        order.setDeliveryDate(orderViewModel.getDeliveryDate().getValue());
-        order.setCollectionDate(orderViewModel.getCollectionDate().getValue());
+        order.setEndDate(orderViewModel.getDeliveryDate().getValue());
+        order.setLastVisit(orderViewModel.getCollectionDate().getValue());
         order.setPaymentType(orderViewModel.getPaymentType().getValue());
         order.setLatitude(orderViewModel.getLatitude());
         order.setLongitude(orderViewModel.getLongitude());

@@ -712,7 +712,7 @@ public class QuavoLorDoctorManageFragment extends Fragment implements ResultList
                 }
 
                 Doctor doctor = new Doctor();
-                doctor.setId(doctorId);
+                doctor.setOwnerId(doctorId);
                 valueViewModel.setValue(doctor);
 
                 chamberListViewModel.clearChambers();

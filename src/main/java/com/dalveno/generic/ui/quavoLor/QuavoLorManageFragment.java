@@ -126,7 +126,7 @@ public class QuavoLorManageFragment extends Fragment implements ResultListener {
 
     private void applyDoctor(Doctor doctor) {
         if (doctor != null) {
-            viewModel.setDoctorId(doctor.getId());
+            viewModel.setDoctorId(doctor.getOwnerId());
         }
     }
 
@@ -663,8 +663,8 @@ public class QuavoLorManageFragment extends Fragment implements ResultListener {
         Doctor doctor = viewModel.getSelectedProduct().getValue();
         if (doctor != null) {
             DoctorDTO doctorDto = new DoctorDTO();
-            doctorDto.setId(doctor.getId());
-            doctorDto.setName(doctor.getName());
+            doctorDto.setId(doctor.getOwnerId());
+            doctorDto.setName(doctor.getDescription());
             dto.setDoctor(doctorDto);
 
             // A chamber is included only when a doctor is selected.

@@ -59,9 +59,9 @@ public class SavedQuavoLorAdapter extends RecyclerView.Adapter<SavedQuavoLorAdap
 
         // Prefers the local image, then the fallback file; the else branch resets the image so a
         // recycled row doesn't keep the previous survey's picture.
-        if (survey.getImagePath() != null && !survey.getImagePath().isEmpty()) {
+        if (survey.getDescription() != null && !survey.getDescription().isEmpty()) {
             Picasso.get()
-                    .load(new File(survey.getImagePath()))
+                    .load(new File(survey.getDescription()))
                     .placeholder(R.drawable.baseline_image_24)
                     .error(R.drawable.baseline_sync_problem_24)
                     .into(holder.binding.ivImage);

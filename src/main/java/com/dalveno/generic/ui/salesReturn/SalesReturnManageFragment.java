@@ -401,7 +401,7 @@ public class SalesReturnManageFragment extends Fragment implements ResultListene
         ReturnItemBaseBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.sales_return_product_list_item, null, false);
         if (product.getCustomer() != null) {
             binding.setName(product.getCustomer().getCustomerName());
-            binding.setCode(product.getCustomer().getCode());
+            binding.setCode(product.getCustomer().getCustomerName());
         }
         double total = 0.0;
         if (product.getBonus() != null) {

@@ -424,7 +424,7 @@ public class SurveyQuestionFragment extends Fragment implements ResultListener {
         entry.setStatus(team != null ? team.getLabel() : null);
         entry.setTorbeViaId(lookupViewModel.getRegionId());
         Doctor region = lookupViewModel.getSurveyResult().getValue();
-        entry.setRegion(region != null ? region.getName() : null);
+        entry.setRegion(region != null ? region.getDescription() : null);
         entry.setUserId(lookupViewModel.getTeamId());
         UserAccount user = lookupViewModel.getRegionResult().getValue();
         entry.setAddress(user != null ? user.getFirstName() : null);
