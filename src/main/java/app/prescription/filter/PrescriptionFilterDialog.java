@@ -46,7 +46,7 @@ public class PrescriptionFilterDialog extends BottomSheetDialogFragment {
     private PrescriptionFilterBinding binding;
     private Context context;
     private PrescriptionFilterViewModel viewModel;
-    private SharedFilterViewModel sharedViewModel;
+    private PrescriptionStatusViewModel sharedViewModel;
 
     public static PrescriptionFilterDialog newInstance() {
         return new PrescriptionFilterDialog();
@@ -304,7 +304,7 @@ public class PrescriptionFilterDialog extends BottomSheetDialogFragment {
         // activity. A new dialog therefore starts from the shared filter again.
         this.viewModel = new ViewModelProvider(this).get(PrescriptionFilterViewModel.class);
         binding.setViewModel(this.viewModel);
-        this.sharedViewModel = new ViewModelProvider(requireActivity()).get(SharedFilterViewModel.class);
+        this.sharedViewModel = new ViewModelProvider(requireActivity()).get(PrescriptionStatusViewModel.class);
         binding.setSharedViewModel(this.sharedViewModel);
         // Must run before the spinners are set up and the observers attached, because they read
         // the current filter to pick their first selection.

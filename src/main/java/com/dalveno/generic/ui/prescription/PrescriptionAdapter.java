@@ -15,7 +15,7 @@ import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ItemPrescriptionListBinding;
-import filter.PrescriptionLoadMoreListener;
+import com.dalveno.generic.ui.prescription.PrescriptionLoadMoreListener;
 
 import com.dalveno.generic.dto.PrescriptionDTO;
 import com.dalveno.seliconPlus.bizPharma.R;

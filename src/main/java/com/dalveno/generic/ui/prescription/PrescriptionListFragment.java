@@ -41,7 +41,7 @@ import app.model2.ReportFilter;
 import app.network.ErrorResult;
 import app.network.Result;
 import app.network.ResultListener;
-import presentation.AdapterListener;
+import com.dalveno.generic.ui.prescription.PrescriptionLoadMoreListener;
 import app.prescription.filter.PrescriptionFilterDialog;
 import app.prescription.filter.PrescriptionListViewModel;
 import app.prescription.filter.PrescriptionStatusViewModel;
@@ -117,7 +117,7 @@ public class PrescriptionListFragment extends Fragment implements ResultListener
   private void onApprovedChanged(Boolean approved) {
     if (approved) {
       refreshList();
-      filterViewModel.setBusy(false);
+      filterViewModel.setApplied(false);
     }
   }
 
@@ -144,10 +144,10 @@ public class PrescriptionListFragment extends Fragment implements ResultListener
     adapter = new PrescriptionAdapter(context);
     binding.recyclerView.setAdapter(adapter);
 
-    adapter.setListener(
-        new AdapterListener() {
+    adapter.setLoadMoreListener(
+        new PrescriptionLoadMoreListener() {
           @Override
-          public void onChanged(boolean visible) {
+          public void onLoadMore(boolean visible) {
             // Only a true value leads to a request for more rows; false is ignored.
             if (visible) {
               PrescriptionListFragment.this.updateCount();
@@ -255,7 +255,7 @@ public class PrescriptionListFragment extends Fragment implements ResultListener
     }
     observeList(viewModel.getPrescriptions());
     observeRejected(filterViewModel.getSaved());
-    observeApproved(filterViewModel.getBusy());
+    observeApproved(filterViewModel.getApplied());
     loaded = true;
   }
 
