@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.adapters.BindingAdapters;
 import com.dalveno.generic.dto.ProductBrandDTO;
 import com.dalveno.seliconPlus.bizPharma.R;
-import product.ProductBrandItem;
+import app.model3.ProductBrandItem;
 
 /**
  * Binds only the brand name. The other views are found by id and handed to the base class with no
