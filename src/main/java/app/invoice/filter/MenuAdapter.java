@@ -47,7 +47,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
         holder.icon.setImageDrawable(context.getResources().getDrawable(item.getIconRes()));
       } catch (Resources.NotFoundException e) {
       }
-      holder.label.setText(DialogUtils.getText(context, item.getLabelRes()));
+      holder.label.setText(DialogUtils.getText(context, item.getLabel()));
 
       // Items without an intent get no click listener from this bind.
       if (item.getIntent() != null) {
