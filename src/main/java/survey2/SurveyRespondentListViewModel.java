@@ -1,7 +1,9 @@
 /*
  * Keeps the respondent list in LiveData so that pages can be added over time. appendRespondents
  * joins the current value with a new page through concat, and clearRespondents sets the value to
- * null. Both go through setRespondents.
+ * null. Both go through setRespondents. The survey answer list also keeps here what it lists
+ * answers for: the list type, whom the survey is for (1 chemist, 2 site, 3 doctor, 4 employee,
+ * sent as the required entity) and the id of that chemist, site, doctor or employee.
  */
 package survey2;
 
@@ -17,6 +19,12 @@ import java.util.List;
 
 public class SurveyRespondentListViewModel extends ViewModel {
     private final MutableLiveData<List<SurveyRespondentDTO>> respondents = new MutableLiveData<>();
+    private int type;
+    private int surveyFor;
+    private Long chemistId;
+    private Long siteId;
+    private Long doctorId;
+    private Long employeeId;
 
     public void appendRespondents(List<SurveyRespondentDTO> list) {
         // This is null before the first set and after clearRespondents, so concat then receives
@@ -39,5 +47,53 @@ public class SurveyRespondentListViewModel extends ViewModel {
 
     public void setRespondents(List<SurveyRespondentDTO> respondents) {
         this.respondents.postValue(respondents);
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public int getSurveyFor() {
+        return surveyFor;
+    }
+
+    public void setSurveyFor(int surveyFor) {
+        this.surveyFor = surveyFor;
+    }
+
+    public Long getChemistId() {
+        return chemistId;
+    }
+
+    public void setChemistId(Long chemistId) {
+        this.chemistId = chemistId;
+    }
+
+    public Long getSiteId() {
+        return siteId;
+    }
+
+    public void setSiteId(Long siteId) {
+        this.siteId = siteId;
+    }
+
+    public Long getDoctorId() {
+        return doctorId;
+    }
+
+    public void setDoctorId(Long doctorId) {
+        this.doctorId = doctorId;
+    }
+
+    public Long getEmployeeId() {
+        return employeeId;
+    }
+
+    public void setEmployeeId(Long employeeId) {
+        this.employeeId = employeeId;
     }
 }

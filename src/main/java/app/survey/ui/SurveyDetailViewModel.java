@@ -27,6 +27,8 @@ public class SurveyDetailViewModel extends AndroidViewModel {
     private MutableLiveData<SurveyRespondentDTO> respondentLiveData;
     private int status;
     private Long selectedId;
+    private RouteVisit savedSurvey;
+    private boolean detailsLoaded;
 
     /**
      * Defaults are status 0, today's date and a title derived from the application context.
@@ -102,5 +104,23 @@ public class SurveyDetailViewModel extends AndroidViewModel {
 
     public void setSelectedId(Long selectedId) {
         this.selectedId = selectedId;
+    }
+
+    /**
+     * The locally saved survey the details screen opened (TYPE 3), handed on to the questions.
+     */
+    public RouteVisit getSavedSurvey() {
+        return savedSurvey;
+    }
+
+    public void setSavedSurvey(RouteVisit savedSurvey) {
+        this.savedSurvey = savedSurvey;
+    }
+
+    /**
+     * Set when the respondent came with the arguments (TYPE 2), so nothing has to be downloaded.
+     */
+    public void setDetailsLoaded(boolean detailsLoaded) {
+        this.detailsLoaded = detailsLoaded;
     }
 }

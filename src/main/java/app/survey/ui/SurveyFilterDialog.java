@@ -20,6 +20,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.distribution.TorbeViaRef;
 import app.model2.Trip;
+import survey2.SurveyActionViewModel;
 
 import app.databinding.SurveyFilterDialogBinding;
 
@@ -41,7 +42,7 @@ public class SurveyFilterDialog extends BottomSheetDialogFragment {
 
     private SurveyFilterDialogBinding binding;
     private SurveyFilterViewModel viewModel;
-    private SharedFilterViewModel sharedViewModel;
+    private SurveyActionViewModel sharedViewModel;
     private Context context;
 
     /**
@@ -179,8 +180,8 @@ public class SurveyFilterDialog extends BottomSheetDialogFragment {
      * shared trip changes only on Apply.
      */
     private void onApplyClicked(View view) {
-        sharedViewModel.setTrip(viewModel.getFilterLiveData().getValue());
-        sharedViewModel.setApplied(true);
+        sharedViewModel.setRepository(viewModel.getFilterLiveData().getValue());
+        sharedViewModel.setErrorEvent(true);
         dismiss();
     }
 
@@ -257,9 +258,9 @@ public class SurveyFilterDialog extends BottomSheetDialogFragment {
         this.binding.setViewModel(viewModel);
         // Shared view model
         this.sharedViewModel = new ViewModelProvider(requireActivity())
-                .get(SharedFilterViewModel.class);
+                .get(SurveyActionViewModel.class);
         // Copy filter
-        Trip filterCopy = Trip.copy(this.sharedViewModel.getTrip());
+        Trip filterCopy = Trip.copy(this.sharedViewModel.getRepository());
         // The dialog edits a copy of the shared trip, so changes stay local until Apply.
         this.viewModel.setFilter(filterCopy);
         setupSurveySpinner();

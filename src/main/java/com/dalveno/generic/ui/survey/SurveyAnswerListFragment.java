@@ -1,9 +1,9 @@
 /*
  * Lists survey respondents for one target, such as a chemist, site, doctor or employee, with
  * search and a filter dialog. On first creation it reads the type and target ids from the
- * arguments and seeds a default filter in the activity-scoped SharedSurveyViewModel. It then asks
+ * arguments and seeds a default filter in the activity-scoped SurveyActionViewModel. It then asks
  * a SurveyRespondentListPresenter for a page. Results return through onResult into the fragment's
- * SurveyAnswerViewModel, whose LiveData feeds the adapter. Approval or rejection flags in the
+ * SurveyRespondentListViewModel, whose LiveData feeds the adapter. Approval or rejection flags in the
  * shared view model trigger a paging reset and reload, after which the flag is cleared.
  */
 package com.dalveno.generic.ui.survey;
@@ -42,9 +42,9 @@ import app.network.ErrorResult;
 
 import enums.ApprovalStatus;
 
-import surveyui.SurveyAnswerAdapter;
-import surveyui.SharedSurveyViewModel;
-import surveyui.SurveyAnswerViewModel;
+import survey2.SurveyRespondentAdapter;
+import survey2.SurveyActionViewModel;
+import survey2.SurveyRespondentListViewModel;
 import app.survey.ui.SurveyFilterDialog;
 
 import survey.SurveyRespondentListPresenter;
@@ -55,9 +55,9 @@ public class SurveyAnswerListFragment extends Fragment implements ResultListener
 
   private Context context;
   private RecyclerViewBinding binding;
-  private SurveyAnswerViewModel viewModel;
-  private SharedSurveyViewModel sharedViewModel;
-  private SurveyAnswerAdapter adapter;
+  private SurveyRespondentListViewModel viewModel;
+  private SurveyActionViewModel sharedViewModel;
+  private SurveyRespondentAdapter adapter;
   /**
    * Becomes true after the first onActivityCreated, so when the view is recreated the filter is
    * not reseeded and no new request is made.
@@ -131,7 +131,7 @@ public class SurveyAnswerListFragment extends Fragment implements ResultListener
       filter.setDestination(approvalStatus);
       filter.setDeparture(startDate);
       filter.setArrival(endDate);
-      sharedViewModel.setFilter(filter);
+      sharedViewModel.setRepository(filter);
     }
   }
 
@@ -140,7 +140,7 @@ public class SurveyAnswerListFragment extends Fragment implements ResultListener
    * changed status.
    */
   private void refreshAnswers() {
-    viewModel.resetPaging();
+    viewModel.clearRespondents();
     exportAnswers();
   }
 
@@ -151,14 +151,14 @@ public class SurveyAnswerListFragment extends Fragment implements ResultListener
   private void handleApprovedFlag(Boolean approved) {
     if (approved) {
       refreshAnswers();
-      sharedViewModel.setApprovedFlag(Boolean.FALSE);
+      sharedViewModel.setSuccessEvent(Boolean.FALSE);
     }
   }
 
   private void handleRejectedFlag(Boolean rejected) {
     if (rejected) {
       refreshAnswers();
-      sharedViewModel.setRejectedFlag(Boolean.FALSE);
+      sharedViewModel.setErrorEvent(Boolean.FALSE);
     }
   }
 
@@ -169,7 +169,7 @@ public class SurveyAnswerListFragment extends Fragment implements ResultListener
         new DividerItemDecoration(context, linearLayoutManager.getOrientation());
     binding.recyclerView.setLayoutManager(linearLayoutManager);
     binding.recyclerView.addItemDecoration(dividerItemDecoration);
-    adapter = new SurveyAnswerAdapter(context);
+    adapter = new SurveyRespondentAdapter(context);
     binding.recyclerView.setAdapter(adapter);
   }
 
@@ -181,12 +181,12 @@ public class SurveyAnswerListFragment extends Fragment implements ResultListener
   private void exportAnswers() {
     SurveyRespondentListPresenter presenter = new SurveyRespondentListPresenter(context, this);
     presenter.setRole(viewModel.getType());
-    presenter.setRequiredEntity(viewModel.getRequiredEntity());
+    presenter.setRequiredEntity(viewModel.getSurveyFor());
     presenter.setChemistId(viewModel.getChemistId());
     presenter.setSiteId(viewModel.getSiteId());
     presenter.setDoctorId(viewModel.getDoctorId());
     presenter.setEmployeeId(viewModel.getEmployeeId());
-    presenter.setFilter(sharedViewModel.getFilter());
+    presenter.setFilter(sharedViewModel.getRepository());
     presenter.loadNextPage();
   }
 
@@ -197,8 +197,8 @@ public class SurveyAnswerListFragment extends Fragment implements ResultListener
 
   private void observeData() {
     observeRespondents(viewModel.getRespondents());
-    observeRejection(sharedViewModel.getRejectionLiveData());
-    observeApproval(sharedViewModel.getApprovalLiveData());
+    observeRejection(sharedViewModel.getErrorEvent());
+    observeApproval(sharedViewModel.getSuccessEvent());
   }
 
   private void observeApproval(LiveData<Boolean> liveData) {
@@ -215,7 +215,7 @@ public class SurveyAnswerListFragment extends Fragment implements ResultListener
 
   private void updateAnswers(List<SurveyRespondentDTO> respondentList) {
     if (adapter != null) {
-      adapter.setItems(respondentList);
+      adapter.setRespondents(respondentList);
     }
   }
 
@@ -244,10 +244,10 @@ public class SurveyAnswerListFragment extends Fragment implements ResultListener
   @Override
   public void onActivityCreated(Bundle savedInstanceState) {
     super.onActivityCreated(savedInstanceState);
-    viewModel = new ViewModelProvider(this).get(SurveyAnswerViewModel.class);
+    viewModel = new ViewModelProvider(this).get(SurveyRespondentListViewModel.class);
     // Scoped to the activity, so its filter and flags outlive this fragment and can be reached by
     // other fragments of the same activity.
-    sharedViewModel = new ViewModelProvider(requireActivity()).get(SharedSurveyViewModel.class);
+    sharedViewModel = new ViewModelProvider(requireActivity()).get(SurveyActionViewModel.class);
 
     // Arguments are read first because loadAnswers checks the type and the first request sends the
     // target ids.

@@ -2,7 +2,7 @@
  * Shows one survey or one survey response and lets the user open its questions. The TYPE argument
  * picks the source: 1 is a SurveyDTO fetched again by id, 2 is a SurveyRespondentDTO reloaded by
  * id, and 3 is a saved RouteVisit whose remarks hold the survey as JSON. Results arrive through
- * onResult in a fragment-scoped SurveyDetailsViewModel. Its respondent LiveData drives the binding
+ * onResult in a fragment-scoped SurveyDetailViewModel. Its respondent LiveData drives the binding
  * of fields, approvals and notes. Entity ids and edit and approve permissions go to an
  * activity-scoped SurveyLookupViewModel. When its loading state turns true, the fragment calls s()
  * on the NavController.
@@ -51,7 +51,7 @@ import app.network.ErrorResult;
 import survey3.SurveyDetailsLoader;
 
 import app.survey.ui.SurveyLookupViewModel;
-import surveyui.SurveyDetailsViewModel;
+import app.survey.ui.SurveyDetailViewModel;
 
 import survey.SurveyRespondentDetailsPresenter;
 
@@ -59,7 +59,7 @@ public class SurveyDetailsFragment extends Fragment implements ResultListener {
 
   private Context context;
   private DialogFooterBinding binding;
-  private SurveyDetailsViewModel viewModel;
+  private SurveyDetailViewModel viewModel;
   private SurveyLookupViewModel sharedViewModel;
   /**
    * Set after the first onActivityCreated, so a recreated view does not download again.
@@ -76,7 +76,7 @@ public class SurveyDetailsFragment extends Fragment implements ResultListener {
    */
   private void openQuestions() {
     Bundle bundle = new Bundle();
-    bundle.putInt("TYPE", viewModel.getType());
+    bundle.putInt("TYPE", viewModel.getStatus());
     bundle.putSerializable("survey", (Serializable) viewModel.getSurveyLiveData().getValue());
     bundle.putSerializable(
         "survey_respondent", (Serializable) viewModel.getRespondentLiveData().getValue());
@@ -97,15 +97,15 @@ public class SurveyDetailsFragment extends Fragment implements ResultListener {
     boolean canApprove = false;
     if (bundle != null) {
       int type = bundle.getInt("TYPE", 0);
-      viewModel.setType(type);
+      viewModel.setStatus(type);
       if (type == 1) {
         SurveyDTO survey = (SurveyDTO) bundle.getSerializable("survey");
-        viewModel.setSurvey(survey);
+        viewModel.setSurveyValue(survey);
         canEdit = true;
       } else if (type == 2) {
         // TYPE 2 reads the respondent from the survey key, not from survey_respondent.
         SurveyRespondentDTO respondent = (SurveyRespondentDTO) bundle.getSerializable("survey");
-        viewModel.setRespondent(respondent);
+        viewModel.setRespondentValue(respondent);
         viewModel.setDetailsLoaded(Boolean.TRUE);
         // Check if edit is allowed
         if (respondent != null) {
@@ -135,9 +135,9 @@ public class SurveyDetailsFragment extends Fragment implements ResultListener {
    */
   private void loadData() {
     if (!initialized) {
-      if (viewModel.getType() == 1) {
+      if (viewModel.getStatus() == 1) {
         downloadSurvey();
-      } else if (viewModel.getType() == 2) {
+      } else if (viewModel.getStatus() == 2) {
         downloadRespondent();
       }
     }
@@ -153,7 +153,7 @@ public class SurveyDetailsFragment extends Fragment implements ResultListener {
    */
   private void handleCompleted(Boolean showLoading) {
     if (CollectionUtils.isTrue(showLoading)) {
-      if (viewModel.getType() == 2 || viewModel.getType() == 3) {
+      if (viewModel.getStatus() == 2 || viewModel.getStatus() == 3) {
         sharedViewModel.setLoading(Boolean.FALSE);
       }
       Navigation.findNavController(binding.getRoot()).navigateUp();
@@ -177,7 +177,7 @@ public class SurveyDetailsFragment extends Fragment implements ResultListener {
     // The remarks must hold SurveyDTO JSON. The other RouteVisit fields are reused as ids:
     // customer as category, route as survey, sales center as region and user as team.
     Gson gson = new Gson();
-    viewModel.setSurvey(gson.fromJson(savedSurvey.getRemarks(), SurveyDTO.class));
+    viewModel.setSurveyValue(gson.fromJson(savedSurvey.getRemarks(), SurveyDTO.class));
     sharedViewModel.setCategoryId(savedSurvey.getCustomerId());
     sharedViewModel.setSurveyId(savedSurvey.getRouteId());
     sharedViewModel.setRegionId(savedSurvey.getTorbeViaId());
@@ -189,7 +189,7 @@ public class SurveyDetailsFragment extends Fragment implements ResultListener {
       // The respondent's survey must be non-null; its question list is replaced with the
       // respondent's before the survey is published.
       entity.getSurvey().setQuestionList(entity.getQuestionList());
-      viewModel.setSurvey(entity.getSurvey());
+      viewModel.setSurveyValue(entity.getSurvey());
       // Populate the shared entities
       BaseEntityDTO chemist = entity.getChemist();
       // Each id is written only when its entity is present; otherwise the shared view model keeps
@@ -310,7 +310,7 @@ public class SurveyDetailsFragment extends Fragment implements ResultListener {
           throw new Exception();
         }
         SurveyDTO survey = (SurveyDTO) result.getData();
-        viewModel.setSurvey(survey);
+        viewModel.setSurveyValue(survey);
       } catch (Exception e) {
         e.printStackTrace();
       }
@@ -320,7 +320,7 @@ public class SurveyDetailsFragment extends Fragment implements ResultListener {
           throw new Exception();
         }
         SurveyRespondentDTO respondent = (SurveyRespondentDTO) result.getData();
-        viewModel.setRespondent(respondent);
+        viewModel.setRespondentValue(respondent);
       } catch (Exception e) {
         e.printStackTrace();
       }
@@ -330,7 +330,7 @@ public class SurveyDetailsFragment extends Fragment implements ResultListener {
   @Override
   public void onActivityCreated(Bundle savedInstanceState) {
     super.onActivityCreated(savedInstanceState);
-    viewModel = new ViewModelProvider(this).get(SurveyDetailsViewModel.class);
+    viewModel = new ViewModelProvider(this).get(SurveyDetailViewModel.class);
     binding.setViewModel(viewModel);
     sharedViewModel = new ViewModelProvider(requireActivity()).get(SurveyLookupViewModel.class);
 

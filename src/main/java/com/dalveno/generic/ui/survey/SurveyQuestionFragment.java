@@ -51,7 +51,7 @@ import model.QuestionType;
 
 import app.survey.ui.SurveyDetailViewModel;
 import app.survey.ui.SurveyLookupViewModel;
-import viewmodel.SurveyRefreshViewModel;
+import survey2.SurveyActionViewModel;
 
 import app.network2.ImageUploader;
 
@@ -92,7 +92,7 @@ public class SurveyQuestionFragment extends Fragment implements ResultListener {
 
     private SurveyDetailViewModel detailViewModel;
     private SurveyLookupViewModel lookupViewModel;
-    private SurveyRefreshViewModel listViewModel;
+    private SurveyActionViewModel listViewModel;
     private SurveyQuestionFragmentBinding binding;
     private Context context;
 
@@ -1214,7 +1214,7 @@ public class SurveyQuestionFragment extends Fragment implements ResultListener {
                 lookupViewModel.setLoading(true);
                 // Notifies the activity-scoped refresh view model, so other fragments sharing it
                 // can reload.
-                listViewModel.notifyRefresh(true);
+                listViewModel.setSuccessEvent(true);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -1231,7 +1231,7 @@ public class SurveyQuestionFragment extends Fragment implements ResultListener {
         lookupViewModel = new ViewModelProvider(requireActivity()).get(SurveyLookupViewModel.class);
         binding.setShowDetails(lookupViewModel.isShowDetails());
         binding.setShowList(lookupViewModel.isShowList());
-        listViewModel = new ViewModelProvider(requireActivity()).get(SurveyRefreshViewModel.class);
+        listViewModel = new ViewModelProvider(requireActivity()).get(SurveyActionViewModel.class);
         // Arguments must be read before buildQuestions, which builds from the survey they set.
         // observeLookups needs the view lifecycle owner, which exists once onCreateView has run.
         readArguments();
