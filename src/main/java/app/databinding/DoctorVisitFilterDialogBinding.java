@@ -1,6 +1,6 @@
 /*
  * Describes a doctor visit filter dialog made of five included filter bindings, two of which share
- * the StatusFilterBinding type. Two view models are set independently through setFirstModel and
+ * the FilterSpinnerLayoutBinding type. Two view models are set independently through setFirstModel and
  * setSecondModel. Subclasses implement both setters; nothing here orders the calls, so either may
  * arrive first.
  */
@@ -18,23 +18,23 @@ import app.doctorvisit.DoctorVisitStatusViewModel;
 
 public abstract class DoctorVisitFilterDialogBinding extends ViewDataBinding {
   @NonNull
-  public final ApprovalFilterBinding headerInclude;
+  public final FilterDateRangeLayoutBinding headerInclude;
 
   @NonNull
-  public final SpinnerFilterBinding bodyInclude;
+  public final FilterStatusLayoutBinding bodyInclude;
 
   @NonNull
-  public final TopFilterBinding footerInclude;
+  public final FilterMonthYearLayoutBinding footerInclude;
 
   @NonNull
-  public final StatusFilterBinding sideInclude;
+  public final FilterSpinnerLayoutBinding sideInclude;
 
   /**
    * Same type as sideInclude; the two are separate instances and must not be swapped when wiring
    * status filters.
    */
   @NonNull
-  public final StatusFilterBinding overlayInclude;
+  public final FilterSpinnerLayoutBinding overlayInclude;
 
   protected DoctorVisitFilterViewModel firstModel;
 
@@ -45,9 +45,9 @@ public abstract class DoctorVisitFilterDialogBinding extends ViewDataBinding {
   protected DoctorVisitStatusViewModel secondModel;
 
   protected DoctorVisitFilterDialogBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ApprovalFilterBinding headerInclude, SpinnerFilterBinding bodyInclude,
-      TopFilterBinding footerInclude, StatusFilterBinding sideInclude,
-      FragmentContainerView bodyFragment, StatusFilterBinding overlayInclude) {
+      int _localFieldCount, FilterDateRangeLayoutBinding headerInclude, FilterStatusLayoutBinding bodyInclude,
+      FilterMonthYearLayoutBinding footerInclude, FilterSpinnerLayoutBinding sideInclude,
+      FragmentContainerView bodyFragment, FilterSpinnerLayoutBinding overlayInclude) {
     super(_bindingComponent, _root, _localFieldCount);
     this.headerInclude = headerInclude;
     this.bodyInclude = bodyInclude;

@@ -343,15 +343,15 @@ public class DoctorVisitListFilterDialogFragmentBinding
 			}
 		}
 		if ((dirtyFlags & 5508) != 0) {
-			headerInclude.setEndTime(endTime);
+			headerInclude.setEndDate(endTime);
 		}
 		if ((dirtyFlags & 6532) != 0) {
-			headerInclude.setStartTime(startTime);
+			headerInclude.setStartDate(startTime);
 		}
 		// The titles depend on no model, so they are set only on a full invalidation.
 		if ((dirtyFlags & 4096) != 0) {
-			sideInclude.setTitle(getRoot().getResources().getString(R.string.with_accompany_title));
-			overlayInclude.setTitle(getRoot().getResources().getString(R.string.user_role));
+			sideInclude.setSelectedValue(getRoot().getResources().getString(R.string.with_accompany_title));
+			overlayInclude.setSelectedValue(getRoot().getResources().getString(R.string.user_role));
 		}
 		if ((dirtyFlags & 4640) != 0) {
 			BindingAdapters.setVisibleIfTrue(overlayInclude.getRoot(), dateRangeEnabledValue);

@@ -56,15 +56,15 @@ public class DoctorVisitListItemBinding extends DoctorVisitBinding {
         , (TextView) bindings[6]
         , (TextView) bindings[2]
         );
-    this.cbSelect.setTag(null);
+    this.checkBox.setTag(null);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     this.mboundView5 = (TextView) bindings[5];
     this.mboundView5.setTag(null);
-    this.tvVisitedAt.setTag(null);
-    this.tvDoctor.setTag(null);
-    this.tvApprovalStatus.setTag(null);
-    this.tvCreatedBy.setTag(null);
+    this.timeText.setTag(null);
+    this.nameText.setTag(null);
+    this.remarkText.setTag(null);
+    this.locationText.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -188,26 +188,26 @@ public class DoctorVisitListItemBinding extends DoctorVisitBinding {
         // read @string/institute_tv
         instituteText = this.mboundView5.getResources().getString(R.string.institute_tv, instituteDisplayName);
         // read @string/doctor_tv
-        doctorText = this.tvDoctor.getResources().getString(R.string.doctor_tv, doctorDisplayName);
+        doctorText = this.nameText.getResources().getString(R.string.doctor_tv, doctorDisplayName);
     }
     // Only the check box's visibility depends on checkedFlag, so toggling it (bit 0x1) leaves
     // every other view untouched.
     if ((dirtyFlags & 0x5L) != 0) {
-        BindingAdapters.setVisibleIfTrue(this.cbSelect, checkedFlag);
+        BindingAdapters.setVisibleIfTrue(this.checkBox, checkedFlag);
     }
     if ((dirtyFlags & 0x6L) != 0) {
-        this.cbSelect.setEnabled(dataModelIsApprovedNull);
+        this.checkBox.setEnabled(dataModelIsApprovedNull);
         // Visibility is set before the text for institute and doctor alike; with a null visit both
         // ids are null and both views get false.
         BindingAdapters.setVisibleIfTrue(this.mboundView5, instituteIdNonNull);
         BindingAdapters.setLocalizedText(this.mboundView5, instituteText);
-        BindingAdapters.setDateStringAlt(this.tvVisitedAt, dataModelVisitedAt);
-        BindingAdapters.setVisibleIfTrue(this.tvDoctor, doctorIdNonNull);
-        BindingAdapters.setLocalizedText(this.tvDoctor, doctorText);
+        BindingAdapters.setDateStringAlt(this.timeText, dataModelVisitedAt);
+        BindingAdapters.setVisibleIfTrue(this.nameText, doctorIdNonNull);
+        BindingAdapters.setLocalizedText(this.nameText, doctorText);
         // Approval status gets the raw Boolean, so null, true and false are three separate inputs
         // to setApprovalStatus.
-        BindingAdapters.setApprovalStatus(this.tvApprovalStatus, dataModelIsApproved);
-        TextView createdByView = this.tvCreatedBy;
+        BindingAdapters.setApprovalStatus(this.remarkText, dataModelIsApproved);
+        TextView createdByView = this.locationText;
         // The created_by_tv label is fetched from the view's own resources and joined with the
         // formatted user by setLabelledText.
         BindingAdapters.setLabelledText(createdByView, createdByView.getResources().getString(R.string.created_by_tv), userUserNameAndCode);

@@ -53,13 +53,13 @@ public class DoctorVisitPlanCalendarParentItemBinding extends RecyclerListBindin
                 , (android.widget.TextView) bindings[2]
                 , (android.widget.TextView) bindings[1]);
         // Clears the binding tag that mapBindings used to find each view.
-        this.loadingLayout.setTag(null);
+        this.root.setTag(null);
         this.scrollView = (androidx.core.widget.NestedScrollView) bindings[0];
         this.scrollView.setTag(null);
         this.emptyText2 = (android.widget.TextView) bindings[3];
         this.emptyText2.setTag(null);
-        this.monthYearText.setTag(null);
-        this.weekdayText.setTag(null);
+        this.countText.setTag(null);
+        this.emptyText.setTag(null);
         setRootTag(root);
         // Replaces the initial -1 with the invalidate-all bit and schedules the first binding
         // pass.
@@ -142,15 +142,15 @@ public class DoctorVisitPlanCalendarParentItemBinding extends RecyclerListBindin
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            BindingAdapters.setVisibleIfTrue(this.loadingLayout, loading);
+            BindingAdapters.setVisibleIfTrue(this.root, loading);
             // The empty text follows only the inverse of loading: true shows the loading layout
             // and hides the empty text, false does the reverse, whatever data holds.
             BindingAdapters.setVisibleIfTrue(this.emptyText2, loadingInvert);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            BindingAdapters.setCalendarMonthYear(this.monthYearText, dataDate);
-            BindingAdapters.setCalendarWeekday(this.weekdayText, dataDate);
+            BindingAdapters.setCalendarMonthYear(this.countText, dataDate);
+            BindingAdapters.setCalendarWeekday(this.emptyText, dataDate);
         }
     }
 }

@@ -49,8 +49,8 @@ public class DoctorVisitSummaryByDoctorListItemBinding2 extends DoctorVisitSumma
         );
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
-    this.tvVisitCount.setTag(null);
-    this.tvDoctorName.setTag(null);
+    this.valueText.setTag(null);
+    this.titleText.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -119,8 +119,8 @@ public class DoctorVisitSummaryByDoctorListItemBinding2 extends DoctorVisitSumma
       if ((dirtyFlags & 0x3L) != 0) {
           // visitCount is a boxed Integer handed to setCodeText as is, while the name goes through
           // TextViewBindingAdapter.setText.
-          BindingAdapters.setCodeText(this.tvVisitCount, visitCount);
-          TextViewBindingAdapter.setText(this.tvDoctorName, doctorName);
+          BindingAdapters.setCodeText(this.valueText, visitCount);
+          TextViewBindingAdapter.setText(this.titleText, doctorName);
       }
   }
 }

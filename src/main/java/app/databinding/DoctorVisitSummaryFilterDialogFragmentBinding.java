@@ -4,7 +4,7 @@
  * setDetail stores the view model and sets a bit. executeBindings then reads detail.getFilter(),
  * observes that LiveData in slot 2 and the Shift it holds in slot 4, so replacing the Shift or
  * changing one of its dates sets new bits through onFieldChange. Each pass sets the changed dates
- * on dateRangeLayout and then flushes all three included bindings.
+ * on headerContainer and then flushes all three included bindings.
  */
 package app.databinding;
 
@@ -60,9 +60,9 @@ public class DoctorVisitSummaryFilterDialogFragmentBinding extends
         );
         // Makes this binding the parent of each included one, so a rebind they request is run
         // through this binding.
-        this.setContainedBinding(dateRangeLayout);
-        this.setContainedBinding(statusLayout);
-        this.setContainedBinding(monthYearLayout);
+        this.setContainedBinding(headerContainer);
+        this.setContainedBinding(tabContainer);
+        this.setContainedBinding(panelContainer);
         this.scrollView = (androidx.core.widget.NestedScrollView) bindings[0];
         this.scrollView.setTag(null);
         this.container = (LinearLayout) bindings[1];
@@ -79,13 +79,13 @@ public class DoctorVisitSummaryFilterDialogFragmentBinding extends
             }
         }
         // Pending work in any included binding counts as pending for the whole dialog.
-        if (monthYearLayout.hasPendingBindings()) {
+        if (panelContainer.hasPendingBindings()) {
             return true;
         }
-        if (statusLayout.hasPendingBindings()) {
+        if (tabContainer.hasPendingBindings()) {
             return true;
         }
-        if (dateRangeLayout.hasPendingBindings()) {
+        if (headerContainer.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -98,9 +98,9 @@ public class DoctorVisitSummaryFilterDialogFragmentBinding extends
             // 0x1b4), so both dates are rebound; the included bindings are invalidated as well.
             dirtyFlags = 256;
         }
-        monthYearLayout.invalidateAll();
-        statusLayout.invalidateAll();
-        dateRangeLayout.invalidateAll();
+        panelContainer.invalidateAll();
+        tabContainer.invalidateAll();
+        headerContainer.invalidateAll();
         requestRebind();
     }
 
@@ -202,9 +202,9 @@ public class DoctorVisitSummaryFilterDialogFragmentBinding extends
         // The super call lets this binding observe the slot 2 LiveData against the owner; passing
         // the same owner on lets the included layouts observe theirs.
         super.setLifecycleOwner(lifecycleOwner);
-        monthYearLayout.setLifecycleOwner(lifecycleOwner);
-        statusLayout.setLifecycleOwner(lifecycleOwner);
-        dateRangeLayout.setLifecycleOwner(lifecycleOwner);
+        panelContainer.setLifecycleOwner(lifecycleOwner);
+        tabContainer.setLifecycleOwner(lifecycleOwner);
+        headerContainer.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -261,16 +261,16 @@ public class DoctorVisitSummaryFilterDialogFragmentBinding extends
         }
         if ((dirtyFlags & 0x174L) != 0) {
 
-            this.dateRangeLayout.setEndDate(summaryEndDate);
+            this.headerContainer.setEndDate(summaryEndDate);
         }
         if ((dirtyFlags & 0x1b4L) != 0) {
 
-            this.dateRangeLayout.setStartDate(summaryStartDate);
+            this.headerContainer.setStartDate(summaryStartDate);
         }
         // Run after the dates are set so the date-range layout binds the new values in this same
         // pass; the other two only flush their own pending changes.
-        ViewDataBinding.executeBindingsOn(this.monthYearLayout);
-        ViewDataBinding.executeBindingsOn(this.statusLayout);
-        ViewDataBinding.executeBindingsOn(this.dateRangeLayout);
+        ViewDataBinding.executeBindingsOn(this.panelContainer);
+        ViewDataBinding.executeBindingsOn(this.tabContainer);
+        ViewDataBinding.executeBindingsOn(this.headerContainer);
     }
 }

@@ -98,8 +98,8 @@ public class DoctorVisitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (viewType == VIEW_TYPE_ITEM) {
             VisitViewHolder visitViewHolder = (VisitViewHolder) holder;
             DoctorVisitDTO visit = (DoctorVisitDTO) items.get(position);
-            visitViewHolder.binding.setVisit(visit);
-            visitViewHolder.binding.setShowDetail(showDetail);
+            visitViewHolder.binding.setDoctorVisit(visit);
+            visitViewHolder.binding.setCheckedFlag(showDetail);
             // setChecked runs while the listener from this holder's previous bind is still
             // attached; the isPressed check below keeps that old listener from changing the
             // selection of the visit it was bound to.

@@ -65,8 +65,8 @@ public class DoctorVisitFilterDialogFragment extends BottomSheetDialogFragment {
                         android.R.layout.simple_spinner_dropdown_item,
                         filterViewModel.getStatusDisplayNames()
                 );
-        binding.statusSection.statusSpinner.setAdapter(adapter);
-        binding.statusSection.statusSpinner.setOnItemSelectedListener(
+        binding.bodyInclude.spinner.setAdapter(adapter);
+        binding.bodyInclude.spinner.setOnItemSelectedListener(
                 new AdapterView.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(
@@ -145,7 +145,7 @@ public class DoctorVisitFilterDialogFragment extends BottomSheetDialogFragment {
                         android.R.layout.simple_spinner_dropdown_item,
                         territoryTitles
                 );
-        binding.territorySection.territorySpinner.setAdapter(adapter);
+        binding.sideInclude.spinner.setAdapter(adapter);
         Session session = filterViewModel.getFilter().getValue();
         int selection = 0;
         if (session != null) {
@@ -156,10 +156,10 @@ public class DoctorVisitFilterDialogFragment extends BottomSheetDialogFragment {
                 selection = DialogUtils.indexOfId(territoryIds, id);
             }
         }
-        binding.territorySection.territorySpinner.setSelection(selection);
+        binding.sideInclude.spinner.setSelection(selection);
         // territories is reassigned above, so the listener needs an effectively final reference.
         final List<RouteStep> finalTerritories = territories;
-        binding.territorySection.territorySpinner.setOnItemSelectedListener(
+        binding.sideInclude.spinner.setOnItemSelectedListener(
                 new AdapterView.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -195,7 +195,7 @@ public class DoctorVisitFilterDialogFragment extends BottomSheetDialogFragment {
                         android.R.layout.simple_spinner_dropdown_item,
                         productNames
                 );
-        binding.productSection.productSpinner.setAdapter(adapter);
+        binding.overlayInclude.spinner.setAdapter(adapter);
         Session session = filterViewModel.getFilter().getValue();
         int selection = 0;
         if (session != null) {
@@ -213,9 +213,9 @@ public class DoctorVisitFilterDialogFragment extends BottomSheetDialogFragment {
                 }
             }
         }
-        binding.productSection.productSpinner.setSelection(selection);
+        binding.overlayInclude.spinner.setSelection(selection);
         final List<Category> finalProducts = products;
-        binding.productSection.productSpinner.setOnItemSelectedListener(
+        binding.overlayInclude.spinner.setOnItemSelectedListener(
                 new AdapterView.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -241,9 +241,9 @@ public class DoctorVisitFilterDialogFragment extends BottomSheetDialogFragment {
     private void onDateFieldClicked(final int viewId) {
         Calendar defaultDate = null;
         if (filterViewModel.getFilter().getValue() != null) {
-            if (viewId == binding.dateSection.dateFromView.getId()) {
+            if (viewId == binding.headerInclude.fromDate.getId()) {
                 defaultDate = filterViewModel.getFilter().getValue().getEndTime();
-            } else if (viewId == binding.dateSection.dateToView.getId()) {
+            } else if (viewId == binding.headerInclude.toDate.getId()) {
                 defaultDate = filterViewModel.getFilter().getValue().getStartTime();
             }
         }
@@ -270,9 +270,9 @@ public class DoctorVisitFilterDialogFragment extends BottomSheetDialogFragment {
                             filterViewModel.setFilter(new Session());
                         }
                         // we update based on the source
-                        if (viewId == binding.dateSection.dateFromView.getId()) {
+                        if (viewId == binding.headerInclude.fromDate.getId()) {
                             filterViewModel.getFilter().getValue().setEndTime(date);
-                        } else if (viewId == binding.dateSection.dateToView.getId()) {
+                        } else if (viewId == binding.headerInclude.toDate.getId()) {
                             filterViewModel.getFilter().getValue().setStartTime(date);
                         }
                     }
@@ -335,10 +335,10 @@ public class DoctorVisitFilterDialogFragment extends BottomSheetDialogFragment {
         // selector read it, and the status spinner needs its adapter before observeFilter sets a
         // selection.
         filterViewModel = new ViewModelProvider(this).get(DoctorVisitFilterViewModel.class);
-        binding.setFilterViewModel(filterViewModel);
+        binding.setFirstModel(filterViewModel);
         sharedViewModel =
                 new ViewModelProvider(requireActivity()).get(DoctorVisitStatusViewModel.class);
-        binding.setSharedViewModel(sharedViewModel);
+        binding.setSecondModel(sharedViewModel);
         // The dialog edits the Session returned by Session.copy, not the shared controller itself.
         filterViewModel.setFilter(Session.copy(sharedViewModel.getController()));
         setupStatusSpinner();
@@ -350,7 +350,7 @@ public class DoctorVisitFilterDialogFragment extends BottomSheetDialogFragment {
     }
 
     private void bindClickListeners() {
-        binding.buttonsSection.cancelButton.setOnClickListener(
+        binding.footerInclude.cancelButton.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -358,7 +358,7 @@ public class DoctorVisitFilterDialogFragment extends BottomSheetDialogFragment {
                     }
                 }
         );
-        binding.buttonsSection.applyButton.setOnClickListener(
+        binding.footerInclude.applyButton.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -366,7 +366,7 @@ public class DoctorVisitFilterDialogFragment extends BottomSheetDialogFragment {
                     }
                 }
         );
-        binding.dateSection.dateFromView.setOnClickListener(
+        binding.headerInclude.fromDate.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -374,7 +374,7 @@ public class DoctorVisitFilterDialogFragment extends BottomSheetDialogFragment {
                     }
                 }
         );
-        binding.dateSection.dateToView.setOnClickListener(
+        binding.headerInclude.toDate.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -437,7 +437,7 @@ public class DoctorVisitFilterDialogFragment extends BottomSheetDialogFragment {
                             filterViewModel.getStatusNames(),
                             entity.getTitle()
                     );
-            binding.statusSection.statusSpinner.setSelection((pos));
+            binding.bodyInclude.spinner.setSelection((pos));
         }
     }
 

@@ -76,8 +76,8 @@ public class DoctorVisitSummaryByDoctorFragment extends Fragment {
             // style
             listItemBinding.setSummary(totalSummaryDto);
             // Only the visit count and name are bolded, to set the total row apart.
-            listItemBinding.visitCountText.setTypeface(listItemBinding.visitCountText.getTypeface(), Typeface.BOLD);
-            listItemBinding.nameText.setTypeface(listItemBinding.nameText.getTypeface(), Typeface.BOLD);
+            listItemBinding.valueText.setTypeface(listItemBinding.valueText.getTypeface(), Typeface.BOLD);
+            listItemBinding.titleText.setTypeface(listItemBinding.titleText.getTypeface(), Typeface.BOLD);
             binding.container.addView(listItemBinding.getRoot());
         }
     }

@@ -59,8 +59,8 @@ public class DoctorVisitSummaryFilterDialogFragment extends BottomSheetDialogFra
                         android.R.layout.simple_spinner_dropdown_item,
                         filterViewModel.getStatusDisplayNames()
                 );
-        binding.statusSection.statusSpinner.setAdapter(adapter);
-        binding.statusSection.statusSpinner.setOnItemSelectedListener(
+        binding.tabContainer.spinner.setAdapter(adapter);
+        binding.tabContainer.spinner.setOnItemSelectedListener(
                 new AdapterView.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(
@@ -116,9 +116,9 @@ public class DoctorVisitSummaryFilterDialogFragment extends BottomSheetDialogFra
     private void onDateFieldClicked(final int viewId) {
         Calendar defaultDate = null;
         if (filterViewModel.getFilter().getValue() != null) {
-            if (viewId == binding.dateSection.dateFromView.getId()) {
+            if (viewId == binding.headerContainer.fromDate.getId()) {
                 defaultDate = filterViewModel.getFilter().getValue().getEndTime();
-            } else if (viewId == binding.dateSection.dateToView.getId()) {
+            } else if (viewId == binding.headerContainer.toDate.getId()) {
                 defaultDate = filterViewModel.getFilter().getValue().getStartTime();
             }
         }
@@ -145,9 +145,9 @@ public class DoctorVisitSummaryFilterDialogFragment extends BottomSheetDialogFra
                             filterViewModel.setFilter(new Shift());
                         }
                         // we update based on the source
-                        if (viewId == binding.dateSection.dateFromView.getId()) {
+                        if (viewId == binding.headerContainer.fromDate.getId()) {
                             filterViewModel.getFilter().getValue().setEndTime(date);
-                        } else if (viewId == binding.dateSection.dateToView.getId()) {
+                        } else if (viewId == binding.headerContainer.toDate.getId()) {
                             filterViewModel.getFilter().getValue().setStartTime(date);
                         }
                     }
@@ -209,7 +209,7 @@ public class DoctorVisitSummaryFilterDialogFragment extends BottomSheetDialogFra
         // also has its adapter before observeFilter selects a position.
         filterViewModel =
                 new ViewModelProvider(this).get(DoctorVisitSummaryFilterViewModel.class);
-        binding.setFilterViewModel(filterViewModel);
+        binding.setDetail(filterViewModel);
         sharedViewModel =
                 new ViewModelProvider(requireActivity()).get(DoctorVisitViewModel.class);
         // Edits go to the Shift returned by Shift.copy. The shared filter is only set again on
@@ -222,7 +222,7 @@ public class DoctorVisitSummaryFilterDialogFragment extends BottomSheetDialogFra
     }
 
     private void bindClickListeners() {
-        binding.buttonsSection.cancelButton.setOnClickListener(
+        binding.panelContainer.cancelButton.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -230,7 +230,7 @@ public class DoctorVisitSummaryFilterDialogFragment extends BottomSheetDialogFra
                     }
                 }
         );
-        binding.buttonsSection.applyButton.setOnClickListener(
+        binding.panelContainer.applyButton.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -238,7 +238,7 @@ public class DoctorVisitSummaryFilterDialogFragment extends BottomSheetDialogFra
                     }
                 }
         );
-        binding.dateSection.dateFromView.setOnClickListener(
+        binding.headerContainer.fromDate.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -246,7 +246,7 @@ public class DoctorVisitSummaryFilterDialogFragment extends BottomSheetDialogFra
                     }
                 }
         );
-        binding.dateSection.dateToView.setOnClickListener(
+        binding.headerContainer.toDate.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -308,7 +308,7 @@ public class DoctorVisitSummaryFilterDialogFragment extends BottomSheetDialogFra
                             filterViewModel.getStatusNames(),
                             entity.getRole()
                     );
-            binding.statusSection.statusSpinner.setSelection((pos));
+            binding.tabContainer.spinner.setSelection((pos));
         }
     }
 }
