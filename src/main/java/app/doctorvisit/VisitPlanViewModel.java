@@ -27,7 +27,7 @@ import com.google.gson.reflect.TypeToken;
 import app.util2.CollectionUtils;
 
 import enums.Permission;
-import constant.PromotionKind;
+import enums.PromotionType;
 import constant.SettingKey;
 
 import app.model3.ChamberType;
@@ -238,12 +238,12 @@ public class VisitPlanViewModel extends AndroidViewModel {
         this.samplePlans = new MediatorLiveData<>();
         this.selectedGifts = new MutableLiveData<>();
         AllowedPromotionTypeRepository r = AllowedPromotionTypeRepository.getInstance(database);
-        r.observeAllowed(PromotionKind.PROMO);
-        this.giftEnabled = r.observeAllowed(PromotionKind.GIFT);
-        this.journalEnabled = r.observeAllowed(PromotionKind.JOURNAL);
-        this.sampleEnabled = r.observeAllowed(PromotionKind.SAMPLE);
-        this.ppmEnabled = r.observeAllowed(PromotionKind.PPM);
-        this.otherEnabled = r.observeAllowed(PromotionKind.OTHER);
+        r.observeAllowed(PromotionType.PROMO);
+        this.giftEnabled = r.observeAllowed(PromotionType.GIFT);
+        this.journalEnabled = r.observeAllowed(PromotionType.JOURNAL);
+        this.sampleEnabled = r.observeAllowed(PromotionType.SAMPLE);
+        this.ppmEnabled = r.observeAllowed(PromotionType.PPM);
+        this.otherEnabled = r.observeAllowed(PromotionType.OTHER);
         this.visitRepository = DoctorVisitRepository.getInstance(this.database);
         this.stockBrands = new MediatorLiveData<>();
         this.promisedBrands = new MediatorLiveData<>();

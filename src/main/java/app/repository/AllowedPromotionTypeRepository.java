@@ -14,7 +14,7 @@ import java.util.List;
 
 import io.reactivex.schedulers.Schedulers;
 
-import v2.AllowedPromotionFilter;
+import enums.PromotionType;
 
 import io.reactivex.Observable;
 
@@ -54,7 +54,7 @@ public class AllowedPromotionTypeRepository {
         db.getAllowedPromotionTypeDao().insertAll(AllowedPromotionTypeMapper.toEntityList(items));
     }
 
-    public LiveData<Boolean> observeAllowed(AllowedPromotionFilter filter)
+    public LiveData<Boolean> observeAllowed(PromotionType filter)
     {
         // This is read eagerly, so a null filter throws here on the calling thread.
         String name = filter.getName();
