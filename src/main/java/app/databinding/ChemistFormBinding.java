@@ -17,7 +17,7 @@ import com.dalveno.generic.ui.chemist.ChemistBalanceViewModel;
  */
 public abstract class ChemistFormBinding extends ViewDataBinding {
     // header
-    public final IncludeHeaderBinding header;
+    public final TitleListLayoutBinding header;
     // buttons
     public final ButtonPairBinding buttons;
     // button
@@ -32,7 +32,7 @@ public abstract class ChemistFormBinding extends ViewDataBinding {
     protected ChemistBalanceViewModel chemist;
 
     protected ChemistFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                 IncludeHeaderBinding header, ButtonPairBinding buttons, Button button, FooterBinding footer,
+                                 TitleListLayoutBinding header, ButtonPairBinding buttons, Button button, FooterBinding footer,
                                  FrameLayout frameLayout, NestedScrollView scrollView, LinearLayout container) {
         super(_bindingComponent, _root, _localFieldCount);
         this.header = header;

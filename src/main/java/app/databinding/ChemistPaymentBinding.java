@@ -72,7 +72,7 @@ public class ChemistPaymentBinding extends FormBinding3 {
     private final TextView bankNameText;
     private final TextView branchText;
     private final TextView accountNumberText;
-    private final TextInputEditText amountEditText;
+    public final TextInputEditText amountEditText;
     private final TextView oldestDueDateText;
     /**
      * Copies the text of amountEditText into profile's reference field. It does nothing if the
@@ -118,7 +118,7 @@ public class ChemistPaymentBinding extends FormBinding3 {
 
             profileJavaLangObjectNull = (profile) != (null);
             if (profileJavaLangObjectNull) {
-                profileReference = profile.getRemarks();
+                profileReference = profile.getNote();
 
                 if (profileReference != null) {
                     profileReference.set(callbackArg_0);
@@ -408,7 +408,7 @@ public class ChemistPaymentBinding extends FormBinding3 {
             if ((dirtyFlags & 0xc02L) != 0) {
                 if (profile != null) {
                     // read profile.bankAccount
-                    profileBankAccount = profile.getBankAccount();
+                    profileBankAccount = profile.getSelectedBankAccount();
                 }
                 // The call runs even when the value is null, so the listener on a previous
                 // profile's LiveData is removed.
@@ -434,7 +434,7 @@ public class ChemistPaymentBinding extends FormBinding3 {
             if ((dirtyFlags & 0xc04L) != 0) {
                 if (profile != null) {
                     // read profile.chemistDetails
-                    profileChemistDetails = profile.getChemistDetails();
+                    profileChemistDetails = profile.getChemist();
                 }
                 updateLiveDataRegistration(2, profileChemistDetails);
 
@@ -483,7 +483,7 @@ public class ChemistPaymentBinding extends FormBinding3 {
             if ((dirtyFlags & 0xc20L) != 0) {
                 if (profile != null) {
                     // read profile.remarks
-                    profileRemarks = profile.getRemarks();
+                    profileRemarks = profile.getNote();
                 }
                 updateRegistration(5, profileRemarks);
 
@@ -583,7 +583,7 @@ public class ChemistPaymentBinding extends FormBinding3 {
         if ((dirtyFlags & 0x800L) != 0) {
             this.toolbar.setTitle(getRoot().getResources().getString(com.dalveno.seliconPlus.bizPharma.R.string.common_image));
             this.toolbar.setEditable(true);
-            this.toolbar.setShowTitle(true);
+            this.toolbar.setEditable(true);
             // Only the last argument is supplied, so edits are pushed back to the model through
             // the inverse callback.
             TextViewBindingAdapter.setTextWatcher(this.amountEditText, null, null, null, amountTextCallback);

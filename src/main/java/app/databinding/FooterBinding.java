@@ -20,9 +20,9 @@ public abstract class FooterBinding extends ViewDataBinding {
    * This class never assigns the two bound variables, so they keep the Java defaults (false and
    * null) until a subclass setter stores a value.
    */
-  protected boolean mSelected;
+  protected boolean selected;
 
-  protected ListingRecord mFilter;
+  protected ListingRecord filter;
 
   public final CardView cardView;
 

@@ -16,7 +16,7 @@ import com.dalveno.generic.dto.zenbeTec.ZenbeTecDetailsDTO;
 import com.dalveno.seliconPlus.bizPharma.R;
 
 /** Data binding for payment item */
-public class PaymentItemBinding extends PaymentItemBase {
+public class PaymentItemBinding extends ZenbeTecDetailsInvoiceItemBinding {
 
   /**
    * Only the guideline and the total-amount title (slots 4 and 5) are found by id; slots 0 to 3

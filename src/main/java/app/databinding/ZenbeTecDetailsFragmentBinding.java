@@ -293,7 +293,7 @@ public class ZenbeTecDetailsFragmentBinding extends ProfileDetailBinding {
         boolean approveLayoutVisibility = false;
         // The approve/reject buttons only depend on the view model while no decision is recorded
         if ((dirtyFlags & 0x20L) != 0) {
-            approveEnabled = profile != null ? profile.isApprovalEnabled() : false;
+            approveEnabled = profile != null ? profile.isApprovePermissionEnabled() : false;
         }
         if ((dirtyFlags & 0xDL) != 0) {
             // Example: isApproved null and isApprovalEnabled true gives true, so the buttons show.

@@ -19,7 +19,7 @@ import app.zenbetec.JalvoRoListViewModel;
 
 import com.dalveno.seliconPlus.bizPharma.R;
 
-public class ZenbeTecListFragmentBinding extends ZenbeTecListFragmentBaseBinding {
+public class ZenbeTecListFragmentBinding extends ZenbeTecListBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final android.util.SparseIntArray viewIdMap = new android.util.SparseIntArray();
@@ -50,9 +50,9 @@ public class ZenbeTecListFragmentBinding extends ZenbeTecListFragmentBaseBinding
                 , (android.widget.TextView) bindings[5]
                 , (android.widget.TextView) bindings[4]
         );
-        this.approvedCheckBox.setTag(null);
-        this.pendingCheckBox.setTag(null);
-        this.rejectedCheckBox.setTag(null);
+        this.approvedChip.setTag(null);
+        this.pendingChip.setTag(null);
+        this.rejectedChip.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.grossAmountView.setTag(null);
@@ -119,7 +119,7 @@ public class ZenbeTecListFragmentBinding extends ZenbeTecListFragmentBaseBinding
     }
 
     @Override
-    public void setTotalAmount(double TotalAmount) {
+    public void setAmount(double TotalAmount) {
         this.totalAmount = TotalAmount;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
@@ -155,9 +155,9 @@ public class ZenbeTecListFragmentBinding extends ZenbeTecListFragmentBaseBinding
         java.lang.String viewModelMessageGetValue = null;
         com.dalveno.generic.dto.zenbeTec.ZenbeTecTotalDTO counts = null;
         int countsPendingCount = 0;
-        android.widget.CheckBox approvedCheckBoxAndroidStringZenbeTecApprovedCountTv = this.approvedCheckBox;
-        android.widget.CheckBox pendingCheckBoxAndroidStringZenbeTecPendingCountTv = this.pendingCheckBox;
-        android.widget.CheckBox rejectedCheckBoxAndroidStringZenbeTecRejectedCountTv = this.rejectedCheckBox;
+        android.widget.CheckBox approvedCheckBoxAndroidStringZenbeTecApprovedCountTv = this.approvedChip;
+        android.widget.CheckBox pendingCheckBoxAndroidStringZenbeTecPendingCountTv = this.pendingChip;
+        android.widget.CheckBox rejectedCheckBoxAndroidStringZenbeTecRejectedCountTv = this.rejectedChip;
         android.widget.TextView grossAmountViewAndroidStringCommonTakaTv = this.grossAmountView;
         android.widget.TextView totalAmountViewAndroidStringZenbeTecTotalAmountTv = this.totalAmountView;
 
@@ -173,7 +173,7 @@ public class ZenbeTecListFragmentBinding extends ZenbeTecListFragmentBaseBinding
 
                 if (viewModel != null) {
                     // read viewModel.total
-                    viewModelTotal = viewModel.getTotal();
+                    viewModelTotal = viewModel.getTotals();
                 }
                 // Registers slot 0 against the current LiveData on every pass, so swapping the
                 // view model moves the observer to the new LiveData.
@@ -201,7 +201,7 @@ public class ZenbeTecListFragmentBinding extends ZenbeTecListFragmentBaseBinding
 
                 if (viewModel != null) {
                     // read viewModel.message
-                    viewModelMessage = viewModel.getMessage();
+                    viewModelMessage = viewModel.getError();
                 }
                 // Slot 1 is re-registered the same way for the message LiveData.
                 updateLiveDataRegistration(1, viewModelMessage);
@@ -216,9 +216,9 @@ public class ZenbeTecListFragmentBinding extends ZenbeTecListFragmentBaseBinding
         if ((dirtyFlags & 0x19) != 0) {
             // Each label is read from the checkbox's resources on every pass and combined with its
             // count by setPrefixedObject.
-            BindingAdapters.setPrefixedObject(this.approvedCheckBox, approvedCheckBoxAndroidStringZenbeTecApprovedCountTv.getResources().getString(R.string.chemist_gross_payment_approved_count_tv), countsApprovedCount);
-            BindingAdapters.setPrefixedObject(this.pendingCheckBox, pendingCheckBoxAndroidStringZenbeTecPendingCountTv.getResources().getString(R.string.chemist_gross_payment_pending_count_tv), countsPendingCount);
-            BindingAdapters.setPrefixedObject(this.rejectedCheckBox, rejectedCheckBoxAndroidStringZenbeTecRejectedCountTv.getResources().getString(R.string.chemist_gross_payment_rejected_count_tv), countsRejectedCount);
+            BindingAdapters.setPrefixedObject(this.approvedChip, approvedCheckBoxAndroidStringZenbeTecApprovedCountTv.getResources().getString(R.string.chemist_gross_payment_approved_count_tv), countsApprovedCount);
+            BindingAdapters.setPrefixedObject(this.pendingChip, pendingCheckBoxAndroidStringZenbeTecPendingCountTv.getResources().getString(R.string.chemist_gross_payment_pending_count_tv), countsPendingCount);
+            BindingAdapters.setPrefixedObject(this.rejectedChip, rejectedCheckBoxAndroidStringZenbeTecRejectedCountTv.getResources().getString(R.string.chemist_gross_payment_rejected_count_tv), countsRejectedCount);
         }
         if ((dirtyFlags & 0x14) != 0) {
             // The gross amount comes from the totalAmount variable, not from LiveData, and is

@@ -104,7 +104,7 @@ public class ZenbeTecListItemBinding extends ZenbeTecListItemBase {
     }
 
     @Override
-    public void setIsSelected(boolean IsSelected) {
+    public void setShowActions(boolean IsSelected) {
         this.isSelected = IsSelected;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -114,7 +114,7 @@ public class ZenbeTecListItemBinding extends ZenbeTecListItemBase {
     }
 
     @Override
-    public void setZenbeTec(ZenbeTecListDTO ZenbeTec) {
+    public void setItem(ZenbeTecListDTO ZenbeTec) {
         this.zenbeTec = ZenbeTec;
         synchronized(this) {
             mDirtyFlags |= 0x4L;

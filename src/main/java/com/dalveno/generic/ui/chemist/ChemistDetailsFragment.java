@@ -132,9 +132,9 @@ public class ChemistDetailsFragment extends Fragment implements ResultListener {
     private void addInfoRows(ListingRecord chemist) {
         // Existing rows are removed first so repeated emissions don't stack duplicates. A null
         // chemist leaves the container empty.
-        binding.header.infoContainer.removeAllViews();
+        binding.header.contentContainer.removeAllViews();
         if (chemist != null) {
-            ApprovalListBuilder.buildApprovalList(context, binding.header.infoContainer, chemist.getEmailAddress());
+            ApprovalListBuilder.buildApprovalList(context, binding.header.contentContainer, chemist.getEmailAddress());
         }
     }
     
@@ -193,7 +193,7 @@ public class ChemistDetailsFragment extends Fragment implements ResultListener {
         // The value shown through setCreditLimit is the computed dueAmount. The maxPrice value was
         // passed earlier through setDueAmount.
         binding.setCreditLimit(CollectionUtils.roundAmount(dueAmount));
-        binding.titleText.setText(context.getString(messageLabel));
+        binding.balanceOrDueTitle.setText(context.getString(messageLabel));
         builder.setView(binding.getRoot());
         builder.setCancelable(true);
         
@@ -213,7 +213,7 @@ public class ChemistDetailsFragment extends Fragment implements ResultListener {
                     .placeholder(R.drawable.ic_chemist)
                     .error(R.drawable.ic_chemist)
                     .transform(new CircleCropTransform())
-                    .into(binding.footer.chemistImage);
+                    .into(binding.footer.avatarImage);
         }
     }
     
@@ -364,11 +364,11 @@ public class ChemistDetailsFragment extends Fragment implements ResultListener {
     }
     
     private void bindClickListeners() {
-        binding.footer.phoneButton.setOnClickListener(this::onPhoneClicked);
+        binding.footer.countText.setOnClickListener(this::onPhoneClicked);
         binding.saveButton.setOnClickListener(this::onEditClicked);
         binding.buttons.approveButton.setOnClickListener(this::onApproveClicked);
         binding.buttons.rejectButton.setOnClickListener(this::onRejectClicked);
-        binding.footer.refreshButton.setOnClickListener(this::onRefreshClicked);
+        binding.footer.cardView.setOnClickListener(this::onRefreshClicked);
     }
     
     private void onPhoneClicked(View view) {

@@ -151,8 +151,8 @@ public class ZenbeTecListAdapter
     // showActions is read only here, so rows already on screen keep the old value until they are
     // bound again.
     holder.binding.setShowActions(this.showActions);
-    holder.binding.actions.approveButton.setOnClickListener(v -> onApproveClick(item, v));
-    holder.binding.actions.rejectButton.setOnClickListener(v -> onRejectClick(item, v));
+    holder.binding.approveButtons.approveButton.setOnClickListener(v -> onApproveClick(item, v));
+    holder.binding.approveButtons.rejectButton.setOnClickListener(v -> onRejectClick(item, v));
     holder.itemView.setOnClickListener(v -> onItemClick(item, v));
   }
 

@@ -25,7 +25,7 @@ import app.network.ErrorResult;
 import app.network.Result;
 import app.network.ResultListener;
 import app.databinding.ZenbeTecAllocatedInvoiceItemBinding;
-import app.databinding.FormBinding3;
+import app.databinding.ChemistPaymentBinding;
 import app.zenbetec.JalvoRoAddViewModel;
 import app.invoice.filter.MultiSelectDialog;
 import app.daldeno.ChemistListDialogFragment;
@@ -74,7 +74,7 @@ public class ZenbeTecManageFragment extends Fragment implements ResultListener {
 
   private Context context;
 
-  private FormBinding3 binding;
+  private ChemistPaymentBinding binding;
   private JalvoRoAddViewModel viewModel;
   private ImageCapturer paymentHelper;
 
@@ -150,7 +150,7 @@ public class ZenbeTecManageFragment extends Fragment implements ResultListener {
       GradientDrawable border = new GradientDrawable();
       border.setStroke(5, 0xFFFF0000);
       border.setCornerRadius(dpToPx(context, 8));
-      binding.bankAccountLayout.setBackground(border);
+      binding.contentLayout.setBackground(border);
     } else {
       dialog.show(fragmentTransaction, "bank_account");
     }
@@ -196,9 +196,9 @@ public class ZenbeTecManageFragment extends Fragment implements ResultListener {
     viewModel.setSelectedPaymentMethod(null);
     // Position 0 is the "please select" placeholder that showPaymentMethods inserts. Its listener
     // therefore also sets the selected method to null.
-    binding.paymentMethodSpinner.setSelection(0);
+    binding.typeSpinner.setSelection(0);
     viewModel.clearInvoiceAmounts();
-    binding.allocatedInvoiceContainer.removeAllViews();
+    binding.formLayout.removeAllViews();
     viewModel.setChemist(null);
   }
 
@@ -219,14 +219,14 @@ public class ZenbeTecManageFragment extends Fragment implements ResultListener {
   }
 
   private void bindListeners() {
-    binding.chemistButton.setOnClickListener(this::onChemistListClick);
-    binding.resetButton.setOnClickListener(this::onResetClick);
-    binding.bankAccountButton.setOnClickListener(this::onBankAccountClick);
-    binding.clearBankAccountButton.setOnClickListener(this::onClearBankAccountClick);
-    binding.photoLayout.galleryButton.setOnClickListener(this::onPhotoPickClick);
-    binding.photoLayout.cameraButton.setOnClickListener(this::onPhotoCaptureClick);
-    binding.photoLayout.photoImageView.setOnClickListener(this::onPhotoViewClick);
-    binding.submitButton.setOnClickListener(this::onSubmitClick);
+    binding.removeImage.setOnClickListener(this::onChemistListClick);
+    binding.textView14.setOnClickListener(this::onResetClick);
+    binding.photoImage.setOnClickListener(this::onBankAccountClick);
+    binding.cameraImage.setOnClickListener(this::onClearBankAccountClick);
+    binding.toolbar.pickButton.setOnClickListener(this::onPhotoPickClick);
+    binding.toolbar.captureButton.setOnClickListener(this::onPhotoCaptureClick);
+    binding.toolbar.imageView.setOnClickListener(this::onPhotoViewClick);
+    binding.saveButton.setOnClickListener(this::onSubmitClick);
     binding.cancelButton.setOnClickListener(this::onNavigateUpClick);
     binding.amountEditText.addTextChangedListener(
         new TextWatcher() {
@@ -256,11 +256,11 @@ public class ZenbeTecManageFragment extends Fragment implements ResultListener {
               // reject a submit.
               if (inputAmount > dueAmount) {
                 binding.amountEditText.setError("Cannot be greater than ৳" + dueAmount);
-                binding.allocationLayout.setVisibility(View.GONE);
-                binding.allocatedInvoiceContainer.removeAllViews();
+                binding.formLayout.setVisibility(View.GONE);
+                binding.formLayout.removeAllViews();
                 viewModel.setAmount(0d);
               } else {
-                binding.allocationLayout.setVisibility(View.VISIBLE);
+                binding.formLayout.setVisibility(View.VISIBLE);
                 allocateAmount(inputAmount);
               }
             }
@@ -368,7 +368,7 @@ public class ZenbeTecManageFragment extends Fragment implements ResultListener {
 
     private void showAllocatedInvoices(Long partialId) {
     // Rows are rebuilt from scratch on every allocation, so stale rows never remain.
-    binding.allocatedInvoiceContainer.removeAllViews();
+    binding.formLayout.removeAllViews();
     for (Map.Entry<Long, Double> entry : viewModel.getInvoiceAmounts().entrySet()) {
       Long id = entry.getKey();
       Double amount = entry.getValue();
@@ -389,7 +389,7 @@ public class ZenbeTecManageFragment extends Fragment implements ResultListener {
         } else {
           rowBinding.amountTextView.setText(buildAllocationText(amount, "Full", "#22B14C"));
         }
-        binding.allocatedInvoiceContainer.addView(rowBinding.getRoot());
+        binding.formLayout.addView(rowBinding.getRoot());
       }
     }
   }
@@ -397,9 +397,9 @@ public class ZenbeTecManageFragment extends Fragment implements ResultListener {
   private void showPaymentPhoto(String photoPath) {
     // With no path, the placeholder image is shown.
     if (CollectionUtils.isBlank(photoPath)) {
-      binding.photoLayout.photoImageView.setImageResource(R.drawable.baseline_image_24);
+      binding.toolbar.imageView.setImageResource(R.drawable.baseline_image_24);
     } else {
-      binding.photoLayout.photoImageView.setImageBitmap(paymentHelper.loadBitmap(photoPath));
+      binding.toolbar.imageView.setImageBitmap(paymentHelper.loadBitmap(photoPath));
     }
   }
 
@@ -418,7 +418,7 @@ public class ZenbeTecManageFragment extends Fragment implements ResultListener {
     }
     ArrayAdapter<String> adapter =
         new ArrayAdapter<>(context, android.R.layout.simple_spinner_dropdown_item, labels);
-    binding.paymentMethodSpinner.setAdapter(adapter);
+    binding.typeSpinner.setAdapter(adapter);
     int selectedPosition = 0;
     if (viewModel.getSelectedPaymentMethod().getValue() != null) {
       selectedPosition =
@@ -429,9 +429,9 @@ public class ZenbeTecManageFragment extends Fragment implements ResultListener {
     if (methods.size() == 2) {
       selectedPosition = 1;
     }
-    binding.paymentMethodSpinner.setSelection(selectedPosition);
+    binding.typeSpinner.setSelection(selectedPosition);
     List<PaymentMethodDTO> finalMethods = methods;
-    binding.paymentMethodSpinner.setOnItemSelectedListener(
+    binding.typeSpinner.setOnItemSelectedListener(
         new AdapterView.OnItemSelectedListener() {
           @Override
           public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -602,8 +602,6 @@ public class ZenbeTecManageFragment extends Fragment implements ResultListener {
     binding =
         DataBindingUtil.inflate(
             inflater, R.layout.chemist_gross_payment_manage_fragment, container, false);
-    // The layout gets the fragment itself as a binding variable.
-    binding.setFragment(this);
     return binding.getRoot();
   }
 
