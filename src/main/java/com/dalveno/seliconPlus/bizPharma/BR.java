@@ -161,4 +161,5 @@ public class BR {
   public static final int showCreator = 236;
   public static final int showStatus = 237;
   public static final int doctor = 238;
+  public static final int invoiceId = 239;
 }
