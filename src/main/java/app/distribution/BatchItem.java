@@ -65,4 +65,8 @@ public class BatchItem {
     this.endDate = endDate;
   }
 
+  public void setRecordId(final Long recordId) {
+    this.recordId = recordId;
+  }
+
 }

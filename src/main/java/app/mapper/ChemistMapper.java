@@ -96,7 +96,7 @@ public class ChemistMapper {
       // Process DistributionRoute
       DistributionRouteDTO distributionRoute = dto.getDistributionRoute();
       if (distributionRoute != null) {
-        learner.setRouteId(distributionRoute.getId());
+        learner.setGroupId(distributionRoute.getId());
         learner.setNickname(distributionRoute.getName());
       }
       // Process ChemistMarketList

@@ -25,13 +25,13 @@ public class DoctorMapper {
             String json = dto.getCode();
             Gson gson = new Gson();
             DoctorDTO doctorDTO = gson.fromJson(json, DoctorDTO.class);
-            Doctor doctor = DoctorFactory.create(doctorDTO);
+            Doctor doctor = DoctorMapper2.toDoctorRecord(doctorDTO);
             // Remote and local ids are both taken from the stored doctorId.
-            doctor.setRemoteId(dto.getDoctorId());
-            doctor.setLocalId(dto.getDoctorId());
+            doctor.setOwnerId(dto.getParentId());
+            doctor.setSerial(dto.getParentId());
             entity.setDoctor(doctor);
             // Chambers come from the same parsed DTO, so they match the doctor built above.
-            entity.setChambers(DoctorExtrasMapper.extractChambers(doctorDTO));
+            entity.setChambers(ChamberMapper.toChambers(doctorDTO));
         }
         return entity;
     }

@@ -189,7 +189,7 @@ public class DoctorMapper2 {
                     }
                 }
             }
-            doctor.setBrands(CollectionUtils.join(list));
+            doctor.setLine(CollectionUtils.join(list));
             doctor.setState(gson.toJson(doctorDTO.getDoctorBrandList()));
 
             //title & theme
@@ -282,7 +282,7 @@ public class DoctorMapper2 {
 
             // Sub-segments, contacts and images are kept only as JSON, with no joined display
             // string.
-            doctor.setSubSegments(gson.toJson(doctorDTO.getDoctorSubSegmentList()));
+            doctor.setPostcode(gson.toJson(doctorDTO.getDoctorSubSegmentList()));
 
             // Approval and the edit and approve permissions land in enabled, visible and locked
             // respectively.
@@ -434,7 +434,7 @@ public class DoctorMapper2 {
 
             doctor.setScore(doctorDTO.getYearlyBusinessCapacity());
 
-            doctor.setSubSegments(gson.toJson(doctorDTO.getDoctorSubSegmentList()));
+            doctor.setPostcode(gson.toJson(doctorDTO.getDoctorSubSegmentList()));
 
             doctor.setEnabled(doctorDTO.getApproved());
             doctor.setVisible(doctorDTO.isCanEdit());

@@ -29,7 +29,7 @@ public class PriceItemMapper {
                     // list.
                     if (priceDTO == null) continue;
                     ItemDiscount entity = new ItemDiscount();
-                    entity.setPriceListId(dto.getId());
+                    entity.setParentId(dto.getId());
                     BaseEntityDTO productDTO = priceDTO.getProduct();
                     // Without a product the item carries no product id, but it is still added.
                     if (productDTO != null) {

@@ -14,17 +14,17 @@ import java.util.List;
 public class PriceListMapper {
 
     /**
-     * validFrom is written with formatDate and validTo with formatDateTime, each after parseDate.
+     * validFrom and validTo are stored as the Calendars parseDate reads from the server text.
      * A null dto gives null.
      */
     public static BatchItem toPriceList(ProductPriceListDTO dto) {
         BatchItem entity = null;
         if (dto != null) {
             entity = new BatchItem();
-            entity.setId(dto.getId());
+            entity.setRecordId(dto.getId());
             entity.setTitle(dto.getName());
-            entity.setStartDate(DateUtils.formatDate(DateUtils.parseDate(dto.getValidFrom())));
-            entity.setEndDate(DateUtils.formatDateTime(DateUtils.parseDate(dto.getValidTo())));
+            entity.setStartDate(DateUtils.parseDate(dto.getValidFrom()));
+            entity.setEndDate(DateUtils.parseDate(dto.getValidTo()));
         }
         return entity;
     }

@@ -29,11 +29,11 @@ public class SiteMarketMapper {
         if (mkt == null) continue;
         MetricRecord model = new MetricRecord();
         model.setParentId(smDto.getId());
-        // Topic holds the owning site's id, so each record links back to its site.
-        model.setTopic(dto.getId());
-        model.setMetricLevel(mkt.getId());
-        model.setLabel(mkt.getCode());
-        model.setDescription(mkt.getName());
+        // Position holds the owning site's id, so each record links back to its site.
+        model.setPosition(dto.getId());
+        model.setCount(mkt.getId());
+        model.setSummary(mkt.getCode());
+        model.setTitle(mkt.getName());
         modelList.add(model);
       }
     }

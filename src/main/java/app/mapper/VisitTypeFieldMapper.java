@@ -43,7 +43,7 @@ public class VisitTypeFieldMapper {
                         entity.setActive(fieldDto.getRequired());
                         entity.setNote(fieldDto.getDataType());
                         entity.setCount(fieldDto.getSequence());
-                        entity.setParentId(visitTypeDto.getId());
+                        entity.setVersion(visitTypeDto.getId());
                         resultList.add(entity);
                     }
                 }
