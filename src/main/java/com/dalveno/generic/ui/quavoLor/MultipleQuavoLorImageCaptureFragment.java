@@ -232,7 +232,7 @@ public class MultipleQuavoLorImageCaptureFragment extends Fragment {
                         // or result leaves the screen open without saving anything.
                         CameraXResult cameraXResult = (CameraXResult) bundle.getSerializable("CAMERAX_DATA");
                         if (cameraXResult != null) {
-                            List<FileFieldValue> files = cameraXResult.getFiles();
+                            List<FileFieldValue> files = cameraXResult.getImages();
                             if (files != null) {
                                 DialogUtils.showMessage(context,
                                         String.format(getResources().getString(R.string.rx_survey_saved_multiple_images), files.size()));
