@@ -46,7 +46,7 @@ public class SalesReturnFilterDialog extends BottomSheetDialogFragment {
     private SalesReturnFilterViewModel viewModel;
 
     // shared view model
-    private BookingSelectionViewModel bookingSelectionViewModel;
+    private SalesReturnSharedViewModel bookingSelectionViewModel;
 
     // context
     private Context context;
@@ -62,10 +62,10 @@ public class SalesReturnFilterDialog extends BottomSheetDialogFragment {
         // host sees what Apply sets.
         viewModel = new ViewModelProvider(this).get(SalesReturnFilterViewModel.class);
         binding.setViewModel(viewModel);
-        bookingSelectionViewModel = new ViewModelProvider(requireActivity()).get(BookingSelectionViewModel.class);
+        bookingSelectionViewModel = new ViewModelProvider(requireActivity()).get(SalesReturnSharedViewModel.class);
         // Must run before showMarketFragment, which reads the selected contact for the initial
         // territory.
-        viewModel.setSelected(Booking.copy(bookingSelectionViewModel.getBooking()));
+        viewModel.setSelected(Booking.copy(bookingSelectionViewModel.getFilter()));
         setupSpinner();
         showMarketFragment();
         bindListeners();
@@ -124,8 +124,8 @@ public class SalesReturnFilterDialog extends BottomSheetDialogFragment {
     private void onApplyClicked(View view) {
         // Hands over the dialog's selection. Cancel skips this, so the shared booking stays as it
         // was.
-        bookingSelectionViewModel.setBooking(viewModel.getSelected().getValue());
-        bookingSelectionViewModel.setApplied(true);
+        bookingSelectionViewModel.setFilter(viewModel.getSelected().getValue());
+        bookingSelectionViewModel.setReload(true);
         this.dismiss();
     }
 

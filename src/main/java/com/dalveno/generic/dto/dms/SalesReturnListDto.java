@@ -5,6 +5,8 @@ public class SalesReturnListDto {
     private ChemistDto chemist;
     private String createdAt;
     private DepotDto depot;
+    private Long id;
+    private UserDto user;
 
     public Boolean getApproved() {
         return approved;
@@ -22,6 +24,14 @@ public class SalesReturnListDto {
         return depot;
     }
 
+    public Long getId() {
+        return id;
+    }
+
+    public UserDto getUser() {
+        return user;
+    }
+
     public static class ChemistDto {
         private String name;
 
@@ -32,6 +42,19 @@ public class SalesReturnListDto {
 
     public static class DepotDto {
         private String name;
+
+        public String getName() {
+            return name;
+        }
+    }
+
+    public static class UserDto {
+        private String code;
+        private String name;
+
+        public String getCode() {
+            return code;
+        }
 
         public String getName() {
             return name;

@@ -108,7 +108,7 @@ public class SalesReturnListFragment extends Fragment implements ResultListener 
   private void reloadList() {
     // Clearing with null before the fetch drops the old rows, so the earlier list is not shown
     // with the new filter.
-    viewModel.resetList(null);
+    viewModel.setList(null);
     fetchList();
   }
 
@@ -192,7 +192,7 @@ public class SalesReturnListFragment extends Fragment implements ResultListener 
    * Observes live data
    */
   private void observeViewModels() {
-    observeList(viewModel.getList());
+    observeList(viewModel.getListData());
     observeReload(sharedViewModel.getReload());
     observeRefresh(sharedViewModel.getRefresh());
   }
