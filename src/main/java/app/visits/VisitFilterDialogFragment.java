@@ -60,7 +60,7 @@ public class VisitFilterDialogFragment extends BottomSheetDialogFragment {
 
         this.visitViewModel = new ViewModelProvider(requireActivity()).get(VisitListViewModel.class);
         // Seeded from the activity's current filter so the controls open on it.
-        filterViewModel.setFilterState(Period.copy(this.visitViewModel.getFilter()));
+        filterViewModel.setFilterState(Period.copy(this.visitViewModel.getDateFilter()));
         setupStatusSpinner();
         setClickListeners();
         // Observed after the spinner has its adapter, since showSelectedStatus sets a selection on
@@ -157,8 +157,8 @@ public class VisitFilterDialogFragment extends BottomSheetDialogFragment {
     private void onApplyClicked(View v) {
         // The only place this dialog replaces the activity's filter; any other dismissal leaves it
         // untouched.
-        visitViewModel.setFilter(filterViewModel.getFilterState().getValue());
-        visitViewModel.setFilterApplied(true);
+        visitViewModel.setDateFilter(filterViewModel.getFilterState().getValue());
+        visitViewModel.setReload(true);
         this.dismiss();
     }
 

@@ -43,7 +43,7 @@ import app.visit.ApproveVisitTask;
 import app.visit.VisitDetailsTask;
 
 import app.visits.VisitDetailViewModel;
-import app.doctorvisit.VisitListViewModel;
+import app.visits.VisitListViewModel;
 
 import com.dalveno.generic.dto.VisitDTO;
 import com.dalveno.generic.dto.VisitFieldDTO;

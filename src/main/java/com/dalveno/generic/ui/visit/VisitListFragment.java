@@ -45,7 +45,7 @@ import app.visit.VisitListTask;
 
 import app.visits.VisitFilterDialogFragment;
 import app.visits.VisitListAdapter;
-import app.doctorvisit.VisitListViewModel;
+import app.visits.VisitListViewModel;
 import app.visits.VisitListViewModel2;
 
 import com.dalveno.generic.dto.VisitDTO;

@@ -74,7 +74,7 @@ import app.util2.DialogUtils;
 import app.visit.AddVisitTask;
 import app.visit.UpdateVisitTask;
 import app.visits.VisitFormViewModel;
-import app.doctorvisit.VisitListViewModel;
+import app.visits.VisitListViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -822,7 +822,7 @@ public class VisitManageFragment extends Fragment implements ResultListener, Goo
                         R.string.edit_successful);
                 // Only an edit asks the shared list to refresh; a new visit shows its success
                 // dialog without that.
-                sharedViewModel.requestRefresh(true);
+                sharedViewModel.setRefresh(true);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
