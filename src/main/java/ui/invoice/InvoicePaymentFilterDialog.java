@@ -1,7 +1,7 @@
 /*
  * Bottom sheet that lets the user edit an invoice payment filter (date range and market) and apply
  * it to a list screen. On creation it seeds a dialog-scoped InvoicePaymentViewModel from the
- * selection held by the activity-scoped InvoicePaymentListViewModel. It then embeds a
+ * selection held by the activity-scoped SelectionViewModel2. It then embeds a
  * MarketLevelFragment and wires the buttons. Date pickers and the market callback write into the
  * Plan held by the local filter, creating one if none exists. Apply pushes that Plan to the shared
  * model and raises its loading flag, while Cancel only dismisses.
@@ -46,9 +46,9 @@ public class InvoicePaymentFilterDialog extends BottomSheetDialogFragment {
     private InvoicePaymentFilterBinding binding;
     /**
      * Taken from the activity's ViewModelProvider, so it is shared with any other component that
-     * asks the same activity for InvoicePaymentListViewModel, and it outlives this dialog.
+     * asks the same activity for SelectionViewModel2, and it outlives this dialog.
      */
-    private InvoicePaymentListViewModel sharedViewModel;
+    private SelectionViewModel2 sharedViewModel;
 
     /**
      * Runs when the dialog is shown. It looks up the Material bottom sheet container and forces it
@@ -181,7 +181,7 @@ public class InvoicePaymentFilterDialog extends BottomSheetDialogFragment {
         // pushed it to the shared model.
         viewModel = new ViewModelProvider(this).get(InvoicePaymentViewModel.class);
         binding.setItem(viewModel);
-        sharedViewModel = new ViewModelProvider(requireActivity()).get(InvoicePaymentListViewModel.class);
+        sharedViewModel = new ViewModelProvider(requireActivity()).get(SelectionViewModel2.class);
         // Must come after binding.setItem, since the binding is created in onCreateView, and
         // before showMarketFragment, which reads this filter for the initial market.
         viewModel.setFilter(Plan.copy(sharedViewModel.getSelection()));
