@@ -61,7 +61,7 @@ public class InvoiceForDpListItemBinding extends InvoiceItemBinding  {
             , (android.widget.LinearLayout) object[0]
             , (android.widget.TextView) object[7]
             );
-        this.rootLayout.setTag(null);
+        this.layout.setTag(null);
         this.chemistText = (android.widget.TextView) object[1];
         this.chemistText.setTag(null);
         this.createdByText = (android.widget.TextView) object[2];

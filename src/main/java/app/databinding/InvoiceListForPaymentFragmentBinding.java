@@ -49,7 +49,7 @@ public class InvoiceListForPaymentFragmentBinding extends RecyclerViewBinding2  
         this.listLayout.setTag(null);
         // Makes this binding the parent of the included count binding, which is then bound from
         // this binding's executeBindings.
-        setContainedBinding(this.summaryCount);
+        setContainedBinding(this.headerBinding);
         setRootTag(root);
         invalidateAll();
     }
@@ -97,7 +97,7 @@ public class InvoiceListForPaymentFragmentBinding extends RecyclerViewBinding2  
         super.setLifecycleOwner(lifecycleOwner);
         // Without this forwarding, the included binding would keep its own, possibly unset,
         // lifecycle owner.
-        this.summaryCount.setLifecycleOwner(lifecycleOwner);
+        this.headerBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -118,7 +118,7 @@ public class InvoiceListForPaymentFragmentBinding extends RecyclerViewBinding2  
             mDirtyFlags = 0;
         }
         int invoiceCount = 0;
-        SummaryCountLayoutBinding2 countItem = this.summaryCount;
+        SummaryCountLayoutBinding2 countItem = this.headerBinding;
         androidx.lifecycle.LiveData<java.util.List<com.dalveno.generic.dto.dms.InvoiceListDto>> itemInvoices = null;
         InvoiceListViewModel item = this.item;
         java.util.List<com.dalveno.generic.dto.dms.InvoiceListDto> itemInvoicesValue = null;
@@ -147,7 +147,7 @@ public class InvoiceListForPaymentFragmentBinding extends RecyclerViewBinding2  
         }
         // Runs outside the mask, so the included binding's pending work is flushed on every pass
         // of this binding.
-        androidx.databinding.ViewDataBinding.executeBindingsOn(this.summaryCount);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(this.headerBinding);
     }
 
     @Override
@@ -159,7 +159,7 @@ public class InvoiceListForPaymentFragmentBinding extends RecyclerViewBinding2  
         }
         // Pending work in the included binding also counts, since that binding is executed from
         // this one.
-        if (summaryCount.hasPendingBindings()) {
+        if (headerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -170,7 +170,7 @@ public class InvoiceListForPaymentFragmentBinding extends RecyclerViewBinding2  
                 mDirtyFlags = 0x8L;
         }
         // Invalidating the child as well makes a full refresh redraw the count card.
-        summaryCount.invalidateAll();
+        headerBinding.invalidateAll();
         requestRebind();
     }
 

@@ -68,7 +68,7 @@ public abstract class MarketInvoiceSummaryBindingBase extends ViewDataBinding {
      * Stores the exposed views after the base class attaches the root; arguments follow the layout
      * order.
      */
-    protected MarketInvoiceSummaryBindingBase(Object _bindingComponent, View _root, int _localFieldCount, Guideline guide, LinearLayout contentLayout, FlexboxLayout tagLayout, ViewBindings viewBindings, TextView subTotalText, TextView totalText, TextView taxText, TextView shippingCostText, TextView grandTotalText) {
+    protected MarketInvoiceSummaryBindingBase(Object _bindingComponent, View _root, int _localFieldCount, Guideline guide, LinearLayout contentLayout, FlexboxLayout tagLayout, View noDataView, TextView subTotalText, TextView totalText, TextView taxText, TextView shippingCostText, TextView grandTotalText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.contentLayout = contentLayout;
         this.tagLayout = tagLayout;
@@ -77,7 +77,7 @@ public abstract class MarketInvoiceSummaryBindingBase extends ViewDataBinding {
         this.grandTotalText = grandTotalText;
     }
 
-    public abstract void setSummaryModel(@Nullable InvoiceSummaryViewModel summaryModel);
+    public abstract void setViewModel(@Nullable InvoiceSummaryViewModel summaryModel);
 
     @NonNull
     public static MarketInvoiceSummaryBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -38,12 +38,12 @@ public class MarketWiseInvoiceSummaryBinding extends MarketInvoiceSummaryBinding
         viewsWithIds = new SparseIntArray();
         // These views have no binding expression and are found by id, at array indexes 5 to 10.
         // Indexes 0 to 4 are located by their tags.
-        viewsWithIds.put(R.ViewIds.ll_no_data, 5);
-        viewsWithIds.put(R.ViewIds.llMarketBreadCrumb, 6);
-        viewsWithIds.put(R.ViewIds.glMiddle, 7);
-        viewsWithIds.put(R.ViewIds.tvTotalTargetLabel, 8);
-        viewsWithIds.put(R.ViewIds.tvAchievementLabel, 9);
-        viewsWithIds.put(R.ViewIds.tvDate, 10);
+        viewsWithIds.put(R.id.ll_no_data, 5);
+        viewsWithIds.put(R.id.llMarketBreadCrumb, 6);
+        viewsWithIds.put(R.id.glMiddle, 7);
+        viewsWithIds.put(R.id.tvTotalTargetLabel, 8);
+        viewsWithIds.put(R.id.tvAchievementLabel, 9);
+        viewsWithIds.put(R.id.tvDate, 10);
     }
 
     public MarketWiseInvoiceSummaryBinding(DataBindingComponent bindingComponent, View root) {
@@ -55,17 +55,17 @@ public class MarketWiseInvoiceSummaryBinding extends MarketInvoiceSummaryBinding
         // onFieldChange.
         super(bindingComponent, root, 3,
                 (Guideline) bindings[7],
-                (LinearLayout) bindings[4], (FlexboxLayout) bindings[6], bindings[5] != null ? ViewBindings.bind((View) bindings[5]) : null, (TextView) bindings[9], (TextView) bindings[2], (TextView) bindings[10], (TextView) bindings[8], (TextView) bindings[1]);
+                (LinearLayout) bindings[4], (FlexboxLayout) bindings[6], (View) bindings[5], (TextView) bindings[9], (TextView) bindings[2], (TextView) bindings[10], (TextView) bindings[8], (TextView) bindings[1]);
         // invalidateAll below replaces this with the full-refresh bit.
         this.dirtyFlags = -1L;
         // Clears the lookup tag now that mapBindings has captured this view.
-        this.llContent.setTag(null);
+        this.contentLayout.setTag(null);
         this.llTotalsContainer = (LinearLayout) bindings[0];
         this.llTotalsContainer.setTag(null);
         this.llAchievementContainer = (LinearLayout) bindings[3];
         this.llAchievementContainer.setTag(null);
-        this.tvTotalTarget.setTag(null);
-        this.tvAchievement.setTag(null);
+        this.grandTotalText.setTag(null);
+        this.totalText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -138,7 +138,7 @@ public class MarketWiseInvoiceSummaryBinding extends MarketInvoiceSummaryBinding
 
     @Override
     public void setViewModel(InvoiceSummaryViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.summaryModel = ViewModel;
         synchronized (this) {
             // Bit 0x8 is in every mask, so setting the same instance again still re-reads all
             // three LiveData.
@@ -163,7 +163,7 @@ public class MarketWiseInvoiceSummaryBinding extends MarketInvoiceSummaryBinding
         boolean vmInvoiceListNotEmptyValue = false;
         LiveData<String> vmAchievementTextGetValue = null;
         List<MarketWiseInvoiceSummaryDto> vmInvoiceListValue = null;
-        InvoiceSummaryViewModel viewModel = this.viewModel;
+        InvoiceSummaryViewModel viewModel = this.summaryModel;
 
         if ((dirtyFlags & 0x1fL) != 0) {
 
@@ -213,14 +213,14 @@ public class MarketWiseInvoiceSummaryBinding extends MarketInvoiceSummaryBinding
             }
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            BindingAdapters.setVisible(this.llContent, vmInvoiceListEmptyList);
+            BindingAdapters.setVisible(this.contentLayout, vmInvoiceListEmptyList);
             BindingAdapters.setVisible(this.llAchievementContainer, vmInvoiceListNotEmptyValue);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            TextViewBindingAdapter.setText(this.tvTotalTarget, targetText);
+            TextViewBindingAdapter.setText(this.grandTotalText, targetText);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            TextViewBindingAdapter.setText(this.tvAchievement, achievementText);
+            TextViewBindingAdapter.setText(this.totalText, achievementText);
         }
     }
 }

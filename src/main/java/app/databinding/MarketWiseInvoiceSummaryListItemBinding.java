@@ -83,7 +83,7 @@ public class MarketWiseInvoiceSummaryListItemBinding extends MarketWiseInvoiceSu
     }
     @Override
     public void setTitle(String Title) {
-        this.mTitleText = Title;
+        this.titleText = Title;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -92,7 +92,7 @@ public class MarketWiseInvoiceSummaryListItemBinding extends MarketWiseInvoiceSu
     }
     @Override
     public void setSubtitle(String Subtitle) {
-        this.mSubtitleText = Subtitle;
+        this.subtitleText = Subtitle;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -101,7 +101,7 @@ public class MarketWiseInvoiceSummaryListItemBinding extends MarketWiseInvoiceSu
     }
     @Override
     public void setShowDetails(boolean ShowDetails) {
-        this.mShowDetails = ShowDetails;
+        this.showDetails = ShowDetails;
         synchronized(this) {
             // showDetails uses bit 0x1, and its only effect is the visibility of secondButton.
             mDirtyFlags |= 0x1L;
@@ -111,7 +111,7 @@ public class MarketWiseInvoiceSummaryListItemBinding extends MarketWiseInvoiceSu
     }
     @Override
     public void setShowActions(boolean ShowActions) {
-        this.mShowActions = ShowActions;
+        this.showActions = ShowActions;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -120,7 +120,7 @@ public class MarketWiseInvoiceSummaryListItemBinding extends MarketWiseInvoiceSu
     }
     @Override
     public void setSummary(MarketWiseInvoiceSummaryDto Summary) {
-        this.mSummary = Summary;
+        this.summary = Summary;
         synchronized(this) {
             // 0x10 alone triggers the summary read and, through mask 0x30, the rewrite of the
             // chemist-count, invoice-count and amount views.
@@ -137,11 +137,11 @@ public class MarketWiseInvoiceSummaryListItemBinding extends MarketWiseInvoiceSu
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean showDetails = mShowDetails;
-        java.lang.String titleText = mTitleText;
-        java.lang.String subtitleText = mSubtitleText;
-        boolean showActions = mShowActions;
-        com.dalveno.generic.dto.dms.MarketWiseInvoiceSummaryDto summary = mSummary;
+        boolean showDetails = this.showDetails;
+        java.lang.String titleText = this.titleText;
+        java.lang.String subtitleText = this.subtitleText;
+        boolean showActions = this.showActions;
+        com.dalveno.generic.dto.dms.MarketWiseInvoiceSummaryDto summary = this.summary;
         // value for summary.getCount()
         int summaryCount = 0;
         // value for summary.getAmount()

@@ -75,7 +75,7 @@ public class MultipleProductSelectionListItemBinding extends EditTextFormBinding
     }
     @Override
     public void setViewModel(OfferRecord ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -90,7 +90,7 @@ public class MultipleProductSelectionListItemBinding extends EditTextFormBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        OfferRecord viewModel = mViewModel;
+        OfferRecord viewModel = this.viewModel;
         // value for viewModel.getRemarks()
         java.lang.String viewModelRemarks = null;
 

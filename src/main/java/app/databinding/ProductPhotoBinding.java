@@ -38,15 +38,15 @@ public class ProductPhotoBinding extends ProductPhotoBindingBase {
         viewsWithIds = new SparseIntArray();
         // Nine views without expressions, at array indexes 2 to 10. tvLoading (1) and the root (0)
         // are found by tag.
-        viewsWithIds.put(R.ViewIds.gl_horizontal, 2);
-        viewsWithIds.put(R.ViewIds.rv_photo, 3);
-        viewsWithIds.put(R.ViewIds.photo_view, 4);
-        viewsWithIds.put(R.ViewIds.progress, 5);
-        viewsWithIds.put(R.ViewIds.search_view, 6);
-        viewsWithIds.put(R.ViewIds.iv_search, 7);
-        viewsWithIds.put(R.ViewIds.ll_add_product, 8);
-        viewsWithIds.put(R.ViewIds.search_progress_bar, 9);
-        viewsWithIds.put(R.ViewIds.recycler_view, 10);
+        viewsWithIds.put(R.id.gl_horizontal, 2);
+        viewsWithIds.put(R.id.rv_photo, 3);
+        viewsWithIds.put(R.id.photo_view, 4);
+        viewsWithIds.put(R.id.progress, 5);
+        viewsWithIds.put(R.id.search_view, 6);
+        viewsWithIds.put(R.id.iv_search, 7);
+        viewsWithIds.put(R.id.ll_add_product, 8);
+        viewsWithIds.put(R.id.search_progress_bar, 9);
+        viewsWithIds.put(R.id.recycler_view, 10);
     }
 
     public ProductPhotoBinding(DataBindingComponent bindingComponent, View root) {
@@ -61,7 +61,7 @@ public class ProductPhotoBinding extends ProductPhotoBindingBase {
                 (Guideline) bindings[2], (ImageView) bindings[7],
                 (LinearLayout) bindings[8], (PhotoView) bindings[4], (ProgressBar) bindings[5], (RecyclerView) bindings[10], (RelativeLayout) bindings[3], (ProgressBar) bindings[9], (SearchView) bindings[6]);
         this.dirtyFlags = -1L;
-        this.tvLoading.setTag(null);
+        this.titleText.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -109,7 +109,7 @@ public class ProductPhotoBinding extends ProductPhotoBindingBase {
 
     @Override
     public void setViewModel(ProductSelectionViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.listModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -126,7 +126,7 @@ public class ProductPhotoBinding extends ProductPhotoBindingBase {
         }
         LiveData<Boolean> vmLoading = null;
         Boolean vmLoadingGetValue = null;
-        ProductSelectionViewModel viewModel = this.viewModel;
+        ProductSelectionViewModel viewModel = this.listModel;
 
         // 0x7 covers all three bits, so any change re-reads and re-registers the loading LiveData.
         if ((dirtyFlags & 0x7L) != 0) {
@@ -146,7 +146,7 @@ public class ProductPhotoBinding extends ProductPhotoBindingBase {
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // The Boolean is null when there is no view model or the LiveData has no value yet.
-            BindingAdapters.setVisible(this.tvLoading, vmLoadingGetValue);
+            BindingAdapters.setVisible(this.titleText, vmLoadingGetValue);
         }
     }
 }

@@ -89,6 +89,6 @@ public abstract class ProductPhotoBindingBase extends ViewDataBinding {
         this.searchView = searchView;
     }
 
-    public abstract void setListModel(@Nullable ProductSelectionViewModel listModel);
+    public abstract void setViewModel(@Nullable ProductSelectionViewModel listModel);
 
 }

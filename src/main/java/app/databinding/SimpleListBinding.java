@@ -24,7 +24,7 @@ public class SimpleListBinding extends SimpleListBindingBase {
 
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.ViewIds.list, 1);
+        viewsWithIds.put(R.id.list, 1);
     }
 
     public SimpleListBinding(DataBindingComponent bindingComponent, View root) {

@@ -173,8 +173,8 @@ public class SyveZaBinding extends SyveZaBindingBase {
     }
 
     @Override
-    public void setSyveZaViewModel(ClaimListViewModel SyveZaViewModel) {
-        this.syveZaViewModel = SyveZaViewModel;
+    public void setSecondItem(ClaimListViewModel SyveZaViewModel) {
+        this.secondItem = SyveZaViewModel;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
@@ -183,8 +183,8 @@ public class SyveZaBinding extends SyveZaBindingBase {
     }
 
     @Override
-    public void setMileageSummaryViewModel(FilterActionViewModel MileageSummaryViewModel) {
-        this.mileageSummaryViewModel = MileageSummaryViewModel;
+    public void setFirstItem(FilterActionViewModel MileageSummaryViewModel) {
+        this.firstItem = MileageSummaryViewModel;
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
@@ -199,8 +199,8 @@ public class SyveZaBinding extends SyveZaBindingBase {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ClaimListViewModel syveZaViewModel = this.syveZaViewModel;
-        FilterActionViewModel mileageSummaryViewModel = this.mileageSummaryViewModel;
+        ClaimListViewModel syveZaViewModel = this.secondItem;
+        FilterActionViewModel mileageSummaryViewModel = this.firstItem;
         LiveData<List<SyveZaDTO>> mileageClaims = null;
         Draft mileageSummaryEventMileageSummaryViewModelValue = null;
         boolean noDataViewData = false;

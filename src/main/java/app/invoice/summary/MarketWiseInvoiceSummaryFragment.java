@@ -111,7 +111,7 @@ public class MarketWiseInvoiceSummaryFragment extends Fragment implements Result
     private void onLoadingChanged(Boolean loading) {
         if (CollectionUtils.isTrue(loading)) {
             SpannableStringBuilder dateText = buildDateRangeText();
-            binding.tvDateRange.setText(dateText);
+            binding.taxText.setText(dateText);
             Long marketId = viewModel.getMarketId().getValue();
             loadInvoiceSummary(marketId);
             sharedViewModel.setDoneFlag(false);
@@ -152,7 +152,7 @@ public class MarketWiseInvoiceSummaryFragment extends Fragment implements Result
         int currentIndex = 1;
         int totalCount = 0;
         double totalAmount = 0;
-        binding.llMarketList.removeAllViews();
+        binding.contentLayout.removeAllViews();
         if (CollectionUtils.isNotEmpty(list)) {
             for (MarketWiseInvoiceSummaryDto summary : list) {
                 if (summary == null) {
@@ -192,7 +192,7 @@ public class MarketWiseInvoiceSummaryFragment extends Fragment implements Result
                 // Details opens the market dialog. Children drills down by adding a crumb.
                 binding1.btnDetails.setOnClickListener(v -> onMarketClicked(summary, v));
                 binding1.btnChildren.setOnClickListener(v -> onMarketDetailClicked(summary, v));
-                binding.llMarketList.addView(binding1.getRoot());
+                binding.contentLayout.addView(binding1.getRoot());
                 currentIndex++;
             }
         }
@@ -272,7 +272,7 @@ public class MarketWiseInvoiceSummaryFragment extends Fragment implements Result
      * the counter because the lambda needs an effectively final value.
      */
     private void showBreadCrumbs(List<ShipmentRecord> breadCrumbs) {
-        binding.llBreadCrumb.removeAllViews();
+        binding.tagLayout.removeAllViews();
         if (CollectionUtils.isNotEmpty(breadCrumbs)) {
             int sizeOfList = breadCrumbs.size();
             int currentIndex = 0;
@@ -291,7 +291,7 @@ public class MarketWiseInvoiceSummaryFragment extends Fragment implements Result
                 }
                 int tempIndex = currentIndex;
                 binding1.llCrumb.setOnClickListener(v -> onBreadCrumbClicked(tempIndex, sizeOfList, breadCrumbs, crumb, v));
-                binding.llBreadCrumb.addView(binding1.getRoot());
+                binding.tagLayout.addView(binding1.getRoot());
                 currentIndex++;
             }
         }
