@@ -45,8 +45,7 @@ import com.dalveno.seliconPlus.bizPharma.R;
 import app.util2.CollectionUtils;
 import app.util2.DialogUtils;
 
-import plan.PlanCacheViewModel;
-import plan.SharedViewModel;
+import app.adapters.DoctorVisitPlanViewModel2;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -58,8 +57,8 @@ public class DoctorVisitPlanManageFragment extends Fragment {
     private PromotionalPlanViewModel viewModel;
     private DoctorVisitPlanManageBinding binding;
     private Context context;
-    private PlanCacheViewModel planCache;
-    private SharedViewModel sharedViewModel;
+    private DoctorVisitPlanViewModel2 planCache;
+    private DoctorVisitPlanViewModel2 sharedViewModel;
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
@@ -87,15 +86,15 @@ public class DoctorVisitPlanManageFragment extends Fragment {
                                         requireActivity().getApplication(), position, cal, plan))
                         .get(PromotionalPlanViewModel.class);
         // binding is set in onCreateView, which runs before onActivityCreated.
-        binding.setViewModel(viewModel);
+        binding.setPresenter(viewModel);
         binding.setEditable(editable);
         planCache =
-                ViewModelProviders.of(requireActivity()).get(PlanCacheViewModel.class);
+                ViewModelProviders.of(requireActivity()).get(DoctorVisitPlanViewModel2.class);
 
         sharedViewModel =
                 ViewModelProviders.of(requireActivity())
-                        .get(SharedViewModel.class);
-        binding.setSharedViewModel(sharedViewModel);
+                        .get(DoctorVisitPlanViewModel2.class);
+        binding.setViewModel(sharedViewModel);
         bindClickListeners();
         observeData();
     }
@@ -359,7 +358,7 @@ public class DoctorVisitPlanManageFragment extends Fragment {
                                 null,
                                 false);
         rowBinding.setItem(item);
-        LiveData<Boolean> editable = sharedViewModel.getEditable();
+        LiveData<Boolean> editable = sharedViewModel.getCanEdit();
         // The row flag falls back to false when the shared LiveData or its value is null.
         boolean isEditable = false;
         if(editable != null && editable.getValue() != null){
@@ -485,7 +484,7 @@ public class DoctorVisitPlanManageFragment extends Fragment {
      * consumed, whether or not a dialog opens.
      */
     private boolean onProductLongClick(SaleRecord item, int mode, int index, View v) {
-        if (CollectionUtils.isTrue(sharedViewModel.getEditable().getValue())) {
+        if (CollectionUtils.isTrue(sharedViewModel.getCanEdit().getValue())) {
             CustomerProfile customer = item.getCustomer();
             String text = null;
             if(customer != null){
@@ -527,7 +526,7 @@ public class DoctorVisitPlanManageFragment extends Fragment {
     }
 
     private boolean onBrandLongClick(TorbeViaFlag doctor, int index, View v) {
-        if (CollectionUtils.isTrue(sharedViewModel.getEditable().getValue())) {
+        if (CollectionUtils.isTrue(sharedViewModel.getCanEdit().getValue())) {
             DialogUtils.showConfirmDialog(
                     context,
                     DialogUtils.formatText(context, doctor.getLabel()),
@@ -777,7 +776,7 @@ public class DoctorVisitPlanManageFragment extends Fragment {
         // A failed store write is only logged. The screen still navigates up, so the edits are not
         // kept in the cache.
         try {
-            planCache.getPreferences().getStore().set(viewModel.getIndex(), plan);
+            planCache.getVisitPlans().getValue().set(viewModel.getIndex(), plan);
         } catch (Exception e) {
             e.printStackTrace();
         }

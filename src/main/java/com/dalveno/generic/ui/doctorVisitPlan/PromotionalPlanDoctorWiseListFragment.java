@@ -22,10 +22,10 @@ import com.dalveno.seliconPlus.bizPharma.R;
 import app.util2.CollectionUtils;
 import app.util2.DialogUtils;
 
-import app.talbevel.DoctorWiseAdapter;
-import plan.DoctorWiseViewModel;
-import plan.PromotionAdapter;
-import plan.SharedViewModel;
+import app.adapters.DoctorListAdapter;
+import app.adapters.DoctorSummaryViewModel;
+import app.adapters.PromotionalPlanDoctorAdapter;
+import app.adapters.DoctorVisitPlanViewModel2;
 
 import app.model3.CallSummary;
 import app.model3.ItemList;
@@ -35,19 +35,19 @@ import java.util.List;
 public class PromotionalPlanDoctorWiseListFragment extends Fragment {
 
     private DoctorSummaryBaseBinding binding;
-    private PromotionAdapter promotionAdapter;
-    private DoctorWiseViewModel viewModel;
+    private PromotionalPlanDoctorAdapter promotionAdapter;
+    private DoctorSummaryViewModel viewModel;
     private Context context;
-    private SharedViewModel sharedViewModel;
-    private DoctorWiseAdapter doctorAdapter;
+    private DoctorVisitPlanViewModel2 sharedViewModel;
+    private DoctorListAdapter doctorAdapter;
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // This view model is scoped to the fragment. The shared one is scoped to the activity, so
         // filters set elsewhere in that activity reach this list.
-        viewModel = new ViewModelProvider(this).get(DoctorWiseViewModel.class);
-        sharedViewModel = new ViewModelProvider(requireActivity()).get(SharedViewModel.class);
+        viewModel = new ViewModelProvider(this).get(DoctorSummaryViewModel.class);
+        sharedViewModel = new ViewModelProvider(requireActivity()).get(DoctorVisitPlanViewModel2.class);
         bindExpandListener();
         // Observers are registered before the adapters exist. LiveData delivers values only once
         // the view lifecycle is started, which comes after setup, and the null checks in the
@@ -66,9 +66,9 @@ public class PromotionalPlanDoctorWiseListFragment extends Fragment {
     }
 
     private void observeData() {
-        observeFilters(sharedViewModel.getFilters());
-        observeDoctors(viewModel.getDoctors());
-        observePromotions(viewModel.getPromotions());
+        observeFilters(sharedViewModel.getCalendarDays());
+        observeDoctors(viewModel.getDoctorCounts());
+        observePromotions(viewModel.getDoctorProducts());
     }
 
     private void observePromotions(LiveData<List<CallSummary>> promotions) {
@@ -129,7 +129,7 @@ public class PromotionalPlanDoctorWiseListFragment extends Fragment {
         RecyclerView recyclerView = binding.promotionList;
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
-        promotionAdapter = new PromotionAdapter(context);
+        promotionAdapter = new PromotionalPlanDoctorAdapter(context);
         recyclerView.setAdapter(promotionAdapter);
     }
 
@@ -137,7 +137,7 @@ public class PromotionalPlanDoctorWiseListFragment extends Fragment {
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.doctorList.setLayoutManager(layoutManager);
-        doctorAdapter = new DoctorWiseAdapter(context);
+        doctorAdapter = new DoctorListAdapter(context);
         binding.doctorList.setAdapter(doctorAdapter);
     }
 
@@ -151,15 +151,15 @@ public class PromotionalPlanDoctorWiseListFragment extends Fragment {
     }
 
     private void applyFilters(List<ItemList> filters) {
-        viewModel.setFilters(filters);
+        viewModel.loadSummaries(filters);
     }
 
     private void toggleExpanded() {
         // The expanded state is kept in the view model. Visibility and icon are then set from it,
         // so the view follows the stored value.
-        viewModel.setExpanded(!viewModel.isExpanded());
-        binding.detailsLayout.setVisibility(viewModel.isExpanded() ? View.VISIBLE : View.GONE);
-        if (viewModel.isExpanded()) {
+        viewModel.setHasPending(!viewModel.getHasPending());
+        binding.detailsLayout.setVisibility(viewModel.getHasPending() ? View.VISIBLE : View.GONE);
+        if (viewModel.getHasPending()) {
             binding.expandIcon.setImageResource(R.drawable.baseline_expand_less_black_36);
         } else {
             binding.expandIcon.setImageResource(R.drawable.baseline_expand_more_black_36);
