@@ -1,6 +1,6 @@
 /*
  * Shows call plans grouped by doctor. The calendar days from the activity-scoped
- * DoctorVisitPlanViewModel2 are passed to DoctorWiseViewModel.loadVisits. The doctor items it then
+ * DoctorVisitPlanViewModel2 are passed to VisitPlanViewModel.loadVisits. The doctor items it then
  * publishes through getVisits fill a DoctorWiseAdapter. Both observers are tied to the view
  * lifecycle, so they are removed when the view is destroyed.
  */
@@ -35,7 +35,7 @@ public class DoctorWiseFragment extends Fragment {
 
     private Context context;
     private DoctorListBinding binding;
-    private DoctorWiseViewModel viewModel;
+    private VisitPlanViewModel viewModel;
     /**
      * Shared with the other fragments of the same activity, since it comes from the activity's
      * ViewModelProvider.
@@ -46,7 +46,7 @@ public class DoctorWiseFragment extends Fragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        viewModel = new ViewModelProvider(this).get(DoctorWiseViewModel.class);
+        viewModel = new ViewModelProvider(this).get(VisitPlanViewModel.class);
         activityViewModel = new ViewModelProvider(requireActivity()).get(DoctorVisitPlanViewModel2.class);
         // Gives the layout access to this fragment's view model.
         binding.setViewModel(viewModel);
