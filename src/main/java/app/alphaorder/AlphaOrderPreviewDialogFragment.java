@@ -61,7 +61,7 @@ public class AlphaOrderPreviewDialogFragment extends DialogFragment
    * Scoped to the parent fragment, so the request, preview and loading flag it holds outlive this
    * dialog and are visible to the parent.
    */
-  private AlphaOrderPreviewViewModel viewModel;
+  private OrderPreviewViewModel viewModel;
   private FirebaseAnalytics analytics;
   /**
    * Inflated in onCreateView; the populate methods write into its amountLayout, detailsLayout and
@@ -74,7 +74,7 @@ public class AlphaOrderPreviewDialogFragment extends DialogFragment
     super.onActivityCreated(savedInstanceState);
     // The binding must already exist here, which holds because onCreateView runs before
     // onActivityCreated.
-    viewModel = new ViewModelProvider(requireParentFragment()).get(AlphaOrderPreviewViewModel.class);
+    viewModel = new ViewModelProvider(requireParentFragment()).get(OrderPreviewViewModel.class);
     binding.setPaymentMode(viewModel);
 
     Bundle bundle = getArguments();

@@ -40,7 +40,7 @@ public class OrderPreviewDialogFragment extends DialogFragment implements Result
     private FirebaseAnalytics analytics;
     private Context context;
 
-    private OrderPreviewViewModel viewModel;
+    private PricePreviewViewModel viewModel;
 
     /**
      * Bound to the view lifecycle, so observers go away with the view and are not stacked when the
@@ -76,7 +76,7 @@ public class OrderPreviewDialogFragment extends DialogFragment implements Result
         }
         // Set before dismiss so the activity-scoped view model already holds the confirmation when
         // the dialog closes.
-        viewModel.setConfirmed(true);
+        viewModel.setLoading(true);
         dismiss();
     }
 
@@ -206,16 +206,16 @@ public class OrderPreviewDialogFragment extends DialogFragment implements Result
             quantityTotal += lineItem.getQuantity();
             totalQuantityTotal += lineItem.getTotalQuantity();
         }
-        viewModel.setBonusTotal(bonusTotal);
-        viewModel.setQuantityTotal(quantityTotal);
-        viewModel.setTotalQuantity(totalQuantityTotal);
+        viewModel.setSelectedIndex(bonusTotal);
+        viewModel.setSelectedTypeIndex(quantityTotal);
+        viewModel.setSelectedCountIndex(totalQuantityTotal);
     }
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // init. view model
-        viewModel = new ViewModelProvider(requireActivity()).get(OrderPreviewViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(PricePreviewViewModel.class);
         binding.setViewModel(viewModel);
         // init. arguments
         Bundle args = getArguments();
@@ -223,7 +223,7 @@ public class OrderPreviewDialogFragment extends DialogFragment implements Result
             OrderPreviewRequest request = (OrderPreviewRequest) args.getSerializable("FRAGMENT_DATA_HOLDER");
             // The request goes into the view model. Its observer, registered just below, receives
             // the latest value once active and sends the request then.
-            viewModel.setPreviewRequest(request);
+            viewModel.setOrderRequest(request);
         }
         setupClickListeners();
         observeData();
@@ -251,7 +251,7 @@ public class OrderPreviewDialogFragment extends DialogFragment implements Result
 
     private void observeData() {
         observePricePreview(viewModel.getPricePreview());
-        observeOrderPreviewRequest(viewModel.getPreviewRequest());
+        observeOrderPreviewRequest(viewModel.getOrderRequest());
     }
 
     @Override
