@@ -16,7 +16,7 @@ import app.network.Result;
 import app.network.ResultListener;
 import ordering.MimeTypes;
 import app.order.OrderPreviewDialogFragment;
-import app.alphaorder.OrderPreviewViewModel;
+import app.order.PricePreviewViewModel;
 import app.order.OrderViewModel;
 import app.order3.OrderProductDialog;
 import app.order4.OrderSubmitPresenter;
@@ -106,7 +106,7 @@ public class DmsOrderManageFragment extends Fragment implements ResultListener, 
         GoogleApiClient.OnConnectionFailedListener {
     private DmsOrderManageFragmentBinding binding;
     private OrderViewModel orderViewModel;
-    private OrderPreviewViewModel previewViewModel;
+    private PricePreviewViewModel previewViewModel;
     private MimeTypes editViewModel;
     private Context context;
     private LocationRequest locationRequest;
@@ -129,7 +129,7 @@ public class DmsOrderManageFragment extends Fragment implements ResultListener, 
         orderViewModel = new ViewModelProvider(this).get(OrderViewModel.class);
         binding.setViewModel(orderViewModel);
         editViewModel = new ViewModelProvider(requireActivity()).get(MimeTypes.class);
-        previewViewModel = new ViewModelProvider(requireActivity()).get(OrderPreviewViewModel.class);
+        previewViewModel = new ViewModelProvider(requireActivity()).get(PricePreviewViewModel.class);
         // The preview model is shared with the activity, so it may still hold a submit request
         // from an earlier use. Resetting it before observeViewModel attaches observeSubmitState
         // stops that old request from starting a submission.
@@ -659,7 +659,7 @@ public class DmsOrderManageFragment extends Fragment implements ResultListener, 
         observePreview(orderViewModel.getPricePreview());
         observeSaleType(orderViewModel.getPaymentOption());
         // Submit requests come from the preview dialog through the shared preview model.
-        observeSubmitState(previewViewModel.getSubmitRequested());
+        observeSubmitState(previewViewModel.getLoading());
         observePrimaryLineItems(orderViewModel.getSelectedItems());
         observeChemist(orderViewModel.getOrderDetail());
         observeInvoiceTypes(orderViewModel.getPaymentTypeList());
@@ -823,7 +823,7 @@ public class DmsOrderManageFragment extends Fragment implements ResultListener, 
     private void onSubmitStateChanged(Boolean submitButtonEnabled) {
         if (CollectionUtils.isTrue(submitButtonEnabled)) {
             submitIfValid();
-            previewViewModel.setSubmitRequested(null);
+            previewViewModel.setLoading(null);
         }
     }
 
@@ -1393,7 +1393,7 @@ public class DmsOrderManageFragment extends Fragment implements ResultListener, 
         } else if (CollectionUtils.isEmpty(orderViewModel.getItemList().getValue())) {
             errorResId = R.string.order_add_validation_product;
         } else if (requiresPreview
-                && previewViewModel.getPreview().getValue() == null) {
+                && previewViewModel.getPricePreview().getValue() == null) {
             errorResId = R.string.order_add_validation_preview_failed;
         }
         // Zero means every check passed.
