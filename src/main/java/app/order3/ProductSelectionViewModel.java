@@ -8,17 +8,17 @@ import app.util2.CollectionUtils;
 
 import java.util.List;
 
-import data.ListItem;
+import app.model3.OfferRecord;
 
 /**
  * Holds a paged item list, a selected id and name, and a flag. items and itemsLiveData are
  * separate, and setItems publishes nothing.
  */
 public class ProductSelectionViewModel extends ViewModel {
-  private MutableLiveData<List<ListItem>> itemsLiveData;
+  private MutableLiveData<List<OfferRecord>> itemsLiveData;
   private String selectedId;
   private String selectedName;
-  private List<ListItem> items;
+  private List<OfferRecord> items;
   private boolean flag;
   private MutableLiveData<Boolean> flagLiveData;
 
@@ -28,16 +28,16 @@ public class ProductSelectionViewModel extends ViewModel {
     this.flagLiveData = new MutableLiveData<>();
   }
 
-  private void postItems(List<ListItem> items) {
+  private void postItems(List<OfferRecord> items) {
     this.itemsLiveData.postValue(items);
   }
 
   /**
    * Merges with the current value, which is null before the first post, and publishes the result.
    */
-  public void addItems(List<ListItem> items) {
-    List<ListItem> list = this.itemsLiveData.getValue();
-    List<ListItem> newItemsTotal = CollectionUtils.merge(list, items);
+  public void addItems(List<OfferRecord> items) {
+    List<OfferRecord> list = this.itemsLiveData.getValue();
+    List<OfferRecord> newItemsTotal = CollectionUtils.merge(list, items);
     this.postItems(newItemsTotal);
   }
 
@@ -49,11 +49,11 @@ public class ProductSelectionViewModel extends ViewModel {
     return this.selectedId;
   }
 
-  public List<ListItem> getItems() {
+  public List<OfferRecord> getItems() {
     return this.items;
   }
 
-  public LiveData<List<ListItem>> getItemsLiveData() {
+  public LiveData<List<OfferRecord>> getItemsLiveData() {
     return this.itemsLiveData;
   }
 
@@ -89,7 +89,7 @@ public class ProductSelectionViewModel extends ViewModel {
     this.selectedId = selectedId;
   }
 
-  public void setItems(List<ListItem> items) {
+  public void setItems(List<OfferRecord> items) {
     this.items = items;
   }
 

@@ -55,7 +55,7 @@ import app.repository.SurveyRepository;
 import enums.Permission;
 import constant.SettingKey;
 
-import cart.CartItem;
+import app.model3.OfferRecord;
 
 import logging.Logger;
 import model.DoctorListItem;
@@ -95,7 +95,7 @@ public class MarketViewModel extends AndroidViewModel {
   private MutableLiveData<Boolean> enabled;
   private MutableLiveData<RouteHeader> selectedOffer;
   private SurveyRepository repository;
-  private MediatorLiveData<List<CartItem>> cartList;
+  private MediatorLiveData<List<OfferRecord>> cartList;
   private LiveData<List<RouteHeader>> availableProducts;
   private LiveData<RouteStop> settings;
   private MutableLiveData<List<UserAccount>> selectedItems;
@@ -103,7 +103,7 @@ public class MarketViewModel extends AndroidViewModel {
   private String filePath;
   private String note;
   private int selectedIndex;
-  private Map<Long, CartItem> cartItems;
+  private Map<Long, OfferRecord> cartItems;
   private Integer doctorMarketLevel;
   private Long doctorId;
   private Bitmap image;
@@ -323,7 +323,7 @@ public class MarketViewModel extends AndroidViewModel {
    * The map is kept by reference. putCartItem and removeCartItem change it without rebuilding
    * cartList, so call setCartItems again to refresh the list.
    */
-  public void setCartItems(Map<Long, CartItem> cartItems) {
+  public void setCartItems(Map<Long, OfferRecord> cartItems) {
     this.cartItems = cartItems;
     updateCartList(cartItems);
   }
@@ -332,7 +332,7 @@ public class MarketViewModel extends AndroidViewModel {
     return selectedIndex;
   }
 
-  public void putCartItem(Long key, CartItem cartItem) {
+  public void putCartItem(Long key, OfferRecord cartItem) {
     this.cartItems.put(key, cartItem);
   }
 
@@ -340,7 +340,7 @@ public class MarketViewModel extends AndroidViewModel {
     return brands;
   }
 
-  public void setCartList(List<CartItem> cartList) {
+  public void setCartList(List<OfferRecord> cartList) {
     this.cartList.postValue(cartList);
   }
 
@@ -372,11 +372,11 @@ public class MarketViewModel extends AndroidViewModel {
     return selectedOffer;
   }
 
-  public Map<Long, CartItem> getCartItems() {
+  public Map<Long, OfferRecord> getCartItems() {
     return cartItems;
   }
 
-  public LiveData<List<CartItem>> getCartList() {
+  public LiveData<List<OfferRecord>> getCartList() {
     return cartList;
   }
 
@@ -460,7 +460,7 @@ public class MarketViewModel extends AndroidViewModel {
 
       AuditEntry draft = new AuditEntry();
       draft.setTime(Calendar.getInstance());
-      draft.setMarketId(market.getParentId());
+      draft.setRowId(market.getParentId());
       draft.setJson(gson.toJson(market));
       // Replacement happens only when the market is not already among the drafts. Otherwise the
       // draft is simply added.
@@ -743,17 +743,17 @@ public class MarketViewModel extends AndroidViewModel {
     this.marketIds.setValue(filtered);
   }
 
-  private void updateCartList(Map<Long, CartItem> cartItems) {
+  private void updateCartList(Map<Long, OfferRecord> cartItems) {
     // Only entries with a positive quantity are listed, in the map's key iteration order. A null
     // or empty map yields null rather than an empty list.
-    List<CartItem> newCartItems = null;
+    List<OfferRecord> newCartItems = null;
     if (cartItems != null && !cartItems.isEmpty()) {
       newCartItems = new ArrayList<>();
       for (Long key : cartItems.keySet()) {
-        CartItem cartItem = cartItems.get(key);
+        OfferRecord cartItem = cartItems.get(key);
         if (cartItem != null
-            && cartItem.getQuantity() != null
-            && cartItem.getQuantity().intValue() > 0) {
+            && cartItem.getCount() != null
+            && cartItem.getCount().intValue() > 0) {
           newCartItems.add(cartItem);
         }
       }

@@ -40,7 +40,7 @@ import app.util2.CollectionUtils;
 import app.util2.DialogUtils;
 
 import model.ProductSelectionData;
-import model.SelectedProduct;
+import app.model3.OfferRecord;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -55,8 +55,8 @@ public class ProductSelectionDialog extends DialogFragment implements ResultList
 
     private ProductSelectionViewModel viewModel;
     private ProductPhotoBindingBase binding;
-    private List<SelectedProduct> productList;
-    private Map<Long, SelectedProduct> selectedProducts;
+    private List<OfferRecord> productList;
+    private Map<Long, OfferRecord> selectedProducts;
     private ProductSelectionListener listener;
     private ProductSelectionAdapter productAdapter;
     private Context context;
@@ -70,13 +70,13 @@ public class ProductSelectionDialog extends DialogFragment implements ResultList
 
     // Selection is valid when some product has a quantity and none before it exceeds 999
     @Override
-    public void onItemCheckedChanged(Map<Long, SelectedProduct> selectedProducts) {
+    public void onItemCheckedChanged(Map<Long, OfferRecord> selectedProducts) {
         boolean hasQuantity = false;
         boolean exceedsLimit = false;
-        for (SelectedProduct selectedProduct : selectedProducts.values()) {
+        for (OfferRecord selectedProduct : selectedProducts.values()) {
             // Null entries are skipped, so a map holding only nulls posts false.
             if (selectedProduct == null) continue;
-            int quantity = selectedProduct.getQuantity();
+            int quantity = selectedProduct.getCount();
             if (quantity > 999) {
                 exceedsLimit = true;
                 break;
@@ -101,7 +101,7 @@ public class ProductSelectionDialog extends DialogFragment implements ResultList
                     throw new Exception();
                 }
                 List<ProductAndCompetitorProductDto> productAndCompetitorProductDtoList = (List<ProductAndCompetitorProductDto>) result.getData();
-                List<SelectedProduct> products = convertProducts(productAndCompetitorProductDtoList);
+                List<OfferRecord> products = convertProducts(productAndCompetitorProductDtoList);
                 // The flag marks a fresh search: its first page replaces the items and the flag is
                 // cleared, so every later page is appended with addItems instead.
                 if(CollectionUtils.isTrue(viewModel.isFlag())) {
@@ -194,8 +194,8 @@ public class ProductSelectionDialog extends DialogFragment implements ResultList
      * Never returns null; null or empty input gives an empty LinkedHashMap, and a filled one keeps
      * the source's iteration order.
      */
-    private Map<Long, SelectedProduct> copySelectedProducts(Map<Long, SelectedProduct> selectedProducts) {
-        Map<Long, SelectedProduct> selectedProductMap = new LinkedHashMap<>();
+    private Map<Long, OfferRecord> copySelectedProducts(Map<Long, OfferRecord> selectedProducts) {
+        Map<Long, OfferRecord> selectedProductMap = new LinkedHashMap<>();
         if(selectedProducts == null || selectedProducts.isEmpty()) return selectedProductMap;
         for(Long id : selectedProducts.keySet()) {
             selectedProductMap.put(id, selectedProducts.get(id));
@@ -207,17 +207,17 @@ public class ProductSelectionDialog extends DialogFragment implements ResultList
      * Returns null for a null dto; a product counts as having a competitor exactly when
      * competitorId is non-null.
      */
-    private SelectedProduct toSelectedProduct(ProductAndCompetitorProductDto productAndCompetitorProductDto) {
-        SelectedProduct selectedProduct = null;
+    private OfferRecord toSelectedProduct(ProductAndCompetitorProductDto productAndCompetitorProductDto) {
+        OfferRecord selectedProduct = null;
         if (productAndCompetitorProductDto != null) {
-            selectedProduct = new SelectedProduct();
-            selectedProduct.setId(productAndCompetitorProductDto.getId());
-            selectedProduct.setName(productAndCompetitorProductDto.getName());
+            selectedProduct = new OfferRecord();
+            selectedProduct.setParentId(productAndCompetitorProductDto.getId());
+            selectedProduct.setTitle(productAndCompetitorProductDto.getName());
             selectedProduct.setCode(productAndCompetitorProductDto.getCode());
-            selectedProduct.setTp(productAndCompetitorProductDto.getTp());
-            selectedProduct.setHasCompetitor(productAndCompetitorProductDto.getCompetitorId() != null);
-            selectedProduct.setCompetitorId(productAndCompetitorProductDto.getCompetitorId());
-            selectedProduct.setCompetitorName(productAndCompetitorProductDto.getCompetitorName());
+            selectedProduct.setLegacyAmount(productAndCompetitorProductDto.getTp());
+            selectedProduct.setEnabled(productAndCompetitorProductDto.getCompetitorId() != null);
+            selectedProduct.setLegacyCount(productAndCompetitorProductDto.getCompetitorId());
+            selectedProduct.setRemarks(productAndCompetitorProductDto.getCompetitorName());
         }
         return selectedProduct;
     }
@@ -225,13 +225,13 @@ public class ProductSelectionDialog extends DialogFragment implements ResultList
      * Returns null, not an empty list, for null or empty input; null entries are skipped, so the
      * result can be shorter than the input.
      */
-    private List<SelectedProduct> convertProducts(List<ProductAndCompetitorProductDto> productAndCompetitorProductDtoList) {
-        List<SelectedProduct> selectedProductList = null;
+    private List<OfferRecord> convertProducts(List<ProductAndCompetitorProductDto> productAndCompetitorProductDtoList) {
+        List<OfferRecord> selectedProductList = null;
         if (CollectionUtils.isNotEmptyList(productAndCompetitorProductDtoList)) {
             selectedProductList = new ArrayList<>();
             for (ProductAndCompetitorProductDto dto : productAndCompetitorProductDtoList) {
                 if (dto == null) continue;
-                SelectedProduct selectedProduct = toSelectedProduct(dto);
+                OfferRecord selectedProduct = toSelectedProduct(dto);
                 selectedProductList.add(selectedProduct);
             }
         }
@@ -359,7 +359,7 @@ public class ProductSelectionDialog extends DialogFragment implements ResultList
         observeData(viewModel.getItemsLiveData());
     }
 
-    private void observeData(LiveData<List<SelectedProduct>> list) {
+    private void observeData(LiveData<List<OfferRecord>> list) {
         // Tied to the view lifecycle so the observer is removed when the dialog's view is
         // destroyed.
         list.observe(getViewLifecycleOwner(), products -> {
@@ -367,7 +367,7 @@ public class ProductSelectionDialog extends DialogFragment implements ResultList
         });
     }
 
-    private void updateSearchResults(List<SelectedProduct> searchResults) {
+    private void updateSearchResults(List<OfferRecord> searchResults) {
         // Results reach the adapter only while the current search task reports more pages; when it
         // doesn't, this observer leaves the list as it is.
         if(searchTask != null && !searchTask.isLastPage()) {
@@ -413,14 +413,14 @@ public class ProductSelectionDialog extends DialogFragment implements ResultList
     }
 
     public interface ProductSelectionListener {
-        void onProductsSelected(Map<Long, SelectedProduct> selectedProducts);
+        void onProductsSelected(Map<Long, OfferRecord> selectedProducts);
     }
 
     /**
      * The selection and id travel in the arguments Bundle and survive recreation; the listener
      * does not, so setListener must be called again on a recreated dialog.
      */
-    public static ProductSelectionDialog newInstance(Map<Long, SelectedProduct> selectedProducts, String selectedId) {
+    public static ProductSelectionDialog newInstance(Map<Long, OfferRecord> selectedProducts, String selectedId) {
         ProductSelectionDialog dialog = new ProductSelectionDialog();
         Bundle args = new Bundle();
         ProductSelectionData data = new ProductSelectionData();

@@ -60,7 +60,7 @@ import com.dalveno.generic.ui.HomeActivity;
 import com.dalveno.seliconPlus.bizPharma.R;
 import com.squareup.picasso.Picasso;
 
-import app.databinding.ProductRowBinding;
+import app.databinding.ProductWithCompititorNameListItemBinding;
 import app.databinding.ProfileFormBinding;
 import app.databinding.QuestionItemBinding;
 
@@ -85,7 +85,7 @@ import app.network2.ImageUploader;
 import logging.Logger;
 import app.doctor.task.DoctorListByMarketTask;
 import enums.ImageType;
-import cart.SelectedProduct;
+import app.model3.OfferRecord;
 import app.network.ErrorResult;
 import app.network.Result;
 import app.network.ResultListener;
@@ -215,11 +215,11 @@ public class QuavoLorManageFragment extends Fragment implements ResultListener {
         submitIfValid();
     }
 
-    private void confirmRemoveProduct(int position, SelectedProduct product) {
+    private void confirmRemoveProduct(int position, OfferRecord product) {
         try {
             DialogInterface.OnClickListener onClickListener = (dialog, which) ->
                     removeProductConfirmed(product, position, dialog, which);
-            DialogUtils.showConfirmDialog(context, product.getName(), onClickListener);
+            DialogUtils.showConfirmDialog(context, product.getTitle(), onClickListener);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -232,14 +232,14 @@ public class QuavoLorManageFragment extends Fragment implements ResultListener {
     private void showProductDialog() {
         String imagePath = viewModel.getCodeFilter().getValue();
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-        Map<Long, SelectedProduct> items = viewModel.getCartItems();
+        Map<Long, OfferRecord> items = viewModel.getCartItems();
         // The dialog starts from the current cart map, and its selection replaces the cart.
         ProductSelectionDialog dialog = ProductSelectionDialog.newInstance(items, viewModel.getFilePath());
 
         dialog.show(transaction, "product");
         dialog.setListener(new ProductSelectionDialog.ProductSelectionListener() {
             @Override
-            public void onProductsSelected(Map<Long, SelectedProduct> selectedItems) {
+            public void onProductsSelected(Map<Long, OfferRecord> selectedItems) {
                 viewModel.setCartItems(selectedItems);
             }
         });
@@ -322,7 +322,7 @@ public class QuavoLorManageFragment extends Fragment implements ResultListener {
         });
     }
 
-    private void observeProducts(LiveData<List<SelectedProduct>> liveData) {
+    private void observeProducts(LiveData<List<OfferRecord>> liveData) {
         liveData.observe(getViewLifecycleOwner(), products -> onProductsChanged(products));
     }
 
@@ -406,15 +406,15 @@ public class QuavoLorManageFragment extends Fragment implements ResultListener {
         }
     }
 
-    private void setProductQuantity(SelectedProduct product, int quantity) {
+    private void setProductQuantity(OfferRecord product, int quantity) {
         if (product == null) {
             return;
         }
-        product.setQuantity(quantity);
-        viewModel.getCartItems().put(product.getId(), product);
+        product.setCount(quantity);
+        viewModel.getCartItems().put(product.getParentId(), product);
     }
 
-    private boolean onProductLongClick(int position, SelectedProduct product, View view) {
+    private boolean onProductLongClick(int position, OfferRecord product, View view) {
         confirmRemoveProduct(position, product);
         return true;
     }
@@ -443,7 +443,7 @@ public class QuavoLorManageFragment extends Fragment implements ResultListener {
         }
     }
 
-    private void onMoveUpClick(int position, List<SelectedProduct> list, View view) {
+    private void onMoveUpClick(int position, List<OfferRecord> list, View view) {
         swapProducts(position - 1, position, list);
     }
 
@@ -480,7 +480,7 @@ public class QuavoLorManageFragment extends Fragment implements ResultListener {
         return true;
     }
 
-    private void onMoveDownClick(int position, List<SelectedProduct> list, View view) {
+    private void onMoveDownClick(int position, List<OfferRecord> list, View view) {
         swapProducts(position, position + 1, list);
     }
 
@@ -490,9 +490,9 @@ public class QuavoLorManageFragment extends Fragment implements ResultListener {
         dialog.dismiss();
     }
 
-    private void removeProductConfirmed(SelectedProduct product, int position, DialogInterface dialog, int which) {
-        List<SelectedProduct> list = viewModel.getCartList().getValue();
-        viewModel.removeCartItem(product.getId());
+    private void removeProductConfirmed(OfferRecord product, int position, DialogInterface dialog, int which) {
+        List<OfferRecord> list = viewModel.getCartList().getValue();
+        viewModel.removeCartItem(product.getParentId());
         if (list != null) {
             // The product is removed from the id map and, by position, from the list. If the list
             // is null, only the map entry goes.
@@ -523,7 +523,7 @@ public class QuavoLorManageFragment extends Fragment implements ResultListener {
         showImage(path);
     }
 
-    private void swapProducts(int first, int second, List<SelectedProduct> list) {
+    private void swapProducts(int first, int second, List<OfferRecord> list) {
         try {
             // A first of -1 is a move-up from the top row, and a second past the end is a
             // move-down from the last row. Both are ignored. The list is swapped in place and then
@@ -531,7 +531,7 @@ public class QuavoLorManageFragment extends Fragment implements ResultListener {
             if (first == -1 || second > list.size() - 1) {
                 return;
             }
-            SelectedProduct temp = list.get(first);
+            OfferRecord temp = list.get(first);
             list.set(first, list.get(second));
             list.set(second, temp);
             viewModel.setCartList(list);
@@ -613,7 +613,7 @@ public class QuavoLorManageFragment extends Fragment implements ResultListener {
         }
     }
 
-    private void onProductsChanged(List<SelectedProduct> list) {
+    private void onProductsChanged(List<OfferRecord> list) {
         showProducts(list);
         syncProductsToViewModel(list);
     }
@@ -717,27 +717,27 @@ public class QuavoLorManageFragment extends Fragment implements ResultListener {
         }
 
         List<QuavoLorDetailDTO> detailList = null;
-        List<SelectedProduct> products = viewModel.getCartList().getValue();
+        List<OfferRecord> products = viewModel.getCartList().getValue();
         // Serials start at 1 and count only non-null products. For example, [A, null, B] gives
         // serials 1 and 2.
         if (CollectionUtils.hasItems(products)) {
             detailList = new ArrayList<>();
             int index = 1;
-            for (SelectedProduct selectedProduct : products) {
+            for (OfferRecord selectedProduct : products) {
                 if (selectedProduct != null) {
                     QuavoLorDetailDTO item = new QuavoLorDetailDTO();
-                    if (selectedProduct.isCompetitor()) {
+                    if (selectedProduct.isEnabled()) {
                         CompetitorProductDTO productDTO = new CompetitorProductDTO();
-                        productDTO.setId(selectedProduct.getId());
-                        productDTO.setName(selectedProduct.getName());
+                        productDTO.setId(selectedProduct.getParentId());
+                        productDTO.setName(selectedProduct.getTitle());
                         item.setCompetitorProduct(productDTO);
                     } else {
                         ProductDTO productDTO = new ProductDTO();
-                        productDTO.setId(selectedProduct.getId());
-                        productDTO.setName(selectedProduct.getName());
+                        productDTO.setId(selectedProduct.getParentId());
+                        productDTO.setName(selectedProduct.getTitle());
                         item.setProduct(productDTO);
                     }
-                    item.setCount(selectedProduct.getQuantity());
+                    item.setCount(selectedProduct.getCount());
                     item.setSerial(index);
                     detailList.add(item);
                     index++;
@@ -1031,23 +1031,23 @@ public class QuavoLorManageFragment extends Fragment implements ResultListener {
         }
     }
 
-    private void showProducts(List<SelectedProduct> list) {
+    private void showProducts(List<OfferRecord> list) {
         binding.productsContainer.removeAllViews();
         if (CollectionUtils.hasItems(list)) {
             int index = 0;
-            for (SelectedProduct product : list) {
+            for (OfferRecord product : list) {
                 // The index is taken before inactive or null rows are skipped, so it always
                 // matches the position in list. Remove and move rely on that.
                 int currentIndex = index;
                 index++;
-                if (product == null || !CollectionUtils.isSet(product.isActive())) {
+                if (product == null || !CollectionUtils.isSet(product.isVisible())) {
                     continue;
                 }
-                ProductRowBinding rowBinding = DataBindingUtil.inflate(LayoutInflater.from(this.context),
+                ProductWithCompititorNameListItemBinding rowBinding = DataBindingUtil.inflate(LayoutInflater.from(this.context),
                         R.layout.product_with_compititor_name_list_item, null, false);
-                rowBinding.setEditable(true);
-                rowBinding.setQuantityText(product.getQuantity() != null ? product.getQuantity().toString() : "");
-                rowBinding.quantityInput.addTextChangedListener(new TextWatcher() {
+                rowBinding.setCountEnabled(true);
+                rowBinding.setCount(product.getCount() != null ? product.getCount().toString() : "");
+                rowBinding.countInput.addTextChangedListener(new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                         // No implementation needed
@@ -1062,9 +1062,9 @@ public class QuavoLorManageFragment extends Fragment implements ResultListener {
                         // Over 999 only shows an error on the field. The value is still stored in
                         // afterTextChanged, and hasLargeQuantity blocks the submit.
                         if (quantity > 999) {
-                            rowBinding.quantityInput.setEnabled(true);
+                            rowBinding.countInput.setEnabled(true);
                             String errorMessage = context.getResources().getString(R.string.rx_survey_product_quantity_validation);
-                            rowBinding.quantityInput.setError(errorMessage);
+                            rowBinding.countInput.setError(errorMessage);
                         }
                     }
 
@@ -1078,27 +1078,27 @@ public class QuavoLorManageFragment extends Fragment implements ResultListener {
                     }
                 });
 
-                rowBinding.setProductName(product.getName());
+                rowBinding.setTitle(product.getTitle());
                 rowBinding.setCode(product.getCode());
-                rowBinding.setCompany(product.getCompany());
+                rowBinding.setRemarks(product.getRemarks());
                 String codeAndCompany = "(" + product.getCode() + ")";
-                rowBinding.setCompany(product.getCompany());
+                rowBinding.setRemarks(product.getRemarks());
                 SpannableStringBuilder builder = new SpannableStringBuilder();
-                builder.append(product.getName());
+                builder.append(product.getTitle());
                 builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorTitleTextDarkBlack)),
-                        0, product.getName().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        0, product.getTitle().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 builder.setSpan(new AbsoluteSizeSpan(14, true),
-                        0, product.getName().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        0, product.getTitle().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 int startSecond = builder.length();
                 builder.append(" " + codeAndCompany);
                 builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorTextGray)),
                         startSecond, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 builder.setSpan(new AbsoluteSizeSpan(11, true),
                         startSecond, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                rowBinding.productNameText.setText(builder);
-                rowBinding.rowLayout.setOnLongClickListener(view -> onProductLongClick(currentIndex, product, view));
-                rowBinding.moveUpButton.setOnClickListener(v -> onMoveUpClick(currentIndex, list, v));
-                rowBinding.moveDownButton.setOnClickListener(v -> onMoveDownClick(currentIndex, list, v));
+                rowBinding.titleText.setText(builder);
+                rowBinding.rowContainer.setOnLongClickListener(view -> onProductLongClick(currentIndex, product, view));
+                rowBinding.upButton.setOnClickListener(v -> onMoveUpClick(currentIndex, list, v));
+                rowBinding.downButton.setOnClickListener(v -> onMoveDownClick(currentIndex, list, v));
                 binding.productsContainer.addView(rowBinding.getRoot());
             }
         }
@@ -1190,8 +1190,8 @@ public class QuavoLorManageFragment extends Fragment implements ResultListener {
     }
 
 
-    private void syncProductsToViewModel(List<SelectedProduct> list) {
-        Map<Long, SelectedProduct> cartItems = viewModel.getCartItems();
+    private void syncProductsToViewModel(List<OfferRecord> list) {
+        Map<Long, OfferRecord> cartItems = viewModel.getCartItems();
         if (cartItems == null) {
             return;
         }
@@ -1201,11 +1201,11 @@ public class QuavoLorManageFragment extends Fragment implements ResultListener {
         if (list == null) {
             return;
         }
-        for (SelectedProduct product : list) {
+        for (OfferRecord product : list) {
             if (product == null) {
                 continue;
             }
-            viewModel.putCartItem(product.getId(), product);
+            viewModel.putCartItem(product.getParentId(), product);
         }
     }
 
@@ -1239,11 +1239,11 @@ public class QuavoLorManageFragment extends Fragment implements ResultListener {
     }
 
     private boolean hasLargeQuantity() {
-        List<SelectedProduct> list = viewModel.getCartList().getValue();
+        List<OfferRecord> list = viewModel.getCartList().getValue();
         if (CollectionUtils.hasItems(list)) {
-            for (SelectedProduct selectedProduct : list) {
+            for (OfferRecord selectedProduct : list) {
                 // The limit matches the 999 check in the row watcher. A null quantity passes.
-                if (selectedProduct.getQuantity() != null && selectedProduct.getQuantity() > 999) {
+                if (selectedProduct.getCount() != null && selectedProduct.getCount() > 999) {
                     return true;
                 }
             }
