@@ -399,7 +399,7 @@ public class DoctorDetailBinding2 extends GuidelineBinding {
                     // read viewModel.detail.value.name
                     viewModelDetailName = ViewModelDetailGetValue.getDescription();
                     // read viewModel.detail.value.degree
-                    viewModelDetailDegree = ViewModelDetailGetValue.getDegree();
+                    viewModelDetailDegree = ViewModelDetailGetValue.getCity();
                 }
         }
         if ((dirtyFlags & 0xd0L) != 0) {

@@ -619,7 +619,7 @@ public class DoctorVisitCreateFragmentBinding extends VisitFormBindingBase  {
                 if (degreeDataDataGet != null) {
                     degreeDataDescription = degreeDataDataGet.getDescription();
                     degreeDataCode = degreeDataDataGet.getAlias();
-                    degreeDataDegree = degreeDataDataGet.getDegree();
+                    degreeDataDegree = degreeDataDataGet.getCity();
                 } else {
                     degreeDataCode = null;
                     degreeDataDegree = null;

@@ -334,8 +334,8 @@ public class InstituteVisitBinding extends InstituteVisitBindingBase {
                 }
                 if (data1E != null) {
                     doctorCode = data1E.getAlias();
-                    doctorDegree = data1E.getDegree();
-                    doctorInstitute = data1E.getInstitute();
+                    doctorDegree = data1E.getCity();
+                    doctorInstitute = data1E.getLabel();
                 }
                 Context uGetContext = getRoot().getContext();
                 String codeTv = tvCode.getResources().getString(R.string.common_code_tv);

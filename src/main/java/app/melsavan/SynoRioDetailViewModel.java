@@ -80,7 +80,7 @@ public class SynoRioDetailViewModel extends AndroidViewModel {
    * True only when an employee is present and has an employee id.
    */
   private static Boolean hasEmployee(Doctor employee) {
-    return employee != null && employee.getEmployeeId() != null;
+    return employee != null && employee.getOwnerId() != null;
   }
 
   /**

@@ -254,53 +254,53 @@ public class DoctorViewModel extends AndroidViewModel {
         if (doctor == null) return;
         name.set(CollectionUtils.nullToEmpty(doctor.getDescription()));
         address.set(CollectionUtils.nullToEmpty(doctor.getReference()));
-        List<DoctorDegreeDTO> degrees = new Gson().fromJson(doctor.getDegreesJson(), new TypeToken<ArrayList<DoctorDegreeDTO>>() {
+        List<DoctorDegreeDTO> degrees = new Gson().fromJson(doctor.getCountry(), new TypeToken<ArrayList<DoctorDegreeDTO>>() {
         }.getType());
         setDegrees(DoctorMapper2.toDegrees(degrees));
         // Set only when a competitor id exists; otherwise any earlier value is left in place.
-        if (doctor.getCompetitorId() != null) {
+        if (doctor.getBatchId() != null) {
             CompetitorItem item = new CompetitorItem();
-            item.setId(doctor.getCompetitorId());
-            item.setName(doctor.getCompetitorName());
+            item.setId(doctor.getBatchId());
+            item.setName(doctor.getStatus());
             setPrimarySpeciality(Collections.singletonList(item));
         }
-        List<DoctorSpecialityDTO> specialities = new Gson().fromJson(doctor.getSpecialitiesJson(), new TypeToken<ArrayList<DoctorSpecialityDTO>>() {
+        List<DoctorSpecialityDTO> specialities = new Gson().fromJson(doctor.getGroup(), new TypeToken<ArrayList<DoctorSpecialityDTO>>() {
         }.getType());
         setSpecialities(DoctorMapper2.toSpecialities(specialities));
-        List<DoctorSubSpecialityDTO> subSpecialities = new Gson().fromJson(doctor.getSubSpecialitiesJson(), new TypeToken<ArrayList<DoctorSubSpecialityDTO>>() {
+        List<DoctorSubSpecialityDTO> subSpecialities = new Gson().fromJson(doctor.getStreet(), new TypeToken<ArrayList<DoctorSubSpecialityDTO>>() {
         }.getType());
         setSubSpecialities(DoctorMapper2.toSubSpecialities(subSpecialities));
-        List<DoctorBrandDTO> brands = new Gson().fromJson(doctor.getBrandsJson(), new TypeToken<ArrayList<DoctorBrandDTO>>() {
+        List<DoctorBrandDTO> brands = new Gson().fromJson(doctor.getState(), new TypeToken<ArrayList<DoctorBrandDTO>>() {
         }.getType());
         setBrandItems(DoctorMapper2.toBrands(brands));
-        List<InstituteDoctorDTO> instituteDoctorList = new Gson().fromJson(doctor.getInstitutesJson(), new TypeToken<ArrayList<InstituteDoctorDTO>>() {
+        List<InstituteDoctorDTO> instituteDoctorList = new Gson().fromJson(doctor.getTag(), new TypeToken<ArrayList<InstituteDoctorDTO>>() {
         }.getType());
         setInstitutes(DoctorMapper2.toInstitutes(instituteDoctorList));
-        List<DoctorSubSegmentDTO> subSegmentList = new Gson().fromJson(doctor.getSubSegmentsJson(), new TypeToken<ArrayList<DoctorSubSegmentDTO>>() {
+        List<DoctorSubSegmentDTO> subSegmentList = new Gson().fromJson(doctor.getPostcode(), new TypeToken<ArrayList<DoctorSubSegmentDTO>>() {
         }.getType());
         setSubSegments(subSegmentList);
-        List<DoctorContactDTO> contactList = new Gson().fromJson(doctor.getContactsJson(), new TypeToken<ArrayList<DoctorContactDTO>>() {
+        List<DoctorContactDTO> contactList = new Gson().fromJson(doctor.getFooter(), new TypeToken<ArrayList<DoctorContactDTO>>() {
         }.getType());
         // Relies on contact types having already loaded; until then contacts come back null.
         setContactNumbers(mapContacts(contactList));
-        List<DoctorImageDTO> imageList = new Gson().fromJson(doctor.getImagesJson(), new TypeToken<ArrayList<DoctorImageDTO>>() {
+        List<DoctorImageDTO> imageList = new Gson().fromJson(doctor.getHeader(), new TypeToken<ArrayList<DoctorImageDTO>>() {
         }.getType());
         setImages(imageList);
         division.set(CollectionUtils.nullToEmpty(doctor.getVendor()));
         district.set(CollectionUtils.nullToEmpty(doctor.getUnit()));
         thana.set(CollectionUtils.nullToEmpty(doctor.getExtra()));
         union.set(CollectionUtils.nullToEmpty(doctor.getKind()));
-        chamber.set(CollectionUtils.nullToEmpty(doctor.getChamber()));
+        chamber.set(CollectionUtils.nullToEmpty(doctor.getUrl()));
         category.setValue(Division.findByName(doctor.getCategory()));
         status.setValue(DoctorLevel.findByName(doctor.getStatus()));
-        remark.set(CollectionUtils.nullToEmpty(doctor.getRemark()));
+        remark.set(CollectionUtils.nullToEmpty(doctor.getZone()));
         // Unlike the other text fields, a missing sequence stays null rather than "". For example,
         // 12 becomes "12".
-        sequence.set(doctor.getSequence() == null ? null : String.valueOf(doctor.getSequence()));
+        sequence.set(doctor.getScore() == null ? null : String.valueOf(doctor.getScore()));
         // Set only when an institute id exists; otherwise the earlier institute is kept.
-        if (doctor.getInstituteId() != null) {
+        if (doctor.getTicketId() != null) {
             ChamberType institute = new ChamberType();
-            institute.setId(doctor.getInstituteId());
+            institute.setId(doctor.getTicketId());
             setInstitute(institute);
         }
         // Set last, after every field has been filled.

@@ -1598,9 +1598,9 @@ public class DmsOrderManageFragment extends Fragment implements ResultListener, 
         orderRecord.setDistributorId(orderViewModel.getSelectedDistributorId());
         orderRecord.setOrderDate(orderViewModel.getOrderDate());
         if (orderViewModel.getOrderDetail().getValue() != null) {
-            orderRecord.setChemistId(orderViewModel.getOrderDetail().getValue().getParentId());
-            orderRecord.setChemistName(orderViewModel.getOrderDetail().getValue().getBio());
-            orderRecord.setChemistCode(orderViewModel.getOrderDetail().getValue().getDisplayName());
+            orderRecord.setOwnerId(orderViewModel.getOrderDetail().getValue().getParentId());
+            orderRecord.setKind(orderViewModel.getOrderDetail().getValue().getBio());
+            orderRecord.setLabel(orderViewModel.getOrderDetail().getValue().getDisplayName());
         }
         if (orderViewModel.getPricePreview().getValue() != null) {
             orderRecord.setAmount(orderViewModel.getPricePreview().getValue().getTotal());

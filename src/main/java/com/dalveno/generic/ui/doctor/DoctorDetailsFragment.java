@@ -194,7 +194,7 @@ public class DoctorDetailsFragment extends Fragment implements ResultListener {
                 // type.
                 chamberType += ",";
                 String practiceDayTitle = context.getString(R.string.practice_day_colon);
-                String practiceDays = chamber.getPageCount();
+                String practiceDays = CollectionUtils.asString(chamber.getPageCount());
                 practiceDays = DialogUtils.formatPracticeDays(context, practiceDays);
 
                 setLabelValue(chamberListItemBinding.chamberTypeView, chamberTypeTitle, chamberType);
@@ -217,7 +217,7 @@ public class DoctorDetailsFragment extends Fragment implements ResultListener {
         Type contactListType = new TypeToken<ArrayList<DoctorContactDTO>>() {
         }.getType();
         List<DoctorContactDTO> contactDTOS;
-        contactDTOS = gson.fromJson(doctor.getContacts(), contactListType);
+        contactDTOS = gson.fromJson(doctor.getFooter(), contactListType);
         binding.contactSection.contactContainer.removeAllViews();
         if (CollectionUtils.isNotEmpty(contactDTOS)) {
             for (DoctorContactDTO contactDTO: contactDTOS) {
@@ -244,7 +244,7 @@ public class DoctorDetailsFragment extends Fragment implements ResultListener {
         Type type = new TypeToken<ArrayList<DoctorImageDTO>>() {
         }.getType();
         List<DoctorImageDTO> images;
-        images = gson.fromJson(doctor.getImages(), type);
+        images = gson.fromJson(doctor.getHeader(), type);
         if (!CollectionUtils.isNotEmpty(images)) return;
 
         for (DoctorImageDTO item : images) {
@@ -290,7 +290,7 @@ public class DoctorDetailsFragment extends Fragment implements ResultListener {
         Type stringMapType = new TypeToken<Map<String, String>>() {
         }.getType();
         Map<String, String> additionalMap;
-        additionalMap = gson.fromJson(doctor.getAdditionalFields(), stringMapType);
+        additionalMap = gson.fromJson(doctor.getSummary(), stringMapType);
 
         binding.additionalFieldsContainer.removeAllViews();
         if (CollectionUtils.isNotEmpty(additionalMap)) {
@@ -317,7 +317,7 @@ public class DoctorDetailsFragment extends Fragment implements ResultListener {
         String marketName = DialogUtils.textOrDefault(context, item.getCode());
         marketTv.setText(marketName);
 
-        String averageCount = DialogUtils.formatCount(context, item.getAverageCount());
+        String averageCount = DialogUtils.formatCount(context, item.getSequence());
         averageCountTv.setText(averageCount);
 
         return root;
@@ -333,7 +333,7 @@ public class DoctorDetailsFragment extends Fragment implements ResultListener {
             for (AttributeItem item : attributeItems) {
                 // The null check must come first, because comparing the boxed count with 0 unboxes
                 // it. Items with a zero count are hidden like missing ones.
-                if (item == null || item.getAverageCount() == null || item.getAverageCount() == 0) continue;
+                if (item == null || item.getSequence() == null || item.getSequence() == 0) continue;
                 averageViewStatus = true;
                 View root = createAverageCountView(item);
                 if (root != null) {
@@ -452,7 +452,7 @@ public class DoctorDetailsFragment extends Fragment implements ResultListener {
         Type type = new TypeToken<ArrayList<DoctorSubSegmentDTO>>() {
         }.getType();
         List<DoctorSubSegmentDTO> subSegments;
-        subSegments = gson.fromJson(doctor.getSubSegments(), type);
+        subSegments = gson.fromJson(doctor.getPostcode(), type);
         if (!CollectionUtils.isNotEmpty(subSegments)) return;
         for (DoctorSubSegmentDTO item : subSegments) {
             if (item == null) continue;

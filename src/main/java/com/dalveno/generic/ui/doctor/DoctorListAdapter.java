@@ -135,7 +135,7 @@ public class DoctorListAdapter extends RecyclerView.Adapter<DoctorListAdapter.Vi
         boolean isFeatureOnly = mode == 1 || mode == 7;
         // A row without a doctor counts as having a chamber, so only a doctor with no chamber id
         // hides the visit button. This button does not depend on mode.
-        boolean hasChamber = (doctor == null || doctor.getChamberId() != null);
+        boolean hasChamber = (doctor == null || doctor.getTicketId() != null);
         boolean showCreateVisit = (canCreateVisit || canSubmitPrescription) && hasChamber;
         holder.binding.setShowVisitAction(showCreateVisit);
         // The chamber and edit actions need both the permission and at least one chamber, and
@@ -149,7 +149,7 @@ public class DoctorListAdapter extends RecyclerView.Adapter<DoctorListAdapter.Vi
                     DialogUtils.buildLabelValue(context, R.color.colorTextBlack,
                             R.color.colorTextBlack,
                             context.getResources().getString(R.string.degree),
-                            doctor.getDegree()));
+                            doctor.getCity()));
             holder.binding.tvCategory.setText(
                     DialogUtils.buildLabelValue(context, R.color.colorTextBlack,
                             R.color.colorTextBlack,
@@ -159,7 +159,7 @@ public class DoctorListAdapter extends RecyclerView.Adapter<DoctorListAdapter.Vi
                     DialogUtils.buildLabelValue(context, R.color.colorTextBlack,
                             R.color.colorTextBlack,
                             context.getResources().getString(R.string.institute),
-                            doctor.getInstitute()));
+                            doctor.getLabel()));
         }
         if(item != null){
             // Built from this item's attributes. Values with the same name are joined into one
@@ -212,7 +212,7 @@ public class DoctorListAdapter extends RecyclerView.Adapter<DoctorListAdapter.Vi
         // to the plain doctor icon.
         boolean showTopDocIcon = DoctorMenu.hasActiveItems(item);
         if(doctor != null){
-            imageUrl = doctor.getPhotoUrl();
+            imageUrl = doctor.getRegion();
         }
 
         holder.binding.ivTopDoctor.setVisibility(showTopDocIcon ? View.VISIBLE : View.GONE);
@@ -266,13 +266,13 @@ public class DoctorListAdapter extends RecyclerView.Adapter<DoctorListAdapter.Vi
                 if (CollectionUtils.isMatch(doctor.getReference(), matchText)) {
                     return true;
                 }
-                if (CollectionUtils.isMatch(doctor.getDegree(), matchText)) {
+                if (CollectionUtils.isMatch(doctor.getCity(), matchText)) {
                     return true;
                 }
                 if (CollectionUtils.isMatch(doctor.getCategory(), matchText)) {
                     return true;
                 }
-                if (CollectionUtils.isMatch(doctor.getInstitute(), matchText)) {
+                if (CollectionUtils.isMatch(doctor.getLabel(), matchText)) {
                     return true;
                 }
             }
@@ -356,9 +356,9 @@ public class DoctorListAdapter extends RecyclerView.Adapter<DoctorListAdapter.Vi
         categoryMap.clear();
         if(attributeItems != null) {
             for (AttributeItem attributeItem : attributeItems) {
-                List<String> values = categoryMap.containsKey(attributeItem.getName()) ? categoryMap.get(attributeItem.getName()) : new ArrayList<>();
-                values.add(attributeItem.getValue());
-                categoryMap.put(attributeItem.getName(), values);
+                List<String> values = categoryMap.containsKey(attributeItem.getDescription()) ? categoryMap.get(attributeItem.getDescription()) : new ArrayList<>();
+                values.add(attributeItem.getCode());
+                categoryMap.put(attributeItem.getDescription(), values);
             }
         }
         return categoryMap;
