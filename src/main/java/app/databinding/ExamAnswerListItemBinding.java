@@ -20,7 +20,7 @@ import com.dalveno.generic.dto.UserDTO;
 import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.binding.adapters.BindingAdapters;
-import app.util.UserFormatUtils;
+import app.util.UserPrefs;
 import app.util2.DateUtils;
 
 public class ExamAnswerListItemBinding extends SurveyRespondentBinding {
@@ -140,7 +140,7 @@ public class ExamAnswerListItemBinding extends SurveyRespondentBinding {
             // receive null inputs when the respondent or its fields are missing.
             createdAtText = DateUtils.formatDate(createdAt);
             hasEmployee = employee != null;
-            createdByText = UserFormatUtils.formatUserNameAndCode(getRoot().getContext(), createdBy);
+            createdByText = UserPrefs.formatUserNameAndCode(getRoot().getContext(), createdBy);
             surveyName = survey != null ? survey.getName() : null;
             employeeName = employee != null ? employee.getName() : null;
         } else {
