@@ -81,11 +81,11 @@ public class OrderSummaryItemBinding2 extends OrderSummaryBindingBase {
     }
 
     @Override
-    public void setBonus(Integer bonus) {
+    public void setCount(Integer bonus) {
     }
     
   @Override
-    public void setName(String name) {
+    public void setTitle(String name) {
         this.mName = name;
         synchronized (this) {
             // Bit 0x20 marks the name as dirty. It is set under the lock because executeBindings
@@ -109,7 +109,7 @@ public class OrderSummaryItemBinding2 extends OrderSummaryBindingBase {
     }
 
     @Override
-    public void setOrderSummary(DmsOrderSummaryDto orderSummary) {
+    public void setSummary(DmsOrderSummaryDto orderSummary) {
         this.mOrderSummary = orderSummary;
         synchronized (this) {
             mDirtyFlags |= 0x10L;

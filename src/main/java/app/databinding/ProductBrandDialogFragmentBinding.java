@@ -81,6 +81,6 @@ public class ProductBrandDialogFragmentBinding extends BaseSearchDialogBinding {
     }
 
     @Override
-    public void setSearchHandler(ProductBrandViewModel searchHandler) {
+    public void setViewModel(ProductBrandViewModel searchHandler) {
     }
 }

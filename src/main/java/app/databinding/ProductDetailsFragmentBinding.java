@@ -156,7 +156,7 @@ public class ProductDetailsFragmentBinding extends AbstractProductDetailBinding 
     }
 
     @Override
-    public void setItem(ProductViewModel item) {
+    public void setViewModel(ProductViewModel item) {
         this.item = item;
         synchronized(this) {
             // Bit 0x4 falls in both 0xd and 0xe, so a new item re-registers both LiveData values

@@ -42,9 +42,9 @@ public class ProductItemBinding extends ProductItemBindingBase {
                 , (ImageView) bindings[3], (LinearLayout) bindings[0]
                 , (TextView) bindings[2], (TextView) bindings[1]);
         this.dirtyFlags = -1L;
-        this.llProductItem.setTag(null);
-        this.tvCode.setTag(null);
-        this.tvName.setTag(null);
+        this.itemLayout.setTag(null);
+        this.subtitleView.setTag(null);
+        this.titleView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -76,7 +76,7 @@ public class ProductItemBinding extends ProductItemBindingBase {
     }
 
     @Override
-    public void setItem(CustomerProfile Item) {
+    public void setProduct(CustomerProfile Item) {
         this.item = Item;
         synchronized (this) {
             dirtyFlags |= 0x1L;
@@ -113,10 +113,10 @@ public class ProductItemBinding extends ProductItemBindingBase {
         if ((dirtyFlags & 0x3L) != 0) {
 
 
-            // The code is inserted into the common_code_tv format, while tvName gets the plain
+            // The code is inserted into the common_code_tv format, while titleView gets the plain
             // name.
-            BindingAdapters.setFormattedText(this.tvCode, this.tvCode.getResources().getString(R.string.common_code_tv), modelNameValue);
-            BindingAdapters.setText(this.tvName, iDValue);
+            BindingAdapters.setFormattedText(this.subtitleView, this.subtitleView.getResources().getString(R.string.common_code_tv), modelNameValue);
+            BindingAdapters.setText(this.titleView, iDValue);
         }
     }
 }

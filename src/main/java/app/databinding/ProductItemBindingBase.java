@@ -1,6 +1,6 @@
 /*
  * Abstract data binding for a list row with an icon, an item layout, and title and subtitle texts,
- * bound to a CustomerProfile through setItemModel.
+ * bound to a CustomerProfile through setProduct.
  */
 package app.databinding;
 
@@ -18,7 +18,7 @@ import app.distribution.CustomerProfile;
 
 public abstract class ProductItemBindingBase extends ViewDataBinding {
     @NonNull
-    public final ImageView iconView;
+    public final ImageView productImage;
 
     @NonNull
     public final LinearLayout itemLayout;
@@ -36,15 +36,15 @@ public abstract class ProductItemBindingBase extends ViewDataBinding {
     public final TextView subtitleView;
 
     @Bindable
-    protected CustomerProfile itemModel;
+    protected CustomerProfile item;
 
     /**
      * Stores the four views after the base class attaches the root; arguments follow the layout
      * order.
      */
-    protected ProductItemBindingBase(Object _bindingComponent, View _root, int _localFieldCount, ImageView iconView, LinearLayout itemLayout, TextView titleView, TextView subTitleView) {
+    protected ProductItemBindingBase(Object _bindingComponent, View _root, int _localFieldCount, ImageView productImage, LinearLayout itemLayout, TextView titleView, TextView subTitleView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.iconView = iconView;
+        this.productImage = productImage;
         this.itemLayout = itemLayout;
         this.titleView = titleView;
         // The argument spelled subTitleView is stored in the field subtitleView, which is the name
@@ -52,5 +52,5 @@ public abstract class ProductItemBindingBase extends ViewDataBinding {
         this.subtitleView = subTitleView;
     }
 
-    public abstract void setItemModel(@Nullable CustomerProfile itemModel);
+    public abstract void setProduct(@Nullable CustomerProfile item);
 }

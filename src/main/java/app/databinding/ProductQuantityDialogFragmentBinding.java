@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalveno.seliconPlus.bizPharma.R;
 
-public class ProductQuantityDialogFragmentBinding extends SearchListBase {
+public class ProductQuantityDialogFragmentBinding extends ProductQuantityDialogBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**

@@ -57,9 +57,9 @@ public class ProductWiseDmsOrderSummaryFragmentBinding
   
   private ProductWiseDmsOrderSummaryFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)
   {
-    // Slot 7 is wrapped with NoDataLayoutBinding.bind when it is present and becomes null
-    // otherwise. The one local observable id is for the summary LiveData.
-    super(bindingComponent, root, 1, (ImageView)bindings[8], (LinearLayout)bindings[6], bindings[7] != null ? NoDataLayoutBinding.bind((View)bindings[7]) : null, (TextView)bindings[4], (TextView)bindings[1], (TextView)bindings[3]);
+    // Slot 7 is the no-data view, found by its id. The one local observable id is for the
+    // summary LiveData.
+    super(bindingComponent, root, 1, (ImageView)bindings[8], (LinearLayout)bindings[6], (View)bindings[7], (TextView)bindings[4], (TextView)bindings[1], (TextView)bindings[3]);
     this.emptyLayout.setTag(null);
     this.mboundView3 = (ScrollView)bindings[0];
     this.mboundView3.setTag(null);
@@ -106,7 +106,7 @@ public class ProductWiseDmsOrderSummaryFragmentBinding
    * Bit 0x8 refreshes only the search label; 37 is the property id announced to outer observers.
    */
   @Override
-  public void setSearchText(String searchText)
+  public void setDateRangeText(String searchText)
   {
     this.searchText = searchText;
     synchronized (this)
@@ -151,7 +151,7 @@ public class ProductWiseDmsOrderSummaryFragmentBinding
    * Bit 0x10 makes the next pass fetch the summaries LiveData from the new model.
    */
   @Override
-  public void setSummaryViewModel(OrderSummaryViewModel summaryViewModel)
+  public void setViewModel(OrderSummaryViewModel summaryViewModel)
   {
     this.summaryViewModel = summaryViewModel;
     synchronized (this)

@@ -188,7 +188,7 @@ public class ProductWiseInvoiceSummaryFragmentBinding2 extends ProductWiseInvoic
     }
 
     @Override
-    public void setFilterDate(String filterDate) {
+    public void setName(String filterDate) {
         this.mFilterDate = filterDate;
         synchronized (this) {
             this.mDirtyFlags |= 4;
@@ -198,7 +198,7 @@ public class ProductWiseInvoiceSummaryFragmentBinding2 extends ProductWiseInvoic
     }
 
     @Override
-    public void setShowDetails(boolean showDetails) {
+    public void setLoading(boolean showDetails) {
         this.mShowDetails = showDetails;
         synchronized (this) {
             this.mDirtyFlags |= 8;

@@ -14,25 +14,25 @@ import com.dalveno.generic.dto.microservice.ProductWiseInvoiceSummaryDto;
 public abstract class ProductWiseInvoiceSummaryItemBinding extends ViewDataBinding {
 
   protected ProductWiseInvoiceSummaryDto summary;
-  public final TextView productNameView;
-  public final TextView quantityView;
-  public final TextView amountView;
-  public final TextView taxView;
-  public final TextView totalView;
+  public final TextView tvChemistCount;
+  public final TextView tvCode;
+  public final TextView tvInvoiceCount;
+  public final TextView tvName;
+  public final TextView tvAmount;
 
   /**
-   * All five views are TextViews, so position alone decides which becomes quantityView,
-   * amountView, taxView or totalView; swapped arguments compile without error.
+   * All five views are TextViews, so position alone decides which becomes tvCode,
+   * tvInvoiceCount, tvName or tvAmount; swapped arguments compile without error.
    */
   protected ProductWiseInvoiceSummaryItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView productNameView, TextView quantityView, TextView amountView, TextView taxView, TextView totalView) {
+      TextView tvChemistCount, TextView tvCode, TextView tvInvoiceCount, TextView tvName, TextView tvAmount) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.productNameView = productNameView;
-    this.quantityView = quantityView;
-    this.amountView = amountView;
-    this.taxView = taxView;
-    this.totalView = totalView;
+    this.tvChemistCount = tvChemistCount;
+    this.tvCode = tvCode;
+    this.tvInvoiceCount = tvInvoiceCount;
+    this.tvName = tvName;
+    this.tvAmount = tvAmount;
   }
 
-  public abstract void setSummary(ProductWiseInvoiceSummaryDto summary);
+  public abstract void setItem(ProductWiseInvoiceSummaryDto summary);
 }

@@ -69,7 +69,7 @@ public class ProductWiseInvoiceSummaryListItemBinding
   }
 
   @Override
-  public void setSummary(ProductWiseInvoiceSummaryDto value) {
+  public void setItem(ProductWiseInvoiceSummaryDto value) {
     this.summary = value;
     synchronized (this) {
       // Marks only the summary bit; the view writes happen later in executeBindings, not here.

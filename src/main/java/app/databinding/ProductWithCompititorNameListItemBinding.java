@@ -54,14 +54,14 @@ public class ProductWithCompititorNameListItemBinding extends DetailRowBase {
                 , (android.widget.EditText) bindings[3]
                 , (android.widget.TextView) bindings[6]
         );
-        this.startIcon.setTag(null);
-        this.endIcon.setTag(null);
+        this.upButton.setTag(null);
+        this.downButton.setTag(null);
         this.rowContainer.setTag(null);
         // The title TextView in slot 2 is kept here because the base class has no field for it.
         this.nameText = (android.widget.TextView) bindings[2];
         this.nameText.setTag(null);
-        this.bracketView.setTag(null);
-        this.subtitleInput.setTag(null);
+        this.codeText.setTag(null);
+        this.countInput.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -88,8 +88,8 @@ public class ProductWithCompititorNameListItemBinding extends DetailRowBase {
     }
 
     @Override
-    public void setBracketText(@Nullable String BracketText) {
-        this.bracketText = BracketText;
+    public void setCode(@Nullable String BracketText) {
+        this.code = BracketText;
         synchronized(this) {
             // Bit 0x8 feeds only the 0x28 mask that redraws the bracket label. The field is
             // written before the bit, so the next pass reads the new value.
@@ -99,8 +99,8 @@ public class ProductWithCompititorNameListItemBinding extends DetailRowBase {
         super.requestRebind();
     }
     @Override
-    public void setTitleText(@Nullable String TitleText) {
-        this.titleText = TitleText;
+    public void setTitle(@Nullable String TitleText) {
+        this.title = TitleText;
         synchronized(this) {
             // Title uses bit 0x1, subtitle 0x2 and selection 0x10. Each is checked by its own mask
             // together with 0x20.
@@ -110,8 +110,8 @@ public class ProductWithCompititorNameListItemBinding extends DetailRowBase {
         super.requestRebind();
     }
     @Override
-    public void setSubtitleText(@Nullable String SubtitleText) {
-        this.subtitleText = SubtitleText;
+    public void setCount(@Nullable String SubtitleText) {
+        this.count = SubtitleText;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -119,11 +119,11 @@ public class ProductWithCompititorNameListItemBinding extends DetailRowBase {
         super.requestRebind();
     }
     @Override
-    public void setFooterText(@Nullable String FooterText) {
+    public void setRemarks(@Nullable String FooterText) {
     }
     @Override
-    public void setSelected(boolean Selected) {
-        this.selected = Selected;
+    public void setCountEnabled(boolean Selected) {
+        this.countEnabled = Selected;
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
@@ -145,42 +145,42 @@ public class ProductWithCompititorNameListItemBinding extends DetailRowBase {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String titleText = this.titleText;
-        java.lang.String subtitleText = this.subtitleText;
-        java.lang.String bracketText = this.bracketText;
-        boolean selected = this.selected;
+        java.lang.String title = this.title;
+        java.lang.String count = this.count;
+        java.lang.String code = this.code;
+        boolean countEnabled = this.countEnabled;
         boolean nameTextIsNotBlank = false;
         boolean subtitleInputIsNotBlank = false;
 
-        // For example, after only setTitleText, dirtyFlags is 0x1. 0x1 & 0x21 is nonzero, so the
+        // For example, after only setTitle, dirtyFlags is 0x1. 0x1 & 0x21 is nonzero, so the
         // title is recomputed, while 0x1 & 0x22, 0x28 and 0x30 are all zero, leaving subtitle,
         // bracket and icons untouched.
         if ((dirtyFlags & 0x21L) != 0) {
-            nameTextIsNotBlank = app.util2.CollectionUtils.isNotBlank(titleText);
+            nameTextIsNotBlank = app.util2.CollectionUtils.isNotBlank(title);
         }
         if ((dirtyFlags & 0x22L) != 0) {
-            subtitleInputIsNotBlank = app.util2.CollectionUtils.isNotBlank(subtitleText);
+            subtitleInputIsNotBlank = app.util2.CollectionUtils.isNotBlank(count);
         }
 
         if ((dirtyFlags & 0x21L) != 0) {
             // A null or blank title hides the view, but the text is still assigned.
             app.binding.adapters.BindingAdapters.setVisibleIfTrue(this.nameText, nameTextIsNotBlank);
-            this.nameText.setText(titleText);
+            this.nameText.setText(title);
         }
         if ((dirtyFlags & 0x22L) != 0) {
             // The subtitle text is set before its visibility. A blank subtitle hides the input.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleInput, subtitleText);
-            app.binding.adapters.BindingAdapters.setVisibleIfTrue(this.subtitleInput, subtitleInputIsNotBlank);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countInput, count);
+            app.binding.adapters.BindingAdapters.setVisibleIfTrue(this.countInput, subtitleInputIsNotBlank);
         }
         if ((dirtyFlags & 0x28L) != 0) {
             // The label comes from the common_bracket_text resource and is combined with
-            // bracketText by setLabelWithText.
-            app.binding.adapters.BindingAdapters.setLabelWithText(this.bracketView, this.bracketView.getResources().getString(R.string.common_bracket_text), bracketText);
+            // code by setLabelWithText.
+            app.binding.adapters.BindingAdapters.setLabelWithText(this.codeText, this.codeText.getResources().getString(R.string.common_bracket_text), code);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            // Both icons follow the same selected flag.
-            app.binding.adapters.BindingAdapters.setVisibleIfTrue(this.startIcon, selected);
-            app.binding.adapters.BindingAdapters.setVisibleIfTrue(this.endIcon, selected);
+            // Both icons follow the same countEnabled flag.
+            app.binding.adapters.BindingAdapters.setVisibleIfTrue(this.upButton, countEnabled);
+            app.binding.adapters.BindingAdapters.setVisibleIfTrue(this.downButton, countEnabled);
         }
     }
 }

@@ -51,7 +51,7 @@ public class SummaryCountListBinding extends ListSummaryBaseBinding {
         , (SummaryCountLayoutBinding2) bindings[1]
         , (RecyclerView) bindings[2]
         );
-    setContainedBinding(this.includedLayout);
+    setContainedBinding(this.header);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
@@ -65,7 +65,7 @@ public class SummaryCountListBinding extends ListSummaryBaseBinding {
         // values are recomputed. The included binding is invalidated too, so it rebinds as well.
         mDirtyFlags = 8L;
     }
-    includedLayout.invalidateAll();
+    header.invalidateAll();
     requestRebind();
   }
 
@@ -76,7 +76,7 @@ public class SummaryCountListBinding extends ListSummaryBaseBinding {
             return true;
         }
     }
-    if (includedLayout.hasPendingBindings()) {
+    if (header.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -84,7 +84,7 @@ public class SummaryCountListBinding extends ListSummaryBaseBinding {
 
   @Override
   public void setViewModel(ProductListViewModel ViewModel) {
-    this.mviewModel = ViewModel;
+    this.mViewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 4L;
     }
@@ -95,7 +95,7 @@ public class SummaryCountListBinding extends ListSummaryBaseBinding {
   @Override
   public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
-    includedLayout.setLifecycleOwner(lifecycleOwner);
+    header.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -136,7 +136,7 @@ public class SummaryCountListBinding extends ListSummaryBaseBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0L;
     }
-    ProductListViewModel viewModel = mviewModel;
+    ProductListViewModel viewModel = mViewModel;
     int viewModelProductsSize = 0;
     // 13 = 1 + 4 + 8: products data, view model or full rebind. A change in the included layout
     // alone (bit 1) does not recompute the count.
@@ -166,9 +166,9 @@ public class SummaryCountListBinding extends ListSummaryBaseBinding {
         }
     }
     if (viewModelChanged != 0L) {
-      this.includedLayout.setCount(viewModelProductsSize);
+      this.header.setCount(viewModelProductsSize);
     }
     // Runs the included binding's pending work in this pass, so the count just set is applied now.
-    executeBindingsOn(includedLayout);
+    executeBindingsOn(header);
   }
 }

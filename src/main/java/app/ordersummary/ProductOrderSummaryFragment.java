@@ -119,7 +119,7 @@ public class ProductOrderSummaryFragment extends Fragment implements ResultListe
         }
       }
     }
-    binding.setTotalAmount(CollectionUtils.formatNumber(totalAmt, "#.00"));
+    binding.setTotalAmount(totalAmt);
     binding.setTotalQuantity(totalQty);
   }
 

@@ -162,4 +162,6 @@ public class BR {
   public static final int showStatus = 237;
   public static final int doctor = 238;
   public static final int invoiceId = 239;
+  public static final int brand = 240;
+  public static final int setupViewModel = 241;
 }
