@@ -1,0 +1,841 @@
+/*
+ * Stand-in for the company's REST back end, for running and testing the app on this machine. It
+ * serves the app's three services (/pharmaws/, /examws/, /dms/) from what it holds in memory: the
+ * records of the seed file (stubs/seed.json) and whatever the app sends afterwards. Sign-in
+ * (/pharmaws/oauth/token) issues tokens for the users and passwords of the seed file; every other
+ * call needs one of those tokens. Point the app at it with the system property backend.url (the URL
+ * start returns); see app.util.ApiClientFactory.baseUrl.
+ *
+ * Most calls are answered by one generic handler over the resources, the collection being named by
+ * the path before its last part: <res>/list... pages through the records the criteria select,
+ * <res>/add... stores a new record under a fresh id, <res>/edit replaces one, <res>/update... merges
+ * into one, <res>/manage does either, <res>/approve... sets the approval of one or several,
+ * <res>/{id} and <res>/details/{id} answer one record, <res>/preview and advice echo what was sent.
+ * Any other call reads the collection named by its whole path (report rows the seed may hold).
+ */
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public class Backend {
+
+    /** Services whose clients use Gson's UPPER_CAMEL_CASE names ("StatusCode", "Data", "Content"). */
+    private static final Set<String> UPPER_CAMEL_SERVICES = new HashSet<>(Arrays.asList("pharmaws", "examws"));
+
+    /** Fields holding maps, whose keys are data, not field names, and are never renamed. */
+    private static final Set<String> MAP_FIELDS = new HashSet<>(Arrays.asList("additionalFields"));
+
+    /** Details replies whose record sits under a name other than the resource's own. */
+    private static final Map<String, String> DETAILS_KEYS = new HashMap<>();
+
+    /** Details replies of the /api/ resources that carry the record beside "data", not in it. */
+    private static final Map<String, String> DETAILS_TOP_KEYS = new HashMap<>();
+
+    static {
+        DETAILS_KEYS.put("competitorProduct", "dto");
+        DETAILS_KEYS.put("doctorServiceProposal", "proposal");
+        DETAILS_KEYS.put("examRespondent", "surveyRespondent");
+        DETAILS_KEYS.put("exam", "examDetails");
+        DETAILS_KEYS.put("institute", "instituteDTO");
+        DETAILS_KEYS.put("weekend", "weekendRequest");
+        DETAILS_TOP_KEYS.put("api/v1/invoice", "invoice");
+        DETAILS_TOP_KEYS.put("api/v2/invoice", "invoice");
+        DETAILS_TOP_KEYS.put("api/salesReturn", "dto");
+    }
+
+    private final File seed;
+    private final Map<String, Long> accessTokens = new ConcurrentHashMap<>();
+    private final Map<String, Long> refreshTokens = new ConcurrentHashMap<>();
+    private Store store;
+    private HttpServer server;
+    private ExecutorService executor;
+
+    public Backend(File seed) {
+        this.seed = seed;
+    }
+
+    /** Starts serving on the port (0 for any free one) and returns the base URL, e.g. http://127.0.0.1:8089/. */
+    public String start(int port) {
+        try {
+            store = Store.load(seed);
+            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        executor = Executors.newCachedThreadPool();
+        server.setExecutor(executor);
+        server.createContext("/", this::handle);
+        server.start();
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        server.stop(0);
+        executor.shutdownNow();
+    }
+
+    /** java -cp ... backend.Backend stubs/seed.json 8089 */
+    public static void main(String[] args) {
+        Backend backend = new Backend(new File(args.length > 0 ? args[0] : "stubs/seed.json"));
+        String url = backend.start(args.length > 1 ? Integer.parseInt(args[1]) : 8089);
+        System.out.println("Back-end stand-in at " + url + " (run the app with -Dbackend.url=" + url + ")");
+    }
+
+    /** One call: its service, the path after the service, its query, body and caller. */
+    private static class Call {
+        String method;
+        String service;
+        String path;
+        Map<String, String> query = new LinkedHashMap<>();
+        byte[] raw;
+        JsonElement body;
+        JsonObject user;
+    }
+
+    /** An answer: status and bytes. */
+    private static class Reply {
+        final int status;
+        final String type;
+        final byte[] bytes;
+
+        Reply(int status, String type, String text) {
+            this.status = status;
+            this.type = type;
+            this.bytes = text.getBytes(StandardCharsets.UTF_8);
+        }
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        Reply reply;
+        Call call = new Call();
+        try {
+            call.method = exchange.getRequestMethod();
+            String[] parts = exchange.getRequestURI().getPath().replaceAll("^/+|/+$", "").split("/", 2);
+            call.service = parts[0];
+            call.path = parts.length > 1 ? parts[1] : "";
+            call.query = decodeForm(exchange.getRequestURI().getRawQuery());
+            call.raw = readAll(exchange);
+            if (call.path.equals("oauth/token")) {
+                reply = token(decodeForm(new String(call.raw, StandardCharsets.UTF_8)));
+            } else {
+                call.user = caller(exchange, call.query);
+                if (call.user == null) {
+                    reply = error(call, 401, "Unauthorized: sign in for a token first");
+                } else {
+                    String type = exchange.getRequestHeaders().getFirst("Content-Type");
+                    boolean json = call.raw.length > 0 && (type == null || type.contains("json"));
+                    call.body = json ? fromClient(JsonParser.parseString(new String(call.raw, StandardCharsets.UTF_8)), upper(call))
+                            : new JsonObject();
+                    synchronized (store) {
+                        reply = route(call);
+                    }
+                }
+            }
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            reply = error(call, 500, "Back-end stand-in failed: " + e);
+        }
+        exchange.getResponseHeaders().set("Content-Type", reply.type);
+        exchange.sendResponseHeaders(reply.status, reply.bytes.length == 0 ? -1 : reply.bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(reply.bytes);
+        }
+    }
+
+    // ---- sign-in ----
+
+    /**
+     * The OAuth token call: grant_type password with a seed user's username and password, or
+     * refresh_token with a refresh token issued here. Anything else is refused with 400 and an
+     * error body whose statusMessage the app shows.
+     */
+    private Reply token(Map<String, String> form) {
+        JsonObject user = null;
+        if ("password".equals(form.get("grant_type"))) {
+            for (JsonObject candidate : store.collection("user")) {
+                if (candidate.has("username") && candidate.has("password")
+                        && candidate.get("username").getAsString().equals(form.get("username"))
+                        && candidate.get("password").getAsString().equals(form.get("password"))) {
+                    user = candidate;
+                }
+            }
+        } else if ("refresh_token".equals(form.get("grant_type")) && form.get("refresh_token") != null) {
+            user = store.find("user", refreshTokens.remove(form.get("refresh_token")));
+        }
+        JsonObject answer = new JsonObject();
+        if (user == null) {
+            answer.addProperty("error", "invalid_grant");
+            answer.addProperty("error_description", "Bad credentials");
+            answer.addProperty("statusCode", 400);
+            answer.addProperty("statusMessage", "Wrong user id or password");
+            return new Reply(400, "application/json;charset=UTF-8", answer.toString());
+        }
+        String accessToken = UUID.randomUUID().toString();
+        String refreshToken = UUID.randomUUID().toString();
+        long userId = user.get("id").getAsLong();
+        accessTokens.put(accessToken, userId);
+        refreshTokens.put(refreshToken, userId);
+        answer.addProperty("access_token", accessToken);
+        answer.addProperty("token_type", "bearer");
+        answer.addProperty("refresh_token", refreshToken);
+        answer.addProperty("expires_in", 86400);
+        return new Reply(200, "application/json;charset=UTF-8", answer.toString());
+    }
+
+    /** The user of the call's bearer token (the Authorization header or the access_token query). */
+    private JsonObject caller(HttpExchange exchange, Map<String, String> query) {
+        List<String> tokens = new ArrayList<>();
+        List<String> headers = exchange.getRequestHeaders().get("Authorization");
+        if (headers != null) {
+            for (String header : headers) {
+                if (header.regionMatches(true, 0, "Bearer ", 0, 7)) tokens.add(header.substring(7).trim());
+            }
+        }
+        if (query.get("access_token") != null) tokens.add(query.get("access_token"));
+        for (String token : tokens) {
+            Long userId = accessTokens.get(token);
+            if (userId != null) return store.find("user", userId);
+        }
+        return null;
+    }
+
+    // ---- routing ----
+
+    private Reply route(Call call) {
+        String pattern = call.path.replaceAll("(^|/)\\d+(?=/|$)", "$1{id}");
+        String number = lastNumber(call.path);
+        Long pathId = number == null ? null : Long.valueOf(number);
+        JsonObject body = call.body.isJsonObject() ? call.body.getAsJsonObject() : new JsonObject();
+        JsonObject user = call.user;
+        long userId = user.get("id").getAsLong();
+        if (call.path.equals("utility/upload") || call.path.startsWith("utility/upload/")) return upload(call, user);
+        switch (pattern) {
+            case "chemist/list/full-sync":
+            case "doctor/list/full-sync":
+                return lines(store.collection(pattern.substring(0, pattern.indexOf('/'))));
+            case "user/self":
+                return ok(call, wrap("user", user));
+            case "user/logout":
+                accessTokens.values().removeIf(id -> id == userId);
+                return ok(call, ack(userId));
+            case "user/changePassword":
+                return changePassword(call, body);
+            case "user/uploadProfileImage":
+                user.add("image", body.get("image"));
+                return ok(call, wrap("image", body.get("image")));
+            case "user/updateAttendanceLocation":
+                user.add("attendanceLocation", body);
+                return ok(call, ack(userId));
+            case "user/my-credit-limit-and-booked-order-amount":
+                return ok(call, wrap("creditLimit", creditLimit(user, "order")));
+            case "user/my-credit-limit-and-booked-dms-invoice-amount":
+                return ok(call, wrap("creditLimit", creditLimit(user, "api/v1/invoice")));
+            case "organization/androidAppInfo":
+                return ok(call, wrap("organization", firstWith(store.collection("organization"), "code", call.query.get("orgCode"))));
+            case "userDistanceWiseTaDaRule/myLocation":
+                return ok(call, firstOwned("userDistanceWiseTaDaRule", userId));
+            case "userDistanceWiseTaDaRule/updateMyLocation":
+                return updateMyLocation(call, body, user);
+            case "marketLevel/getMarketLevelHierarchy":
+                return ok(call, store.page(store.select("marketLevel", criteria(call)), criteria(call)));
+            case "dcr/mobile/dashboard/self/dcrCount":
+            case "dcr/mobile/dashboard/team/dcrCount":
+                return ok(call, wrap("dcrCountDTO", dcrCount(pattern.contains("/self/") ? userId : null)));
+            case "rx/mobile/dashboard/self/rxAndPrescriberCount":
+            case "rx/mobile/dashboard/team/rxAndPrescriberCount":
+                return ok(call, wrap("count", rxCount(pattern.contains("/self/") ? userId : null)));
+            case "order/mobile/dashboard/self/countAndAmount":
+            case "order/mobile/dashboard/team/countAndAmount":
+                return ok(call, wrap("order", orderCount(pattern.contains("/self/") ? userId : null)));
+            case "api/v1/order/mobile/dashboard/self/countAndAmount":
+            case "api/v1/order/mobile/dashboard/team/countAndAmount":
+                return ok(call, dmsOrderCount(pattern.contains("/self/") ? userId : null, call.query.get("date")));
+            case "summary/visitPrescriptionAndOrderCountOfUser":
+                return ok(call, wrap("summary", visitPrescriptionAndOrderCount(body)));
+            case "noticeBoard/hasUpdate":
+                return ok(call, wrap("hasUpdate", new JsonPrimitive(!store.collection("noticeBoard").isEmpty())));
+            case "examRespondent/userHasAnyExam/{id}":
+                return ok(call, wrap("userHasAnyExam", new JsonPrimitive(!store.collection("exam").isEmpty())));
+            case "api/v1/payment-collection/list/total":
+                return ok(call, approvalTotals(store.select("api/v1/payment-collection", body)));
+            case "chemist/v1/balance/{id}":
+                return chemistBalance(call, pathId, false);
+            case "chemist/v1/return-balance/{id}":
+                return chemistBalance(call, pathId, true);
+            case "api/v1/bookedAmount/chemist/{id}":
+                return bookedAmount(call, pathId);
+            case "api/v1/payment-collection/chemist-due":
+                return ok(call, chemistDue(Store.longOf(new JsonPrimitive(call.query.getOrDefault("chemistId", "")))));
+            case "doctor/addChamber":
+            case "doctor/updateChamber":
+                return chamber(call, body, user);
+            case "actuator/info":
+                return ok(call, wrap("status", new JsonPrimitive("UP")));
+            default:
+                return generic(call, body, user, pathId);
+        }
+    }
+
+    /** The generic handler: the collection is named by the path before its last part. */
+    private Reply generic(Call call, JsonObject body, JsonObject user, Long pathId) {
+        List<String> parts = new ArrayList<>(Arrays.asList(call.path.split("/")));
+        String action = parts.remove(parts.size() - 1);
+        String res = String.join("/", parts);
+        if (pathId != null && action.equals(String.valueOf(pathId))) {
+            String verb = parts.isEmpty() ? "" : parts.get(parts.size() - 1);
+            if (verb.equals("cancel") || verb.equals("close")) {
+                return setStatus(call, res.substring(0, res.lastIndexOf('/')), pathId, verb);
+            }
+            if (verb.equals("details") || verb.equals("detail")) res = res.substring(0, res.lastIndexOf('/'));
+            return details(call, res, store.find(res, pathId), "No " + res + " with id " + pathId);
+        }
+        boolean listed = res.endsWith("/list");
+        if (listed) res = res.substring(0, res.length() - 5);
+        if (listed || action.equals("list") || action.startsWith("list") || action.endsWith("List")) {
+            JsonObject criteria = call.method.equals("GET") ? criteria(call) : body;
+            return ok(call, store.page(store.select(res, criteria), criteria));
+        }
+        if (isAdd(action)) return add(call, res, body, user);
+        if (action.equals("edit") || action.startsWith("edit")) {
+            JsonObject replaced = store.replace(res, body);
+            return replaced == null ? error(call, 404, "No " + res + " with id " + body.get("id"))
+                    : ok(call, ack(Store.longOf(body.get("id"))));
+        }
+        if (action.equals("update") || action.startsWith("update")) return merge(call, res, body);
+        if (action.equals("manage")) {
+            return store.find(res, Store.longOf(body.get("id"))) != null
+                    ? ok(call, ack(Store.longOf(store.replace(res, body).get("id"))))
+                    : add(call, res, body, user);
+        }
+        if (action.toLowerCase().contains("approve")) return approve(call, res, body, user, body.has("isApproved") ? body.get("isApproved") : body.get("approved"));
+        if (action.equals("resetStatus")) return approve(call, res, body, user, null);
+        if (action.equals("cancel") || action.equals("close")) return setStatus(call, res, Store.longOf(body.get("id")), action);
+        if (action.startsWith("delete")) {
+            String name = res;
+            store.collection(name).removeIf(item -> store.matches(name, item, body));
+            return ok(call, ack(Store.longOf(body.get("id"))));
+        }
+        if (action.equals("preview") || action.equals("advice") || action.equals("calculate_price")) {
+            return details(call, res, body, null);
+        }
+        String report = call.path;
+        if (call.method.equals("GET") || action.equals("total")) {
+            List<JsonObject> held = store.collection(report);
+            return ok(call, held.isEmpty() ? new JsonObject() : held.get(0));
+        }
+        return ok(call, store.page(store.select(report, body), body));
+    }
+
+    private static boolean isAdd(String action) {
+        for (String prefix : new String[] {"add", "create", "submit", "claim", "entry", "collect"}) {
+            if (action.startsWith(prefix)) return true;
+        }
+        return Arrays.asList("request", "reOrder", "refund", "comment", "set").contains(action);
+    }
+
+    /**
+     * Stores what was sent as a new record; a body that is only a list of records (such as
+     * location/add's trackingLocationList) stores each of them.
+     */
+    private Reply add(Call call, String res, JsonObject body, JsonObject user) {
+        List<Long> ids = new ArrayList<>();
+        JsonElement only = body.size() == 1 ? body.entrySet().iterator().next().getValue() : null;
+        if (only != null && only.isJsonArray() && only.getAsJsonArray().size() > 0
+                && only.getAsJsonArray().get(0).isJsonObject()) {
+            for (JsonElement item : only.getAsJsonArray()) ids.add(store.add(res, item.getAsJsonObject(), user));
+        } else {
+            ids.add(store.add(res, body, user));
+        }
+        JsonObject data = ack(ids.get(0));
+        JsonArray idList = new JsonArray();
+        ids.forEach(idList::add);
+        data.add("idList", idList);
+        return ok(call, data);
+    }
+
+    /**
+     * Merges the fields sent into one record: the one with the body's id, or with its xxxId for a
+     * collection xxx that the path names (chemist/location/update carries chemistId).
+     */
+    private Reply merge(Call call, String res, JsonObject body) {
+        String name = res;
+        while (true) {
+            String simple = name.substring(name.lastIndexOf('/') + 1);
+            String idKey = body.has(simple + "Id") ? simple + "Id" : "id";
+            JsonObject item = store.find(name, Store.longOf(body.get(idKey)));
+            if (item != null) {
+                for (Map.Entry<String, JsonElement> field : body.entrySet()) {
+                    if (!field.getKey().equals(idKey)) item.add(field.getKey(), field.getValue());
+                }
+                return ok(call, ack(Store.longOf(item.get("id"))));
+            }
+            if (name.indexOf('/') < 0) return error(call, 404, "No " + res + " for " + body);
+            name = name.substring(0, name.lastIndexOf('/'));
+        }
+    }
+
+    /**
+     * Sets the approval of the records named by the body: its list of {id, isApproved}, its id, or
+     * (a plan's approval) every record of body.user matching its month and year.
+     */
+    private Reply approve(Call call, String res, JsonObject body, JsonObject user, JsonElement approved) {
+        List<Long> ids = new ArrayList<>();
+        if (body.has("list") && body.get("list").isJsonArray()) {
+            for (JsonElement entry : body.getAsJsonArray("list")) {
+                JsonObject one = entry.getAsJsonObject();
+                JsonObject item = store.find(res, Store.longOf(one.get("id")));
+                if (item == null) continue;
+                JsonElement flag = one.has("isApproved") ? one.get("isApproved") : approved;
+                store.approve(item, flag == null || flag.isJsonNull() ? approved : flag, one.get("approvalNote"), user);
+                ids.add(Store.longOf(one.get("id")));
+            }
+        } else if (body.has("id")) {
+            JsonObject item = store.find(res, Store.longOf(body.get("id")));
+            if (item == null) return error(call, 404, "No " + res + " with id " + body.get("id"));
+            store.approve(item, approved, body.has("approvalNote") ? body.get("approvalNote") : body.get("note"), user);
+            ids.add(Store.longOf(body.get("id")));
+        } else if (Store.idOf(body.get("user")) != null) {
+            JsonObject criteria = new JsonObject();
+            criteria.addProperty("userId", Store.idOf(body.get("user")));
+            for (String key : new String[] {"month", "year"}) {
+                if (body.has(key)) criteria.add(key, body.get(key));
+            }
+            for (JsonObject item : store.select(res, criteria)) {
+                store.approve(item, approved, body.get("note"), user);
+                ids.add(Store.longOf(item.get("id")));
+            }
+        }
+        return ok(call, ack(ids.isEmpty() ? null : ids.get(0)));
+    }
+
+    private Reply setStatus(Call call, String res, Long id, String verb) {
+        JsonObject item = store.find(res, id);
+        if (item == null) return error(call, 404, "No " + res + " with id " + id);
+        item.addProperty("status", verb.equals("cancel") ? "CANCELLED" : "CLOSED");
+        return ok(call, ack(id));
+    }
+
+    /**
+     * One record as the details replies carry it: under the resource's name inside "data"
+     * (DETAILS_KEYS where the name differs), or for the /api/ resources as "data" itself or
+     * beside it (DETAILS_TOP_KEYS).
+     */
+    private Reply details(Call call, String res, JsonObject item, String missing) {
+        if (item == null) return error(call, 404, missing);
+        if (res.startsWith("api/")) {
+            String top = DETAILS_TOP_KEYS.get(res);
+            if (top == null) return ok(call, item);
+            JsonObject reply = envelope(null);
+            reply.add(top, item);
+            return json(call, 200, reply);
+        }
+        String simple = res.substring(res.lastIndexOf('/') + 1);
+        return ok(call, wrap(DETAILS_KEYS.getOrDefault(simple, simple), item));
+    }
+
+    // ---- special calls ----
+
+    /** Takes newPassword, checking oldPassword (or currentPassword) against the stored one. */
+    private Reply changePassword(Call call, JsonObject body) {
+        String old = Store.text(body.has("oldPassword") ? body.get("oldPassword") : body.get("currentPassword"));
+        String stored = Store.text(call.user.get("password"));
+        if (Store.text(body.get("newPassword")) == null || (old != null && !old.equals(stored))) {
+            return error(call, 400, "Current password is wrong or no new password was given");
+        }
+        call.user.add("password", body.get("newPassword"));
+        return ok(call, ack(call.user.get("id").getAsLong()));
+    }
+
+    private Reply updateMyLocation(Call call, JsonObject body, JsonObject user) {
+        JsonObject held = firstOwned("userDistanceWiseTaDaRule", user.get("id").getAsLong());
+        if (held == null) return add(call, "userDistanceWiseTaDaRule", body, user);
+        for (Map.Entry<String, JsonElement> field : body.entrySet()) held.add(field.getKey(), field.getValue());
+        return ok(call, ack(Store.longOf(held.get("id"))));
+    }
+
+    /** Adds a chamber to, or replaces one in, the chamberList of the doctor it names. */
+    private Reply chamber(Call call, JsonObject chamber, JsonObject user) {
+        JsonObject doctor = store.find("doctor", Store.idOf(chamber.get("doctor")));
+        if (doctor == null) return error(call, 404, "No doctor for chamber " + chamber.get("id"));
+        if (!doctor.has("chamberList") || !doctor.get("chamberList").isJsonArray()) doctor.add("chamberList", new JsonArray());
+        JsonArray chambers = doctor.getAsJsonArray("chamberList");
+        Long id = Store.longOf(chamber.get("id"));
+        JsonObject stored = chamber.deepCopy();
+        stored.remove("doctor");
+        if (call.path.endsWith("addChamber")) {
+            id = store.add("doctor/chamber", stored, user);
+            chambers.add(stored);
+        } else {
+            for (int i = 0; i < chambers.size(); i++) {
+                if (id != null && id.equals(Store.longOf(chambers.get(i).getAsJsonObject().get("id")))) chambers.set(i, stored);
+            }
+        }
+        return ok(call, ack(id));
+    }
+
+    /** Keeps a record of an uploaded file (its type, size and content type); its id names it. */
+    private Reply upload(Call call, JsonObject user) {
+        JsonObject file = new JsonObject();
+        file.addProperty("type", call.path.startsWith("utility/upload/") ? call.path.substring(15) : null);
+        file.addProperty("size", call.raw.length);
+        return ok(call, ack(store.add("utility/upload", file, user)));
+    }
+
+    private JsonObject creditLimit(JsonObject user, String bookings) {
+        long userId = user.get("id").getAsLong();
+        double booked = 0;
+        double due = 0;
+        for (JsonObject item : store.collection(bookings)) {
+            if (!Store.ownedBy(item, userId)) continue;
+            if (flag(item) == null) booked += amount(item);
+            due += number(item.get("dueAmount"));
+        }
+        JsonObject limit = new JsonObject();
+        limit.add("creditLimit", user.get("creditLimit"));
+        limit.addProperty("bookedAmount", booked);
+        limit.addProperty("due", due);
+        return limit;
+    }
+
+    private JsonObject dcrCount(Long userId) {
+        Set<Long> doctors = new HashSet<>();
+        int visits = 0;
+        for (JsonObject visit : owned("doctorVisit", userId)) {
+            visits++;
+            doctors.add(Store.idOf(visit.get("doctor")));
+        }
+        doctors.remove(null);
+        JsonObject count = new JsonObject();
+        count.addProperty("dcrCount", visits);
+        count.addProperty("doctorCount", doctors.size());
+        return count;
+    }
+
+    private JsonObject rxCount(Long userId) {
+        Set<Long> prescribers = new HashSet<>();
+        int prescriptions = 0;
+        for (JsonObject prescription : owned("prescription", userId)) {
+            prescriptions++;
+            prescribers.add(Store.idOf(prescription.get("doctor")));
+        }
+        prescribers.remove(null);
+        JsonObject count = new JsonObject();
+        count.addProperty("rxCount", prescriptions);
+        count.addProperty("prescriberCount", prescribers.size());
+        return count;
+    }
+
+    /** The amount ordered and the number of chemists ordered from. */
+    private JsonObject orderCount(Long userId) {
+        Set<Long> chemists = new HashSet<>();
+        double amount = 0;
+        for (JsonObject order : owned("order", userId)) {
+            amount += amount(order);
+            chemists.add(Store.idOf(order.get("chemist")));
+        }
+        chemists.remove(null);
+        JsonObject count = new JsonObject();
+        count.addProperty("amount", amount);
+        count.addProperty("orderFrom", chemists.size());
+        return count;
+    }
+
+    /** The number and amount of DMS orders (of the date's day when given); type 1 is self, 0 the team. */
+    private JsonObject dmsOrderCount(Long userId, String date) {
+        int orders = 0;
+        double amount = 0;
+        for (JsonObject order : owned("api/v1/order", userId)) {
+            String createdAt = Store.text(order.get("createdAt"));
+            if (date != null && (createdAt == null || !createdAt.startsWith(date))) continue;
+            orders++;
+            amount += amount(order);
+        }
+        JsonObject count = new JsonObject();
+        count.addProperty("amount", amount);
+        count.addProperty("count", orders);
+        count.addProperty("type", userId != null ? 1 : 0);
+        return count;
+    }
+
+    private JsonObject visitPrescriptionAndOrderCount(JsonObject criteria) {
+        List<JsonObject> orders = store.select("order", criteria);
+        double amount = 0;
+        for (JsonObject order : orders) amount += amount(order);
+        JsonObject summary = new JsonObject();
+        summary.addProperty("doctorVisitCount", store.select("doctorVisit", criteria).size());
+        summary.addProperty("prescriptionCount", store.select("prescription", criteria).size());
+        summary.addProperty("orderCount", orders.size());
+        summary.addProperty("orderAmount", amount);
+        return summary;
+    }
+
+    /** Counts and amounts of the records by approval: approved, pending and rejected. */
+    private JsonObject approvalTotals(List<JsonObject> items) {
+        JsonObject totals = new JsonObject();
+        for (String state : new String[] {"approved", "pending", "rejected"}) {
+            int count = 0;
+            double amount = 0;
+            for (JsonObject item : items) {
+                Boolean approved = flag(item);
+                boolean in = state.equals("pending") ? approved == null : Boolean.valueOf(state.equals("approved")).equals(approved);
+                if (in) {
+                    count++;
+                    amount += amount(item);
+                }
+            }
+            totals.addProperty(state + "Count", count);
+            totals.addProperty(state + "Amount", amount);
+        }
+        return totals;
+    }
+
+    private Reply chemistBalance(Call call, Long chemistId, boolean returns) {
+        JsonObject chemist = store.find("chemist", chemistId);
+        if (chemist == null) return error(call, 404, "No chemist with id " + chemistId);
+        JsonObject balance = new JsonObject();
+        if (returns) {
+            balance.addProperty("available", number(chemist.get("returnBalance")));
+        } else {
+            balance.addProperty("balance", number(chemist.get("balance")));
+            balance.addProperty("returnBalance", number(chemist.get("returnBalance")));
+        }
+        return ok(call, wrap("dto", balance));
+    }
+
+    /** The amount of the chemist's DMS orders not yet approved. */
+    private Reply bookedAmount(Call call, Long chemistId) {
+        double booked = 0;
+        for (JsonObject order : store.collection("api/v1/order")) {
+            if (chemistId != null && chemistId.equals(Store.idOf(order.get("chemist"))) && flag(order) == null) booked += amount(order);
+        }
+        JsonObject reply = envelope(null);
+        reply.addProperty("bookedAmount", booked);
+        return json(call, 200, reply);
+    }
+
+    /** The chemist's DMS invoices that are still due, and their total. */
+    private JsonObject chemistDue(Long chemistId) {
+        JsonArray invoices = new JsonArray();
+        double due = 0;
+        for (JsonObject invoice : store.collection("api/v1/invoice")) {
+            double amount = number(invoice.get("dueAmount"));
+            if (chemistId == null || !chemistId.equals(Store.idOf(invoice.get("chemist"))) || amount <= 0) continue;
+            JsonObject line = new JsonObject();
+            line.add("id", invoice.get("id"));
+            line.add("createdAt", invoice.get("createdAt"));
+            line.addProperty("dueAmount", amount);
+            invoices.add(line);
+            due += amount;
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("dueAmount", due);
+        data.add("invoiceWiseDueList", invoices);
+        return data;
+    }
+
+    // ---- helpers over held records ----
+
+    private List<JsonObject> owned(String name, Long userId) {
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonObject item : store.collection(name)) {
+            if (userId == null || Store.ownedBy(item, userId)) items.add(item);
+        }
+        return items;
+    }
+
+    private JsonObject firstOwned(String name, long userId) {
+        List<JsonObject> items = owned(name, userId);
+        return items.isEmpty() ? null : items.get(0);
+    }
+
+    private static JsonObject firstWith(List<JsonObject> items, String key, String value) {
+        for (JsonObject item : items) {
+            if (value != null && value.equals(Store.text(item.get(key)))) return item;
+        }
+        return null;
+    }
+
+    /** The approval flag of a record: isApproved (pharmaws) or approved (dms). */
+    private static Boolean flag(JsonObject item) {
+        JsonElement flag = item.has("isApproved") ? item.get("isApproved") : item.get("approved");
+        return flag == null || flag.isJsonNull() ? null : flag.getAsBoolean();
+    }
+
+    /** The amount of an order, invoice or payment: totalAmount, netPayable or amount. */
+    private static double amount(JsonObject item) {
+        for (String key : new String[] {"totalAmount", "netPayable", "amount"}) {
+            if (item.has(key) && !item.get(key).isJsonNull()) return number(item.get(key));
+        }
+        return 0;
+    }
+
+    private static double number(JsonElement element) {
+        return element != null && element.isJsonPrimitive() ? element.getAsDouble() : 0;
+    }
+
+    // ---- replies ----
+
+    /** The data part of the replies to adds, edits, approvals: the id, value and success fields they read. */
+    private static JsonObject ack(Long id) {
+        JsonObject data = new JsonObject();
+        data.addProperty("id", id);
+        data.addProperty("value", true);
+        data.addProperty("success", true);
+        return data;
+    }
+
+    private static JsonObject wrap(String key, JsonElement value) {
+        JsonObject data = new JsonObject();
+        data.add(key, value == null ? JsonNull.INSTANCE : value);
+        return data;
+    }
+
+    /** BaseResponse's status fields with the data. */
+    private static JsonObject envelope(JsonElement data) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("statusCode", 200);
+        reply.addProperty("statusMessage", "OK");
+        reply.add("data", data == null ? JsonNull.INSTANCE : data.deepCopy());
+        return reply;
+    }
+
+    private Reply ok(Call call, JsonElement data) {
+        return json(call, 200, envelope(data));
+    }
+
+    /** An error reply as ApiCallback reads it: statusMessage and errorMessages. */
+    private Reply error(Call call, int status, String message) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("statusCode", status);
+        reply.addProperty("statusMessage", message);
+        JsonArray messages = new JsonArray();
+        messages.add(message);
+        reply.add("errorMessages", messages);
+        return json(call, status, reply);
+    }
+
+    private Reply json(Call call, int status, JsonObject reply) {
+        return new Reply(status, "application/json;charset=UTF-8", toClient(reply, upper(call)).toString());
+    }
+
+    /** One record a line, as the full-sync readers parse them with a plain Gson. */
+    private Reply lines(List<JsonObject> items) {
+        StringBuilder text = new StringBuilder();
+        for (JsonObject item : items) text.append(toClient(item, false)).append('\n');
+        return new Reply(200, "application/x-ndjson;charset=UTF-8", text.toString());
+    }
+
+    // ---- JSON names ----
+
+    private static boolean upper(Call call) {
+        return UPPER_CAMEL_SERVICES.contains(call.service);
+    }
+
+    /**
+     * The held names as the client reads them: first letter upper case for UPPER_CAMEL_CASE
+     * clients; BaseDTO's guid is "Guid" for every client (its @SerializedName). Passwords stay here.
+     */
+    private static JsonElement toClient(JsonElement element, boolean upper) {
+        return rename(element, true, upper);
+    }
+
+    /** The client's names as held: first letter lower case from UPPER_CAMEL_CASE clients. */
+    private static JsonElement fromClient(JsonElement element, boolean upper) {
+        return rename(element, false, upper);
+    }
+
+    private static JsonElement rename(JsonElement element, boolean toClient, boolean upper) {
+        if (element.isJsonArray()) {
+            JsonArray array = new JsonArray();
+            for (JsonElement item : element.getAsJsonArray()) array.add(rename(item, toClient, upper));
+            return array;
+        }
+        if (!element.isJsonObject()) return element;
+        JsonObject renamed = new JsonObject();
+        for (Map.Entry<String, JsonElement> field : element.getAsJsonObject().entrySet()) {
+            String key = field.getKey();
+            if (toClient && key.equals("password")) continue;
+            String name;
+            if (upper || key.equalsIgnoreCase("guid")) {
+                name = (toClient ? key.substring(0, 1).toUpperCase() : key.substring(0, 1).toLowerCase()) + key.substring(1);
+            } else {
+                name = key;
+            }
+            JsonElement value = field.getValue();
+            renamed.add(name, MAP_FIELDS.contains(key.substring(0, 1).toLowerCase() + key.substring(1))
+                    ? value.deepCopy() : rename(value, toClient, upper));
+        }
+        return renamed;
+    }
+
+    // ---- request parts ----
+
+    /** A GET call's query as criteria in held names, numbers and flags as such. */
+    private static JsonObject criteria(Call call) {
+        JsonObject criteria = new JsonObject();
+        for (Map.Entry<String, String> entry : call.query.entrySet()) {
+            String key = entry.getKey().substring(0, 1).toLowerCase() + entry.getKey().substring(1);
+            String value = entry.getValue();
+            if (key.equals("access_token")) continue;
+            if (value.matches("-?\\d+")) criteria.addProperty(key, Long.parseLong(value));
+            else if (value.equals("true") || value.equals("false")) criteria.addProperty(key, Boolean.parseBoolean(value));
+            else criteria.addProperty(key, value);
+        }
+        return criteria;
+    }
+
+    private static String lastNumber(String path) {
+        String number = null;
+        for (String part : path.split("/")) {
+            if (part.matches("\\d+")) number = part;
+        }
+        return number;
+    }
+
+    private static Map<String, String> decodeForm(String text) {
+        Map<String, String> fields = new LinkedHashMap<>();
+        if (text == null || text.isEmpty()) return fields;
+        for (String pair : text.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            fields.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+        return fields;
+    }
+
+    private static byte[] readAll(HttpExchange exchange) {
+        try {
+            return exchange.getRequestBody().readAllBytes();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+}
