@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
-import attendance.FilterViewModel;
+import app.attendance.ui.FilterViewModel;
 
 public abstract class BaseMarketFilterBinding extends ViewDataBinding {
 
