@@ -52,7 +52,7 @@ import app.repository.ProductPriceListRepository;
 import app.repository.ProductRepository;
 
 import enums.Permission;
-import app.enums.PaymentMode;
+import enums.PaymentType;
 import constant.SettingKey;
 
 import app.draft.OrderDraft;
@@ -170,7 +170,7 @@ public class AlphaOrderFormViewModel extends AndroidViewModel {
         // choose, so the payment type is fixed from the default-payment setting. When invoice
         // types are on, no default is set here.
         if (!invoiceTypeEnabled && !cashCreditOptionEnabled) {
-            PaymentMode defaultMode = defaultPaymentCash ? PaymentMode.CASH : PaymentMode.CREDIT;
+            PaymentType defaultMode = defaultPaymentCash ? PaymentType.CASH : PaymentType.CREDIT;
             setPaymentType(defaultMode.getName());
         }
         // Every change to the payment type text is turned into a number and mirrored into the
