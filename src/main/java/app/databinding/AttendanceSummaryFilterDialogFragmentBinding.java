@@ -22,7 +22,7 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import app.attendance.ui.AttendanceFilterViewModel;
+import app.attendance.ui.AttendanceSummaryByMarketViewModel;
 import app.model2.AttendanceFilter;
 
 import com.dalveno.seliconPlus.bizPharma.R;
@@ -154,7 +154,7 @@ public class AttendanceSummaryFilterDialogFragmentBinding extends FilterScreenBi
     }
 
     @Override
-    public void setViewModel(@Nullable AttendanceFilterViewModel ViewModel) {
+    public void setViewModel(@Nullable AttendanceSummaryByMarketViewModel ViewModel) {
         // Only replacing the view model is seen here; the 0x10 it sets is in every read mask, so
         // the filter and both dates are re-read.
         this.viewModel = ViewModel;
@@ -174,7 +174,7 @@ public class AttendanceSummaryFilterDialogFragmentBinding extends FilterScreenBi
         }
         // localize variables for thread safety
         // viewModel
-        AttendanceFilterViewModel viewModel = this.viewModel;
+        AttendanceSummaryByMarketViewModel viewModel = this.viewModel;
         // viewModel.getFilter()
         LiveData<AttendanceFilter> viewModelGetFilter = null;
         // viewModel.filter
@@ -189,7 +189,7 @@ public class AttendanceSummaryFilterDialogFragmentBinding extends FilterScreenBi
         if ((dirtyFlags & 0xfaL) != 0) {
 
             if (viewModel != null) {
-                viewModelGetFilter = viewModel.getFilter();
+                viewModelGetFilter = viewModel.getMessages();
             }
             // Called even with null, so the previously observed LiveData is dropped when the view
             // model is gone or getFilter() returns another instance.
