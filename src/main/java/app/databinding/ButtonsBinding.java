@@ -12,13 +12,13 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ButtonsBinding extends ViewDataBinding {
     @NonNull
-    public final Button leftButton;
+    public final Button backButton;
     @NonNull
-    public final Button rightButton;
+    public final Button closeButton;
 
-    protected ButtonsBinding(Object _bindingComponent, View _root, int _localFieldCount, Button leftButton, Button rightButton) {
+    protected ButtonsBinding(Object _bindingComponent, View _root, int _localFieldCount, Button backButton, Button closeButton) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.leftButton = leftButton;
-        this.rightButton = rightButton;
+        this.backButton = backButton;
+        this.closeButton = closeButton;
     }
 }

@@ -77,7 +77,7 @@ public class ChemistListItemBinding extends ImageInfoBinding {
 
     @Override
     public void setFilter(@Nullable ListingRecord item) {
-        this.filter = item;
+        this.mFilter = item;
         synchronized (this) {
             // Bit 1 satisfies mask 3, so a new record rebinds every text in the row.
             this.dirtyFlags |= 1;
@@ -102,7 +102,7 @@ public class ChemistListItemBinding extends ImageInfoBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        filter = this.filter;
+        filter = this.mFilter;
         // Every value starts as null, so nothing stale is carried into a pass. When mask 3 is
         // clear, none of them is applied anyway.
         market = null;

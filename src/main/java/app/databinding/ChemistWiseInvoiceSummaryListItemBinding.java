@@ -43,7 +43,7 @@ public class ChemistWiseInvoiceSummaryListItemBinding extends ChemistWiseInvoice
         this.mboundView0.setTag(null);
         this.codeText.setTag(null);
         this.invoiceCountText.setTag(null);
-        this.mboundView1.setTag(null);
+        this.nameText.setTag(null);
         this.amountText.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -75,7 +75,7 @@ public class ChemistWiseInvoiceSummaryListItemBinding extends ChemistWiseInvoice
     }
 
     @Override
-    public void setSummary(com.dalveno.generic.dto.microservice.ChemistWiseInvoiceSummaryDto Summary) {
+    public void setItem(com.dalveno.generic.dto.microservice.ChemistWiseInvoiceSummaryDto Summary) {
         this.summary = Summary;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -132,7 +132,7 @@ public class ChemistWiseInvoiceSummaryListItemBinding extends ChemistWiseInvoice
             // Each label string is resolved on every pass from the target view's own resources.
             BindingAdapters.setLabelWithText(this.codeText, codeTextAndroidStringCommonCodeTv.getResources().getString(R.string.common_code_tv), summaryChemistCode);
             BindingAdapters.setPrefixedText(this.invoiceCountText, invoiceCountTextAndroidStringCommonInvoiceCountColon.getResources().getString(R.string.common_invoice_count_colon), summaryCount);
-            TextViewBindingAdapter.setText(this.mboundView1, summaryChemistName);
+            TextViewBindingAdapter.setText(this.nameText, summaryChemistName);
             // setNumberWithLabel takes the number before its label, the reverse of the two
             // adapters above.
             BindingAdapters.setNumberWithLabel(this.amountText, summaryAmount, amountTextAndroidStringCommonTakaTvWithoutSpace.getResources().getString(R.string.common_taka_tv_without_space));

@@ -24,7 +24,7 @@ import app.util2.DialogUtils;
 import java.util.List;
 
 /** Data binding for DMS order summary. */
-public class DmsOrderSummaryBinding extends DmsOrderSummaryBase {
+public class DmsOrderSummaryBinding extends ChemistOrderSummaryBinding {
 
   /**
    * Slots 7 and 8 (the no-data include and the filter icon) are found by id; the other slots by
@@ -62,7 +62,7 @@ public class DmsOrderSummaryBinding extends DmsOrderSummaryBase {
       @NonNull DataBindingComponent callback,
       @NonNull View root,
       @NonNull Object[] bindings) {
-    // noDataView is built from slot 7 only when that slot holds a view; otherwise null is passed.
+    // noDataView is the view in slot 7, the note shown when there are no summaries.
     super(
         callback,
         root,
@@ -70,7 +70,7 @@ public class DmsOrderSummaryBinding extends DmsOrderSummaryBase {
         ,
         (ImageView) bindings[8],
         (LinearLayout) bindings[6],
-        bindings[7] != null ? NoDataBinding.bind((View) bindings[7]) : null,
+        (View) bindings[7],
         (TextView) bindings[4],
         (TextView) bindings[1],
         (TextView) bindings[3]);
@@ -110,7 +110,7 @@ public class DmsOrderSummaryBinding extends DmsOrderSummaryBase {
   }
 
   @Override
-  public void setFilterText(@Nullable String filterText) {
+  public void setDateRangeText(@Nullable String filterText) {
     this.filterText = filterText;
     synchronized (this) {
       dirtyFlags |= 0x8L;
@@ -140,7 +140,7 @@ public class DmsOrderSummaryBinding extends DmsOrderSummaryBase {
   }
 
   @Override
-  public void setOrders(@Nullable OrderSummaryViewModel orders) {
+  public void setViewModel(@Nullable OrderSummaryViewModel orders) {
     this.viewModel = orders;
     synchronized (this) {
       dirtyFlags |= 0x10L;

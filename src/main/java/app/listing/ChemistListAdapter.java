@@ -68,7 +68,7 @@ public class ChemistListAdapter extends RecyclerView.Adapter<ChemistListAdapter.
   public void onBindViewHolder(ChemistViewHolder holder, int position) {
     updateBottomMargin(position, holder);
     final ListingRecord contact = chemists.get(position);
-    holder.binding.setChemist(contact);
+    holder.binding.setFilter(contact);
     holder.binding.executePendingBindings();
     // A null record is still bound to the item, but image loading and the click listener are
     // skipped for it.
@@ -81,7 +81,7 @@ public class ChemistListAdapter extends RecyclerView.Adapter<ChemistListAdapter.
       .placeholder(R.drawable.ic_chemist)
       .error(R.drawable.ic_chemist)
       .transform(new CircleCropTransform())
-      .into(holder.binding.ivChemist);
+      .into(holder.binding.imageView);
 
     final boolean nav = navigation;
     holder.itemView.setOnClickListener(view -> navigateToChemist(nav, contact, view));
@@ -128,7 +128,7 @@ public class ChemistListAdapter extends RecyclerView.Adapter<ChemistListAdapter.
     // button. Every other row is reset to 0 because holders are recycled.
     boolean isLast = (chemists.size() - 1) == position;
     ViewGroup.MarginLayoutParams layoutParams =
-      (RecyclerView.LayoutParams) holder.binding.rootLayout.getLayoutParams();
+      (RecyclerView.LayoutParams) holder.binding.container.getLayoutParams();
     if (isLast) {
       layoutParams.bottomMargin =
         DialogUtils.toPixelSize(
@@ -137,7 +137,7 @@ public class ChemistListAdapter extends RecyclerView.Adapter<ChemistListAdapter.
     } else {
       layoutParams.bottomMargin = 0;
     }
-    holder.binding.rootLayout.setLayoutParams(layoutParams);
+    holder.binding.container.setLayoutParams(layoutParams);
   }
 
   @Override

@@ -67,13 +67,13 @@ public class ChemistWiseInvoiceSummaryFragment extends Fragment
         manager.setOrientation(
                 RecyclerView.VERTICAL);
 
-        binding.recyclerView.setLayoutManager(manager);
+        binding.invoiceList.setLayoutManager(manager);
 
         chemistAdapter =
                 new ChemistWiseInvoiceAdapter();
 
-        binding.recyclerView.setHasFixedSize(true);
-        binding.recyclerView.setAdapter(chemistAdapter);
+        binding.invoiceList.setHasFixedSize(true);
+        binding.invoiceList.setAdapter(chemistAdapter);
     }
 
     /**
@@ -239,7 +239,7 @@ public class ChemistWiseInvoiceSummaryFragment extends Fragment
                         "ID",
                         -1));
 
-        binding.setName(
+        binding.setTitle(
                 data.getString("NAME"));
 
         DateRange range =
@@ -276,7 +276,7 @@ public class ChemistWiseInvoiceSummaryFragment extends Fragment
 
         // The scroll listener needs API 23. On older versions paging stops after the first page.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            binding.scrollView.setOnScrollChangeListener((View.OnScrollChangeListener) (view, scrollX, scrollY, oldScrollX, oldScrollY) -> onListScrolled(view, scrollX, scrollY, oldScrollX, oldScrollY));
+            binding.scrollRoot.setOnScrollChangeListener((View.OnScrollChangeListener) (view, scrollX, scrollY, oldScrollX, oldScrollY) -> onListScrolled(view, scrollX, scrollY, oldScrollX, oldScrollY));
         }
     }
 
@@ -317,9 +317,9 @@ public class ChemistWiseInvoiceSummaryFragment extends Fragment
      */
     private void onListScrolled(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         if (scrollY > oldScrollY) {
-            View v = (View) binding.scrollView.getChildAt(binding.scrollView.getChildCount() - 1);
+            View v = (View) binding.scrollRoot.getChildAt(binding.scrollRoot.getChildCount() - 1);
             // if diff is zero, then the bottom has been reached
-            int diff = (v.getBottom() - (binding.scrollView.getHeight() + binding.scrollView.getScrollY()));
+            int diff = (v.getBottom() - (binding.scrollRoot.getHeight() + binding.scrollRoot.getScrollY()));
             if (diff <= 100) {
                 if (!loading && !lastPage) {
                     loadNextPage();
@@ -358,7 +358,7 @@ public class ChemistWiseInvoiceSummaryFragment extends Fragment
             );
         }
 
-        binding.tvDateRange.setText(
+        binding.dateText.setText(
                 buildDateRangeText());
 
         resetPaging();
@@ -369,7 +369,7 @@ public class ChemistWiseInvoiceSummaryFragment extends Fragment
     }
 
     private void updateLoading(Boolean loading) {
-        binding.setLoading(loading);
+        binding.setIsLoading(loading);
     }
 
     private void onChemistsLoaded(
@@ -533,14 +533,14 @@ public class ChemistWiseInvoiceSummaryFragment extends Fragment
                 new ViewModelProvider(requireParentFragment())
                         .get(DateRangeSharedViewModel.class);
 
-        binding.setViewModel(
+        binding.setSearchViewModel(
                 viewModel);
 
         readArguments();
         fillDefaultDates();
         setupSearch();
 
-        binding.tvDateRange.setText(
+        binding.dateText.setText(
                 buildDateRangeText());
 
         setupRecyclerView();

@@ -286,9 +286,9 @@ public class ChemistManageFragment extends Fragment
   }
 
   private void setupClickListeners() {
-    binding.productLineSection.productLineButton.setOnClickListener(this::onProductLineClick);
-    binding.imageSection.cameraButton.setOnClickListener(this::onCameraClick);
-    binding.imageSection.galleryButton.setOnClickListener(this::onGalleryClick);
+    binding.productLineButton.setOnClickListener(this::onProductLineClick);
+    binding.imageSection.captureButton.setOnClickListener(this::onCameraClick);
+    binding.imageSection.pickButton.setOnClickListener(this::onGalleryClick);
     binding.submitButton.setOnClickListener(this::onSubmitClick);
   }
 
@@ -402,7 +402,7 @@ public class ChemistManageFragment extends Fragment
     }
     ArrayAdapter<String> adapter =
         new ArrayAdapter<>(context, android.R.layout.simple_spinner_dropdown_item, names);
-    binding.creditSection.creditSpinner.setAdapter(adapter);
+    binding.creditSection.spinner.setAdapter(adapter);
 
     int position = 0;
 
@@ -410,10 +410,10 @@ public class ChemistManageFragment extends Fragment
       position = DialogUtils.indexOfId(ids, viewModel.getChemistCredit().getValue().getRouteId());
     }
 
-    binding.creditSection.creditSpinner.setSelection(position);
+    binding.creditSection.spinner.setSelection(position);
 
     List<OrderLink> items = list;
-    binding.creditSection.creditSpinner.setOnItemSelectedListener(
+    binding.creditSection.spinner.setOnItemSelectedListener(
         new AdapterView.OnItemSelectedListener() {
           @Override
           public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
@@ -453,7 +453,7 @@ public class ChemistManageFragment extends Fragment
     }
     ArrayAdapter<String> adapter =
         new ArrayAdapter<>(context, android.R.layout.simple_spinner_dropdown_item, names);
-    binding.distributionRouteSection.distributionRouteSpinner.setAdapter(adapter);
+    binding.distributionRouteSection.spinner.setAdapter(adapter);
 
     int position = 0;
 
@@ -467,10 +467,10 @@ public class ChemistManageFragment extends Fragment
       position = 1;
     }
 
-    binding.distributionRouteSection.distributionRouteSpinner.setSelection(position);
+    binding.distributionRouteSection.spinner.setSelection(position);
 
     List<ChemistAddress> items = list;
-    binding.distributionRouteSection.distributionRouteSpinner.setOnItemSelectedListener(
+    binding.distributionRouteSection.spinner.setOnItemSelectedListener(
         new AdapterView.OnItemSelectedListener() {
           @Override
           public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
@@ -518,7 +518,7 @@ public class ChemistManageFragment extends Fragment
   }
 
   private void showProductLines(List<CompetitorItem> list) {
-    binding.productLineSection.productLineContainer.removeAllViews();
+    binding.productLineContainer.removeAllViews();
     if (CollectionUtils.isNotEmpty(list)) {
       for (CompetitorItem competitor : list) {
         if (competitor == null) {
@@ -526,7 +526,7 @@ public class ChemistManageFragment extends Fragment
         }
         TextView prod = new TextView(context);
         prod.setText(competitor.getName());
-        binding.productLineSection.productLineContainer.addView(prod);
+        binding.productLineContainer.addView(prod);
       }
     }
   }
@@ -553,7 +553,7 @@ public class ChemistManageFragment extends Fragment
     }
     ArrayAdapter<String> adapter =
         new ArrayAdapter<>(context, android.R.layout.simple_spinner_dropdown_item, names);
-    binding.torbeViaSection.torbeViaSpinner.setAdapter(adapter);
+    binding.torbeViaSection.spinner.setAdapter(adapter);
 
     int position = 0;
     // Same rule for sales centres: with exactly one real entry, position 1 is chosen. No earlier
@@ -561,10 +561,10 @@ public class ChemistManageFragment extends Fragment
     if (list.size() == 2) {
       position = 1;
     }
-    binding.torbeViaSection.torbeViaSpinner.setSelection(position);
+    binding.torbeViaSection.spinner.setSelection(position);
 
     List<Amount> items = list;
-    binding.torbeViaSection.torbeViaSpinner.setOnItemSelectedListener(
+    binding.torbeViaSection.spinner.setOnItemSelectedListener(
         new AdapterView.OnItemSelectedListener() {
           @Override
           public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {

@@ -401,7 +401,7 @@ public class ChemistListFragment extends Fragment implements ResultListener {
     super.onActivityCreated(savedInstanceState);
 
     chemistViewModel = new ViewModelProvider(this).get(ChemistViewModel.class);
-    binding.setViewModel(chemistViewModel);
+    binding.setItems(chemistViewModel);
     sharedViewModel = new ViewModelProvider(requireActivity()).get(StatusViewModel.class);
     readTypeArgument();
     setupFilter();

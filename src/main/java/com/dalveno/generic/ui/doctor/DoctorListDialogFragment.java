@@ -128,8 +128,8 @@ public class DoctorListDialogFragment extends DialogFragment {
             }
         });
         observeSelection(sharedViewModel.getValue());
-        binding.header.cancelButton.setOnClickListener(this::onCancelClick);
-        binding.header.closeButton.setOnClickListener(this::onCloseClick);
+        binding.dialogTopLayout.backButton.setOnClickListener(this::onCancelClick);
+        binding.dialogTopLayout.closeButton.setOnClickListener(this::onCloseClick);
         binding.addButton.setOnClickListener(this::onAddClick);
     }
 
