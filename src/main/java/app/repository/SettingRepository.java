@@ -23,11 +23,10 @@ public class SettingRepository {
     }
 
     /**
-     * The first call's database is kept and later arguments are ignored. Creation is guarded by
-     * the PrescriptionViewModel class monitor, not this class.
+     * The first call's database is kept and later arguments are ignored.
      */
     public static SettingRepository getInstance(final AppDatabase database) {
-        if (instance == null) synchronized (PrescriptionViewModel.class) {
+        if (instance == null) synchronized (SettingRepository.class) {
             if (instance == null) {
                 instance = new SettingRepository(database);
             }
