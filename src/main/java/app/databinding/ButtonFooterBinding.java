@@ -6,7 +6,7 @@ import android.widget.Button;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import app.footer.FooterItem;
+import app.leave3.LeaveDurationViewModel;
 
 /**
  * This binding covers a footer with an included title list, an included button pair and one action
@@ -25,7 +25,7 @@ public abstract class ButtonFooterBinding extends ViewDataBinding {
   /**
    * The subclass implements setItem and keeps the value in this protected field.
    */
-  protected FooterItem viewModel;
+  protected LeaveDurationViewModel viewModel;
 
   protected ButtonFooterBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TitleListLayoutBinding headerPanel, ButtonPairBinding actionPanel, Button actionButton) {
@@ -35,5 +35,5 @@ public abstract class ButtonFooterBinding extends ViewDataBinding {
     this.actionButton = actionButton;
   }
 
-  public abstract void setItem(FooterItem viewModel);
+  public abstract void setItem(LeaveDurationViewModel viewModel);
 }
