@@ -27,7 +27,7 @@ import app.repository.ConfigRepository;
 import app.network.ErrorResult;
 import app.network.Result;
 
-import app.model2.FilterOption;
+import app.model2.AppSession;
 
 import enums.ApprovalStatus;
 
@@ -68,7 +68,7 @@ public class ChemistViewModel extends AndroidViewModel {
     this.pendingChemistCount = this.repository.getCount();
   }
 
-  private void startSync(final Context context, final FilterOption filterOption) {
+  private void startSync(final Context context, final AppSession filterOption) {
     final ChemistViewModel viewModel = this;
     this.syncTask = new ChemistListTask(context, response -> viewModel.onSyncResponse(response));
     this.syncTask.setFilter(filterOption);
@@ -147,13 +147,13 @@ public class ChemistViewModel extends AndroidViewModel {
    * APPROVED searches locally with approved=true, and PENDING searches locally with approved=null.
    * WAITING_FOR_APPROVAL starts the remote sync. A null filter or any other status does nothing.
    */
-  public void loadByStatus(final Context context, final FilterOption filterOption) {
+  public void loadByStatus(final Context context, final AppSession filterOption) {
     if (filterOption != null) {
       final String status = filterOption.getStatus();
       Long regionId = null;
-      if (filterOption.getRegion() != null) regionId = filterOption.getRegion().getId();
+      if (filterOption.getMarket() != null) regionId = filterOption.getMarket().getParentId();
       Long groupId = null;
-      if (filterOption.getGroup() != null) groupId = filterOption.getGroup().getId();
+      if (filterOption.getChemistType() != null) groupId = filterOption.getChemistType().getRouteId();
 
       if (CollectionUtils.isEqual(
         status,
@@ -161,14 +161,14 @@ public class ChemistViewModel extends AndroidViewModel {
         true,
         groupId,
         regionId,
-        filterOption.getAddressList());
+        filterOption.getSegments());
       else if (CollectionUtils.isEqual(
         status,
         ApprovalStatus.PENDING.getName())) loadChemists(
         null,
         groupId,
         regionId,
-        filterOption.getAddressList());
+        filterOption.getSegments());
       else if (CollectionUtils.isEqual(
         status,
         ApprovalStatus.WAITING_FOR_APPROVAL.getName())) startSync(context, filterOption);
