@@ -9,10 +9,10 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.list.ListModel;
+import app.model3.DoctorItem;
 
 /**
- * List screen with a recycler and four text views. The ListModel passed to setList is stored and
+ * List screen with a recycler and four text views. The DoctorItem passed to setList is stored and
  * bound by the concrete subclass.
  */
 public abstract class RecyclerListBinding3 extends ViewDataBinding {
@@ -41,6 +41,6 @@ public abstract class RecyclerListBinding3 extends ViewDataBinding {
         this.countText = textView4;
     }
 
-    public abstract void setList(@Nullable ListModel list);
+    public abstract void setList(@Nullable DoctorItem list);
 
 }
