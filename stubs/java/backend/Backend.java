@@ -143,20 +143,16 @@ public class Backend {
             call.path = parts.length > 1 ? parts[1] : "";
             call.query = decodeForm(exchange.getRequestURI().getRawQuery());
             call.raw = readAll(exchange);
-            if (call.path.equals("oauth/token")) {
-                reply = token(decodeForm(new String(call.raw, StandardCharsets.UTF_8)));
-            } else {
-                call.user = caller(exchange, call.query);
-                if (call.user == null) {
-                    reply = error(call, 401, "Unauthorized: sign in for a token first");
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            boolean json = call.raw.length > 0 && (type == null || type.contains("json")) && !call.path.equals("oauth/token");
+            call.body = json ? fromClient(JsonParser.parseString(new String(call.raw, StandardCharsets.UTF_8)), upper(call))
+                    : new JsonObject();
+            synchronized (store) {
+                if (call.path.equals("oauth/token")) {
+                    reply = token(decodeForm(new String(call.raw, StandardCharsets.UTF_8)));
                 } else {
-                    String type = exchange.getRequestHeaders().getFirst("Content-Type");
-                    boolean json = call.raw.length > 0 && (type == null || type.contains("json"));
-                    call.body = json ? fromClient(JsonParser.parseString(new String(call.raw, StandardCharsets.UTF_8)), upper(call))
-                            : new JsonObject();
-                    synchronized (store) {
-                        reply = route(call);
-                    }
+                    call.user = caller(exchange, call.query);
+                    reply = call.user == null ? error(call, 401, "Unauthorized: sign in for a token first") : route(call);
                 }
             }
         } catch (RuntimeException e) {

@@ -46,15 +46,16 @@ class Store {
 
     /**
      * Reads the seed file: one JSON object whose keys are collection names and whose values are
-     * arrays of records (a single object is a collection of one).
+     * arrays of records (a single object is a collection of one); a text value describes the file.
      */
     static Store load(File seed) throws IOException {
         Store store = new Store();
         String text = new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8);
         JsonObject root = JsonParser.parseString(text).getAsJsonObject();
         for (Map.Entry<String, JsonElement> entry : root.entrySet()) {
-            List<JsonObject> items = store.collection(entry.getKey());
             JsonElement value = entry.getValue();
+            if (value.isJsonPrimitive()) continue;
+            List<JsonObject> items = store.collection(entry.getKey());
             if (value.isJsonArray()) {
                 for (JsonElement item : value.getAsJsonArray()) items.add(item.getAsJsonObject());
             } else {
