@@ -41,7 +41,7 @@ import app.distribution.LabelEntry;
 import app.distribution.ListingRecord;
 import enums.ApprovalStatus;
 import enums.Permission;
-import listing.ChemistListAdapter;
+import app.listing.ChemistListAdapter;
 import app.listing.ChemistViewModel;
 import app.model2.AppSession;
 import app.network.ErrorResult;

@@ -63,7 +63,7 @@ import app.network.ResultListener;
 
 import app.melsavan.SynoRioDetailViewModel;
 
-import adapter.ChemistListAdapter;
+import app.enums.Department;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -333,7 +333,7 @@ public class SynoRioAddFragment extends Fragment implements ResultListener {
         return true;
     }
 
-    private void populateSeenFromSpinner(List<ChemistListAdapter> seenFromList) {
+    private void populateSeenFromSpinner(List<Department> seenFromList) {
         if(seenFromList == null) seenFromList = new ArrayList<>();
         // A null placeholder labelled "please select" is put first unless the list already starts
         // with null, so a repeated emission of the same list does not gain a second placeholder.
@@ -344,7 +344,7 @@ public class SynoRioAddFragment extends Fragment implements ResultListener {
             seenFromList.add(0, null);
         }
         List<String> seenFromStringList = new ArrayList<>();
-        for(ChemistListAdapter seenFrom : seenFromList) {
+        for(Department seenFrom : seenFromList) {
             String name = seenFrom == null
                     ? getResources().getString(R.string.common_please_select)
                     : DialogUtils.localize(context, seenFrom.getDisplayName());
@@ -355,13 +355,13 @@ public class SynoRioAddFragment extends Fragment implements ResultListener {
         binding.seenFromSection.spinner.setAdapter(seenFromAdapter);
         int posn = seenFromList.size() == 2 ? 1 : 0;
         binding.seenFromSection.spinner.setSelection(posn);
-        final List<ChemistListAdapter> items = seenFromList;
+        final List<Department> items = seenFromList;
         binding.seenFromSection.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Position 0 posts null, so choosing the placeholder clears the seen-from value
                 // that submitSynoRio reads.
-                ChemistListAdapter seenFrom = items.get(position);
+                Department seenFrom = items.get(position);
                 viewModel.postDepartment(seenFrom);
             }
 
@@ -473,7 +473,7 @@ public class SynoRioAddFragment extends Fragment implements ResultListener {
         Doctor doctor = viewModel.getEmployee().getValue();
         synoRio.setDoctor(DoctorMapper2.toDoctorDto(doctor));
         OrderRecord territory = viewModel.getTerritory().getValue();
-        ChemistListAdapter department = null;
+        Department department = null;
         synoRio.setInstitute(InstituteMapper.toDto(territory));
         if(territory != null) {
             NoteRecord region = viewModel.getDetail().getValue();
@@ -527,7 +527,7 @@ public class SynoRioAddFragment extends Fragment implements ResultListener {
     }
     private static void onDepartmentLoaded(NoteRecord department) {
     }
-    private static void onSeenFromLoaded(ChemistListAdapter seenFrom) {
+    private static void onSeenFromLoaded(Department seenFrom) {
     }
     private static void onRxListLoaded(List<CustomerProfile> rxList) {
     }
@@ -552,7 +552,7 @@ public class SynoRioAddFragment extends Fragment implements ResultListener {
     private void observeDoctor(LiveData<Doctor> liveData) {
         liveData.observe(getViewLifecycleOwner(), employee -> onDoctorLoaded(employee));
     }
-    private void observeSeenFromList(LiveData<List<ChemistListAdapter>> liveData) {
+    private void observeSeenFromList(LiveData<List<Department>> liveData) {
         liveData.observe(getViewLifecycleOwner(), departments -> populateSeenFromSpinner(departments));
     }
     private void observeDepartmentList(LiveData<List<NoteRecord>> liveData) {
@@ -567,7 +567,7 @@ public class SynoRioAddFragment extends Fragment implements ResultListener {
     private void observeInstitute(LiveData<OrderRecord> liveData) {
         liveData.observe(getViewLifecycleOwner(), territory -> onInstituteLoaded(territory));
     }
-    private void observeSeenFrom(LiveData<ChemistListAdapter> liveData) {
+    private void observeSeenFrom(LiveData<Department> liveData) {
         liveData.observe(getViewLifecycleOwner(), chemist -> onSeenFromLoaded(chemist));
     }
     private void observeDepartment(LiveData<NoteRecord> liveData) {
