@@ -35,7 +35,7 @@ public class DoctorListDialogFragment extends DialogFragment {
   private DoctorListViewModel viewModel;
   private DoctorListDialogFragmentBinding2 binding;
   private OnDoctorSelectedListener listener;
-  private DoctorAdapter adapter;
+  private DoctorListAdapter adapter;
 
   /**
    * Each factory sets only one key, so FILTER_DATE can be missing and the cast then yields null,
@@ -150,7 +150,7 @@ public class DoctorListDialogFragment extends DialogFragment {
     LinearLayoutManager manager = new LinearLayoutManager(context);
     manager.setOrientation(LinearLayoutManager.VERTICAL);
     binding.recyclerView.setLayoutManager(manager);
-    adapter = new DoctorAdapter(context, this::onDoctorSelected);
+    adapter = new DoctorListAdapter(context, this::onDoctorSelected);
     binding.recyclerView.setAdapter(adapter);
   }
 
@@ -179,7 +179,7 @@ public class DoctorListDialogFragment extends DialogFragment {
       );
     }
     if (adapter != null) {
-      adapter.setDoctors(doctors);
+      adapter.setDoctorSource(doctors);
     }
   }
 
