@@ -79,7 +79,7 @@ public class StartOrEndPointDialog extends DialogFragment {
      * A null pick leaves the current selection untouched, but the list dialog is closed either
      * way.
      */
-    private void onChemistSelected(ChemistListDialog dialog, ListingRecord chemist) {
+    private void onChemistSelected(ChemistListDialogFragment dialog, ListingRecord chemist) {
         if (chemist != null) {
             // Passing a null doctor clears any doctor on this side, so the side holds at most one
             // of doctor or chemist.
@@ -211,7 +211,7 @@ public class StartOrEndPointDialog extends DialogFragment {
         // Tapping does nothing unless the attached context is an Activity.
         if (context instanceof Activity) {
             FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
-            ChemistListDialog dialog = ChemistListDialog.newInstance(viewModel.getDate());
+            ChemistListDialogFragment dialog = ChemistListDialogFragment.newInstanceWithDate(viewModel.getDate());
             dialog.show(fragmentTransaction, "Chemist List");
 
             // show() only schedules the transaction, so the listener is in place before the list

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.distribution.ListingRecord;
 import app.databinding.BaseDateFilterBinding;
-import app.daldeno.ChemistPickerDialog;
+import app.daldeno.ChemistListDialogFragment;
 
 import com.dalveno.seliconPlus.bizPharma.R;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -39,11 +39,11 @@ public class JalvoRoListFilterDialog extends BottomSheetDialogFragment {
     private void showChemistPicker() {
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
 
-        ChemistPickerDialog dialog = ChemistPickerDialog.newInstance();
+        ChemistListDialogFragment dialog = ChemistListDialogFragment.newInstance();
         dialog.show(transaction, "Chemist List");
         // show() commits the transaction asynchronously, so the dialog is configured here before
         // it is created.
-        dialog.setSelectable(true);
+        dialog.setSelectionEnabled(true);
         dialog.setOnChemistSelectedListener(selectedChemist -> onChemistSelected(dialog, selectedChemist));
     }
 
@@ -148,7 +148,7 @@ public class JalvoRoListFilterDialog extends BottomSheetDialogFragment {
         clearChemistSelection();
     }
 
-    private void onChemistSelected(ChemistPickerDialog dialog, ListingRecord chemist) {
+    private void onChemistSelected(ChemistListDialogFragment dialog, ListingRecord chemist) {
         // A null selection only closes the picker and keeps the earlier chemist.
         if (chemist != null) {
             if (chemistViewModel.getFilter().getValue() == null) {
