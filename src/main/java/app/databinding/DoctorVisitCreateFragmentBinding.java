@@ -706,7 +706,7 @@ public class DoctorVisitCreateFragmentBinding extends VisitFormBindingBase  {
         // false.
         if ((dirtyFlags & 0x2000L) != 0) {
             this.titleLayout.setTitle(getRoot().getResources().getString(R.string.accompany_with));
-            this.titleLayout.setTitleVisible(true);
+            this.titleLayout.setExpanded(true);
             // Attaching mEditTextListener here completes the two-way remark binding, and because
             // it happens only on a full rebind the watcher is not added again on each pass.
             TextViewBindingAdapter.setTextWatcher(this.etRemark, null, null, null, mEditTextListener);

@@ -86,7 +86,7 @@ public class DoctorVisitDetailsListItemBinding extends AbstractDetailBinding {
 
 
     @Override
-    public void setVisitDetail(@Nullable DoctorVisitDetailDTO visitDetail) {
+    public void setItem(@Nullable DoctorVisitDetailDTO visitDetail) {
         this.visitDetail = visitDetail;
         synchronized (this) {
             dirtyFlags |= 0x1;

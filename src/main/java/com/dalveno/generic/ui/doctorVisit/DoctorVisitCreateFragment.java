@@ -604,9 +604,9 @@ public class DoctorVisitCreateFragment extends Fragment
   }
 
   private void setupClickListeners() {
-    binding.accompanyWith.addButton.setOnClickListener(this::onAddAccompanyClick);
-    binding.doctorButton.setOnClickListener(this::onDoctorClick);
-    binding.clearDoctorButton.setOnClickListener(this::onClearDoctorClick);
+    binding.titleLayout.addButton.setOnClickListener(this::onAddAccompanyClick);
+    binding.ivVisitNotReady.setOnClickListener(this::onDoctorClick);
+    binding.ivVisitReady.setOnClickListener(this::onClearDoctorClick);
     binding.brandButton.setOnClickListener(this::onBrandClick);
     binding.promisedBrandButton.setOnClickListener(this::onPromisedBrandClick);
     binding.giftButton.setOnClickListener(this::onGiftClick);
@@ -615,9 +615,9 @@ public class DoctorVisitCreateFragment extends Fragment
     binding.journalButton.setOnClickListener(this::onJournalClick);
     binding.saveButton.setOnClickListener(this::onSaveClick);
     binding.submitButton.setOnClickListener(this::onSubmitClick);
-    binding.discardButton.setOnClickListener(this::onDiscardClick);
-    binding.giftImage.addButton.setOnClickListener(this::onGiftImageClick);
-    binding.sampleImage.addButton.setOnClickListener(this::onSampleImageClick);
+    binding.btnVisitAction.setOnClickListener(this::onDiscardClick);
+    binding.imageAddLayoutA.captureButton.setOnClickListener(this::onGiftImageClick);
+    binding.imageAddLayoutB.captureButton.setOnClickListener(this::onSampleImageClick);
   }
 
   private void onInstituteChanged(OrderRecord institute) {
@@ -765,7 +765,7 @@ public class DoctorVisitCreateFragment extends Fragment
   }
 
   private void setupAccompanyList(List<CompetitorItem> items) {
-    binding.accompanyWith.accompanyList.removeAllViews();
+    binding.titleLayout.contentContainer.removeAllViews();
     if (CollectionUtils.isNotEmpty(items)) {
       int counter = 0;
       for (CompetitorItem item : items) {
@@ -781,7 +781,7 @@ public class DoctorVisitCreateFragment extends Fragment
           layoutParams.setMargins(pixels, pixels, pixels, pixels);
           textView.setLayoutParams(layoutParams);
           // add view to parent
-          binding.accompanyWith.accompanyList.addView(textView);
+          binding.titleLayout.contentContainer.addView(textView);
           final int ignore = counter++;
           textView.setOnLongClickListener(v -> onAccompanyLongClick(item, ignore, v));
         }
@@ -906,12 +906,12 @@ public class DoctorVisitCreateFragment extends Fragment
       if (key != null) {
         ImageAddBinding imageBinding;
         if (key.equals("GIFT_IMAGE_KEY")) {
-          imageBinding = binding.giftImage;
+          imageBinding = binding.imageAddLayoutA;
         } else {
           if (!key.equals("SAMPLE_IMAGE_KEY")) {
             return;
           }
-          imageBinding = binding.sampleImage;
+          imageBinding = binding.imageAddLayoutB;
         }
         imageBinding.image.setImageBitmap(image.getBitmap());
       }
@@ -951,15 +951,15 @@ public class DoctorVisitCreateFragment extends Fragment
       ImageView imageView;
       View.OnClickListener listener;
       if (tag.equals("SAMPLE_IMAGE_KEY")) {
-        new ProgressImageLoader(binding.sampleImage.image, null).load(CollectionUtils.nullToEmpty(url), options);
-        imageView = binding.sampleImage.image;
+        new ProgressImageLoader(binding.imageAddLayoutB.imageView, null).load(CollectionUtils.nullToEmpty(url), options);
+        imageView = binding.imageAddLayoutB.imageView;
         listener = v -> onSampleImageOpen(url, v);
       } else {
         if (!tag.equals("GIFT_IMAGE_KEY")) {
           return;
         }
-        new ProgressImageLoader(binding.giftImage.image, null).load(CollectionUtils.nullToEmpty(url), options);
-        imageView = binding.giftImage.image;
+        new ProgressImageLoader(binding.imageAddLayoutA.imageView, null).load(CollectionUtils.nullToEmpty(url), options);
+        imageView = binding.imageAddLayoutA.imageView;
         listener = v -> onGiftImageOpen(url, v);
       }
       imageView.setOnClickListener(listener);

@@ -89,7 +89,7 @@ public class DoctorVisitDetailsFragment extends Fragment implements ResultListen
     private void showAccompanyWith(DoctorVisitDTO dto) {
         // Old rows are cleared first because bindVisit runs on every new value; without this,
         // names would pile up on each reload.
-        binding.headerSection.accompanyWithLayout.removeAllViews();
+        binding.headerSection.contentContainer.removeAllViews();
         // Stays true until a companion with a user is added, so a list holding only null entries
         // or entries without users still ends with the placeholder row.
         boolean empty = true;
@@ -104,7 +104,7 @@ public class DoctorVisitDetailsFragment extends Fragment implements ResultListen
                             empty = false;
                             TextView t = new TextView(context);
                             t.setText(DialogUtils.formatItemText(context, userDTO.getName()));
-                            binding.headerSection.accompanyWithLayout.addView(t);
+                            binding.headerSection.contentContainer.addView(t);
                         }
                     }
                 }
@@ -113,7 +113,7 @@ public class DoctorVisitDetailsFragment extends Fragment implements ResultListen
         if (empty) {
             TextView t = new TextView(context);
             t.setText(R.string.dummy_string);
-            binding.headerSection.accompanyWithLayout.addView(t);
+            binding.headerSection.contentContainer.addView(t);
         }
     }
 

@@ -389,7 +389,7 @@ public class DoctorVisitListFragment extends Fragment implements ResultListener 
 
     private void setListeners() {
         binding.header.approveButton.setOnClickListener(this::onApproveClick);
-        binding.header.disapproveButton.setOnClickListener(this::onDisapproveClick);
+        binding.header.rejectButton.setOnClickListener(this::onDisapproveClick);
 
         binding.selectCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
