@@ -80,7 +80,7 @@ import app.repository.ConfigRepository;
 import app.user.SimpleSuccessLoader;
 
 import app.util.AttendanceHelper;
-import util.DashboardCallback;
+import app.callback.DashboardCallback;
 import app.util.DashboardMenuBuilder;
 import app.util.FeatureAccess;
 import app.util.UpdatePrefs;

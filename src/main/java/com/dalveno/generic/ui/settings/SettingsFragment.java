@@ -30,7 +30,7 @@ import app.network.ErrorResult;
 import app.network.Result;
 import app.network.ResultListener;
 import app.organization.OrganizationInfoPresenter;
-import common.HostListener;
+import app.callback.HostListener;
 import app.util.UserPrefs;
 
 import app.util2.CollectionUtils;
@@ -38,7 +38,6 @@ import app.util2.DialogUtils;
 
 import app.network2.InternetCheckTask;
 
-import settingsdata.SettingsViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
