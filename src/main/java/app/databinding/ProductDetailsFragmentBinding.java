@@ -1,6 +1,6 @@
 /*
  * Fills a product details screen from a ProductViewModel by observing two LiveData values: the
- * image URL list and the ProductDetails record. Each product pass reads the record's fields and
+ * image URL list and the CustomerProfile record. Each product pass reads the record's fields and
  * turns its Boolean flags and discount into display text through DialogUtils. It then writes them
  * out as labelled text or labelled amounts, while the image list only decides one card's
  * visibility. Setters and LiveData callbacks set bits in mDirtyFlags. executeBindings updates each
@@ -20,7 +20,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.binding.adapters.BindingAdapters;
-import model.ProductDetails;
+import app.distribution.CustomerProfile;
 import app.util2.CollectionUtils;
 import app.util2.DialogUtils;
 
@@ -130,7 +130,7 @@ public class ProductDetailsFragmentBinding extends AbstractProductDetailBinding 
             case 0 :
                 return onChangeImageUrls(((LiveData<List<String>>) object), fieldId);
             case 1 :
-                return onChangeProductData(((LiveData<ProductDetails>) object), fieldId);
+                return onChangeProductData(((LiveData<CustomerProfile>) object), fieldId);
         }
         return false;
     }
@@ -144,7 +144,7 @@ public class ProductDetailsFragmentBinding extends AbstractProductDetailBinding 
         }
         return false;
     }
-    private boolean onChangeProductData(LiveData<ProductDetails> ObjectProductData, int fieldId) {
+    private boolean onChangeProductData(LiveData<CustomerProfile> ObjectProductData, int fieldId) {
         // 0 is BR._all
         if (fieldId == 0) {
             synchronized(this) {
@@ -234,14 +234,14 @@ public class ProductDetailsFragmentBinding extends AbstractProductDetailBinding 
             // and on a full refresh, but not when only the image list changes.
             if ((dirtyFlags & 0xeL) != 0) {
                     // read product
-                    LiveData<ProductDetails> product = null;
+                    LiveData<CustomerProfile> product = null;
                     if (item != null) {
                         product = item.getProduct();
                     }
                     updateLiveDataRegistration(1, product);
 
                     // read product.getValue()
-                    ProductDetails productValue = null;
+                    CustomerProfile productValue = null;
                     if (product != null) {
                         productValue = product.getValue();
                     }
@@ -257,22 +257,22 @@ public class ProductDetailsFragmentBinding extends AbstractProductDetailBinding 
                     // Without a product value, every field stays null and the formatters below
                     // receive nulls.
                     if (productValue != null) {
-                        productMrp = productValue.getMrp();
-                        productTitle = productValue.getTitle();
-                        productGift = productValue.getGift();
-                        productCommonCode = productValue.getCommonCode();
-                        productTp = productValue.getTp();
-                        productJournal = productValue.getJournal();
-                        productName = productValue.getName();
-                        productDiscount = productValue.getDiscount();
-                        productPpm = productValue.getPpm();
-                        productCommercial = productValue.getCommercial();
-                        productVat = productValue.getVat();
-                        productBrand = productValue.getBrand();
-                        productSample = productValue.getSample();
-                        productStrength = productValue.getStrength();
-                        productPresentation = productValue.getPresentation();
-                        productAvailableForOrder = productValue.getAvailableForOrder();
+                        productMrp = productValue.getBalance();
+                        productTitle = productValue.getPhone();
+                        productGift = productValue.getBlocked();
+                        productCommonCode = productValue.getCustomerName();
+                        productTp = productValue.getCreditLimit();
+                        productJournal = productValue.getVerified();
+                        productName = productValue.getPhone();
+                        productDiscount = productValue.getTaxRate();
+                        productPpm = productValue.getTaxExempt();
+                        productCommercial = productValue.getActive();
+                        productVat = productValue.getDiscount();
+                        productBrand = productValue.getTerritoryName();
+                        productSample = productValue.getVip();
+                        productStrength = productValue.getCity();
+                        productPresentation = productValue.getZipCode();
+                        productAvailableForOrder = productValue.getPreferred();
                     }
                     // Each flag is formatted with the root view's context; the discount is the
                     // only Double among them and goes through formatDouble.
