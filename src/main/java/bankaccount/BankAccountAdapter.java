@@ -100,7 +100,7 @@ public class BankAccountAdapter extends ArrayAdapter<BankAccountDTO> {
     public class BankAccountFilter extends Filter {
         private double matchScore(BankAccountDTO bankAccount, String[] terms) {
             FuzzyMatcher fuzzyMatcher = new FuzzyMatcher(terms);
-            return fuzzyMatcher.computeScore();
+            return fuzzyMatcher.getScore();
         }
 
         @Override
@@ -124,7 +124,7 @@ public class BankAccountAdapter extends ArrayAdapter<BankAccountDTO> {
                     }
                 }
                 Collections.sort(scoredItemList);
-                filterList = FuzzyMatcher.extractItems(scoredItemList);
+                filterList = FuzzyMatcher.toItemList(scoredItemList);
             }
             filterResults.values = filterList;
             filterResults.count = filterList.size();

@@ -116,7 +116,7 @@ public class DistributorAdapter extends ArrayAdapter<DistributorDTO> {
                     }
                 }
                 Collections.sort(tmpItems);
-                result = FuzzyMatcher.toItems(tmpItems);
+                result = FuzzyMatcher.toItemList(tmpItems);
                 results.values = result;
             }
 
