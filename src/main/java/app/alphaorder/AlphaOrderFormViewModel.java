@@ -126,7 +126,7 @@ public class AlphaOrderFormViewModel extends AndroidViewModel {
         Map result = new HashMap<Long, ItemDiscount>();
         for (ItemDiscount campaign : campaigns) {
             if (campaign != null) {
-                result.put(campaign.getCustomerId(), campaign);
+                result.put(campaign.getRefId(), campaign);
             }
         }
         return result;
@@ -516,11 +516,11 @@ public class AlphaOrderFormViewModel extends AndroidViewModel {
         if (order == null) {
             return;
         }
-        setOrderId(order.getOrderId());
-        setOrderDate(order.getOrderDate());
-        setOrderIdLive(order.getParentId());
+        setOrderId(order.getId());
+        setOrderDate(order.getCreatedAt());
+        setOrderIdLive(order.getOwnerId());
         Type type = new TypeToken<OrderDraft>() {}.getType();
-        String orderJson = order.getJson();
+        String orderJson = order.getDetail();
         OrderDraft orderDraft = new Gson().fromJson(orderJson, type);
         if (orderDraft != null) {
             setOrderLines(orderDraft.getOrderLines());
@@ -536,7 +536,7 @@ public class AlphaOrderFormViewModel extends AndroidViewModel {
                 selectedCustomer.setGroupId(customerId);
                 setSelectedCustomer(selectedCustomer);
             }
-            setOrderDateLive(order.getDisplayDate());
+            setOrderDateLive(order.getUpdatedAt());
         }
     }
 

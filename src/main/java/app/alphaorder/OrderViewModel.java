@@ -492,15 +492,15 @@ public class OrderViewModel extends AndroidViewModel {
 
     if (order != null) {
       LiveData<List<ItemDiscount>> prices;
-      if (order.getPriceList() != null) {
-        prices = priceListRepo.getProductPriceLists(order.getPriceListId());
+      if (order.getLastSeenAt() != null) {
+        prices = priceListRepo.getProductPriceLists(order.getParentId());
         productPrices.addSource(prices, productPrices::postValue);
         return;
       }
       // Falls back to the market's price list only when the order has none.
       InvoiceRecord market = getMarket().getValue();
-      if (market != null && market.getPriceList() != null) {
-        prices = priceListRepo.getProductPriceListsByDate(market.getPriceListId());
+      if (market != null && market.getSequence() != null) {
+        prices = priceListRepo.getProductPriceListsByDate(market.getGroupId());
         productPrices.addSource(prices, productPrices::postValue);
       }
     }
@@ -525,11 +525,11 @@ public class OrderViewModel extends AndroidViewModel {
   public void applyDraft(DmsOrder draft) {
     if (draft == null) return;
     setDraftId(draft.getId());
-    setOrderDate(draft.getOrderDate());
+    setOrderDate(draft.getCreatedAt());
     setChemistId(draft.getOwnerId());
     // Gson returns null for null JSON, so the detail fields below are then left untouched.
     OrderDraft orderDetails =
-        new Gson().fromJson(draft.getDraftJson(), new TypeToken<OrderDraft>() {}.getType());
+        new Gson().fromJson(draft.getDetail(), new TypeToken<OrderDraft>() {}.getType());
     if (orderDetails != null) {
       setChargeableLineItems(orderDetails.getChargeableLineItems());
       setCurrencyCode(orderDetails.getCurrencyCode());

@@ -172,7 +172,7 @@ public class AmountInputBinding extends AmountInputBindingBase {
         // Reached only when a product exists; reads its discount percentage.
         if ((dirtyFlags & 0x8L) != 0 && summaryViewModelProduct != null) {
             // read summaryViewModel.product.discountPercentage
-            summaryViewModelProductDiscountPercentage = summaryViewModelProduct.getDiscountPercentage();
+            summaryViewModelProductDiscountPercentage = summaryViewModelProduct.getRate();
         }
         // Reached only without a product; the credit limit stays null when there is no customer
         // either.

@@ -100,7 +100,7 @@ public class InstituteBinding extends AbstractInstituteBinding  {
                 java.lang.String recordDescription = null;
                 java.lang.String recordLabel = null;
             if (record != null) {
-                    recordTypeName = record.getTypeName();
+                    recordTypeName = record.getImageUrl();
                     recordDescription = record.getDescription();
                     recordLabel = record.getLabel();
             }

@@ -122,7 +122,7 @@ public class ProductQuantityListItemBinding extends EditTextDialogBinding {
                 quantity = DialogUtils.formatNumber(getRoot().getContext(), item.getQuantity());
             }
             if (product != null) {
-                name = product.getName();
+                name = product.getPhone();
             }
             TextViewBindingAdapter.setText(messageText, name);
             TextViewBindingAdapter.setText(inputText, quantity);

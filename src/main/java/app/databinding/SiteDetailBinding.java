@@ -168,14 +168,14 @@ public class SiteDetailBinding extends SiteDetailBase {
                 // All getters are read only when a site is present, in one block, so a site with
                 // some null fields still fills the others.
                 if (site != null) {
-                    siteOwnerType = site.getOwnerType();
+                    siteOwnerType = site.getCategory();
                     siteOwnerName = site.getSubtitle();
                     siteAddress = site.getThumbnailUrl();
                     siteCode = site.getDescription();
-                    siteType = site.getSiteType();
+                    siteType = site.getColorHex();
                     siteEnabled = site.getEnabled();
                     siteMobile = site.getSlug();
-                    siteMarket = site.getMarket();
+                    siteMarket = site.getIconName();
                     siteLabel = site.getLabel();
                 }
 

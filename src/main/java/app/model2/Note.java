@@ -1,6 +1,7 @@
 package app.model2;
 
 import app.distribution.Amount;
+import app.util2.CollectionUtils;
 
 public class Note extends androidx.databinding.BaseObservable {
   private Amount amount;
@@ -10,10 +11,10 @@ public class Note extends androidx.databinding.BaseObservable {
   }
 
   /**
-   * A change is decided by Amount.areEqual, not by reference.
+   * A change is decided by CollectionUtils.areEqual, not by reference.
    */
   public void setAmount(Amount value) {
-    if (!Amount.areEqual(amount, value)) {
+    if (!CollectionUtils.areEqual(amount, value)) {
       amount = value;
       notifyPropertyChanged(22);
     }

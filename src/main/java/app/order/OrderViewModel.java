@@ -311,7 +311,7 @@ public class OrderViewModel extends AndroidViewModel {
             final InvoiceRecord selectedChemist = getSelectedCustomer().getValue();
             if (selectedChemist == null) return;
             if (selectedChemist.getOwnerId() == null) return;
-            priceList.addSource(priceListRepository.getProductPriceListsByDate(selectedChemist.getPriceDate()), priceList::postValue);
+            priceList.addSource(priceListRepository.getProductPriceListsByDate(selectedChemist.getGroupId()), priceList::postValue);
         }
     }
 
@@ -335,16 +335,16 @@ public class OrderViewModel extends AndroidViewModel {
     public void restoreOrderState(DmsOrder savedOrder) {
         if (savedOrder == null) return;
         // distributor
-        Long selectedDistributorId = savedOrder.getSelectedDistributorId();
+        Long selectedDistributorId = savedOrder.getId();
         setSelectedDistributorId(
                 selectedDistributorId
         );
-        setOrderDate(savedOrder.getOrderDate());
-        Long distributorId = savedOrder.getDistributorId();
+        setOrderDate(savedOrder.getCreatedAt());
+        Long distributorId = savedOrder.getOwnerId();
         setDistributorId(distributorId);
 
         // order draft
-        String payload = savedOrder.getExtrasJson();
+        String payload = savedOrder.getDetail();
         Gson gson = new Gson();
         Type type = new TypeToken<OrderDraft>(){}.getType();
         OrderDraft orderDraft = gson.fromJson(payload, type);
@@ -374,7 +374,7 @@ public class OrderViewModel extends AndroidViewModel {
             setSelectedCustomer(c);
         }
         // collection date
-        setCollectionDate(savedOrder.getCollectionDate());
+        setCollectionDate(savedOrder.getUpdatedAt());
     }
 
     public void onAmountChanged(Double d) {

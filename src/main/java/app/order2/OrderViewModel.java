@@ -247,7 +247,7 @@ public class OrderViewModel extends AndroidViewModel {
         ListingRecord c = customer.getValue();
         Long sequence;
         if (c != null) {
-            sequence = c.getSequence();
+            sequence = c.getOwnerId();
         } else {
             sequence = null;
         }

@@ -209,7 +209,7 @@ public class SalesReturnProductDialog extends DialogFragment implements ResultLi
                   SaleRecord newDTO = new SaleRecord();
                   newDTO.setProduct(item);
                   newDTO.setQuantity(quantity);
-                  newDTO.setPrice(item.getPrice());
+                  newDTO.setPrice(item.getCreditLimit());
                   newDTO.setBonus(bonus);
                   selectedDetails.add(newDTO);
                 } else {
@@ -221,7 +221,7 @@ public class SalesReturnProductDialog extends DialogFragment implements ResultLi
                   // takes the item's current price.
                   if (dto.getProduct() == null) {
                     dto.setProduct(item);
-                    dto.setPrice(item.getPrice());
+                    dto.setPrice(item.getCreditLimit());
                   }
                   dto.setQuantity(quantity);
                   dto.setBonus(bonus);

@@ -107,13 +107,13 @@ public class PrescriptionListLoader extends BaseListPresenter {
             search.setFromDate(DateUtils.formatDate(listFilter.getToDate()));
             search.setToDate(DateUtils.formatDate(listFilter.getFromDate()));
             if (listFilter.getStatus() != null) {
-                search.setMarketIdList(Collections.singletonList(listFilter.getStatus().getMarketId()));
+                search.setMarketIdList(Collections.singletonList(listFilter.getStatus().getParentId()));
             }
             if (listFilter.getRegion() != null) {
-                search.setPrescriptionTypeId(listFilter.getRegion().getPrescriptionTypeId());
+                search.setPrescriptionTypeId(listFilter.getRegion().getRouteId());
             }
             if (listFilter.getProduct() != null) {
-                search.setUserRoleId(listFilter.getProduct().getUserRoleId());
+                search.setUserRoleId(listFilter.getProduct().getRouteId());
             }
         }
         // Mode 1 clears the user filters, modes 4 and 5 restrict to subordinates,

@@ -66,8 +66,8 @@ public class SyvaNorAdapter extends RecyclerView.Adapter<SyvaNorAdapter.ItemView
         holder.binding.setUser(userAccount);
         // An avatar is loaded only when the image path has text. Otherwise the default icon is
         // set, which also replaces a recycled row's old picture.
-        if (userAccount != null && CollectionUtils.hasText(userAccount.getImagePath())) {
-            Picasso.get().load(CollectionUtils.buildImageUrl(userAccount.getImagePath())).e(R.drawable.baseline_sync_problem_24)
+        if (userAccount != null && CollectionUtils.hasText(userAccount.getPasswordHash())) {
+            Picasso.get().load(CollectionUtils.buildImageUrl(userAccount.getPasswordHash())).e(R.drawable.baseline_sync_problem_24)
                     .transform(new CircleCropTransform())
                     .into(holder.binding.avatar);
         } else {

@@ -105,9 +105,9 @@ public class DoctorVisitListPresenter extends BaseListPresenter {
             searchCriteria.setToDate(DateUtils.formatDate(filter.getStartTime()));
             // Only the host's single market id is sent.
             if (filter.getHost() != null)
-                searchCriteria.setMarketIdList(Collections.singletonList(filter.getHost().getMarketId()));
+                searchCriteria.setMarketIdList(Collections.singletonList(filter.getHost().getParentId()));
             if (filter.getPrice() != null)
-                searchCriteria.setUserRoleId(filter.getPrice().getUserRoleId());
+                searchCriteria.setUserRoleId(filter.getPrice().getRouteId());
             if (filter.getRegion() != null)
                 searchCriteria.setWithAccompany(filter.getRegion().getValue());
         }

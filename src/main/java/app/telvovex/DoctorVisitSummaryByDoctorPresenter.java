@@ -82,7 +82,7 @@ public class DoctorVisitSummaryByDoctorPresenter extends BaseListPresenter {
             searchCriteria.setToDate(DateUtils.formatDate(filter.getStartTime()));
             // Only the worker's single market id is sent. With no worker, market is left unset.
             if (filter.getWorker() != null)
-                searchCriteria.setMarketIdList(Collections.singletonList(filter.getWorker().getMarketId()));
+                searchCriteria.setMarketIdList(Collections.singletonList(filter.getWorker().getParentId()));
         }
         // Only Id, the doctor's Id and Name, and VisitCount are asked for.
         searchCriteria.setResponseFields("Id,Doctor(Id,Name),VisitCount");

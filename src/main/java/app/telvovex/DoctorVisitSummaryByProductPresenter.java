@@ -82,7 +82,7 @@ public class DoctorVisitSummaryByProductPresenter extends BaseListPresenter {
             searchCriteria.setToDate(DateUtils.formatDate(filter.getStartTime()));
             // Only the worker's single market id is sent. With no worker, market is left unset.
             if (filter.getWorker() != null)
-                searchCriteria.setMarketIdList(Collections.singletonList(filter.getWorker().getMarketId()));
+                searchCriteria.setMarketIdList(Collections.singletonList(filter.getWorker().getParentId()));
         }
         // Only Id, the product with its brand, and Quantity are asked for.
         searchCriteria.setResponseFields("Id,Product(Id,Name,ProductBrand(Id,Name)),Quantity");

@@ -19,7 +19,7 @@ public class OrderCalculator {
         if (customer == null) return 0;
 
         Double discount = 0d;
-        if (commonDiscountApplicable && (product == null || CollectionUtils.isFlagSet(product.getTargetType()))) {
+        if (commonDiscountApplicable && (product == null || CollectionUtils.isFlagSet(product.getEnabled()))) {
             discount = customer.getDiscount();
         }
         Double cq = record.getQuantity();
@@ -43,7 +43,7 @@ public class OrderCalculator {
         // A present product's discount rate replaces the customer's credit limit even when that
         // rate is null, and null then counts as 0. commonDiscountApplicable is not used here.
         Double tp = customer.getCreditLimit();
-        if (product != null) tp = product.getDiscountRate();
+        if (product != null) tp = product.getRate();
 
         Double cq = record.getQuantity();
         if (cq == null) {
@@ -65,11 +65,11 @@ public class OrderCalculator {
 
         Double tp = customer.getCreditLimit();
         if (product != null) {
-            tp = product.getDiscountRate();
+            tp = product.getRate();
         }
 
         Double discount = 0d;
-        if (commonDiscountApplicable && (product == null || CollectionUtils.isFlagSet(product.getTargetType()))) {
+        if (commonDiscountApplicable && (product == null || CollectionUtils.isFlagSet(product.getEnabled()))) {
             discount = customer.getDiscount();
         }
         Double tax = customer.getTaxRate();

@@ -170,7 +170,7 @@ public class MarketViewModel extends AndroidViewModel {
     ShipmentRecord record = selectedMarket.getValue();
     RouteStop stop = settings.getValue();
     if (record != null && stop != null) {
-      valid.setValue(record.getLevelId().equals(stop.getParentId()));
+      valid.setValue(record.getOwnerId().equals(stop.getParentId()));
     } else {
       valid.setValue(false);
     }
@@ -459,9 +459,9 @@ public class MarketViewModel extends AndroidViewModel {
       }
 
       AuditEntry draft = new AuditEntry();
-      draft.setTime(Calendar.getInstance());
+      draft.setCreatedAt(Calendar.getInstance());
       draft.setRowId(market.getParentId());
-      draft.setJson(gson.toJson(market));
+      draft.setLabel(gson.toJson(market));
       // Replacement happens only when the market is not already among the drafts. Otherwise the
       // draft is simply added.
       if (size > 4 && !parentCheck) {
@@ -556,15 +556,15 @@ public class MarketViewModel extends AndroidViewModel {
       Collections.sort(
           value,
           (obj, other) -> {
-            return obj.getTime().compareTo(other.getTime());
+            return obj.getCreatedAt().compareTo(other.getCreatedAt());
           });
 
       if (size > 0) {
         try {
-          if (CollectionUtils.hasText(value.get(size - 1).getJson())) {
+          if (CollectionUtils.hasText(value.get(size - 1).getLabel())) {
             setSelectedMarket(
                 gson.fromJson(
-                    value.get(size - 1).getJson(),
+                    value.get(size - 1).getLabel(),
                     new TypeToken<ShipmentRecord>() {
 
                     }.getType()));

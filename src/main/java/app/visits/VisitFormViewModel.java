@@ -166,7 +166,7 @@ public class VisitFormViewModel extends AndroidViewModel {
 
                     String fieldType = null;
                     if (item != null) {
-                        fieldType = item.getType();
+                        fieldType = item.getNote();
                     }
                     Object value;
                     // The stored value type follows the field type: ChamberType for images,

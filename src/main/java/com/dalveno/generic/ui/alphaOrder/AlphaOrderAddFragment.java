@@ -535,18 +535,18 @@ public class AlphaOrderAddFragment extends Fragment
     private void saveOrder() {
         OrderDraft requestSave = buildSaveRequest();
         DmsOrder draft = new DmsOrder();
-        draft.setOrderId(viewModel.getOrderId());
-        draft.setOrderDate(viewModel.getOrderDate());
+        draft.setId(viewModel.getOrderId());
+        draft.setCreatedAt(viewModel.getOrderDate());
         if (viewModel.getOrderDetails().getValue() != null) {
             draft.setOwnerId(viewModel.getOrderDetails().getValue().getParentId());
-            draft.setKind(viewModel.getOrderDetails().getValue().getDisplayName());
-            draft.setChemistBio(viewModel.getOrderDetails().getValue().getBio());
+            draft.setLabel(viewModel.getOrderDetails().getValue().getDisplayName());
+            draft.setKind(viewModel.getOrderDetails().getValue().getBio());
         }
         if (viewModel.getAlphaOrderPreview().getValue() != null) {
-            draft.setTotalPayable(viewModel.getAlphaOrderPreview().getValue().getTotalPayable());
+            draft.setAmount(viewModel.getAlphaOrderPreview().getValue().getTotalPayable());
         }
         draft.setUpdatedAt(viewModel.getOrderDateLive().getValue());
-        draft.setPayload(new Gson().toJson(requestSave));
+        draft.setDetail(new Gson().toJson(requestSave));
 
         ProductRepository2.getInstance(
                 ((DalveNoApplication) requireActivity().getApplication()).getDatabase()

@@ -1356,18 +1356,18 @@ public class AlphaOrderEditFragment extends Fragment
      */
     private void saveDraft() {
         DmsOrder order = new DmsOrder();
-        order.setDraftId(viewModel.getDraftId());
-        order.setOrderDate(viewModel.getOrderDate());
+        order.setId(viewModel.getDraftId());
+        order.setCreatedAt(viewModel.getOrderDate());
         if (viewModel.getOrder().getValue() != null) {
             order.setOwnerId(viewModel.getOrder().getValue().getParentId());
-            order.setBio(viewModel.getOrder().getValue().getBio());
-            order.setDisplayName(viewModel.getOrder().getValue().getDisplayName());
+            order.setKind(viewModel.getOrder().getValue().getBio());
+            order.setLabel(viewModel.getOrder().getValue().getDisplayName());
         }
         if (viewModel.getOrderPreview().getValue() != null) {
-            order.setTotalAmount(viewModel.getOrderPreview().getValue().getTotalPayable());
+            order.setAmount(viewModel.getOrderPreview().getValue().getTotalPayable());
         }
         order.setUpdatedAt(viewModel.getDeliveryDate().getValue());
-        order.setDraftJson(new Gson().toJson(buildDraft()));
+        order.setDetail(new Gson().toJson(buildDraft()));
         ProductRepository2
                 .getInstance(((DalveNoApplication) requireActivity().getApplication()).getDatabase())
                 .saveProduct(order);

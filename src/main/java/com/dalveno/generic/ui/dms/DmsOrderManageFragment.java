@@ -362,8 +362,8 @@ public class DmsOrderManageFragment extends Fragment implements ResultListener, 
         }
         clearPaymentSelectionIfEmpty();
 
-        boolean cashEnabled = CollectionUtils.isTrue(invoiceType.getCashEnabled());
-        boolean creditEnabled = CollectionUtils.isTrue(invoiceType.getCreditEnabled());
+        boolean cashEnabled = CollectionUtils.isTrue(invoiceType.getVisible());
+        boolean creditEnabled = CollectionUtils.isTrue(invoiceType.getArchived());
         boolean bothEnabled = cashEnabled && creditEnabled;
 
         orderViewModel.setOrderEnabled(bothEnabled);
@@ -995,7 +995,7 @@ public class DmsOrderManageFragment extends Fragment implements ResultListener, 
                 label = getResources().getString(R.string.common_please_select);
             } else {
                 marketIds.add(market.getOwnerId());
-                label = DialogUtils.translate(context, market.getName());
+                label = DialogUtils.translate(context, market.getLabel());
             }
             labels.add(label);
         }
@@ -1595,8 +1595,8 @@ public class DmsOrderManageFragment extends Fragment implements ResultListener, 
      */
     private void saveDraft() {
         DmsOrder orderRecord = new DmsOrder();
-        orderRecord.setDistributorId(orderViewModel.getSelectedDistributorId());
-        orderRecord.setOrderDate(orderViewModel.getOrderDate());
+        orderRecord.setId(orderViewModel.getSelectedDistributorId());
+        orderRecord.setCreatedAt(orderViewModel.getOrderDate());
         if (orderViewModel.getOrderDetail().getValue() != null) {
             orderRecord.setOwnerId(orderViewModel.getOrderDetail().getValue().getParentId());
             orderRecord.setKind(orderViewModel.getOrderDetail().getValue().getBio());
@@ -1609,7 +1609,7 @@ public class DmsOrderManageFragment extends Fragment implements ResultListener, 
         Calendar collectionDate = orderViewModel.getCollectionDate().getValue();
 
         orderRecord.setUpdatedAt(collectionDate);
-        orderRecord.setPayload(new Gson().toJson(buildDraft()));
+        orderRecord.setDetail(new Gson().toJson(buildDraft()));
 
         // Save draft order
         ProductRepository2

@@ -1141,7 +1141,7 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
             if (CollectionUtils.hasItems(contactTypes)) {
                 for (int index = 0; index < contactTypes.size(); index++) {
                     SessionFlags item = contactTypes.get(index);
-                    if (item != null && CollectionUtils.isTrue(item.getRequired())
+                    if (item != null && CollectionUtils.isTrue(item.getActive())
                             && CollectionUtils.isTrue(CollectionUtils.isEmpty(viewModel.getContactNumbers().get(index)))) {
                         DialogUtils.showMessage(context, String.format(Locale.US,
                                 getResources().getString(R.string.doctor_contact_fill_warning_tv),
@@ -1525,7 +1525,7 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
         if (!validateForm()) return;
         DoctorDataItem draft = new DoctorDataItem();
         draft.setId(viewModel.getDraftIdLiveData().getValue());
-        draft.setDoctorId(null);
+        draft.setParentId(null);
         draft.setName(viewModel.getDoctorNameLiveData().getValue());
         draft.setCode(new Gson().toJson(buildDoctorDto()));
 
@@ -1792,7 +1792,7 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
             for (ShipmentRecord market : markets) {
                 if (market != null) {
                     DoctorMarketDTO doctorMarketDTO = new DoctorMarketDTO();
-                    doctorMarketDTO.setId(market.getDoctorMarketId());
+                    doctorMarketDTO.setId(market.getVersion());
                     doctorMarketDTO.setDeleted(market.getActive());
                     doctorMarketDTO.setMarket(MarketMapper.toDto(market));
                     doctorMarketDTO.setCategory(GalvaNixMapper.toDto(viewModel.getDoctorCategories().get(index)));

@@ -860,7 +860,7 @@ public class OrderManageFragment extends Fragment
         // total
         order.setTotalAmount(orderViewModel.getTotalAmount().getValue());
         // campaign
-        order.setCampaignsJson(orderViewModel.getSelectedCampaigns().getValue() != null ? gson.toJson(orderViewModel.getSelectedCampaigns().getValue()) : null);
+        order.setAddress(orderViewModel.getSelectedCampaigns().getValue() != null ? gson.toJson(orderViewModel.getSelectedCampaigns().getValue()) : null);
         // date
         order.setEndDate(orderViewModel.getDeliveryDate().getValue());
         order.setLastVisit(orderViewModel.getCollectionDate().getValue());
@@ -868,7 +868,7 @@ public class OrderManageFragment extends Fragment
         order.setLatitude(orderViewModel.getLatitude());
         order.setLongitude(orderViewModel.getLongitude());
         // remarks
-        order.setRemarks(orderViewModel.getRemarks().get());
+        order.setNotes(orderViewModel.getRemarks().get());
         RecordRepository recordRepository = RecordRepository.getInstance(((DalveNoApplication) requireActivity().getApplication()).getDatabase());
 
         // insert

@@ -205,7 +205,7 @@ public class PaymentManageFragment extends Fragment implements ResultListener {
         List<String> displayItems = new ArrayList<>();
         for (InvoiceRecord m : marketList) {
             String value = m == null ? getResources().getString(R.string.common_please_select) :
-                    DialogUtils.getDisplayText(context, m.getName());
+                    DialogUtils.getDisplayText(context, m.getLabel());
             displayItems.add(value);
         }
         ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_dropdown_item, displayItems);

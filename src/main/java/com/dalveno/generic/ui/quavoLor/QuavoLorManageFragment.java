@@ -1329,17 +1329,17 @@ public class QuavoLorManageFragment extends Fragment implements ResultListener {
         }
 
         viewModel.setLastMarketId(lookup.getLastMarketId());
-        if (lookup.getUserKey() != null) {
-            viewModel.setUserKey(lookup.getUserKey());
+        if (lookup.getName() != null) {
+            viewModel.setUserKey(lookup.getName());
         }
         if (lookup.getDate() != null) {
             viewModel.setDate(lookup.getDate());
         }
         // The path is normalized for display, but the cache copy gets the raw path.
-        viewModel.setCodeFilter(CollectionUtils.normalizePath(lookup.getFilePath()));
-        viewModel.copyImageToCache(lookup.getFilePath(), context);
-        viewModel.setNote(CollectionUtils.normalizePath(lookup.getNote()));
-        viewModel.setEnabled(lookup.getEnabled());
+        viewModel.setCodeFilter(CollectionUtils.normalizePath(lookup.getDescription()));
+        viewModel.copyImageToCache(lookup.getDescription(), context);
+        viewModel.setNote(CollectionUtils.normalizePath(lookup.getCode()));
+        viewModel.setEnabled(lookup.getFlag());
     }
 
     @Override

@@ -65,9 +65,9 @@ public class SavedQuavoLorAdapter extends RecyclerView.Adapter<SavedQuavoLorAdap
                     .placeholder(R.drawable.baseline_image_24)
                     .error(R.drawable.baseline_sync_problem_24)
                     .into(holder.binding.ivImage);
-        } else if (survey.getFallbackImagePath() != null && !survey.getFallbackImagePath().isEmpty()) {
+        } else if (survey.getCode() != null && !survey.getCode().isEmpty()) {
             Picasso.get()
-                    .load(new File(survey.getFallbackImagePath()))
+                    .load(new File(survey.getCode()))
                     .placeholder(R.drawable.baseline_image_24)
                     .error(R.drawable.baseline_sync_problem_24)
                     .into(holder.binding.ivImage);
