@@ -23,7 +23,7 @@ import app.util2.CollectionUtils;
 import app.util2.DialogUtils;
 import app.binding.adapters.BindingAdapters;
 import app.viewmodel.QuavoLorViewModel;
-import app.util.UserUtil;
+import app.util.UserPrefs;
 
 /**
  * Fills the survey detail views from the view model's survey LiveData: chamber, creator,
@@ -232,7 +232,7 @@ public class QuavoLorDetailBinding extends QuavoLorDetailBaseBinding {
         // and mboundView10 follows noImage.
         hasImage = CollectionUtils.hasValue(image);
         noImage = CollectionUtils.isEmpty(image);
-        createdByName = UserUtil.getNameWithCode(getRoot().getContext(), user);
+        createdByName = UserPrefs.formatUserNameAndCode(getRoot().getContext(), user);
         String approvedByName = approvedBy != null ? approvedBy.getName() : null;
         String prescriptionTypeName = null;
         if (prescriptionType != null) {
