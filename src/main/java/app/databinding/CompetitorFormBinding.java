@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
-import competitor.CompetitorFormViewModel;
+import competitor.CompetitorBrandViewModel;
 import com.dalveno.seliconPlus.bizPharma.R;
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -58,13 +58,13 @@ public class CompetitorFormBinding extends CompetitorFormBase {
                             TextViewBindingAdapter.getTextString(brandInput);
                     // localize variables for thread safety
                     // viewModel
-                    CompetitorFormViewModel viewModel =
+                    CompetitorBrandViewModel viewModel =
                             CompetitorFormBinding.this.viewModel;
 
                     // With no view model, or no brand field, the edit is not stored anywhere.
                     if (viewModel != null) {
                         // viewModel.brand
-                        ObservableField<String> viewModelBrand = viewModel.getBrand();
+                        ObservableField<String> viewModelBrand = viewModel.getSearchCode();
 
                         if (viewModelBrand != null) {
 
@@ -89,12 +89,12 @@ public class CompetitorFormBinding extends CompetitorFormBase {
                             TextViewBindingAdapter.getTextString(nameInput);
                     // localize variables for thread safety
                     // viewModel
-                    CompetitorFormViewModel viewModel =
+                    CompetitorBrandViewModel viewModel =
                             CompetitorFormBinding.this.viewModel;
 
                     if (viewModel != null) {
                         // viewModel.name
-                        ObservableField<String> viewModelName = viewModel.getName();
+                        ObservableField<String> viewModelName = viewModel.getSearchText();
 
                         if (viewModelName != null) {
 
@@ -192,7 +192,7 @@ public class CompetitorFormBinding extends CompetitorFormBase {
     @Override
     public void setViewModel(
         @Nullable
-        CompetitorFormViewModel viewModel) {
+        CompetitorBrandViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             // ORs the bit so that bits already pending are kept.
@@ -279,7 +279,7 @@ public class CompetitorFormBinding extends CompetitorFormBase {
             this.dirtyFlags = 0;
         }
 
-        CompetitorFormViewModel viewModel = this.viewModel;
+        CompetitorBrandViewModel viewModel = this.viewModel;
 
         // viewModel.brand.value
         String viewModelBrandValue;
@@ -295,7 +295,7 @@ public class CompetitorFormBinding extends CompetitorFormBase {
                 ObservableField<String> viewModelBrand;
                 if (viewModel != null) {
                     // read viewModel.brand
-                    viewModelBrand = viewModel.getBrand();
+                    viewModelBrand = viewModel.getSearchCode();
                 } else {
                     viewModelBrand = null;
                 }
@@ -318,7 +318,7 @@ public class CompetitorFormBinding extends CompetitorFormBase {
                 ObservableField<String> viewModelName;
                 if (viewModel != null) {
                     // read viewModel.name
-                    viewModelName = viewModel.getName();
+                    viewModelName = viewModel.getSearchText();
                 } else {
                     viewModelName = null;
                 }

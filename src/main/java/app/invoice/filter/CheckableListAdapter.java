@@ -125,7 +125,7 @@ class CheckableListAdapter extends RecyclerView.Adapter<CheckableListAdapter.Ite
     public void onBindViewHolder(ItemViewHolder holder, int position) {
         CompetitorItem item = items.get(position);
         holder.binding.setItem(item);
-        holder.binding.setEditable(editable);
+        holder.binding.setChecked(!editable);
         holder.binding.executePendingBindings();
 
         boolean isChecked = false;

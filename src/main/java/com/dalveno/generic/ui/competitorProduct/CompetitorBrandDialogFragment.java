@@ -31,7 +31,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import app.databinding.SearchListBinding3;
+import app.databinding.CompetitorBrandDialogFragmentBinding;
 import app.model3.CompetitorItem;
 import app.model3.DialogData;
 import app.util2.CollectionUtils;
@@ -43,7 +43,7 @@ import java.util.List;
 
 /** Dialog fragment for selecting competitor items from a searchable list */
 public class CompetitorBrandDialogFragment extends DialogFragment {
-    private SearchListBinding3 binding;
+    private CompetitorBrandDialogFragmentBinding binding;
     private Context context;
     private CompetitorSelectionAdapter adapter;
     private List<CompetitorItem> initialItems;
@@ -286,7 +286,7 @@ public class CompetitorBrandDialogFragment extends DialogFragment {
 
         // set click listeners
         binding.addButton.setOnClickListener(this::onAddClick);
-        binding.cancelButton.setOnClickListener(this::onCancelClick);
+        binding.closeButton.setOnClickListener(this::onCancelClick);
     }
 
     @Override

@@ -30,7 +30,7 @@ import com.dalveno.generic.dto.CompetitorProductRequestFromMobileDto;
 import com.dalveno.generic.ui.HomeActivity;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import app.databinding.CompetitorProductManageFragmentBinding;
+import app.databinding.CompetitorFormBase;
 import app.databinding.SelectedCompetitorItemBaseBinding;
 import app.distribution.RouteAssignment;
 import app.distribution.Salesperson;
@@ -56,7 +56,7 @@ import java.util.List;
 public class CompetitorProductManageFragment  extends Fragment implements ResultListener {
     private Context context;
     private CompetitorBrandViewModel viewModel;
-    private CompetitorProductManageFragmentBinding binding;
+    private CompetitorFormBase binding;
 
     /**
      * Clears both picks and the list loaded for the company picker, so nothing stale can be chosen
@@ -66,8 +66,8 @@ public class CompetitorProductManageFragment  extends Fragment implements Result
         viewModel.setCompetitorProducts(null);
         viewModel.setSelectedProducts(null);
         viewModel.setCompetitorBrands(null);
-        binding.brandSection.setEmpty(true);
-        binding.competitorSection.setEmpty(false);
+        binding.brandTitle.setExpanded(false);
+        binding.nameTitle.setExpanded(true);
     }
 
     /**
@@ -95,13 +95,13 @@ public class CompetitorProductManageFragment  extends Fragment implements Result
      * only the first item gets a chip: a list [A, B] yields one chip labelled A.
      */
     private void showBrandChips(List<CompetitorItem> data) {
-        binding.competitorSection.competitorChips.removeAllViews();
-        binding.competitorSection.setEmpty(true);
+        binding.nameTitle.contentContainer.removeAllViews();
+        binding.nameTitle.setExpanded(false);
         if(!CollectionUtils.isNotEmpty(data)) {
             return;
         }
 
-        binding.competitorSection.setEmpty(false);
+        binding.nameTitle.setExpanded(true);
 
         final CompetitorItem item = data.get(0);
         // A null first element leaves the section flagged as non-empty but without a chip.
@@ -111,7 +111,7 @@ public class CompetitorProductManageFragment  extends Fragment implements Result
 
         TextView tv = new TextView(context);
         tv.setText(item.getName());
-        binding.competitorSection.competitorChips.addView(tv);
+        binding.nameTitle.contentContainer.addView(tv);
 
         // The item is captured so the confirm dialog can show its name.
         tv.setOnLongClickListener(v -> onItemLongClick(item, v));
@@ -122,12 +122,12 @@ public class CompetitorProductManageFragment  extends Fragment implements Result
      * the company picker's list for the first item's id.
      */
     private void showSelectedCompetitor(List<CompetitorItem> data) {
-        binding.brandSection.brandChips.removeAllViews();
+        binding.brandTitle.contentContainer.removeAllViews();
         if(!CollectionUtils.isNotEmpty(data)) {
             return;
         }
-        binding.brandSection.setEmpty(false);
-        binding.competitorSection.setEmpty(true);
+        binding.brandTitle.setExpanded(true);
+        binding.nameTitle.setExpanded(false);
         // The load starts before the chip is drawn; its Result arrives later in onResult under
         // CompetitorBrandTask.requestCode and fills the competitor brands list.
         loadBrands(data.get(0).getId());
@@ -139,7 +139,7 @@ public class CompetitorProductManageFragment  extends Fragment implements Result
         itemBinding.setItem(item);
         // The remove button clears every pick through resetSelection, not just this chip.
         itemBinding.removeButton.setOnClickListener(v -> resetSelection(v));
-        binding.brandSection.brandChips.addView(itemBinding.getRoot());
+        binding.brandTitle.contentContainer.addView(itemBinding.getRoot());
     }
 
     private void loadBrands(Long competitorId) {
@@ -265,8 +265,8 @@ public class CompetitorProductManageFragment  extends Fragment implements Result
     }
     private void setClickListeners() {
         binding.submitButton.setOnClickListener(this::onSubmitClick);
-        binding.brandSection.brandButton.setOnClickListener(this::onBrandClick);
-        binding.competitorSection.competitorButton.setOnClickListener(this::onCompanyClick);
+        binding.brandTitle.getRoot().setOnClickListener(this::onBrandClick);
+        binding.nameTitle.getRoot().setOnClickListener(this::onCompanyClick);
     }
 
     // Event Handling

@@ -119,7 +119,7 @@ public class CompetitorSelectionAdapter
   public void onBindViewHolder(ItemViewHolder holder, int position) {
     final CompetitorItem item = displayedItems.get(position);
     holder.binding.setItem(item);
-    holder.binding.setSelectable(this.selectable);
+    holder.binding.setChecked(!this.selectable);
     holder.binding.executePendingBindings();
 
     boolean checked = false;
