@@ -164,4 +164,5 @@ public class BR {
   public static final int invoiceId = 239;
   public static final int brand = 240;
   public static final int setupViewModel = 241;
+  public static final int fragment = 242;
 }
