@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import app.distribution.CustomerProductInventoryDTO;
+import app.distribution.CustomerProfile;
 import app.order3.ProductListViewModel;
 
 import java.util.List;
@@ -102,13 +102,13 @@ public class SummaryCountListBinding extends ListSummaryBaseBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelProducts((LiveData<List<CustomerProductInventoryDTO>>) object, fieldId);
+        return onChangeViewModelProducts((LiveData<List<CustomerProfile>>) object, fieldId);
       case 1 :
         return onChangeIncludedLayout((SummaryCountLayoutBinding2) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelProducts(LiveData<List<CustomerProductInventoryDTO>> ViewModelProducts, int fieldId) {
+  private boolean onChangeViewModelProducts(LiveData<List<CustomerProfile>> ViewModelProducts, int fieldId) {
     // Only field id 0, a change of the whole value, marks this dirty. Any other id is ignored and
     // returns false.
     if (fieldId == 0) {
@@ -143,8 +143,8 @@ public class SummaryCountListBinding extends ListSummaryBaseBinding {
     long viewModelChanged = dirtyFlags & 13L;
 
     if (viewModelChanged != 0L) {
-        List<CustomerProductInventoryDTO> viewModelProductsValue = null;
-        LiveData<List<CustomerProductInventoryDTO>> viewModelProducts;
+        List<CustomerProfile> viewModelProductsValue = null;
+        LiveData<List<CustomerProfile>> viewModelProducts;
         if (viewModel != null) {
           // read viewModel.products
           viewModelProducts = viewModel.getProducts();
