@@ -60,7 +60,7 @@ import app.util.FileDownloader;
 import app.util.FileUtils;
 import app.util.ImageCapturer;
 import app.util.MenuActionListener;
-import media.MultipleFilesListener;
+import app.util.FilesSelectListener;
 
 import app.util2.CollectionUtils;
 import app.util2.DialogUtils;
@@ -522,11 +522,11 @@ public class SurveyQuestionFragment extends Fragment implements ResultListener {
         swapAnswers(index, index + 1, false, question, container);
     }
 
-    private void onFilePickClick(boolean isMultiple, MultipleFilesListener multi, MenuActionListener sngl, View v) {
+    private void onFilePickClick(boolean isMultiple, FilesSelectListener multi, MenuActionListener sngl, View v) {
         if (isMultiple) {
             fileUtils.pickMultipleFiles(multi);
         } else {
-            fileUtils.pickSingleFile(sngl);
+            fileUtils.pickFile(sngl);
         }
     }
 
@@ -538,8 +538,8 @@ public class SurveyQuestionFragment extends Fragment implements ResultListener {
         imageCapturer.pickFromGallery(bcb);
     }
 
-    private void onMultiFilePickClick(MultipleFilesListener mfl, View v) {
-        fileUtils.pickFiles(mfl);
+    private void onMultiFilePickClick(FilesSelectListener mfl, View v) {
+        fileUtils.pickMultipleImages(mfl);
     }
 
     private void onImageMoveUpClick(int index, SurveyQuestionDTO question, LinearLayout container, View v) {
@@ -635,8 +635,8 @@ public class SurveyQuestionFragment extends Fragment implements ResultListener {
                         answer = new SurveyAnswerDTO();
                         answerList.set(pos, answer);
                     }
-                    answer.setImageOrFile(value.getPath());
-                    fileBinding.setFilePath(value.getPath());
+                    answer.setImageOrFile(value.getName());
+                    fileBinding.setFilePath(value.getName());
                     fileBinding.setUploadEnabled(false);
                     // Picking into the last slot adds a new empty row after it, so a multiple list
                     // always ends with one row to pick into.
@@ -648,7 +648,7 @@ public class SurveyQuestionFragment extends Fragment implements ResultListener {
                 }
             }
         };
-        MultipleFilesListener multi = new MultipleFilesListener() {
+        FilesSelectListener multi = new FilesSelectListener() {
             @Override
             public void onFilesSelected(List<FileFieldValue> values) {
                 try {
@@ -684,11 +684,11 @@ public class SurveyQuestionFragment extends Fragment implements ResultListener {
                                 answer = new SurveyAnswerDTO();
                                 answerList.set(index, answer);
                             }
-                            answer.setImageOrFile(value.getPath());
+                            answer.setImageOrFile(value.getName());
                             // Only the first file updates this row's view; the others get rows of
                             // their own below.
-                            if (i == 0 && CollectionUtils.hasText(value.getPath())) {
-                                fileBinding.setFilePath(value.getPath());
+                            if (i == 0 && CollectionUtils.hasText(value.getName())) {
+                                fileBinding.setFilePath(value.getName());
                                 fileBinding.setUploadEnabled(false);
                             }
                             // Rows for appended files are added here, and after the last file a
@@ -848,7 +848,7 @@ public class SurveyQuestionFragment extends Fragment implements ResultListener {
         };
         // Works like the multiple file picker in addFileRow: the first file fills this slot, the
         // rest are appended, and the trailing empty row moves after them.
-        MultipleFilesListener mfl = new MultipleFilesListener() {
+        FilesSelectListener mfl = new FilesSelectListener() {
             @Override
             public void onFilesSelected(List<FileFieldValue> values) {
                 try {
@@ -874,9 +874,9 @@ public class SurveyQuestionFragment extends Fragment implements ResultListener {
                                 answer = new SurveyAnswerDTO();
                                 answerList.set(index, answer);
                             }
-                            answer.setImageOrFile(value.getPath());
-                            if (i == 0 && CollectionUtils.hasText(value.getPath())) {
-                                Picasso.get().load("file:" + CollectionUtils.toSafeUri(value.getPath())).e(R.drawable.baseline_sync_problem_24).into(imageBinding.imageView);
+                            answer.setImageOrFile(value.getName());
+                            if (i == 0 && CollectionUtils.hasText(value.getName())) {
+                                Picasso.get().load("file:" + CollectionUtils.toSafeUri(value.getName())).e(R.drawable.baseline_sync_problem_24).into(imageBinding.imageView);
                             }
                             if (isMultiple) {
                                 if (index == answerList.size() - 1) {
@@ -1262,13 +1262,13 @@ public class SurveyQuestionFragment extends Fragment implements ResultListener {
         } else if (requestCode == 951) {
             if (resultCode == AppCompatActivity.RESULT_OK) {
                 if (fileUtils != null) {
-                    fileUtils.handleFilePickResult(data);
+                    fileUtils.handleFileResult(data);
                 }
             }
         } else if (requestCode == 952) {
             if (resultCode == AppCompatActivity.RESULT_OK) {
                 if (fileUtils != null) {
-                    fileUtils.handleMultipleFilesResult(data);
+                    fileUtils.handleMultipleFileResult(data);
                 }
             }
         }
