@@ -103,9 +103,9 @@ public class CompetitorProductListItemBinding extends
         // 0x3 covers a new item (0x1) and a full refresh (0x2).
         if ((dirtyFlags & 0x3L) != 0) {
             if (item != null) {
-                title = item.getTitle();
-                subtitle = item.getSubtitle();
-                amount = item.getPrice();
+                title = item.getName();
+                subtitle = item.getNotes();
+                amount = item.getWeight();
                 value = item.getCode();
             }
             double amountValue = ViewDataBinding.safeUnbox(amount);

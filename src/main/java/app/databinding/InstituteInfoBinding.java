@@ -111,11 +111,11 @@ public class InstituteInfoBinding extends InstituteInfoBindingBase {
             Long instituteId;
             String instituteName;
             if (institute != null) {
-                owner = institute.getOwner();
-                travelDate = institute.getDate();
+                owner = institute.getDepartureTime();
+                travelDate = institute.getTravelDate();
                 instituteId = institute.getArrivalTime();
                 instituteName = institute.getDestinationCity();
-                ownerName = institute.getOwnerName();
+                ownerName = institute.getDepartureDate();
             } else {
                 travelDate = null;
                 instituteId = null;
