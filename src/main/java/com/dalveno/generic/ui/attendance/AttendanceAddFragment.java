@@ -531,7 +531,7 @@ public class AttendanceAddFragment extends Fragment
 
     private void launchSelfieCapture() {
         selfieHelper = new ImageCapturer(context, this, imageListener);
-        selfieHelper.start();
+        selfieHelper.captureImage();
     }
 
     @Override
@@ -545,7 +545,7 @@ public class AttendanceAddFragment extends Fragment
                 if (selfieHelper == null) {
                     selfieHelper = new ImageCapturer(context, imageListener);
                 }
-                selfieHelper.handleResult();
+                selfieHelper.handleCameraResult();
                 showNoteDialog();
             }
         }

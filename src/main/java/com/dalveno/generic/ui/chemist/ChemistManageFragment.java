@@ -125,7 +125,7 @@ public class ChemistManageFragment extends Fragment
           try {
 
             if (imageCapturer != null) {
-              Bitmap bitmap = imageCapturer.getCapturedBitmap();
+              Bitmap bitmap = imageCapturer.getBitmap();
               if (bitmap != null) {
 
                 ChamberType image = new ChamberType();
@@ -750,11 +750,11 @@ public class ChemistManageFragment extends Fragment
   }
 
   private void openCamera() {
-    imageCapturer.openCamera();
+    imageCapturer.captureImage();
   }
 
   private void openGallery() {
-    imageCapturer.openGallery();
+    imageCapturer.pickImage();
   }
 
   private void onSubmitClickInternal() {

@@ -286,7 +286,7 @@ public class UpdateChemistLocationFragment extends Fragment implements ResultLis
     }
 
     private void captureImage() {
-        imageCapturer.capture();
+        imageCapturer.captureImage();
     }
 
     /**
@@ -304,12 +304,12 @@ public class UpdateChemistLocationFragment extends Fragment implements ResultLis
     private final BitmapCallback imageCallback = new BitmapCallback() {
 
         @Override
-        public void onBitmapLoaded(Bitmap b) {
+        public void onBitmapReady(Bitmap b) {
             // not implemented
         }
 
         @Override
-        public void onImageCaptured(String imagePath, String type, String ext) {
+        public void onFieldsReady(String imagePath, String type, String ext) {
             // The view model gets an image only if the capturer yields a bitmap. Errors are
             // printed and the previous image stays.
             try {
@@ -385,7 +385,7 @@ public class UpdateChemistLocationFragment extends Fragment implements ResultLis
         if (requestCode == 901 && resultCode == Activity.RESULT_OK) {
             if (imageCapturer != null) {
                 // The capturer then reports through imageCallback.onImageCaptured.
-                imageCapturer.handleCaptureResult();
+                imageCapturer.handleCameraResult();
             }
         }
     }

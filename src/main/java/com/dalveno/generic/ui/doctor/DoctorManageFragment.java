@@ -213,7 +213,7 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
     private List<CompetitorItem> removedBrands = new ArrayList<>();
 
     /**
-     * Receives the result from imageCapturer. Only onImageReady does any work: it reads the bitmap
+     * Receives the result from imageCapturer. Only onFieldsReady does any work: it reads the bitmap
      * back from the capturer and routes it by position.
      */
     private final BitmapCallback bitmapCallback = new BitmapCallback() {
@@ -223,7 +223,7 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
         }
 
         @Override
-        public void onImageReady(String image, String name, String path) {
+        public void onFieldsReady(String image, String name, String path) {
             try {
                 if (imageCapturer != null) {
                     Bitmap bitmap = imageCapturer.getBitmap();
@@ -971,7 +971,7 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
     private void capturePhoto(final int position) {
         saveDraft();
         imageCapturer.setPosition(position);
-        imageCapturer.capturePhoto();
+        imageCapturer.captureImage();
     }
 
     /**
@@ -980,7 +980,7 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
     private void pickPhoto(final int position) {
         saveDraft();
         imageCapturer.setPosition(position);
-        imageCapturer.pickPhoto();
+        imageCapturer.pickImage();
     }
 
     /* popup starts ----------------------------------------------------------------------------- */
@@ -2114,10 +2114,10 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
         // 901: photo captured, 902: photo picked
         if (requestCode == 901) {
             if (resultCode == Activity.RESULT_OK) {
-                if (imageCapturer != null) imageCapturer.onCaptureResult();
+                if (imageCapturer != null) imageCapturer.handleCameraResult();
             }
         } else if (requestCode == 902 && resultCode == Activity.RESULT_OK) {
-            if (imageCapturer != null && data != null) imageCapturer.onPickResult(data);
+            if (imageCapturer != null && data != null) imageCapturer.handleGalleryResult(data);
         }
     }
 

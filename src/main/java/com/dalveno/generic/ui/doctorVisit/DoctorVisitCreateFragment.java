@@ -300,7 +300,7 @@ public class DoctorVisitCreateFragment extends Fragment
    */
   private void startImageCapture() {
     imageCapturer = new ImageCapturer(context, this, bitmapCallback);
-    imageCapturer.capture();
+    imageCapturer.captureImage();
   }
 
   private void openGiftIfPlanned(List<VeldeTroDTO> stocks) {
@@ -2265,7 +2265,7 @@ public class DoctorVisitCreateFragment extends Fragment
     if (requestCode == 901 &&
         resultCode == Activity.RESULT_OK &&
         imageCapturer != null) {
-      imageCapturer.handleResult();
+      imageCapturer.handleCameraResult();
     }
   }
 

@@ -377,11 +377,11 @@ public class LanteRixManageFragment extends Fragment implements ResultListener {
     };
 
     private void openCamera() {
-        this.imagePicker.capture();
+        this.imagePicker.captureImage();
     }
 
     private void openGallery() {
-        this.imagePicker.pickFromGallery();
+        this.imagePicker.pickImage();
     }
 
 

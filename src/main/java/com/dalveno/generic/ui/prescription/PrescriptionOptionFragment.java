@@ -96,7 +96,7 @@ public class PrescriptionOptionFragment extends Fragment {
 
   private void openGallery() {
     imagePicker = new ImageCapturer(context, this, null);
-    imagePicker.openPicker();
+    imagePicker.captureImage();
   }
 
   private void onGalleryClick(View v) {

@@ -262,7 +262,7 @@ public class ProfileInfoActivity extends ToolbarActivity implements GoogleApiCli
                     if (selfieHelper != null) {
                         // Processing the image is what leads to selfieCallback filling the selfie
                         // fields, which must happen before attemptSubmit validates them.
-                        selfieHelper.processCapturedImage();
+                        selfieHelper.handleCameraResult();
                     }
                     attemptSubmit();
                 }

@@ -164,12 +164,12 @@ public class ProfileInfoFragment extends Fragment implements ResultListener {
      */
     private void openCamera() {
         imagePicker = new ImageCapturer(context, this, imagePickerCallback);
-        imagePicker.launchCamera();
+        imagePicker.captureImage();
     }
 
     private void openGallery() {
         imagePicker = new ImageCapturer(context, this, imagePickerCallback);
-        imagePicker.launchGallery();
+        imagePicker.pickImage();
     }
 
     /**

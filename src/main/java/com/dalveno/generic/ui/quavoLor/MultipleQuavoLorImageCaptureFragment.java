@@ -99,7 +99,7 @@ public class MultipleQuavoLorImageCaptureFragment extends Fragment {
     // start image capturing
     private void startCapture() {
         captureHelper = new ImageCapturer(context, this, null);
-        captureHelper.capture();
+        captureHelper.captureImage();
     }
 
     private void onCaptureButtonClick(View view) {

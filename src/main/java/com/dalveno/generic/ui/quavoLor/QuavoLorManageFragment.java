@@ -251,7 +251,7 @@ public class QuavoLorManageFragment extends Fragment implements ResultListener {
 
     private void openImagePicker() {
         imagePicker = new ImageCapturer(context, this, imageCallback);
-        imagePicker.launchPicker();
+        imagePicker.pickImage();
     }
 
     private void observeViewModel() {
@@ -842,7 +842,7 @@ public class QuavoLorManageFragment extends Fragment implements ResultListener {
         imagePicker = new ImageCapturer(context, this, imageCallback);
         // Set before launching so that imageCallback can tell a camera result from a gallery pick.
         awaitingCapture = true;
-        imagePicker.launchCamera();
+        imagePicker.captureImage();
     }
 
     private void showProductSuggestions(List<String> productCodes) {
@@ -1440,14 +1440,14 @@ public class QuavoLorManageFragment extends Fragment implements ResultListener {
         if (requestCode == 901) {
             if (resultCode == Activity.RESULT_OK) {
                 if (imagePicker != null) {
-                    imagePicker.onCaptureResult();
+                    imagePicker.handleCameraResult();
                 }
                 viewModel.setEnabled(true);
             }
         } else if (requestCode == 902) {
             if (resultCode == Activity.RESULT_OK) {
                 if (imagePicker != null && data != null) {
-                    imagePicker.onPickResult(data);
+                    imagePicker.handleGalleryResult(data);
                 }
             }
         } else if (requestCode == 1286) {

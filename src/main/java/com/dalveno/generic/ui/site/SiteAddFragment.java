@@ -417,11 +417,11 @@ public class SiteAddFragment extends Fragment implements ResultListener,
     }
 
     private void openCamera() {
-        imagePicker.launchCamera();
+        imagePicker.captureImage();
     }
 
     private void openGallery() {
-        imagePicker.launchGallery();
+        imagePicker.pickImage();
     }
 
     /**
@@ -516,13 +516,13 @@ public class SiteAddFragment extends Fragment implements ResultListener,
         if (requestCode == 901) {
             if (resultCode == Activity.RESULT_OK) {
                 if (imagePicker != null) {
-                    imagePicker.onCameraResult();
+                    imagePicker.handleCameraResult();
                 }
             }
         } else if (requestCode == 902) {
             if (resultCode == Activity.RESULT_OK) {
                 if (imagePicker != null && data != null) {
-                    imagePicker.onGalleryResult(data);
+                    imagePicker.handleGalleryResult(data);
                 }
             }
         }

@@ -95,12 +95,12 @@ public class SiteUpdateLocationFragment extends Fragment
    */
   private void openCamera() {
     imagePicker = new ImageCapturer(this.context, this, imagePickerListener);
-    imagePicker.startCamera();
+    imagePicker.captureImage();
   }
 
   private void openGallery() {
     imagePicker = new ImageCapturer(this.context, this, imagePickerListener);
-    imagePicker.startGallery();
+    imagePicker.pickImage();
   }
 
   private void submitIfValid() {

@@ -531,11 +531,11 @@ public class SurveyQuestionFragment extends Fragment implements ResultListener {
     }
 
     private void onCameraClick(BitmapCallback bcb, View v) {
-        imageCapturer.captureFromCamera(bcb);
+        imageCapturer.captureImage(bcb);
     }
 
     private void onGalleryClick(BitmapCallback bcb, View v) {
-        imageCapturer.pickFromGallery(bcb);
+        imageCapturer.pickImage(bcb);
     }
 
     private void onMultiFilePickClick(FilesSelectListener mfl, View v) {

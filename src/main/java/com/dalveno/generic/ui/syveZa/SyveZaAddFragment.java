@@ -308,11 +308,11 @@ public class SyveZaAddFragment extends Fragment implements ResultListener {
    * clicks see it non-null.
    */
   private void openCamera() {
-    photoHelper.startCamera();
+    photoHelper.captureImage();
   }
 
   private void openGallery() {
-    photoHelper.startGallery();
+    photoHelper.pickImage();
   }
 
   private void onSubmit() {

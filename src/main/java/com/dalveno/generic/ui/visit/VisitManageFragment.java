@@ -927,7 +927,7 @@ public class VisitManageFragment extends Fragment implements ResultListener, Goo
         if (requestCode == 901) {
             if (resultCode == Activity.RESULT_OK) {
                 if (imagePicker != null) {
-                    imagePicker.handleCaptureResult();
+                    imagePicker.handleCameraResult();
                 }
             }
         } else if (requestCode == 902) {

@@ -164,7 +164,7 @@ public class ZenbeTecManageFragment extends Fragment implements ResultListener {
   }
 
   private void pickPhoto() {
-    paymentHelper.pickFromGallery();
+    paymentHelper.pickImage();
   }
 
   private void navigateUp() {
@@ -172,7 +172,7 @@ public class ZenbeTecManageFragment extends Fragment implements ResultListener {
   }
 
   private void capturePhoto() {
-    paymentHelper.captureFromCamera();
+    paymentHelper.captureImage();
   }
 
   private void openChemistList() {

@@ -700,7 +700,7 @@ public class ChamberManageFragment extends Fragment implements ResultListener, G
      */
     private void saveAndNew() {
         saveDraft();
-        imagePickerHelper.captureFromCamera();
+        imagePickerHelper.captureImage();
     }
 
     /**
@@ -708,7 +708,7 @@ public class ChamberManageFragment extends Fragment implements ResultListener, G
      */
     private void saveAndClose() {
         saveDraft();
-        imagePickerHelper.pickFromGallery();
+        imagePickerHelper.pickImage();
     }
 
     /**

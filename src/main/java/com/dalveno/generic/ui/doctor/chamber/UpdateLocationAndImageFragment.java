@@ -149,23 +149,23 @@ public class UpdateLocationAndImageFragment extends Fragment
 
     if (requestCode == 901) {
       if (resultCode == Activity.RESULT_OK) {
-        if (imagePicker != null) imagePicker.onCameraResult();
+        if (imagePicker != null) imagePicker.handleCameraResult();
       }
     } else if (requestCode == 902) {
       if (resultCode == Activity.RESULT_OK) {
-        if (imagePicker != null && data != null) imagePicker.onGalleryResult(data);
+        if (imagePicker != null && data != null) imagePicker.handleGalleryResult(data);
       }
     }
   }
 
   private void startCameraCapture() {
     imagePicker = new ImageCapturer(context, this, imageListener);
-    imagePicker.openCamera();
+    imagePicker.captureImage();
   }
 
   private void startGalleryPick() {
     imagePicker = new ImageCapturer(context, this, imageListener);
-    imagePicker.openGallery();
+    imagePicker.pickImage();
   }
 
   /**
