@@ -87,12 +87,12 @@ public class MonthYearFilterDialog
             android.R.layout.simple_spinner_dropdown_item,
             viewModel.getMonthNames()
         );
-    binding.topView.monthSelector.spinner.setAdapter(adapter);
+    binding.topView.monthFilter.spinner.setAdapter(adapter);
     if (sharedViewModel.getSelectedDate().getValue() != null) {
       Calendar cal = sharedViewModel.getSelectedDate().getValue();
       // Calendar.MONTH is zero-based, so this index matches only if getMonthNames lists the months
       // in calendar order starting at position 0.
-      binding.topView.monthSelector.spinner.setSelection(cal.get(Calendar.MONTH));
+      binding.topView.monthFilter.spinner.setSelection(cal.get(Calendar.MONTH));
     }
   }
 
@@ -103,12 +103,12 @@ public class MonthYearFilterDialog
             android.R.layout.simple_spinner_dropdown_item,
             viewModel.getYearOptions()
         );
-    binding.topView.yearSelector.spinner.setAdapter(adapter);
+    binding.topView.yearFilter.spinner.setAdapter(adapter);
     if (sharedViewModel.getSelectedDate().getValue() != null) {
       Calendar cal = sharedViewModel.getSelectedDate().getValue();
       // Inverse of the apply step: with base year Y, a selected year of Y maps to position 1 and
       // Y-1 to position 0.
-      binding.topView.yearSelector.spinner.setSelection(
+      binding.topView.yearFilter.spinner.setSelection(
           cal.get(Calendar.YEAR) - viewModel.getYear() + 1
       );
     }
@@ -133,11 +133,11 @@ public class MonthYearFilterDialog
     // Setting the day to 1 keeps the result in the chosen month; keeping day 31 with a 30-day
     // month would resolve into the following month.
     cal.set(Calendar.DAY_OF_MONTH, 1);
-    cal.set(Calendar.MONTH, binding.topView.monthSelector.spinner.getSelectedItemPosition());
+    cal.set(Calendar.MONTH, binding.topView.monthFilter.spinner.getSelectedItemPosition());
     // The year list starts one year before the view model's base year
     cal.set(
         Calendar.YEAR,
-        viewModel.getYear() + binding.topView.yearSelector.spinner.getSelectedItemPosition() - 1
+        viewModel.getYear() + binding.topView.yearFilter.spinner.getSelectedItemPosition() - 1
     );
     sharedViewModel.setSelectedDate(cal);
     sharedViewModel.setHasPlans(true);

@@ -33,7 +33,7 @@ import com.dalveno.seliconPlus.bizPharma.R;
 import java.util.Calendar;
 
 public class DoctorVisitPlanManageFragmentBinding
-    extends AbstractDoctorVisitPlanManageBinding {
+    extends DoctorVisitPlanManageBinding {
 
   private static final ViewDataBinding.IncludedLayouts includes;
   private static final SparseIntArray viewsWithIds;
@@ -79,19 +79,19 @@ public class DoctorVisitPlanManageFragmentBinding
         (TextView) bindings[2]);
 
     // Binding tags used by mapBindings are cleared once each view has been captured.
-    this.actionButton.setTag(null);
+    this.saveButton.setTag(null);
     // Registering an include as contained routes its changes into onFieldChange and ties it to
     // this binding's lifecycle.
-    this.setContainedBinding(this.giftTitle);
+    this.setContainedBinding(this.giftSection);
     this.scrollView = (ScrollView) bindings[0];
     this.scrollView.setTag(null);
     this.contentLayout = (LinearLayout) bindings[1];
     this.contentLayout.setTag(null);
     this.titleView = (TextView) bindings[4];
     this.titleView.setTag(null);
-    this.setContainedBinding(this.ppmTitle);
-    this.setContainedBinding(this.brandTitle);
-    this.setContainedBinding(this.sampleTitle);
+    this.setContainedBinding(this.ppmSection);
+    this.setContainedBinding(this.brandSection);
+    this.setContainedBinding(this.sampleSection);
     this.codeView.setTag(null);
     this.nameView.setTag(null);
     // setRootTag stores this binding on the root so the view can be mapped back to it;
@@ -102,8 +102,8 @@ public class DoctorVisitPlanManageFragmentBinding
 
   /**
    * Local field ids are the registration slots, each mapped to one dirty bit: 0 visit 0x1, 1
-   * sample 0x2, 2 gift 0x4, 3 ppm 0x8, 4 brandTitle 0x10, 5 doctor title 0x20, 6 selected 0x40, 7
-   * sampleTitle 0x80, 8 giftTitle 0x100. Setter bits follow: Loading 0x200, viewModel 0x400 and
+   * sample 0x2, 2 gift 0x4, 3 ppm 0x8, 4 brandSection 0x10, 5 doctor title 0x20, 6 selected 0x40, 7
+   * sampleSection 0x80, 8 giftSection 0x100. Setter bits follow: Loading 0x200, viewModel 0x400 and
    * presenter 0x800. The bit 0x1000 means a full invalidate. An unknown id returns false, so no
    * rebind is requested.
    */
@@ -241,14 +241,14 @@ public class DoctorVisitPlanManageFragmentBinding
   public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
     // Propagated to the four sections so their own LiveData observations follow the same owner.
     super.setLifecycleOwner(lifecycleOwner);
-    this.brandTitle.setLifecycleOwner(lifecycleOwner);
-    this.giftTitle.setLifecycleOwner(lifecycleOwner);
-    this.sampleTitle.setLifecycleOwner(lifecycleOwner);
-    this.ppmTitle.setLifecycleOwner(lifecycleOwner);
+    this.brandSection.setLifecycleOwner(lifecycleOwner);
+    this.giftSection.setLifecycleOwner(lifecycleOwner);
+    this.sampleSection.setLifecycleOwner(lifecycleOwner);
+    this.ppmSection.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
-  public void setLoading(boolean Loading) {
+  public void setEditable(boolean Loading) {
     // Each setter stores the value, marks its bit, notifies the generated property id and
     // schedules executeBindings; no view is touched here.
     this.Loading = Loading;
@@ -287,16 +287,16 @@ public class DoctorVisitPlanManageFragmentBinding
         return true;
       }
     }
-    if (brandTitle.hasPendingBindings()) {
+    if (brandSection.hasPendingBindings()) {
       return true;
     }
-    if (giftTitle.hasPendingBindings()) {
+    if (giftSection.hasPendingBindings()) {
       return true;
     }
-    if (sampleTitle.hasPendingBindings()) {
+    if (sampleSection.hasPendingBindings()) {
       return true;
     }
-    if (ppmTitle.hasPendingBindings()) {
+    if (ppmSection.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -309,10 +309,10 @@ public class DoctorVisitPlanManageFragmentBinding
       // refreshes everything, including the section titles that are set only on this bit.
       dirtyFlags = 0x1000L;
     }
-    brandTitle.invalidateAll();
-    giftTitle.invalidateAll();
-    sampleTitle.invalidateAll();
-    ppmTitle.invalidateAll();
+    brandSection.invalidateAll();
+    giftSection.invalidateAll();
+    sampleSection.invalidateAll();
+    ppmSection.invalidateAll();
     requestRebind();
   }
 
@@ -472,21 +472,21 @@ public class DoctorVisitPlanManageFragmentBinding
       loading = false;
     }
     if (editDirty != 0L) {
-      BindingAdapters.setVisible(this.actionButton, loading);
-      this.giftTitle.setEditable(loading);
-      this.ppmTitle.setEditable(loading);
-      this.brandTitle.setEditable(loading);
-      this.sampleTitle.setEditable(loading);
+      BindingAdapters.setVisible(this.saveButton, loading);
+      this.giftSection.setEditable(loading);
+      this.ppmSection.setEditable(loading);
+      this.brandSection.setEditable(loading);
+      this.sampleSection.setEditable(loading);
     }
     if ((dirtyFlags & 0x1404L) != 0L) {
-      BindingAdapters.setVisibleNullable(this.giftTitle.getRoot(), giftFlag);
+      BindingAdapters.setVisibleNullable(this.giftSection.getRoot(), giftFlag);
     }
     // Section titles come from string resources and are written only on a full invalidate.
     if ((dirtyFlags & 0x1000L) != 0L) {
-      this.giftTitle.setTitle(getRoot().getResources().getString(R.string.gift));
-      this.ppmTitle.setTitle(getRoot().getResources().getString(R.string.doctor_visit_ppm_title));
-      this.brandTitle.setTitle(getRoot().getResources().getString(R.string.dcr_product_brand));
-      this.sampleTitle.setTitle(getRoot().getResources().getString(R.string.sample));
+      this.giftSection.setTitle(getRoot().getResources().getString(R.string.gift));
+      this.ppmSection.setTitle(getRoot().getResources().getString(R.string.doctor_visit_ppm_title));
+      this.brandSection.setTitle(getRoot().getResources().getString(R.string.dcr_product_brand));
+      this.sampleSection.setTitle(getRoot().getResources().getString(R.string.sample));
     }
     if (presenterDirty != 0L) {
       BindingAdapters.setDate(this.titleView, headerDate);
@@ -495,20 +495,20 @@ public class DoctorVisitPlanManageFragmentBinding
       BindingAdapters.setText(this.nameView, doctorName);
     }
     if ((dirtyFlags & 0x1408L) != 0L) {
-      BindingAdapters.setVisibleNullable(this.ppmTitle.getRoot(), ppmFlag);
+      BindingAdapters.setVisibleNullable(this.ppmSection.getRoot(), ppmFlag);
     }
     if ((dirtyFlags & 0x1401L) != 0L) {
       // The brand section's visibility follows the visit flag.
-      BindingAdapters.setVisibleNullable(this.brandTitle.getRoot(), visitFlag);
+      BindingAdapters.setVisibleNullable(this.brandSection.getRoot(), visitFlag);
     }
     if ((dirtyFlags & 0x1402L) != 0L) {
-      BindingAdapters.setVisibleNullable(this.sampleTitle.getRoot(), sampleFlag);
+      BindingAdapters.setVisibleNullable(this.sampleSection.getRoot(), sampleFlag);
     }
     // The sections are flushed last, so the titles, editable state and visibility pushed into them
     // above are applied in this same pass.
-    ViewDataBinding.executeBindingsOn(this.brandTitle);
-    ViewDataBinding.executeBindingsOn(this.giftTitle);
-    ViewDataBinding.executeBindingsOn(this.sampleTitle);
-    ViewDataBinding.executeBindingsOn(this.ppmTitle);
+    ViewDataBinding.executeBindingsOn(this.brandSection);
+    ViewDataBinding.executeBindingsOn(this.giftSection);
+    ViewDataBinding.executeBindingsOn(this.sampleSection);
+    ViewDataBinding.executeBindingsOn(this.ppmSection);
   }
 }

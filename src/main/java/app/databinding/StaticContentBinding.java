@@ -1,7 +1,7 @@
 /*
  * Binds a layout whose LinearLayout root holds fixed content only: no_data_with_add_layout (the
- * empty-list notice) and lock_unlock_layout (the lock sign). Nothing in them is bound, so a pass
- * only clears the dirty bit.
+ * empty-list notice), lock_unlock_layout (the lock sign) and doctor_visit_plan_details_fragment
+ * (which nothing fills). Nothing in them is bound, so a pass only clears the dirty bit.
  */
 package app.databinding;
 

@@ -43,8 +43,8 @@ public class MileageFilterDialog extends BottomSheetDialogFragment {
     private Context context;
 
     private void bindListeners() {
-        binding.layoutButtons.btnCancel.setOnClickListener(this::onCancelClicked);
-        binding.layoutButtons.btnApply.setOnClickListener(this::onApplyClicked);
+        binding.filterMonthYearLayout.cancelButton.setOnClickListener(this::onCancelClicked);
+        binding.filterMonthYearLayout.applyButton.setOnClickListener(this::onApplyClicked);
     }
 
     private void onCancelClicked(View view) {
@@ -65,10 +65,10 @@ public class MileageFilterDialog extends BottomSheetDialogFragment {
 
         // The filter covers the selected month; the year list starts one year before the current one
         date.set(Calendar.DAY_OF_MONTH, 1);
-        date.set(Calendar.MONTH, binding.layoutPeriod.layoutMonth.spinner.getSelectedItemPosition());
+        date.set(Calendar.MONTH, binding.filterTopLayout.monthFilter.spinner.getSelectedItemPosition());
         // The year list is previous, current, next, so position 0 maps to getYear() - 1 and
         // position 2 to getYear() + 1.
-        date.set(Calendar.YEAR, viewModel.getYear() + binding.layoutPeriod.layoutYear.spinner.getSelectedItemPosition() - 1);
+        date.set(Calendar.YEAR, viewModel.getYear() + binding.filterTopLayout.yearFilter.spinner.getSelectedItemPosition() - 1);
         filter.setDate(date);
 
         // The filter is posted before loading is raised, so observers get the new filter before
@@ -103,7 +103,7 @@ public class MileageFilterDialog extends BottomSheetDialogFragment {
 
     private void setupStatusSpinner() {
         ArrayAdapter<String> adapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_dropdown_item, viewModel.getStatusLabels());
-        binding.layoutStatus.spinner.setAdapter(adapter);
+        binding.filterStatusLayout.spinner.setAdapter(adapter);
         Draft filter = viewModel.getFilterEvent().getValue();
 
         int statusIdx = 0;
@@ -113,8 +113,8 @@ public class MileageFilterDialog extends BottomSheetDialogFragment {
             statusIdx = DialogUtils.indexOf(viewModel.getStatusNames(), filter.getTitle());
         }
 
-        binding.layoutStatus.spinner.setSelection(statusIdx);
-        binding.layoutStatus.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        binding.filterStatusLayout.spinner.setSelection(statusIdx);
+        binding.filterStatusLayout.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (viewModel.getFilterEvent().getValue() == null)
@@ -144,7 +144,7 @@ public class MileageFilterDialog extends BottomSheetDialogFragment {
 
     private void setupMonthSpinner() {
         ArrayAdapter<String> adapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_dropdown_item, viewModel.getMonths());
-        binding.layoutPeriod.layoutMonth.spinner.setAdapter(adapter);
+        binding.filterTopLayout.monthFilter.spinner.setAdapter(adapter);
         Draft filter = viewModel.getFilterEvent().getValue();
 
         int monthIdx = 0;
@@ -156,12 +156,12 @@ public class MileageFilterDialog extends BottomSheetDialogFragment {
             }
         }
 
-        binding.layoutPeriod.layoutMonth.spinner.setSelection(monthIdx);
+        binding.filterTopLayout.monthFilter.spinner.setSelection(monthIdx);
     }
 
     private void setupYearSpinner() {
         ArrayAdapter<String> adapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_dropdown_item, viewModel.getYears());
-        binding.layoutPeriod.layoutYear.spinner.setAdapter(adapter);
+        binding.filterTopLayout.yearFilter.spinner.setAdapter(adapter);
         Draft filter = viewModel.getFilterEvent().getValue();
         int yearIdx = 0;
         if (filter != null) {
@@ -173,7 +173,7 @@ public class MileageFilterDialog extends BottomSheetDialogFragment {
             }
         }
 
-        binding.layoutPeriod.layoutYear.spinner.setSelection(yearIdx);
+        binding.filterTopLayout.yearFilter.spinner.setSelection(yearIdx);
     }
 
     @Override

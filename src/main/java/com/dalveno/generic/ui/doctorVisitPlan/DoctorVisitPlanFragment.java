@@ -203,7 +203,7 @@ public class DoctorVisitPlanFragment extends Fragment implements ResultListener 
         homeActivity.m0();
         // Clearing the box here does not clear the adapter's selection, because the listener
         // ignores changes the user did not press.
-        binding.selectAllCheckBox.setChecked(false);
+        binding.approvalCheckBox.setChecked(false);
     }
 
     private void approve(){
@@ -229,12 +229,12 @@ public class DoctorVisitPlanFragment extends Fragment implements ResultListener 
     }
 
     private void setListeners() {
-        binding.filterButton.setOnClickListener(this::onFilterClick);
-        binding.detailsButton.setOnClickListener(this::onDetailsClick);
+        binding.dateTextView.setOnClickListener(this::onFilterClick);
+        binding.addFab.setOnClickListener(this::onDetailsClick);
         binding.submitButton.setOnClickListener(this::onSubmitClick);
-        binding.approveButton.setOnClickListener(this::onApproveClick);
-        binding.rejectButton.setOnClickListener(this::onRejectClick);
-        binding.selectAllCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        binding.saveButton.setOnClickListener(this::onApproveClick);
+        binding.deleteButton.setOnClickListener(this::onRejectClick);
+        binding.approvalCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // only react to changes made by the user, not programmatic ones

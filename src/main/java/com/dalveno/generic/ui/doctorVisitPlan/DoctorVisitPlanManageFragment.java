@@ -273,7 +273,7 @@ public class DoctorVisitPlanManageFragment extends Fragment {
      * removal.
      */
     private void showBrands(List<TorbeViaFlag> doctors) {
-        binding.brandSection.container.removeAllViews();
+        binding.brandSection.contentContainer.removeAllViews();
         if (CollectionUtils.isNotEmpty(doctors)) {
             int index = 0;
             for (TorbeViaFlag doctor : doctors) {
@@ -291,14 +291,14 @@ public class DoctorVisitPlanManageFragment extends Fragment {
                         return onBrandLongClick(doctor, brandIndex, v);
                     }
                 });
-                binding.brandSection.container.addView(view);
+                binding.brandSection.contentContainer.addView(view);
                 index++;
             }
         }
     }
 
     private void showGiftProducts(List<SaleRecord> products) {
-        binding.giftSection.container.removeAllViews();
+        binding.giftSection.contentContainer.removeAllViews();
 
         if (CollectionUtils.isNotEmpty(products)) {
             int index = 0;
@@ -308,35 +308,35 @@ public class DoctorVisitPlanManageFragment extends Fragment {
                 // position in the list.
                 View view = createProductRow(1, product, index++);
                 if (view != null) {
-                    binding.giftSection.container.addView(view);
+                    binding.giftSection.contentContainer.addView(view);
                 }
             }
         }
     }
 
     private void showSampleProducts(List<SaleRecord> products) {
-        binding.sampleSection.container.removeAllViews();
+        binding.sampleSection.contentContainer.removeAllViews();
 
         if (CollectionUtils.isNotEmpty(products)) {
             int index = 0;
             for (SaleRecord product : products) {
                 View view = createProductRow(2, product, index++);
                 if (view != null) {
-                    binding.sampleSection.container.addView(view);
+                    binding.sampleSection.contentContainer.addView(view);
                 }
             }
         }
     }
 
     private void showPpmProducts(List<SaleRecord> products) {
-        binding.ppmSection.container.removeAllViews();
+        binding.ppmSection.contentContainer.removeAllViews();
 
         if (CollectionUtils.isNotEmpty(products)) {
             int index = 0;
             for (SaleRecord product : products) {
                 View view = createProductRow(3, product, index++);
                 if (view != null) {
-                    binding.ppmSection.container.addView(view);
+                    binding.ppmSection.contentContainer.addView(view);
                 }
             }
         }
