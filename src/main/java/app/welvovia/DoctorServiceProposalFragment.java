@@ -49,7 +49,7 @@ import product.brand.ProductBrandDialogFragment;
 
 import app.util.Supplier;
 
-import app.enums.FieldRequirement;
+import enums.Requirement;
 import enums.WeekDay;
 
 import java.util.ArrayList;
@@ -114,15 +114,15 @@ public class DoctorServiceProposalFragment extends Fragment implements Validatab
     private void onProposalTypeChanged(DoctorServiceProposalTypeDto proposalType) {
         if (proposalType == null) return;
 
-        FieldRequirement practicingDays = proposalType.getPracticingDays();
-        FieldRequirement adjacentChemistTextField = proposalType.getAdjacentChemistTextField();
-        FieldRequirement adjacentChemistList = proposalType.getAdjacentChemistList();
+        Requirement practicingDays = proposalType.getPracticingDays();
+        Requirement adjacentChemistTextField = proposalType.getAdjacentChemistTextField();
+        Requirement adjacentChemistList = proposalType.getAdjacentChemistList();
 
         // setVisible follows the adjacent chemist list, setLoading the adjacent chemist text field
         // and setEmpty the practicing days.
-        binding.setVisible(adjacentChemistList != null && !adjacentChemistList.equals(FieldRequirement.ABSENT));
-        binding.setLoading(adjacentChemistTextField != null && !adjacentChemistTextField.equals(FieldRequirement.ABSENT));
-        binding.setEmpty(practicingDays != null && !practicingDays.equals(FieldRequirement.ABSENT));
+        binding.setVisible(adjacentChemistList != null && !adjacentChemistList.equals(Requirement.ABSENT));
+        binding.setLoading(adjacentChemistTextField != null && !adjacentChemistTextField.equals(Requirement.ABSENT));
+        binding.setEmpty(practicingDays != null && !practicingDays.equals(Requirement.ABSENT));
     }
 
     private void onBrandsChanged(List<TorbeViaFlag> brands) {
@@ -245,27 +245,27 @@ public class DoctorServiceProposalFragment extends Fragment implements Validatab
         }
 
         DoctorServiceProposalTypeDto proposalType = sharedViewModel.getProposalType().getValue();
-        FieldRequirement practicingDays = null;
-        FieldRequirement adjacentChemistList = null;
-        FieldRequirement adjacentChemistTextField = null;
+        Requirement practicingDays = null;
+        Requirement adjacentChemistList = null;
+        Requirement adjacentChemistTextField = null;
         if (proposalType != null) {
             practicingDays = proposalType.getPracticingDays();
             adjacentChemistList = proposalType.getAdjacentChemistList();
             adjacentChemistTextField = proposalType.getAdjacentChemistTextField();
         }
 
-        if (proposalType != null && adjacentChemistList != null && CollectionUtils.isEmpty(viewModel.getSelectedItems().getValue()) && adjacentChemistList.equals(FieldRequirement.REQUIRED)) {
+        if (proposalType != null && adjacentChemistList != null && CollectionUtils.isEmpty(viewModel.getSelectedItems().getValue()) && adjacentChemistList.equals(Requirement.REQUIRED)) {
             DialogUtils.showWarning(context, R.string.service_proposal_chemist_select_warning);
             return false;
         }
 
         // A required chemist text field is satisfied by the notes text.
-        if (proposalType != null && adjacentChemistTextField != null && adjacentChemistTextField.equals(FieldRequirement.REQUIRED) && CollectionUtils.isBlank(viewModel.getNotesText().get())) {
+        if (proposalType != null && adjacentChemistTextField != null && adjacentChemistTextField.equals(Requirement.REQUIRED) && CollectionUtils.isBlank(viewModel.getNotesText().get())) {
             DialogUtils.showWarning(context, R.string.service_proposal_chemist_text_field_validation);
             return false;
         }
 
-        if (proposalType != null && practicingDays != null && practicingDays.equals(FieldRequirement.REQUIRED) && viewModel.hasNoPracticingDays()) {
+        if (proposalType != null && practicingDays != null && practicingDays.equals(Requirement.REQUIRED) && viewModel.hasNoPracticingDays()) {
             DialogUtils.showWarning(context, R.string.service_proposal_practice_days_validation);
             return false;
         }
