@@ -80,7 +80,7 @@ import com.squareup.picasso.Picasso;
 import survey2.ChemistDetailViewModel;
 import survey2.SurveyDetailViewModel;
 
-import question.QuestionType;
+import model.QuestionType;
 
 import java.util.ArrayList;
 import java.util.HashMap;
