@@ -134,7 +134,7 @@ public class ChemistDetailsFragment extends Fragment implements ResultListener {
         // chemist leaves the container empty.
         binding.header.contentContainer.removeAllViews();
         if (chemist != null) {
-            ApprovalListBuilder.buildApprovalList(context, binding.header.contentContainer, chemist.getEmailAddress());
+            ApprovalListBuilder.build(context, binding.header.contentContainer, chemist.getEmailAddress());
         }
     }
     

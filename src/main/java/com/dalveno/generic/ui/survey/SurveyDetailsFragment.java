@@ -219,7 +219,7 @@ public class SurveyDetailsFragment extends Fragment implements ResultListener {
     binding.firstInclude.approvalsContainer.removeAllViews();
     if (entity != null) {
       List<ApprovalDTO> approvalList = entity.getApprovalList();
-      ApprovalListBuilder.buildApprovals(
+      ApprovalListBuilder.build(
           context, binding.firstInclude.approvalsContainer, approvalList);
     }
   }

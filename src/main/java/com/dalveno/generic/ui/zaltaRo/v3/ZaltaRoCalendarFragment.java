@@ -494,7 +494,7 @@ public class ZaltaRoCalendarFragment extends Fragment implements ResultListener 
     private void renderOthers(ZaltaRoListOthers response) {
         binding.approvalInclude.approvalListLayout.removeAllViews();
         if (response != null) {
-            ApprovalListBuilder.buildApprovalList(context, binding.approvalInclude.approvalListLayout, response.getApprovalList());
+            ApprovalListBuilder.build(context, binding.approvalInclude.approvalListLayout, response.getApprovalList());
         }
     }
 
