@@ -30,7 +30,7 @@ import java.util.List;
 
 import app.error.ValidationException;
 
-import app.constant.OrderFilterType;
+import app.constants.OrderFilterType;
 
 /**
  * Asynctask to fetch payments
