@@ -97,7 +97,7 @@ public class DoctorVisitSummaryByBrandFragment extends Fragment {
         // this activity get.
         sharedModel = new ViewModelProvider(requireActivity()).get(DoctorVisitViewModel.class);
         // bind view model
-        binding.setViewModel(sharedModel);
+        binding.setModel(sharedModel);
         // load brands
         observeBrands(sharedModel.getBrandCalendars());
     }
