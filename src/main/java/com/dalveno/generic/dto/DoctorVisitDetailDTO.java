@@ -41,6 +41,10 @@ public class DoctorVisitDetailDTO implements Serializable {
         this.product = product;
     }
 
+    public void setPromotionType(String promotionType) {
+        this.promotionType = promotionType;
+    }
+
     public void setQuantity(Double quantity) {
         this.quantity = quantity;
     }

@@ -15,4 +15,8 @@ public class ObneBexDTO extends BaseEntityDTO {
     public void setName(String name) {
         this.name = name;
     }
+
+    public void setRequired(Boolean required) {
+        this.required = required;
+    }
 }

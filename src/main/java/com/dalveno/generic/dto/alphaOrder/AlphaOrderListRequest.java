@@ -1,9 +1,13 @@
 package com.dalveno.generic.dto.alphaOrder;
 
+import java.util.List;
+
 public class AlphaOrderListRequest {
     private String approveFilter;
     private Long chemistId;
     private String fromDate;
+    private Long invoiceTypeId;
+    private List<Long> marketFilters;
     private Integer pageNumber;
     private Integer recordsPerPage;
     private String statusFilter;
@@ -19,6 +23,14 @@ public class AlphaOrderListRequest {
 
     public void setFromDate(String fromDate) {
         this.fromDate = fromDate;
+    }
+
+    public void setInvoiceTypeId(Long invoiceTypeId) {
+        this.invoiceTypeId = invoiceTypeId;
+    }
+
+    public void setMarketFilters(List<Long> marketFilters) {
+        this.marketFilters = marketFilters;
     }
 
     public void setPageNumber(Integer pageNumber) {

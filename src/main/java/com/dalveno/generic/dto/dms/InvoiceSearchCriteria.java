@@ -1,8 +1,12 @@
 package com.dalveno.generic.dto.dms;
 
+import java.util.List;
+
 public class InvoiceSearchCriteria {
     private Long chemistId;
     private String fromDate;
+    private Long invoiceTypeId;
+    private List<Long> marketFilters;
     private Integer pageNumber;
     private Integer recordsPerPage;
     private String statusFilter;
@@ -14,6 +18,14 @@ public class InvoiceSearchCriteria {
 
     public void setFromDate(String fromDate) {
         this.fromDate = fromDate;
+    }
+
+    public void setInvoiceTypeId(Long invoiceTypeId) {
+        this.invoiceTypeId = invoiceTypeId;
+    }
+
+    public void setMarketFilters(List<Long> marketFilters) {
+        this.marketFilters = marketFilters;
     }
 
     public void setPageNumber(Integer pageNumber) {

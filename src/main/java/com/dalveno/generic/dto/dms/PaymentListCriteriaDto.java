@@ -1,9 +1,12 @@
 package com.dalveno.generic.dto.dms;
 
+import java.util.List;
+
 public class PaymentListCriteriaDto {
     private String approvalFilter;
     private Long chemistId;
     private String fromDate;
+    private List<Long> marketIdList;
     private Integer pageNumber;
     private Integer recordsPerPage;
     private Boolean returnAdjustment;
@@ -19,6 +22,10 @@ public class PaymentListCriteriaDto {
 
     public void setFromDate(String fromDate) {
         this.fromDate = fromDate;
+    }
+
+    public void setMarketIdList(List<Long> marketIdList) {
+        this.marketIdList = marketIdList;
     }
 
     public void setPageNumber(Integer pageNumber) {

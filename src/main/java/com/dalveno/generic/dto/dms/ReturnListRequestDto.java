@@ -2,10 +2,13 @@ package com.dalveno.generic.dto.dms;
 
 import enums.ApprovalStatus;
 
+import java.util.List;
+
 public class ReturnListRequestDto {
     private ApprovalStatus approveFilter;
     private Long chemistId;
     private String fromDate;
+    private List<Long> marketIdList;
     private Integer pageNumber;
     private Integer recordsPerPage;
     private String toDate;
@@ -20,6 +23,10 @@ public class ReturnListRequestDto {
 
     public void setFromDate(String fromDate) {
         this.fromDate = fromDate;
+    }
+
+    public void setMarketIdList(List<Long> marketIdList) {
+        this.marketIdList = marketIdList;
     }
 
     public void setPageNumber(Integer pageNumber) {

@@ -11,7 +11,9 @@ import java.util.List;
 public class DoctorServiceProposalCreateRequest {
     private List<Long> adjacentChemistIds;
     private String adjacentChemistsFromText;
+    private Long chamberId;
     private String description;
+    private Long doctorId;
     private String endingMonth;
     private Double expectedBusiness;
     private String hospitalAddress;
@@ -39,8 +41,16 @@ public class DoctorServiceProposalCreateRequest {
         this.adjacentChemistsFromText = adjacentChemistsFromText;
     }
 
+    public void setChamberId(Long chamberId) {
+        this.chamberId = chamberId;
+    }
+
     public void setDescription(String description) {
         this.description = description;
+    }
+
+    public void setDoctorId(Long doctorId) {
+        this.doctorId = doctorId;
     }
 
     public void setEndingMonth(String endingMonth) {
