@@ -111,7 +111,7 @@ public class InvoiceDueReportViewModel extends AndroidViewModel {
     public void pushFilter(List<Long> userIds, List<Long> levels) {
         InvoiceDueFilterLevel filterLevel = new InvoiceDueFilterLevel();
         filterLevel.setUserIds(userIds);
-        filterLevel.setLevels(levels);
+        filterLevel.setOpenIds(levels);
         filterStack.push(filterLevel);
     }
 

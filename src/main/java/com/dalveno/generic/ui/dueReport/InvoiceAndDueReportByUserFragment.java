@@ -44,7 +44,7 @@ import app.network.ErrorResult;
 import app.network.Result;
 import app.network.ResultListener;
 
-import x2.FilterFrame;
+import app.filter.InvoiceDueFilterLevel;
 
 import app.model2.Availability;
 
@@ -354,7 +354,7 @@ public class InvoiceAndDueReportByUserFragment extends Fragment implements Resul
     private void applyCurrentFilter() {
         // At the root there is no frame to pop.
         if (viewModel.isAtRoot()) return;
-        FilterFrame frame = viewModel.popFilter();
+        InvoiceDueFilterLevel frame = viewModel.popFilter();
         Availability filter = sharedViewModel.getFilter();
         if (filter != null && frame != null) {
             // Restores the open and user ids saved with the popped frame.
