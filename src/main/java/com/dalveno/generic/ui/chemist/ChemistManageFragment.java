@@ -67,7 +67,7 @@ import com.dalveno.generic.dto.ChemistProductLineDTO;
 import com.dalveno.generic.dto.ProductLineDTO;
 import com.dalveno.generic.dto.UserProductLineDTO;
 import com.dalveno.generic.ui.HomeActivity;
-import com.dalveno.generic.ui.market.MarketSelectionFragment;
+import com.dalveno.generic.ui.market.MarketLevelFragment;
 import com.dalveno.seliconPlus.bizPharma.R;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -506,8 +506,8 @@ public class ChemistManageFragment extends Fragment
         CollectionUtils.isNotEmpty(viewModel.getMarketList().getValue())
             ? viewModel.getMarketList().getValue().get(0)
             : null;
-    MarketSelectionFragment fragment =
-        MarketSelectionFragment.newInstance(viewModel.getRequiredMarketLevel(), marketRoute);
+    MarketLevelFragment fragment =
+        MarketLevelFragment.newInstanceForLevel(viewModel.getRequiredMarketLevel(), marketRoute);
 
     // replace keeps a single market fragment in the container. Each call, including the one after
     // a sub-segment change, rebuilds it from the current list.
