@@ -40,7 +40,6 @@ import app.error.ValidationException;
 import retrofit2.Call;
 import retrofit2.Response;
 import retrofit2.Callback;
-import menuitems.CustomerMenuItem;
 import app.network.AuthHelper;
 import repository.CustomerRepository;
 import app.util.ApiClientFactory;
@@ -71,19 +70,19 @@ public class CustomerDetailsActivity extends ToolbarActivity {
    * Rebuilt on each refreshContent, so every intent carries the customer as it was at that moment.
    * The location item appears with either EDIT_CUSTOMER or UPDATE_CUSTOMER_LOCATION.
    */
-  private List<CustomerMenuItem> buildMenuItems() {
-    List<CustomerMenuItem> items = new ArrayList<>();
+  private List<model.MenuItem> buildMenuItems() {
+    List<model.MenuItem> items = new ArrayList<>();
 
     if (FeatureAccess.isEnabled(this, Permission.CREATE_SECONDARY_ORDER)) {
       items.add(
-          new CustomerMenuItem(
+          new model.MenuItem(
               getResources().getString(R.string.customer_menu_add_order),
               R.drawable.ic_order_add,
               createOrderAddIntent()));
     }
     if (FeatureAccess.isEnabled(this, Permission.VIEW_SECONDARY_ORDER)) {
       items.add(
-          new CustomerMenuItem(
+          new model.MenuItem(
               getResources().getString(R.string.customer_menu_order_list),
               R.drawable.ic_order_list,
               createOrderListIntent()));
@@ -91,14 +90,14 @@ public class CustomerDetailsActivity extends ToolbarActivity {
     if (FeatureAccess.isEnabled(this, Permission.EDIT_CUSTOMER)
         || FeatureAccess.isEnabled(this, Permission.UPDATE_CUSTOMER_LOCATION)) {
       items.add(
-          new CustomerMenuItem(
+          new model.MenuItem(
               getResources().getString(R.string.customer_menu_update_location),
               R.drawable.ic_location,
               createLocationIntent()));
     }
     if (FeatureAccess.isEnabled(this, Permission.CREATE_CUSTOMER_RETURN)) {
       items.add(
-          new CustomerMenuItem(
+          new model.MenuItem(
               getResources().getString(R.string.customer_menu_return),
               R.drawable.ic_return,
               createReturnIntent()));
