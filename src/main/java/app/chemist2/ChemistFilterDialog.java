@@ -31,7 +31,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import app.util2.DialogUtils;
 
-import segment.SegmentSelectionDialog;
+import app.segment.SegmentSelectionDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -237,12 +237,12 @@ public class ChemistFilterDialog extends BottomSheetDialogFragment {
         SegmentSelectionDialog segmentDialog = SegmentSelectionDialog.newInstance(true, false, segments, readSegmentInitially);
         segmentDialog.setCallback(new SegmentSelectionDialog.SegmentCallback() {
             @Override
-            public void onAttachmentsSelected(List<AttachmentItem> attachments) {
+            public void onSegmentsSelected(List<AttachmentItem> attachments) {
 
             }
 
             @Override
-            public void onAddressesSelected(List<AddressRecord> addresses) {
+            public void onSubSegmentsSelected(List<AddressRecord> addresses) {
                 AppSession state = chemistViewModel.getState().getValue();
                 if(state == null) {
                     state = new AppSession();

@@ -35,7 +35,7 @@ import app.util2.DialogUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import segment.SegmentSelectionDialog;
+import app.segment.SegmentSelectionDialog;
 
 import constant.Category;
 
@@ -72,7 +72,7 @@ public class DoctorFilterDialog extends BottomSheetDialogFragment {
                                                                                   filter != null ? filter.getOptions() : null, true);
         segmentDialog.setCallback(new SegmentSelectionDialog.SegmentCallback() {
             @Override
-            public void onAddressesSelected(List<AddressRecord> list) {
+            public void onSubSegmentsSelected(List<AddressRecord> list) {
                 // The setters below change the filter object in place without setValue. Observers
                 // such as onFilterChanged are not notified, and the edits simply build up until
                 // Apply.
@@ -82,7 +82,7 @@ public class DoctorFilterDialog extends BottomSheetDialogFragment {
             }
 
             @Override
-            public void onAttachmentsSelected(List<AttachmentItem> list) {
+            public void onSegmentsSelected(List<AttachmentItem> list) {
 
             }
         });

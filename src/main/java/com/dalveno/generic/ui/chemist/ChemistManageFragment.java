@@ -81,7 +81,7 @@ import com.squareup.picasso.Picasso;
 import app.util2.CollectionUtils;
 import app.util2.DialogUtils;
 
-import segment.SegmentSelectionDialog;
+import app.segment.SegmentSelectionDialog;
 
 import app.invoice.filter.MultiSelectDialog;
 
@@ -589,12 +589,12 @@ public class ChemistManageFragment extends Fragment
     fragment.setCallback(
         new SegmentSelectionDialog.SegmentCallback() {
           @Override
-          public void onSegmentsChanged(List<AttachmentItem> selected) {
+          public void onSegmentsSelected(List<AttachmentItem> selected) {
             viewModel.setSegmentList(selected);
           }
 
           @Override
-          public void onSubSegmentsChanged(List<AddressRecord> list) {
+          public void onSubSegmentsSelected(List<AddressRecord> list) {
             viewModel.setSubSegmentOptions(list);
           }
         });

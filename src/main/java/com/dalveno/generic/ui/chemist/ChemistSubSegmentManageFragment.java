@@ -27,7 +27,7 @@ import app.distribution.AddressRecord;
 import app.distribution.AttachmentItem;
 import app.distribution.InventoryRecord;
 
-import segment.SegmentSelectionDialog;
+import app.segment.SegmentSelectionDialog;
 
 import app.chemist2.FlagViewModel;
 import app.chemist2.SegmentViewModel;
@@ -146,12 +146,12 @@ public class ChemistSubSegmentManageFragment extends Fragment implements ResultL
         SegmentSelectionDialog dialog = SegmentSelectionDialog.newInstance(false, true, ChemistSubSegmentMapper.toSubSegmentEntityList(viewModel.getDistricts().getValue()), false);
         SegmentSelectionDialog.SegmentCallback callback = new SegmentSelectionDialog.SegmentCallback() {
             @Override
-            public void onSegmentsChanged(List<AttachmentItem> attachmentItemList) {
+            public void onSegmentsSelected(List<AttachmentItem> attachmentItemList) {
                 viewModel.setSegments(attachmentItemList);
             }
             
             @Override
-            public void onSubSegmentsChanged(List<AddressRecord> subSegmentList) {
+            public void onSubSegmentsSelected(List<AddressRecord> subSegmentList) {
                 viewModel.setSubSegments(subSegmentList);
             }
         };

@@ -136,7 +136,7 @@ import app.invoice.filter.MultiSelectDialog;
 import app.model3.CompetitorItem;
 import model.ImageItem;
 
-import segment.SegmentSelectionDialog;
+import app.segment.SegmentSelectionDialog;
 
 import enums.MaritalStatus;
 import enums.Religion;
