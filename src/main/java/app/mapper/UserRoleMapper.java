@@ -1,5 +1,6 @@
 package app.mapper;
 
+import app.distribution.ItemRecord;
 import app.distribution.RouteStep;
 
 import com.dalveno.generic.dto.UserRoleDTO;
@@ -31,6 +32,27 @@ public class UserRoleMapper {
             resultList = new ArrayList<>();
             for (UserRoleDTO item : list) {
                 resultList.add(toUserRole(item));
+            }
+        }
+        return resultList;
+    }
+
+    /**
+     * The same roles as accompany-with rows: the role id in the id column and its name. A null
+     * list gives null, and null elements map to null entries.
+     */
+    public static List<ItemRecord> toAccompanyWithUserRoleList(List<UserRoleDTO> list) {
+        List<ItemRecord> resultList = null;
+        if (list != null) {
+            resultList = new ArrayList<>();
+            for (UserRoleDTO item : list) {
+                ItemRecord entity = null;
+                if (item != null) {
+                    entity = new ItemRecord();
+                    entity.setParentId(item.getId());
+                    entity.setName(item.getName());
+                }
+                resultList.add(entity);
             }
         }
         return resultList;

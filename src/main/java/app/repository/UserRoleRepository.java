@@ -51,7 +51,7 @@ public class UserRoleRepository {
     }
 
     private static void saveInDatabase(List<UserRoleDTO> list, AppDatabase database) {
-        final List<ItemRecord> userRoleList = UserRoleMapper.toUserRoleList(list);
+        final List<ItemRecord> userRoleList = UserRoleMapper.toAccompanyWithUserRoleList(list);
         database.getAccompanyWithUserRoleDao().insertAll(userRoleList);
     }
 
