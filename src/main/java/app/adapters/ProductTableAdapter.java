@@ -57,12 +57,12 @@ public class ProductTableAdapter extends RecyclerView.Adapter<ProductTableAdapte
 		CallSummary data = items.get(position);
 
 		if(data.getProduct()!=null){
-			setProductText(holder.binding.productText,data.getProduct());
+			setProductText(holder.binding.nameText,data.getProduct());
 		}
 
 		// Expects a non-null count, which is truncated to int for display, so 3.0 shows as 3.
-		holder.binding.setQuantity(data.getCount().intValue());
-		holder.binding.quantityText.setTextColor(ContextCompat.getColor(context, R.color.colorTextWhite));
+		holder.binding.setAmount(data.getCount().intValue());
+		holder.binding.amountText.setTextColor(ContextCompat.getColor(context, R.color.colorTextWhite));
 	}
 
 

@@ -119,7 +119,7 @@ public class PromotionalPlanTableAdapter extends RecyclerView.Adapter<Promotiona
     public void onBindViewHolder(ViewHolder holder, int position) {
         CallSummary item = this.items.get(position);
         if (item.getProduct() != null) {
-            bindProductText(holder.binding.productText, item.getProduct());
+            bindProductText(holder.binding.nameText, item.getProduct());
         }
         DoctorDTO doctor = item.getDoctor();
         if (doctor != null){

@@ -13,11 +13,11 @@ import androidx.fragment.app.FragmentContainerView;
 import app.viewmodel.DoctorViewModel;
 
 public abstract class ButtonPairBinding2 extends ViewDataBinding {
-    public final Button button;
+    public final Button btnSubmit;
 
-    public final TitleListLayoutBinding buttonContainerOne;
+    public final TitleListLayoutBinding layoutDegree;
 
-    public final TitleListLayoutBinding buttonContainerTwo;
+    public final TitleListLayoutBinding layoutDesignation;
 
     /**
      * Only a subclass's setAction can fill this field; it is null before that.
@@ -29,14 +29,14 @@ public abstract class ButtonPairBinding2 extends ViewDataBinding {
      * decides which becomes one and which becomes two.
      */
     protected ButtonPairBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-                                 Button button, TitleListLayoutBinding buttonContainerOne,
-                                 TitleListLayoutBinding buttonContainerTwo,
+                                 Button button, TitleListLayoutBinding layoutDegree,
+                                 TitleListLayoutBinding layoutDesignation,
                                  FragmentContainerView itemOne, FragmentContainerView itemTwo) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.button = button;
-        this.buttonContainerOne = buttonContainerOne;
-        this.buttonContainerTwo = buttonContainerTwo;
+        this.btnSubmit = button;
+        this.layoutDegree = layoutDegree;
+        this.layoutDesignation = layoutDesignation;
     }
 
-    public abstract void setAction(DoctorViewModel action);
+    public abstract void setViewModel(DoctorViewModel action);
 }

@@ -89,8 +89,8 @@ public class DoctorProductBinding extends DoctorProductBindingBase {
     }
 
     @Override
-    public void setSummary(CallSummary Summary) {
-        this.summary = Summary;
+    public void setSectionModel(CallSummary Summary) {
+        this.sectionModel = Summary;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -107,7 +107,7 @@ public class DoctorProductBinding extends DoctorProductBindingBase {
         }
         Double numberOfVisits = null;
 
-        CallSummary summary = this.summary;
+        CallSummary summary = this.sectionModel;
         int summaryTotalCallsValue = 0;
 
         if ((dirtyFlags & 0x3L) != 0) {

@@ -1,7 +1,7 @@
 /*
- * Abstract binding for an expandable doctor summary: a container, an arrow icon, a detail
- * container, two RecyclerViews, and title and count texts, plus an expanded flag set through
- * setExpanded.
+ * Abstract binding for an expandable doctor summary: the details layout, the expand icon and the
+ * header that toggles it, the doctor and promotion lists, and the doctor and call count texts, plus
+ * a flag, set through setHasDoctors, that shows the summary.
  */
 package app.databinding;
 
@@ -15,40 +15,40 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class DoctorSummaryBaseBinding extends ViewDataBinding {
     // views
-    public final LinearLayout container;
-    public final ImageView arrowIcon;
-    public final LinearLayout detailContainer;
-    public final RecyclerView firstList;
-    public final RecyclerView secondList;
-    public final TextView titleText;
-    public final TextView countText;
+    public final LinearLayout detailsLayout;
+    public final ImageView expandIcon;
+    public final LinearLayout expandButton;
+    public final RecyclerView doctorList;
+    public final RecyclerView promotionList;
+    public final TextView doctorCountText;
+    public final TextView callCountText;
     // variables
     protected boolean mExpanded;
 
     protected DoctorSummaryBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , LinearLayout container
-            , ImageView arrowIcon
+            , LinearLayout detailsLayout
+            , ImageView expandIcon
             , LinearLayout baseContainer
-            , LinearLayout detailContainer
-            , RecyclerView firstList
-            , RecyclerView secondList
-            , TextView titleText
-            , TextView countText
+            , LinearLayout expandButton
+            , RecyclerView doctorList
+            , RecyclerView promotionList
+            , TextView doctorCountText
+            , TextView callCountText
     ) {
         // The views are kept as public final fields for direct access.
         super(_bindingComponent, _root, _localFieldCount);
-        this.container = container;
-        this.arrowIcon = arrowIcon;
-        this.detailContainer = detailContainer;
-        this.firstList = firstList;
-        this.secondList = secondList;
-        this.titleText = titleText;
-        this.countText = countText;
+        this.detailsLayout = detailsLayout;
+        this.expandIcon = expandIcon;
+        this.expandButton = expandButton;
+        this.doctorList = doctorList;
+        this.promotionList = promotionList;
+        this.doctorCountText = doctorCountText;
+        this.callCountText = callCountText;
     }
 
     /**
-     * mExpanded is a primitive boolean and stays false until setExpanded is called.
+     * mExpanded is a primitive boolean and stays false until setHasDoctors is called.
      */
-    public abstract void setExpanded(boolean Expanded);
+    public abstract void setHasDoctors(boolean Expanded);
 
 }

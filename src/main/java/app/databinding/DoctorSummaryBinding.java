@@ -87,8 +87,8 @@ public class DoctorSummaryBinding extends DoctorSummaryBaseBinding  {
   }
 
   @Override
-  public void setExpanded(boolean Expanded) {
-    this.expanded = Expanded;
+  public void setHasDoctors(boolean Expanded) {
+    this.mExpanded = Expanded;
     synchronized(this) {
       mDirtyFlags |= 2L;
     }
@@ -109,7 +109,7 @@ public class DoctorSummaryBinding extends DoctorSummaryBaseBinding  {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0L;
     }
-    boolean expanded = this.expanded;
+    boolean expanded = this.mExpanded;
     // 6 = 2 | 4, so this rebinds on an expanded change or a full rebind.
     if ((dirtyFlags & 6L) != 0) {
       BindingAdapters.setVisible(this.summaryContainer, expanded);

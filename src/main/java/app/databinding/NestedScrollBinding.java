@@ -1,7 +1,7 @@
 /*
  * Abstract binding for a scrolling screen that takes a ZaltaRoMonthViewModel and a
- * ZaltaRoDayViewModel through separate setters. It exposes a button, two LinearLayout sections,
- * the NestedScrollView and a title view.
+ * ZaltaRoDayViewModel through separate setters. It exposes the save button, two LinearLayout
+ * sections, the NestedScrollView and the two add buttons.
  */
 package app.databinding;
 
@@ -18,31 +18,38 @@ import app.daldeno.ZaltaRoMonthViewModel;
 
 public abstract class NestedScrollBinding extends ViewDataBinding {
 
-  protected ZaltaRoMonthViewModel firstItem;
-  protected ZaltaRoDayViewModel secondItem;
-  public final Button button;
-  public final LinearLayout topLayout;
-  public final LinearLayout bottomLayout;
+  protected ZaltaRoMonthViewModel monthViewModel;
+  protected ZaltaRoDayViewModel dayViewModel;
+  public final Button btnSave;
+  public final LinearLayout layoutWithTourPlans;
+  public final LinearLayout llRouteList;
   public final NestedScrollView scrollView;
-  public final TextView titleView;
+  public final TextView btnAddRoute;
+
+  public final TextView btnAdd;
 
   /**
-   * Of the four LinearLayout parameters, the first becomes topLayout and the fourth bottomLayout.
-   * Of the four TextViews, the third becomes titleView, so argument order decides the mapping.
+   * Of the four LinearLayout parameters, the first becomes layoutWithTourPlans and the fourth
+   * llRouteList. Of the four TextViews, the second becomes btnAdd and the third btnAddRoute, so
+   * argument order decides the mapping.
    */
-  protected NestedScrollBinding(Object _bindingComponent, View _root, int _localFieldCount, Button button,
-      LinearLayout topLayout, LinearLayout rootLayout, LinearLayout rootLayout1, LinearLayout bottomLayout,
-      NestedScrollView scrollView, TextView firstTextView, TextView secondTextView, TextView titleView,
+  protected NestedScrollBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      Button btnSave,
+      LinearLayout layoutWithTourPlans, LinearLayout rootLayout, LinearLayout rootLayout1,
+      LinearLayout llRouteList,
+      NestedScrollView scrollView, TextView firstTextView, TextView secondTextView,
+      TextView btnAddRoute,
       TextView fourthTextView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.button = button;
-    this.topLayout = topLayout;
-    this.bottomLayout = bottomLayout;
+    this.btnSave = btnSave;
+    this.layoutWithTourPlans = layoutWithTourPlans;
+    this.llRouteList = llRouteList;
     this.scrollView = scrollView;
-    this.titleView = titleView;
+    this.btnAddRoute = btnAddRoute;
+    this.btnAdd = secondTextView;
   }
 
-  public abstract void setFirstItem(ZaltaRoMonthViewModel firstItem);
+  public abstract void setZaltaRoViewModel(ZaltaRoMonthViewModel monthViewModel);
 
-  public abstract void setSecondItem(ZaltaRoDayViewModel secondItem);
+  public abstract void setRouteViewModel(ZaltaRoDayViewModel dayViewModel);
 }

@@ -1,6 +1,6 @@
 /*
  * Binds one table row's count. setCount stores the int, marks 0x1 and requests a rebind.
- * executeBindings writes the count into tvCount with BindingAdapters.setNumber whenever 0x1 or the
+ * executeBindings writes the count into amountText with BindingAdapters.setNumber whenever 0x1 or the
  * 0x2 full invalidation is pending.
  */
 package app.databinding;
@@ -46,7 +46,7 @@ public class PromotionalPlanTableItemBinding extends DoctorNameBase {
         this.dirtyFlags = -1L;
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.tvCount.setTag(null);
+        this.amountText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -57,7 +57,7 @@ public class PromotionalPlanTableItemBinding extends DoctorNameBase {
     }
 
     @Override
-    public void setCount(int count) {
+    public void setAmount(int count) {
         this.mCount = count;
         synchronized (this) {
             dirtyFlags |= 0x1l;
@@ -80,7 +80,7 @@ public class PromotionalPlanTableItemBinding extends DoctorNameBase {
 
         // 0x3 means a new count or a full invalidation.
         if ((dirtyFlags & 0x3l) != 0) {
-            BindingAdapters.setNumber(this.tvCount, count);
+            BindingAdapters.setNumber(this.amountText, count);
         }
     }
 

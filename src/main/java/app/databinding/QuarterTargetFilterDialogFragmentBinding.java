@@ -48,12 +48,12 @@ public class QuarterTargetFilterDialogFragmentBinding
     // Two local observable ids, 0 for the month-year layout and 1 for the quarter spinner, match
     // onFieldChange.
     super(bindingComponent, root, 2, (FilterMonthYearLayoutBinding)bindings[2], (FilterSpinnerLayoutBinding)bindings[3]);
-    setContainedBinding(this.monthYearLayout);
+    setContainedBinding(this.actions);
     this.scrollView = (NestedScrollView)bindings[0];
     this.scrollView.setTag(null);
     this.contentLayout = (LinearLayout)bindings[1];
     this.contentLayout.setTag(null);
-    setContainedBinding(this.quarterLayout);
+    setContainedBinding(this.content);
     setRootTag(root);
     invalidateAll();
   }
@@ -112,8 +112,8 @@ public class QuarterTargetFilterDialogFragmentBinding
   public void setLifecycleOwner(LifecycleOwner lifecycleOwner)
   {
     super.setLifecycleOwner(lifecycleOwner);
-    this.monthYearLayout.setLifecycleOwner(lifecycleOwner);
-    this.quarterLayout.setLifecycleOwner(lifecycleOwner);
+    this.actions.setLifecycleOwner(lifecycleOwner);
+    this.content.setLifecycleOwner(lifecycleOwner);
   }
   
   @Override
@@ -128,11 +128,11 @@ public class QuarterTargetFilterDialogFragmentBinding
     // Only bit 0x4, which invalidateAll sets, writes the label; a change in a child alone skips
     // it.
     if ((dirty & 0x4) != 0L) {
-      this.quarterLayout.setSelectedValue(getRoot().getResources().getString(R.string.common_quarter));
+      this.content.setSelectedValue(getRoot().getResources().getString(R.string.common_quarter));
     }
     // The children run after the label write, so their pending changes land in the same pass.
-    ViewDataBinding.executeBindingsOn(this.monthYearLayout);
-    ViewDataBinding.executeBindingsOn(this.quarterLayout);
+    ViewDataBinding.executeBindingsOn(this.actions);
+    ViewDataBinding.executeBindingsOn(this.content);
   }
   
   @Override
@@ -145,7 +145,7 @@ public class QuarterTargetFilterDialogFragmentBinding
       }
     }
     // The binding is pending if it has its own dirty bits or if either child still has work.
-    return this.monthYearLayout.hasPendingBindings() ? true : this.quarterLayout.hasPendingBindings() ? true : false;
+    return this.actions.hasPendingBindings() ? true : this.content.hasPendingBindings() ? true : false;
   }
   
   @Override
@@ -156,8 +156,8 @@ public class QuarterTargetFilterDialogFragmentBinding
       // 0x4 is the only bit that executeBindings tests, so it alone is enough for a full refresh.
       this.dirtyFlags = 4L;
     }
-    this.monthYearLayout.invalidateAll();
-    this.quarterLayout.invalidateAll();
+    this.actions.invalidateAll();
+    this.content.invalidateAll();
     requestRebind();
   }
 }

@@ -1,7 +1,7 @@
 /*
  * Wraps a dialog layout whose chips, search view, recycler view and title are handed to
  * RouteSearchBase, with only the root LinearLayout held here. No view takes a bound value:
- * setSearchState stores nothing and executeBindings only clears the dirty bits, so the binding
+ * setViewModel stores nothing and executeBindings only clears the dirty bits, so the binding
  * serves as typed access to the views. invalidateAll still runs once from the constructor, and
  * hasPendingBindings reports true only until that first pass clears dirtyFlags.
  */
@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dalveno.seliconPlus.bizPharma.R;
 
-public class QuavoLorAccompanyWithListDialogFragmentBinding extends RouteSearchBase {
+public class QuavoLorAccompanyWithListDialogFragmentBinding extends AccompanyWithListBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -76,7 +76,7 @@ public class QuavoLorAccompanyWithListDialogFragmentBinding extends RouteSearchB
     }
 
     @Override
-    public void setSearchState(@Nullable app.viewmodel.RecordListViewModel SearchState) {
+    public void setViewModel(@Nullable app.viewmodel.RecordListViewModel SearchState) {
     }
 
     @Override

@@ -75,7 +75,7 @@ public class QuavoLorDetailBinding extends QuavoLorDetailBaseBinding {
         , (ProgressBar) bindings[12]
         , (TextView) bindings[13]
         );
-    this.imageView.setTag(null);
+    this.leftIcon.setTag(null);
     this.mboundView0 = (ScrollView) bindings[0];
     this.mboundView0.setTag(null);
     this.mboundView1 = (TextView) bindings[1];
@@ -124,7 +124,7 @@ public class QuavoLorDetailBinding extends QuavoLorDetailBaseBinding {
 
   @Override
   public void setViewModel(QuavoLorViewModel ViewModel) {
-    this.mviewModel = ViewModel;
+    this.mViewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 2L;
     }
@@ -157,7 +157,7 @@ public class QuavoLorDetailBinding extends QuavoLorDetailBaseBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0L;
     }
-    QuavoLorViewModel viewModel = mviewModel;
+    QuavoLorViewModel viewModel = mViewModel;
     String chamberText = null;
     // 7 covers all three bits, so any change recomputes every derived text.
     long viewModelChanged = dirtyFlags & 7L;
@@ -267,7 +267,7 @@ public class QuavoLorDetailBinding extends QuavoLorDetailBaseBinding {
         approved = false;
     }
     if (viewModelChanged != 0L) {
-      BindingAdapters.setVisible(this.imageView, hasImage);
+      BindingAdapters.setVisible(this.leftIcon, hasImage);
       BindingAdapters.setTextValue(this.mboundView1, chamberText);
       BindingAdapters.setVisible(this.mboundView10, noImage);
       BindingAdapters.setDateText(this.mboundView2, createdAt);

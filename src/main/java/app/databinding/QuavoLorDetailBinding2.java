@@ -41,7 +41,7 @@ public class QuavoLorDetailBinding2 extends QuavoLorDetailBindingBase {
     @NonNull
     private final TextView chamberView;
     @NonNull
-    private final TextView imageView;
+    private final TextView imageText;
     @NonNull
     private final TextView dateView;
     @NonNull
@@ -90,7 +90,7 @@ public class QuavoLorDetailBinding2 extends QuavoLorDetailBindingBase {
         this.approveButton.setTag(null);
         this.editButton.setTag(null);
         this.rejectButton.setTag(null);
-        this.photoView.setTag(null);
+        this.imageView.setTag(null);
 
         this.scrollView = (android.widget.ScrollView) bindings[0];
         this.scrollView.setTag(null);
@@ -98,8 +98,8 @@ public class QuavoLorDetailBinding2 extends QuavoLorDetailBindingBase {
         this.chamberView = (android.widget.TextView) bindings[1];
         this.chamberView.setTag(null);
 
-        this.imageView = (android.widget.TextView) bindings[10];
-        this.imageView.setTag(null);
+        this.imageText = (android.widget.TextView) bindings[10];
+        this.imageText.setTag(null);
 
         this.dateView = (android.widget.TextView) bindings[2];
         this.dateView.setTag(null);
@@ -118,7 +118,7 @@ public class QuavoLorDetailBinding2 extends QuavoLorDetailBindingBase {
         this.rejectedByView.setTag(null);
         this.rejectedAtView = (android.widget.TextView) bindings[9];
         this.rejectedAtView.setTag(null);
-        this.imageProgress.setTag(null);
+        this.progressBar.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -166,7 +166,7 @@ public class QuavoLorDetailBinding2 extends QuavoLorDetailBindingBase {
 
 
     @Override
-    public void setSurvey(@Nullable QuavoLorViewModel2 survey) {
+    public void setViewModel(@Nullable QuavoLorViewModel2 survey) {
         this.survey = survey;
         synchronized(this) {
             // A new view model can also bring a different LiveData, so the next pass must
@@ -257,7 +257,7 @@ public class QuavoLorDetailBinding2 extends QuavoLorDetailBindingBase {
                 user = surveyDataValue.getUser();
             }
 
-            // The photo and its progress bar show when an image is present, and the imageView text
+            // The photo and its progress bar show when an image is present, and the imageText text
             // shows instead when it is empty.
             isImageNotEmpty = CollectionUtils.isNotEmpty(image);
             isImageEmpty = CollectionUtils.isEmpty(image);
@@ -300,9 +300,9 @@ public class QuavoLorDetailBinding2 extends QuavoLorDetailBindingBase {
             BindingAdapters.setVisible(this.approveButton, isApproving);
             BindingAdapters.setVisible(this.editButton, isEditable);
             BindingAdapters.setVisible(this.rejectButton, isApproving);
-            BindingAdapters.setVisible(this.photoView, isImageNotEmpty);
+            BindingAdapters.setVisible(this.imageView, isImageNotEmpty);
             BindingAdapters.setText(this.chamberView, chamberText);
-            BindingAdapters.setVisible(this.imageView, isImageEmpty);
+            BindingAdapters.setVisible(this.imageText, isImageEmpty);
             BindingAdapters.setLabeledText(this.dateView, this.dateView.getResources().getString(R.string.common_date_tv), date);
             BindingAdapters.setLabeledText(this.createdByView, this.createdByView.getResources().getString(R.string.created_by_tv), createdByName);
             BindingAdapters.setText(this.prescriptionTypeView, prescriptionTypeText);
@@ -315,7 +315,7 @@ public class QuavoLorDetailBinding2 extends QuavoLorDetailBindingBase {
             BindingAdapters.setText(this.rejectedByView, rejectedByText);
             BindingAdapters.setVisible(this.rejectedAtView, isReject);
             TextViewBindingAdapter.setText(this.rejectedAtView, rejectedAtText);
-            BindingAdapters.setVisible(this.imageProgress, isImageNotEmpty);
+            BindingAdapters.setVisible(this.progressBar, isImageNotEmpty);
         }
     }
 

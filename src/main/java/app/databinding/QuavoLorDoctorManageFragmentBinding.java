@@ -2,7 +2,7 @@
  * Binds a doctor edit form to a DoctorViewModel with two-way text binding: four text inputs show
  * the model's name, code, designation and mobile ObservableFields, and watchers copy typed text
  * back into those same fields. Two included title_list_layout bindings receive fixed titles and a
- * required flag on the first pass. setAction stores the model under bit 0x40, and executeBindings
+ * required flag on the first pass. setViewModel stores the model under bit 0x40, and executeBindings
  * reads each field and registers it in local slots 2 to 5, so that field changes come back through
  * onFieldChange as bits 0x4 to 0x20 and the text is rewritten. Invalidation, pending checks, the
  * lifecycle owner and binding passes are all forwarded to the two included bindings.
@@ -209,8 +209,8 @@ public class QuavoLorDoctorManageFragmentBinding extends ButtonPairBinding2  {
         this.remarkInput.setTag(null);
         // Links each include to this binding, so a rebind requested by an include is carried out
         // through this parent.
-        setContainedBinding(this.buttonContainerOne);
-        setContainedBinding(this.buttonContainerTwo);
+        setContainedBinding(this.layoutDegree);
+        setContainedBinding(this.layoutDesignation);
         setRootTag(root);
         invalidateAll();
     }
@@ -222,8 +222,8 @@ public class QuavoLorDoctorManageFragmentBinding extends ButtonPairBinding2  {
                 // the includes are invalidated as well because they keep their own dirty state.
                 mDirtyFlags = 0x80L;
         }
-        buttonContainerOne.invalidateAll();
-        buttonContainerTwo.invalidateAll();
+        layoutDegree.invalidateAll();
+        layoutDesignation.invalidateAll();
         requestRebind();
     }
 
@@ -236,17 +236,17 @@ public class QuavoLorDoctorManageFragmentBinding extends ButtonPairBinding2  {
         }
         // Pending work in either include counts as pending here, since their views are bound from
         // this executeBindings.
-        if (buttonContainerOne.hasPendingBindings()) {
+        if (layoutDegree.hasPendingBindings()) {
             return true;
         }
-        if (buttonContainerTwo.hasPendingBindings()) {
+        if (layoutDesignation.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void setAction(@Nullable DoctorViewModel Action) {
+    public void setViewModel(@Nullable DoctorViewModel Action) {
         this.actionItem = Action;
         synchronized(this) {
             // 0x40 is in all four field masks, so a new model causes every field to be read and
@@ -363,8 +363,8 @@ public class QuavoLorDoctorManageFragmentBinding extends ButtonPairBinding2  {
         // The includes receive the same owner, so any LiveData they bind is observed with this
         // screen's lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
-        buttonContainerOne.setLifecycleOwner(lifecycleOwner);
-        buttonContainerTwo.setLifecycleOwner(lifecycleOwner);
+        layoutDegree.setLifecycleOwner(lifecycleOwner);
+        layoutDesignation.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -451,10 +451,10 @@ public class QuavoLorDoctorManageFragmentBinding extends ButtonPairBinding2  {
         // Only a full refresh reaches this block, so the titles and watchers are installed on the
         // first pass and again after invalidateAll, but not on every field change.
         if ((dirtyFlags & 0x80L) != 0) {
-            this.buttonContainerOne.setTitle(getRoot().getResources().getString(R.string.degree));
-            this.buttonContainerOne.setRequired(true);
-            this.buttonContainerTwo.setTitle(getRoot().getResources().getString(R.string.doctor_designation));
-            this.buttonContainerTwo.setRequired(true);
+            this.layoutDegree.setTitle(getRoot().getResources().getString(R.string.degree));
+            this.layoutDegree.setRequired(true);
+            this.layoutDesignation.setTitle(getRoot().getResources().getString(R.string.doctor_designation));
+            this.layoutDesignation.setRequired(true);
             // Only the after-change listener is supplied; the before-change and on-change hooks
             // stay null.
             TextViewBindingAdapter.setTextWatcher(this.degreeInput, null, null, null, degreeWatcher);
@@ -479,8 +479,8 @@ public class QuavoLorDoctorManageFragmentBinding extends ButtonPairBinding2  {
         }
         // The includes are bound last, so the titles and required flags set above are applied in
         // this same pass.
-        executeBindingsOn(buttonContainerOne);
-        executeBindingsOn(buttonContainerTwo);
+        executeBindingsOn(layoutDegree);
+        executeBindingsOn(layoutDesignation);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -3,7 +3,7 @@
  * sub-layouts, and a fragment container, and feeds the approval date range from a page model into
  * one of those sub-layouts. setPageModel supplies an ApprovalViewModel whose LiveData of
  * DoctorType is read in executeBindings, and the approval from/to calendars are passed to
- * dateRangeLayout. Changes from the included bindings, the LiveData or the model arrive in
+ * filterFragment. Changes from the included bindings, the LiveData or the model arrive in
  * onFieldChange, which sets bits in dirtyFlags. Each rebind snapshots and clears those bits and
  * runs only the setters whose masks they hit.
  */
@@ -66,9 +66,9 @@ public class QuavoLorListFilterDialogFragmentBinding extends FragmentContainerBi
         dirtyFlags = -1L;
         // Marks each included binding as owned by this one, so it is rebound through the
         // executeBindingsOn calls at the end of executeBindings.
-        setContainedBinding(this.approvalLayout);
-        setContainedBinding(this.dateRangeLayout);
-        setContainedBinding(this.topLayout);
+        setContainedBinding(this.topFragment);
+        setContainedBinding(this.filterFragment);
+        setContainedBinding(this.listFragment);
         scrollRoot = (androidx.core.widget.NestedScrollView) bindings[0];
         this.scrollRoot.setTag(null);
         containerLayout = (android.widget.LinearLayout) bindings[1];
@@ -87,13 +87,13 @@ public class QuavoLorListFilterDialogFragmentBinding extends FragmentContainerBi
                 return true;
             }
         }
-        if (this.topLayout.hasPendingBindings()) {
+        if (this.listFragment.hasPendingBindings()) {
             return true;
         }
-        if (this.dateRangeLayout.hasPendingBindings()) {
+        if (this.filterFragment.hasPendingBindings()) {
             return true;
         }
-        if (this.approvalLayout.hasPendingBindings()) {
+        if (this.topFragment.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -107,9 +107,9 @@ public class QuavoLorListFilterDialogFragmentBinding extends FragmentContainerBi
             // 0x1aa), so it forces the whole data path to run on the next pass.
             dirtyFlags = 256;
         }
-        this.topLayout.invalidateAll();
-        this.dateRangeLayout.invalidateAll();
-        this.approvalLayout.invalidateAll();
+        this.listFragment.invalidateAll();
+        this.filterFragment.invalidateAll();
+        this.topFragment.invalidateAll();
         requestRebind();
     }
 
@@ -205,9 +205,9 @@ public class QuavoLorListFilterDialogFragmentBinding extends FragmentContainerBi
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.topLayout.setLifecycleOwner(lifecycleOwner);
-        this.dateRangeLayout.setLifecycleOwner(lifecycleOwner);
-        this.approvalLayout.setLifecycleOwner(lifecycleOwner);
+        this.listFragment.setLifecycleOwner(lifecycleOwner);
+        this.filterFragment.setLifecycleOwner(lifecycleOwner);
+        this.topFragment.setLifecycleOwner(lifecycleOwner);
     }
 
 
@@ -277,17 +277,17 @@ public class QuavoLorListFilterDialogFragmentBinding extends FragmentContainerBi
         // approvalFrom is untouched, while 0x80 & 0x1aa is 0x80, so only setApprovalTo runs. When
         // there is no model, the setters receive null.
         if ((dirtyFlags & 0x16aL) != 0) {
-            this.dateRangeLayout.setApprovalFrom(approvalFrom);
+            this.filterFragment.setStartDate(approvalFrom);
         }
         if ((dirtyFlags & 0x1aaL) != 0) {
-            this.dateRangeLayout.setApprovalTo(approvalTo);
+            this.filterFragment.setEndDate(approvalTo);
         }
 
         // Included layouts are rebound last, after the date values have been pushed into
-        // dateRangeLayout.
-        executeBindingsOn(this.topLayout);
-        executeBindingsOn(this.dateRangeLayout);
-        executeBindingsOn(this.approvalLayout);
+        // filterFragment.
+        executeBindingsOn(this.listFragment);
+        executeBindingsOn(this.filterFragment);
+        executeBindingsOn(this.topFragment);
     }
 
 }

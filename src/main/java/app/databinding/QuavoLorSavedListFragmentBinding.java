@@ -52,7 +52,7 @@ public class QuavoLorSavedListFragmentBinding extends RecyclerListBase {
     }
 
     @Override
-    public void setCallback(ProductTypeViewModel callback) {
+    public void setViewModel(ProductTypeViewModel callback) {
     }
 
     @Override

@@ -111,7 +111,7 @@ public class RouteManageDialogFragmentBinding extends NestedScrollBinding {
     }
 
     @Override
-    public void setMonthViewModel(ZaltaRoMonthViewModel value) {
+    public void setZaltaRoViewModel(ZaltaRoMonthViewModel value) {
         this.monthViewModel = value;
         synchronized (this) {
             dirtyFlags |= 0x8L;
@@ -121,7 +121,7 @@ public class RouteManageDialogFragmentBinding extends NestedScrollBinding {
     }
 
     @Override
-    public void setDayViewModel(ZaltaRoDayViewModel value) {
+    public void setRouteViewModel(ZaltaRoDayViewModel value) {
         this.dayViewModel = value;
         synchronized (this) {
             dirtyFlags |= 0x10L;

@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -15,7 +16,8 @@ import com.dalveno.seliconPlus.bizPharma.R;
 
 /**
  * Binds title_list_layout: a title, a required mark beside it, the content container that the
- * including screens fill with their rows, and a divider under it. Dirty bits are 0x1 title, 0x2
+ * including screens fill with their rows, and a divider under it. A required title is one the
+ * form asks the user to choose, so the select button shows with the required mark. Dirty bits are 0x1 title, 0x2
  * required, 0x4 expanded, 0x8 showDivider and 0x10 for a full rebind. The content shows unless
  * expanded is set false, and the divider unless showDivider is set false.
  */
@@ -27,9 +29,11 @@ public class TitleListLayoutBinding extends ViewDataBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.content_container, 3);
+        sViewsWithIds.put(R.id.btn_select, 5);
     }
 
     public final LinearLayout contentContainer;
+    public final Button btnSelect;
     private final LinearLayout layoutRoot;
     private final TextView tvTitle;
     private final TextView tvRequired;
@@ -42,7 +46,7 @@ public class TitleListLayoutBinding extends ViewDataBinding {
     private long dirtyFlags = -1L;
 
     public TitleListLayoutBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private TitleListLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -56,6 +60,7 @@ public class TitleListLayoutBinding extends ViewDataBinding {
         this.contentContainer = (LinearLayout) bindings[3];
         this.divider = (View) bindings[4];
         this.divider.setTag(null);
+        this.btnSelect = (Button) bindings[5];
         setRootTag(root);
         invalidateAll();
     }
@@ -135,6 +140,7 @@ public class TitleListLayoutBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x12L) != 0) {
             BindingAdapters.setVisibleIfTrue(tvRequired, required);
+            BindingAdapters.setVisibleIfTrue(btnSelect, required);
         }
         if ((dirtyFlags & 0x14L) != 0) {
             contentContainer.setVisibility(Boolean.FALSE.equals(expanded) ? View.GONE : View.VISIBLE);

@@ -96,9 +96,9 @@ public class QuavoLorFilterDialogFragment extends BottomSheetDialogFragment {
     private void onDateFieldClicked(int viewId) {
         Calendar date = null;
         if (viewModel.getSelection().getValue() != null) {
-            if (viewId == binding.filterFragment.startDate.getId()) {
+            if (viewId == binding.filterFragment.fromDate.getId()) {
                 date = viewModel.getSelection().getValue().getStartDate();
-            } else if (viewId == binding.filterFragment.endDate.getId()) {
+            } else if (viewId == binding.filterFragment.toDate.getId()) {
                 date = viewModel.getSelection().getValue().getEndDate();
             }
         }
@@ -120,9 +120,9 @@ public class QuavoLorFilterDialogFragment extends BottomSheetDialogFragment {
                 }
                 // Comparing the view id decides whether the picked date becomes the start or the
                 // end bound.
-                if (viewId == binding.filterFragment.startDate.getId()) {
+                if (viewId == binding.filterFragment.fromDate.getId()) {
                     viewModel.getSelection().getValue().setStartDate(calendar);
-                } else if (viewId == binding.filterFragment.endDate.getId()) {
+                } else if (viewId == binding.filterFragment.toDate.getId()) {
                     viewModel.getSelection().getValue().setEndDate(calendar);
                 }
             }
@@ -141,8 +141,8 @@ public class QuavoLorFilterDialogFragment extends BottomSheetDialogFragment {
     private void bindClickListeners() {
         binding.listFragment.cancelButton.setOnClickListener(this::onCancelClicked);
         binding.listFragment.applyButton.setOnClickListener(this::onApplyClicked);
-        binding.filterFragment.startDate.setOnClickListener(this::onStartDateClicked);
-        binding.filterFragment.endDate.setOnClickListener(this::onEndDateClicked);
+        binding.filterFragment.fromDate.setOnClickListener(this::onStartDateClicked);
+        binding.filterFragment.toDate.setOnClickListener(this::onEndDateClicked);
     }
 
     private void onCancelClicked(View v) {

@@ -46,7 +46,7 @@ import chamber.LoadingViewModel;
 import app.util2.CollectionUtils;
 import app.util2.DialogUtils;
 
-import app.databinding.RxSurveyDoctorManageFragmentBinding;
+import app.databinding.ButtonPairBinding2;
 
 import app.viewmodel.DoctorViewModel;
 
@@ -74,7 +74,7 @@ import api.DoctorDetailManager;
  */
 public class QuavoLorDoctorManageFragment extends Fragment implements ResultListener {
 
-    private RxSurveyDoctorManageFragmentBinding binding;
+    private ButtonPairBinding2 binding;
     private Context context;
     private String guid;
     private DoctorViewModel viewModel;
@@ -487,11 +487,11 @@ public class QuavoLorDoctorManageFragment extends Fragment implements ResultList
     }
 
     private void observeDegrees(List<CompetitorItem> degrees) {
-        populateDegreeLayout(degrees, binding.layoutDegree.llSelected);
+        populateDegreeLayout(degrees, binding.layoutDegree.contentContainer);
     }
 
     private void observeDesignations(List<CompetitorItem> designations) {
-        populateDegreeLayout(designations, binding.layoutDesignation.llSelected);
+        populateDegreeLayout(designations, binding.layoutDesignation.contentContainer);
     }
 
     /**

@@ -61,7 +61,7 @@ import com.dalveno.seliconPlus.bizPharma.R;
 import com.squareup.picasso.Picasso;
 
 import app.databinding.ProductWithCompititorNameListItemBinding;
-import app.databinding.ProfileFormBinding;
+import app.databinding.QuavoLorManageFragmentBinding;
 import app.databinding.QuestionItemBinding;
 
 import app.mapper.MarketMapper;
@@ -107,7 +107,7 @@ import java.util.Map;
  */
 public class QuavoLorManageFragment extends Fragment implements ResultListener {
     private MarketViewModel viewModel;
-    private ProfileFormBinding binding;
+    private QuavoLorManageFragmentBinding binding;
     private Context context;
     private ImageCapturer imagePicker;
     private DoctorListByMarketTask doctorLoader;
@@ -761,7 +761,7 @@ public class QuavoLorManageFragment extends Fragment implements ResultListener {
     }
 
     private void showAccompanies(List<UserAccount> accompanies) {
-        binding.toolbar.userListContainer.removeAllViews();
+        binding.toolbar.contentContainer.removeAllViews();
         if (CollectionUtils.hasItems(accompanies)) {
             int index = 0;
             for (UserAccount userAccount : accompanies) {
@@ -775,7 +775,7 @@ public class QuavoLorManageFragment extends Fragment implements ResultListener {
                 // when the list has no null entries.
                 int currentIndex = index;
                 rowBinding.container.setOnLongClickListener(v -> onAccompanyLongClick(userAccount, currentIndex, v));
-                binding.toolbar.userListContainer.addView(rowBinding.getRoot());
+                binding.toolbar.contentContainer.addView(rowBinding.getRoot());
                 index++;
             }
         }
@@ -1210,7 +1210,7 @@ public class QuavoLorManageFragment extends Fragment implements ResultListener {
     }
 
     private void bindClickListeners() {
-        binding.toolbar.addUserButton.setOnClickListener(this::onUserAddClick);
+        binding.toolbar.btnSelect.setOnClickListener(this::onUserAddClick);
         binding.submitLayout.setOnClickListener(this::onRefreshStateClick);
         binding.marketButton.setOnClickListener(this::onMarketClick);
         binding.resetButton.setOnClickListener(this::onResetClick);

@@ -34,13 +34,13 @@ import app.databinding.RecyclerListBase;
 
 import java.util.List;
 
-import viewmodel.RxSurveySavedListViewModel;
+import app.viewmodel.ProductTypeViewModel;
 
 public class QuavoLorSavedListFragment extends Fragment {
 
     private Context context;
     private RecyclerListBase binding;
-    private RxSurveySavedListViewModel viewModel;
+    private ProductTypeViewModel viewModel;
     private SavedQuavoLorAdapter adapter;
 
     @Override
@@ -48,7 +48,7 @@ public class QuavoLorSavedListFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
         // The adapter is built in setupRecyclerView before the observer is attached, so the first
         // emission finds it in place.
-        this.viewModel = new ViewModelProvider(this).get(RxSurveySavedListViewModel.class);
+        this.viewModel = new ViewModelProvider(this).get(ProductTypeViewModel.class);
         this.binding.setViewModel(viewModel);
         setupRecyclerView();
         observeSavedSurveys(this.viewModel.getProductTypes());
