@@ -1,8 +1,12 @@
 package chamber;
 
+import android.app.Application;
+
+import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Plain holder for map screen state. Only message is observable, so observers are not told about
@@ -67,5 +71,27 @@ public class MapViewModel extends ViewModel {
 
     public void setDistance(int distance) {
         this.distance = distance;
+    }
+
+    /**
+     * Builds the view model already holding the coordinates the map screen was opened with.
+     */
+    public static class Factory extends ViewModelProvider.NewInstanceFactory {
+        private final Double latitude;
+        private final Double longitude;
+
+        public Factory(Application application, Double latitude, Double longitude) {
+            this.latitude = latitude;
+            this.longitude = longitude;
+        }
+
+        @NonNull
+        @Override
+        public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
+            MapViewModel viewModel = new MapViewModel();
+            viewModel.setLatitude(latitude);
+            viewModel.setLongitude(longitude);
+            return (T) viewModel;
+        }
     }
 }

@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProviders;
 
 import app.databinding.LoadingIndicatorBindingBase;
+import chamber.MapViewModel;
 
 import com.dalveno.seliconPlus.bizPharma.R;
 import com.google.android.gms.maps.CameraUpdateFactory;
