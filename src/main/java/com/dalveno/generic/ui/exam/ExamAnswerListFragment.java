@@ -136,10 +136,10 @@ public class ExamAnswerListFragment extends Fragment implements ResultListener {
     layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
     DividerItemDecoration itemDecoration =
         new DividerItemDecoration(context, layoutManager.getOrientation());
-    binding.C.setLayoutManager(layoutManager);
-    binding.C.addItemDecoration(itemDecoration);
+    binding.recyclerView.setLayoutManager(layoutManager);
+    binding.recyclerView.addItemDecoration(itemDecoration);
     adapter = new SurveyRespondentAdapter(context);
-    binding.C.setAdapter(adapter);
+    binding.recyclerView.setAdapter(adapter);
   }
 
   /**

@@ -120,7 +120,7 @@ public class ExamDetailsFragment extends Fragment implements ResultListener {
    * sets listeners for the UI components
    */
   private void setupListeners() {
-    binding.D.setOnClickListener(
+    binding.startExamButton.setOnClickListener(
         v -> {
           onQuestionsClick(v);
         });
@@ -210,9 +210,9 @@ public class ExamDetailsFragment extends Fragment implements ResultListener {
   private void showApprovalList(SurveyRespondentDTO surveyRespondent) {
     // The container is cleared first, so each new respondent value replaces the rows instead of
     // adding to them. A null respondent leaves it empty.
-    binding.C.D.removeAllViews();
+    binding.firstIncluded.contentContainer.removeAllViews();
     if (surveyRespondent != null) {
-      ApprovalListBuilder.build(context, binding.C.D, surveyRespondent.getApprovalList());
+      ApprovalListBuilder.build(context, binding.firstIncluded.contentContainer, surveyRespondent.getApprovalList());
     }
   }
 
@@ -222,7 +222,7 @@ public class ExamDetailsFragment extends Fragment implements ResultListener {
    * @param surveyRespondent the respondent to be displayed
    */
   private void showApprovalNotes(SurveyRespondentDTO surveyRespondent) {
-    binding.E.D.removeAllViews();
+    binding.secondIncluded.contentContainer.removeAllViews();
     // Example: with three approvals where one has no approver and one has a blank note, only the
     // third adds a bold header and a note view. hasApprovalNote becomes true and no placeholder is
     // shown.
@@ -256,8 +256,8 @@ public class ExamDetailsFragment extends Fragment implements ResultListener {
           TextView noteTextView = new TextView(context);
           noteTextView.setText(approval.getApprovalNote());
 
-          binding.E.D.addView(nameTextView);
-          binding.E.D.addView(noteTextView);
+          binding.secondIncluded.contentContainer.addView(nameTextView);
+          binding.secondIncluded.contentContainer.addView(noteTextView);
           hasApprovalNote = true;
         }
       }
@@ -267,7 +267,7 @@ public class ExamDetailsFragment extends Fragment implements ResultListener {
     if (!hasApprovalNote) {
       TextView emptyTextView = new TextView(context);
       emptyTextView.setText(R.string.dummy_string);
-      binding.E.D.addView(emptyTextView);
+      binding.secondIncluded.contentContainer.addView(emptyTextView);
     }
   }
 

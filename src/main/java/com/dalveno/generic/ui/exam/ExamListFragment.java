@@ -86,10 +86,10 @@ public class ExamListFragment extends Fragment implements ResultListener {
     layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
     DividerItemDecoration itemDecoration =
         new DividerItemDecoration(context, layoutManager.getOrientation());
-    binding.C.setLayoutManager(layoutManager);
-    binding.C.addItemDecoration(itemDecoration);
+    binding.recyclerView.setLayoutManager(layoutManager);
+    binding.recyclerView.addItemDecoration(itemDecoration);
     adapter = new SurveyAdapter(context);
-    binding.C.setAdapter(adapter);
+    binding.recyclerView.setAdapter(adapter);
   }
 
   /** configures the views */
