@@ -28,7 +28,7 @@ import app.distribution.AddressRecord;
 import app.distribution.Amount;
 import app.distribution.AttachmentItem;
 import app.distribution.ChemistAddress;
-import model.Customer;
+import app.distribution.PhotoRecord;
 import app.distribution.InventoryRecord;
 import app.distribution.InvoiceRecord;
 import app.distribution.ListingRecord;
@@ -926,7 +926,7 @@ public class ChemistManageFragment extends Fragment
     liveData.observe(getViewLifecycleOwner(), this::onSubSegmentListChanged);
   }
 
-  private void observeCustomers(LiveData<List<Customer>> liveData) {
+  private void observeCustomers(LiveData<List<PhotoRecord>> liveData) {
     liveData.observe(getViewLifecycleOwner(), viewModel::showProductLines);
   }
 
