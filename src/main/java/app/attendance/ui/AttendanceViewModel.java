@@ -13,9 +13,12 @@ package app.attendance.ui;
 import android.app.Application;
 import android.content.Context;
 
+import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.distribution.UserProfile;
 
@@ -326,5 +329,26 @@ public class AttendanceViewModel extends AndroidViewModel {
 
     public boolean getImageRequiredOut() {
         return imageRequiredOut;
+    }
+
+    /**
+     * Builds the view model holding the attendance record a details screen shows.
+     */
+    public static class AttendanceViewModelFactory extends ViewModelProvider.NewInstanceFactory {
+        private final Application application;
+        private final UserAttendanceDTO attendance;
+
+        public AttendanceViewModelFactory(Application application, UserAttendanceDTO attendance) {
+            this.application = application;
+            this.attendance = attendance;
+        }
+
+        @NonNull
+        @Override
+        public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
+            AttendanceViewModel viewModel = new AttendanceViewModel(application);
+            viewModel.setSelectedAttendance(attendance);
+            return (T) viewModel;
+        }
     }
 }

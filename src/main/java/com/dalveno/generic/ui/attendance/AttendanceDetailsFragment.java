@@ -25,6 +25,7 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
+import app.attendance.ui.AttendanceViewModel;
 import app.attendance.ui.StatusViewModel;
 import app.databinding.AttendanceItemBinding;
 import app.network.ErrorResult;
@@ -44,7 +45,7 @@ public class AttendanceDetailsFragment extends Fragment implements ResultListene
 
     private AttendanceItemBinding binding;
     private Context context;
-    private AttendanceDetailsViewModel viewModel;
+    private AttendanceViewModel viewModel;
 
     private void approveAttendance() {
         updateApproval(Boolean.TRUE);
@@ -85,7 +86,7 @@ public class AttendanceDetailsFragment extends Fragment implements ResultListene
      * through the host activity's nav host view, so context must be an Activity.
      */
     private void openMap() {
-        UserAttendanceDTO dto = viewModel.getAttendance();
+        UserAttendanceDTO dto = viewModel.getSelectedAttendance();
         if (dto != null && dto.getLatitude() != null && dto.getLongitude() != null) {
             Bundle bundle = new Bundle();
             bundle.putDouble("LATITUDE", dto.getLatitude());
@@ -97,7 +98,7 @@ public class AttendanceDetailsFragment extends Fragment implements ResultListene
     }
 
     private void loadSelfie() {
-        UserAttendanceDTO dto = viewModel.getAttendance();
+        UserAttendanceDTO dto = viewModel.getSelectedAttendance();
         ImageView imageView = binding.leftIcon;
         // Loads only when the selfie text is non-empty, and adds the click listener only in that
         // case. A failed load shows the sync-problem drawable.
@@ -138,7 +139,7 @@ public class AttendanceDetailsFragment extends Fragment implements ResultListene
     private void updateApproval(Boolean isApproved) {
         // Needs a non-null view model and record, since the record's id is read here. The Boolean
         // tells ApproveAttendance whether to approve or reject.
-        new ApproveAttendance(context, this).approveAttendance(viewModel.getAttendance().getId(), isApproved);
+        new ApproveAttendance(context, this).approveAttendance(viewModel.getSelectedAttendance().getId(), isApproved);
     }
 
     @Override
@@ -182,9 +183,9 @@ public class AttendanceDetailsFragment extends Fragment implements ResultListene
         // openMap then do nothing, but approve and reject still need a record.
         UserAttendanceDTO dto = (bundle != null) ? (UserAttendanceDTO) bundle.getSerializable("ATTENDANCE_KEY") : null;
         // getting view model with custom AndroidView Model
-        AttendanceDetailsViewModel.AttendanceDetailsViewModelFactory factory =
-                new AttendanceDetailsViewModel.AttendanceDetailsViewModelFactory(requireActivity().getApplication(), dto);
-        viewModel = ViewModelProviders.of(this, factory).get(AttendanceDetailsViewModel.class);
+        AttendanceViewModel.AttendanceViewModelFactory factory =
+                new AttendanceViewModel.AttendanceViewModelFactory(requireActivity().getApplication(), dto);
+        viewModel = ViewModelProviders.of(this, factory).get(AttendanceViewModel.class);
         binding.setAttendance(viewModel);
         // getting shared view model
         sharedViewModel = new ViewModelProvider(requireActivity()).get(StatusViewModel.class);

@@ -23,7 +23,6 @@ import java.util.ArrayList;
 
 import app.util.DashboardMenuItems;
 
-import savedinfo.SavedInfoViewModel;
 
 import app.menu.MenuFragment;
 
