@@ -56,7 +56,7 @@ public class DashboardDialogFragment extends BottomSheetDialogFragment {
         // Scoped to this fragment. It must be assigned before setupList reads its items.
         viewModel = new ViewModelProvider(this).get(DashboardMenuViewModel.class);
         // binding was created in onCreateView, which runs before this callback.
-        binding.header.closeButton.setOnClickListener(this::onCloseClicked);
+        binding.header.imageView.setOnClickListener(this::onCloseClicked);
         setupList();
     }
 

@@ -136,7 +136,7 @@ public class DailySalesBinding extends ContainerBinding {
         this.listItem = listItem;
         synchronized (this) {
             // The 0x8 bit is in every mask, so setting a new item reruns all blocks, including
-            // canShowLayout.
+            // the loaded-targets check.
             dirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(141);
@@ -170,7 +170,7 @@ public class DailySalesBinding extends ContainerBinding {
             if ((dirtyFlags & 0x19L) != 0) {
                 if (listItem != null) {
                     // read listItem.loading
-                    listItemLoading = listItem.getLoading();
+                    listItemLoading = listItem.getFilterApplied();
                 }
                 // The call runs even when the value is null, so the listener on a previous item's
                 // LiveData is removed.
@@ -185,7 +185,7 @@ public class DailySalesBinding extends ContainerBinding {
             if ((dirtyFlags & 0x1aL) != 0) {
                 if (listItem != null) {
                     // read listItem.date
-                    listItemDate = listItem.getDate();
+                    listItemDate = listItem.getSelectedDate();
                 }
                 updateLiveDataRegistration(1, listItemDate);
 
@@ -199,20 +199,20 @@ public class DailySalesBinding extends ContainerBinding {
                 // read DateUtils.formatCalendar(listItem.date.getValue())
                 dateUtilsTimeStampDateDate = DateUtils.formatCalendar(listItemDateGetValue);
             }
-            // The mask 0x18 has no LiveData bit. canShowLayout() is a plain call, evaluated again
+            // The mask 0x18 has no LiveData bit. The loaded-targets check is a plain read, evaluated again
             // only when listItem is set or everything is invalidated, not when loading, date or
             // targets change.
             if ((dirtyFlags & 0x18L) != 0) {
 
                 if (listItem != null) {
-                    // read listItem.canShowLayout()
-                    listItemCanShowLayoutBoolean1 = listItem.canShowLayout();
+                    // the layout shows once the day targets are loaded
+                    listItemCanShowLayoutBoolean1 = listItem.getDailySalesTargets().getValue() != null;
                 }
             }
             if ((dirtyFlags & 0x1cL) != 0) {
                 if (listItem != null) {
                     // read listItem.targets
-                    listItemTargets = listItem.getTargets();
+                    listItemTargets = listItem.getDailySalesTargets();
                 }
                 updateLiveDataRegistration(2, listItemTargets);
 
@@ -236,7 +236,7 @@ public class DailySalesBinding extends ContainerBinding {
         if ((dirtyFlags & 0x1cL) != 0) {
             // The included layout receives a precomputed boolean and renders it during its own
             // pass below.
-            this.noDataLayout.setEmpty(listItemTargetsGetValueJavaLangObjectNullBooleanFalse);
+            this.noDataLayout.setFlag(listItemTargetsGetValueJavaLangObjectNullBooleanFalse);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             // Header visibility follows the raw loading Boolean, which is null when there is no

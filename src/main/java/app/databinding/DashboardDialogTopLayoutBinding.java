@@ -1,11 +1,11 @@
 /*
- * Binding for the dashboard_dialog_top_layout layout, which the app's code inflates only through the mapper: it maps the
- * layout's root and binds no variables.
+ * Binding for the top bar of the dashboard dialog: its close button.
  */
 package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -13,7 +13,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public class DashboardDialogTopLayoutBinding extends ViewDataBinding {
+import com.dalveno.seliconPlus.bizPharma.R;
+
+public class DashboardDialogTopLayoutBinding extends ToolbarBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -22,7 +24,8 @@ public class DashboardDialogTopLayoutBinding extends ViewDataBinding {
 
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.close_image, 1);
     }
 
     @NonNull
@@ -32,11 +35,12 @@ public class DashboardDialogTopLayoutBinding extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public DashboardDialogTopLayoutBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private DashboardDialogTopLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+                , (ImageView) bindings[1]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);

@@ -55,8 +55,8 @@ public class DcrProductDialogListItemBinding extends AbstractToggleItemBinding  
         this.summaryText.setTag(null);
         this.bracketText = (android.widget.TextView) bindings[5];
         this.bracketText.setTag(null);
-        this.codeText.setTag(null);
-        this.nameText.setTag(null);
+        this.labelText.setTag(null);
+        this.subLabelText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -155,8 +155,8 @@ public class DcrProductDialogListItemBinding extends AbstractToggleItemBinding  
             }
                 // When the profile has no code, a fixed string resource is used instead, so the
                 // common_code_tv template is never formatted with null.
-                java.lang.String code = dataModelCodeNull ? codeText.getResources().getString(R.string.dummy_string) : dataModelCode;
-                codeLabel = codeText.getResources().getString(R.string.common_code_tv, code);
+                java.lang.String code = dataModelCodeNull ? labelText.getResources().getString(R.string.dummy_string) : dataModelCode;
+                codeLabel = labelText.getResources().getString(R.string.common_code_tv, code);
         }
         // 0x11 is the checked bit or invalidate. summaryText is also written in the 0x12 branch,
         // so both the checked state and the target amount drive that view.
@@ -173,8 +173,8 @@ public class DcrProductDialogListItemBinding extends AbstractToggleItemBinding  
                 app.binding.adapters.BindingAdapters.setLabelWithText(this.bracketText, bracketText.getResources().getString(R.string.string_in_bracket), achievedAmountText);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.codeText, codeLabel);
-                app.binding.adapters.BindingAdapters.setLocalizedText(this.nameText, dataModelCustomerName);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, codeLabel);
+                app.binding.adapters.BindingAdapters.setLocalizedText(this.subLabelText, dataModelCustomerName);
         }
     }
 

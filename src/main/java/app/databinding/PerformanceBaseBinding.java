@@ -18,53 +18,53 @@ import com.dalveno.generic.dto.lorlaTo.DoctorServiceProposalDetailDto;
 
 public abstract class PerformanceBaseBinding extends ViewDataBinding {
   @NonNull
-  public final TextView eighthValue;
+  public final TextView achievement;
 
   @NonNull
-  public final TextView fifthValue;
+  public final TextView dccPercent;
 
   @NonNull
-  public final TextView firstValue;
+  public final TextView dccSales;
 
   @NonNull
-  public final TextView fourthValue;
+  public final TextView numberOfDcc;
 
   @NonNull
-  public final TextView secondValue;
+  public final TextView remarks;
 
   @NonNull
-  public final TextView seventhValue;
+  public final TextView sales;
 
   @NonNull
-  public final TextView sixthValue;
+  public final TextView target;
 
   @NonNull
-  public final TextView thirdValue;
+  public final TextView monthView;
 
   @Bindable
-  protected DoctorServiceProposalDetailDto.PreviousPerformanceDto previousPerformance;
+  protected DoctorServiceProposalDetailDto.PreviousPerformanceDto performance;
 
   @Bindable
-  protected String title;
+  protected String month;
 
   /**
    * The argument order is fixed by each subclass's call. Swapping two TextView parameters still
    * compiles but binds the wrong views.
    */
   protected PerformanceBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView eighthLabel, TextView eighthValue, TextView fifthValue, TextView fifthLabel,
-      TextView firstLabel, TextView firstValue, TextView fourthValue, TextView fourthLabel,
-      TextView secondValue, TextView secondLabel, TextView seventhValue, TextView seventhLabel,
-      TextView sixthValue, TextView sixthLabel, TextView thirdValue) {
+      TextView eighthLabel, TextView achievement, TextView dccPercent, TextView fifthLabel,
+      TextView firstLabel, TextView dccSales, TextView numberOfDcc, TextView fourthLabel,
+      TextView remarks, TextView secondLabel, TextView sales, TextView seventhLabel,
+      TextView target, TextView sixthLabel, TextView monthView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.eighthValue = eighthValue;
-    this.fifthValue = fifthValue;
-    this.firstValue = firstValue;
-    this.fourthValue = fourthValue;
-    this.secondValue = secondValue;
-    this.seventhValue = seventhValue;
-    this.sixthValue = sixthValue;
-    this.thirdValue = thirdValue;
+    this.achievement = achievement;
+    this.dccPercent = dccPercent;
+    this.dccSales = dccSales;
+    this.numberOfDcc = numberOfDcc;
+    this.remarks = remarks;
+    this.sales = sales;
+    this.target = target;
+    this.monthView = monthView;
   }
 
   public abstract void setPreviousPerformance(

@@ -116,7 +116,7 @@ public class PerformanceBinding extends PerformanceBaseBinding {
     }
 
     @Override
-    public void setMonth(String Month) {
+    public void setTitle(String Month) {
         this.month = Month;
         synchronized (this) {
             mDirtyFlags |= 1;
@@ -126,7 +126,7 @@ public class PerformanceBinding extends PerformanceBaseBinding {
     }
 
     @Override
-    public void setPerformance(DoctorServiceProposalDetailDto.PreviousPerformanceDto Performance) {
+    public void setPreviousPerformance(DoctorServiceProposalDetailDto.PreviousPerformanceDto Performance) {
         this.performance = Performance;
         synchronized (this) {
             mDirtyFlags |= 2;

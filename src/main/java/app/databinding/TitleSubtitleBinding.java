@@ -11,9 +11,9 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class TitleSubtitleBinding extends ViewDataBinding {
-  protected String mTitle;
+  protected String title;
 
-  protected String mSubtitle;
+  protected String subtitle;
 
   public final CardView cardView;
 

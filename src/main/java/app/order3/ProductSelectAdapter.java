@@ -256,7 +256,7 @@ public class ProductSelectAdapter extends RecyclerView.Adapter<ProductSelectAdap
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         CustomerProfile item = displayedItems.get(position);
-        holder.binding.setProduct(item);
+        holder.binding.setDataModel(item);
         boolean isSelected = false;
         Double saleQuantity = null;
         // The first active record with a matching customer id decides both the checkbox and the
@@ -285,9 +285,9 @@ public class ProductSelectAdapter extends RecyclerView.Adapter<ProductSelectAdap
         if (item != null) {
             maxQuantity = quantityMap.get(item.getCustomerId());
         }
-        holder.binding.setIsSelected(isSelected);
-        holder.binding.setQuantity(saleQuantity);
-        holder.binding.setAvailableQuantity(maxQuantity);
+        holder.binding.setChecked(isSelected);
+        holder.binding.setAchievedAmount(saleQuantity);
+        holder.binding.setTargetAmount(maxQuantity);
         holder.binding.executePendingBindings();
         // Listeners are reattached on every bind, since a holder moves between items.
         holder.binding.checkBox.setOnCheckedChangeListener((compoundButton, isChecked) -> onCheckedChanged(item, compoundButton, isChecked));

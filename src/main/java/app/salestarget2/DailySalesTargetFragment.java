@@ -54,7 +54,7 @@ public class DailySalesTargetFragment extends Fragment {
             for (DailySalesTargetDTO t : targets) {
                 DailySalesTargetBindingBase b = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.daily_sales_target_list_item, null, false);
                 b.setTarget(t);
-                b.setEnabled(multi);
+                b.setVisible(multi);
                 binding.containerLayout.addView(b.getRoot());
             }
         }

@@ -608,14 +608,14 @@ public class DashboardFragment extends Fragment implements ResultListener {
             DashboardPrescriberCountItemBinding itemBinding =
                     DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dashboard_prescriber_count_item,
                             binding.prescriberContainer, false);
-            itemBinding.setPrimary(String.valueOf(prescriberCount));
-            itemBinding.setSecondary(String.valueOf(teamPrescriberCount));
+            itemBinding.setTitle(String.valueOf(prescriberCount));
+            itemBinding.setSubtitle(String.valueOf(teamPrescriberCount));
 
             // The card is shown whenever either count flag is set, but it is only clickable with a
             // prescription report permission.
             if (FeatureAccess.isEnabled(context, Permission.REPORT_MARKET_RX_CALENDAR) ||
                     FeatureAccess.isEnabled(context, Permission.REPORT_PRODUCT_RX_CALENDAR)) {
-                itemBinding.card.setOnClickListener(this::onPrescriptionClick);
+                itemBinding.cardView.setOnClickListener(this::onPrescriptionClick);
             }
             binding.prescriberContainer.addView(itemBinding.getRoot());
         }
@@ -659,12 +659,12 @@ public class DashboardFragment extends Fragment implements ResultListener {
             DashboardListItemBinding itemBinding =
                     DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dashboard_list_item,
                             binding.dcrContainer, false);
-            itemBinding.setPrimary(String.valueOf(dcrCount));
-            itemBinding.setSecondary(String.valueOf(teamDcrCount));
+            itemBinding.setTitle(String.valueOf(dcrCount));
+            itemBinding.setSubtitle(String.valueOf(teamDcrCount));
 
             if (FeatureAccess.isEnabled(context, Permission.REPORT_DCR_SUMMARY_BY_DOCTOR) ||
                     FeatureAccess.isEnabled(context, Permission.REPORT_DCR_SUMMARY_BY_PRODUCT)) {
-                itemBinding.card.setOnClickListener(this::onDoctorSummaryClick);
+                itemBinding.cardView.setOnClickListener(this::onDoctorSummaryClick);
             }
             binding.dcrContainer.addView(itemBinding.getRoot());
         }

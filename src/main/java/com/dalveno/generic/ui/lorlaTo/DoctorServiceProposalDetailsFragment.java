@@ -189,7 +189,7 @@ public class DoctorServiceProposalDetailsFragment extends Fragment implements Re
         for (DoctorServiceProposalDetailDto.SpecialSupportDoctorDto doctor : doctors) {
             if (doctor == null) continue;
             subBinding = DataBindingUtil.inflate(inflater, R.layout.details_special_support_item_layout, null, false);
-            subBinding.setDoctor(doctor);
+            subBinding.setDto(doctor);
 
             binding.specialSupportContainer.addView(subBinding.getRoot());
         }
