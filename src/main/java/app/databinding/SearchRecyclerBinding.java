@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalveno.seliconPlus.bizPharma.R;
-import userlist.UserListViewModel;
+import app.order3.SalesReturnViewModel;
 
 /**
  * This binding has no expressions. The done button, search view and recycler view are only looked
@@ -79,7 +79,7 @@ public class SearchRecyclerBinding extends SearchRecyclerBindingBase {
     }
 
     @Override
-    public void setViewModel(@Nullable UserListViewModel viewModel) {
+    public void setViewModel(@Nullable SalesReturnViewModel viewModel) {
     }
 
     @Override
