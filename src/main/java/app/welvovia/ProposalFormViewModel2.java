@@ -7,7 +7,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.domain.DoctorInfo;
+import app.model.PaymentFrequency;
 
 import com.dalveno.generic.dto.lorlaTo.DoctorPaymentMethodDto;
 import com.dalveno.seliconPlus.bizPharma.R;
@@ -27,7 +27,7 @@ import app.proposal.DoctorDto;
  */
 public class ProposalFormViewModel2 extends AndroidViewModel {
 
-    private MutableLiveData<DoctorInfo> doctor = new MutableLiveData<>();
+    private MutableLiveData<PaymentFrequency> doctor = new MutableLiveData<>();
     private MutableLiveData<DoctorPaymentMethodDto> paymentMethod =
             new MutableLiveData<>();
     private MutableLiveData<Calendar> paymentDate = new MutableLiveData<>();
@@ -61,7 +61,7 @@ public class ProposalFormViewModel2 extends AndroidViewModel {
         years.add(String.format(Locale.US, "%d", currentYear + 1));
     }
 
-    public LiveData<DoctorInfo> getDoctor() {
+    public LiveData<PaymentFrequency> getDoctor() {
         return doctor;
     }
 
@@ -85,7 +85,7 @@ public class ProposalFormViewModel2 extends AndroidViewModel {
         return donationDate;
     }
 
-    public void setDoctor(DoctorInfo doctor) {
+    public void setDoctor(PaymentFrequency doctor) {
         this.doctor.setValue(doctor);
     }
 
@@ -116,7 +116,7 @@ public class ProposalFormViewModel2 extends AndroidViewModel {
      */
     public void loadFromData(DoctorDto data) {
         if (data == null) return;
-        setDoctor(data.getDoctor());
+        setDoctor(data.getPaymentFrequency());
         setPaymentMethod(data.getPaymentMethod());
         setPaymentDate(data.getPaymentDate());
         setDonationDate(data.getDonationDate());
