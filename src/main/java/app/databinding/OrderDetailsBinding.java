@@ -15,7 +15,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.binding.adapters.BindingAdapters;
 
-import order.OrderViewModel;
+import app.order.OrderDmsViewModel;
 
 import com.dalveno.generic.dto.dms.InvoiceTypeListDto;
 import com.dalveno.generic.dto.dms.OrderDto;
@@ -327,7 +327,7 @@ public class OrderDetailsBinding extends FormBaseBinding {
   }
 
   @Override
-  public void setItem(OrderViewModel Item) {
+  public void setItem(OrderDmsViewModel Item) {
     this.item = Item;
     synchronized (this) {
       dirtyFlags |= 0x80L;
@@ -347,7 +347,7 @@ public class OrderDetailsBinding extends FormBaseBinding {
     }
     String filterText = this.filterText;
     String label = this.label;
-    OrderViewModel item = this.item;
+    OrderDmsViewModel item = this.item;
     boolean orderNotNull;
     boolean approvedByNotNull;
     boolean isApproved;
@@ -381,7 +381,7 @@ public class OrderDetailsBinding extends FormBaseBinding {
       if ((dirtyFlags & 0x181L) != 0L) {
         LiveData<Integer> pendingCountData;
         if (item != null) {
-          pendingCountData = item.getPendingCount();
+          pendingCountData = item.getProgress();
         } else {
           pendingCountData = null;
         }
@@ -399,7 +399,7 @@ public class OrderDetailsBinding extends FormBaseBinding {
       if ((dirtyFlags & 0x182L) != 0L) {
         LiveData<Integer> rejectedCountData;
         if (item != null) {
-          rejectedCountData = item.getRejectedCount();
+          rejectedCountData = item.getBadgeCount();
         } else {
           rejectedCountData = null;
         }
@@ -465,7 +465,7 @@ public class OrderDetailsBinding extends FormBaseBinding {
           saleType = null;
           approved = null;
         }
-        // 0x4000 for a present order, 0x2000 for a missing one. Only 0x4000 lets item.canApprove()
+        // 0x4000 for a present order, 0x2000 for a missing one. Only 0x4000 lets item.isApproveOrderEnabled()
         // be asked.
         orderNotNull = order != null;
         if (orderDirty != 0L) {
@@ -560,7 +560,7 @@ public class OrderDetailsBinding extends FormBaseBinding {
       if ((dirtyFlags & 0x190L) != 0L) {
         LiveData<Integer> approvedCountData;
         if (item != null) {
-          approvedCountData = item.getApprovedCount();
+          approvedCountData = item.getSelectedPosition();
         } else {
           approvedCountData = null;
         }
