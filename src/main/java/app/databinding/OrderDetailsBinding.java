@@ -605,7 +605,7 @@ public class OrderDetailsBinding extends FormBaseBinding {
     boolean canApprove;
     // canApprove stays false unless the order is present and item is set.
     if ((dirtyFlags & 0x4000L) != 0L && item != null) {
-      canApprove = item.canApprove();
+      canApprove = item.isApproveOrderEnabled();
     } else {
       canApprove = false;
     }
