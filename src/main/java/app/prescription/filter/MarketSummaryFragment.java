@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import app.model2.ReportResult;
+import app.model2.PrescriptionSummaryFilter;
 
 /**
  * Shows one row per market calendar, followed by a bold total row. Market data comes from the
@@ -85,10 +85,10 @@ public class MarketSummaryFragment extends Fragment {
                 if (item.getTotalPrescriberCount() != null) totalPrescriber += item.getTotalPrescriberCount();
                 if (item.getTotalChamberRxCount() != null) totalChamberRxCount += item.getTotalChamberRxCount();
             }
-            ReportResult result = viewModel.getReportResultLiveData().getValue();
+            PrescriptionSummaryFilter result = viewModel.getReportResultLiveData().getValue();
             // Without a selection that has an id, the market rows stay but no total row is added.
             if (result == null) return;
-            BaseEntityDTO selection = result.getSelection();
+            BaseEntityDTO selection = result.getMarketLevel();
             if (selection == null || selection.getId() == null) return;
             //Total Calendar
             LinearLayout totalLayout = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.prescription_summary_by_market_list_item, null);
