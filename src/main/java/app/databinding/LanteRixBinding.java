@@ -301,7 +301,7 @@ public class LanteRixBinding extends LanteRixDetailsBinding {
     // 0x1c bits is set.
     if (claimDirty != 0L) {
       BindingAdapters.setVisible(this.approvalListTitle.getRoot(), hasApprovals);
-      this.approveButtons.setCanApprove(canApprove);
+      this.approveButtons.setEnabled(canApprove);
       BindingAdapters.setVisibleNullable(this.editButton, canEdit);
       BindingAdapters.setVisible(this.imageView, isImage);
       BindingAdapters.setText(this.userNameView, userName);

@@ -336,7 +336,7 @@ public class SyveZaDetailsFragmentBinding extends SyveZaDetailBaseBinding {
         if ((dirtyFlags & 0x1aL) != 0) {
             // The approval title is shown only when the claim has a non-empty approval list.
             BindingAdapters.setVisible(this.titleLayout.getRoot(), collectionUtilsIsNotEmptyViewModelDataApprovalList);
-            this.approveLayout.setCanApprove(viewModelDataCanApprove);
+            this.approveLayout.setEnabled(viewModelDataCanApprove);
             BindingAdapters.setVisible(this.meterImageView, collectionUtilsIsNotBlankViewModelDataMeterImage);
             BindingAdapters.setApprovalStatus(this.approveText, viewModelDataIsApproved, viewModelDataApprovalList);
             BindingAdapters.setVisible(this.approveLabel, collectionUtilsIsValidUrlViewModelDataMeterImage);
