@@ -49,7 +49,7 @@ import androidx.navigation.Navigation;
 
 import app.util.FeatureAccess;
 import app.alphaorder.AlphaOrderFormViewModel;
-import alphaorder.AlphaOrderPreviewDialog;
+import app.alphaorder.AlphaOrderPreviewDialogFragment;
 import app.alphaorder.OrderPreviewViewModel;
 import app.campaign.OptionalCampaignTask;
 import enums.PaymentType;
@@ -1698,7 +1698,7 @@ public class AlphaOrderAddFragment extends Fragment
     }
 
     private void showPreviewDialog() {
-        AlphaOrderPreviewDialog.newInstance(
+        AlphaOrderPreviewDialogFragment.newInstance(
                         buildPreviewRequest(viewModel.getOrderLines().getValue())
                 )
                 .show(getChildFragmentManager().beginTransaction(), "preview");

@@ -47,7 +47,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
-import alphaorder.OrderPreviewDialog;
+import app.alphaorder.AlphaOrderPreviewDialogFragment;
 import app.alphaorder.OrderPreviewViewModel;
 import app.alphaorder.OrderViewModel;
 import app.campaign.OptionalCampaignTask;
@@ -1338,8 +1338,8 @@ public class AlphaOrderEditFragment extends Fragment
 
     private void showPreviewDialog() {
         FragmentTransaction ft = getChildFragmentManager().beginTransaction();
-        OrderPreviewDialog dialog =
-                OrderPreviewDialog.newInstance(
+        AlphaOrderPreviewDialogFragment dialog =
+                AlphaOrderPreviewDialogFragment.newInstance(
                         buildPreviewRequest(viewModel.getChargeableLineItems().getValue())
                 );
         dialog.show(ft, "preview");
