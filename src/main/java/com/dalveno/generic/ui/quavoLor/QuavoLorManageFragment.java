@@ -80,7 +80,6 @@ import app.quavolor.QuavoLorAddHandler;
 import app.util2.CollectionUtils;
 import app.util2.DateUtils;
 import app.util2.DialogUtils;
-import common.SuggestionAdapter;
 import app.network2.ImageUploader;
 import logging.Logger;
 import app.doctor.task.DoctorListByMarketTask;
@@ -387,7 +386,7 @@ public class QuavoLorManageFragment extends Fragment implements ResultListener {
                 }
             };
 
-    private void onSuggestionSelected(SuggestionAdapter adapter, AdapterView<?> parent, View view, int position, long id) {
+    private void onSuggestionSelected(ArrayAdapter<String> adapter, AdapterView<?> parent, View view, int position, long id) {
         try {
             binding.productSearchInput.setText("");
             String selected = adapter.getItem(position);
@@ -847,7 +846,7 @@ public class QuavoLorManageFragment extends Fragment implements ResultListener {
 
     private void showProductSuggestions(List<String> productCodes) {
         // Set the adapter for AutoCompleteTextView
-        SuggestionAdapter adapter = new SuggestionAdapter(context,
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(context,
                 android.R.layout.simple_spinner_dropdown_item, productCodes);
         binding.productSearchInput.setAdapter(adapter);
         // The dropdown opens after one typed character, and focus or a click opens it with no
