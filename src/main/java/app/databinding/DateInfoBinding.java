@@ -59,8 +59,8 @@ public class DateInfoBinding extends AbstractDateInfoBinding {
     }
 
     @Override
-    public void setTitle(@Nullable String Title) {
-        this.title = Title;
+    public void setText(@Nullable String Title) {
+        this.text = Title;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -68,8 +68,8 @@ public class DateInfoBinding extends AbstractDateInfoBinding {
         super.requestRebind();
     }
     @Override
-    public void setDateModel(@Nullable DateInfoModel DateModel) {
-        this.dateModel = DateModel;
+    public void setData(@Nullable DateInfoModel DateModel) {
+        this.data = DateModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -84,9 +84,9 @@ public class DateInfoBinding extends AbstractDateInfoBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String title = this.title;
+        String title = this.text;
         Calendar dateTemp = null;
-        DateInfoModel dateModel = this.dateModel;
+        DateInfoModel dateModel = this.data;
         // The date is read only when a new model is set or on a full rebind. This binding does not
         // observe the model, so changing its date takes effect only after setDateModel is called
         // again.

@@ -1,7 +1,8 @@
 /*
- * Binds a layout whose LinearLayout root holds fixed content only: no_data_with_add_layout (the
- * empty-list notice), lock_unlock_layout (the lock sign) and doctor_visit_plan_details_fragment
- * (which nothing fills). Nothing in them is bound, so a pass only clears the dirty bit.
+ * Binds the layouts whose LinearLayout root holds fixed content only, for which the mapper names
+ * this class: no_data_with_add_layout (the empty-list notice), lock_unlock_layout (the lock sign)
+ * and the layouts that no screen inflates (doctor visit plan details, market dialog, exam v2,
+ * exam progress and exam result). Nothing in them is bound, so a pass only clears the dirty bit.
  */
 package app.databinding;
 

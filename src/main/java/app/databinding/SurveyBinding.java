@@ -48,7 +48,7 @@ public class SurveyBinding extends ToggleButtonBinding2 {
         super(bindingComponent, root, 1, (android.widget.Button) bindings[2]
                 , (android.widget.LinearLayout) bindings[3]
         );
-        this.actionButton.setTag(null);
+        this.button.setTag(null);
         this.scrollView = (androidx.core.widget.NestedScrollView) bindings[0];
         this.scrollView.setTag(null);
         this.nameText = (android.widget.TextView) bindings[1];
@@ -213,7 +213,7 @@ public class SurveyBinding extends ToggleButtonBinding2 {
 
             // Example: editable, enabled true and expanded false give buttonVisible false; not
             // editable gives true whatever the flags are.
-            BindingAdapters.setVisibleIfTrue(this.actionButton, buttonVisible);
+            BindingAdapters.setVisibleIfTrue(this.button, buttonVisible);
         }
         if ((dirtyFlags & 0x51L) != 0) {
 

@@ -9,6 +9,10 @@ import androidx.databinding.ViewDataBinding;
 import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.databinding.AccompanyWithAddListItemBinding;
+import app.databinding.MarketCardBinding;
+import app.databinding.InstituteBinding;
+import app.databinding.DateInfoBinding;
+import app.databinding.SurveyBinding;
 import app.databinding.StaticContentBinding;
 import app.databinding.InvoiceAndDueSummaryBinding;
 import app.databinding.DownloadCardBinding;
@@ -237,18 +241,7 @@ import app.databinding.ExamAnswerListItemBinding;
 import app.databinding.ExamDetailsFragmentBinding;
 import app.databinding.ExamListFragmentBinding;
 import app.databinding.ExamListItemBinding;
-import app.databinding.ExamListV2ActiveItemBinding;
-import app.databinding.ExamListV2FilterDialogFragmentBinding;
-import app.databinding.ExamListV2FragmentBinding;
-import app.databinding.ExamListV2ItemBinding;
-import app.databinding.ExamProgressListFragmentBinding;
-import app.databinding.ExamProgressListItemBinding;
-import app.databinding.ExamQuestionFragmentBinding;
 import app.databinding.ExamQuestionLayoutBinding;
-import app.databinding.ExamResultFragmentBinding;
-import app.databinding.ExamResultSummaryFragmentBinding;
-import app.databinding.ExamV2AddFragmentBinding;
-import app.databinding.ExamV2AddSwipeItemBinding;
 import app.databinding.ExpenseClaimDetailsFragmentBinding;
 import app.databinding.ExpenseClaimListFilterDialogFragmentBinding;
 import app.databinding.ExpenseClaimListFragmentBinding;
@@ -271,11 +264,9 @@ import app.databinding.FilterSpinnerLayoutBinding;
 import app.databinding.FilterStatusLayoutBinding;
 import app.databinding.FilterTopLayoutBinding;
 import app.databinding.FragmentDashboardBinding;
-import app.databinding.HorizontalCalendarListItemBinding;
 import app.databinding.ImageAddLayoutBinding;
 import app.databinding.InstituteDetailsFragmentBinding;
 import app.databinding.InstituteListFragmentBinding;
-import app.databinding.InstituteListItemBinding;
 import app.databinding.InvoiceAndDueReportByUserFilterDialogFragmentBinding;
 import app.databinding.InvoiceAndDueReportByUserListItemBinding;
 import app.databinding.InvoiceAndDueSummaryLayoutBinding;
@@ -298,7 +289,6 @@ import app.databinding.MarketLevelBinding;
 import app.databinding.InvoiceListBinding;
 import app.databinding.MarketWithArrowListItemBinding;
 import app.databinding.LeaveDetailsFragmentBinding;
-import app.databinding.MarketListItemBinding;
 import app.databinding.MarketWithCategoryDialogFragmentBinding;
 import app.databinding.LeaveListFilterDialogFragmentBinding;
 import app.databinding.MarketManageFragmentBinding;
@@ -321,7 +311,6 @@ import app.databinding.LoadingIndicatorBinding;
 import app.databinding.MarketProductSalesTargetBinding;
 import app.databinding.DateTextBinding;
 import app.databinding.MarketBreadCrumbListItemBinding;
-import app.databinding.MarketDialogFragmentBinding;
 import app.databinding.MarketFragmentBinding;
 import app.databinding.MarketListFilterDialogFragmentBinding;
 import app.databinding.MarketSalesTargetAchievementFragmentBinding;
@@ -2440,7 +2429,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/exam_list_v2_active_item_0".equals(tag)) {
           // The binding is built on the same view whose tag was just checked, and bindingComponent
           // is passed through unchanged.
-          return new ExamListV2ActiveItemBinding(bindingComponent, view);
+          return new StaticContentBinding(bindingComponent, view);
         }
         // A known id with a wrong or missing tag is treated as an error, not a miss, so it throws
         // rather than returning null. The message names the expected layout and the tag actually
@@ -2449,37 +2438,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  202: {
         if ("layout/exam_list_v2_filter_dialog_fragment_0".equals(tag)) {
-          return new ExamListV2FilterDialogFragmentBinding(bindingComponent, view);
+          return new StaticContentBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for exam_list_v2_filter_dialog_fragment is invalid. Received: " + tag);
       }
       case  203: {
         if ("layout/exam_list_v2_fragment_0".equals(tag)) {
-          return new ExamListV2FragmentBinding(bindingComponent, view);
+          return new StaticContentBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for exam_list_v2_fragment is invalid. Received: " + tag);
       }
       case  204: {
         if ("layout/exam_list_v2_item_0".equals(tag)) {
-          return new ExamListV2ItemBinding(bindingComponent, view);
+          return new StaticContentBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for exam_list_v2_item is invalid. Received: " + tag);
       }
       case  205: {
         if ("layout/exam_progress_list_fragment_0".equals(tag)) {
-          return new ExamProgressListFragmentBinding(bindingComponent, view);
+          return new StaticContentBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for exam_progress_list_fragment is invalid. Received: " + tag);
       }
       case  206: {
         if ("layout/exam_progress_list_item_0".equals(tag)) {
-          return new ExamProgressListItemBinding(bindingComponent, view);
+          return new StaticContentBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for exam_progress_list_item is invalid. Received: " + tag);
       }
       case  207: {
         if ("layout/exam_question_fragment_0".equals(tag)) {
-          return new ExamQuestionFragmentBinding(bindingComponent, view);
+          return new SurveyBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for exam_question_fragment is invalid. Received: " + tag);
       }
@@ -2491,25 +2480,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  209: {
         if ("layout/exam_result_fragment_0".equals(tag)) {
-          return new ExamResultFragmentBinding(bindingComponent, view);
+          return new StaticContentBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for exam_result_fragment is invalid. Received: " + tag);
       }
       case  210: {
         if ("layout/exam_result_summary_fragment_0".equals(tag)) {
-          return new ExamResultSummaryFragmentBinding(bindingComponent, view);
+          return new StaticContentBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for exam_result_summary_fragment is invalid. Received: " + tag);
       }
       case  211: {
         if ("layout/exam_v2_add_fragment_0".equals(tag)) {
-          return new ExamV2AddFragmentBinding(bindingComponent, view);
+          return new StaticContentBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for exam_v2_add_fragment is invalid. Received: " + tag);
       }
       case  212: {
         if ("layout/exam_v2_add_swipe_item_0".equals(tag)) {
-          return new ExamV2AddSwipeItemBinding(bindingComponent, view);
+          return new StaticContentBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for exam_v2_add_swipe_item is invalid. Received: " + tag);
       }
@@ -2661,7 +2650,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  237: {
         if ("layout/horizontal_calendar_list_item_0".equals(tag)) {
-          return new HorizontalCalendarListItemBinding(bindingComponent, view);
+          return new DateInfoBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for horizontal_calendar_list_item is invalid. Received: " + tag);
       }
@@ -2691,7 +2680,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  242: {
         if ("layout/institute_list_item_0".equals(tag)) {
-          return new InstituteListItemBinding(bindingComponent, view);
+          return new InstituteBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for institute_list_item is invalid. Received: " + tag);
       }
@@ -2904,7 +2893,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 272: {
         if ("layout/market_dialog_fragment_0".equals(tag)) {
-          return new MarketDialogFragmentBinding(component, view);
+          return new StaticContentBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for market_dialog_fragment is invalid. Received: " + tag);
       }
@@ -2928,7 +2917,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 276: {
         if ("layout/market_list_item_0".equals(tag)) {
-          return new MarketListItemBinding(component, view);
+          return new MarketCardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for market_list_item is invalid. Received: " + tag);
       }
