@@ -28,7 +28,7 @@ import app.network.ResultListener;
 import app.order3.ProductSelectionViewModel;
 import app.product.ProductAndCompetitorProductListTask;
 import app.viewmodel.ProductSelectionAdapter;
-import viewmodel.SelectionChangeListener;
+import app.viewmodel.ProductQuantityListener;
 
 import com.dalveno.generic.ProgressImageLoader;
 import com.dalveno.generic.dto.ProductAndCompetitorProductDto;
@@ -51,7 +51,7 @@ import java.util.Map;
  * Dialog that searches products with their competitors page by page, tracks entered quantities and
  * returns the selected map to ProductSelectionListener on Done.
  */
-public class ProductSelectionDialog extends DialogFragment implements ResultListener, SelectionChangeListener {
+public class ProductSelectionDialog extends DialogFragment implements ResultListener, ProductQuantityListener {
 
     private ProductSelectionViewModel viewModel;
     private ProductPhotoBindingBase binding;
@@ -70,7 +70,7 @@ public class ProductSelectionDialog extends DialogFragment implements ResultList
 
     // Selection is valid when some product has a quantity and none before it exceeds 999
     @Override
-    public void onItemCheckedChanged(Map<Long, OfferRecord> selectedProducts) {
+    public void onQuantitiesChanged(Map<Long, OfferRecord> selectedProducts) {
         boolean hasQuantity = false;
         boolean exceedsLimit = false;
         for (OfferRecord selectedProduct : selectedProducts.values()) {
