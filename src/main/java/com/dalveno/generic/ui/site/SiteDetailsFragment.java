@@ -37,7 +37,7 @@ import task.SiteFetchTask;
 import app.util2.CircleCropTransform;
 import app.util2.CollectionUtils;
 
-import sitemenu.SiteMenuFragment;
+import app.menu.MenuFragment;
 
 import java.util.ArrayList;
 
@@ -117,7 +117,7 @@ public class SiteDetailsFragment extends Fragment implements ResultListener {
     private void showMenuFragment(ProfileRecord site) {
         FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        SiteMenuFragment siteMenuFragment = SiteMenuFragment.newInstance((ArrayList) SiteMenuBuilder.buildSiteMenu(getContext(), site));
+        MenuFragment siteMenuFragment = MenuFragment.newInstance((ArrayList) SiteMenuBuilder.buildSiteMenu(getContext(), site));
         // Showing the site menu in its container
         fragmentTransaction.replace(R.id.menu_fragment_container, siteMenuFragment);
         fragmentTransaction.commit();
