@@ -33,6 +33,7 @@ import androidx.work.WorkManager;
 import attendance.AttendanceList;
 
 import app.callback.Refreshable;
+import app.menu.MenuAdapter;
 
 import com.dalveno.generic.DalveNoApplication;
 import com.dalveno.generic.dto.OrganizationDTO;
@@ -62,7 +63,7 @@ import app.error.ValidationException;
 
 import app.firebase.FirebaseApproveTask;
 
-import feature.FeatureFragment;
+import app.leave3.LeaveReportFragment;
 
 import menu.MenuItem2;
 import model.PagedData;
@@ -375,7 +376,7 @@ public class DashboardFragment extends Fragment implements ResultListener {
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setAdapter(new DashboardAdapter(this.context, dashboardViewModel.getMenuItems()));
+        recyclerView.setAdapter(new MenuAdapter(this.context, dashboardViewModel.getMenuItems()));
     }
 
     /**
@@ -419,7 +420,7 @@ public class DashboardFragment extends Fragment implements ResultListener {
         if (!DebugFlags.enabled || !dashboardViewModel.isLeaveAccountAllowed()) {
             return;
         }
-        FeatureFragment featureFragment = FeatureFragment.newInstance();
+        LeaveReportFragment featureFragment = LeaveReportFragment.newInstance();
         // Begin a fragment transaction
         FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
