@@ -17,7 +17,7 @@ import android.util.Log;
 import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 
-import com.dalveno.generic.ui.MainActivity;
+import com.dalveno.generic.ui.HomeActivity;
 import com.dalveno.seliconPlus.bizPharma.R;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -110,7 +110,7 @@ public class LocationMonitoringService extends Service implements GoogleApiClien
             if (notificationManager != null) {
                 notificationManager.createNotificationChannel(notificationChannel);
             }
-            Intent notificationIntent = new Intent(this, MainActivity.class);
+            Intent notificationIntent = new Intent(this, HomeActivity.class);
             int flags = 0;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 flags = PendingIntent.FLAG_IMMUTABLE;
