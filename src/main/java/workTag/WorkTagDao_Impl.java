@@ -16,6 +16,7 @@ import java.util.List;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.util.DBUtil;
+import androidx.work.impl.model.WorkTag;
 
 public final class WorkTagDao_Impl implements WorkTagDao {
   private final RoomDatabase __db;
