@@ -23,7 +23,7 @@ import app.util2.CollectionUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.chart.ChartMarkerView;
+import app.binding.adapters.MapInfoWindow;
 
 import com.github.mikephil.charting.components.MarkerView;
 
@@ -62,7 +62,7 @@ public class AttendanceReportFragment extends Fragment implements ResultListener
         binding.chart.setPinchZoom(false);
         binding.chart.setDrawBarShadow(false);
         binding.chart.setDrawGridBackground(false);
-        MarkerView mv = new ChartMarkerView(context, R.layout.custom_marker_view);
+        MarkerView mv = new MapInfoWindow(context, R.layout.custom_marker_view);
         mv.setChartView(binding.chart);
         binding.chart.setMarker(mv);
 
