@@ -46,8 +46,8 @@ public class ExpenseListFilterDialog extends BottomSheetDialogFragment {
     private Context context;
 
     private void setupClickListeners() {
-        binding.layoutButtons.btnClose.setOnClickListener(this::onCloseClicked);
-        binding.layoutButtons.btnApply.setOnClickListener(this::onApplyClicked);
+        binding.layoutButtons.cancelButton.setOnClickListener(this::onCloseClicked);
+        binding.layoutButtons.applyButton.setOnClickListener(this::onApplyClicked);
     }
 
     /**
@@ -74,12 +74,12 @@ public class ExpenseListFilterDialog extends BottomSheetDialogFragment {
         // 1st day
         dateValue.set(Calendar.DAY_OF_MONTH, 1);
         // month
-        int selectedIndexOfMonth = binding.layoutMonthYear.layoutMonth.spinner.getSelectedItemPosition();
+        int selectedIndexOfMonth = binding.layoutMonthYear.monthFilter.spinner.getSelectedItemPosition();
         // The day was set to 1 first so a day such as 31 cannot roll past a shorter month into the
         // next one.
         dateValue.set(Calendar.MONTH, selectedIndexOfMonth);
         // year
-        int selectedIndexOfYear = binding.layoutMonthYear.layoutYear.spinner.getSelectedItemPosition();
+        int selectedIndexOfYear = binding.layoutMonthYear.yearFilter.spinner.getSelectedItemPosition();
         // Index 0..2 maps to currentYear - 1 .. currentYear + 1, the order of getYearOptions.
         int year = selectedIndexOfYear + filterViewModel.getCurrentYear() - 1;
         dateValue.set(Calendar.YEAR, year);
@@ -156,7 +156,7 @@ public class ExpenseListFilterDialog extends BottomSheetDialogFragment {
 
     private void setupMonthSpinner() {
         ArrayAdapter<String> adapter = new ArrayAdapter(context, android.R.layout.simple_spinner_dropdown_item, filterViewModel.getMonthNames());
-        binding.layoutMonthYear.layoutMonth.spinner.setAdapter(adapter);
+        binding.layoutMonthYear.monthFilter.spinner.setAdapter(adapter);
 
         // set default/ selected value
         Appointment appointment = filterViewModel.getAppointmentLiveData().getValue();
@@ -165,7 +165,7 @@ public class ExpenseListFilterDialog extends BottomSheetDialogFragment {
         if (appointment != null && (dateValue = appointment.getDate()) != null) {
             selectedMonth = dateValue.get(Calendar.MONTH);
         }
-        binding.layoutMonthYear.layoutMonth.spinner.setSelection(selectedMonth);
+        binding.layoutMonthYear.monthFilter.spinner.setSelection(selectedMonth);
     }
 
     /**
@@ -238,7 +238,7 @@ public class ExpenseListFilterDialog extends BottomSheetDialogFragment {
 
     private void setupYearSpinner() {
         ArrayAdapter<String> adapter = new ArrayAdapter(context, android.R.layout.simple_spinner_dropdown_item, filterViewModel.getYearOptions());
-        binding.layoutMonthYear.layoutYear.spinner.setAdapter(adapter);
+        binding.layoutMonthYear.yearFilter.spinner.setAdapter(adapter);
 
         // set default/ selected value
         Appointment appointment = filterViewModel.getAppointmentLiveData().getValue();
@@ -248,7 +248,7 @@ public class ExpenseListFilterDialog extends BottomSheetDialogFragment {
             int year = dateValue.get(Calendar.YEAR);
             selectedIndex = year - filterViewModel.getCurrentYear() + 1;
         }
-        binding.layoutMonthYear.layoutYear.spinner.setSelection(selectedIndex);
+        binding.layoutMonthYear.yearFilter.spinner.setSelection(selectedIndex);
     }
 
     private void observeRoutes(LiveData<List<RouteStep>> liveData) {

@@ -42,8 +42,8 @@ public class ExpenseSummaryFilterDialog extends BottomSheetDialogFragment {
     private Context context;
 
     private void setupClickListeners() {
-        binding.layoutButtons.btnClose.setOnClickListener(this::onCloseClicked);
-        binding.layoutButtons.btnApply.setOnClickListener(this::onApplyClicked);
+        binding.layoutButtons.cancelButton.setOnClickListener(this::onCloseClicked);
+        binding.layoutButtons.applyButton.setOnClickListener(this::onApplyClicked);
     }
 
     /**
@@ -70,12 +70,12 @@ public class ExpenseSummaryFilterDialog extends BottomSheetDialogFragment {
         // 1st day
         dateValue.set(Calendar.DAY_OF_MONTH, 1);
         // month
-        int selectedIndexOfMonth = binding.layoutMonthYear.layoutMonth.spinner.getSelectedItemPosition();
+        int selectedIndexOfMonth = binding.layoutMonthYear.monthFilter.spinner.getSelectedItemPosition();
         // The day was set to 1 first so a day such as 31 cannot roll past a shorter month; the
         // 31st with index 1 would otherwise land in March.
         dateValue.set(Calendar.MONTH, selectedIndexOfMonth);
         // year
-        int selectedIndexOfYear = binding.layoutMonthYear.layoutYear.spinner.getSelectedItemPosition();
+        int selectedIndexOfYear = binding.layoutMonthYear.yearFilter.spinner.getSelectedItemPosition();
         // The year spinner lists the previous, current and next year, so index 0..2 maps to
         // currentYear - 1 .. currentYear + 1; index 2 gives currentYear + 1.
         int year = selectedIndexOfYear + filterViewModel.getCurrentYear() - 1;
@@ -155,7 +155,7 @@ public class ExpenseSummaryFilterDialog extends BottomSheetDialogFragment {
 
     private void setupMonthSpinner() {
         ArrayAdapter<String> adapter = new ArrayAdapter(context, android.R.layout.simple_spinner_dropdown_item, filterViewModel.getMonthNames());
-        binding.layoutMonthYear.layoutMonth.spinner.setAdapter(adapter);
+        binding.layoutMonthYear.monthFilter.spinner.setAdapter(adapter);
 
         // set default/ selected value
         Meeting meeting = filterViewModel.getMeetingLiveData().getValue();
@@ -165,12 +165,12 @@ public class ExpenseSummaryFilterDialog extends BottomSheetDialogFragment {
             // Calendar.MONTH is 0-based, which matches the month-name list with January at 0.
             selectedMonth = dateValue.get(Calendar.MONTH);
         }
-        binding.layoutMonthYear.layoutMonth.spinner.setSelection(selectedMonth);
+        binding.layoutMonthYear.monthFilter.spinner.setSelection(selectedMonth);
     }
 
     private void setupYearSpinner() {
         ArrayAdapter<String> adapter = new ArrayAdapter(context, android.R.layout.simple_spinner_dropdown_item, filterViewModel.getYearOptions());
-        binding.layoutMonthYear.layoutYear.spinner.setAdapter(adapter);
+        binding.layoutMonthYear.yearFilter.spinner.setAdapter(adapter);
 
         // set default/ selected value
         Meeting meeting = filterViewModel.getMeetingLiveData().getValue();
@@ -182,7 +182,7 @@ public class ExpenseSummaryFilterDialog extends BottomSheetDialogFragment {
             // 1 gives 2.
             selectedIndex = year - filterViewModel.getCurrentYear() + 1;
         }
-        binding.layoutMonthYear.layoutYear.spinner.setSelection(selectedIndex);
+        binding.layoutMonthYear.yearFilter.spinner.setSelection(selectedIndex);
     }
 
     /**

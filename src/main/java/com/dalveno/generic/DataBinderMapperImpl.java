@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.databinding.AccompanyWithAddListItemBinding;
+import app.databinding.LanteRixBinding;
 import app.databinding.MarketCardBinding;
 import app.databinding.InstituteBinding;
 import app.databinding.DateInfoBinding;
@@ -242,7 +243,6 @@ import app.databinding.ExamDetailsFragmentBinding;
 import app.databinding.ExamListFragmentBinding;
 import app.databinding.ExamListItemBinding;
 import app.databinding.ExamQuestionLayoutBinding;
-import app.databinding.ExpenseClaimDetailsFragmentBinding;
 import app.databinding.ExpenseClaimListFilterDialogFragmentBinding;
 import app.databinding.ExpenseClaimListFragmentBinding;
 import app.databinding.ExpenseClaimListItemBinding;
@@ -499,7 +499,7 @@ import app.databinding.TextInputIntLayoutBinding;
 import app.databinding.TextInputLayoutBinding;
 import app.databinding.TextLayoutBinding;
 import app.databinding.TitleEditLayoutBinding;
-import app.databinding.TitleListLayoutBinding;
+import app.databinding.TitleListLayoutBinding2;
 import app.databinding.ToDoListItemBinding;
 import app.databinding.TodaysTaskDoctorVisitPlanItemBinding;
 import app.databinding.TodaysTaskFragmentBinding;
@@ -2504,7 +2504,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  213: {
         if ("layout/expense_claim_details_fragment_0".equals(tag)) {
-          return new ExpenseClaimDetailsFragmentBinding(bindingComponent, view);
+          return new LanteRixBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for expense_claim_details_fragment is invalid. Received: " + tag);
       }
@@ -4291,7 +4291,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/title_list_layout_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for title_list_layout is invalid. Received: " + tag);
                 }
-                return new TitleListLayoutBinding(bindingComponent, view);
+                return new TitleListLayoutBinding2(bindingComponent, view);
             case 481:
                 if (!"layout/to_do_list_item_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for to_do_list_item is invalid. Received: " + tag);

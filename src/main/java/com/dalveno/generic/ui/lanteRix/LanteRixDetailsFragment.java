@@ -133,8 +133,8 @@ public class LanteRixDetailsFragment extends Fragment implements ResultListener 
 
     private void setClickListeners() {
         binding.editButton.setOnClickListener(this::onEditClick);
-        binding.approvalButtons.approveButton.setOnClickListener(this::onApproveClick);
-        binding.approvalButtons.rejectButton.setOnClickListener(this::onRejectClick);
+        binding.approveButtons.approveButton.setOnClickListener(this::onApproveClick);
+        binding.approveButtons.rejectButton.setOnClickListener(this::onRejectClick);
     }
 
 
@@ -163,9 +163,9 @@ public class LanteRixDetailsFragment extends Fragment implements ResultListener 
     private void showApprovalList(LanteRixDTO claim) {
         // The approval container is cleared first because the observer fires on every claim
         // update. Without this, rows would pile up after the refresh.
-        binding.approvalList.approvalContainer.removeAllViews();
+        binding.approvalListTitle.contentContainer.removeAllViews();
         if (claim != null) {
-            ApprovalListBuilder.build(context, binding.approvalList.approvalContainer, claim.getApprovalList());
+            ApprovalListBuilder.build(context, binding.approvalListTitle.contentContainer, claim.getApprovalList());
         }
     }
 
@@ -179,9 +179,9 @@ public class LanteRixDetailsFragment extends Fragment implements ResultListener 
             Picasso.get()
                     .load(CollectionUtils.trimToNull(claim.getImage()))
                     .e(R.drawable.baseline_sync_problem_24)
-                    .into(binding.claimImage);
+                    .into(binding.imageView);
 
-            binding.claimImage.setOnClickListener(v -> onImageClick(claim, v));
+            binding.imageView.setOnClickListener(v -> onImageClick(claim, v));
         }
     }
 

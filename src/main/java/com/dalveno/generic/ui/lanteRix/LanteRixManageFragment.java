@@ -97,7 +97,7 @@ public class LanteRixManageFragment extends Fragment implements ResultListener {
     // View Updates
 
     private void showInfoFields(List<FlaggedRecord> items) {
-        this.binding.infoContainer.removeAllViews();
+        this.binding.linearLayoutContent.removeAllViews();
         if (CollectionUtils.hasItems(items)) {
             for (FlaggedRecord item : items) {
                 if (item != null) {
@@ -105,11 +105,11 @@ public class LanteRixManageFragment extends Fragment implements ResultListener {
                     BaseInputBinding b = DataBindingUtil.inflate(
                             layoutInflater,
                             R.layout.text_input_layout,
-                            this.binding.infoContainer,
+                            this.binding.linearLayoutContent,
                             false
                     );
-                    b.setText(item.getLabel());
-                    b.setLabel(viewModel.getInfoValue(item));
+                    b.setLabel(item.getLabel());
+                    b.setText(viewModel.getInfoValue(item));
                     b.input.addTextChangedListener(new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -128,7 +128,7 @@ public class LanteRixManageFragment extends Fragment implements ResultListener {
                             }
                         }
                     });
-                    this.binding.infoContainer.addView(b.getRoot());
+                    this.binding.linearLayoutContent.addView(b.getRoot());
                 }
             }
         }
@@ -165,7 +165,7 @@ public class LanteRixManageFragment extends Fragment implements ResultListener {
                 descriptions
         );
 
-        binding.expenseTypeLayout.expenseTypeSpinner.setAdapter(adapter);
+        binding.pickerLayout.spinner.setAdapter(adapter);
         int position = 0;
         // Initial position from the selected expense type
         if (this.viewModel.getClaimTypeLiveData().getValue() != null) {
@@ -178,10 +178,10 @@ public class LanteRixManageFragment extends Fragment implements ResultListener {
         if (items.size() == 2) {
             position = 1;
         }
-        binding.expenseTypeLayout.expenseTypeSpinner.setSelection(position);
+        binding.pickerLayout.spinner.setSelection(position);
 
         List<ToggleRecord> finalItems = items;
-        binding.expenseTypeLayout.expenseTypeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        binding.pickerLayout.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Position 0 yields null, which clears the selected type and makes validation fail
@@ -208,7 +208,7 @@ public class LanteRixManageFragment extends Fragment implements ResultListener {
         Picasso.get()
                 .load(CollectionUtils.trimToNull(claimImage.getImagePath()))
                 .e(R.drawable.baseline_sync_problem_24)
-                .into(binding.imageLayout.imageView);
+                .into(binding.imageAddLayout.imageView);
     }
 
     private void updateToolbarTitle() {
@@ -363,7 +363,7 @@ public class LanteRixManageFragment extends Fragment implements ResultListener {
                         attachment.setBitmap(bitmap);
                         attachment.setImageName(fileName);
                         viewModel.setAttachment(attachment);
-                        binding.imageLayout.imageView.setImageBitmap(bitmap);
+                        binding.imageAddLayout.imageView.setImageBitmap(bitmap);
                     }
                 }
             } catch (Exception exception) {
@@ -420,10 +420,10 @@ public class LanteRixManageFragment extends Fragment implements ResultListener {
     }
 
     private void setClickListeners() {
-        binding.dateLayout.dateInput.setOnClickListener(this::showDatePicker);
-        binding.imageLayout.cameraButton.setOnClickListener(this::onCameraClick);
-        binding.imageLayout.galleryButton.setOnClickListener(this::onGalleryClick);
-        binding.submitButton.setOnClickListener(this::onSubmitClick);
+        binding.dateCard.dateView.setOnClickListener(this::showDatePicker);
+        binding.imageAddLayout.captureButton.setOnClickListener(this::onCameraClick);
+        binding.imageAddLayout.pickButton.setOnClickListener(this::onGalleryClick);
+        binding.once5PmPermissionButton.setOnClickListener(this::onSubmitClick);
     }
 
     private void initImagePicker() {
@@ -522,7 +522,7 @@ public class LanteRixManageFragment extends Fragment implements ResultListener {
         super.onActivityCreated(savedInstanceState);
         // Get view model
         viewModel = new ViewModelProvider(this).get(LanteRixEditViewModel.class);
-        binding.setViewModel(this.viewModel);
+        binding.setFormData(this.viewModel);
         sharedViewModel = new ViewModelProvider(requireActivity()).get(ExpenseListFilterStateViewModel.class);
 
 
