@@ -73,9 +73,9 @@ public class AlphaOrderAddFragmentBinding extends ViewDataBinding {
     @NonNull
     public final DateCardBase orderDateSection;
     @NonNull
-    public final SpinnerLayoutBinding marketSection;
+    public final PickerBinding marketSection;
     @NonNull
-    public final SpinnerLayoutBinding invoiceTypeSection;
+    public final PickerBinding invoiceTypeSection;
     @NonNull
     public final AlphaOrderAddProductLayoutBinding productSection;
 
@@ -110,9 +110,9 @@ public class AlphaOrderAddFragmentBinding extends ViewDataBinding {
         this.discardButton = (Button) bindings[14];
         this.orderDateSection = (DateCardBase) bindings[2];
         setContainedBinding(this.orderDateSection);
-        this.marketSection = (SpinnerLayoutBinding) bindings[3];
+        this.marketSection = (PickerBinding) bindings[3];
         setContainedBinding(this.marketSection);
-        this.invoiceTypeSection = (SpinnerLayoutBinding) bindings[4];
+        this.invoiceTypeSection = (PickerBinding) bindings[4];
         setContainedBinding(this.invoiceTypeSection);
         this.productSection = (AlphaOrderAddProductLayoutBinding) bindings[5];
         setContainedBinding(this.productSection);

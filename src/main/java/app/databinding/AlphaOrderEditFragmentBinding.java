@@ -68,9 +68,9 @@ public class AlphaOrderEditFragmentBinding extends ViewDataBinding {
     @NonNull
     public final Button saveDraftButton;
     @NonNull
-    public final SpinnerLayoutBinding chemistSection;
+    public final PickerBinding chemistSection;
     @NonNull
-    public final SpinnerLayoutBinding invoiceTypeSection;
+    public final PickerBinding invoiceTypeSection;
     @NonNull
     public final DateBaseBinding deliveryDateSection;
     @NonNull
@@ -104,9 +104,9 @@ public class AlphaOrderEditFragmentBinding extends ViewDataBinding {
         this.campaignsRefreshButton = (Button) bindings[11];
         this.previewRefreshButton = (Button) bindings[12];
         this.saveDraftButton = (Button) bindings[13];
-        this.chemistSection = (SpinnerLayoutBinding) bindings[2];
+        this.chemistSection = (PickerBinding) bindings[2];
         setContainedBinding(this.chemistSection);
-        this.invoiceTypeSection = (SpinnerLayoutBinding) bindings[3];
+        this.invoiceTypeSection = (PickerBinding) bindings[3];
         setContainedBinding(this.invoiceTypeSection);
         this.deliveryDateSection = (DateBaseBinding) bindings[4];
         setContainedBinding(this.deliveryDateSection);

@@ -16,8 +16,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * Binds a card that holds a hinted text field. The edit text and the hint and text values come
- * from BaseInputBinding.
+ * Binds a card that holds a hinted text field: text is the field's value and label its hint. The
+ * edit text and both values come from BaseInputBinding.
  */
 public class InputFieldBinding extends BaseInputBinding {
     @Nullable
@@ -34,7 +34,7 @@ public class InputFieldBinding extends BaseInputBinding {
         public void onChange() {
             // Reads the current edit text and stores it through setText, which marks the text
             // dirty and requests a rebind.
-            String value = TextViewBindingAdapter.getTextString(editText);
+            String value = TextViewBindingAdapter.getTextString(input);
             String txt = text;
             if (InputFieldBinding.this != null) {
                 InputFieldBinding.this.setText(value);
@@ -59,7 +59,7 @@ public class InputFieldBinding extends BaseInputBinding {
                               Object[] bindings) {
         super(bindingComponent, root, 0, (TextInputEditText) bindings[2]);
         // Once a view is mapped, the layout tag used to find it is cleared.
-        this.editText.setTag(null);
+        this.input.setTag(null);
         this.cardView = (CardView) bindings[0];
         this.cardView.setTag(null);
         this.hintLayout = (TextInputLayout) bindings[1];
@@ -85,8 +85,8 @@ public class InputFieldBinding extends BaseInputBinding {
     }
 
     @Override
-    public void setHint(String Hint) {
-        this.hint = Hint;
+    public void setLabel(String Hint) {
+        this.label = Hint;
         synchronized (this) {
             mDirtyFlags |= 1;
         }
@@ -103,7 +103,7 @@ public class InputFieldBinding extends BaseInputBinding {
             // causes another pass instead of being lost.
             mDirtyFlags = 0L;
         }
-        String hint = this.hint;
+        String hint = this.label;
         String txt = this.text;
         // 5 is the hint bit 1 plus the initial bit 4, and 6 is the text bit 2 plus 4. The initial
         // binding therefore sets both hint and text.
@@ -111,12 +111,12 @@ public class InputFieldBinding extends BaseInputBinding {
         final long TEXT = 6L & dirtyFlags;
 
         if (TEXT != 0) {
-            TextViewBindingAdapter.setText(this.editText, txt);
+            TextViewBindingAdapter.setText(this.input, txt);
         }
         // The watcher is attached only on a pass that carries the initial bit, not on every text
         // change.
         if ((dirtyFlags & 4) != 0) {
-            TextViewBindingAdapter.setTextWatcher(this.editText, null, null, null, listener);
+            TextViewBindingAdapter.setTextWatcher(this.input, null, null, null, listener);
         }
         if (HINT != 0) {
             this.hintLayout.setHint(hint);

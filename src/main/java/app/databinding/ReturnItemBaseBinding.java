@@ -18,6 +18,7 @@ import com.google.android.material.chip.Chip;
 public abstract class ReturnItemBaseBinding extends ViewDataBinding {
 
     // views
+    public final Chip bonusChip;
     public final View divider;
     public final ImageView icon;
     public final LinearLayout leftContainer;
@@ -52,6 +53,7 @@ public abstract class ReturnItemBaseBinding extends ViewDataBinding {
             , TextView totalText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.bonusChip = item;
         this.divider = divider;
         this.icon = icon;
         this.leftContainer = leftContainer;

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.dalveno.seliconPlus.bizPharma.R;
 import com.google.android.material.chip.Chip;
@@ -69,11 +70,11 @@ public class ReturnItemBinding extends ReturnItemBaseBinding {
     this.mboundView3.setTag(null);
     this.mboundView5 = (LinearLayout) bindings[6];
     this.mboundView5.setTag(null);
-    setContainedBinding(this.reasonSpinner);
-    this.quantityView.setTag(null);
-    this.tvReturnPrice.setTag(null);
-    this.tvReturnProductName.setTag(null);
-    this.tvReturnQuantity.setTag(null);
+    setContainedBinding(this.chipBinding);
+    this.quantityText.setTag(null);
+    this.totalText.setTag(null);
+    this.nameText.setTag(null);
+    this.codeText.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -85,7 +86,7 @@ public class ReturnItemBinding extends ReturnItemBaseBinding {
         // amount, 0x40 damage amount, 0x80 (128) full rebind.
         mDirtyFlags = 128L;
     }
-    reasonSpinner.invalidateAll();
+    chipBinding.invalidateAll();
     requestRebind();
   }
 
@@ -96,15 +97,15 @@ public class ReturnItemBinding extends ReturnItemBaseBinding {
             return true;
         }
     }
-    if (reasonSpinner.hasPendingBindings()) {
+    if (chipBinding.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public void setQuantity(String Quantity) {
-    this.quantity = Quantity;
+  public void setQuantity(Double Quantity) {
+    this.mQuantity = Quantity;
     synchronized(this) {
       mDirtyFlags |= 8L;
     }
@@ -112,8 +113,8 @@ public class ReturnItemBinding extends ReturnItemBaseBinding {
     super.requestRebind();
   }
   @Override
-  public void setPrice(Double Price) {
-    this.price = Price;
+  public void setUnitPrice(Double Price) {
+    this.mUnitPrice = Price;
     synchronized(this) {
       mDirtyFlags |= 2L;
     }
@@ -121,8 +122,8 @@ public class ReturnItemBinding extends ReturnItemBaseBinding {
     super.requestRebind();
   }
   @Override
-  public void setProductName(String ProductName) {
-    this.productName = ProductName;
+  public void setName(String ProductName) {
+    this.mName = ProductName;
     synchronized(this) {
       mDirtyFlags |= 4L;
     }
@@ -130,8 +131,8 @@ public class ReturnItemBinding extends ReturnItemBaseBinding {
     super.requestRebind();
   }
   @Override
-  public void setDamageAmount(Double DamageAmount) {
-    this.damageAmount = DamageAmount;
+  public void setTotal(Double DamageAmount) {
+    this.mTotal = DamageAmount;
     synchronized(this) {
       mDirtyFlags |= 0x40L;
     }
@@ -139,8 +140,8 @@ public class ReturnItemBinding extends ReturnItemBaseBinding {
     super.requestRebind();
   }
   @Override
-  public void setBonusAmount(Double BonusAmount) {
-    this.bonusAmount = BonusAmount;
+  public void setCode(String BonusAmount) {
+    this.mCode = BonusAmount;
     synchronized(this) {
       mDirtyFlags |= 0x20L;
     }
@@ -148,8 +149,8 @@ public class ReturnItemBinding extends ReturnItemBaseBinding {
     super.requestRebind();
   }
   @Override
-  public void setBonusChecked(boolean BonusChecked) {
-    this.bonusChecked = BonusChecked;
+  public void setSelected(boolean BonusChecked) {
+    this.mSelected = BonusChecked;
     synchronized(this) {
       mDirtyFlags |= 0x10L;
     }
@@ -182,13 +183,13 @@ public class ReturnItemBinding extends ReturnItemBaseBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0L;
     }
-    String quantityText = null;
-    Double price = this.price;
-    String productName = this.productName;
-    String quantity = this.quantity;
-    boolean bonusChecked = this.bonusChecked;
-    Double bonusAmount = this.bonusAmount;
-    Double damageAmount = this.damageAmount;
+    String quantityLabel = null;
+    Double price = this.mUnitPrice;
+    String productName = this.mName;
+    Double quantity = this.mQuantity;
+    boolean bonusChecked = this.mSelected;
+    String bonusAmount = this.mCode;
+    Double damageAmount = this.mTotal;
     // Each mask pairs one setter bit with 0x80. For example, 0x82 means price changed or full
     // rebind.
     long priceChanged = 0x82L & dirtyFlags;
@@ -196,8 +197,8 @@ public class ReturnItemBinding extends ReturnItemBaseBinding {
     long quantityChanged = 0x88L & dirtyFlags;
     if (quantityChanged != 0L) {
       // Null or empty handling of the quantity is left to DialogUtils.formatValue.
-      quantityText = DialogUtils.formatValue(getRoot().getContext(),
-          quantityView.getResources().getString(R.string.common_bracket_value), quantity);
+      quantityLabel = DialogUtils.formatValue(getRoot().getContext(),
+          quantityText.getResources().getString(R.string.common_bracket_value), DialogUtils.asText(quantity));
     }
     long bonusAmountChanged = 0xa0L & dirtyFlags;
     long damageAmountChanged = 0xc0L & dirtyFlags;
@@ -209,21 +210,21 @@ public class ReturnItemBinding extends ReturnItemBaseBinding {
     }
     // The spinner title depends on no variable, so it is set only on a full rebind.
     if ((dirtyFlags & 0x80L) != 0L) {
-      this.reasonSpinner.setTitle(getRoot().getResources().getString(R.string.return_reason));
+      this.chipBinding.setSelectedValue(getRoot().getResources().getString(R.string.return_reason));
     }
     if (quantityChanged != 0L) {
-      this.quantityView.setText(quantityText);
+      this.quantityText.setText(quantityLabel);
     }
     if (priceChanged != 0L) {
-      BindingAdapters.setPriceText(this.tvReturnPrice, price);
+      BindingAdapters.setPriceText(this.totalText, price);
     }
     if (productNameChanged != 0L) {
-      BindingAdapters.setTextValue(this.tvReturnProductName, productName);
+      BindingAdapters.setTextValue(this.nameText, productName);
     }
     if (bonusAmountChanged != 0L) {
-      BindingAdapters.setPriceText(this.tvReturnQuantity, bonusAmount);
+      TextViewBindingAdapter.setText(this.codeText, bonusAmount);
     }
     // Runs after setTitle, so the spinner's new title is applied in this same pass.
-    executeBindingsOn(reasonSpinner);
+    executeBindingsOn(chipBinding);
   }
 }

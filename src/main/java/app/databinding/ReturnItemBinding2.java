@@ -67,7 +67,7 @@ public class ReturnItemBinding2 extends ReturnItemBindingBase {
     }
 
     @Override
-    public void setLabel(String label) {
+    public void setName(String label) {
         this.mLabel = label;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
@@ -87,7 +87,7 @@ public class ReturnItemBinding2 extends ReturnItemBindingBase {
     }
 
     @Override
-    public void setAmount(Double amount) {
+    public void setTotalPrice(Double amount) {
         this.mAmount = amount;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -97,7 +97,7 @@ public class ReturnItemBinding2 extends ReturnItemBindingBase {
     }
 
     @Override
-    public void setBonus(Double bonus) {
+    public void setFineQty(Integer bonus) {
         this.mBonus = bonus;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
@@ -107,7 +107,7 @@ public class ReturnItemBinding2 extends ReturnItemBindingBase {
     }
 
     @Override
-    public void setDamage(Double damage) {
+    public void setDamageQty(Integer damage) {
         this.mDamage = damage;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
@@ -117,7 +117,7 @@ public class ReturnItemBinding2 extends ReturnItemBindingBase {
     }
 
     @Override
-    public void setChipChecked(boolean chipChecked) {
+    public void setShowDivider(boolean chipChecked) {
         this.mChipChecked = chipChecked;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
@@ -127,7 +127,7 @@ public class ReturnItemBinding2 extends ReturnItemBindingBase {
     }
 
     @Override
-    public void setReturnReason(String returnReason) {
+    public void setReason(String returnReason) {
         this.mReturnReason = returnReason;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
@@ -148,8 +148,8 @@ public class ReturnItemBinding2 extends ReturnItemBindingBase {
         Double amount = this.mAmount;
 
         boolean chipChecked = this.mChipChecked;
-        Double bonus = this.mBonus;
-        Double damage = this.mDamage;
+        Integer bonus = this.mBonus;
+        Integer damage = this.mDamage;
         String label = this.mLabel;
 
         String returnReason = this.mReturnReason;
@@ -173,8 +173,8 @@ public class ReturnItemBinding2 extends ReturnItemBindingBase {
         }
 
             if (chipCondition) {
-                // The chip's visibility follows the checked state directly.
-                BindingAdapters.setVisible(this.chipView, chipChecked);
+                // The divider's visibility follows showDivider directly.
+                BindingAdapters.setVisible(this.divider, chipChecked);
             }
           // 0xc0 is the damage bit (0x40) plus 0x80.
           if ((dirtyFlags & 0xc0L) != 0) {

@@ -1,6 +1,7 @@
 /*
- * Abstract binding over a single LinearLayout container that carries a SalesReturnListDto and a
- * title string. Each is replaced only through its own abstract setter, setSalesReturn or setTitle.
+ * Abstract binding over a single LinearLayout container that carries a SalesReturnListDto and the
+ * name of who created it. Each is replaced only through its own abstract setter, setSalesReturn or
+ * setCreatedBy.
  */
 package app.databinding;
 
@@ -14,7 +15,7 @@ import com.dalveno.generic.dto.dms.SalesReturnListDto;
 public abstract class SalesReturnBinding extends ViewDataBinding {
 
   protected SalesReturnListDto salesReturn;
-  protected String title;
+  protected String createdBy;
   public final LinearLayout container;
 
   protected SalesReturnBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout container) {
@@ -22,7 +23,7 @@ public abstract class SalesReturnBinding extends ViewDataBinding {
     this.container = container;
   }
 
-  public abstract void setTitle(String title);
+  public abstract void setCreatedBy(String createdBy);
 
   public abstract void setSalesReturn(SalesReturnListDto salesReturn);
 }

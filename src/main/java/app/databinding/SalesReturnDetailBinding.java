@@ -29,7 +29,7 @@ import java.util.Calendar;
  * for a new LiveData value, 0x2 for createdBy, 0x8 for viewModel and 0x10 for a full rebind. 0x20
  * and 0x40 are chosen inside executeBindings for the rejected or approved branch.
  */
-public class SalesReturnDetailBinding extends SalesReturnDetailBindingBase {
+public class SalesReturnDetailBinding extends FragmentSalesReturnDetailsBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -154,7 +154,7 @@ public class SalesReturnDetailBinding extends SalesReturnDetailBindingBase {
     }
 
     @Override
-    public void setCreatedBy(String createdBy) {
+    public void setUserName(String createdBy) {
         this.createdBy = createdBy;
         synchronized (this) {
             dirtyFlags |= 0x2L;

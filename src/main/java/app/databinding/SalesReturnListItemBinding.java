@@ -53,7 +53,7 @@ public class SalesReturnListItemBinding extends SalesReturnBinding {
         root,
         0,
         (android.widget.LinearLayout) bindings[0]);
-    this.layoutRoot.setTag(null);
+    this.container.setTag(null);
     this.tvChemistName = (android.widget.TextView) bindings[1];
     this.tvChemistName.setTag(null);
     this.tvCreatedBy = (android.widget.TextView) bindings[2];

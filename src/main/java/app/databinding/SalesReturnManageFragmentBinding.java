@@ -97,8 +97,8 @@ public class SalesReturnManageFragmentBinding extends ProductFormBase {
         // binding's pass.
         setContainedBinding(this.chemistLayout);
         this.totalPayableText.setTag(null);
-        this.addProductText.setTag(null);
-        setContainedBinding(this.spinnerLayout);
+        this.productSearchButton.setTag(null);
+        setContainedBinding(this.marketSpinnerLayout);
         this.scrollView = (androidx.core.widget.NestedScrollView) bindings[0];
         this.scrollView.setTag(null);
         this.contentLayout = (android.widget.LinearLayout) bindings[1];
@@ -119,7 +119,7 @@ public class SalesReturnManageFragmentBinding extends ProductFormBase {
         // The included bindings are invalidated as well, because hasPendingBindings and the end of
         // executeBindings consult them.
         chemistLayout.invalidateAll();
-        spinnerLayout.invalidateAll();
+        marketSpinnerLayout.invalidateAll();
         requestRebind();
     }
 
@@ -134,7 +134,7 @@ public class SalesReturnManageFragmentBinding extends ProductFormBase {
         if (chemistLayout.hasPendingBindings()) {
             return true;
         }
-        if (spinnerLayout.hasPendingBindings()) {
+        if (marketSpinnerLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -146,10 +146,10 @@ public class SalesReturnManageFragmentBinding extends ProductFormBase {
         // The children get the same owner, so their LiveData observation follows the same
         // lifecycle.
         this.chemistLayout.setLifecycleOwner(lifecycleOwner);
-        this.spinnerLayout.setLifecycleOwner(lifecycleOwner);
+        this.marketSpinnerLayout.setLifecycleOwner(lifecycleOwner);
     }
     @Override
-    public void setTotalPayable(@Nullable Double TotalPayable) {
+    public void setTotal(@Nullable Double TotalPayable) {
         this.totalPayable = TotalPayable;
         synchronized(this) {
             // 0x40 appears only in the 0x140 mask, so a new total redraws just that text.
@@ -362,15 +362,15 @@ public class SalesReturnManageFragmentBinding extends ProductFormBase {
         // recomputed.
         if ((dirtyFlags & 0x1a0L) != 0) {
 
-            app.binding.adapters.BindingAdapters.setVisibleIfTrue(this.addProductText, collectionUtilsHasItemsViewModelStockValue);
+            app.binding.adapters.BindingAdapters.setVisibleIfTrue(this.productSearchButton, collectionUtilsHasItemsViewModelStockValue);
         }
         if ((dirtyFlags & 0x182L) != 0) {
 
-            app.binding.adapters.BindingAdapters.setVisibleIfTrue(this.spinnerLayout.getRoot(), dialogUtilsHasValueViewModelProductsValue);
+            app.binding.adapters.BindingAdapters.setVisibleIfTrue(this.marketSpinnerLayout.getRoot(), dialogUtilsHasValueViewModelProductsValue);
         }
         if ((dirtyFlags & 0x100L) != 0) {
 
-            this.spinnerLayout.setTitle(getRoot().getResources().getString(R.string.common_market));
+            this.marketSpinnerLayout.setTitle(getRoot().getResources().getString(R.string.common_market));
             // This runs only in passes carrying 0x100, that is after invalidateAll, not on
             // ordinary data changes.
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.marketInput, null, null, null, marketListener);
@@ -383,6 +383,6 @@ public class SalesReturnManageFragmentBinding extends ProductFormBase {
         // The children run after this binding has handed them their values, so they render in the
         // same pass.
         executeBindingsOn(chemistLayout);
-        executeBindingsOn(spinnerLayout);
+        executeBindingsOn(marketSpinnerLayout);
     }
 }

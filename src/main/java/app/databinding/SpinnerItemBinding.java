@@ -1,7 +1,7 @@
 /*
- * Binds a card holding a spinner and a text view, and pushes the text variable into the text view
- * through the localized-text adapter. setText stores the value, raises dirty bit 0x1 and asks for
- * a rebind. executeBindings takes and clears the flags, then applies the text when that bit or the
+ * Binds spinner_layout, a card holding a spinner and a text view, and pushes the title into the
+ * text view through the localized-text adapter. setTitle stores the value, raises dirty bit 0x1 and
+ * asks for a rebind. executeBindings takes and clears the flags, then applies the text when that bit or the
  * full-rebind bit 0x2 is set.
  */
 package app.databinding;
@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import app.binding.adapters.BindingAdapters;
 
 @SuppressWarnings({"unchecked", "deprecation"})
-public class SpinnerItemBinding extends FooterBinding  {
+public class SpinnerItemBinding extends PickerBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -68,8 +68,8 @@ public class SpinnerItemBinding extends FooterBinding  {
     }
 
     @Override
-    public void setText(String Text) {
-        this.mText = Text;
+    public void setTitle(String Text) {
+        this.title = Text;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -88,13 +88,13 @@ public class SpinnerItemBinding extends FooterBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String Text = mText;
+        java.lang.String Text = title;
         // Mask 0x3 covers both bits. For example, the first pass after construction has 0x2 and a
         // later setText has 0x1, and either way the stored text is passed on, even if it is null.
         if ((dirtyFlags & 0x3L) != 0) {
                 BindingAdapters.setLocalizedText(this.textView, Text);
         }
     }
-    // dirty flag; 0x1L: text, 0x2L: full rebind
+    // dirty flag; 0x1L: title, 0x2L: full rebind
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -19,7 +19,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Card with one text field: the text is bound both ways through the edit text, and the hint is
  * bound one way onto the TextInputLayout.
  */
-public class TextInputCardBinding extends BaseTextInputBinding  {
+public class TextInputCardBinding extends TextInputIntLayoutBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -1,17 +1,35 @@
+/*
+ * Abstract binding of text_input_int_layout, a card with one whole-number field: the edit text,
+ * with the text bound both ways and the hint shown on its input layout.
+ */
 package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.DataBindingComponent;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
 
-/**
- * Binds text_input_int_layout, the whole-number twin of text_input_double_layout: the same card,
- * input layout and edit field in the same slots, with the field taking digits only. The text and
- * hint are bound as in TextInputDoubleLayoutBinding.
- */
-public class TextInputIntLayoutBinding extends TextInputDoubleLayoutBinding {
+import com.google.android.material.textfield.TextInputEditText;
 
-    public TextInputIntLayoutBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root);
+public abstract class TextInputIntLayoutBinding extends ViewDataBinding {
+    @NonNull
+    public final TextInputEditText editText;
+
+    @Bindable
+    protected String text;
+
+    @Bindable
+    protected String hint;
+
+    protected TextInputIntLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            TextInputEditText editText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.editText = editText;
     }
+
+    public abstract void setText(@Nullable String text);
+
+    public abstract void setHint(@Nullable String hint);
 }

@@ -447,7 +447,7 @@ import app.databinding.SpecialSupportListItemBinding;
 import app.databinding.SampleStockListFragmentBinding;
 import app.databinding.SearchableMarketFragmentBinding;
 import app.databinding.SelfOrderCountSectionLayoutBinding;
-import app.databinding.SpinnerLayoutBinding;
+import app.databinding.SpinnerItemBinding;
 import app.databinding.VeldeTroItemBinding;
 import app.databinding.InstituteVisitBinding;
 import app.databinding.RxSummaryBinding;
@@ -495,8 +495,8 @@ import app.databinding.TargetFragmentBinding;
 import app.databinding.TestBinding;
 import app.databinding.TestDashboardBinding;
 import app.databinding.TextInputDoubleLayoutBinding;
-import app.databinding.TextInputIntLayoutBinding;
-import app.databinding.TextInputLayoutBinding;
+import app.databinding.TextInputCardBinding;
+import app.databinding.InputFieldBinding;
 import app.databinding.TextLayoutBinding;
 import app.databinding.TitleEditLayoutBinding;
 import app.databinding.TitleListLayoutBinding2;
@@ -4067,14 +4067,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 446: {
         if ("layout/spinner_layout_0".equals(tag)) {
-          return new SpinnerLayoutBinding(bindingComponent, view);
+          return new SpinnerItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for spinner_layout is invalid. Received: " + tag);
       }
       case 447: {
         if ("layout/spinner_layout_for_dialog_0".equals(tag)) {
           // spinner_layout_for_dialog uses SpinnerLabelBinding, while spinner_layout at 446 uses
-          // SpinnerLayoutBinding. The two are different classes despite the similar layout names.
+          // SpinnerItemBinding. The two are different classes despite the similar layout names.
           return new SpinnerLabelBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for spinner_layout_for_dialog is invalid. Received: " + tag);
@@ -4271,12 +4271,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/text_input_int_layout_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for text_input_int_layout is invalid. Received: " + tag);
                 }
-                return new TextInputIntLayoutBinding(bindingComponent, view);
+                return new TextInputCardBinding(bindingComponent, view);
             case 477:
                 if (!"layout/text_input_layout_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for text_input_layout is invalid. Received: " + tag);
                 }
-                return new TextInputLayoutBinding(bindingComponent, view);
+                return new InputFieldBinding(bindingComponent, view);
             case 478:
                 if (!"layout/text_layout_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for text_layout is invalid. Received: " + tag);

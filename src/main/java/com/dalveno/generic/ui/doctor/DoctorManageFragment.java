@@ -895,11 +895,11 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
         for (int index = 0; index < items.size(); index++) {
             BaseInputBinding addBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.text_input_layout, binding.actionLayout, false);
             try {
-                addBinding.setText(items.get(index).getToken());
+                addBinding.setLabel(items.get(index).getToken());
                 if (viewModel.getContactNumbers() != null) {
                     // The label comes from the numbers held before this redraw; an index beyond
                     // that list throws and is caught, leaving that input without a label.
-                    addBinding.setLabel(viewModel.getContactNumbers().get(index));
+                    addBinding.setText(viewModel.getContactNumbers().get(index));
                 }
             } catch (Exception e) { e.printStackTrace(); }
             int finalIndex = index;

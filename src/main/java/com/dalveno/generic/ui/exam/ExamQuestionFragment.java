@@ -1007,7 +1007,7 @@ public class ExamQuestionFragment extends Fragment implements ResultListener {
       BaseInputBinding textInput =
               DataBindingUtil.inflate(
                       LayoutInflater.from(context), R.layout.text_input_layout, container, false);
-      textInput.setText(question.getQuestion());
+      textInput.setLabel(question.getQuestion());
 
       String questionType = question.getQuestionType();
       // NUMBER gives a digit keyboard and DECIMAL_POINT adds the decimal flag; every other type
@@ -1032,7 +1032,7 @@ public class ExamQuestionFragment extends Fragment implements ResultListener {
 
       try {
         // Shows the saved answer text; a question with no answers throws here and is logged.
-        textInput.setLabel(question.getAnswerList().get(0).getAnswer());
+        textInput.setText(question.getAnswerList().get(0).getAnswer());
       } catch (Exception e) {
         e.printStackTrace();
       }

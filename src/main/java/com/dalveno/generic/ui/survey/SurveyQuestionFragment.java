@@ -1011,7 +1011,7 @@ public class SurveyQuestionFragment extends Fragment implements ResultListener {
         if (question == null) return;
         LayoutInflater inflater = LayoutInflater.from(context);
         BaseInputBinding inputBinding = DataBindingUtil.inflate(inflater, R.layout.text_input_layout, container, false);
-        inputBinding.setText(question.getQuestion());
+        inputBinding.setLabel(question.getQuestion());
         String questionType = question.getQuestionType();
         if (CollectionUtils.isSameText(questionType, QuestionType.NUMBER.getName())) {
             inputBinding.input.setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -1026,7 +1026,7 @@ public class SurveyQuestionFragment extends Fragment implements ResultListener {
         try {
             // An empty answer list throws here and leaves the field blank.
             String answer = question.getAnswerList().get(0).getAnswer();
-            inputBinding.setLabel(answer);
+            inputBinding.setText(answer);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

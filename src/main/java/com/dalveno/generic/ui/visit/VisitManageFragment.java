@@ -693,10 +693,10 @@ public class VisitManageFragment extends Fragment implements ResultListener, Goo
         BaseInputBinding baseInputBinding = DataBindingUtil.inflate(LayoutInflater.from(context),
                 R.layout.text_input_layout,
                 binding.fieldContainer, false);
-        baseInputBinding.setText(field.getName());
+        baseInputBinding.setLabel(field.getName());
         // setText gets the field's name and setLabel the stored value, which is cast to String, so
         // a text field's value must have been stored as text.
-        baseInputBinding.setLabel((String) visitViewModel.getFieldValue(field));
+        baseInputBinding.setText((String) visitViewModel.getFieldValue(field));
         // LONG fields accept digits only and DOUBLE fields accept digits with a decimal point;
         // other types keep the layout's own input type.
         if (CollectionUtils.isSameText(field.getNote(), FieldType.LONG.getName())) {
