@@ -1,7 +1,7 @@
 /*
- * Declares the views and variables of an order-item row as an abstract binding. Subclasses receive
- * the already inflated views through the constructor and implement the setters. The protected
- * m-prefixed fields hold the current variable values for subclass code to read when it rebinds.
+ * Base binding for a product row of the distributor order and invoice screens: the bonus chip and
+ * icon, the quantity row, the divider and the product's name, code, amounts, discount and net
+ * price; the values are set through the setters and shown by the subclass.
  */
 package app.databinding;
 
@@ -15,98 +15,52 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.chip.Chip;
 
 public abstract class ChipOrderItemBinding extends ViewDataBinding {
+  public final Chip bonusChip;
   public final View divider;
-
-  public final ImageView icon;
-
+  public final ImageView bonusIcon;
   public final LinearLayout itemLinearLayout;
-
-  public final TextView orderItemProductName;
-
-  public final TextView orderItemSubTotal;
-
-  public final TextView orderItemSubTotalLabel;
-
-  public final TextView orderProductAmount;
-
-  public final TextView quantityText;
-
-  protected String mUnit;
-
-  protected String mProductName;
-
-  /**
-   * Amounts are boxed Double, so null can mean "no value" separately from 0.0, and code that reads
-   * them has to handle null before unboxing.
-   */
-  protected Double mAmount;
-
-  protected Double mSubTotal;
-
-  protected Double mUnitPrice;
-
-  protected Double mQuantity;
-
-  protected Double mDiscountPercent;
-
-  protected Double mBonusAmount;
-
-  protected Double mPrice;
-
-  /**
-   * mVisible and mHidden are separate flags and can both be true at once; nothing in this class
-   * ties one to the other.
-   */
-  protected boolean mVisible;
-
-  protected boolean mHidden;
-
-  /**
-   * Takes the views already resolved from the inflated layout, so no view lookup happens here;
-   * _localFieldCount is handed to ViewDataBinding as the number of observable slots the subclass
-   * may register.
-   */
+  public final TextView bracketText;
+  public final TextView productText;
+  public final TextView netText;
+  public final TextView discountText;
+  public final TextView amountText;
+  protected String bracketValue;
+  protected String productName;
+  protected Double amount;
+  protected Double total;
+  protected Double unitPrice;
+  protected Double quantity;
+  protected Double discountAmount;
+  protected Double bonusAmount;
+  protected Double netAmount;
+  protected boolean chipVisible;
+  protected boolean rowVisible;
   protected ChipOrderItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Chip chipBonus, View divider, ImageView icon, LinearLayout itemLinearLayout,
-      TextView orderItemProductName, TextView orderItemSubTotal, TextView orderItemSubTotalLabel,
-      TextView orderProductAmount, TextView priceText, TextView quantityText,
+      Chip bonusChip, View divider, ImageView bonusIcon, LinearLayout itemLinearLayout,
+      TextView bracketText, TextView productText, TextView netText,
+      TextView discountText, TextView priceText, TextView amountText,
       TextView unitPriceText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.bonusChip = bonusChip;
     this.divider = divider;
-    this.icon = icon;
+    this.bonusIcon = bonusIcon;
     this.itemLinearLayout = itemLinearLayout;
-    this.orderItemProductName = orderItemProductName;
-    this.orderItemSubTotal = orderItemSubTotal;
-    this.orderItemSubTotalLabel = orderItemSubTotalLabel;
-    this.orderProductAmount = orderProductAmount;
-    this.quantityText = quantityText;
+    this.bracketText = bracketText;
+    this.productText = productText;
+    this.netText = netText;
+    this.discountText = discountText;
+    this.amountText = amountText;
   }
-
   public abstract void setUnit(String unit);
-
   public abstract void setProductName(String productName);
-
   public abstract void setAmount(Double amount);
-
   public abstract void setSubTotal(Double subTotal);
-
   public abstract void setUnitPrice(Double unitPrice);
-
   public abstract void setQuantity(Double quantity);
-
   public abstract void setDiscountPercent(Double discountPercent);
-
   public abstract void setBonusAmount(Double bonusAmount);
-
   public abstract void setPrice(Double price);
-
   public abstract void setVisible(boolean visible);
-
   public abstract void setHidden(boolean hidden);
-
-  /**
-   * setEditable has no matching protected field in this class, so where its value is kept is left
-   * to the subclass.
-   */
   public abstract void setEditable(boolean editable);
 }

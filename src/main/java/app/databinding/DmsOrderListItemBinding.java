@@ -56,7 +56,7 @@ public class DmsOrderListItemBinding extends AbstractOrderListBinding  {
                 , (android.widget.TextView) bindings[6]
         );
         // Each view's binding tag is cleared once the view is held, as in every constructor here.
-        this.layoutContainer.setTag(null);
+        this.layout.setTag(null);
         this.chemistText = (android.widget.TextView) bindings[1];
         this.chemistText.setTag(null);
         this.createdByText = (android.widget.TextView) bindings[2];
@@ -71,7 +71,7 @@ public class DmsOrderListItemBinding extends AbstractOrderListBinding  {
         this.approvedView.setTag(null);
         this.netPayableText = (android.widget.TextView) bindings[8];
         this.netPayableText.setTag(null);
-        this.noteText.setTag(null);
+        this.labelText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -185,7 +185,7 @@ public class DmsOrderListItemBinding extends AbstractOrderListBinding  {
         // 0xa is the note bit 0x2 or invalidate. The note goes straight to setText, not through an
         // adapter.
         if ((dirtyFlags & 0xaL) != 0) {
-                this.noteText.setText(note);
+                this.labelText.setText(note);
         }
     }
 

@@ -46,7 +46,7 @@ public class DmsOrderProductDialogFragmentBinding extends DmsOrderProductBaseBin
     }
     
     @Override
-    public void setStockItem(final ValneBexViewModel stockItem) {
+    public void setViewModel(final ValneBexViewModel stockItem) {
     }
     
     @Override

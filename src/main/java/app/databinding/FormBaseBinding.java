@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import order.OrderViewModel;
+import app.order.OrderDmsViewModel;
 
 /**
  * Abstract base that holds the shared views and values. Only btnPrimary, btnSecondary,
@@ -20,7 +20,7 @@ public abstract class FormBaseBinding extends ViewDataBinding {
   /**
    * Set through the abstract setters below; subclasses read these when binding.
    */
-  protected OrderViewModel item;
+  protected OrderDmsViewModel item;
   protected String label;
   protected String filterText;
 
@@ -67,5 +67,5 @@ public abstract class FormBaseBinding extends ViewDataBinding {
 
   public abstract void setFilterText(@Nullable String filterText);
 
-  public abstract void setItem(@Nullable OrderViewModel item);
+  public abstract void setItem(@Nullable OrderDmsViewModel item);
 }

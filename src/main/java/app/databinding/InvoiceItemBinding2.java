@@ -21,7 +21,7 @@ import app.util2.DialogUtils;
  * Invoice line row. Each setter sets one dirty bit, and executeBindings touches only the views
  * whose bit, or the invalidate bit 0x1000, is set.
  */
-public class InvoiceItemBinding2 extends BaseInvoiceBinding {
+public class InvoiceItemBinding2 extends ChipOrderItemBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -89,11 +89,11 @@ public class InvoiceItemBinding2 extends BaseInvoiceBinding {
     
     // This layout does not bind the row-enabled state.
     @Override
-    public void setRowEnabled(boolean rowEnabled) {
+    public void setEditable(boolean rowEnabled) {
     }
     
     @Override
-    public void setRowVisible(boolean rowVisible) {
+    public void setHidden(boolean rowVisible) {
         this.rowVisible = rowVisible;
         synchronized(this) {
             // This single bit drives the visibility of both bonusIcon and divider.
@@ -104,7 +104,7 @@ public class InvoiceItemBinding2 extends BaseInvoiceBinding {
     }
     
     @Override
-    public void setDiscountAmount(@Nullable Double total) {
+    public void setDiscountPercent(@Nullable Double total) {
         this.discountAmount = total;
         synchronized(this) {
             this.mDirtyFlags |= 1024L;
@@ -114,7 +114,7 @@ public class InvoiceItemBinding2 extends BaseInvoiceBinding {
     }
     
     @Override
-    public void setChipVisible(boolean chipVisible) {
+    public void setVisible(boolean chipVisible) {
         this.chipVisible = chipVisible;
         synchronized(this) {
             this.mDirtyFlags |= 32L;
@@ -134,7 +134,7 @@ public class InvoiceItemBinding2 extends BaseInvoiceBinding {
     }
     
     @Override
-    public void setBracketValue(@Nullable String total) {
+    public void setUnit(@Nullable String total) {
         this.bracketValue = total;
         synchronized(this) {
             this.mDirtyFlags |= 4L;
@@ -144,7 +144,7 @@ public class InvoiceItemBinding2 extends BaseInvoiceBinding {
     }
     
     @Override
-    public void setNetAmount(@Nullable Double total) {
+    public void setPrice(@Nullable Double total) {
         this.netAmount = total;
         synchronized(this) {
             this.mDirtyFlags |= 512L;
@@ -194,7 +194,7 @@ public class InvoiceItemBinding2 extends BaseInvoiceBinding {
     }
     
     @Override
-    public void setTotal(@Nullable Double total) {
+    public void setSubTotal(@Nullable Double total) {
         this.total = total;
         synchronized(this) {
             this.mDirtyFlags |= 2048L;

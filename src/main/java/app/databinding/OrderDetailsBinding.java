@@ -669,7 +669,7 @@ public class OrderDetailsBinding extends FormBaseBinding {
     // Order-derived views are written only when the order group is dirty. Otherwise they keep
     // their last values.
     if (orderDirtyFlags != 0L) {
-      this.btnPrimary.setVisible(showApprove);
+      this.btnPrimary.setEnabled(showApprove);
       BindingAdapters.setVisible(this.approvedAtTv, approvedNotNull);
       BindingAdapters.setText(this.approvedAtTv, approvedAtValue);
       BindingAdapters.setDateText(this.deliveryDateTv, deliveryDate);

@@ -19,9 +19,9 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import app.util2.CollectionUtils;
 import app.util2.DialogUtils;
 
-import app.databinding.OrderAdditionalDiscountListItemBinding;
-import app.databinding.OrderListItemLayoutBinding;
-import app.databinding.OrderPreviewDialogFragmentBinding;
+import app.databinding.AmountCodeBinding;
+import app.databinding.ChipOrderItemBinding;
+import app.databinding.DmsOrderPreviewDialogFragmentBinding;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ import app.order4.PricePreviewPresenter;
  * so the preview and the confirmation survive dismissal for the screen that opened the dialog.
  */
 public class OrderPreviewDialogFragment extends DialogFragment implements ResultListener {
-    private OrderPreviewDialogFragmentBinding binding;
+    private DmsOrderPreviewDialogFragmentBinding binding;
     private FirebaseAnalytics analytics;
     private Context context;
 
@@ -127,11 +127,11 @@ public class OrderPreviewDialogFragment extends DialogFragment implements Result
             if (additionalDiscount == null) {
                 continue;
             }
-            OrderAdditionalDiscountListItemBinding b = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dms_order_additional_discount_list_item, null, false);
+            AmountCodeBinding b = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dms_order_additional_discount_list_item, null, false);
             if (additionalDiscount.getOffer() != null) {
-                b.setOfferName(additionalDiscount.getOffer().getName());
+                b.setCode(additionalDiscount.getOffer().getName());
             }
-            b.setDiscount(additionalDiscount.getDiscount());
+            b.setAmount(additionalDiscount.getDiscount());
 
             binding.additionalDiscountContainer.addView(b.getRoot());
         }
@@ -161,22 +161,22 @@ public class OrderPreviewDialogFragment extends DialogFragment implements Result
         if (lineItem == null) {
             return null;
         }
-        OrderListItemLayoutBinding b = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dms_order_list_item_layout, null, false);
+        ChipOrderItemBinding b = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dms_order_list_item_layout, null, false);
         // Both a null and a zero quantity count as empty.
-        b.setEmptyQuantity(lineItem.getQuantity() == null || lineItem.getQuantity() == 0);
+        b.setHidden(lineItem.getQuantity() == null || lineItem.getQuantity() == 0);
         b.setEditable(false);
         if (lineItem.getProduct() != null) {
             b.setProductName(lineItem.getProduct().getName());
-            b.setProductCode(lineItem.getProduct().getCode());
+            b.setUnit(lineItem.getProduct().getCode());
         }
         b.setUnitPrice(lineItem.getUnitPrice());
-        b.setTotalAmount(lineItem.getTotalAmount());
+        b.setSubTotal(lineItem.getTotalAmount());
         b.setQuantity(lineItem.getQuantity());
         b.setPrice(lineItem.getPrice());
-        b.setDiscount(lineItem.getDiscount());
-        b.setVat(lineItem.getVat());
-        b.setBonus(lineItem.getBonus());
-        b.setDividerVisible(!isLastItem);
+        b.setDiscountPercent(lineItem.getDiscount());
+        b.setAmount(lineItem.getVat());
+        b.setBonusAmount(lineItem.getBonus());
+        b.setVisible(!isLastItem);
         return b.getRoot();
 
     }

@@ -203,10 +203,10 @@ public class AlphaOrderListFragment extends Fragment implements ResultListener {
             }
         }
         totalValue = CollectionUtils.round(totalValue, true);
-        binding.summary.orderCountText.setText(DialogUtils.getFormattedText(context, R.string.summary_order, Integer.toString(total)));
-        binding.summary.valueText.setText(DialogUtils.getFormattedText(context, R.string.summary_value, Double.toString(listViewModel.roundToTwoDecimals(totalValue))));
-        binding.summary.chemistCountText.setText(DialogUtils.getFormattedText(context, R.string.summary_from, Integer.toString(retailers.size())));
-        binding.summary.personCountText.setText(DialogUtils.getColoredText(context, R.color.colorTextBlack, R.color.colorTextBlack, Integer.toString(users.size()), context.getResources().getString(R.string.summary_persons), false));
+        binding.summary.textTwo.setText(DialogUtils.getFormattedText(context, R.string.summary_order, Integer.toString(total)));
+        binding.summary.textFour.setText(DialogUtils.getFormattedText(context, R.string.summary_value, Double.toString(listViewModel.roundToTwoDecimals(totalValue))));
+        binding.summary.textOne.setText(DialogUtils.getFormattedText(context, R.string.summary_from, Integer.toString(retailers.size())));
+        binding.summary.textThree.setText(DialogUtils.getColoredText(context, R.color.colorTextBlack, R.color.colorTextBlack, Integer.toString(users.size()), context.getResources().getString(R.string.summary_persons), false));
     }
 
     private void showFilterDialog() {

@@ -182,7 +182,7 @@ public class DmsOrderDetailsFragment extends Fragment implements ResultListener 
     // Old rows are cleared first so that a repeated bind does not stack duplicates. Each non-null
     // discount row shows the offer name as its code, left unset when there is no offer, and its
     // discount amount.
-    binding.discountSection.removeAllViews();
+    binding.btnSecondary.removeAllViews();
     if (order != null && order.getOrderAdditionalDiscounts() != null) {
       for (OrderAdditionalDiscountDto orderAdditionalDiscountDto :
           order.getOrderAdditionalDiscounts()) {
@@ -197,7 +197,7 @@ public class DmsOrderDetailsFragment extends Fragment implements ResultListener 
             chip.setCode(orderAdditionalDiscountDto.getOffer().getName());
           }
           chip.setAmount(orderAdditionalDiscountDto.getDiscount());
-          binding.discountSection.addView(chip.getRoot());
+          binding.btnSecondary.addView(chip.getRoot());
         }
       }
     }
@@ -247,8 +247,8 @@ public class DmsOrderDetailsFragment extends Fragment implements ResultListener 
   }
 
   private void setClickListeners() {
-    binding.actionButtons.btnPrimary.setOnClickListener(this::onApproveClick);
-    binding.actionButtons.btnSecondary.setOnClickListener(this::onRejectClick);
+    binding.btnPrimary.approveButton.setOnClickListener(this::onApproveClick);
+    binding.btnPrimary.rejectButton.setOnClickListener(this::onRejectClick);
   }
 
   private void onApproveClick(View v) {
@@ -332,7 +332,7 @@ public class DmsOrderDetailsFragment extends Fragment implements ResultListener 
     // The view model has to exist before readArguments, which calls onSelectionChanged on it.
     detailsViewModel = new ViewModelProvider(this).get(OrderDmsViewModel.class);
     sharedViewModel = new ViewModelProvider(requireActivity()).get(FilterStateViewModel.class);
-    binding.setViewModel(detailsViewModel);
+    binding.setItem(detailsViewModel);
     readArguments();
     setClickListeners();
     observeOrder();

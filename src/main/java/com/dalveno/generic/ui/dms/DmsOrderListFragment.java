@@ -173,15 +173,15 @@ public class DmsOrderListFragment extends Fragment implements ResultListener {
       fieldCount = fields.size();
     }
     totalValue = CollectionUtils.roundAmount(totalValue, true);
-    binding.headerView.tvOrderCount.setText(
+    binding.headerView.textTwo.setText(
         DialogUtils.formatSummaryText(
             context, R.string.summary_order, Integer.toString(totalOrders)));
-    binding.headerView.tvTotalValue.setText(
+    binding.headerView.textFour.setText(
         DialogUtils.formatSummaryText(context, R.string.summary_value, totalValue.toString()));
-    binding.headerView.tvChemistCount.setText(
+    binding.headerView.textOne.setText(
         DialogUtils.formatSummaryText(
             context, R.string.summary_from, Integer.toString(counterCount)));
-    binding.headerView.tvPersonCount.setText(
+    binding.headerView.textThree.setText(
         DialogUtils.formatStyledText(
             context,
             R.color.colorTextBlack,

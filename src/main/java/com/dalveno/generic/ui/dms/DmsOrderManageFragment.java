@@ -1,8 +1,8 @@
 package com.dalveno.generic.ui.dms;
 
-import binding.AdditionalDiscountItemBinding;
-import binding.DmsOrderManageFragmentBinding;
-import app.databinding.OrderListItemBinding;
+import app.databinding.AmountCodeBinding;
+import app.databinding.DmsOrderManageFragmentBinding;
+import app.databinding.ChipOrderItemBinding;
 import app.distribution.CustomerProfile;
 import app.distribution.DmsOrder;
 import app.distribution.InvoiceRecord;
@@ -410,7 +410,7 @@ public class DmsOrderManageFragment extends Fragment implements ResultListener, 
     private void bindClickListeners() {
         binding.productLayout.addProductButton.setOnClickListener(v -> onProductPickerClicked(v));
         binding.productLayout.addProductIcon.setOnClickListener(v -> onProductButtonClicked(v));
-        binding.collectionDateLayout.dateText.setOnClickListener(v -> onDateClicked(v));
+        binding.collectionDateLayout.container.setOnClickListener(v -> onDateClicked(v));
         binding.saleTypeGroup.setOnCheckedChangeListener((group, checkedId) -> onPaymentTypeChecked(group, checkedId));
         binding.deliveryDateText.setOnClickListener(v -> onPlannedDateClicked(v));
         binding.saveButton.setOnClickListener(v -> onSaveClicked(v));
@@ -678,7 +678,7 @@ public class DmsOrderManageFragment extends Fragment implements ResultListener, 
     }
 
     private void onDateSelected(int viewId, Calendar selectedCalendar) {
-        if (viewId == binding.collectionDateLayout.dateText.getId()) {
+        if (viewId == binding.collectionDateLayout.container.getId()) {
             orderViewModel.setCollectionDate(selectedCalendar);
         } else if (viewId == binding.deliveryDateText.getId()) {
             orderViewModel.setDeliveryDate(selectedCalendar);
@@ -849,8 +849,8 @@ public class DmsOrderManageFragment extends Fragment implements ResultListener, 
     }
 
     private void onEditQuantityClicked(SaleRecord saleRecord,
-                                       OrderListItemBinding listItemBinding, View view) {
-        showEditQuantityDialog(saleRecord, listItemBinding.quantityText);
+                                       ChipOrderItemBinding listItemBinding, View view) {
+        showEditQuantityDialog(saleRecord, listItemBinding.amountText);
     }
 
     /**
@@ -1052,15 +1052,15 @@ public class DmsOrderManageFragment extends Fragment implements ResultListener, 
                 continue;
             }
             LayoutInflater inflater = LayoutInflater.from(context);
-            AdditionalDiscountItemBinding binding = DataBindingUtil.inflate(
+            AmountCodeBinding binding = DataBindingUtil.inflate(
                     inflater,
                     R.layout.dms_order_additional_discount_list_item,
                     null,
                     false);
             if (item.getOffer() != null) {
-                binding.setOfferName(item.getOffer().getName());
+                binding.setCode(item.getOffer().getName());
             }
-            binding.setDiscount(item.getDiscount());
+            binding.setAmount(item.getDiscount());
             this.binding.additionalDiscountLayout.addView(binding.getRoot());
         }
     }
@@ -1238,7 +1238,7 @@ public class DmsOrderManageFragment extends Fragment implements ResultListener, 
             return null;
         }
         LayoutInflater inflater = LayoutInflater.from(context);
-        OrderListItemBinding itemBinding = DataBindingUtil.inflate(
+        ChipOrderItemBinding itemBinding = DataBindingUtil.inflate(
                 inflater,
                 R.layout.dms_order_list_item_layout,
                 null,
@@ -1246,24 +1246,24 @@ public class DmsOrderManageFragment extends Fragment implements ResultListener, 
 
         if (item.getCustomer() != null) {
             itemBinding.setProductName(item.getCustomer().getPhone());
-            itemBinding.setProductCode(item.getCustomer().getCustomerName());
+            itemBinding.setUnit(item.getCustomer().getCustomerName());
         }
         boolean emptyQty = item.getQuantity() == null
                 || item.getQuantity() == 0;
 
-        itemBinding.setQuantityEmpty(emptyQty);
-        itemBinding.setQuantityVisible(!emptyQty);
-        itemBinding.setDiscount(item.getDiscount());
-        itemBinding.setNetAmount(item.getNetAmount());
+        itemBinding.setHidden(emptyQty);
+        itemBinding.setVisible(!emptyQty);
+        itemBinding.setDiscountPercent(item.getDiscount());
+        itemBinding.setPrice(item.getNetAmount());
         itemBinding.setQuantity(item.getQuantity());
         itemBinding.setUnitPrice(item.getUnitPrice());
-        itemBinding.setTotal(item.getTotal());
-        itemBinding.setTax(item.getTax());
-        itemBinding.setSubtotal(item.getSubtotal());
-        itemBinding.setShowDivider(!lastItem);
+        itemBinding.setSubTotal(item.getTotal());
+        itemBinding.setAmount(item.getTax());
+        itemBinding.setBonusAmount(item.getSubtotal());
+        itemBinding.setEditable(!lastItem);
 
-        itemBinding.editButton.setOnClickListener(v -> onEditQuantityClicked(item, itemBinding, v));
-        itemBinding.removeButton.setOnClickListener(v -> onRemoveClicked(emptyQty, index, item, v));
+        itemBinding.itemLinearLayout.setOnClickListener(v -> onEditQuantityClicked(item, itemBinding, v));
+        itemBinding.bonusIcon.setOnClickListener(v -> onRemoveClicked(emptyQty, index, item, v));
         itemBinding.getRoot().setOnLongClickListener(v -> onLineItemLongClick(emptyQty, index, item, v));
 
         return itemBinding.getRoot();

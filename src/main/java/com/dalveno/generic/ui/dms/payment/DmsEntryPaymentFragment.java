@@ -67,13 +67,13 @@ public class DmsEntryPaymentFragment extends Fragment implements ResultListener 
    */
   private boolean validateInput() {
     int msg = -1;
-    if (binding.amountEditText.getText() == null || CollectionUtils
-      .isEmpty(binding.amountEditText.getText().toString())) {
+    if (binding.amountInput.getText() == null || CollectionUtils
+      .isEmpty(binding.amountInput.getText().toString())) {
       msg = R.string.invoice_entry_payment_amount_validation;
     } else if (CollectionUtils
-      .toDouble(binding.amountEditText.getText().toString()) <= 0) {
+      .toDouble(binding.amountInput.getText().toString()) <= 0) {
       msg = R.string.invoice_due_amount_less_than_zero_validation;
-    } else if (CollectionUtils.toDouble(binding.amountEditText.getText().toString())
+    } else if (CollectionUtils.toDouble(binding.amountInput.getText().toString())
       > dueAmount) {
       msg = R.string.invoice_due_amount_less_than_input_validation;
     } else if ((paymentViewModel.getBooleanResult().getValue() == null || !paymentViewModel
@@ -90,7 +90,7 @@ public class DmsEntryPaymentFragment extends Fragment implements ResultListener 
         availableBalance = availableBalanceDTO.getAvailable();
       }
       if (CollectionUtils
-        .toDouble(binding.amountEditText.getText().toString())
+        .toDouble(binding.amountInput.getText().toString())
         > availableBalance) {
         msg = R.string.dms_available_balance_validation;
       }
@@ -108,7 +108,7 @@ public class DmsEntryPaymentFragment extends Fragment implements ResultListener 
    */
   private void submitPayment() {
     if (validateInput()) {
-      binding.amountEditText.clearFocus();
+      binding.amountInput.clearFocus();
       InputMethodManager imm = (InputMethodManager) context
         .getSystemService(Context.INPUT_METHOD_SERVICE);
       if (imm != null) {
@@ -116,9 +116,9 @@ public class DmsEntryPaymentFragment extends Fragment implements ResultListener 
       }
       PaymentByInvoiceRequest payment = new PaymentByInvoiceRequest();
       payment.setInvoiceId(invoiceId);
-      if (binding.amountEditText.getText() != null) {
+      if (binding.amountInput.getText() != null) {
         payment.setAmount(
-          CollectionUtils.toDouble(binding.amountEditText.getText().toString()));
+          CollectionUtils.toDouble(binding.amountInput.getText().toString()));
       }
       // The method id is sent only for a non-balance payment, so a spinner choice left over from
       // before switching to the balance option is not sent.
@@ -153,7 +153,7 @@ public class DmsEntryPaymentFragment extends Fragment implements ResultListener 
       paymentViewModel.setChemistId(chemistId);
       // Shows the due amount minus the unprocessed amount, so 1000 - 300 gives "700.0". Validation
       // still compares the input against the full due_amount.
-      binding.setDueAmount(Double.toString(
+      binding.setPaymentTitle(Double.toString(
         dueAmount - args.getDouble("unprocessed_amount")));
     }
   }
@@ -193,7 +193,7 @@ public class DmsEntryPaymentFragment extends Fragment implements ResultListener 
       if (balance.getAvailable() <= 0) {
         binding.balanceRadioButton.setEnabled(false);
       }
-      binding.setBalance(Double.toString(balance.getAvailable()));
+      binding.setPaymentHint(Double.toString(balance.getAvailable()));
     }
   }
 
@@ -218,7 +218,7 @@ public class DmsEntryPaymentFragment extends Fragment implements ResultListener 
     }
     ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(context,
       android.R.layout.simple_spinner_dropdown_item, labelList);
-    binding.paymentMethodSection.paymentMethodSpinner
+    binding.paymentPicker.spinner
       .setAdapter(arrayAdapter);
     // Selection starts at the placeholder and moves to the label of the already selected method,
     // if there is one. With exactly one real method (size 2 after the placeholder), that method is
@@ -233,10 +233,10 @@ public class DmsEntryPaymentFragment extends Fragment implements ResultListener 
     if (paymentMethodList.size() == 2) {
       selectedValue = 1;
     }
-    binding.paymentMethodSection.paymentMethodSpinner
+    binding.paymentPicker.spinner
       .setSelection(selectedValue);
     final List<RouteToggle> paymentMethods = paymentMethodList;
-    binding.paymentMethodSection.paymentMethodSpinner
+    binding.paymentPicker.spinner
       .setOnItemSelectedListener(
         new AdapterView.OnItemSelectedListener() {
           @Override
@@ -324,7 +324,7 @@ public class DmsEntryPaymentFragment extends Fragment implements ResultListener 
     super.onActivityCreated(savedInstanceState);
     paymentViewModel = new ViewModelProvider(this)
       .get(ChemistBalanceViewModel.class);
-    binding.setViewModel(paymentViewModel);
+    binding.setPaymentViewModel(paymentViewModel);
     sharedViewModel = new ViewModelProvider(requireActivity())
       .get(LoadingViewModel.class);
     readArguments();
