@@ -151,7 +151,7 @@ public class FilterDialogFragment extends BottomSheetDialogFragment {
         }
         ArrayAdapter<String> uomDataAdapter = new ArrayAdapter<>(context,
                 android.R.layout.simple_spinner_dropdown_item, titles);
-        binding.content.territorySpinner.setAdapter(uomDataAdapter);
+        binding.content.spinner.setAdapter(uomDataAdapter);
         // Defaults to "All". When a price is selected, its position is looked up by route id in
         // ids.
         int selection = 0;
@@ -162,8 +162,8 @@ public class FilterDialogFragment extends BottomSheetDialogFragment {
                 selection = DialogUtils.indexOfId(ids, price.getRouteId());
             }
         }
-        binding.content.territorySpinner.setSelection(selection);
-        binding.content.territorySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        binding.content.spinner.setSelection(selection);
+        binding.content.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {

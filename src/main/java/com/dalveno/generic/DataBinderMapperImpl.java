@@ -9,6 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.databinding.AccompanyWithAddListItemBinding;
+import app.databinding.InstituteDetailBinding;
+import app.databinding.SyvaNorDetailBinding;
 import app.databinding.LanteRixBinding;
 import app.databinding.MarketCardBinding;
 import app.databinding.InstituteBinding;
@@ -252,7 +254,6 @@ import app.databinding.ExpenseClaimSummaryDailyTotalBinding;
 import app.databinding.ExpenseClaimSummaryFilterDialogFragmentBinding;
 import app.databinding.ExpenseClaimSummaryFragmentBinding;
 import app.databinding.ExpenseClaimSummaryMonthlyItemBinding;
-import app.databinding.FieldForceDetailsFragmentBinding;
 import app.databinding.FieldForceListFilterDialogFragmentBinding;
 import app.databinding.FieldForceListFragmentBinding;
 import app.databinding.FieldForceListItemBinding;
@@ -265,7 +266,6 @@ import app.databinding.FilterStatusLayoutBinding;
 import app.databinding.FilterTopLayoutBinding;
 import app.databinding.FragmentDashboardBinding;
 import app.databinding.ImageAddLayoutBinding;
-import app.databinding.InstituteDetailsFragmentBinding;
 import app.databinding.InstituteListFragmentBinding;
 import app.databinding.InvoiceAndDueReportByUserFilterDialogFragmentBinding;
 import app.databinding.InvoiceAndDueReportByUserListItemBinding;
@@ -2564,7 +2564,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  223: {
         if ("layout/field_force_details_fragment_0".equals(tag)) {
-          return new FieldForceDetailsFragmentBinding(bindingComponent, view);
+          return new SyvaNorDetailBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for field_force_details_fragment is invalid. Received: " + tag);
       }
@@ -2668,7 +2668,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  240: {
         if ("layout/institute_details_fragment_0".equals(tag)) {
-          return new InstituteDetailsFragmentBinding(bindingComponent, view);
+          return new InstituteDetailBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for institute_details_fragment is invalid. Received: " + tag);
       }

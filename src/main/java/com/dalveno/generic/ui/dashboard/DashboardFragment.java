@@ -53,7 +53,7 @@ import app.glide.DebugFlags;
 
 import app.distribution.LabelEntry;
 
-import app.databinding.DashboardBinding;
+import app.databinding.FragmentDashboardBinding;
 import app.databinding.DashboardListItemBinding;
 import app.databinding.DashboardOrderCountItemBinding;
 import app.databinding.DashboardPrescriberCountItemBinding;
@@ -101,7 +101,7 @@ import java.util.concurrent.TimeUnit;
 public class DashboardFragment extends Fragment implements ResultListener {
 
     private DashboardViewModel dashboardViewModel;
-    private DashboardBinding binding;
+    private FragmentDashboardBinding binding;
     private Context context;
     private DashboardCallback callback;
     private Refreshable navigationCallback;
@@ -209,7 +209,7 @@ public class DashboardFragment extends Fragment implements ResultListener {
         showNewNoticeDialog();
         showReportFragment();
         showFeatureFragment();
-        binding.toolbar.nameText.setText(dashboardViewModel.getUserId().getValue());
+        binding.toolbar.nameTv.setText(dashboardViewModel.getUserId().getValue());
         DialogUtils.applyBackgroundColor(context, binding.attendanceCard, R.color.colorAttendanceBackground);
         DialogUtils.applyBackgroundColor(context, binding.headerBar, R.color.colorPrimary);
         DialogUtils.applyBackgroundColor(context, binding.badge, R.color.colorWhite);
@@ -1083,8 +1083,8 @@ public class DashboardFragment extends Fragment implements ResultListener {
         sharedViewModel = new ViewModelProvider(requireActivity()).get(FlagViewModel.class);
         dashboardViewModel.loadProfileName();
         binding.toolbar.profileImage.setOnClickListener(this::onProfileImageClick);
-        binding.toolbar.nameText.setOnClickListener(this::onNameClick);
-        binding.toolbar.avatarImage.setOnClickListener(this::onAvatarClick);
+        binding.toolbar.nameTv.setOnClickListener(this::onNameClick);
+        binding.toolbar.profileImage.setOnClickListener(this::onAvatarClick);
         binding.attendanceCard.setOnClickListener(this::onAttendanceClick);
         binding.headerBar.setOnClickListener(this::onAttendanceAddClick);
         setupMenuListeners();

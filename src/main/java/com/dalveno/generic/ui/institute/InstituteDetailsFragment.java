@@ -26,7 +26,7 @@ import com.squareup.picasso.Picasso;
 import app.util2.CollectionUtils;
 import app.util2.CircleCropTransform;
 
-import app.databinding.InstituteDetailsFragmentBinding;
+import app.databinding.InstituteDetailBindingBase;
 
 import java.util.ArrayList;
 
@@ -51,13 +51,13 @@ import app.menu.MenuFragment;
  */
 public class InstituteDetailsFragment extends Fragment implements ResultListener {
 
-  private InstituteDetailsFragmentBinding binding;
+  private InstituteDetailBindingBase binding;
   private InstituteViewModel viewModel;
   private InstituteDetailsViewModel sharedViewModel;
   private Context context;
 
   private void bindListeners() {
-    binding.mapButton.setOnClickListener(v -> onMapButtonClick(v));
+    binding.locationImage.setOnClickListener(v -> onMapButtonClick(v));
   }
 
   private void onMapButtonClick(View view) {
@@ -112,7 +112,7 @@ public class InstituteDetailsFragment extends Fragment implements ResultListener
     // Must be set before setupMenuFragment and any details load, because both read the id back
     // from sharedViewModel.
     sharedViewModel.setInstituteId(instituteId);
-    binding.setViewModel(viewModel);
+    binding.setInstitute(viewModel);
     bindListeners();
     observeData();
     setupMenuFragment();
