@@ -6,4 +6,8 @@ public class ChemistSubSegmentDTO extends BaseEntityDTO {
     public SubSegmentDTO getSubSegment() {
         return subSegment;
     }
+
+    public void setSubSegment(SubSegmentDTO subSegment) {
+        this.subSegment = subSegment;
+    }
 }

@@ -4,6 +4,10 @@ public class DcrSummaryByProductDTO {
     private ProductDTO product;
     private Double quantity;
 
+    public ProductDTO getProduct() {
+        return product;
+    }
+
     public Double getQuantity() {
         return quantity;
     }

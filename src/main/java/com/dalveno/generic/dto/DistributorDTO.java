@@ -49,6 +49,14 @@ public class DistributorDTO extends BaseEntityDTO {
         return image;
     }
 
+    public Double getLatitude() {
+        return latitude;
+    }
+
+    public Double getLongitude() {
+        return longitude;
+    }
+
     public String getMobile() {
         return mobile;
     }
@@ -65,6 +73,34 @@ public class DistributorDTO extends BaseEntityDTO {
         return previousMonthPaymentAmount;
     }
 
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public void setBalance(Double balance) {
+        this.balance = balance;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public void setCreditLimit(Double creditLimit) {
+        this.creditLimit = creditLimit;
+    }
+
+    public void setCurrentMonthInvoicedAmount(Double currentMonthInvoicedAmount) {
+        this.currentMonthInvoicedAmount = currentMonthInvoicedAmount;
+    }
+
+    public void setCurrentMonthPaymentAmount(Double currentMonthPaymentAmount) {
+        this.currentMonthPaymentAmount = currentMonthPaymentAmount;
+    }
+
+    public void setDue(Double due) {
+        this.due = due;
+    }
+
     public void setImage(String image) {
         this.image = image;
     }
@@ -79,5 +115,21 @@ public class DistributorDTO extends BaseEntityDTO {
 
     public void setLongitude(Double longitude) {
         this.longitude = longitude;
+    }
+
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setPreviousMonthInvoicedAmount(Double previousMonthInvoicedAmount) {
+        this.previousMonthInvoicedAmount = previousMonthInvoicedAmount;
+    }
+
+    public void setPreviousMonthPaymentAmount(Double previousMonthPaymentAmount) {
+        this.previousMonthPaymentAmount = previousMonthPaymentAmount;
     }
 }

@@ -193,6 +193,10 @@ public class DoctorDTO extends BaseEntityDTO {
         this.doctorSubSpecialityList = doctorSubSpecialityList;
     }
 
+    public void setImage(String image) {
+        this.image = image;
+    }
+
     public void setName(String name) {
         this.name = name;
     }

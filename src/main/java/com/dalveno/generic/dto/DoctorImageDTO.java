@@ -12,6 +12,10 @@ public class DoctorImageDTO extends BaseEntityDTO {
         return imageType;
     }
 
+    public void setImage(String image) {
+        this.image = image;
+    }
+
     public void setImageType(ObneBexDTO imageType) {
         this.imageType = imageType;
     }

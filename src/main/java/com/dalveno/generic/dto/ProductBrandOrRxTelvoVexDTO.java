@@ -8,6 +8,10 @@ public class ProductBrandOrRxTelvoVexDTO {
         return count;
     }
 
+    public ProductBrandDTO getProductBrand() {
+        return productBrand;
+    }
+
     public void setCount(Integer count) {
         this.count = count;
     }

@@ -2,7 +2,9 @@ package com.dalveno.generic.dto;
 
 public class TrackingLocationDTO {
     private String event;
+    private Double latitude;
     private String locationTime;
+    private Double longitude;
 
     public String getLocationTime() {
         return locationTime;
@@ -12,7 +14,15 @@ public class TrackingLocationDTO {
         this.event = event;
     }
 
+    public void setLatitude(Double latitude) {
+        this.latitude = latitude;
+    }
+
     public void setLocationTime(String locationTime) {
         this.locationTime = locationTime;
+    }
+
+    public void setLongitude(Double longitude) {
+        this.longitude = longitude;
     }
 }

@@ -7,6 +7,7 @@ public class AddReturnRequest {
     private Long marketId;
     private String note;
     private List<ReturnProduct> products;
+    private Double returnAmount;
 
     public void setChemistId(Long chemistId) {
         this.chemistId = chemistId;
@@ -22,6 +23,10 @@ public class AddReturnRequest {
 
     public void setProducts(List<ReturnProduct> products) {
         this.products = products;
+    }
+
+    public void setReturnAmount(Double returnAmount) {
+        this.returnAmount = returnAmount;
     }
 
     public static class ReturnProduct {
