@@ -26,7 +26,7 @@ public class ChemistSubSegmentMapper {
             dto = new ChemistSubSegmentDTO();
             dto.setId(entity.getOwnerId());
             dto.setDeleted(entity.getPublished());
-            dto.setSubSegment(SubSegmentMapper.toSubSegment(entity));
+            dto.setSubSegment(SubSegmentMapper.toDto(entity));
         }
         return dto;
     }

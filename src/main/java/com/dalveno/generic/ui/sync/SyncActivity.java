@@ -220,7 +220,7 @@ public class SyncActivity extends DalveNoBaseActivity implements ResultListener 
      */
     private boolean fromLogin;
     /**
-     * One status row per data set, all inflated in bindViews. A row is added to statusContainer
+     * One status row per data set, all inflated in onPostInit. A row is added to statusContainer
      * only when its download starts, so the screen lists just the sets this user's permissions
      * enable, in start order.
      */
@@ -316,24 +316,24 @@ public class SyncActivity extends DalveNoBaseActivity implements ResultListener 
     // region Init
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // Must run before initLayout, so the views that bindViews looks up (R.id.ll_status) exist
+        // Must run before initActivity, so the views that onPostInit looks up (R.id.ll_status) exist
         // in the content view.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sync);
         // Layout and row bindings must exist before initSyncFlow. The first download step writes
         // into userDataRow and adds it to statusContainer straight away.
-        initLayout();
+        initActivity();
         initSyncFlow();
     }
 
     @Override
-    protected void initLayout() {
-        super.initLayout();
+    protected void initActivity() {
+        super.initActivity();
     }
 
     @Override
-    protected void readIntentExtras() {
-        super.readIntentExtras();
+    protected void onSetupViews() {
+        super.onSetupViews();
         // Extras may be absent when the screen is opened other than from login. In that case
         // fromLogin keeps its default of false.
         Bundle bundle = getIntent().getExtras();
@@ -343,8 +343,8 @@ public class SyncActivity extends DalveNoBaseActivity implements ResultListener 
     }
 
     @Override
-    protected void initDatabase() {
-        super.initDatabase();
+    protected void onLoadData() {
+        super.onLoadData();
         // The same AppDatabase instance is used by the clear callbacks and by most repositories
         // below.
         DalveNoApplication application = (DalveNoApplication) getApplication();
@@ -352,8 +352,8 @@ public class SyncActivity extends DalveNoBaseActivity implements ResultListener 
     }
 
     @Override
-    protected void bindViews() {
-        super.bindViews();
+    protected void onPostInit() {
+        super.onPostInit();
         // statusContainer must be found before any download helper runs, since each helper adds
         // its row to it.
         statusContainer = findViewById(R.id.ll_status);
@@ -419,7 +419,7 @@ public class SyncActivity extends DalveNoBaseActivity implements ResultListener 
         if (result == null) return;
         int failedStringId;
         SyncListItemBinding rowToUpdate;
-        if (CollectionUtils.isSame(result.getType(), CurrentUserLoader.requestId)) {
+        if (CollectionUtils.isSame(result.getType(), CurrentUserLoader.taskId)) {
             try {
                 // Every branch below follows the same rule. An ErrorResult payload is turned into
                 // an exception so the shared catch marks the row failed, and the catch never calls
@@ -524,7 +524,7 @@ public class SyncActivity extends DalveNoBaseActivity implements ResultListener 
                 rowToUpdate = doctorRow;
                 showStatus(rowToUpdate, R.string.sync_download_failed, failedStringId);
             }
-        } else if (CollectionUtils.isSame(result.getType(), DegreeListLoader.requestCode)) {
+        } else if (CollectionUtils.isSame(result.getType(), DegreeListLoader.classId)) {
             try {
                 if (result.getData() instanceof ErrorResult) throw new Exception();
                 // Degrees come as a raw List. Each page is saved into a table that
@@ -780,7 +780,7 @@ public class SyncActivity extends DalveNoBaseActivity implements ResultListener 
                 rowToUpdate = galraToRow;
                 showStatus(rowToUpdate, R.string.sync_download_failed, failedStringId);
             }
-        } else if (CollectionUtils.isSame(result.getType(), UserRoleListLoader.requestCode)) {
+        } else if (CollectionUtils.isSame(result.getType(), UserRoleListLoader.requestId)) {
             try {
                 if (result.getData() instanceof ErrorResult) throw new Exception();
                 // User roles and accompany-with lists are both gated by VIEW_USER_ROLE. They are
@@ -855,7 +855,7 @@ public class SyncActivity extends DalveNoBaseActivity implements ResultListener 
         } else if (CollectionUtils.isSame(result.getType(), ChemistTypeListLoader.requestCode)) {
             try {
                 if (result.getData() instanceof ErrorResult) throw new Exception();
-                // Uses the activity's database field, set in initDatabase, rather than fetching it
+                // Uses the activity's database field, set in onLoadData, rather than fetching it
                 // from the application again.
                 final List list = (List) result.getData();
                 ChemistTypeRepository.getInstance(database).replaceAll(list);
@@ -883,7 +883,7 @@ public class SyncActivity extends DalveNoBaseActivity implements ResultListener 
                 rowToUpdate = segmentRow;
                 showStatus(rowToUpdate, R.string.sync_download_failed, failedStringId);
             }
-        } else if (CollectionUtils.isSame(result.getType(), SubSegmentListLoader.requestCode)) {
+        } else if (CollectionUtils.isSame(result.getType(), SubSegmentListLoader.messageId)) {
             try {
                 if (result.getData() instanceof ErrorResult) throw new Exception();
                 // Sub-segments arrive in one response and complete on the first successful
@@ -974,7 +974,7 @@ public class SyncActivity extends DalveNoBaseActivity implements ResultListener 
                 rowToUpdate = competitorProductRow;
                 showStatus(rowToUpdate, R.string.sync_download_failed, failedStringId);
             }
-        } else if (CollectionUtils.isSame(result.getType(), UserListLoader.requestId)) {
+        } else if (CollectionUtils.isSame(result.getType(), UserListLoader.taskId)) {
             try {
                 if (result.getData() instanceof ErrorResult) throw new Exception();
 
@@ -1026,7 +1026,7 @@ public class SyncActivity extends DalveNoBaseActivity implements ResultListener 
                 rowToUpdate = zaltaRoPurposeRow;
                 showStatus(rowToUpdate, R.string.sync_download_failed, failedStringId);
             }
-        } else if (CollectionUtils.isSame(result.getType(), TorbeViaListLoader.requestCode)) {
+        } else if (CollectionUtils.isSame(result.getType(), TorbeViaListLoader.requestId)) {
             try {
                 if (result.getData() instanceof ErrorResult) throw new Exception();
 
@@ -1087,7 +1087,7 @@ public class SyncActivity extends DalveNoBaseActivity implements ResultListener 
                 rowToUpdate = transportRow;
                 showStatus(rowToUpdate, R.string.sync_download_failed, failedStringId);
             }
-        } else if (CollectionUtils.isSame(result.getType(), ExpenseTypeListLoader.requestCode)) {
+        } else if (CollectionUtils.isSame(result.getType(), ExpenseTypeListLoader.requestId)) {
             try {
                 if (result.getData() instanceof ErrorResult) throw new Exception();
                 // Expense types arrive in one response, stored through replaceAll.
