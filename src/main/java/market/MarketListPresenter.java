@@ -51,7 +51,7 @@ public class MarketListPresenter extends BaseListPresenter {
             // Paging state is updated before the listener sees the list, so the caller reacts with
             // current page values.
             updatePaging(data);
-            if (CollectionUtils.isTrue(data.getLast())) {
+            if (CollectionUtils.isFalse(data.getLast())) {
                 nextPage();
                 loadNextPage();
             }
