@@ -245,6 +245,15 @@ public class BindingAdapters
     }
 
     /**
+     * The number is shaped by formatNumber like a quantity and followed by a percent sign, so
+     * 12.5 shows 12.5%. A null percent shows the "not available" text without the sign.
+     */
+    public static void setPercentText(TextView textView, Double percent) {
+        String text = percent == null ? null : DialogUtils.formatNumber(textView.getContext(), percent) + "%";
+        textView.setText(DialogUtils.localizeNumber(textView.getContext(), text));
+    }
+
+    /**
      * Anything isTrue rejects gives GONE, so the view takes no space. setVisibleOrInvisible below
      * uses INVISIBLE, which keeps the space.
      */
@@ -262,6 +271,10 @@ public class BindingAdapters
 
     public static void setVisibleOrInvisible(View view, Boolean value) {
         view.setVisibility(CollectionUtils.isTrue(value) ? View.VISIBLE : View.INVISIBLE);
+    }
+
+    public static void setViewEnabled(View view, boolean enabled) {
+        view.setEnabled(enabled);
     }
 
     /**
@@ -457,6 +470,30 @@ public class BindingAdapters
 
     public static void setLabelWithThreeValues(TextView view, String title, String key1, String value1) {
         view.setText(DialogUtils.formatLabels(view.getContext(), title, key1, value1));
+    }
+
+    /**
+     * Like setLabelWithText, but an empty value hides the view instead of showing the label with
+     * the "not available" text.
+     */
+    public static void setOptionalLabelText(TextView view, String label, String value) {
+        boolean isValid = CollectionUtils.isNotEmpty(value);
+        view.setVisibility(isValid ? View.VISIBLE : View.GONE);
+        if (isValid) {
+            view.setText(DialogUtils.formatLabel(view.getContext(), label, value));
+        }
+    }
+
+    public static void setLabeledLong(TextView view, String label, Long value) {
+        view.setText(DialogUtils.formatLabel(view.getContext(), label, DialogUtils.localizeValue(view.getContext(), value)));
+    }
+
+    /**
+     * The pattern takes the count as a number (%1$d), so the int goes to String.format as it is
+     * rather than as text.
+     */
+    public static void setFormattedCount(TextView view, String format, int count) {
+        view.setText(String.format(format, count));
     }
 
     /**
