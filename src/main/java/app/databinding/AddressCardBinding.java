@@ -111,9 +111,9 @@ public class AddressCardBinding extends AddressCardBindingBase {
             label = null;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setLabeledText(this.addressView, this.addressView.getResources().getString(R.string.common_address_tv), addressText);
-            BindingAdapters.setLabeledText(this.codeView, this.codeView.getResources().getString(R.string.common_code_tv), code);
-            BindingAdapters.setText(this.labelView, label);
+            BindingAdapters.setLabelWithText(this.addressView, this.addressView.getResources().getString(R.string.common_address_tv), addressText);
+            BindingAdapters.setLabelWithText(this.codeView, this.codeView.getResources().getString(R.string.common_code_tv), code);
+            BindingAdapters.setLocalizedText(this.labelView, label);
         }
     }
 

@@ -408,31 +408,31 @@ public class AlphaOrderDetailsBinding extends AbstractAlphaOrderDetailsBinding {
             this.approveLayout.setEnabled(showApprove);
         }
         if ((dirtyFlags & 0x120L) != 0) {
-            app.binding.adapters.BindingAdapters.setVisible(this.submitButton, editable);
+            app.binding.adapters.BindingAdapters.setVisibleIfTrue(this.submitButton, editable);
         }
         // All order-derived views refresh together. With no order loaded they receive null text.
         if ((dirtyFlags & 0x182L) != 0) {
-            app.binding.adapters.BindingAdapters.setVisible(this.optionalCampaignContainer, optionalCampaignVisibilityTemp);
-            app.binding.adapters.BindingAdapters.setVisible(this.approvedAtView, approvedAtVisibilityTemp);
-            app.binding.adapters.BindingAdapters.setText(this.approvedAtView, approveStatusView);
-            app.binding.adapters.BindingAdapters.setDateText(this.deliveryDateView, deliveryDate);
-            app.binding.adapters.BindingAdapters.setVisible(this.statusLayout, generalDiscount);
-            app.binding.adapters.BindingAdapters.setText(this.chemistNameView, chemistNameTemp);
-            app.binding.adapters.BindingAdapters.setText(this.createdAtView, createdAtText);
-            app.binding.adapters.BindingAdapters.setLabelText(this.marketNameView
+            app.binding.adapters.BindingAdapters.setVisibleIfTrue(this.optionalCampaignContainer, optionalCampaignVisibilityTemp);
+            app.binding.adapters.BindingAdapters.setVisibleIfTrue(this.approvedAtView, approvedAtVisibilityTemp);
+            app.binding.adapters.BindingAdapters.setLocalizedText(this.approvedAtView, approveStatusView);
+            app.binding.adapters.BindingAdapters.setDateStringText(this.deliveryDateView, deliveryDate);
+            app.binding.adapters.BindingAdapters.setVisibleIfTrue(this.statusLayout, generalDiscount);
+            app.binding.adapters.BindingAdapters.setLocalizedText(this.chemistNameView, chemistNameTemp);
+            app.binding.adapters.BindingAdapters.setLocalizedText(this.createdAtView, createdAtText);
+            app.binding.adapters.BindingAdapters.setLabelWithText(this.marketNameView
                     , this.marketNameView.getResources().getString(R.string.common_market_tv)
                     , marketNameTemp);
-            app.binding.adapters.BindingAdapters.setLabelText(this.depotNameView
+            app.binding.adapters.BindingAdapters.setLabelWithText(this.depotNameView
                     , this.depotNameView.getResources().getString(R.string.common_depot_tv)
                     , depotNameTemp);
             app.binding.adapters.BindingAdapters.setOptionalLabelText(this.invoiceTypeView
                     , this.invoiceTypeView.getResources().getString(R.string.invoice_type)
                     , invoiceTypeNameTemp);
-            app.binding.adapters.BindingAdapters.setLabelText(this.paymentTypeView
+            app.binding.adapters.BindingAdapters.setLabelWithText(this.paymentTypeView
                     , this.paymentTypeView.getResources().getString(R.string.payment_type_tv)
                     , paymentTypeTemp);
-            app.binding.adapters.BindingAdapters.setVisible(this.approvedByView, approvedByVisibilityTemp);
-            app.binding.adapters.BindingAdapters.setLabelText(this.approvedByView, approvedByLabel, approvedByNameTemp);
+            app.binding.adapters.BindingAdapters.setVisibleIfTrue(this.approvedByView, approvedByVisibilityTemp);
+            app.binding.adapters.BindingAdapters.setLabelWithText(this.approvedByView, approvedByLabel, approvedByNameTemp);
             this.netPayableView.setText(netPayableText);
             app.binding.adapters.BindingAdapters.setApprovalStatus(this.approvedIconView, isApprovedLive);
         }
@@ -443,7 +443,7 @@ public class AlphaOrderDetailsBinding extends AbstractAlphaOrderDetailsBinding {
             this.amountView.setText(amountText);
         }
         if ((dirtyFlags & 0x110L) != 0) {
-            app.binding.adapters.BindingAdapters.setLabelText(this.createdByView
+            app.binding.adapters.BindingAdapters.setLabelWithText(this.createdByView
                     , this.createdByView.getResources().getString(R.string.created_by_tv)
                     , createdBy);
         }

@@ -103,7 +103,7 @@ public class AlphaOrderGeneralDiscountListItemBinding extends PriceSummaryBindin
         if ((dirtyFlags & 0x6L) != 0) {
             // Mask 0x6 means the title bit 0x2 or the full-refresh bit 0x4, so an amount change
             // alone leaves valueView untouched.
-            BindingAdapters.setText(this.valueView, title);
+            BindingAdapters.setLocalizedText(this.valueView, title);
         }
     }
 

@@ -173,17 +173,17 @@ public class AlphaOrderPreviewDialogFragmentBinding extends SummaryAmountBinding
         }
 
         if ((dirtyFlags & 0xdL) != 0) {
-            BindingAdapters.setVisible(totalLayout, totalLayoutVisible);
+            BindingAdapters.setVisibleIfTrue(totalLayout, totalLayoutVisible);
             // contentLayout's visibility and the date text both derive from the same deliveryDate
             // string.
             BindingAdapters.setVisibleIfNotEmpty(contentLayout, deliveryDate);
             BindingAdapters.setDateFromPattern(deliveryDateText, deliveryDate);
             // Both amounts use the same adapter but different currency strings: the total uses
             // common_taka_dot_tv and the amount uses common_taka_tv.
-            BindingAdapters.setAmountWithCurrency(totalText, totalPayable, totalText.getResources().getString(R.string.common_taka_dot_tv));
+            BindingAdapters.setNumberWithLabel(totalText, totalPayable, totalText.getResources().getString(R.string.common_taka_dot_tv));
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            BindingAdapters.setAmountWithCurrency(amountText, amount, amountText.getResources().getString(R.string.common_taka_tv));
+            BindingAdapters.setNumberWithLabel(amountText, amount, amountText.getResources().getString(R.string.common_taka_tv));
         }
     }
 

@@ -187,15 +187,15 @@ public class AmountInputBinding extends AmountInputBindingBase {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            BindingAdapters.setNumber(this.input, summaryViewModelQuantity);
-            BindingAdapters.setText(this.labelView, summaryViewModelCustomerPhone);
-            BindingAdapters.setAmount(this.errorView, summaryViewModelProductNullDiscountPercentageProductDiscountPercentage);
+            BindingAdapters.setDoubleLocalizedAmount(this.input, summaryViewModelQuantity);
+            BindingAdapters.setLocalizedText(this.labelView, summaryViewModelCustomerPhone);
+            BindingAdapters.setDoubleAmount(this.errorView, summaryViewModelProductNullDiscountPercentageProductDiscountPercentage);
         }
         // A change to editable alone refreshes only these two amounts.
         if ((dirtyFlags & 0x7L) != 0) {
 
-            BindingAdapters.setAmount(this.valueView, calculateNetValueSummaryViewModelEditableCalculateTaxAmountSummaryViewModel);
-            BindingAdapters.setAmount(this.helperView, calculateGrossValueSummaryViewModelEditable);
+            BindingAdapters.setDoubleAmount(this.valueView, calculateNetValueSummaryViewModelEditableCalculateTaxAmountSummaryViewModel);
+            BindingAdapters.setDoubleAmount(this.helperView, calculateGrossValueSummaryViewModelEditable);
         }
     }
 }

@@ -88,7 +88,7 @@ public class AnsweredQuestionItemBinding extends AnsweredQuestionBindingBase {
         }
 
             if (answeredQuestionCondition) {
-                BindingAdapters.setTextValue(questionText, question);
+                BindingAdapters.setLocalizedText(questionText, question);
             }
 
 

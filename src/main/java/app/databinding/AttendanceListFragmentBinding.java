@@ -87,8 +87,8 @@ public class AttendanceListFragmentBinding extends AttendanceListBinding {
             loadingDoneWithIsEmpty = !loading;
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            BindingAdapters.setVisible(this.emptyTextView, loading);
-            BindingAdapters.setVisible(this.recyclerView, loadingDoneWithIsEmpty);
+            BindingAdapters.setVisibleIfTrue(this.emptyTextView, loading);
+            BindingAdapters.setVisibleIfTrue(this.recyclerView, loadingDoneWithIsEmpty);
         }
     }
 

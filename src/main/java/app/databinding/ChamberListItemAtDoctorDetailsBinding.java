@@ -147,11 +147,11 @@ public class ChamberListItemAtDoctorDetailsBinding extends ChamberListItemBindin
             placeholderVisible = !ratingVisible;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setVisible(this.ratingView, ratingVisible);
-            BindingAdapters.setVisible(this.placeholderImage, placeholderVisible);
+            BindingAdapters.setVisibleIfTrue(this.ratingView, ratingVisible);
+            BindingAdapters.setVisibleIfTrue(this.placeholderImage, placeholderVisible);
             // The footnote row follows !isEmpty(footnote), while footnoteView gets the raw string.
             // An empty footnote is still set as text, but its row is hidden.
-            BindingAdapters.setVisible(this.mboundView4, footnoteVisible);
+            BindingAdapters.setVisibleIfTrue(this.mboundView4, footnoteVisible);
             BindingAdapters.setStringText(this.headlineView, stringDetailsHeadline);
             // The summary goes through the localized-text adapter, while the headline uses the
             // plain string adapter.

@@ -177,23 +177,23 @@ public class CheckableItemBinding extends CheckableItemBindingBase {
             CompoundButtonBindingAdapter.setChecked(this.checkBox, Checked);
             // tvItemCode is visible only while the row is checked. Its text comes from the price
             // block.
-            BindingAdapters.setVisible(this.tvItemCode, Checked);
+            BindingAdapters.setVisibleIfTrue(this.tvItemCode, Checked);
         }
 
         if ((dirtyFlags & 0x12L) != 0) {
-            BindingAdapters.setAmount(this.tvItemCode, Price);
+            BindingAdapters.setDoubleAmount(this.tvItemCode, Price);
 
         }
 
         if ((dirtyFlags & 0x14L) != 0) {
             // Wraps the formatted discount in the string_in_bracket format.
-            BindingAdapters.setFormattedText(this.tvItemName, this.tvItemName.getResources().getString(R.string.string_in_bracket), discountLabel);
+            BindingAdapters.setLabelWithText(this.tvItemName, this.tvItemName.getResources().getString(R.string.string_in_bracket), discountLabel);
         }
 
         if ((dirtyFlags & 0x18L) != 0) {
             TextViewBindingAdapter.setText(this.valueText, iD);
 
-            BindingAdapters.setText(this.labelText, itemModelIDValue);
+            BindingAdapters.setLocalizedText(this.labelText, itemModelIDValue);
         }
     }
 }

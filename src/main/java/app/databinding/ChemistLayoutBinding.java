@@ -121,8 +121,8 @@ public class ChemistLayoutBinding extends ChemistLayoutBinding2  {
         if ((dirtyFlags & 0x3L) != 0) {
             // Address and code go through setLabelWithValue with their label strings; bio goes
             // through setLocalizedText.
-            BindingAdapters.setLabelWithValue(this.addressText, this.addressText.getResources().getString(R.string.common_address_tv), visitAddress);
-            BindingAdapters.setLabelWithValue(this.codeText, this.codeText.getResources().getString(R.string.common_code_tv), visitDisplayedCode);
+            BindingAdapters.setLabelWithText(this.addressText, this.addressText.getResources().getString(R.string.common_address_tv), visitAddress);
+            BindingAdapters.setLabelWithText(this.codeText, this.codeText.getResources().getString(R.string.common_code_tv), visitDisplayedCode);
             BindingAdapters.setLocalizedText(this.bioText, visitBio);
         }
     }

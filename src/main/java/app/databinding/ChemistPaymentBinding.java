@@ -571,11 +571,11 @@ public class ChemistPaymentBinding extends FormBinding3 {
             }
         }
         if ((dirtyFlags & 0xd00L) != 0) {
-            BindingAdapters.setVisible(this.contentLayout, paymentMethodJavaLangObjectNullPaymentMethodGetValueBankAccountRequiredBoolean);
+            BindingAdapters.setVisibleIfTrue(this.contentLayout, paymentMethodJavaLangObjectNullPaymentMethodGetValueBankAccountRequiredBoolean);
         }
         if ((dirtyFlags & 0xc04L) != 0) {
-            BindingAdapters.setVisibleIfNotNull(this.headerLayout, chemistDetailsGetValue);
-            BindingAdapters.setVisibleIfNotNull(this.removeImage, chemistDetailsGetValue);
+            BindingAdapters.setVisibleIfNotEmpty(this.headerLayout, chemistDetailsGetValue);
+            BindingAdapters.setVisibleIfNotEmpty(this.removeImage, chemistDetailsGetValue);
             TextViewBindingAdapter.setText(this.nameLabel, stringUtilsMobileStringChemistDetails);
         }
         // This block runs only on a full rebind, so the toolbar setup and the text watchers are
@@ -590,17 +590,17 @@ public class ChemistPaymentBinding extends FormBinding3 {
             TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, referenceTextCallback);
         }
         if ((dirtyFlags & 0xe00L) != 0) {
-            BindingAdapters.setVisible(this.photoImage, profileHasBankAccountGetValueBoolean1);
-            BindingAdapters.setVisible(this.cameraImage, profileHasBankAccountGetValue);
-            BindingAdapters.setVisible(this.bankSectionTitle, profileHasBankAccountGetValueBoolean1);
-            BindingAdapters.setVisible(this.bankNameText, profileHasBankAccountGetValue);
-            BindingAdapters.setVisible(this.branchText, profileHasBankAccountGetValue);
-            BindingAdapters.setVisible(this.accountNumberText, profileHasBankAccountGetValue);
+            BindingAdapters.setVisibleIfTrue(this.photoImage, profileHasBankAccountGetValueBoolean1);
+            BindingAdapters.setVisibleIfTrue(this.cameraImage, profileHasBankAccountGetValue);
+            BindingAdapters.setVisibleIfTrue(this.bankSectionTitle, profileHasBankAccountGetValueBoolean1);
+            BindingAdapters.setVisibleIfTrue(this.bankNameText, profileHasBankAccountGetValue);
+            BindingAdapters.setVisibleIfTrue(this.branchText, profileHasBankAccountGetValue);
+            BindingAdapters.setVisibleIfTrue(this.accountNumberText, profileHasBankAccountGetValue);
         }
         if ((dirtyFlags & 0xc02L) != 0) {
-            BindingAdapters.setLabeledText(this.bankNameText, this.bankNameText.getResources().getString(com.dalveno.seliconPlus.bizPharma.R.string.bank_tv), bankAccountBankName);
-            BindingAdapters.setLabeledText(this.branchText, this.branchText.getResources().getString(com.dalveno.seliconPlus.bizPharma.R.string.bank_branch_tv), bankAccountBranch);
-            BindingAdapters.setLabeledText(this.accountNumberText, this.accountNumberText.getResources().getString(com.dalveno.seliconPlus.bizPharma.R.string.bank_account_number_tv), bankAccountAccountNumber);
+            BindingAdapters.setLabelWithText(this.bankNameText, this.bankNameText.getResources().getString(com.dalveno.seliconPlus.bizPharma.R.string.bank_tv), bankAccountBankName);
+            BindingAdapters.setLabelWithText(this.branchText, this.branchText.getResources().getString(com.dalveno.seliconPlus.bizPharma.R.string.bank_branch_tv), bankAccountBranch);
+            BindingAdapters.setLabelWithText(this.accountNumberText, this.accountNumberText.getResources().getString(com.dalveno.seliconPlus.bizPharma.R.string.bank_account_number_tv), bankAccountAccountNumber);
         }
         if ((dirtyFlags & 0xc80L) != 0) {
             // The reference value is shown in amountEditText, the same view whose callback writes
@@ -608,7 +608,7 @@ public class ChemistPaymentBinding extends FormBinding3 {
             TextViewBindingAdapter.setText(this.amountEditText, reference);
         }
         if ((dirtyFlags & 0xc08L) != 0) {
-            BindingAdapters.setFormattedText(this.oldestDueDateText, this.oldestDueDateText.getResources().getString(com.dalveno.seliconPlus.bizPharma.R.string.chemist_gross_payment_oldest_due_date_tv), dateUtilsTMOldestDueDate);
+            BindingAdapters.setLabelWithText(this.oldestDueDateText, this.oldestDueDateText.getResources().getString(com.dalveno.seliconPlus.bizPharma.R.string.chemist_gross_payment_oldest_due_date_tv), dateUtilsTMOldestDueDate);
         }
         if ((dirtyFlags & 0xc20L) != 0) {
             // The remarks value is shown in nameInput, the same view whose callback writes
@@ -616,10 +616,10 @@ public class ChemistPaymentBinding extends FormBinding3 {
             TextViewBindingAdapter.setText(this.nameInput, profileAmountGetValue);
         }
         if ((dirtyFlags & 0xc10L) != 0) {
-            BindingAdapters.setAmount(this.phoneLabel, profileDueAmountGetValue);
+            BindingAdapters.setDoubleAmount(this.phoneLabel, profileDueAmountGetValue);
         }
         if ((dirtyFlags & 0xc40L) != 0) {
-            BindingAdapters.setFormattedNumber(this.emailLabel, this.emailLabel.getResources().getString(com.dalveno.seliconPlus.bizPharma.R.string.common_taka_tv), chemistDueJavaLangObjectNullChemistDueDueAmountD);
+            BindingAdapters.setLabelWithAmount(this.emailLabel, this.emailLabel.getResources().getString(com.dalveno.seliconPlus.bizPharma.R.string.common_taka_tv), chemistDueJavaLangObjectNullChemistDueDueAmountD);
         }
         // The included layout binds after this one, so its pending changes are applied in the same
         // pass.

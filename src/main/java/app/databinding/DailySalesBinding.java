@@ -228,10 +228,10 @@ public class DailySalesBinding extends ContainerBinding {
             }
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            BindingAdapters.setText(this.dateText, dateUtilsTimeStampDateDate);
+            BindingAdapters.setLocalizedText(this.dateText, dateUtilsTimeStampDateDate);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            BindingAdapters.setVisible(this.dataLayout, listItemCanShowLayoutBoolean1);
+            BindingAdapters.setVisibleIfTrue(this.dataLayout, listItemCanShowLayoutBoolean1);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             // The included layout receives a precomputed boolean and renders it during its own
@@ -241,8 +241,8 @@ public class DailySalesBinding extends ContainerBinding {
         if ((dirtyFlags & 0x19L) != 0) {
             // Header visibility follows the raw loading Boolean, which is null when there is no
             // item or no value.
-            BindingAdapters.setVisible(this.headerText, listItemLoadingGetValue);
-            BindingAdapters.setVisible(this.headerDivider, listItemLoadingGetValue);
+            BindingAdapters.setVisibleIfTrue(this.headerText, listItemLoadingGetValue);
+            BindingAdapters.setVisibleIfTrue(this.headerDivider, listItemLoadingGetValue);
         }
         executeBindingsOn(this.noDataLayout);
     }

@@ -62,13 +62,13 @@ public class DateCardBinding extends DateCardBase {
         // Clickability and icon visibility both follow active and are always updated together.
         if ((j & 18) != 0) {
             this.container.setClickable(activeValue);
-            BindingAdapters.setVisible(this.iconImage, activeValue);
+            BindingAdapters.setVisibleIfTrue(this.iconImage, activeValue);
         }
         if (j2 != 0) {
-            BindingAdapters.setText(this.dateText, titleValue);
+            BindingAdapters.setLocalizedText(this.dateText, titleValue);
         }
         if (j3 != 0) {
-            BindingAdapters.setDate(this.dateView, dateValue);
+            BindingAdapters.setCalendarDate(this.dateView, dateValue);
         }
     }
 

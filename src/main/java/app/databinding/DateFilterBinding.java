@@ -142,9 +142,9 @@ public class DateFilterBinding extends BaseDateFilterBinding {
             dateRangeLayout.setEndDate(endDate);
         }
         if ((dirtyFlags & ((long) 0x13a)) != 0) {
-            BindingAdapters.setVisible(this.ivStart, isEorVisible);
-            BindingAdapters.setVisible(this.ivEnd, isBioVisible);
-            BindingAdapters.setText(this.tvBio, bio);
+            BindingAdapters.setVisibleIfTrue(this.ivStart, isEorVisible);
+            BindingAdapters.setVisibleIfTrue(this.ivEnd, isBioVisible);
+            BindingAdapters.setLocalizedText(this.tvBio, bio);
         }
         // Includes run after the start and end dates have been set on them.
         ViewDataBinding.executeBindingsOn(topLayout);

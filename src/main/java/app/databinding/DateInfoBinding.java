@@ -98,11 +98,11 @@ public class DateInfoBinding extends AbstractDateInfoBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // A null model passes a null calendar to both adapters.
-            app.binding.adapters.BindingAdapters.setDate(this.dateView, dateTemp);
-            app.binding.adapters.BindingAdapters.setTime(this.timeView, dateTemp);
+            app.binding.adapters.BindingAdapters.setCalendarDate(this.dateView, dateTemp);
+            app.binding.adapters.BindingAdapters.setCalendarTime(this.timeView, dateTemp);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            app.binding.adapters.BindingAdapters.setText(this.titleView, title);
+            app.binding.adapters.BindingAdapters.setLocalizedText(this.titleView, title);
         }
     }
 

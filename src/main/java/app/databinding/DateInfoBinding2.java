@@ -134,10 +134,10 @@ public class DateInfoBinding2 extends DateInfoBaseBinding {
         itemAmount = null;
     }
     if (itemChanged != 0L) {
-      BindingAdapters.setTextValue(this.mboundView0, itemName);
+      BindingAdapters.setLocalizedText(this.mboundView0, itemName);
       BindingAdapters.setCalendarText(this.mboundView1, itemPlanDate);
-      BindingAdapters.setAmountText(this.mboundView2, itemAmount);
-      BindingAdapters.setVisible(this.mboundView3, hasAddress);
+      BindingAdapters.setDoubleAmount(this.mboundView2, itemAmount);
+      BindingAdapters.setVisibleIfTrue(this.mboundView3, hasAddress);
     }
   }
 }

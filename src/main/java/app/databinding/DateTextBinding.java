@@ -80,7 +80,7 @@ public class DateTextBinding extends DateTextBindingBase {
         if ((dirtyFlags & 0x3L) != 0) {
             // A null date is still passed through, and how it is shown is left to
             // BindingAdapters.setDate.
-            BindingAdapters.setDate(this.dateView, date);
+            BindingAdapters.setCalendarDate(this.dateView, date);
         }
     }
     // dirty flag

@@ -70,7 +70,7 @@ public class DeliveryDateBinding extends DateBaseBinding  {
         // Mask 0x3 covers bit 1 and the invalidate bit 2, so the date is rebound after
         // invalidateAll or whenever bit 1 is set.
         if ((dirtyFlags & 0x3L) != 0x0L) {
-            BindingAdapters.setDate(deliveryDateText, date);
+            BindingAdapters.setCalendarDate(deliveryDateText, date);
         }
     }
     

@@ -434,10 +434,10 @@ public class DoctorDetailBinding2 extends GuidelineBinding {
     // Views are written only after all reads, and each write uses the same mask as its read, so a
     // view changes only when its source was read in this pass.
     if ((dirtyFlags & 0xc4L) != 0) {
-        BindingAdapters.setVisible(this.iconIdle, ViewModelLoadingViewDataBindingInverseBindingAdaptersnotfalse);
+        BindingAdapters.setVisibleIfTrue(this.iconIdle, ViewModelLoadingViewDataBindingInverseBindingAdaptersnotfalse);
         // iconIdle gets the negated, unboxed value, while iconLoading gets the raw Boolean, which
         // may be null.
-        BindingAdapters.setVisible(this.iconLoading, ViewModelLoadingGetValue);
+        BindingAdapters.setVisibleIfTrue(this.iconLoading, ViewModelLoadingGetValue);
     }
     if ((dirtyFlags & 0xc1L) != 0) {
 
@@ -467,9 +467,9 @@ public class DoctorDetailBinding2 extends GuidelineBinding {
     if ((dirtyFlags & 0xc8L) != 0) {
 
         // Code and degree go through format strings from resources; the name is set as it is.
-        BindingAdapters.setFormattedText(this.tvCode, this.tvCode.getResources().getString(R.string.common_code_tv), viewModelDetailCode);
-        BindingAdapters.setFormattedText(this.tvDegree, this.tvDegree.getResources().getString(R.string.doctor_degree_tv), viewModelDetailDegree);
-        BindingAdapters.setTextValue(this.tvName, viewModelDetailName);
+        BindingAdapters.setLabelWithText(this.tvCode, this.tvCode.getResources().getString(R.string.common_code_tv), viewModelDetailCode);
+        BindingAdapters.setLabelWithText(this.tvDegree, this.tvDegree.getResources().getString(R.string.doctor_degree_tv), viewModelDetailDegree);
+        BindingAdapters.setLocalizedText(this.tvName, viewModelDetailName);
     }
   }
   // dirty flag

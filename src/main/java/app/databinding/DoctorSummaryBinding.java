@@ -112,7 +112,7 @@ public class DoctorSummaryBinding extends DoctorSummaryBaseBinding  {
     boolean expanded = this.mExpanded;
     // 6 = 2 | 4, so this rebinds on an expanded change or a full rebind.
     if ((dirtyFlags & 6L) != 0) {
-      BindingAdapters.setVisible(this.summaryContainer, expanded);
+      BindingAdapters.setVisibleIfTrue(this.summaryContainer, expanded);
     }
   }
 }

@@ -210,7 +210,7 @@ public class DoctorVisitListItemBinding extends DoctorVisitBinding {
         TextView createdByView = this.locationText;
         // The created_by_tv label is fetched from the view's own resources and joined with the
         // formatted user by setLabelledText.
-        BindingAdapters.setLabelledText(createdByView, createdByView.getResources().getString(R.string.created_by_tv), userUserNameAndCode);
+        BindingAdapters.setLabelWithText(createdByView, createdByView.getResources().getString(R.string.created_by_tv), userUserNameAndCode);
     }
   }
 }

@@ -472,14 +472,14 @@ public class DoctorVisitPlanManageFragmentBinding
       loading = false;
     }
     if (editDirty != 0L) {
-      BindingAdapters.setVisible(this.saveButton, loading);
+      BindingAdapters.setVisibleIfTrue(this.saveButton, loading);
       this.giftSection.setEditable(loading);
       this.ppmSection.setEditable(loading);
       this.brandSection.setEditable(loading);
       this.sampleSection.setEditable(loading);
     }
     if ((dirtyFlags & 0x1404L) != 0L) {
-      BindingAdapters.setVisibleNullable(this.giftSection.getRoot(), giftFlag);
+      BindingAdapters.setVisibleIfTrue(this.giftSection.getRoot(), giftFlag);
     }
     // Section titles come from string resources and are written only on a full invalidate.
     if ((dirtyFlags & 0x1000L) != 0L) {
@@ -489,20 +489,20 @@ public class DoctorVisitPlanManageFragmentBinding
       this.sampleSection.setTitle(getRoot().getResources().getString(R.string.sample));
     }
     if (presenterDirty != 0L) {
-      BindingAdapters.setDate(this.titleView, headerDate);
+      BindingAdapters.setCalendarDate(this.titleView, headerDate);
       // The code view shows the common code label resource followed by the doctor's code.
-      BindingAdapters.setLabelledText(this.codeView, this.codeView.getResources().getString(R.string.common_code_tv), doctorCode);
-      BindingAdapters.setText(this.nameView, doctorName);
+      BindingAdapters.setLabelWithText(this.codeView, this.codeView.getResources().getString(R.string.common_code_tv), doctorCode);
+      BindingAdapters.setLocalizedText(this.nameView, doctorName);
     }
     if ((dirtyFlags & 0x1408L) != 0L) {
-      BindingAdapters.setVisibleNullable(this.ppmSection.getRoot(), ppmFlag);
+      BindingAdapters.setVisibleIfTrue(this.ppmSection.getRoot(), ppmFlag);
     }
     if ((dirtyFlags & 0x1401L) != 0L) {
       // The brand section's visibility follows the visit flag.
-      BindingAdapters.setVisibleNullable(this.brandSection.getRoot(), visitFlag);
+      BindingAdapters.setVisibleIfTrue(this.brandSection.getRoot(), visitFlag);
     }
     if ((dirtyFlags & 0x1402L) != 0L) {
-      BindingAdapters.setVisibleNullable(this.sampleSection.getRoot(), sampleFlag);
+      BindingAdapters.setVisibleIfTrue(this.sampleSection.getRoot(), sampleFlag);
     }
     // The sections are flushed last, so the titles, editable state and visibility pushed into them
     // above are applied in this same pass.

@@ -96,7 +96,7 @@ public class DoctorVisitSummaryByBrandListItemBinding extends CalendarSummaryBin
                 count = calendar.getCount();
             }
             BindingAdapters.setLocalizedText(this.dateText, brandName);
-            BindingAdapters.setIntegerText(this.countText, count);
+            BindingAdapters.setCodeText(this.countText, count);
         }
     }
 }

@@ -102,7 +102,7 @@ public class ExamListItemBinding extends ExamListItemBinding2 {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-      BindingAdapters.setText(this.nameView, surveySurveyName);
+      BindingAdapters.setLocalizedText(this.nameView, surveySurveyName);
     }
   }
 }

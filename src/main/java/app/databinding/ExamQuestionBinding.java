@@ -274,7 +274,7 @@ public class ExamQuestionBinding extends ExamQuestionBindingBase  {
         // is null when there is no view model or no value yet.
         if ((dirtyFlags & 0xc2L) != 0) {
 
-            app.binding.adapters.BindingAdapters.setIntText(this.timerText, timerLiveDataGetValue);
+            app.binding.adapters.BindingAdapters.setCodeText(this.timerText, timerLiveDataGetValue);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
@@ -283,11 +283,11 @@ public class ExamQuestionBinding extends ExamQuestionBindingBase  {
         // 0x90 is bit 4 (examName) plus bit 7.
         if ((dirtyFlags & 0x90L) != 0) {
 
-            app.binding.adapters.BindingAdapters.setTextValue(this.examNameText, examName);
+            app.binding.adapters.BindingAdapters.setLocalizedText(this.examNameText, examName);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
-            app.binding.adapters.BindingAdapters.setIntText(this.questionText, questionsLiveDataGetValue);
+            app.binding.adapters.BindingAdapters.setCodeText(this.questionText, questionsLiveDataGetValue);
         }
     }
     // dirty flag

@@ -135,11 +135,11 @@ public class InstituteInfoBinding extends InstituteInfoBindingBase {
             hasInstitute = false;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setVisible(this.nameView, hasOwner);
-            BindingAdapters.setText(this.nameView, ownerName);
-            BindingAdapters.setVisible(this.instituteView, hasInstitute);
-            BindingAdapters.setText(this.instituteView, instituteText);
-            BindingAdapters.setDate(this.dateView, travelDate);
+            BindingAdapters.setVisibleIfTrue(this.nameView, hasOwner);
+            BindingAdapters.setLocalizedText(this.nameView, ownerName);
+            BindingAdapters.setVisibleIfTrue(this.instituteView, hasInstitute);
+            BindingAdapters.setLocalizedText(this.instituteView, instituteText);
+            BindingAdapters.setCalendarDate(this.dateView, travelDate);
         }
     }
 

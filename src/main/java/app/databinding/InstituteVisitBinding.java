@@ -371,11 +371,11 @@ public class InstituteVisitBinding extends InstituteVisitBindingBase {
             }
         }
         if ((dirtyFlags & 0x181L) != 0) {
-            BindingAdapters.setVisible(layoutSeenFrom.getRoot(), viewModelHasEmployee);
-            BindingAdapters.setVisible(layoutDepartment.getRoot(), viewModelHasEmployee);
-            BindingAdapters.setVisible(ivNoEmployee, viewModelHasEmployeeE1);
-            BindingAdapters.setVisible(ivHasEmployee, hasEmployee);
-            BindingAdapters.setVisible(cardRxCount, viewModelHasEmployeeE1);
+            BindingAdapters.setVisibleIfTrue(layoutSeenFrom.getRoot(), viewModelHasEmployee);
+            BindingAdapters.setVisibleIfTrue(layoutDepartment.getRoot(), viewModelHasEmployee);
+            BindingAdapters.setVisibleIfTrue(ivNoEmployee, viewModelHasEmployeeE1);
+            BindingAdapters.setVisibleIfTrue(ivHasEmployee, hasEmployee);
+            BindingAdapters.setVisibleIfTrue(cardRxCount, viewModelHasEmployeeE1);
         }
         // Labels and the inverse listener are set only on a full rebind.
         if ((dirtyFlags & 0x100L) != 0) {
@@ -391,7 +391,7 @@ public class InstituteVisitBinding extends InstituteVisitBindingBase {
             ViewDataBinding.setBindingInverseListener(inputRxCount, oldListener, textInputListener);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
-            BindingAdapters.setVisible(cardInstitute, cardInstituteVisible);
+            BindingAdapters.setVisibleIfTrue(cardInstitute, cardInstituteVisible);
         }
         if ((dirtyFlags & 0x182L) != 0) {
             inputRxCount.setText(rxCountText);

@@ -264,7 +264,7 @@ public class InvoiceAndDueSummaryBinding extends InvoiceAndDueBindingBase {
             this.summaryInclude.setEndDate(dateRangeFilterEndDate);
         }
         if ((dirtyFlags & 0x89L) != 0) {
-            BindingAdapters.setVisible(this.reportLayout, summaryListEmpty);
+            BindingAdapters.setVisibleIfTrue(this.reportLayout, summaryListEmpty);
         }
         // Runs last so the values set on the include above are bound in this same pass.
         androidx.databinding.ViewDataBinding.executeBindingsOn(summaryInclude);

@@ -616,37 +616,37 @@ public class InvoiceDetailBinding extends SummaryBinding {
         // and never on ordinary changes.
         if ((dirtyFlags & 0x400L) != 0) {
             header.setEnabled(false);
-            BindingAdapters.setText(subTotalView, subTotalView.getResources().getString(R.string.sub_total));
+            BindingAdapters.setLocalizedText(subTotalView, subTotalView.getResources().getString(R.string.sub_total));
         }
         if ((dirtyFlags & 0x708L) != 0) {
-            BindingAdapters.setVisible(actionButton, actionButtonVisible);
+            BindingAdapters.setVisibleIfTrue(actionButton, actionButtonVisible);
         }
         if ((dirtyFlags & 0x601L) != 0) {
-            BindingAdapters.setVisible(approvedByView, approvedByVisible);
-            BindingAdapters.setLabelValue(approvedByView, approvalTitle, approvedByName);
-            BindingAdapters.setVisible(approvedAtView, approvalVisible);
-            BindingAdapters.setText(approvedAtView, approvalDateText);
+            BindingAdapters.setVisibleIfTrue(approvedByView, approvedByVisible);
+            BindingAdapters.setLabelWithText(approvedByView, approvalTitle, approvedByName);
+            BindingAdapters.setVisibleIfTrue(approvedAtView, approvalVisible);
+            BindingAdapters.setLocalizedText(approvedAtView, approvalDateText);
             grossPriceView.setText(priceText);
             discountView.setText(discountText);
             totalView.setText(totalText);
-            BindingAdapters.setText(chemistNameView, chemistName);
+            BindingAdapters.setLocalizedText(chemistNameView, chemistName);
             flatDiscountView.setText(flatDiscountText);
             // Boxed values pass through, so setAmount sees null rather than 0.0 when the invoice
             // lacks an amount.
-            BindingAdapters.setAmount(priceView, price);
-            BindingAdapters.setAmount(vatView, vat);
-            BindingAdapters.setAmount(discountAmountView, discount);
-            BindingAdapters.setAmount(netPayableView, netPayable);
-            BindingAdapters.setText(createdAtView, createdAtText);
-            BindingAdapters.setLabelValue(deliveryPersonTitleView,
+            BindingAdapters.setDoubleAmount(priceView, price);
+            BindingAdapters.setDoubleAmount(vatView, vat);
+            BindingAdapters.setDoubleAmount(discountAmountView, discount);
+            BindingAdapters.setDoubleAmount(netPayableView, netPayable);
+            BindingAdapters.setLocalizedText(createdAtView, createdAtText);
+            BindingAdapters.setLabelWithText(deliveryPersonTitleView,
                     deliveryPersonTitleView.getResources().getString(R.string.delivery_person_tv), deliveryPersonName);
-            BindingAdapters.setLabelValue(marketTitleView,
+            BindingAdapters.setLabelWithText(marketTitleView,
                     marketTitleView.getResources().getString(R.string.common_market_tv), marketName);
-            BindingAdapters.setLabelValue(depotTitleView,
+            BindingAdapters.setLabelWithText(depotTitleView,
                     depotTitleView.getResources().getString(R.string.common_depot_tv), depotName);
-            BindingAdapters.setLabelValue(paymentTypeTitleView,
+            BindingAdapters.setLabelWithText(paymentTypeTitleView,
                     paymentTypeTitleView.getResources().getString(R.string.payment_type_tv), saleType);
-            BindingAdapters.setLabelValue(dueAmountTitleView,
+            BindingAdapters.setLabelWithText(dueAmountTitleView,
                     dueAmountTitleView.getResources().getString(R.string.invoice_due_amount_tv), dueAmountText);
             valueText.setText(netPayableText);
             countText.setText(vatText);
@@ -655,16 +655,16 @@ public class InvoiceDetailBinding extends SummaryBinding {
             remarkView.setText(subtitle);
         }
         if ((dirtyFlags & 0x602L) != 0) {
-            BindingAdapters.setNumber(quantityView, quantity);
+            BindingAdapters.setCodeText(quantityView, quantity);
         }
         if ((dirtyFlags & 0x620L) != 0) {
-            BindingAdapters.setNumber(bonusView, bonus);
+            BindingAdapters.setCodeText(bonusView, bonus);
         }
         if ((dirtyFlags & 0x604L) != 0) {
-            BindingAdapters.setNumber(quantityWithBonusView, quantityWithBonus);
+            BindingAdapters.setCodeText(quantityWithBonusView, quantityWithBonus);
         }
         if ((dirtyFlags & 0x480L) != 0) {
-            BindingAdapters.setLabelValue(createdByView,
+            BindingAdapters.setLabelWithText(createdByView,
                     createdByView.getResources().getString(R.string.created_by_tv), title);
         }
         // Runs the included layout's pending bindings in the same pass, after this binding's own

@@ -260,34 +260,34 @@ public class InvoiceItemBinding2 extends ChipOrderItemBinding {
             netString = DialogUtils.formatAmount(this.getRoot().getContext(), netText.getResources().getString(R.string.common_taka_tv), netValue);
         }
         if (mask6 != 0L) {
-            BindingAdapters.setVisible(bonusChip, chipVisible);
+            BindingAdapters.setVisibleIfTrue(bonusChip, chipVisible);
         }
         if (mask5 != 0L) {
-            BindingAdapters.setVisible(bonusIcon, rowVisible);
-            BindingAdapters.setVisible(divider, rowVisible);
+            BindingAdapters.setVisibleIfTrue(bonusIcon, rowVisible);
+            BindingAdapters.setVisibleIfTrue(divider, rowVisible);
         }
         if (mask8 != 0L) {
             // Price, quantity and bonus go through setAmountText, while total and discount go
             // through setDecimalText. All of them pass the possibly null Double as it is.
-            BindingAdapters.setAmountText(priceText, unitPrice);
+            BindingAdapters.setDoubleAmount(priceText, unitPrice);
         }
         if (mask9 != 0L) {
-            BindingAdapters.setAmountText(quantityText, quantity);
+            BindingAdapters.setDoubleAmount(quantityText, quantity);
         }
         if (mask12 != 0L) {
-            BindingAdapters.setDecimalText(totalText, total);
+            BindingAdapters.setDoubleLocalizedAmount(totalText, total);
         }
         if (mask7 != 0L) {
-            BindingAdapters.setAmountText(bonusText, bonusAmount);
+            BindingAdapters.setDoubleAmount(bonusText, bonusAmount);
         }
         if (mask3 != 0L) {
             bracketText.setText(text);
         }
         if (mask2 != 0L) {
-            BindingAdapters.setTextValue(productText, productName);
+            BindingAdapters.setLocalizedText(productText, productName);
         }
         if (mask11 != 0L) {
-            BindingAdapters.setDecimalText(discountText, discountAmount);
+            BindingAdapters.setDoubleLocalizedAmount(discountText, discountAmount);
         }
         if (mask10 != 0L) {
             netText.setText(netString);

@@ -185,17 +185,17 @@ public class InvoiceListItemBinding extends InvoiceListItemBindingBase {
         }
 
         if ((dirtyFlags & 0xcL) != 0) {
-            BindingAdapters.setText(this.chemistNameView, invoiceChemistName);
-            BindingAdapters.setText(this.createdAtView, createdAtText);
-            BindingAdapters.setLabeledText(this.depotView, depotView.getResources().getString(com.dalveno.seliconPlus.bizPharma.R.string.common_depot_tv), depotName);
-            BindingAdapters.setLabeledValue(this.invoiceTypeView, invoiceTypeView.getResources().getString(com.dalveno.seliconPlus.bizPharma.R.string.invoice_type), invoiceTypeName);
+            BindingAdapters.setLocalizedText(this.chemistNameView, invoiceChemistName);
+            BindingAdapters.setLocalizedText(this.createdAtView, createdAtText);
+            BindingAdapters.setLabelWithText(this.depotView, depotView.getResources().getString(com.dalveno.seliconPlus.bizPharma.R.string.common_depot_tv), depotName);
+            BindingAdapters.setLabelWithText(this.invoiceTypeView, invoiceTypeView.getResources().getString(com.dalveno.seliconPlus.bizPharma.R.string.invoice_type), invoiceTypeName);
             this.amountView.setText(amountText);
-            BindingAdapters.setVisible(this.deliveredView, invoiceDelivered);
+            BindingAdapters.setVisibleIfTrue(this.deliveredView, invoiceDelivered);
         }
         // createdBy and remarks are kept apart from the invoice, so each refreshes only on its own
         // setter or a full rebind.
         if ((dirtyFlags & 0x9L) != 0) {
-            BindingAdapters.setLabeledText(this.createdByView, createdByView.getResources().getString(com.dalveno.seliconPlus.bizPharma.R.string.created_by_tv), createdBy);
+            BindingAdapters.setLabelWithText(this.createdByView, createdByView.getResources().getString(com.dalveno.seliconPlus.bizPharma.R.string.created_by_tv), createdBy);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             this.remarksView.setText(remarks);

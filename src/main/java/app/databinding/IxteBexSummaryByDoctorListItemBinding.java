@@ -99,7 +99,7 @@ public class IxteBexSummaryByDoctorListItemBinding extends IxteBexSummaryByDocto
                 amount = summary.getAmount();
             }
             BindingAdapters.setLocalizedText(this.doctorText, doctorName);
-            BindingAdapters.setIntegerText(this.countText, count);
+            BindingAdapters.setCodeText(this.countText, count);
             BindingAdapters.setDoubleMoney(this.amountText, amount);
         }
     }

@@ -125,7 +125,7 @@ public class IxteBexSummaryByProductListItemBinding extends OrderSummaryBindingB
         }
         if ((dirtyFlags & 0x3L) != 0) {
             BindingAdapters.setDoubleMoney(this.amountText, dtoAmount);
-            BindingAdapters.setIntegerText(this.countText, dtoCount);
+            BindingAdapters.setCodeText(this.countText, dtoCount);
             TextViewBindingAdapter.setText(this.productText, dtoProductName);
         }
     }

@@ -300,18 +300,18 @@ public class LanteRixBinding extends LanteRixDetailsBinding {
     // Every claim-driven view and the approve buttons are rewritten together whenever any of the
     // 0x1c bits is set.
     if (claimDirty != 0L) {
-      BindingAdapters.setVisible(this.approvalListTitle.getRoot(), hasApprovals);
+      BindingAdapters.setVisibleIfTrue(this.approvalListTitle.getRoot(), hasApprovals);
       this.approveButtons.setEnabled(canApprove);
-      BindingAdapters.setVisibleNullable(this.editButton, canEdit);
-      BindingAdapters.setVisible(this.imageView, isImage);
-      BindingAdapters.setText(this.userNameView, userName);
-      BindingAdapters.setDateText(this.claimDateView, claimDate);
-      BindingAdapters.setLabelledText(this.expenseTypeView, this.expenseTypeView.getResources().getString(R.string.expense_type_tv), expenseTypeName);
-      BindingAdapters.setLabelledAmount(this.expenseView, this.expenseView.getResources().getString(R.string.expense_tv), expense);
-      BindingAdapters.setLabelledText(this.noteView, this.noteView.getResources().getString(R.string.comment_tv), note);
+      BindingAdapters.setVisibleIfTrue(this.editButton, canEdit);
+      BindingAdapters.setVisibleIfTrue(this.imageView, isImage);
+      BindingAdapters.setLocalizedText(this.userNameView, userName);
+      BindingAdapters.setDateStringText(this.claimDateView, claimDate);
+      BindingAdapters.setLabelWithText(this.expenseTypeView, this.expenseTypeView.getResources().getString(R.string.expense_type_tv), expenseTypeName);
+      BindingAdapters.setLabelWithAmount(this.expenseView, this.expenseView.getResources().getString(R.string.expense_tv), expense);
+      BindingAdapters.setLabelWithText(this.noteView, this.noteView.getResources().getString(R.string.comment_tv), note);
       // The status text is derived from the approved flag together with the approval list.
-      BindingAdapters.setApprovalStatus(this.statusView, isApproved, approvalList);
-      BindingAdapters.setVisible(this.attachmentView, isFile);
+      BindingAdapters.setStatusWithCount(this.statusView, isApproved, approvalList);
+      BindingAdapters.setVisibleIfTrue(this.attachmentView, isFile);
     }
     if ((dirtyFlags & 0x10L) != 0L) {
       // The approval list title is a fixed string resource, written only on a full invalidate.

@@ -71,7 +71,7 @@ public class ListSummaryCountLayoutBinding extends SummaryCountLayoutBinding2  {
         // 0x3 is the setCount bit 0x1 plus invalidate 0x2. For example, setCount(5) leaves the
         // flags at 0x1 and the adapter receives 5; setCount(null) passes null through unchanged.
         if ((dirtyFlags & 0x3L) != 0) {
-                app.binding.adapters.BindingAdapters.setCountText(this.countText, count);
+                app.binding.adapters.BindingAdapters.setCodeText(this.countText, count);
         }
     }
 

@@ -85,7 +85,7 @@ public class LoadingIndicatorBinding extends LoadingIndicatorBindingBase {
                 progressVisible = !loading;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setVisible(this.progressBar, progressVisible);
+            BindingAdapters.setVisibleIfTrue(this.progressBar, progressVisible);
         }
     }
     // dirty flag

@@ -153,7 +153,7 @@ public class MarketFilterBinding extends BaseMarketFilterBinding {
         // 0x440: isLoading changed or full refresh. The spinner include's visibility follows
         // isLoading.
         if ((dirtyFlags & (long) 0x440) != 0) {
-            BindingAdapters.setVisible(userRoleLayout.getRoot(), isLoading);
+            BindingAdapters.setVisibleIfTrue(userRoleLayout.getRoot(), isLoading);
         }
         // 0x400 only comes from invalidateAll, so the title is set once per full refresh.
         if ((dirtyFlags & (long) 0x400) != 0) {

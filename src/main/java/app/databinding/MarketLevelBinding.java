@@ -119,8 +119,8 @@ public class MarketLevelBinding extends ItemSummaryBinding {
             );
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setText(nameText, unitText);
-            BindingAdapters.setText(valueText, textViewValueTextLayoutViewLevelStringFormatViewUnit);
+            BindingAdapters.setLocalizedText(nameText, unitText);
+            BindingAdapters.setLocalizedText(valueText, textViewValueTextLayoutViewLevelStringFormatViewUnit);
         }
     }
 

@@ -204,10 +204,10 @@ public class MarketProductSalesOfQuarterTargetListItemBinding extends AbstractMa
             BindingAdapters.setLocalizedText(this.productText, productName);
             // Amounts go through setAmountText and quantities through setDecimalText, so the two
             // pairs of columns are formatted differently.
-            BindingAdapters.setAmountText(this.targetAmountText, targetAmount);
-            BindingAdapters.setDecimalText(this.targetQuantityText, targetQuantity);
-            BindingAdapters.setAmountText(this.achievedAmountText, achievedAmount);
-            BindingAdapters.setDecimalText(this.achievedQuantityText, achievedQuantity);
+            BindingAdapters.setDoubleAmount(this.targetAmountText, targetAmount);
+            BindingAdapters.setDoubleLocalizedAmount(this.targetQuantityText, targetQuantity);
+            BindingAdapters.setDoubleAmount(this.achievedAmountText, achievedAmount);
+            BindingAdapters.setDoubleLocalizedAmount(this.achievedQuantityText, achievedQuantity);
         }
         if ((dirtyFlags & 0x9L) != 0) {
             // With enabled true, the two quantity views get true and the two amount views get
@@ -219,7 +219,7 @@ public class MarketProductSalesOfQuarterTargetListItemBinding extends AbstractMa
         }
         if ((dirtyFlags & 0xaL) != 0) {
             // Shows the separately set amount, not a field of the target, through setDecimalText.
-            BindingAdapters.setDecimalText(this.percentText, amount);
+            BindingAdapters.setDoubleLocalizedAmount(this.percentText, amount);
         }
     }
     // dirty flag

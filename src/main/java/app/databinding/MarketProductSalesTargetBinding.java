@@ -164,25 +164,25 @@ public class MarketProductSalesTargetBinding extends MarketProductSalesTargetBin
                 }
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            BindingAdapters.setText(this.marketNameView, salesTargetMarketName);
-            BindingAdapters.setText(this.productNameView, salesTargetProductName);
-            BindingAdapters.setAmount(this.targetAmountView, salesTargetTargetAmount);
-            BindingAdapters.setNumber(this.targetQuantityView, salesTargetTargetQuantity);
-            BindingAdapters.setAmount(this.achievedAmountView, salesTargetAchievedAmount);
-            BindingAdapters.setNumber(this.achievedQuantityView, salesTargetAchievedQuantity);
+            BindingAdapters.setLocalizedText(this.marketNameView, salesTargetMarketName);
+            BindingAdapters.setLocalizedText(this.productNameView, salesTargetProductName);
+            BindingAdapters.setDoubleAmount(this.targetAmountView, salesTargetTargetAmount);
+            BindingAdapters.setDoubleLocalizedAmount(this.targetQuantityView, salesTargetTargetQuantity);
+            BindingAdapters.setDoubleAmount(this.achievedAmountView, salesTargetAchievedAmount);
+            BindingAdapters.setDoubleLocalizedAmount(this.achievedQuantityView, salesTargetAchievedQuantity);
         }
         if ((dirtyFlags & 0x9L) != 0) {
             // The amount views get notActive while the quantity views get the raw Boolean, so the
             // two pairs switch in opposite directions. With active null, the quantity views
             // receive null.
-            BindingAdapters.setVisible(this.targetAmountView, notActive);
-            BindingAdapters.setVisible(this.targetQuantityView, active);
-            BindingAdapters.setVisible(this.achievedAmountView, notActive);
-            BindingAdapters.setVisible(this.achievedQuantityView, active);
+            BindingAdapters.setVisibleIfTrue(this.targetAmountView, notActive);
+            BindingAdapters.setVisibleIfTrue(this.targetQuantityView, active);
+            BindingAdapters.setVisibleIfTrue(this.achievedAmountView, notActive);
+            BindingAdapters.setVisibleIfTrue(this.achievedQuantityView, active);
         }
         // A rate change touches only the rate view.
         if ((dirtyFlags & 0xaL) != 0) {
-            BindingAdapters.setNumber(this.rateView, rate);
+            BindingAdapters.setDoubleLocalizedAmount(this.rateView, rate);
         }
     }
     // dirty flag

@@ -146,21 +146,21 @@ public class MarketRxCalendarBinding extends MarketRxCalendarBindingBase {
             Item = PrescriberCount;
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            BindingAdapters.setVisible(this.viewHighlight, Highlighted);
+            BindingAdapters.setVisibleIfTrue(this.viewHighlight, Highlighted);
             // The chamber Rx count is visible only on a highlighted row. Its text is set in the
             // item block.
-            BindingAdapters.setVisible(this.tvChamberRx, Highlighted);
+            BindingAdapters.setVisibleIfTrue(this.tvChamberRx, Highlighted);
         }
 
         if ((dirtyFlags & 0xaL) != 0) {
-            BindingAdapters.setNumber(this.tvTotalRx, Item);
+            BindingAdapters.setCodeText(this.tvTotalRx, Item);
 
-            BindingAdapters.setNumber(this.tvChamberRx, ParentItemTotalChamberRxCount);
-            BindingAdapters.setText(this.tvMarketLevel, marketLevelName);
+            BindingAdapters.setCodeText(this.tvChamberRx, ParentItemTotalChamberRxCount);
+            BindingAdapters.setLocalizedText(this.tvMarketLevel, marketLevelName);
 
-            BindingAdapters.setText(this.tvMarketName, marketName);
+            BindingAdapters.setLocalizedText(this.tvMarketName, marketName);
 
-            BindingAdapters.setNumber(this.tvTotalPrescriber, ParentItemTotalRxCount);
+            BindingAdapters.setCodeText(this.tvTotalPrescriber, ParentItemTotalRxCount);
         }
     }
 }

@@ -213,8 +213,8 @@ public class MarketWiseInvoiceSummaryBinding extends MarketInvoiceSummaryBinding
             }
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            BindingAdapters.setVisible(this.contentLayout, vmInvoiceListEmptyList);
-            BindingAdapters.setVisible(this.llAchievementContainer, vmInvoiceListNotEmptyValue);
+            BindingAdapters.setVisibleIfTrue(this.contentLayout, vmInvoiceListEmptyList);
+            BindingAdapters.setVisibleIfTrue(this.llAchievementContainer, vmInvoiceListNotEmptyValue);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             TextViewBindingAdapter.setText(this.grandTotalText, targetText);

@@ -153,12 +153,12 @@ public class NoticeBoardDetailBinding extends NoticeBoardDetailBindingBase {
                 imageVisible = FormatUtils.isNotEmpty(imageUrl);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            BindingAdapters.setVisible(this.image, imageVisible);
-            BindingAdapters.setText(this.titleView, viewModelNoticeTitle);
-            BindingAdapters.setLabeledText(this.createdByView, createdByView.getResources().getString(com.dalveno.seliconPlus.bizPharma.R.string.created_by_tv), createdByText);
+            BindingAdapters.setVisibleIfTrue(this.image, imageVisible);
+            BindingAdapters.setLocalizedText(this.titleView, viewModelNoticeTitle);
+            BindingAdapters.setLabelWithText(this.createdByView, createdByView.getResources().getString(com.dalveno.seliconPlus.bizPharma.R.string.created_by_tv), createdByText);
             // createdAt is passed as the raw string, and parsing is left to the adapter.
-            BindingAdapters.setDateText(this.createdAtView, viewModelNoticeCreatedAt);
-            BindingAdapters.setText(this.announcementView, viewModelNoticeAnnouncement);
+            BindingAdapters.setDateStringText(this.createdAtView, viewModelNoticeCreatedAt);
+            BindingAdapters.setLocalizedText(this.announcementView, viewModelNoticeAnnouncement);
         }
     }
     // dirty flag

@@ -670,32 +670,32 @@ public class OrderDetailsBinding extends FormBaseBinding {
     // their last values.
     if (orderDirtyFlags != 0L) {
       this.btnPrimary.setEnabled(showApprove);
-      BindingAdapters.setVisible(this.approvedAtTv, approvedNotNull);
-      BindingAdapters.setText(this.approvedAtTv, approvedAtValue);
-      BindingAdapters.setDateText(this.deliveryDateTv, deliveryDate);
+      BindingAdapters.setVisibleIfTrue(this.approvedAtTv, approvedNotNull);
+      BindingAdapters.setLocalizedText(this.approvedAtTv, approvedAtValue);
+      BindingAdapters.setDateStringText(this.deliveryDateTv, deliveryDate);
       this.priceTv.setText(priceText);
       this.discountTv.setText(discountText);
-      BindingAdapters.setText(this.chemistNameTv, chemistName);
+      BindingAdapters.setLocalizedText(this.chemistNameTv, chemistName);
       this.totalTv.setText(totalText);
-      BindingAdapters.setAmount(this.priceAmountTv, price);
-      BindingAdapters.setAmount(this.vatTv, vat);
-      BindingAdapters.setAmount(this.discountAmountTv, discount);
-      BindingAdapters.setAmount(this.netPayableTv, netPayable);
-      BindingAdapters.setText(this.createdAtTv, createdAtText);
+      BindingAdapters.setDoubleAmount(this.priceAmountTv, price);
+      BindingAdapters.setDoubleAmount(this.vatTv, vat);
+      BindingAdapters.setDoubleAmount(this.discountAmountTv, discount);
+      BindingAdapters.setDoubleAmount(this.netPayableTv, netPayable);
+      BindingAdapters.setLocalizedText(this.createdAtTv, createdAtText);
       TextView marketTv = this.marketTv;
-      BindingAdapters.setLabelledText(marketTv,
+      BindingAdapters.setLabelWithText(marketTv,
           marketTv.getResources().getString(R.string.common_market_tv), marketName);
       TextView depotTv = this.depotTv;
-      BindingAdapters.setLabelledText(depotTv,
+      BindingAdapters.setLabelWithText(depotTv,
           depotTv.getResources().getString(R.string.common_depot_tv), depotName);
       TextView invoiceTypeTv = this.invoiceTypeTv;
-      BindingAdapters.setOptionalLabelledText(invoiceTypeTv,
+      BindingAdapters.setOptionalLabelText(invoiceTypeTv,
           invoiceTypeTv.getResources().getString(R.string.invoice_type), invoiceTypeName);
       TextView paymentTypeTv = this.paymentTypeTv;
-      BindingAdapters.setLabelledText(paymentTypeTv,
+      BindingAdapters.setLabelWithText(paymentTypeTv,
           paymentTypeTv.getResources().getString(R.string.payment_type_tv), saleType);
-      BindingAdapters.setVisible(this.approvedByTv, approvedByNotNull);
-      BindingAdapters.setLabelledText(this.approvedByTv, approvedByTitle, approvedByName);
+      BindingAdapters.setVisibleIfTrue(this.approvedByTv, approvedByNotNull);
+      BindingAdapters.setLabelWithText(this.approvedByTv, approvedByTitle, approvedByName);
       // typeText shows the net payable and addressText the VAT. These views come from
       // FormBaseBinding.
       this.typeText.setText(netPayableText);
@@ -707,24 +707,24 @@ public class OrderDetailsBinding extends FormBaseBinding {
       this.orderNumberTv.setText(filterText);
     }
     if ((dirtyFlags & 0x181L) != 0L) {
-      BindingAdapters.setInteger(this.pendingCountTv, pendingCount);
+      BindingAdapters.setCodeText(this.pendingCountTv, pendingCount);
     }
     if ((0x190L & dirtyFlags) != 0L) {
-      BindingAdapters.setInteger(this.approvedCountTv, approvedCount);
+      BindingAdapters.setCodeText(this.approvedCountTv, approvedCount);
     }
     if ((dirtyFlags & 0x182L) != 0L) {
-      BindingAdapters.setInteger(this.rejectedCountTv, rejectedCount);
+      BindingAdapters.setCodeText(this.rejectedCountTv, rejectedCount);
     }
     // Only a full rebind sets the static sub-total label.
     if ((0x100L & dirtyFlags) != 0L) {
       TextView subTotalLabelTv = this.subTotalLabelTv;
-      BindingAdapters.setText(subTotalLabelTv, subTotalLabelTv.getResources().getString(R.string.sub_total));
+      BindingAdapters.setLocalizedText(subTotalLabelTv, subTotalLabelTv.getResources().getString(R.string.sub_total));
     }
     // 0x140: only a label change or full rebind updates the created-by row. Example: setLabel sets
     // 0x40 and touches nothing else.
     if ((dirtyFlags & 0x140L) != 0L) {
       TextView createdByTv = this.createdByTv;
-      BindingAdapters.setLabelledText(createdByTv,
+      BindingAdapters.setLabelWithText(createdByTv,
           createdByTv.getResources().getString(R.string.created_by_tv), label);
     }
     // The included approve layout runs last, after setVisible has been applied to it.

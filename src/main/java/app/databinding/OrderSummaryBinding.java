@@ -155,15 +155,15 @@ public class OrderSummaryBinding extends OrderSummaryBindingBase2 {
         }
         if ((dirtyFlags & 0x24L) != 0) {
 
-            BindingAdapters.setFormattedText(this.fromText, this.fromText.getResources().getString(R.string.order_summary_from_tv), fromText);
+            BindingAdapters.setLabelWithText(this.fromText, this.fromText.getResources().getString(R.string.order_summary_from_tv), fromText);
         }
         if ((dirtyFlags & 0x21L) != 0) {
 
-            BindingAdapters.setLabelText(this.totalAmountText, this.totalAmountText.getResources().getString(R.string.order_summary_order_total_amount), dAOPaymentAmounttotalAmount);
+            BindingAdapters.setLabelWithText(this.totalAmountText, this.totalAmountText.getResources().getString(R.string.order_summary_order_total_amount), dAOPaymentAmounttotalAmount);
         }
         if ((dirtyFlags & 0x28L) != 0) {
 
-            BindingAdapters.setLabelText(this.orderCodeText, this.orderCodeText.getResources().getString(R.string.order_summary_code_colon), orderCode);
+            BindingAdapters.setLabelWithText(this.orderCodeText, this.orderCodeText.getResources().getString(R.string.order_summary_code_colon), orderCode);
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
@@ -172,7 +172,7 @@ public class OrderSummaryBinding extends OrderSummaryBindingBase2 {
         if ((dirtyFlags & 0x22L) != 0) {
 
             // orderCount is an Integer and may be null; it is passed on unchanged.
-            BindingAdapters.setLabelText(this.orderCountText, this.orderCountText.getResources().getString(R.string.order_summary_order_count), orderCount);
+            BindingAdapters.setLabelWithCode(this.orderCountText, this.orderCountText.getResources().getString(R.string.order_summary_order_count), orderCount);
         }
     }
 }

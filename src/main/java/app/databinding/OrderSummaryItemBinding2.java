@@ -157,17 +157,17 @@ public class OrderSummaryItemBinding2 extends OrderSummaryBindingBase {
         }
 
         if (englishFromCondition) {
-            BindingAdapters.setFromText(this.fromText,this.fromText.getResources().getString(R.string.order_summary_from_tv),from);
+            BindingAdapters.setLabelWithText(this.fromText,this.fromText.getResources().getString(R.string.order_summary_from_tv),from);
         }
 
             if (englishOrderSummaryCondition) {
-                BindingAdapters.setIntegerText(quantityText, quantity);
-                BindingAdapters.setIntegerText(bonusQuantityText, bonus);
-                BindingAdapters.setIntegerText(totalQuantityText, totalQuantity);
-                BindingAdapters.setAmountText(amountText, amount);
+                BindingAdapters.setCodeText(quantityText, quantity);
+                BindingAdapters.setCodeText(bonusQuantityText, bonus);
+                BindingAdapters.setCodeText(totalQuantityText, totalQuantity);
+                BindingAdapters.setDoubleAmount(amountText, amount);
             }
             if (englishCodeCondition) {
-                BindingAdapters.setCodeText(this.codeText, this.codeText.getResources().getString(R.string.order_summary_code_colon),code);
+                BindingAdapters.setLabelWithText(this.codeText, this.codeText.getResources().getString(R.string.order_summary_code_colon),code);
             }
           if (nameCondition) {
             TextViewBindingAdapter.setText(this.nameText, name);

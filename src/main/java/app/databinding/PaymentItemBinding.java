@@ -141,9 +141,9 @@ public class PaymentItemBinding extends ZenbeTecDetailsInvoiceItemBinding {
           this.invoiceIdText.getResources().getString(R.string.chemist_gross_payment_invoice_tv),
           paymentInvoiceId);
       // The date arrives as yyyy-MM-dd text and is shown as MMM dd, yyyy.
-      BindingAdapters.setFormattedDate(
+      BindingAdapters.setFormattedIfValid(
           this.invoiceDateText, "yyyy-MM-dd", "MMM dd, yyyy", paymentInvoiceDate);
-      BindingAdapters.setLabeledDouble(
+      BindingAdapters.setLabelWithAmount(
           this.amountText,
           this.amountText.getResources().getString(R.string.common_taka_tv),
           paymentAmount);

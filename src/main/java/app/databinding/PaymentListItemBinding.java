@@ -165,7 +165,7 @@ public class PaymentListItemBinding extends PaymentBinding2 {
                 // The status text is worked out in BindingAdapters from both the approval flag and
                 // the approval list.
                 BindingAdapters.setStatusOrCount(this.approvalStatusText, IsApprovedPayment, approvalList);
-                BindingAdapters.setFormattedCurrency(this.amountText, amount);
+                BindingAdapters.setDoubleCurrency(this.amountText, amount);
         }
     }
 }

@@ -149,9 +149,9 @@ public class PaymentStatBinding extends PaymentStatBindingBase {
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            BindingAdapters.setNumber(this.tvApprovedCount, statGetValueGetTotalApproved);
-            BindingAdapters.setNumber(this.tvPendingCount, statGetValueGetTotalPending);
-            BindingAdapters.setNumber(this.tvRejectedCount, statGetValueGetTotalRejected);
+            BindingAdapters.setCodeText(this.tvApprovedCount, statGetValueGetTotalApproved);
+            BindingAdapters.setCodeText(this.tvPendingCount, statGetValueGetTotalPending);
+            BindingAdapters.setCodeText(this.tvRejectedCount, statGetValueGetTotalRejected);
         }
     }
 }

@@ -185,28 +185,28 @@ public class PerformanceBinding extends PerformanceBaseBinding {
         if (__INV_PERFORMANCE != 0) {
             // The same adapter is called with Double, Integer and String values. Each group
             // follows only its own value.
-            BindingAdapters.setGroupVisibility(this.targetGroup, targetValue);
-            BindingAdapters.setGroupVisibility(this.salesGroup, salesValue);
-            BindingAdapters.setGroupVisibility(this.achievementGroup, achievementValue);
-            BindingAdapters.setGroupVisibility(this.dccSalesGroup, dccSalesValue);
-            BindingAdapters.setGroupVisibility(this.dccPercentageGroup, dccPercentValue);
-            BindingAdapters.setGroupVisibility(this.noOfDccGroup, numberOfDccValue);
-            BindingAdapters.setGroupVisibility(this.remarksGroup, remarksValue);
-            BindingAdapters.setNumberText(this.achievement, achievementValue);
+            BindingAdapters.setVisibleIfNotEmpty(this.targetGroup, targetValue);
+            BindingAdapters.setVisibleIfNotEmpty(this.salesGroup, salesValue);
+            BindingAdapters.setVisibleIfNotEmpty(this.achievementGroup, achievementValue);
+            BindingAdapters.setVisibleIfNotEmpty(this.dccSalesGroup, dccSalesValue);
+            BindingAdapters.setVisibleIfNotEmpty(this.dccPercentageGroup, dccPercentValue);
+            BindingAdapters.setVisibleIfNotEmpty(this.noOfDccGroup, numberOfDccValue);
+            BindingAdapters.setVisibleIfNotEmpty(this.remarksGroup, remarksValue);
+            BindingAdapters.setDoubleLocalizedAmount(this.achievement, achievementValue);
             // dccPercent goes through the percent formatter, while the other counts and amounts
             // use the number formatter.
             BindingAdapters.setPercentText(this.dccPercent, dccPercentValue);
-            BindingAdapters.setNumberText(this.dccSales, dccSalesValue);
-            BindingAdapters.setNumberText(this.numberOfDcc, numberOfDccValue);
-            BindingAdapters.setTextValue(this.remarks, remarksValue);
-            BindingAdapters.setNumberText(this.sales, salesValue);
-            BindingAdapters.setNumberText(this.target, targetValue);
+            BindingAdapters.setDoubleLocalizedAmount(this.dccSales, dccSalesValue);
+            BindingAdapters.setCodeText(this.numberOfDcc, numberOfDccValue);
+            BindingAdapters.setLocalizedText(this.remarks, remarksValue);
+            BindingAdapters.setDoubleLocalizedAmount(this.sales, salesValue);
+            BindingAdapters.setDoubleLocalizedAmount(this.target, targetValue);
         }
         // The month is rebound only when it is set or on the initial binding, independent of
         // performance.
         if (__INV_MONTH != 0) {
             // reformats the month from "yyyy-MM" to "MMMM, yyyy"
-            BindingAdapters.setReformattedDate(this.monthView, "yyyy-MM", "MMMM, yyyy", month);
+            BindingAdapters.setFormattedIfValid(this.monthView, "yyyy-MM", "MMMM, yyyy", month);
         }
     }
 

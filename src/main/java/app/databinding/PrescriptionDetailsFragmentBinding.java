@@ -441,46 +441,46 @@ public class PrescriptionDetailsFragmentBinding extends PrescriptionDetailBase {
         if ((dirtyFlags & 0x64l) != 0) {
             // Both buttons follow the raw Boolean, not approveState, so setVisible receives null
             // when the LiveData has no value.
-            BindingAdapters.setVisible(this.approveButton, approveStateValue);
-            BindingAdapters.setVisible(this.rejectButton, approveStateValue);
+            BindingAdapters.setVisibleIfTrue(this.approveButton, approveStateValue);
+            BindingAdapters.setVisibleIfTrue(this.rejectButton, approveStateValue);
         }
         if ((dirtyFlags & 0x61l) != 0) {
-            BindingAdapters.setVisible(this.manageButton, editState);
+            BindingAdapters.setVisibleIfTrue(this.manageButton, editState);
         }
         if ((dirtyFlags & 0x62l) != 0) {
-            BindingAdapters.setVisible(this.prescriptionImage, imageNotEmpty);
-            BindingAdapters.setLabeledText(this.createdByText, createdByText.getResources().getString(R.string.created_by_tv), createdByName);
+            BindingAdapters.setVisibleIfTrue(this.prescriptionImage, imageNotEmpty);
+            BindingAdapters.setLabelWithText(this.createdByText, createdByText.getResources().getString(R.string.created_by_tv), createdByName);
             // The forwarded-by row is hidden when the prescription has no forwarder, but its text
             // is still written.
-            BindingAdapters.setVisible(this.forwardedByText, hasForwardedBy);
-            BindingAdapters.setLabeledText(this.forwardedByText, forwardedByText.getResources().getString(R.string.common_forwarded_by), forwardedByName);
-            BindingAdapters.setApprovalStatus(this.approvalText, isApproved, forwardList);
-            BindingAdapters.setVisible(this.imageText, imageEmpty);
-            BindingAdapters.setDateTime(this.capturedAtText, capturedAt);
-            BindingAdapters.setText(this.doctorText, doctorLabel);
-            BindingAdapters.setText(this.chamberText, chamberLabel);
-            BindingAdapters.setText(this.instituteText, instituteLabel);
-            BindingAdapters.setVisible(this.departmentText, showDepartment);
-            BindingAdapters.setLabeledText(this.departmentText, departmentText.getResources().getString(R.string.institute_department_tv), departmentName);
+            BindingAdapters.setVisibleIfTrue(this.forwardedByText, hasForwardedBy);
+            BindingAdapters.setLabelWithText(this.forwardedByText, forwardedByText.getResources().getString(R.string.common_forwarded_by), forwardedByName);
+            BindingAdapters.setStatusWithCount(this.approvalText, isApproved, forwardList);
+            BindingAdapters.setVisibleIfTrue(this.imageText, imageEmpty);
+            BindingAdapters.setDateStringAlt(this.capturedAtText, capturedAt);
+            BindingAdapters.setLocalizedText(this.doctorText, doctorLabel);
+            BindingAdapters.setLocalizedText(this.chamberText, chamberLabel);
+            BindingAdapters.setLocalizedText(this.instituteText, instituteLabel);
+            BindingAdapters.setVisibleIfTrue(this.departmentText, showDepartment);
+            BindingAdapters.setLabelWithText(this.departmentText, departmentText.getResources().getString(R.string.institute_department_tv), departmentName);
             // The captured-from row's visibility depends on hasInstitute, not on whether
             // capturedFrom is set.
-            BindingAdapters.setVisible(this.capturedFromText, hasInstitute);
-            BindingAdapters.setLabeledText(this.capturedFromText, capturedFromText.getResources().getString(R.string.captured_from_tv), capturedFrom);
-            BindingAdapters.setText(this.prescriptionTypeText, prescriptionTypeLabel);
-            BindingAdapters.setVisible(this.rejectReasonText, hasRejectReason);
-            BindingAdapters.setText(this.rejectReasonText, rejectReasonLabel);
-            BindingAdapters.setVisible(this.imageProgress, imageNotEmpty);
+            BindingAdapters.setVisibleIfTrue(this.capturedFromText, hasInstitute);
+            BindingAdapters.setLabelWithText(this.capturedFromText, capturedFromText.getResources().getString(R.string.captured_from_tv), capturedFrom);
+            BindingAdapters.setLocalizedText(this.prescriptionTypeText, prescriptionTypeLabel);
+            BindingAdapters.setVisibleIfTrue(this.rejectReasonText, hasRejectReason);
+            BindingAdapters.setLocalizedText(this.rejectReasonText, rejectReasonLabel);
+            BindingAdapters.setVisibleIfTrue(this.imageProgress, imageNotEmpty);
         }
         if ((dirtyFlags & 0x6cl) != 0) {
             // These views are visible only while approve state is true: the text when exceeded,
             // the container otherwise.
-            BindingAdapters.setVisible(this.deadlineText, showDeadlineText);
-            BindingAdapters.setVisible(this.deadlineContainer, showDeadlineContainer);
+            BindingAdapters.setVisibleIfTrue(this.deadlineText, showDeadlineText);
+            BindingAdapters.setVisibleIfTrue(this.deadlineContainer, showDeadlineContainer);
         }
         if ((dirtyFlags & 0x50l) != 0) {
             // Only a new deadline message or a full invalidation rewrites this text; its
             // visibility is handled above.
-            BindingAdapters.setLabeledText(this.deadlineText, deadlineText.getResources().getString(R.string.prescription_approval_deadline_exceeded_message_tv), deadlineMessage);
+            BindingAdapters.setLabelWithText(this.deadlineText, deadlineText.getResources().getString(R.string.prescription_approval_deadline_exceeded_message_tv), deadlineMessage);
         }
     }
 

@@ -101,8 +101,8 @@ public class PrescriptionSummaryByTypeListItemBinding extends MarketRxItemBase {
         }
         // Mask 0x3 means an item change (0x1) or a full invalidation (0x2).
         if ((dirtyFlags & 0x3l) != 0) {
-            BindingAdapters.setText(this.tvCode, itemMarketCode);
-            BindingAdapters.setText(this.tvName, itemMarketName);
+            BindingAdapters.setLocalizedText(this.tvCode, itemMarketCode);
+            BindingAdapters.setLocalizedText(this.tvName, itemMarketName);
         }
     }
 

@@ -91,7 +91,7 @@ public class ProductBrandItemBinding extends BaseProductBrandItemBinding {
         }
         if ((dirtyFlags & ((long) 0x3)) != 0) {
             // With a null item or brand, null is still written rather than skipped.
-            BindingAdapters.setText(tvBrandName, brandNameValue);
+            BindingAdapters.setLocalizedText(tvBrandName, brandNameValue);
         }
     }
 

@@ -115,8 +115,8 @@ public class ProductItemBinding extends ProductItemBindingBase {
 
             // The code is inserted into the common_code_tv format, while titleView gets the plain
             // name.
-            BindingAdapters.setFormattedText(this.subtitleView, this.subtitleView.getResources().getString(R.string.common_code_tv), modelNameValue);
-            BindingAdapters.setText(this.titleView, iDValue);
+            BindingAdapters.setLabelWithText(this.subtitleView, this.subtitleView.getResources().getString(R.string.common_code_tv), modelNameValue);
+            BindingAdapters.setLocalizedText(this.titleView, iDValue);
         }
     }
 }

@@ -146,7 +146,7 @@ public class ProductPhotoBinding extends ProductPhotoBindingBase {
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // The Boolean is null when there is no view model or the LiveData has no value yet.
-            BindingAdapters.setVisible(this.titleText, vmLoadingGetValue);
+            BindingAdapters.setVisibleIfTrue(this.titleText, vmLoadingGetValue);
         }
     }
 }

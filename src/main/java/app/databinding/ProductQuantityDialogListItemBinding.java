@@ -100,7 +100,7 @@ public class ProductQuantityDialogListItemBinding extends CheckBoxItemBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.titleText, javaLangStringGetString);
-            BindingAdapters.bindText(this.detailText, viewModelGetCustomerNameViewModelGetPhone);
+            BindingAdapters.setLocalizedText(this.detailText, viewModelGetCustomerNameViewModelGetPhone);
         }
     }
 

@@ -118,7 +118,7 @@ public class ProductWiseInvoiceSummaryListItemBinding
       TextView viewChemistCount = this.tvChemistCount;
       android.content.res.Resources resourcesChemistCount = viewChemistCount.getResources();
       String labelChemistCount = resourcesChemistCount.getString(R.string.common_chemist_count_colon);
-      BindingAdapters.setLabelWithCount(viewChemistCount, labelChemistCount, chemistCount);
+      BindingAdapters.setPrefixedText(viewChemistCount, labelChemistCount, chemistCount);
       TextView viewCode = this.tvCode;
       android.content.res.Resources resourcesCode = viewCode.getResources();
       String labelCode = resourcesCode.getString(R.string.common_code_tv);
@@ -126,7 +126,7 @@ public class ProductWiseInvoiceSummaryListItemBinding
       TextView viewInvoiceCount = this.tvInvoiceCount;
       android.content.res.Resources resourcesInvoiceCount = viewInvoiceCount.getResources();
       String labelInvoiceCount = resourcesInvoiceCount.getString(R.string.common_invoice_count_colon);
-      BindingAdapters.setLabelWithCount(viewInvoiceCount, labelInvoiceCount, invoiceCount);
+      BindingAdapters.setPrefixedText(viewInvoiceCount, labelInvoiceCount, invoiceCount);
       TextViewBindingAdapter.setText(this.tvName, name);
       // The amount is formatted together with a currency label read from resources.
       BindingAdapters.setNumberWithLabel(this.tvAmount, amount, this.tvAmount.getResources().getString(R.string.common_taka_tv_without_space));

@@ -84,7 +84,7 @@ public class PromotionalPlanProductWiseListFragmentBinding extends DualListBindi
         // 0x6 masks bits 1 and 2; after setLoading alone the flags are 0x2, and 0x2 & 0x6 is
         // nonzero, so visibility is rewritten.
         if ((dirtyFlags & 0x6L) != 0) {
-            BindingAdapters.bindVisibility(this.containerLayout, loading);
+            BindingAdapters.setVisibleIfTrue(this.containerLayout, loading);
         }
     }
 

@@ -80,7 +80,7 @@ public class PromotionalPlanTableItemBinding extends DoctorNameBase {
 
         // 0x3 means a new count or a full invalidation.
         if ((dirtyFlags & 0x3l) != 0) {
-            BindingAdapters.setNumber(this.amountText, count);
+            BindingAdapters.setCodeText(this.amountText, count);
         }
     }
 

@@ -267,22 +267,22 @@ public class QuavoLorDetailBinding extends QuavoLorDetailBaseBinding {
         approved = false;
     }
     if (viewModelChanged != 0L) {
-      BindingAdapters.setVisible(this.leftIcon, hasImage);
-      BindingAdapters.setTextValue(this.mboundView1, chamberText);
-      BindingAdapters.setVisible(this.mboundView10, noImage);
-      BindingAdapters.setDateText(this.mboundView2, createdAt);
-      BindingAdapters.setLabelValue(this.mboundView3, mboundView3.getResources().getString(R.string.created_by_tv), createdByName);
-      BindingAdapters.setTextValue(this.mboundView4, prescriptionTypeText);
-      BindingAdapters.setVisible(this.mboundView5, approved);
-      BindingAdapters.setTextValue(this.mboundView5, approvedByText);
-      BindingAdapters.setVisible(this.mboundView6, approved);
+      BindingAdapters.setVisibleIfTrue(this.leftIcon, hasImage);
+      BindingAdapters.setLocalizedText(this.mboundView1, chamberText);
+      BindingAdapters.setVisibleIfTrue(this.mboundView10, noImage);
+      BindingAdapters.setDateStringText(this.mboundView2, createdAt);
+      BindingAdapters.setLabelWithText(this.mboundView3, mboundView3.getResources().getString(R.string.created_by_tv), createdByName);
+      BindingAdapters.setLocalizedText(this.mboundView4, prescriptionTypeText);
+      BindingAdapters.setVisibleIfTrue(this.mboundView5, approved);
+      BindingAdapters.setLocalizedText(this.mboundView5, approvedByText);
+      BindingAdapters.setVisibleIfTrue(this.mboundView6, approved);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, approvedAtText);
-      BindingAdapters.setVisible(this.mboundView7, rejected);
-      BindingAdapters.setTextValue(this.mboundView7, rejectedByText);
-      BindingAdapters.setVisible(this.mboundView8, rejected);
+      BindingAdapters.setVisibleIfTrue(this.mboundView7, rejected);
+      BindingAdapters.setLocalizedText(this.mboundView7, rejectedByText);
+      BindingAdapters.setVisibleIfTrue(this.mboundView8, rejected);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, rejectedAtText);
       BindingAdapters.setApprovalStatus(this.mboundView9, isApproved);
-      BindingAdapters.setVisible(this.progressBar, hasImage);
+      BindingAdapters.setVisibleIfTrue(this.progressBar, hasImage);
     }
   }
 }

@@ -297,25 +297,25 @@ public class QuavoLorDetailBinding2 extends QuavoLorDetailBindingBase {
 
         // Views are touched only when some input changed; otherwise they keep their last values.
         if ((dirtyFlags & 0x7L) != 0) {
-            BindingAdapters.setVisible(this.approveButton, isApproving);
-            BindingAdapters.setVisible(this.editButton, isEditable);
-            BindingAdapters.setVisible(this.rejectButton, isApproving);
-            BindingAdapters.setVisible(this.imageView, isImageNotEmpty);
-            BindingAdapters.setText(this.chamberView, chamberText);
-            BindingAdapters.setVisible(this.imageText, isImageEmpty);
-            BindingAdapters.setLabeledText(this.dateView, this.dateView.getResources().getString(R.string.common_date_tv), date);
-            BindingAdapters.setLabeledText(this.createdByView, this.createdByView.getResources().getString(R.string.created_by_tv), createdByName);
-            BindingAdapters.setText(this.prescriptionTypeView, prescriptionTypeText);
-            BindingAdapters.setApprovalIcon(this.approvalStatusView, isApproved);
-            BindingAdapters.setVisible(this.approvedByView, isApprove);
-            BindingAdapters.setText(this.approvedByView, approvedByText);
-            BindingAdapters.setVisible(this.approvedAtView, isApprove);
+            BindingAdapters.setVisibleIfTrue(this.approveButton, isApproving);
+            BindingAdapters.setVisibleIfTrue(this.editButton, isEditable);
+            BindingAdapters.setVisibleIfTrue(this.rejectButton, isApproving);
+            BindingAdapters.setVisibleIfTrue(this.imageView, isImageNotEmpty);
+            BindingAdapters.setLocalizedText(this.chamberView, chamberText);
+            BindingAdapters.setVisibleIfTrue(this.imageText, isImageEmpty);
+            BindingAdapters.setLabelWithText(this.dateView, this.dateView.getResources().getString(R.string.common_date_tv), date);
+            BindingAdapters.setLabelWithText(this.createdByView, this.createdByView.getResources().getString(R.string.created_by_tv), createdByName);
+            BindingAdapters.setLocalizedText(this.prescriptionTypeView, prescriptionTypeText);
+            BindingAdapters.setApprovalStatus(this.approvalStatusView, isApproved);
+            BindingAdapters.setVisibleIfTrue(this.approvedByView, isApprove);
+            BindingAdapters.setLocalizedText(this.approvedByView, approvedByText);
+            BindingAdapters.setVisibleIfTrue(this.approvedAtView, isApprove);
             TextViewBindingAdapter.setText(this.approvedAtView, approvedAtText);
-            BindingAdapters.setVisible(this.rejectedByView, isReject);
-            BindingAdapters.setText(this.rejectedByView, rejectedByText);
-            BindingAdapters.setVisible(this.rejectedAtView, isReject);
+            BindingAdapters.setVisibleIfTrue(this.rejectedByView, isReject);
+            BindingAdapters.setLocalizedText(this.rejectedByView, rejectedByText);
+            BindingAdapters.setVisibleIfTrue(this.rejectedAtView, isReject);
             TextViewBindingAdapter.setText(this.rejectedAtView, rejectedAtText);
-            BindingAdapters.setVisible(this.progressBar, isImageNotEmpty);
+            BindingAdapters.setVisibleIfTrue(this.progressBar, isImageNotEmpty);
         }
     }
 

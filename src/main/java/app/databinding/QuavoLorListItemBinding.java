@@ -125,15 +125,15 @@ public class QuavoLorListItemBinding extends QuavoLorItemBinding {
             applicationR2StringChamberTvDialogUtilsSSurveyDetailChamberName = this.mboundView1.getResources().getString(R.string.chamber_tv, chamberDisplayName);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            BindingAdapters.bindText(this.mboundView1, applicationR2StringChamberTvDialogUtilsSSurveyDetailChamberName);
+            BindingAdapters.setLocalizedText(this.mboundView1, applicationR2StringChamberTvDialogUtilsSSurveyDetailChamberName);
             // Date, creator and market each pair a label resource with a value; the labels are
             // looked up again on every pass.
-            BindingAdapters.bindLabeledText(this.mboundView2, this.mboundView2.getResources().getString(R.string.common_date_tv), surveySurveyDetailDate);
-            BindingAdapters.bindLabeledText(this.mboundView3, this.mboundView3.getResources().getString(R.string.created_by_tv), createdBy);
-            BindingAdapters.bindLabeledText(this.mboundView4, this.mboundView4.getResources().getString(R.string.common_market_tv), marketGetName);
+            BindingAdapters.setLabelWithText(this.mboundView2, this.mboundView2.getResources().getString(R.string.common_date_tv), surveySurveyDetailDate);
+            BindingAdapters.setLabelWithText(this.mboundView3, this.mboundView3.getResources().getString(R.string.created_by_tv), createdBy);
+            BindingAdapters.setLabelWithText(this.mboundView4, this.mboundView4.getResources().getString(R.string.common_market_tv), marketGetName);
             // The boxed Boolean is passed unchanged, so a missing survey or approval flag reaches
             // bindApproval as null.
-            BindingAdapters.bindApproval(this.mboundView5, surveySurveyDetailApproved);
+            BindingAdapters.setApprovalStatus(this.mboundView5, surveySurveyDetailApproved);
         }
     }
 

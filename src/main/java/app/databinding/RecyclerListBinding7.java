@@ -119,7 +119,7 @@ public class RecyclerListBinding7 extends CollectionBinding {
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            BindingAdapters.bindCount(this.mboundView1, sizeViewModelSurveyList);
+            BindingAdapters.setCodeText(this.mboundView1, sizeViewModelSurveyList);
         }
     }
 

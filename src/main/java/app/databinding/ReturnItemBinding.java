@@ -203,10 +203,10 @@ public class ReturnItemBinding extends ReturnItemBaseBinding {
     long bonusAmountChanged = 0xa0L & dirtyFlags;
     long damageAmountChanged = 0xc0L & dirtyFlags;
     if ((0x90L & dirtyFlags) != 0L) {
-      BindingAdapters.setVisible(this.bonusChip, bonusChecked);
+      BindingAdapters.setVisibleIfTrue(this.bonusChip, bonusChecked);
     }
     if (damageAmountChanged != 0L) {
-      BindingAdapters.setNumberText(this.mboundView3, damageAmount);
+      BindingAdapters.setDoubleLocalizedAmount(this.mboundView3, damageAmount);
     }
     // The spinner title depends on no variable, so it is set only on a full rebind.
     if ((dirtyFlags & 0x80L) != 0L) {
@@ -216,10 +216,10 @@ public class ReturnItemBinding extends ReturnItemBaseBinding {
       this.quantityText.setText(quantityLabel);
     }
     if (priceChanged != 0L) {
-      BindingAdapters.setPriceText(this.totalText, price);
+      BindingAdapters.setDoubleAmount(this.totalText, price);
     }
     if (productNameChanged != 0L) {
-      BindingAdapters.setTextValue(this.nameText, productName);
+      BindingAdapters.setLocalizedText(this.nameText, productName);
     }
     if (bonusAmountChanged != 0L) {
       TextViewBindingAdapter.setText(this.codeText, bonusAmount);

@@ -174,27 +174,27 @@ public class ReturnItemBinding2 extends ReturnItemBindingBase {
 
             if (chipCondition) {
                 // The divider's visibility follows showDivider directly.
-                BindingAdapters.setVisible(this.divider, chipChecked);
+                BindingAdapters.setVisibleIfTrue(this.divider, chipChecked);
             }
           // 0xc0 is the damage bit (0x40) plus 0x80.
           if ((dirtyFlags & 0xc0L) != 0) {
-              BindingAdapters.setAmountText(this.damageText, damage);
+              BindingAdapters.setCodeText(this.damageText, damage);
           }
           // 0xa0 is the reason bit (0x20) plus 0x80.
           if ((dirtyFlags & 0xa0L) != 0) {
-            BindingAdapters.setLabeledText(this.returnReasonText,this.returnReasonText.getResources().getString(R.string.return_reason_tv),returnReason);
+            BindingAdapters.setLabelWithText(this.returnReasonText,this.returnReasonText.getResources().getString(R.string.return_reason_tv),returnReason);
           }
             if (englishLabelCondition) {
                 this.labelText.setText(labelConcat);
             }
             if (englishAmountCondition) {
-                BindingAdapters.setNumberText(this.amountText, amount);
+                BindingAdapters.setDoubleLocalizedAmount(this.amountText, amount);
             }
             if (nameCondition) {
-                BindingAdapters.setTextValue(this.codeText, code);
+                BindingAdapters.setLocalizedText(this.codeText, code);
             }
             if (englishBonusCondition) {
-                BindingAdapters.setNumberText(this.bonusText, bonus);
+                BindingAdapters.setCodeText(this.bonusText, bonus);
             }
     }
 

@@ -246,8 +246,8 @@ public class RouteManageDialogFragmentBinding extends NestedScrollBinding {
             showWithoutTourPlans = false;
         }
         if ((dirty & 0x3fL) != 0) {
-            BindingAdapters.setVisible(this.layoutWithTourPlans, showWithTourPlans);
-            BindingAdapters.setVisible(this.layoutWithoutTourPlans, showWithoutTourPlans);
+            BindingAdapters.setVisibleIfTrue(this.layoutWithTourPlans, showWithTourPlans);
+            BindingAdapters.setVisibleIfTrue(this.layoutWithoutTourPlans, showWithoutTourPlans);
         }
     }
     

@@ -69,7 +69,7 @@ public class RouteRowBinding extends AbstractRouteRowBinding {
         // Either a new label or a full rebind refreshes the text. A null label is passed through
         // to the adapter.
         if ((dirtyFlags & 0x3L) != 0) {
-            app.binding.adapters.BindingAdapters.setText(this.labelView, label);
+            app.binding.adapters.BindingAdapters.setLocalizedText(this.labelView, label);
         }
     }
 

@@ -292,25 +292,25 @@ public class SalesReturnDetailBinding extends FragmentSalesReturnDetailsBinding 
             approvedAtLabel = newOrder ? approvedAtText : rejectedAtText;
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            BindingAdapters.setAmount(tvReturnAmount, returnAmount);
-            BindingAdapters.setText(tvChemistName, chemistName);
+            BindingAdapters.setDoubleAmount(tvReturnAmount, returnAmount);
+            BindingAdapters.setLocalizedText(tvChemistName, chemistName);
             TextViewBindingAdapter.setText(tvNote, note);
-            BindingAdapters.setText(tvCreatedAt, stringCreatedAt);
+            BindingAdapters.setLocalizedText(tvCreatedAt, stringCreatedAt);
             String stringMarket = tvMarket.getResources().getString(R.string.common_market_tv);
-            BindingAdapters.setLabelValue(tvMarket, stringMarket, marketName);
+            BindingAdapters.setLabelWithText(tvMarket, stringMarket, marketName);
             String depotTv = tvDepot.getResources().getString(R.string.common_depot_tv);
-            BindingAdapters.setLabelValue(tvDepot, depotTv, depotName);
-            BindingAdapters.setVisible(tvApprovedBy, approvedVisibility);
-            BindingAdapters.setLabelValue(tvApprovedBy, normalPriceName, orderMasterName);
-            BindingAdapters.setVisible(tvApprovedAt, depotVisibility);
-            BindingAdapters.setText(tvApprovedAt, approvedAtLabel);
-            BindingAdapters.setVisible(cardNote, noteVisibility);
+            BindingAdapters.setLabelWithText(tvDepot, depotTv, depotName);
+            BindingAdapters.setVisibleIfTrue(tvApprovedBy, approvedVisibility);
+            BindingAdapters.setLabelWithText(tvApprovedBy, normalPriceName, orderMasterName);
+            BindingAdapters.setVisibleIfTrue(tvApprovedAt, depotVisibility);
+            BindingAdapters.setLocalizedText(tvApprovedAt, approvedAtLabel);
+            BindingAdapters.setVisibleIfTrue(cardNote, noteVisibility);
             BindingAdapters.setApprovalStatus(tvStatus, approved);
         }
         // createdBy is redrawn only by its setter or a full rebind, not when the LiveData changes.
         if ((dirtyFlags & 0x12L) != 0) {
             String createdByTextTv = tvCreatedBy.getResources().getString(R.string.created_by_tv);
-            BindingAdapters.setLabelValue(tvCreatedBy, createdByTextTv, createdBy);
+            BindingAdapters.setLabelWithText(tvCreatedBy, createdByTextTv, createdBy);
         }
     }
 

@@ -355,7 +355,7 @@ public class SalesReturnManageFragmentBinding extends ProductFormBase {
         if ((dirtyFlags & 0x140L) != 0) {
 
             // The Double may be null when setTotalPayable was never called or was given null.
-            app.binding.adapters.BindingAdapters.setDoubleText(this.totalPayableText, totalPayable);
+            app.binding.adapters.BindingAdapters.setDoubleLocalizedAmount(this.totalPayableText, totalPayable);
         }
         // For example, when only the invoice lines change, dirtyFlags is 0x20. It matches 0x1a7
         // and 0x1a0 but not 0x181, 0x182 or 0x184, so only the add-product label's visibility is

@@ -227,11 +227,11 @@ public class SalesTargetBinding extends SalesTargetBindingBase {
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            BindingAdapters.setText(this.dateText, dateTextData);
+            BindingAdapters.setLocalizedText(this.dateText, dateTextData);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            BindingAdapters.setVisible(this.contentLayout, spacerViewLayout_isMarketProductRemainingEnabledSalesTargetViewModel);
+            BindingAdapters.setVisibleIfTrue(this.contentLayout, spacerViewLayout_isMarketProductRemainingEnabledSalesTargetViewModel);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 

@@ -101,15 +101,15 @@ public class SampleAllocationItemBinding extends VeldeTroBinding {
             productHelperPName = ProductHelper.getProductName(this.getRoot().getContext(), allocationProduct);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            BindingAdapters.bindText(this.mboundView1, productHelperPName);
+            BindingAdapters.setLocalizedText(this.mboundView1, productHelperPName);
             // The boxed Double is passed unchanged, so a missing allocation or quantity reaches
             // bindQuantity as null.
-            BindingAdapters.bindQuantity(this.quantityText, allocationQuantity);
+            BindingAdapters.setDoubleLocalizedAmount(this.quantityText, allocationQuantity);
         }
         // 0x5 is the title bit plus the full-rebind bit; after setAllocation alone (0x2) the title
         // view is left untouched.
         if ((dirtyFlags & 0x5L) != 0) {
-            BindingAdapters.bindText(this.titleText, title);
+            BindingAdapters.setLocalizedText(this.titleText, title);
         }
     }
 

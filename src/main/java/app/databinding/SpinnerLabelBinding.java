@@ -92,7 +92,7 @@ public class SpinnerLabelBinding extends SpinnerLabelBindingBase {
         // 0x3 redraws the label after setLabel or a full rebind. A null label is passed to setText
         // as is.
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setText(tvLabel, label);
+            BindingAdapters.setLocalizedText(tvLabel, label);
         }
     }
 }

@@ -107,9 +107,9 @@ public class StockItemBinding extends StockItemBindingBase {
             quantity = null;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setText(this.productNameView, productName);
+            BindingAdapters.setLocalizedText(this.productNameView, productName);
             // quantity is a nullable Double and is passed on unchanged; with no stock it is null.
-            BindingAdapters.setQuantity(this.quantityView, quantity);
+            BindingAdapters.setDoubleLocalizedAmount(this.quantityView, quantity);
         }
     }
 

@@ -189,26 +189,26 @@ public class SurveyRespondentDetailBinding extends SurveyRespondentBaseBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setText(this.surveyText, mSurveyRespondentSurveyName);
+            BindingAdapters.setLocalizedText(this.surveyText, mSurveyRespondentSurveyName);
             // Each optional row gets its visibility first and then its labeled text, both taken
             // from the same nested object.
-            BindingAdapters.setVisible(this.chemistText, mSurveyRespondentHasChemistDTOInt0Non);
-            BindingAdapters.setLabeledText(this.chemistText, this.chemistText.getResources().getString(R.string.chemist_tv), mSurveyRespondentChemistName);
-            BindingAdapters.setVisible(this.siteText, mSurveyRespondentHasSiteDTOInt0Non);
-            BindingAdapters.setLabeledText(this.siteText, this.siteText.getResources().getString(R.string.site_tv), mSurveyRespondentSiteName);
-            BindingAdapters.setVisible(this.doctorText, mSurveyRespondentHasDoctorDTOInt0);
-            BindingAdapters.setLabeledText(this.doctorText, this.doctorText.getResources().getString(R.string.doctor_tv), mSurveyRespondentDoctorName);
-            BindingAdapters.setVisible(this.employeeText, mSurveyRespondentHasEmployeeDTOIn);
-            BindingAdapters.setLabeledText(this.employeeText, this.employeeText.getResources().getString(R.string.employee_tv), mSurveyRespondentEmployeeName);
+            BindingAdapters.setVisibleIfTrue(this.chemistText, mSurveyRespondentHasChemistDTOInt0Non);
+            BindingAdapters.setLabelWithText(this.chemistText, this.chemistText.getResources().getString(R.string.chemist_tv), mSurveyRespondentChemistName);
+            BindingAdapters.setVisibleIfTrue(this.siteText, mSurveyRespondentHasSiteDTOInt0Non);
+            BindingAdapters.setLabelWithText(this.siteText, this.siteText.getResources().getString(R.string.site_tv), mSurveyRespondentSiteName);
+            BindingAdapters.setVisibleIfTrue(this.doctorText, mSurveyRespondentHasDoctorDTOInt0);
+            BindingAdapters.setLabelWithText(this.doctorText, this.doctorText.getResources().getString(R.string.doctor_tv), mSurveyRespondentDoctorName);
+            BindingAdapters.setVisibleIfTrue(this.employeeText, mSurveyRespondentHasEmployeeDTOIn);
+            BindingAdapters.setLabelWithText(this.employeeText, this.employeeText.getResources().getString(R.string.employee_tv), mSurveyRespondentEmployeeName);
             // The creator and date rows have no visibility toggle. They always get their label,
             // even when the value is null.
-            BindingAdapters.setLabeledText(this.createdByText, this.createdByText.getResources().getString(R.string.created_by_tv), mSurveyRespondentCreatedByDetails);
-            BindingAdapters.setLabeledText(this.createdAtText, this.createdAtText.getResources().getString(R.string.created_at_tv), mSurveyRespondentCreatedAtFDate);
+            BindingAdapters.setLabelWithText(this.createdByText, this.createdByText.getResources().getString(R.string.created_by_tv), mSurveyRespondentCreatedByDetails);
+            BindingAdapters.setLabelWithText(this.createdAtText, this.createdAtText.getResources().getString(R.string.created_at_tv), mSurveyRespondentCreatedAtFDate);
             // Approval status depends on both isApproved and the approval list, which may each be
             // null.
-            BindingAdapters.setApprovalStatus(this.approvalText, mSurveyRespondentIsApproved, mSurveyRespondentApprovalList);
+            BindingAdapters.setStatusWithCount(this.approvalText, mSurveyRespondentIsApproved, mSurveyRespondentApprovalList);
             // The score is a boxed Double and is passed through even when null.
-            BindingAdapters.setDoubleText(this.scoreText, mSurveyRespondentAchievedScore);
+            BindingAdapters.setDoubleLocalizedAmount(this.scoreText, mSurveyRespondentAchievedScore);
         }
     }
 

@@ -133,14 +133,14 @@ public class SynoRioBinding extends SynoRioBindingBase {
             rxCount = null;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setLabeledText(this.createdByView, this.createdByView.getResources().getString(R.string.created_by_tv), createdByName);
+            BindingAdapters.setLabelWithText(this.createdByView, this.createdByView.getResources().getString(R.string.created_by_tv), createdByName);
             // createdAt stays a String here; setLabeledDateTime receives it as is, or null when no
             // record is set.
-            BindingAdapters.setLabeledDateTime(this.createdAtView, this.createdAtView.getResources().getString(R.string.created_at_tv), createdAt);
-            BindingAdapters.setLabeledCount(this.rxCountView, this.rxCountView.getResources().getString(R.string.rx_count_tv), rxCount);
+            BindingAdapters.setLabelWithDate(this.createdAtView, this.createdAtView.getResources().getString(R.string.created_at_tv), createdAt);
+            BindingAdapters.setLabelWithCode(this.rxCountView, this.rxCountView.getResources().getString(R.string.rx_count_tv), rxCount);
             // The approval view takes both the Boolean status and the approval list, and both are
             // null when no record is set.
-            BindingAdapters.setApprovalStatus(this.approvalView, isApproved, approvalList);
+            BindingAdapters.setStatusWithCount(this.approvalView, isApproved, approvalList);
         }
     }
 

@@ -287,20 +287,20 @@ public class SynoRioDetailBinding extends SynoRioDetailBindingBase {
         if (synoRioFlags != 0) {
             // The approval list title is visible only when the list has at least one entry. Null
             // and empty lists both hide it.
-            BindingAdapters.setVisible(this.titleListLayout.getRoot(), approvalFlag);
+            BindingAdapters.setVisibleIfTrue(this.titleListLayout.getRoot(), approvalFlag);
             this.approveLayout.setEnabled(canApproveFlag);
-            BindingAdapters.setLabeledText(this.createdByText,this.createdByText.getResources().getString(R.string.created_by_tv),userName);
-            BindingAdapters.setLabeledDate(this.createdAtText,this.createdAtText.getResources().getString(R.string.created_at_tv),createdAt);
-            BindingAdapters.setLabeledInteger(this.rxCountText,this.rxCountText.getResources().getString(R.string.rx_count_tv),rxCount);
-            BindingAdapters.setVisible(this.doctorText, hasDoctor);
-            BindingAdapters.setLabeledText(this.doctorText,this.doctorText.getResources().getString(R.string.doctor_tv),doctorName);
-            BindingAdapters.setVisible(this.instituteText, hasInstitute);
-            BindingAdapters.setLabeledText(this.instituteText,this.instituteText.getResources().getString(R.string.institute_tv),instituteName);
-            BindingAdapters.setVisible(this.departmentText, showDepartment);
-            BindingAdapters.setLabeledText(this.departmentText,this.departmentText.getResources().getString(R.string.institute_department_tv),departmentName);
-            BindingAdapters.setVisible(this.seenFromText, showDepartment);
-            BindingAdapters.setLabeledText(this.seenFromText,this.seenFromText.getResources().getString(R.string.seen_from_tv),seenFrom);
-            BindingAdapters.setApprovalStatus(this.approvedText, isApproved, approvalList);
+            BindingAdapters.setLabelWithText(this.createdByText,this.createdByText.getResources().getString(R.string.created_by_tv),userName);
+            BindingAdapters.setLabelWithDate(this.createdAtText,this.createdAtText.getResources().getString(R.string.created_at_tv),createdAt);
+            BindingAdapters.setLabelWithCode(this.rxCountText,this.rxCountText.getResources().getString(R.string.rx_count_tv),rxCount);
+            BindingAdapters.setVisibleIfTrue(this.doctorText, hasDoctor);
+            BindingAdapters.setLabelWithText(this.doctorText,this.doctorText.getResources().getString(R.string.doctor_tv),doctorName);
+            BindingAdapters.setVisibleIfTrue(this.instituteText, hasInstitute);
+            BindingAdapters.setLabelWithText(this.instituteText,this.instituteText.getResources().getString(R.string.institute_tv),instituteName);
+            BindingAdapters.setVisibleIfTrue(this.departmentText, showDepartment);
+            BindingAdapters.setLabelWithText(this.departmentText,this.departmentText.getResources().getString(R.string.institute_department_tv),departmentName);
+            BindingAdapters.setVisibleIfTrue(this.seenFromText, showDepartment);
+            BindingAdapters.setLabelWithText(this.seenFromText,this.seenFromText.getResources().getString(R.string.seen_from_tv),seenFrom);
+            BindingAdapters.setStatusWithCount(this.approvedText, isApproved, approvalList);
         }
         // The title is a fixed string, so it is set only on a full invalidation.
         if ((dirtyFlags & 0x10L) != 0) {

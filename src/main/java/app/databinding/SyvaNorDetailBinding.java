@@ -138,10 +138,10 @@ public class SyvaNorDetailBinding extends FragmentBaseBinding {
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            BindingAdapters.setLabeledText(this.codeText, this.codeText.getResources().getString(R.string.common_code_tv), mViewModelDetailsLastName);
-            BindingAdapters.setLabeledText(this.designationText, this.designationText.getResources().getString(R.string.designation_tv), mViewModelDetailsEmail);
-            BindingAdapters.setLabeledText(this.marketText, this.marketText.getResources().getString(R.string.common_market_tv), mViewModelDetailsRoleName);
-            BindingAdapters.setText(this.nameText, mViewModelDetailsName);
+            BindingAdapters.setLabelWithText(this.codeText, this.codeText.getResources().getString(R.string.common_code_tv), mViewModelDetailsLastName);
+            BindingAdapters.setLabelWithText(this.designationText, this.designationText.getResources().getString(R.string.designation_tv), mViewModelDetailsEmail);
+            BindingAdapters.setLabelWithText(this.marketText, this.marketText.getResources().getString(R.string.common_market_tv), mViewModelDetailsRoleName);
+            BindingAdapters.setLocalizedText(this.nameText, mViewModelDetailsName);
         }
     }
 

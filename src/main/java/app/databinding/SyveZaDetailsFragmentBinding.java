@@ -335,21 +335,21 @@ public class SyveZaDetailsFragmentBinding extends SyveZaDetailBaseBinding {
         // that block.
         if ((dirtyFlags & 0x1aL) != 0) {
             // The approval title is shown only when the claim has a non-empty approval list.
-            BindingAdapters.setVisible(this.titleLayout.getRoot(), collectionUtilsIsNotEmptyViewModelDataApprovalList);
+            BindingAdapters.setVisibleIfTrue(this.titleLayout.getRoot(), collectionUtilsIsNotEmptyViewModelDataApprovalList);
             this.approveLayout.setEnabled(viewModelDataCanApprove);
-            BindingAdapters.setVisible(this.meterImageView, collectionUtilsIsNotBlankViewModelDataMeterImage);
-            BindingAdapters.setApprovalStatus(this.approveText, viewModelDataIsApproved, viewModelDataApprovalList);
-            BindingAdapters.setVisible(this.approveLabel, collectionUtilsIsValidUrlViewModelDataMeterImage);
+            BindingAdapters.setVisibleIfTrue(this.meterImageView, collectionUtilsIsNotBlankViewModelDataMeterImage);
+            BindingAdapters.setStatusWithCount(this.approveText, viewModelDataIsApproved, viewModelDataApprovalList);
+            BindingAdapters.setVisibleIfTrue(this.approveLabel, collectionUtilsIsValidUrlViewModelDataMeterImage);
             BindingAdapters.setLocalizedText(this.claimantText, viewModelDataUserText);
-            BindingAdapters.setDateText(this.claimDateText, viewModelDataClaimDate);
+            BindingAdapters.setDateStringText(this.claimDateText, viewModelDataClaimDate);
             // Label strings are fetched from resources on each pass. The value passed is null when
             // the market or transport is missing.
-            BindingAdapters.setLabelText(this.marketText, this.marketText.getResources().getString(R.string.common_market_tv), viewModelDataMarketName);
-            BindingAdapters.setLabelText(this.transportText, this.transportText.getResources().getString(R.string.transport_tv), viewModelDataTransportName);
-            BindingAdapters.setLabelNumber(this.mileageText, this.mileageText.getResources().getString(R.string.mileage_in_km_tv), viewModelDataMileage);
-            BindingAdapters.setLabelNumber(this.expenseText, this.expenseText.getResources().getString(R.string.expense_tv), viewModelDataExpense);
-            BindingAdapters.setLabelNumber(this.meterReadingText, this.meterReadingText.getResources().getString(R.string.meter_reading_tv), viewModelDataMeterReading);
-            BindingAdapters.setLabelText(this.commentText, this.commentText.getResources().getString(R.string.comment_tv), viewModelDataNote);
+            BindingAdapters.setLabelWithText(this.marketText, this.marketText.getResources().getString(R.string.common_market_tv), viewModelDataMarketName);
+            BindingAdapters.setLabelWithText(this.transportText, this.transportText.getResources().getString(R.string.transport_tv), viewModelDataTransportName);
+            BindingAdapters.setLabelWithAmount(this.mileageText, this.mileageText.getResources().getString(R.string.mileage_in_km_tv), viewModelDataMileage);
+            BindingAdapters.setLabelWithAmount(this.expenseText, this.expenseText.getResources().getString(R.string.expense_tv), viewModelDataExpense);
+            BindingAdapters.setLabelWithAmount(this.meterReadingText, this.meterReadingText.getResources().getString(R.string.meter_reading_tv), viewModelDataMeterReading);
+            BindingAdapters.setLabelWithText(this.commentText, this.commentText.getResources().getString(R.string.comment_tv), viewModelDataNote);
         }
         // This text depends on no data, so it is written only after invalidateAll, for example on
         // the first pass.

@@ -84,7 +84,7 @@ public class TalbeVelBrandWiseDoctorListItemBinding extends DoctorDetailBinding 
         // For example, a new binding has flags 0x4 from invalidateAll, so the divider visibility
         // is applied with whatever selected holds at that time.
         if ((dirtyFlags & 0x5L) != 0) {
-            BindingAdapters.setVisible(this.divider, selected);
+            BindingAdapters.setVisibleIfTrue(this.divider, selected);
         }
     }
 

@@ -259,16 +259,16 @@ public class TitleButtonBinding extends TitleButtonBindingBase {
         // Each view is written only when one of its own input bits changed, so unrelated changes
         // skip its setVisible call.
         if ((dirtyFlags & 0x32L) != 0) {
-            BindingAdapters.setVisible(chemistLayout, chemistLayoutVisible);
+            BindingAdapters.setVisibleIfTrue(chemistLayout, chemistLayoutVisible);
         }
         if ((dirtyFlags & 0x3fL) != 0) {
-            BindingAdapters.setVisible(rootLayout, rootLayoutVisible);
+            BindingAdapters.setVisibleIfTrue(rootLayout, rootLayoutVisible);
         }
         if ((dirtyFlags & 0x30L) != 0) {
             // formState.chemistAllowed.show
-            BindingAdapters.setVisible(chemistText, chemistAllowed);
+            BindingAdapters.setVisibleIfTrue(chemistText, chemistAllowed);
             // formState.doctorAllowed.show
-            BindingAdapters.setVisible(doctorText, doctorAllowed);
+            BindingAdapters.setVisibleIfTrue(doctorText, doctorAllowed);
         }
     }
 

@@ -117,7 +117,7 @@ public class TitleCardBinding extends TitleCardBase {
         }
         if ((dirtyFlags & 0xaL) != 0) {
             // The count rebinds on 0x2 or 0x8, and a null count is passed through to setIntText.
-            BindingAdapters.setIntText(this.countText, count);
+            BindingAdapters.setCodeText(this.countText, count);
         }
     }
 }

@@ -189,34 +189,34 @@ public class TodaysTaskDoctorVisitPlanItemBinding extends DoctorVisitPlanBinding
         // Mask 0x120 means the editable bit 0x20 or the full-refresh bit. For example, flags 0x20
         // run this block but skip the 0x140 block below.
         if ((dirtyFlags & 0x120L) != 0) {
-            BindingAdapters.setVisible(this.iconView, editable);
+            BindingAdapters.setVisibleIfTrue(this.iconView, editable);
         }
         if ((dirtyFlags & 0x140L) != 0) {
-            BindingAdapters.setVisible(this.doctorNameView, selected);
+            BindingAdapters.setVisibleIfTrue(this.doctorNameView, selected);
         }
         // The string resource is a format pattern filled with title, and it is read from resources
         // again each time this block runs.
         if ((dirtyFlags & 0x101L) != 0) {
-            BindingAdapters.setFormattedText(this.doctorNameView, this.doctorNameView.getResources().getString(R.string.dcr_product_brand_tv), title);
+            BindingAdapters.setLabelWithText(this.doctorNameView, this.doctorNameView.getResources().getString(R.string.dcr_product_brand_tv), title);
         }
         // Uses the same 0x180 mask as the block that computes doctorCode and doctorName, so both
         // always run in the same pass. dateView shows the code and statusView shows the name.
         if ((dirtyFlags & 0x180L) != 0) {
-            BindingAdapters.setText(this.dateView, doctorCode);
-            BindingAdapters.setText(this.statusView, doctorName);
+            BindingAdapters.setLocalizedText(this.dateView, doctorCode);
+            BindingAdapters.setLocalizedText(this.statusView, doctorName);
         }
         if ((dirtyFlags & 0x110L) != 0) {
-            BindingAdapters.setVisible(this.remarkView, active);
+            BindingAdapters.setVisibleIfTrue(this.remarkView, active);
         }
         if ((dirtyFlags & 0x108L) != 0) {
-            BindingAdapters.setFormattedText(this.remarkView, this.remarkView.getResources().getString(R.string.gift_tv), subtitle);
+            BindingAdapters.setLabelWithText(this.remarkView, this.remarkView.getResources().getString(R.string.gift_tv), subtitle);
         }
         if ((dirtyFlags & 0x104L) != 0) {
-            BindingAdapters.setVisible(this.countView, loading);
+            BindingAdapters.setVisibleIfTrue(this.countView, loading);
         }
         // countView gets remark through the sample_tv pattern when bit 0x2 or 0x100 is set.
         if ((dirtyFlags & 0x102L) != 0) {
-            BindingAdapters.setFormattedText(this.countView, this.countView.getResources().getString(R.string.sample_tv), remark);
+            BindingAdapters.setLabelWithText(this.countView, this.countView.getResources().getString(R.string.sample_tv), remark);
         }
     }
 

@@ -306,9 +306,9 @@ public class TodaysTaskFragmentBinding extends TodaysTaskLayoutBinding {
     // value unboxes to false for iconOff.
     if ((dirtyFlags & 0x1cL) != 0) {
 
-        BindingAdapters.setVisible(this.iconOn, ViewModelLoadingGetValue);
-        BindingAdapters.setVisible(this.iconOff, ViewModelLoadingViewDataBindingInverseBindingAdaptersnotfalse);
-        BindingAdapters.setVisible(this.contentView, ViewModelLoadingGetValue);
+        BindingAdapters.setVisibleIfTrue(this.iconOn, ViewModelLoadingGetValue);
+        BindingAdapters.setVisibleIfTrue(this.iconOff, ViewModelLoadingViewDataBindingInverseBindingAdaptersnotfalse);
+        BindingAdapters.setVisibleIfTrue(this.contentView, ViewModelLoadingGetValue);
     }
     if (noDataFlags != 0) {
 
@@ -317,13 +317,13 @@ public class TodaysTaskFragmentBinding extends TodaysTaskLayoutBinding {
     }
     if (countFlags != 0) {
 
-        BindingAdapters.setCount(this.tvCount, size);
+        BindingAdapters.setCodeText(this.tvCount, size);
     }
     // Date and day labels both come from the same Calendar value, which may be null.
     if ((dirtyFlags & 0x1aL) != 0) {
 
-        BindingAdapters.setDateText(this.tvDate, ViewModelDateGetValue);
-        BindingAdapters.setDayText(this.tvDay, ViewModelDateGetValue);
+        BindingAdapters.setCalendarDate(this.tvDate, ViewModelDateGetValue);
+        BindingAdapters.setCalendarWeekday(this.tvDay, ViewModelDateGetValue);
     }
     // The include's pending bindings run last, after setFlag, so the include sees the flag from
     // this pass.

@@ -112,15 +112,15 @@ public class TrainingActivityListItemBinding extends TrainingActivityBinding {
         if ((dirtyFlags & 0x6L) != 0) {
             // titleView receives the creation timestamp as date-time text, and dateView receives
             // the comment.
-            BindingAdapters.setDateTime(this.titleView, trainingActivityCreatedDate);
-            BindingAdapters.setText(this.dateView, trainingActivityComment);
-            BindingAdapters.setText(this.statusView, creatorName);
+            BindingAdapters.setDateStringAlt(this.titleView, trainingActivityCreatedDate);
+            BindingAdapters.setLocalizedText(this.dateView, trainingActivityComment);
+            BindingAdapters.setLocalizedText(this.statusView, creatorName);
         }
         // Mask 0x5 means the selected bit or a full refresh. For example, after
         // setTrainingActivity alone the flags are 0x2, so the comment text updates but dateView
         // keeps its current visibility.
         if ((dirtyFlags & 0x5L) != 0) {
-            BindingAdapters.setVisible(this.dateView, selected);
+            BindingAdapters.setVisibleIfTrue(this.dateView, selected);
         }
     }
 

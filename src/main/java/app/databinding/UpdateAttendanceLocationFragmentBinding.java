@@ -97,7 +97,7 @@ public class UpdateAttendanceLocationFragmentBinding extends ToggleButtonBinding
             contentLayoutVisible = !checked;
         }
         if ((dirtyFlags & 9) != 0) {
-            BindingAdapters.setVisible(contentLayout, contentLayoutVisible);
+            BindingAdapters.setVisibleIfTrue(contentLayout, contentLayoutVisible);
         }
     }
 

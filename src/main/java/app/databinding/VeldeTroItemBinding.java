@@ -115,12 +115,12 @@ public class VeldeTroItemBinding extends VeldeTroItemBindingBase {
             productText = ProductHelper.getProductDisplayName(getRoot().getContext(), product);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            BindingAdapters.setText(tvProductName, productText);
-            BindingAdapters.setQuantity(tvQuantity, quantity);
+            BindingAdapters.setLocalizedText(tvProductName, productText);
+            BindingAdapters.setDoubleLocalizedAmount(tvQuantity, quantity);
         }
         // 0x5 means name or a full rebind; tvName does not change with item.
         if ((dirtyFlags & 0x5L) != 0) {
-            BindingAdapters.setText(tvName, name);
+            BindingAdapters.setLocalizedText(tvName, name);
         }
     }
 

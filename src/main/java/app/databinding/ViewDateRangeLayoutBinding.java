@@ -89,12 +89,12 @@ public class ViewDateRangeLayoutBinding extends CalendarBinding {
         // Mask 0x6 means the start bit or a full refresh. For example, after setEndDate alone the
         // flags are 0x1, so this block is skipped and only endDateView is rewritten.
         if ((dirtyFlags & 0x6L) != 0) {
-            BindingAdapters.setDate(this.startDateView, startDate);
+            BindingAdapters.setCalendarDate(this.startDateView, startDate);
         }
         // The end date goes straight to setDate, even when it is null; this method makes no null
         // check.
         if ((dirtyFlags & 0x5L) != 0) {
-            BindingAdapters.setDate(this.endDateView, endDate);
+            BindingAdapters.setCalendarDate(this.endDateView, endDate);
         }
     }
 

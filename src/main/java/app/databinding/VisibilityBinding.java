@@ -83,7 +83,7 @@ public class VisibilityBinding extends LayoutBinding {
         // Either bit rebinds; the field was read once after the flags were cleared.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            BindingAdapters.setVisible(this.container, visibility);
+            BindingAdapters.setVisibleIfTrue(this.container, visibility);
         }
     }
 }

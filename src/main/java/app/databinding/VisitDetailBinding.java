@@ -210,23 +210,23 @@ public class VisitDetailBinding extends BaseVisitDetailBinding {
         }
         // Same mask as the computing block, so every value written here was computed in this pass.
         if ((dirtyFlags & ((long) 0x1a)) != 0) {
-            BindingAdapters.setVisible(titleListLayout.getRoot(), listVisibility);
+            BindingAdapters.setVisibleIfTrue(titleListLayout.getRoot(), listVisibility);
             approveLayout.setEnabled(approveLayoutEnabled);
             // showEdit is a boxed Boolean and is null when no visit is loaded.
-            BindingAdapters.setVisible(button, showEdit);
+            BindingAdapters.setVisibleIfTrue(button, showEdit);
             // The status text depends on both isApproved and the approval list.
-            BindingAdapters.setApprovalStatus(tvApprovalStatus, isApproved, list);
-            BindingAdapters.setText(tvNote, noteValue);
-            BindingAdapters.setLabeledText(tvVisitType, tvVisitType.getResources().getString(R.string.visit_type_tv), visitTypeValue);
-            BindingAdapters.setVisible(tvChemist, chemistVisibility);
-            BindingAdapters.setLabeledText(tvChemist, tvChemist.getResources().getString(R.string.chemist_tv), chemistValue);
-            BindingAdapters.setVisible(tvSite, siteVisibility);
-            BindingAdapters.setLabeledText(tvSite, tvSite.getResources().getString(R.string.site_tv), siteValue);
-            BindingAdapters.setLabeledText(tvCreatedBy, tvCreatedBy.getResources().getString(R.string.created_by_tv), createdByValue);
-            BindingAdapters.setLabeledText(tvCreatedAt, tvCreatedAt.getResources().getString(R.string.created_at_tv), createdAtValue);
-            BindingAdapters.setTimeLabeledText(tvCheckIn, tvCheckIn.getResources().getString(R.string.check_in_time_tv), checkInValue);
-            BindingAdapters.setTimeLabeledText(tvCheckOut, tvCheckOut.getResources().getString(R.string.check_out_time_tv), checkOutValue);
-            BindingAdapters.setLabeledNumber(tvDuration, tvDuration.getResources().getString(R.string.visit_duration_tv), durationValue);
+            BindingAdapters.setStatusWithCount(tvApprovalStatus, isApproved, list);
+            BindingAdapters.setLocalizedText(tvNote, noteValue);
+            BindingAdapters.setLabelWithText(tvVisitType, tvVisitType.getResources().getString(R.string.visit_type_tv), visitTypeValue);
+            BindingAdapters.setVisibleIfTrue(tvChemist, chemistVisibility);
+            BindingAdapters.setLabelWithText(tvChemist, tvChemist.getResources().getString(R.string.chemist_tv), chemistValue);
+            BindingAdapters.setVisibleIfTrue(tvSite, siteVisibility);
+            BindingAdapters.setLabelWithText(tvSite, tvSite.getResources().getString(R.string.site_tv), siteValue);
+            BindingAdapters.setLabelWithText(tvCreatedBy, tvCreatedBy.getResources().getString(R.string.created_by_tv), createdByValue);
+            BindingAdapters.setLabelWithText(tvCreatedAt, tvCreatedAt.getResources().getString(R.string.created_at_tv), createdAtValue);
+            BindingAdapters.setLabelWithDate(tvCheckIn, tvCheckIn.getResources().getString(R.string.check_in_time_tv), checkInValue);
+            BindingAdapters.setLabelWithDate(tvCheckOut, tvCheckOut.getResources().getString(R.string.check_out_time_tv), checkOutValue);
+            BindingAdapters.setLabelWithCode(tvDuration, tvDuration.getResources().getString(R.string.visit_duration_tv), durationValue);
         }
         // 0x10 only comes from invalidateAll, so the list title is set once per full refresh.
         if ((dirtyFlags & ((long) 0x10)) != 0) {

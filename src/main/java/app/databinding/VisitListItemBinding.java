@@ -178,9 +178,9 @@ public class VisitListItemBinding extends VisitBinding {
             // Each label comes from a string resource and is combined with its value by
             // setLabelWithText; chemist and site also get setVisible first.
             BindingAdapters.setLabelWithText(visitTypeText, visitTypeText.getResources().getString(R.string.visit_type_tv), visitVisitTypeName);
-            BindingAdapters.setVisible(chemistText, visitChemistTarget);
+            BindingAdapters.setVisibleIfTrue(chemistText, visitChemistTarget);
             BindingAdapters.setLabelWithText(chemistText, chemistText.getResources().getString(R.string.chemist_tv), visitChemistName);
-            BindingAdapters.setVisible(siteText, visitSiteTarget);
+            BindingAdapters.setVisibleIfTrue(siteText, visitSiteTarget);
             BindingAdapters.setLabelWithText(siteText, siteText.getResources().getString(R.string.site_tv), visitSiteName);
             BindingAdapters.setLabelWithText(createdByText, createdByText.getResources().getString(R.string.created_by_tv), visitUser1);
             BindingAdapters.setLabelWithText(createdAtText, createdAtText.getResources().getString(R.string.created_at_tv), visitCreatedAt1);

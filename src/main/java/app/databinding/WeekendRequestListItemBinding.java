@@ -125,12 +125,12 @@ public class WeekendRequestListItemBinding extends WeekendRequestBinding {
             daysText = CollectionUtils.join(dayListDisplay);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setText(this.userView, userText);
+            BindingAdapters.setLocalizedText(this.userView, userText);
             // Each pattern is read from the view's own resources and filled with its formatted
             // value; for example, createdAtView combines created_at_tv with createdAtText.
-            BindingAdapters.setFormattedText(this.createdAtView, this.createdAtView.getResources().getString(R.string.created_at_tv), createdAtText);
-            BindingAdapters.setFormattedText(this.effectiveFromView, this.effectiveFromView.getResources().getString(R.string.weekend_effective_from_tv), effectiveFromText);
-            BindingAdapters.setFormattedText(this.daysView, this.daysView.getResources().getString(R.string.weekend_days_tv), daysText);
+            BindingAdapters.setLabelWithText(this.createdAtView, this.createdAtView.getResources().getString(R.string.created_at_tv), createdAtText);
+            BindingAdapters.setLabelWithText(this.effectiveFromView, this.effectiveFromView.getResources().getString(R.string.weekend_effective_from_tv), effectiveFromText);
+            BindingAdapters.setLabelWithText(this.daysView, this.daysView.getResources().getString(R.string.weekend_days_tv), daysText);
             BindingAdapters.setApprovalStatus(this.approvalView, weekendRequestIsApproved);
         }
     }
