@@ -135,7 +135,7 @@ public class DmsSavedOrderListFragmentBinding extends RecyclerItemBinding {
 
   @Override
   public void setDataItem(SavedOrderViewModel DataItem) {
-    mDataItem = DataItem;
+    this.dataItem = DataItem;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
@@ -151,7 +151,7 @@ public class DmsSavedOrderListFragmentBinding extends RecyclerItemBinding {
       mDirtyFlags = 0;
     }
     LiveData<List<DmsOrder>> listDataGetSavedOrders = null;
-    SavedOrderViewModel dataItem = mDataItem;
+    SavedOrderViewModel dataItem = this.dataItem;
     int dataItemSavedOrdersSize0 = 0;
     java.util.List<app.distribution.DmsOrder> dataItemSavedOrders = null;
 

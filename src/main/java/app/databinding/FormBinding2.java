@@ -4,14 +4,14 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import payment.ui.FormViewModel;
+import app.payment2.PaymentDetailsViewModel;
 
 /**
- * Holds the form view model and title. Subclasses define how each setter updates the views.
+ * Holds the payment details view model and title. Subclasses define how each setter updates the views.
  */
 public abstract class FormBinding2 extends ViewDataBinding {
     
-    protected FormViewModel viewModel;
+    protected PaymentDetailsViewModel viewModel;
 
     protected String title;
 
@@ -21,5 +21,5 @@ public abstract class FormBinding2 extends ViewDataBinding {
 
     public abstract void setTitle(String title);
 
-    public abstract void setModel(FormViewModel modelList);
+    public abstract void setModel(PaymentDetailsViewModel model);
 }

@@ -15,18 +15,14 @@ import app.order.SavedOrderViewModel;
 
 public abstract class RecyclerItemBinding extends ViewDataBinding {
 
-    public final SummaryCountLayoutBinding2 approveButton;
+    public final SummaryCountLayoutBinding2 summaryCountLayout;
 
     public final RecyclerView itemList;
 
     @Bindable
     protected SavedOrderViewModel dataItem;
 
-    /**
-     * The parameter and field names differ: detailsSection is stored as approveButton, and
-     * dateList as itemList.
-     */
-    protected RecyclerItemBinding(Object viewModel, View root, int price, SummaryCountLayoutBinding2 detailsSection, RecyclerView dateList) { super(viewModel, root, price);  this.approveButton  = detailsSection; this.itemList  = dateList; }
+    protected RecyclerItemBinding(Object bindingComponent, View root, int localFieldCount, SummaryCountLayoutBinding2 summaryCountLayout, RecyclerView itemList) { super(bindingComponent, root, localFieldCount);  this.summaryCountLayout  = summaryCountLayout; this.itemList  = itemList; }
 
     public abstract void setDataItem(@Nullable SavedOrderViewModel DataItem);
 

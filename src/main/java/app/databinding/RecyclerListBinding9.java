@@ -1,6 +1,6 @@
 /*
- * Holds a list screen's views, an included header binding and a RecyclerView. A subclass binds a
- * PaymentListViewModel to them through setPageModel.
+ * Holds a list screen's views, the included summary bar (summary_count_layout) and a
+ * RecyclerView. A subclass binds a PaymentListViewModel to them through setPageModel.
  */
 package app.databinding;
 
@@ -15,7 +15,7 @@ import app.payment2.PaymentListViewModel;
 
 public abstract class RecyclerListBinding9 extends ViewDataBinding {
   @NonNull
-  public final RecyclerHeaderBinding appBar;
+  public final SevenTextBinding appBar;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -25,7 +25,7 @@ public abstract class RecyclerListBinding9 extends ViewDataBinding {
    * fixes both child references for the object's lifetime.
    */
   protected RecyclerListBinding9(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerHeaderBinding appBar, RecyclerView recyclerView) {
+      SevenTextBinding appBar, RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBar = appBar;
     this.recyclerView = recyclerView;

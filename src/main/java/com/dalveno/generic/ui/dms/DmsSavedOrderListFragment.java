@@ -105,7 +105,7 @@ public class DmsSavedOrderListFragment extends Fragment {
   public void onActivityCreated(Bundle savedInstanceState) {
     super.onActivityCreated(savedInstanceState);
     viewModel = new ViewModelProvider(this).get(SavedOrderViewModel.class);
-    binding.setViewModel(viewModel);
+    binding.setDataItem(viewModel);
     initList();
     observeViewModel();
   }
@@ -141,6 +141,6 @@ public class DmsSavedOrderListFragment extends Fragment {
   public void onResume() {
     super.onResume();
     HomeActivity activity = (HomeActivity) requireActivity();
-    activity.onChildFragmentResumed();
+    activity.onFragmentResumed();
   }
 }

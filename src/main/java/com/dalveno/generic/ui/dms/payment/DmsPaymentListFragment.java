@@ -194,17 +194,17 @@ public class DmsPaymentListFragment extends Fragment implements ResultListener {
       chemists = uniqueChemists.size();
       persons = uniqueUsers.size();
     }
-    binding.appBar.paymentCountText
+    binding.appBar.textTwo
       .setText(DialogUtils
         .formatSummaryText(context, R.string.summary_payment,
           Integer.toString(count)));
-    binding.appBar.valueText.setText(DialogUtils
+    binding.appBar.textFour.setText(DialogUtils
       .formatSummaryText(context, R.string.summary_value,
         Double.toString(value)));
-    binding.appBar.chemistCountText.setText(DialogUtils
+    binding.appBar.textOne.setText(DialogUtils
       .formatSummaryText(context, R.string.summary_from,
         Integer.toString(chemists)));
-    binding.appBar.personCountText.setText(
+    binding.appBar.textThree.setText(
         DialogUtils.formatStyledSummary(context,R.color.colorTextBlack,R.color.colorTextBlack,
         Integer.toString(persons),
           context.getResources().getString(R.string.summary_persons),false)
