@@ -20,7 +20,7 @@ import app.invoice.InvoiceDmsViewModel;
 
 public abstract class DetailSummaryBinding extends ViewDataBinding {
     @NonNull
-    public final HeaderIncludeBinding headerLayout;
+    public final ButtonPairBinding headerLayout;
 
     /**
      * An option button
@@ -84,7 +84,7 @@ public abstract class DetailSummaryBinding extends ViewDataBinding {
      * Subclasses must pass the views in this fixed order; swapping two of the many same-typed
      * TextView arguments would still compile but store the wrong view in a field.
      */
-    protected DetailSummaryBinding(Object _bindingComponent, View _root, int _localFieldCount, HeaderIncludeBinding headerLayout, Button actionButton, View totalPanel, LinearLayout leftPanel, LinearLayout rightPanel, TextView valueLabel, TextView totalLabelText, TextView detailLabel, TextView totalLabel, TextView deliveryLabel, TextView deliveryText, TextView deliveryDateLabel, TextView deliveryDateText, TextView dueDateLabel, TextView dueDateText, TextView shipDateLabel, TextView subtotalLabel, TextView totalValueText) {
+    protected DetailSummaryBinding(Object _bindingComponent, View _root, int _localFieldCount, ButtonPairBinding headerLayout, Button actionButton, View totalPanel, LinearLayout leftPanel, LinearLayout rightPanel, TextView valueLabel, TextView totalLabelText, TextView detailLabel, TextView totalLabel, TextView deliveryLabel, TextView deliveryText, TextView deliveryDateLabel, TextView deliveryDateText, TextView dueDateLabel, TextView dueDateText, TextView shipDateLabel, TextView subtotalLabel, TextView totalValueText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.headerLayout = headerLayout;
         this.actionButton = actionButton;

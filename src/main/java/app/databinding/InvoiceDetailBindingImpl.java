@@ -113,7 +113,7 @@ public class InvoiceDetailBindingImpl extends DetailSummaryBinding {
         bindings,
         root,
         6,
-        (HeaderIncludeBinding) objects[30],
+        (ButtonPairBinding) objects[30],
         (Button) objects[29],
         (View) objects[41],
         (LinearLayout) objects[39],
@@ -240,7 +240,7 @@ public class InvoiceDetailBindingImpl extends DetailSummaryBinding {
       case 3:
         return onChangeViewModelEditable((LiveData<Boolean>) object, fieldId);
       case 4:
-        return onChangeApproveLayout((HeaderIncludeBinding) object, fieldId);
+        return onChangeApproveLayout((ButtonPairBinding) object, fieldId);
       case 5:
         return onChangeViewModelQuantityWithBonus((LiveData<Integer>) object, fieldId);
     }
@@ -298,7 +298,7 @@ public class InvoiceDetailBindingImpl extends DetailSummaryBinding {
   }
 
   private boolean onChangeApproveLayout(
-      HeaderIncludeBinding ApproveLayout, int fieldId) {
+      ButtonPairBinding ApproveLayout, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x10L;
@@ -331,7 +331,7 @@ public class InvoiceDetailBindingImpl extends DetailSummaryBinding {
   public void setExpanded(boolean Expanded) {
     // Each setter stores the value, sets its bit, notifies property observers and requests a
     // rebind; the value is read only on the next executeBindings.
-    this.Expanded = Expanded;
+    this.expanded = this.expanded;
     synchronized (this) {
       // 0x100 is part of the 0x708 mask, so changing Expanded re-evaluates actionButton
       // visibility.
@@ -342,8 +342,8 @@ public class InvoiceDetailBindingImpl extends DetailSummaryBinding {
   }
 
   @Override
-  public void setSubtitleText(String SubtitleText) {
-    this.SubtitleText = SubtitleText;
+  public void setSubTitle(String SubtitleText) {
+    this.subTitle = this.subTitle;
     synchronized (this) {
       // 0x40 is tested with 0x440 to rewrite remarkText.
       mDirtyFlags |= 0x40L;
@@ -353,8 +353,8 @@ public class InvoiceDetailBindingImpl extends DetailSummaryBinding {
   }
 
   @Override
-  public void setTitleText(String TitleText) {
-    this.TitleText = TitleText;
+  public void setTitle(String TitleText) {
+    this.title = this.title;
     synchronized (this) {
       // 0x80 is tested with 0x480 to rebuild createdByText.
       mDirtyFlags |= 0x80L;
@@ -365,7 +365,7 @@ public class InvoiceDetailBindingImpl extends DetailSummaryBinding {
 
   @Override
   public void setDetailModel(InvoiceDmsViewModel DetailModel) {
-    this.DetailModel = DetailModel;
+    this.detailModel = this.detailModel;
     synchronized (this) {
       // 0x200 is part of almost every mask, because a new model changes every LiveData and every
       // value read from it.
@@ -386,10 +386,10 @@ public class InvoiceDetailBindingImpl extends DetailSummaryBinding {
     }
     // Fields are copied to locals once, so every view in this pass sees the same values even if a
     // setter runs meanwhile.
-    String subtitleText = SubtitleText;
-    String titleText = TitleText;
-    boolean expanded = Expanded;
-    InvoiceDmsViewModel detailModel = DetailModel;
+    String subtitleText = this.subTitle;
+    String titleText = this.title;
+    boolean expanded = this.expanded;
+    InvoiceDmsViewModel detailModel = this.detailModel;
     boolean approvedByVisible;
     boolean approved;
     boolean approvalStatusVisible;
@@ -793,7 +793,7 @@ public class InvoiceDetailBindingImpl extends DetailSummaryBinding {
     if ((dirtyFlags & 0x400L) != 0) {
       // A full pass sets the constant values: the header is never editable here, and the sub-total
       // label gets its fixed localized string.
-      headerLayout.setEditable(false);
+      headerLayout.setEnabled(false);
       BindingAdapters.setLocalizedText(
               this.subTotalLabel,
               this.subTotalLabel.getResources().getString(com.dalveno.seliconPlus.bizPharma.R.string.sub_total)

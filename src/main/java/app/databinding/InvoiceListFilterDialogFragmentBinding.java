@@ -238,7 +238,7 @@ public class InvoiceListFilterDialogFragmentBinding extends MarketFilterBindingB
         // The spinner title is a fixed string resource, so it is set only on a full refresh
         // (0x200).
         if ((dirtyFlags & 0x200L) != 0) {
-            this.spinnerLayout.setTitle(getRoot().getResources().getString(R.string.invoice_type_title));
+            this.spinnerLayout.setSelectedValue(getRoot().getResources().getString(R.string.invoice_type_title));
         }
         // Runs the included bindings in the same pass, so their views reflect the values just
         // pushed into them.

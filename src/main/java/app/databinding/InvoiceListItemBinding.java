@@ -61,10 +61,10 @@ public class InvoiceListItemBinding extends InvoiceListItemBindingBase {
         this.invoiceTypeView.setTag(null);
         this.chemistNameView = (android.widget.TextView) bindings[1];
         this.chemistNameView.setTag(null);
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         this.remarksView = (android.widget.TextView) bindings[6];
         this.remarksView.setTag(null);
-        this.deliveredView.setTag(null);
+        this.dueText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -190,7 +190,7 @@ public class InvoiceListItemBinding extends InvoiceListItemBindingBase {
             BindingAdapters.setLabelWithText(this.depotView, depotView.getResources().getString(com.dalveno.seliconPlus.bizPharma.R.string.common_depot_tv), depotName);
             BindingAdapters.setLabelWithText(this.invoiceTypeView, invoiceTypeView.getResources().getString(com.dalveno.seliconPlus.bizPharma.R.string.invoice_type), invoiceTypeName);
             this.amountView.setText(amountText);
-            BindingAdapters.setVisibleIfTrue(this.deliveredView, invoiceDelivered);
+            BindingAdapters.setVisibleIfTrue(this.dueText, invoiceDelivered);
         }
         // createdBy and remarks are kept apart from the invoice, so each refreshes only on its own
         // setter or a full rebind.

@@ -89,7 +89,7 @@ public class InvoiceListItemBinding2 extends InvoiceListBinding2 {
     }
     @Override
     public void setFirstLabel(String FirstLabel) {
-        this.mFirstLabel = FirstLabel;
+        this.firstLabel = FirstLabel;
         synchronized(this) {
             // Only 0x2 is set, so the next pass rewrites just mNameView, whose mask 0xa covers 0x2
             // and the invalidation bit.
@@ -100,7 +100,7 @@ public class InvoiceListItemBinding2 extends InvoiceListBinding2 {
     }
     @Override
     public void setSecondLabel(String SecondLabel) {
-        this.mSecondLabel = SecondLabel;
+        this.secondLabel = SecondLabel;
         synchronized(this) {
             // 0x1 falls only in mask 0x9, so only mCreatedAtView is rebound.
             mDirtyFlags |= 0x1L;
@@ -112,7 +112,7 @@ public class InvoiceListItemBinding2 extends InvoiceListBinding2 {
     public void setInvoice(InvoiceListDto Invoice) {
         // Sets 0x4, which mask 0xc shares with the invalidation bit. All invoice-derived views are
         // recomputed together, even if only one invoice field changed.
-        this.mInvoiceList = Invoice;
+        this.invoiceList = Invoice;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -130,9 +130,9 @@ public class InvoiceListItemBinding2 extends InvoiceListBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String secondLabel = mSecondLabel;
-        java.lang.String firstLabel = mFirstLabel;
-        com.dalveno.generic.dto.dms.InvoiceListDto invoice = mInvoiceList;
+        java.lang.String secondLabel = this.secondLabel;
+        java.lang.String firstLabel = this.firstLabel;
+        com.dalveno.generic.dto.dms.InvoiceListDto invoice = this.invoiceList;
         // value for isDelivered
         boolean isDelivered = false;
         // value for invoice.getChemist().getName()

@@ -19,7 +19,7 @@ import ui.invoice.SelectionViewModel;
  */
 public abstract class SummaryBinding extends ViewDataBinding {
     @NonNull
-    public final HeaderIncludeBinding header;
+    public final ButtonPairBinding header;
     @NonNull
     public final Button actionButton;
     @NonNull
@@ -42,7 +42,7 @@ public abstract class SummaryBinding extends ViewDataBinding {
             Object _bindingComponent,
             View _root,
             int _localFieldCount,
-            HeaderIncludeBinding header,
+            ButtonPairBinding header,
             Button actionButton,
             View _label,
             LinearLayout first_layout,

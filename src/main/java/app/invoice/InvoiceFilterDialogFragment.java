@@ -56,8 +56,8 @@ public class InvoiceFilterDialogFragment extends BottomSheetDialogFragment {
      */
     private void populateStatusSpinner() {
         ArrayAdapter<String> adapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_dropdown_item, viewModel.getStatusDisplayNames());
-        binding.statusSection.statusSpinner.setAdapter(adapter);
-        binding.statusSection.statusSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        binding.statusLayout.spinner.setAdapter(adapter);
+        binding.statusLayout.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int index, long id) {
@@ -95,7 +95,7 @@ public class InvoiceFilterDialogFragment extends BottomSheetDialogFragment {
             labelList.add(label);
         }
         ArrayAdapter<String> adapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_dropdown_item, labelList);
-        binding.marketSection.marketSpinner.setAdapter(adapter);
+        binding.spinnerLayout.spinner.setAdapter(adapter);
         // Stays at 0 ("All") with no selection, no selected market, a null parent id, or no
         // matching entry.
         int selIndex = 0;
@@ -114,10 +114,10 @@ public class InvoiceFilterDialogFragment extends BottomSheetDialogFragment {
                 }
             }
         }
-        binding.marketSection.marketSpinner.setSelection(selIndex);
+        binding.spinnerLayout.spinner.setSelection(selIndex);
         // A final copy is needed for the anonymous listener, since markets is reassigned above.
         List<SettingRecord> marketList = markets;
-        binding.marketSection.marketSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        binding.spinnerLayout.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             @Override
             public void onItemSelected(AdapterView<?> adapter, View view, int index, long id) {
@@ -158,9 +158,9 @@ public class InvoiceFilterDialogFragment extends BottomSheetDialogFragment {
     private void onDateFieldClicked(int filedId) {
         Calendar calendar = null;
         if (viewModel.getSelection().getValue() != null) {
-            if (filedId == binding.dateSection.fromDate.getId()) {
+            if (filedId == binding.dateRangeLayout.fromDate.getId()) {
                 calendar = viewModel.getSelection().getValue().getStartDate();
-            } else if (filedId == binding.dateSection.toDate.getId()) {
+            } else if (filedId == binding.dateRangeLayout.toDate.getId()) {
                 calendar = viewModel.getSelection().getValue().getEndDate();
             }
         }
@@ -184,9 +184,9 @@ public class InvoiceFilterDialogFragment extends BottomSheetDialogFragment {
                 if (viewModel.getSelection().getValue() == null) {
                     viewModel.setSelection(new Plan());
                 }
-                if (fieldId == binding.dateSection.fromDate.getId()) {
+                if (fieldId == binding.dateRangeLayout.fromDate.getId()) {
                     viewModel.getSelection().getValue().setStartDate(date);
-                } else if (fieldId == binding.dateSection.toDate.getId()) {
+                } else if (fieldId == binding.dateRangeLayout.toDate.getId()) {
                     viewModel.getSelection().getValue().setEndDate(date);
                 }
 
@@ -220,16 +220,16 @@ public class InvoiceFilterDialogFragment extends BottomSheetDialogFragment {
     }
 
     private void bindClickListeners() {
-        binding.buttonBar.cancelButton.setOnClickListener(v -> {
+        binding.topLayout.cancelButton.setOnClickListener(v -> {
             onCancelClicked(v);
         });
-        binding.buttonBar.applyButton.setOnClickListener(v -> {
+        binding.topLayout.applyButton.setOnClickListener(v -> {
             onApplyClicked(v);
         });
-        binding.dateSection.fromDate.setOnClickListener(v -> {
+        binding.dateRangeLayout.fromDate.setOnClickListener(v -> {
             onFromDateClicked(v);
         });
-        binding.dateSection.toDate.setOnClickListener(v -> {
+        binding.dateRangeLayout.toDate.setOnClickListener(v -> {
             onToDateClicked(v);
         });
     }
@@ -282,7 +282,7 @@ public class InvoiceFilterDialogFragment extends BottomSheetDialogFragment {
      */
     private void updateStatusSelection(Plan selection) {
         if (selection != null) {
-            binding.statusSection.statusSpinner.setSelection(DialogUtils
+            binding.statusLayout.spinner.setSelection(DialogUtils
                     .indexOf(viewModel.getStatusNames(), selection.getName()));
         }
 

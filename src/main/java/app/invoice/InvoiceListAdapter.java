@@ -158,10 +158,10 @@ public class InvoiceListAdapter extends RecyclerView.Adapter<InvoiceListAdapter.
         holder.binding.executePendingBindings();
         // user label
         String userLabel = getUserLabel(context, dto.getUser());
-        holder.binding.setUserLabel(userLabel);
+        holder.binding.setCreatedBy(userLabel);
         // status
         String statusLabel = InvoiceListAdapter.this.getStatusLabel(context, dto.getStatus());
-        holder.binding.setStatusLabel(statusLabel);
+        holder.binding.setRemarks(statusLabel);
         // due amount
         if (dto.getDueAmount() != null) {
             double dueAmount = dto.getDueAmount();

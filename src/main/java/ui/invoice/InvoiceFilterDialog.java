@@ -72,8 +72,8 @@ public class InvoiceFilterDialog extends BottomSheetDialogFragment {
         // Rows come from getStatusDisplays, but a pick is mapped back through getStatuses by
         // position, so both lists must have the same length and order.
         ArrayAdapter<String> statusAdapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_dropdown_item, viewModel.getStatusDisplays());
-        binding.bodySlot.statusSpinner.setAdapter(statusAdapter);
-        binding.bodySlot.statusSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        binding.bodySlot.spinner.setAdapter(statusAdapter);
+        binding.bodySlot.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // A null selection is replaced by a new Plan so the status name has somewhere to
@@ -183,7 +183,7 @@ public class InvoiceFilterDialog extends BottomSheetDialogFragment {
         // name is the third constant selects position 2, and any onItemSelected call that follows
         // writes that same name back.
         int itemPosition = DialogUtils.findIndex(viewModel.getStatusNames(), plan.getName());
-        binding.bodySlot.statusSpinner.setSelection(itemPosition);
+        binding.bodySlot.spinner.setSelection(itemPosition);
     }
 
     public static InvoiceFilterDialog newInstance() {

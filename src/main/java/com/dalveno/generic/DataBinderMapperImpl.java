@@ -9,6 +9,9 @@ import androidx.databinding.ViewDataBinding;
 import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.databinding.AccompanyWithAddListItemBinding;
+import app.databinding.InvoiceDetailBinding;
+import app.databinding.InvoiceDetailBindingImpl;
+import app.databinding.InvoiceListItemBinding2;
 import app.databinding.InstituteDetailBinding;
 import app.databinding.SyvaNorDetailBinding;
 import app.databinding.LanteRixBinding;
@@ -270,9 +273,6 @@ import app.databinding.InstituteListFragmentBinding;
 import app.databinding.InvoiceAndDueReportByUserFilterDialogFragmentBinding;
 import app.databinding.InvoiceAndDueReportByUserListItemBinding;
 import app.databinding.InvoiceAndDueSummaryLayoutBinding;
-import app.databinding.InvoiceDetailsFragmentBinding;
-import app.databinding.InvoiceDpListItemForPaymentBinding;
-import app.databinding.InvoiceForDpDetailsFragmentBinding;
 import app.databinding.InvoiceForDpListFilterDialogFragmentBinding;
 import app.databinding.InvoiceForDpListFragmentBinding;
 import app.databinding.InvoiceForDpListItemBinding;
@@ -420,7 +420,7 @@ import app.databinding.ProductDetailsFragmentBinding;
 import app.databinding.ProductWithCountListItemBinding;
 import app.databinding.QuavoLorDetailBinding2;
 import app.databinding.SearchRecyclerBinding;
-import app.databinding.SalesReturnProductDialogItemBinding;
+import app.databinding.ReturnItemBinding3;
 import app.databinding.SavedOrderListFragmentBinding;
 import app.databinding.SegmentSubSegmentFragmentBinding;
 import app.databinding.SiteListFilterDialogFragmentBinding;
@@ -428,25 +428,24 @@ import app.databinding.ReturnItemBinding;
 import app.databinding.DateInfoBinding2;
 import app.databinding.CompetitorItemBinding;
 import app.databinding.SiteListFragmentBinding;
-import app.databinding.SampleStockAllocationListFilterDialogFragmentBinding;
 import app.databinding.SavedPrescriptionGridListItemBinding;
 import app.databinding.SelectedOptionalCampaignLayoutBinding;
 import app.databinding.SiteListItemBinding;
-import app.databinding.SampleStockAllocationListFragmentBinding;
+import app.databinding.SampleListBinding;
 import app.databinding.SavedRxSurveyGridListItemBinding;
-import app.databinding.SelfDcrCountLayoutBinding;
+import app.databinding.CardSummaryBinding3;
 import app.databinding.SiteUpdateLocationFragmentBinding;
-import app.databinding.SampleStockAllocationListItemBinding;
+import app.databinding.SampleAllocationItemBinding;
 import app.databinding.SavedSurveyListFragmentBinding;
-import app.databinding.SelfDcrCountSectionLayoutBinding;
+import app.databinding.CardSummaryBinding4;
 import app.databinding.SpecialSupportDoctorAddFragmentBinding;
 import app.databinding.SampleStockListFilterDialogFragmentBinding;
 import app.databinding.SavedSurveyListItemBinding;
 import app.databinding.SelfOrderCountLayoutBinding;
 import app.databinding.SpecialSupportListItemBinding;
-import app.databinding.SampleStockListFragmentBinding;
+import app.databinding.VeldeTroListBinding;
 import app.databinding.SearchableMarketFragmentBinding;
-import app.databinding.SelfOrderCountSectionLayoutBinding;
+import app.databinding.OrderItemBinding;
 import app.databinding.SpinnerItemBinding;
 import app.databinding.VeldeTroItemBinding;
 import app.databinding.InstituteVisitBinding;
@@ -456,11 +455,11 @@ import app.databinding.FilterLayoutBinding;
 import app.databinding.SynoRioDetailBinding;
 import app.databinding.SummaryCardBinding;
 import app.databinding.StartOrEndPointManageDialogFragmentBinding;
-import app.databinding.SampleStockUsageListFragmentBinding;
+import app.databinding.VeldeTroUsageReportBinding;
 import app.databinding.SeenRxDetailsProductListItemBinding;
 import app.databinding.SettingsFragmentBinding;
 import app.databinding.StartingOrEndPointDoctorOrChemistListItemBinding;
-import app.databinding.SampleStockUsageListItemBinding;
+import app.databinding.VeldeTroUsageItemBinding;
 import app.databinding.SeenRxListFilterDialogFragmentBinding;
 import app.databinding.SiteAddFragmentBinding;
 import app.databinding.StockListFilterDialogFragmentBinding;
@@ -2710,19 +2709,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  247: {
         if ("layout/invoice_details_fragment_0".equals(tag)) {
-          return new InvoiceDetailsFragmentBinding(bindingComponent, view);
+          return new InvoiceDetailBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for invoice_details_fragment is invalid. Received: " + tag);
       }
       case  248: {
         if ("layout/invoice_dp_list_item_for_payment_0".equals(tag)) {
-          return new InvoiceDpListItemForPaymentBinding(bindingComponent, view);
+          return new InvoiceListItemBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for invoice_dp_list_item_for_payment is invalid. Received: " + tag);
       }
       case  249: {
         if ("layout/invoice_for_dp_details_fragment_0".equals(tag)) {
-          return new InvoiceForDpDetailsFragmentBinding(bindingComponent, view);
+          return new InvoiceDetailBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for invoice_for_dp_details_fragment is invalid. Received: " + tag);
       }
@@ -3781,7 +3780,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/sales_return_product_dialog_item_0".equals(tag)) {
           // The view and component are passed through unchanged. The tag is only checked and is
           // not handed to the binding.
-          return new SalesReturnProductDialogItemBinding(bindingComponent, view);
+          return new ReturnItemBinding3(bindingComponent, view);
         }
         // The message drops the "layout/" prefix and the "_0" suffix. Renaming a layout therefore
         // means changing both the tag literal and this text in every case. A null tag appears here
@@ -3800,19 +3799,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 403: {
         if ("layout/sample_stock_allocation_list_filter_dialog_fragment_0".equals(tag)) {
-          return new SampleStockAllocationListFilterDialogFragmentBinding(bindingComponent, view);
+          return new FilterLayoutBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for sample_stock_allocation_list_filter_dialog_fragment is invalid. Received: " + tag);
       }
       case 404: {
         if ("layout/sample_stock_allocation_list_fragment_0".equals(tag)) {
-          return new SampleStockAllocationListFragmentBinding(bindingComponent, view);
+          return new SampleListBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for sample_stock_allocation_list_fragment is invalid. Received: " + tag);
       }
       case 405: {
         if ("layout/sample_stock_allocation_list_item_0".equals(tag)) {
-          return new SampleStockAllocationListItemBinding(bindingComponent, view);
+          return new SampleAllocationItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for sample_stock_allocation_list_item is invalid. Received: " + tag);
       }
@@ -3824,7 +3823,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 407: {
         if ("layout/sample_stock_list_fragment_0".equals(tag)) {
-          return new SampleStockListFragmentBinding(bindingComponent, view);
+          return new VeldeTroListBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for sample_stock_list_fragment is invalid. Received: " + tag);
       }
@@ -3847,13 +3846,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 410: {
         if ("layout/sample_stock_usage_list_fragment_0".equals(tag)) {
-          return new SampleStockUsageListFragmentBinding(bindingComponent, view);
+          return new VeldeTroUsageReportBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for sample_stock_usage_list_fragment is invalid. Received: " + tag);
       }
       case 411: {
         if ("layout/sample_stock_usage_list_item_0".equals(tag)) {
-          return new SampleStockUsageListItemBinding(bindingComponent, view);
+          return new VeldeTroUsageItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for sample_stock_usage_list_item is invalid. Received: " + tag);
       }
@@ -3969,13 +3968,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 430: {
         if ("layout/self_dcr_count_layout_0".equals(tag)) {
-          return new SelfDcrCountLayoutBinding(bindingComponent, view);
+          return new CardSummaryBinding3(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for self_dcr_count_layout is invalid. Received: " + tag);
       }
       case 431: {
         if ("layout/self_dcr_count_section_layout_0".equals(tag)) {
-          return new SelfDcrCountSectionLayoutBinding(bindingComponent, view);
+          return new CardSummaryBinding4(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for self_dcr_count_section_layout is invalid. Received: " + tag);
       }
@@ -3987,7 +3986,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 433: {
         if ("layout/self_order_count_section_layout_0".equals(tag)) {
-          return new SelfOrderCountSectionLayoutBinding(bindingComponent, view);
+          return new OrderItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for self_order_count_section_layout is invalid. Received: " + tag);
       }

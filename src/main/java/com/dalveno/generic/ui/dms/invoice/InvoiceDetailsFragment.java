@@ -141,7 +141,7 @@ public class InvoiceDetailsFragment extends Fragment implements ResultListener {
     }
 
     private void setupListeners() {
-        binding.paymentButton.setOnClickListener(this::onPayClick);
+        binding.actionButton.setOnClickListener(this::onPayClick);
     }
 
     private void reloadInvoice() {
@@ -187,7 +187,7 @@ public class InvoiceDetailsFragment extends Fragment implements ResultListener {
     private void showAdditionalDiscounts(InvoiceDto invoice) {
         // Old rows are removed first, so a reload does not duplicate discounts; null entries are
         // skipped and a missing offer leaves the code blank.
-        binding.additionalDiscountLayout.removeAllViews();
+        binding.leftPanel.removeAllViews();
         if (invoice != null) {
             if (invoice.getInvoiceAdditionalDiscounts() != null) {
                 for (InvoiceAdditionalDiscountDto xDto : invoice.getInvoiceAdditionalDiscounts()) {
@@ -202,14 +202,14 @@ public class InvoiceDetailsFragment extends Fragment implements ResultListener {
                         xBinding.setCode(xDto.getOffer().getName());
                     }
                     xBinding.setAmount(xDto.getDiscount());
-                    binding.additionalDiscountLayout.addView(xBinding.getRoot());
+                    binding.leftPanel.addView(xBinding.getRoot());
                 }
             }
         }
     }
 
     private void showItems(InvoiceDto invoice) {
-        binding.invoiceItemLayout.removeAllViews();
+        binding.rightPanel.removeAllViews();
         if (invoice != null) {
             List<InvoiceItemDto> items = invoice.getInvoiceItems();
             if (CollectionUtils.isNotEmpty(items)) {
@@ -224,7 +224,7 @@ public class InvoiceDetailsFragment extends Fragment implements ResultListener {
                     // flag is false.
                     isLast = (++count) == total;
                     view = createItemView(item, isLast);
-                    binding.invoiceItemLayout.addView(view);
+                    binding.rightPanel.addView(view);
                 }
             }
         }
@@ -258,7 +258,7 @@ public class InvoiceDetailsFragment extends Fragment implements ResultListener {
      */
     private void bindHeader(InvoiceDto invoice) {
         String chemistName = InvoiceDetailsFragment.formatUserName(context, invoice.getUser());
-        binding.setSubtitle(chemistName);
+        binding.setSubTitle(chemistName);
         // The expanded state is true only when the status text equals the DELIVERED name.
         binding.setExpanded(CollectionUtils.equalsText(invoice.getStatus(), InvoiceStatus.DELIVERED.getName()));
         showItems(invoice);
@@ -340,7 +340,7 @@ public class InvoiceDetailsFragment extends Fragment implements ResultListener {
         // activity so other screens share the same reload flag.
         viewModel = new ViewModelProvider(this).get(InvoiceDmsViewModel.class);
         sharedViewModel = new ViewModelProvider(requireActivity()).get(LoadingViewModel.class);
-        binding.setViewModel(viewModel);
+        binding.setDetailModel(viewModel);
         // Arguments must be read before reloadInvoice, or the request would have no id.
         readArguments();
         setupListeners();

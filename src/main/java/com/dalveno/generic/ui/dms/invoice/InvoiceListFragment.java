@@ -212,12 +212,12 @@ public class InvoiceListFragment extends Fragment implements ResultListener {
         // Example: net payable values 100 and 50 with dues 40 and 0 give value 150.0, due 40.0 and
         // paid 110.0. An empty or null list shows zeros.
         Double paid = netPayable - due;
-        binding.summaryLayout.invoiceCountText.setText(DialogUtils.getStyledText(context, R.string.summary_invoice, Integer.toString(count)));
-        binding.summaryLayout.valueText.setText(DialogUtils.getStyledText(context, R.string.summary_value, netPayable.toString()));
-        binding.summaryLayout.paidText.setText(DialogUtils.getStyledText(context, R.string.summary_paid, Double.toString(paid)));
-        binding.summaryLayout.dueText.setText(DialogUtils.getStyledText(context, R.string.summary_due, due.toString()));
-        binding.summaryLayout.fromText.setText(DialogUtils.getStyledText(context, R.string.summary_from, Integer.toString(totalFrom)));
-        binding.summaryLayout.personsText.setText(
+        binding.summaryLayout.textTwo.setText(DialogUtils.getStyledText(context, R.string.summary_invoice, Integer.toString(count)));
+        binding.summaryLayout.textFour.setText(DialogUtils.getStyledText(context, R.string.summary_value, netPayable.toString()));
+        binding.summaryLayout.textFive.setText(DialogUtils.getStyledText(context, R.string.summary_paid, Double.toString(paid)));
+        binding.summaryLayout.textSix.setText(DialogUtils.getStyledText(context, R.string.summary_due, due.toString()));
+        binding.summaryLayout.textOne.setText(DialogUtils.getStyledText(context, R.string.summary_from, Integer.toString(totalFrom)));
+        binding.summaryLayout.textThree.setText(
                 DialogUtils.getTwoColorText(context, R.color.colorTextBlack,
                         R.color.colorTextBlack, Integer.toString(countOfPersons),
                         context.getResources().getString(R.string.summary_persons),

@@ -151,7 +151,7 @@ public class InvoiceForDpDetailsFragment extends Fragment implements ResultListe
   }
 
   private void setupClickListeners() {
-    binding.btnPayment.setOnClickListener(this::onPaymentClick);
+    binding.actionButton.setOnClickListener(this::onPaymentClick);
   }
 
   private void reloadData() {
@@ -187,7 +187,7 @@ public class InvoiceForDpDetailsFragment extends Fragment implements ResultListe
   private void bindDiscounts(InvoiceDto invoice) {
     // Views are cleared before the null check so a re-bind never leaves duplicate or stale
     // discount rows.
-    binding.llAdditionalDiscount.removeAllViews();
+    binding.firstLayout.removeAllViews();
     if (invoice == null || invoice.getInvoiceAdditionalDiscounts() == null) return;
 
     for (InvoiceAdditionalDiscountDto d : invoice.getInvoiceAdditionalDiscounts()) {
@@ -201,12 +201,12 @@ public class InvoiceForDpDetailsFragment extends Fragment implements ResultListe
       // Rows without an offer keep the layout's default code and still show their discount.
       if (d.getOffer() != null) binding1.setCode(d.getOffer().getName());
       binding1.setAmount(d.getDiscount());
-      binding.llAdditionalDiscount.addView(binding1.getRoot());
+      binding.firstLayout.addView(binding1.getRoot());
     }
   }
 
   private void bindItems(InvoiceDto invoice) {
-    binding.llOrderItems.removeAllViews();
+    binding.secondLayout.removeAllViews();
     if (invoice == null) return;
     List<InvoiceItemDto> items = invoice.getInvoiceItems();
     // A null or empty item list leaves the container empty.
@@ -220,7 +220,7 @@ public class InvoiceForDpDetailsFragment extends Fragment implements ResultListe
       // row is marked last.
       boolean isLast = count == size;
       View view = createItemView(i, isLast);
-      binding.llOrderItems.addView(view);
+      binding.secondLayout.addView(view);
     }
   }
 
@@ -364,6 +364,6 @@ public class InvoiceForDpDetailsFragment extends Fragment implements ResultListe
   public void onResume() {
     // The host activity must be a HomeActivity, or this cast fails on every resume.
     super.onResume();
-    ((HomeActivity) requireActivity()).updateToolbar();
+    ((HomeActivity) requireActivity()).onFragmentResumed();
   }
 }

@@ -202,17 +202,17 @@ public class InvoiceForDpListFragment extends Fragment implements ResultListener
     // 400, paid 1100; an empty or null list shows all zeros.
     double paidVal = netVal - dueVal;
 
-    binding.layoutSummary.tvInvoiceCount.setText(
+    binding.layoutSummary.textTwo.setText(
         DialogUtils.formatValue(context, R.string.summary_invoice, Integer.toString(count)));
-    binding.layoutSummary.tvValue.setText(
+    binding.layoutSummary.textFour.setText(
         DialogUtils.formatValue(context, R.string.summary_value, netVal.toString()));
-    binding.layoutSummary.tvPaid.setText(
+    binding.layoutSummary.textFive.setText(
         DialogUtils.formatValue(context, R.string.summary_paid, Double.toString(paidVal)));
-    binding.layoutSummary.tvDue.setText(
+    binding.layoutSummary.textSix.setText(
         DialogUtils.formatValue(context, R.string.summary_due, dueVal.toString()));
-    binding.layoutSummary.tvFrom.setText(
+    binding.layoutSummary.textOne.setText(
         DialogUtils.formatValue(context, R.string.summary_from, Integer.toString(chemists)));
-    binding.layoutSummary.tvPersons.setText(
+    binding.layoutSummary.textThree.setText(
         DialogUtils.formatColoredText(
             context,
         R.color.colorTextBlack,
