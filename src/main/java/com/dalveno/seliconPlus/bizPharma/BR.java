@@ -165,4 +165,5 @@ public class BR {
   public static final int brand = 240;
   public static final int setupViewModel = 241;
   public static final int fragment = 242;
+  public static final int paymentId = 243;
 }
