@@ -1,6 +1,7 @@
 /*
- * Abstract binding base for a button inside a LinearLayout, with two bindable view models that a
- * concrete subclass stores through setItem and setFilter, both of which accept null.
+ * Abstract binding base for the sample stock allocation list: the approve button and the container
+ * of allocation rows, with two bindable view models that a concrete subclass stores through
+ * setDateViewModel and setAllocationViewModel, both of which accept null.
  */
 package app.databinding;
 
@@ -18,9 +19,9 @@ import app.veldetro.VeldeTroAllocationFilterViewModel;
 
 public abstract class ButtonLayoutBinding extends ViewDataBinding {
     @NonNull
-    public final Button button;
+    public final Button approveButton;
     @NonNull
-    public final LinearLayout layout;
+    public final LinearLayout itemsContainer;
 
     /**
      * item holds a VeldeTroAllocationFilterViewModel and filter holds an
@@ -34,15 +35,15 @@ public abstract class ButtonLayoutBinding extends ViewDataBinding {
     protected ApproveVeldeTroAllocationViewModel filter;
 
     protected ButtonLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                  Button button,
-                                  LinearLayout layout) {
+                                  Button approveButton,
+                                  LinearLayout itemsContainer) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.button = button;
-        this.layout = layout;
+        this.approveButton = approveButton;
+        this.itemsContainer = itemsContainer;
     }
 
-    public abstract void setItem(@Nullable VeldeTroAllocationFilterViewModel item);
+    public abstract void setDateViewModel(@Nullable VeldeTroAllocationFilterViewModel item);
 
-    public abstract void setFilter(@Nullable ApproveVeldeTroAllocationViewModel filter);
+    public abstract void setAllocationViewModel(@Nullable ApproveVeldeTroAllocationViewModel filter);
 
 }

@@ -41,8 +41,8 @@ public class FilterLayoutBinding extends FilterLayoutBindingBase {
                 (FilterTopLayoutBinding) bindings[2]);
         // Registers each child as a contained binding, so its changes are reported back through
         // onFieldChange.
-        this.setContainedBinding(this.filterMonthYearLayout);
-        this.setContainedBinding(this.filterTopLayout);
+        this.setContainedBinding(this.buttons);
+        this.setContainedBinding(this.content);
          this.rootScrollView = (ScrollView) bindings[0];
         this.rootScrollView.setTag(null);
         this.contentLayout = (LinearLayout) bindings[1];
@@ -60,10 +60,10 @@ public class FilterLayoutBinding extends FilterLayoutBindingBase {
         }
         // A child's pending work only runs through executeBindingsOn in this binding's pass, so
         // the children count as pending too.
-        if (filterTopLayout.hasPendingBindings()) {
+        if (content.hasPendingBindings()) {
             return true;
         }
-      if (filterMonthYearLayout.hasPendingBindings()) {
+      if (buttons.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -75,8 +75,8 @@ public class FilterLayoutBinding extends FilterLayoutBindingBase {
             mDirtyFlags = 0x4L;
         }
         // Invalidates the children as well, so that a full refresh reaches the whole tree.
-        filterTopLayout.invalidateAll();
-      filterMonthYearLayout.invalidateAll();
+        content.invalidateAll();
+      buttons.invalidateAll();
         requestRebind();
     }
 
@@ -118,8 +118,8 @@ public class FilterLayoutBinding extends FilterLayoutBindingBase {
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Passed down so that LiveData inside the children is observed with the same lifecycle.
-        this.filterTopLayout.setLifecycleOwner(lifecycleOwner);
-        this.filterMonthYearLayout.setLifecycleOwner(lifecycleOwner);
+        this.content.setLifecycleOwner(lifecycleOwner);
+        this.buttons.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -129,8 +129,8 @@ public class FilterLayoutBinding extends FilterLayoutBindingBase {
         }
         // The children are bound in the same pass as this binding, because nothing else schedules
         // them.
-        ViewDataBinding.executeBindingsOn(filterTopLayout);
-        ViewDataBinding.executeBindingsOn(filterMonthYearLayout);
+        ViewDataBinding.executeBindingsOn(content);
+        ViewDataBinding.executeBindingsOn(buttons);
     }
 
 }

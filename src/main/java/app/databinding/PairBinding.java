@@ -6,20 +6,20 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * This binding holds two included layouts as nested bindings: a month and year filter first, and a
- * spinner filter second.
+ * This binding holds two included layouts as nested bindings: the cancel/apply bar (buttons) and
+ * the stock type spinner filter (typeLayout).
  */
 public abstract class PairBinding extends ViewDataBinding {
   @NonNull
-  public final FilterMonthYearLayoutBinding first;
+  public final FilterMonthYearLayoutBinding buttons;
 
   @NonNull
-  public final FilterSpinnerLayoutBinding second;
+  public final FilterSpinnerLayoutBinding typeLayout;
 
   protected PairBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FilterMonthYearLayoutBinding first, FilterSpinnerLayoutBinding second) {
+      FilterMonthYearLayoutBinding buttons, FilterSpinnerLayoutBinding typeLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.first = first;
-    this.second = second;
+    this.buttons = buttons;
+    this.typeLayout = typeLayout;
   }
 }

@@ -49,7 +49,7 @@ public class ReturnItemBinding3 extends SalesReturnProductItemBinding  {
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[2]
             );
-        this.checkBox.setTag(null);
+        this.cbProduct.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.damagedQuantityText = (android.widget.TextView) bindings[5];
@@ -98,7 +98,7 @@ public class ReturnItemBinding3 extends SalesReturnProductItemBinding  {
         super.requestRebind();
     }
     @Override
-    public void setMinAmount(@Nullable java.lang.Double minAmount) {
+    public void setBonus(@Nullable java.lang.Double minAmount) {
         this.minAmount = minAmount;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -107,7 +107,7 @@ public class ReturnItemBinding3 extends SalesReturnProductItemBinding  {
         super.requestRebind();
     }
     @Override
-    public void setMaxAmount(@Nullable java.lang.Double maxAmount) {
+    public void setQuantity(@Nullable java.lang.Double maxAmount) {
         this.maxAmount = maxAmount;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -116,7 +116,7 @@ public class ReturnItemBinding3 extends SalesReturnProductItemBinding  {
         super.requestRebind();
     }
     @Override
-    public void setForm(@Nullable CustomerProfile form) {
+    public void setProduct(@Nullable CustomerProfile form) {
         this.formItem = form;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -198,7 +198,7 @@ public class ReturnItemBinding3 extends SalesReturnProductItemBinding  {
         // Mask 0x12: the checked value also drives the visibility of both quantity lines, so a
         // change to checked alone rebinds three views.
         if ((dirtyFlags & 0x12L) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.checkBox, checkedValue);
+            CompoundButtonBindingAdapter.setChecked(this.cbProduct, checkedValue);
             BindingAdapters.setVisibleIfTrue(this.damagedQuantityText, checkedValue);
             BindingAdapters.setVisibleIfTrue(this.fineQuantityText, checkedValue);
         }

@@ -1,6 +1,7 @@
 /*
- * Exposes a checkbox with label and value text views and declares setters for a checked flag, a
- * minimum and a maximum amount, and a customer profile form, which a subclass stores and binds.
+ * Exposes a checkbox with label and value text views and declares setters for a checked flag, the
+ * bonus (damaged) and fine quantities, and the customer profile product, which a subclass stores
+ * and binds.
  */
 package app.databinding;
 
@@ -13,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import app.distribution.CustomerProfile;
 
 public abstract class SalesReturnProductItemBinding extends ViewDataBinding {
-    public final CheckBox checkBox;
+    public final CheckBox cbProduct;
 
     public final TextView labelText;
 
@@ -32,18 +33,18 @@ public abstract class SalesReturnProductItemBinding extends ViewDataBinding {
     protected Double maxAmount;
 
     protected SalesReturnProductItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                            CheckBox checkBox, TextView labelText, TextView valueText) {
+                                            CheckBox cbProduct, TextView labelText, TextView valueText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.checkBox = checkBox;
+        this.cbProduct = cbProduct;
         this.labelText = labelText;
         this.valueText = valueText;
     }
 
     public abstract void setChecked(boolean checked);
 
-    public abstract void setMinAmount(Double minAmount);
+    public abstract void setBonus(Double minAmount);
 
-    public abstract void setMaxAmount(Double maxAmount);
+    public abstract void setQuantity(Double maxAmount);
 
-    public abstract void setForm(CustomerProfile form);
+    public abstract void setProduct(CustomerProfile form);
 }

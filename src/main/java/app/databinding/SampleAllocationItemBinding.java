@@ -36,7 +36,7 @@ public class SampleAllocationItemBinding extends VeldeTroBinding {
     }
 
     private SampleAllocationItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slots 3 and 2 are handed to the superclass; the quantityText and titleText fields used
+        // Slots 3 and 2 are handed to the superclass; the quantityText and nameText fields used
         // below come from it.
         super(bindingComponent, root, 0, (android.widget.TextView) bindings[3], (android.widget.TextView) bindings[2]);
 
@@ -45,7 +45,7 @@ public class SampleAllocationItemBinding extends VeldeTroBinding {
         this.mboundView1 = (android.widget.TextView) bindings[1];
         this.mboundView1.setTag(null);
         this.quantityText.setTag(null);
-        this.titleText.setTag(null);
+        this.nameText.setTag(null);
         setRootTag(root);
         // Sets 0x4, which passes both masks in executeBindings, so the first pass writes all three
         // views.
@@ -109,7 +109,7 @@ public class SampleAllocationItemBinding extends VeldeTroBinding {
         // 0x5 is the title bit plus the full-rebind bit; after setAllocation alone (0x2) the title
         // view is left untouched.
         if ((dirtyFlags & 0x5L) != 0) {
-            BindingAdapters.setLocalizedText(this.titleText, title);
+            BindingAdapters.setLocalizedText(this.nameText, title);
         }
     }
 

@@ -62,7 +62,7 @@ public class SampleListBinding extends ButtonLayoutBinding {
             , (Button) bindings[2]
             , (LinearLayout) bindings[4]
             );
-        this.button.setTag(null);
+        this.approveButton.setTag(null);
         this.scrollRoot = (ScrollView) bindings[0];
         this.scrollRoot.setTag(null);
         this.dataLayout = (LinearLayout) bindings[1];
@@ -134,7 +134,7 @@ public class SampleListBinding extends ButtonLayoutBinding {
     }
 
     @Override
-    public void setItem(VeldeTroAllocationFilterViewModel Item) {
+    public void setDateViewModel(VeldeTroAllocationFilterViewModel Item) {
         this.item = Item;
         synchronized(this) {
             dirtyFlags |= 0x8L;
@@ -144,7 +144,7 @@ public class SampleListBinding extends ButtonLayoutBinding {
     }
 
     @Override
-    public void setFilter(ApproveVeldeTroAllocationViewModel Filter) {
+    public void setAllocationViewModel(ApproveVeldeTroAllocationViewModel Filter) {
         this.filter = Filter;
         synchronized(this) {
             dirtyFlags |= 0x4L;
@@ -247,7 +247,7 @@ public class SampleListBinding extends ButtonLayoutBinding {
         if ((dirtyFlags & 0x1fL) != 0) {
                 // Under 0x1f the button's visibility is rewritten on every pass with an input
                 // change, so it is hidden whenever the conditions fail.
-                BindingAdapters.setVisibleIfTrue(this.button, buttonVisible);
+                BindingAdapters.setVisibleIfTrue(this.approveButton, buttonVisible);
         }
         if ((dirtyFlags & 0x15L) != 0) {
                 this.noDataLayout.setFlag(allocationsEmpty);

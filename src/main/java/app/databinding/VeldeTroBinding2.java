@@ -1,5 +1,5 @@
 /*
- * Abstract binding for a sample-stock usage row with product, opening, issued and closing
+ * Abstract binding for a sample-stock usage row with allocated, remaining, title and used
  * TextViews. It is bound to a VeldeTroUsageReportDTO and a title string through setUsage and
  * setTitle.
  */
@@ -16,22 +16,22 @@ public abstract class VeldeTroBinding2 extends ViewDataBinding {
 
   protected String title;
   protected VeldeTroUsageReportDTO usage;
-  public final TextView productView;
-  public final TextView openingView;
-  public final TextView issuedView;
-  public final TextView closingView;
+  public final TextView tvAllocated;
+  public final TextView tvRemaining;
+  public final TextView tvTitle;
+  public final TextView tvUsed;
 
   /**
-   * The four TextViews are told apart only by order, so they must arrive as product, opening,
-   * issued, closing.
+   * The four TextViews are told apart only by order, so they must arrive as allocated,
+   * remaining, title, used.
    */
-  protected VeldeTroBinding2(Object _bindingComponent, View _root, int _localFieldCount, TextView productView,
-      TextView openingView, TextView issuedView, TextView closingView) {
+  protected VeldeTroBinding2(Object _bindingComponent, View _root, int _localFieldCount, TextView tvAllocated,
+      TextView tvRemaining, TextView tvTitle, TextView tvUsed) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.productView = productView;
-    this.openingView = openingView;
-    this.issuedView = issuedView;
-    this.closingView = closingView;
+    this.tvAllocated = tvAllocated;
+    this.tvRemaining = tvRemaining;
+    this.tvTitle = tvTitle;
+    this.tvUsed = tvUsed;
   }
 
   public abstract void setTitle(String title);

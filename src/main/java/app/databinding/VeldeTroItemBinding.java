@@ -17,7 +17,7 @@ import com.dalveno.generic.dto.VeldeTroDTO;
 /**
  * Binds one sample-stock row. Dirty bits are 0x1 for name, 0x2 for item and 0x4 for a full rebind.
  */
-public class VeldeTroItemBinding extends VeldeTroItemBindingBase {
+public class VeldeTroItemBinding extends SampleStockListItemBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -74,7 +74,7 @@ public class VeldeTroItemBinding extends VeldeTroItemBindingBase {
     }
 
     @Override
-    public void setName(String name) {
+    public void setTitle(String name) {
         this.name = name;
         synchronized (this) {
             dirtyFlags |= 0x1L;
@@ -84,7 +84,7 @@ public class VeldeTroItemBinding extends VeldeTroItemBindingBase {
     }
 
     @Override
-    public void setItem(VeldeTroDTO veldeTro) {
+    public void setStock(VeldeTroDTO veldeTro) {
         this.item = veldeTro;
         synchronized (this) {
             dirtyFlags |= 0x2L;

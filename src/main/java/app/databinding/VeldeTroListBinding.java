@@ -26,7 +26,7 @@ import com.dalveno.seliconPlus.bizPharma.R;
 
 import java.util.List;
 
-public class VeldeTroListBinding extends VeldeTroListBase {
+public class VeldeTroListBinding extends SampleStockListBinding {
     /**
      * There are four binding slots. Slot 1, the data LinearLayout, contains the no_data_layout
      * include, which gets slot 2.
@@ -100,7 +100,7 @@ public class VeldeTroListBinding extends VeldeTroListBase {
     }
 
     @Override
-    public void setViewModel(ViewVeldeTroAllocationsViewModel viewModel) {
+    public void setListViewModel(ViewVeldeTroAllocationsViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x2l;

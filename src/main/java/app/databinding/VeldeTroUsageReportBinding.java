@@ -18,7 +18,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.dalveno.seliconPlus.bizPharma.R;
 
-public class VeldeTroUsageReportBinding extends VeldeTroUsageReportBindingBase  {
+public class VeldeTroUsageReportBinding extends SampleStockUsageListBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -35,7 +35,7 @@ public class VeldeTroUsageReportBinding extends VeldeTroUsageReportBindingBase  
     // views
     private final android.widget.ScrollView mboundView0;
     private final android.widget.LinearLayout mboundView1;
-    private final app.databinding.NoDataLayoutBinding noDataLayout;
+    private final app.databinding.LayoutBinding noDataLayout;
 
     public VeldeTroUsageReportBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
@@ -50,7 +50,7 @@ public class VeldeTroUsageReportBinding extends VeldeTroUsageReportBindingBase  
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.LinearLayout) bindings[1];
         this.mboundView1.setTag(null);
-        this.noDataLayout = (app.databinding.NoDataLayoutBinding) bindings[3];
+        this.noDataLayout = (app.databinding.LayoutBinding) bindings[3];
         setContainedBinding(this.noDataLayout);
         // tvDate was assigned by the super constructor from bindings[2], so its tag is cleared
         // only after super returns.
@@ -123,7 +123,7 @@ public class VeldeTroUsageReportBinding extends VeldeTroUsageReportBindingBase  
     }
 
     @Override
-    public void setViewModel(app.veldetro.VeldeTroUsageReportViewModel viewModel) {
+    public void setUsageViewModel(app.veldetro.VeldeTroUsageReportViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;

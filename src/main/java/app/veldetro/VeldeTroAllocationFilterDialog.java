@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.dalveno.seliconPlus.bizPharma.R;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import app.databinding.VeldeTroAllocationFilterBinding;
+import app.databinding.FilterLayoutBindingBase;
 import app.model2.AllocationFilter;
 
 import java.util.Calendar;
@@ -26,7 +26,7 @@ public class VeldeTroAllocationFilterDialog extends BottomSheetDialogFragment {
     private Context context;
     private YearMonthFilterViewModel yearMonthFilter;
     private VeldeTroAllocationFilterViewModel allocationFilterViewModel;
-    private VeldeTroAllocationFilterBinding binding;
+    private FilterLayoutBindingBase binding;
 
     /**
      * Writes the chosen month and year into the current filter's date, then publishes the filter
@@ -43,11 +43,11 @@ public class VeldeTroAllocationFilterDialog extends BottomSheetDialogFragment {
         calendar.set(Calendar.DAY_OF_MONTH, 1);
         // Spinner position equals Calendar.MONTH because the list comes from
         // DateFormatSymbols.getMonths, January first at index 0.
-        calendar.set(Calendar.MONTH, binding.content.monthLayout.spinner.getSelectedItemPosition());
+        calendar.set(Calendar.MONTH, binding.content.monthFilter.spinner.getSelectedItemPosition());
         // Year positions 0, 1 and 2 stand for current year minus one, current year and current
         // year plus one.
         int year = yearMonthFilter.getCurrentYear();
-        int selectedPosition = binding.content.yearLayout.spinner.getSelectedItemPosition();
+        int selectedPosition = binding.content.yearFilter.spinner.getSelectedItemPosition();
         // the year spinner starts one year before the current year
         year = year + selectedPosition - 1;
         calendar.set(Calendar.YEAR, year);
@@ -81,11 +81,11 @@ public class VeldeTroAllocationFilterDialog extends BottomSheetDialogFragment {
         ArrayAdapter<String> adapter = new ArrayAdapter<>(
                 context, android.R.layout.simple_spinner_dropdown_item,
                 yearMonthFilter.getMonths());
-        binding.content.monthLayout.spinner.setAdapter(adapter);
+        binding.content.monthFilter.spinner.setAdapter(adapter);
         // select old value if set
         if (allocationFilterViewModel.getAllocationFilter().getValue() != null &&
                 allocationFilterViewModel.getAllocationFilter().getValue().getDate() != null) {
-            binding.content.monthLayout.spinner.setSelection(
+            binding.content.monthFilter.spinner.setSelection(
                     allocationFilterViewModel.getAllocationFilter().getValue().getDate().get(Calendar.MONTH));
         }
     }
@@ -95,13 +95,13 @@ public class VeldeTroAllocationFilterDialog extends BottomSheetDialogFragment {
         ArrayAdapter<String> adapter = new ArrayAdapter<>(
                 context, android.R.layout.simple_spinner_dropdown_item,
                 yearMonthFilter.getYears());
-        binding.content.yearLayout.spinner.setAdapter(adapter);
+        binding.content.yearFilter.spinner.setAdapter(adapter);
         // select old value if set
         if (allocationFilterViewModel.getAllocationFilter().getValue() != null &&
                 allocationFilterViewModel.getAllocationFilter().getValue().getDate() != null) {
             // Inverse of the apply mapping: a stored year one before the current year selects
             // position 0. Only years within one of the current year match an entry.
-            binding.content.yearLayout.spinner.setSelection(
+            binding.content.yearFilter.spinner.setSelection(
                     allocationFilterViewModel.getAllocationFilter().getValue().getDate().get(Calendar.YEAR) -
                             yearMonthFilter.getCurrentYear() + 1);
         }

@@ -39,9 +39,9 @@ public class VeldeTroUsageFilterDialog extends BottomSheetDialogFragment {
             if (calendar == null) calendar = Calendar.getInstance();
             // Spinner position equals Calendar.MONTH because the months come from
             // DateFormatSymbols.getMonths, January at index 0.
-            calendar.set(Calendar.MONTH, binding.content.monthLayout.spinner.getSelectedItemPosition());
+            calendar.set(Calendar.MONTH, binding.content.monthFilter.spinner.getSelectedItemPosition());
             int year = usageFilter.getCurrentYear();
-            int selectedPosition = binding.content.yearLayout.spinner.getSelectedItemPosition();
+            int selectedPosition = binding.content.yearFilter.spinner.getSelectedItemPosition();
             // the year spinner starts one year before the current year
             year = year + selectedPosition - 1;
             calendar.set(Calendar.YEAR, year);
@@ -78,11 +78,11 @@ public class VeldeTroUsageFilterDialog extends BottomSheetDialogFragment {
         ArrayAdapter<String> adapter = new ArrayAdapter<>(
                 context, android.R.layout.simple_spinner_dropdown_item,
                 usageFilter.getMonths());
-        binding.content.monthLayout.spinner.setAdapter(adapter);
+        binding.content.monthFilter.spinner.setAdapter(adapter);
         // select old value if set
         UsageFilter filter = reportViewModel.getFilter().getValue();
         if (filter != null && filter.getDate() != null) {
-            binding.content.monthLayout.spinner.setSelection(
+            binding.content.monthFilter.spinner.setSelection(
                     reportViewModel.getFilter().getValue().getDate().get(Calendar.MONTH));
         }
     }
@@ -92,13 +92,13 @@ public class VeldeTroUsageFilterDialog extends BottomSheetDialogFragment {
         ArrayAdapter<String> adapter = new ArrayAdapter<>(
                 context, android.R.layout.simple_spinner_dropdown_item,
                 usageFilter.getYears());
-        binding.content.yearLayout.spinner.setAdapter(adapter);
+        binding.content.yearFilter.spinner.setAdapter(adapter);
         // select old value if set
         UsageFilter filter = reportViewModel.getFilter().getValue();
         if (filter != null && filter.getDate() != null) {
             // Inverse of the apply mapping: a stored year one before the current year selects
             // position 0. Only years within one of the current year match an entry.
-            binding.content.yearLayout.spinner.setSelection(
+            binding.content.yearFilter.spinner.setSelection(
                     reportViewModel.getFilter().getValue().getDate().get(Calendar.YEAR) -
                             usageFilter.getCurrentYear() + 1);
         }

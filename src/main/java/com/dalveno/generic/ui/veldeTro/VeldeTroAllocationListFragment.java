@@ -27,7 +27,7 @@ import app.util2.CollectionUtils;
 import veldetro.VeldeTroApprover;
 import veldetro.VeldeTroAllocationLoader;
 
-import app.databinding.SampleStockAllocationListBinding;
+import app.databinding.ButtonLayoutBinding;
 import app.databinding.VeldeTroBinding;
 
 import app.model2.AllocationFilter;
@@ -49,7 +49,7 @@ import java.util.List;
 
 /** A fragment representing a collection of {@link VeldeTroAllocationDTO}. */
 public class VeldeTroAllocationListFragment extends Fragment implements ResultListener {
-  private SampleStockAllocationListBinding binding;
+  private ButtonLayoutBinding binding;
   private Context context;
   private VeldeTroAllocationLoader paginator;
   private ApproveVeldeTroAllocationViewModel allocationViewModel;

@@ -26,7 +26,7 @@ import app.util2.CollectionUtils;
 import veldetro.VeldeTroUsageReportLoader;
 
 import app.databinding.SampleStockUsageListBinding;
-import app.databinding.SampleStockUsageListItemBinding;
+import app.databinding.VeldeTroBinding2;
 
 import app.model2.UsageFilter;
 
@@ -106,7 +106,7 @@ public class VeldeTroUsageListFragment extends Fragment implements ResultListene
     binding.itemsContainer.removeAllViews();
     if (CollectionUtils.isNotEmpty(reports)) {
       for (VeldeTroUsageReportDTO usage : reports) {
-        SampleStockUsageListItemBinding usageBinding =
+        VeldeTroBinding2 usageBinding =
             DataBindingUtil.inflate(
                 LayoutInflater.from(context),
                 R.layout.sample_stock_usage_list_item, null, false);
