@@ -355,7 +355,7 @@ public class ChamberDetailBinding extends ChamberDetailsBinding {
 
             TextViewBindingAdapter.setText(this.nameText, strChamberNoImageFormatedVaSummaryVa);
             BindingAdapters
-                    .setLabeledText(
+                    .setLabelWithText(
                         this.typeText,
                         this.typeText.getResources().getString(R.string.chamber_type_tv),
                         viewModelRecordCode);
