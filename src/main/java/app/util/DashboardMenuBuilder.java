@@ -41,7 +41,7 @@ public class DashboardMenuBuilder {
             // Each entry carries a "TYPE" int in its bundle. The value differs between entries (4,
             // 3, 2 or 5), so check it when copying a block.
             bundle.putInt("TYPE", 4);
-            MenuItem2 item = new MenuItem2(R.string.dashboard_menu_doctor, R.drawable.ic_doctor_new, R.ViewIds.dest_doctor_list, bundle);
+            MenuItem2 item = new MenuItem2(R.string.dashboard_menu_doctor, R.drawable.ic_doctor_new, R.id.dest_doctor_list, bundle);
             item.setCountKey("PendingDoctorCount");
             item.setHasBadge(true);
             menuList.add(item);
@@ -54,7 +54,7 @@ public class DashboardMenuBuilder {
                 hasSubordinate) {
             Bundle bundle = new Bundle();
             bundle.putInt("TYPE", 3);
-            MenuItem2 item = new MenuItem2(R.string.dashboard_menu_customer, R.drawable.ic_chemist, R.ViewIds.dest_customer_list, bundle);
+            MenuItem2 item = new MenuItem2(R.string.dashboard_menu_customer, R.drawable.ic_chemist, R.id.dest_customer_list, bundle);
             item.setHasBadge(true);
             item.setCountKey("PendingChemistCount");
             menuList.add(item);
@@ -69,7 +69,7 @@ public class DashboardMenuBuilder {
             // set.
             Bundle bundle = new Bundle();
             bundle.putInt("TYPE", 4);
-            MenuItem2 item = new MenuItem2(R.string.report_menu_attendance,  R.drawable.ic_team_attendance_list, R.ViewIds.dest_attendance_monthly_report, bundle);
+            MenuItem2 item = new MenuItem2(R.string.report_menu_attendance,  R.drawable.ic_team_attendance_list, R.id.dest_attendance_monthly_report, bundle);
             item.setCountKey("PendingAttendanceCount");
             menuList.add(item);
         }
@@ -82,7 +82,7 @@ public class DashboardMenuBuilder {
             // them, both under the to_do_order label.
             Bundle bundle = new Bundle();
             bundle.putInt("TYPE", 5);
-            MenuItem2 item = new MenuItem2(R.string.to_do_order, R.drawable.ic_order_list_new, R.ViewIds.dest_order_list, bundle);
+            MenuItem2 item = new MenuItem2(R.string.to_do_order, R.drawable.ic_order_list_new, R.id.dest_order_list, bundle);
             item.setHasBadge(true);
             item.setCountKey("PendingOrderCount");
             menuList.add(item);
@@ -96,7 +96,7 @@ public class DashboardMenuBuilder {
             // of the two entries is added.
             Bundle bundle = new Bundle();
             bundle.putInt("TYPE", 5);
-            MenuItem2 item = new MenuItem2(R.string.to_do_order, R.drawable.ic_order_list_new, R.ViewIds.dest_alpha_order_list, bundle);
+            MenuItem2 item = new MenuItem2(R.string.to_do_order, R.drawable.ic_order_list_new, R.id.dest_alpha_order_list, bundle);
             item.setHasBadge(true);
             item.setCountKey("PendingAlphaOrderCount");
             menuList.add(item);
@@ -110,7 +110,7 @@ public class DashboardMenuBuilder {
             // granted.
             Bundle bundle = new Bundle();
             bundle.putInt("TYPE", 5);
-            MenuItem2 item = new MenuItem2(R.string.to_do_order, R.drawable.ic_order_list_new, R.ViewIds.dest_dms_order_list, bundle);
+            MenuItem2 item = new MenuItem2(R.string.to_do_order, R.drawable.ic_order_list_new, R.id.dest_dms_order_list, bundle);
             item.setHasBadge(true);
             item.setCountKey("PendingDmsOrderCount");
             menuList.add(item);
@@ -122,7 +122,7 @@ public class DashboardMenuBuilder {
                 hasSubordinate) {
             Bundle bundle = new Bundle();
             bundle.putInt("TYPE", 5);
-            MenuItem2 item = new MenuItem2(R.string.to_do_dcr, R.drawable.ic_dcr_list_new, R.ViewIds.dest_doctor_visit_list, bundle);
+            MenuItem2 item = new MenuItem2(R.string.to_do_dcr, R.drawable.ic_dcr_list_new, R.id.dest_doctor_visit_list, bundle);
             item.setHasBadge(true);
             item.setCountKey("PendingDCRCount");
             menuList.add(item);
@@ -134,7 +134,7 @@ public class DashboardMenuBuilder {
                 hasSubordinate) {
             Bundle bundle = new Bundle();
             bundle.putInt("TYPE", 5);
-            MenuItem2 item = new MenuItem2(R.string.to_do_prescription, R.drawable.ic_prescription_list, R.ViewIds.dest_prescription_list, bundle);
+            MenuItem2 item = new MenuItem2(R.string.to_do_prescription, R.drawable.ic_prescription_list, R.id.dest_prescription_list, bundle);
             item.setHasBadge(true);
             item.setCountKey("PendingRxCount");
             menuList.add(item);
@@ -146,7 +146,7 @@ public class DashboardMenuBuilder {
                 hasSubordinate) {
             Bundle bundle = new Bundle();
             bundle.putInt("TYPE", 5);
-            MenuItem2 item = new MenuItem2(R.string.to_do_seen_rx, R.drawable.ic_dcr_list, R.ViewIds.dest_seen_rx_list, bundle);
+            MenuItem2 item = new MenuItem2(R.string.to_do_seen_rx, R.drawable.ic_dcr_list, R.id.dest_seen_rx_list, bundle);
             item.setHasBadge(true);
             item.setCountKey("PendingSynoRioCount");
             menuList.add(item);
@@ -158,7 +158,7 @@ public class DashboardMenuBuilder {
                 hasSubordinate) {
             Bundle bundle = new Bundle();
             bundle.putInt("TYPE", 5);
-            MenuItem2 item = new MenuItem2(R.string.to_do_leave, R.drawable.ic_leave_list, R.ViewIds.dest_leave_list, bundle);
+            MenuItem2 item = new MenuItem2(R.string.to_do_leave, R.drawable.ic_leave_list, R.id.dest_leave_list, bundle);
             item.setHasBadge(true);
             item.setCountKey("PendingUserLeaveCount");
             menuList.add(item);
@@ -170,7 +170,7 @@ public class DashboardMenuBuilder {
                 hasSubordinate) {
             Bundle bundle = new Bundle();
             bundle.putInt("TYPE", 2);
-            MenuItem2 item = new MenuItem2(R.string.to_do_weekend, R.drawable.ic_leave, R.ViewIds.dest_weekend_request_list, bundle);
+            MenuItem2 item = new MenuItem2(R.string.to_do_weekend, R.drawable.ic_leave, R.id.dest_weekend_request_list, bundle);
             item.setHasBadge(true);
             item.setCountKey("PendingWeekendRequestCount");
             menuList.add(item);
@@ -182,7 +182,7 @@ public class DashboardMenuBuilder {
                 hasSubordinate) {
             Bundle bundle = new Bundle();
             bundle.putInt("TYPE", 5);
-            MenuItem2 item = new MenuItem2(R.string.to_do_payment, R.drawable.ic_payment_list_new, R.ViewIds.dest_payment_list, bundle);
+            MenuItem2 item = new MenuItem2(R.string.to_do_payment, R.drawable.ic_payment_list_new, R.id.dest_payment_list, bundle);
             item.setHasBadge(true);
             item.setCountKey("PendingPaymentCount");
             menuList.add(item);
@@ -194,7 +194,7 @@ public class DashboardMenuBuilder {
                 hasSubordinate) {
             Bundle bundle = new Bundle();
             bundle.putInt("TYPE", 5);
-            MenuItem2 item = new MenuItem2(R.string.to_do_ta_da, R.drawable.ic_ta_da_list, R.ViewIds.dest_ta_da_claim_list, bundle);
+            MenuItem2 item = new MenuItem2(R.string.to_do_ta_da, R.drawable.ic_ta_da_list, R.id.dest_ta_da_claim_list, bundle);
             item.setHasBadge(true);
             item.setCountKey("PendingPelreRaCount");
             menuList.add(item);
@@ -206,7 +206,7 @@ public class DashboardMenuBuilder {
                 hasSubordinate) {
             Bundle bundle = new Bundle();
             bundle.putInt("TYPE", 5);
-            MenuItem2 item = new MenuItem2(R.string.to_do_mileage_claim, R.drawable.ic_mileage_claim_list, R.ViewIds.dest_mileage_claim_list, bundle);
+            MenuItem2 item = new MenuItem2(R.string.to_do_mileage_claim, R.drawable.ic_mileage_claim_list, R.id.dest_mileage_claim_list, bundle);
             item.setHasBadge(true);
             item.setCountKey("PendingSyveZaCount");
             menuList.add(item);
@@ -218,7 +218,7 @@ public class DashboardMenuBuilder {
                 hasSubordinate) {
             Bundle bundle = new Bundle();
             bundle.putInt("TYPE", 5);
-            MenuItem2 item = new MenuItem2(R.string.to_do_expense_claim, R.drawable.ic_expense_claim_list, R.ViewIds.dest_expense_claim_list, bundle);
+            MenuItem2 item = new MenuItem2(R.string.to_do_expense_claim, R.drawable.ic_expense_claim_list, R.id.dest_expense_claim_list, bundle);
             item.setHasBadge(true);
             item.setCountKey("PendingLanteRixCount");
             menuList.add(item);
@@ -241,7 +241,7 @@ public class DashboardMenuBuilder {
             // With both kinds viewable the entry gets a kind-specific label, otherwise the generic
             // to_do_visit. Example: a user who can view chemist and site visits but approve only
             // chemist gets count 2, so a single entry labelled to_do_visit_chemist.
-            MenuItem2 item = new MenuItem2(count > 1 ? R.string.to_do_visit_chemist : R.string.to_do_visit, R.drawable.ic_visit_list, R.ViewIds.dest_visit_list, bundle);
+            MenuItem2 item = new MenuItem2(count > 1 ? R.string.to_do_visit_chemist : R.string.to_do_visit, R.drawable.ic_visit_list, R.id.dest_visit_list, bundle);
             item.setHasBadge(true);
             item.setCountKey("PendingChemistVisitCount");
             menuList.add(item);
@@ -253,7 +253,7 @@ public class DashboardMenuBuilder {
             Bundle bundle = new Bundle();
             bundle.putInt("TYPE", 5);
             bundle.putInt("visit_for", 2);
-            MenuItem2 item = new MenuItem2(count > 1 ? R.string.to_do_visit_site : R.string.to_do_visit, R.drawable.ic_visit_list, R.ViewIds.dest_visit_list, bundle);
+            MenuItem2 item = new MenuItem2(count > 1 ? R.string.to_do_visit_site : R.string.to_do_visit, R.drawable.ic_visit_list, R.id.dest_visit_list, bundle);
             item.setHasBadge(true);
             item.setCountKey("PendingSiteVisitCount");
             menuList.add(item);
@@ -277,7 +277,7 @@ public class DashboardMenuBuilder {
             // All four survey entries share dest_survey_answer_list and the same icon;
             // "survey_for" 1 to 4 tells them apart.
             bundle.putInt("survey_for", 1);
-            MenuItem2 item = new MenuItem2(count > 1 ? R.string.to_do_chemist_survey : R.string.to_do_survey, R.drawable.ic_visit, R.ViewIds.dest_survey_answer_list, bundle);
+            MenuItem2 item = new MenuItem2(count > 1 ? R.string.to_do_chemist_survey : R.string.to_do_survey, R.drawable.ic_visit, R.id.dest_survey_answer_list, bundle);
             item.setHasBadge(true);
             item.setCountKey("PendingChemistSurveyCount");
             menuList.add(item);
@@ -289,7 +289,7 @@ public class DashboardMenuBuilder {
             Bundle bundle = new Bundle();
             bundle.putInt("TYPE", 5);
             bundle.putInt("survey_for", 2);
-            MenuItem2 item = new MenuItem2(count > 1 ? R.string.to_do_survey_site : R.string.to_do_survey, R.drawable.ic_visit, R.ViewIds.dest_survey_answer_list, bundle);
+            MenuItem2 item = new MenuItem2(count > 1 ? R.string.to_do_survey_site : R.string.to_do_survey, R.drawable.ic_visit, R.id.dest_survey_answer_list, bundle);
             item.setHasBadge(true);
             item.setCountKey("PendingSiteSurveyCount");
             menuList.add(item);
@@ -301,7 +301,7 @@ public class DashboardMenuBuilder {
             Bundle bundle = new Bundle();
             bundle.putInt("TYPE", 5);
             bundle.putInt("survey_for", 3);
-            MenuItem2 item = new MenuItem2(count > 1 ? R.string.to_do_doctor_survey : R.string.to_do_survey, R.drawable.ic_visit, R.ViewIds.dest_survey_answer_list, bundle);
+            MenuItem2 item = new MenuItem2(count > 1 ? R.string.to_do_doctor_survey : R.string.to_do_survey, R.drawable.ic_visit, R.id.dest_survey_answer_list, bundle);
             item.setHasBadge(true);
             item.setCountKey("PendingDoctorSurveyCount");
             menuList.add(item);
@@ -313,7 +313,7 @@ public class DashboardMenuBuilder {
             Bundle bundle = new Bundle();
             bundle.putInt("TYPE", 5);
             bundle.putInt("survey_for", 4);
-            MenuItem2 item = new MenuItem2(count > 1 ? R.string.to_do_employee_survey : R.string.to_do_survey, R.drawable.ic_visit, R.ViewIds.dest_survey_answer_list, bundle);
+            MenuItem2 item = new MenuItem2(count > 1 ? R.string.to_do_employee_survey : R.string.to_do_survey, R.drawable.ic_visit, R.id.dest_survey_answer_list, bundle);
             item.setHasBadge(true);
             item.setCountKey("PendingEmployeeSurveyCount");
             menuList.add(item);

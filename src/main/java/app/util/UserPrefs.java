@@ -252,7 +252,7 @@ public class UserPrefs {
                 // isInAttendanceLocation is true when no attendance location is stored, so the
                 // update entry is offered only in that case.
                 if (isInAttendanceLocation(context)) {
-                    MenuItem2 menuItem = new MenuItem2(R.string.menu_update_user_location, R.drawable.ic_location, R.ViewIds.dest_update_attendance_location, null);
+                    MenuItem2 menuItem = new MenuItem2(R.string.menu_update_user_location, R.drawable.ic_location, R.id.dest_update_attendance_location, null);
                     menuItems.add(menuItem);
                 }
             }
@@ -262,7 +262,7 @@ public class UserPrefs {
             // and the other needs it to be present, so at most one appears.
             boolean isDaLocationMissing = CollectionUtils.isLocationMissing(SessionHelper.getLatitude(context), SessionHelper.getLongitude(context));
             if (isDaLocationMissing && FeatureAccess.isEnabled(context, Permission.UPDATE_MY_LOCATION_FOR_USER_DISTANCE_WISE_TA_DA_RULE)) {
-                MenuItem2 menuItem = new MenuItem2(R.string.menu_update_ta_da_location, R.drawable.ic_location, R.ViewIds.dest_update_ta_da_location, null);
+                MenuItem2 menuItem = new MenuItem2(R.string.menu_update_ta_da_location, R.drawable.ic_location, R.id.dest_update_ta_da_location, null);
                 menuItems.add(menuItem);
             }
 
@@ -280,12 +280,12 @@ public class UserPrefs {
                 }
                 args.putDouble("LATITUDE", latitude);
                 args.putDouble("LONGITUDE", longitude);
-                MenuItem2 menuItem = new MenuItem2(R.string.menu_view_ta_da_location, R.drawable.ic_location, R.ViewIds.dest_view_location, args);
+                MenuItem2 menuItem = new MenuItem2(R.string.menu_view_ta_da_location, R.drawable.ic_location, R.id.dest_view_location, args);
                 menuItems.add(menuItem);
             }
 
             if (FeatureAccess.isEnabled(context, Permission.CHANGE_PASSWORD)) {
-                MenuItem2 menuItem = new MenuItem2(R.string.menu_change_password, R.drawable.baseline_lock_24, true, R.ViewIds.dest_change_password);
+                MenuItem2 menuItem = new MenuItem2(R.string.menu_change_password, R.drawable.baseline_lock_24, true, R.id.dest_change_password);
                 menuItems.add(menuItem);
             }
         }
