@@ -86,7 +86,7 @@ public class ProductWiseFragment extends Fragment {
     // The host must be a HomeActivity, or the cast below fails. Its options menu is refreshed each
     // time this fragment resumes.
     super.onResume();
-    ((HomeActivity) requireActivity()).refreshOptionsMenu();
+    ((HomeActivity) requireActivity()).onFragmentResumed();
   }
 
   private void updateDoctorAdapter(List<CallSummary> items){

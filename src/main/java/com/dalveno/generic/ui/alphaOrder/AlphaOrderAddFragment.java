@@ -817,7 +817,7 @@ public class AlphaOrderAddFragment extends Fragment
     @Override
     public void onResume() {
         super.onResume();
-        ((HomeActivity) requireActivity()).refreshToolbar();
+        ((HomeActivity) requireActivity()).onFragmentResumed();
     }
 
     /**

@@ -359,6 +359,6 @@ public class AlphaOrderDetailsFragment extends Fragment implements ResultListene
         super.onResume();
         // Assumes the host activity is HomeActivity. Any other host fails the cast.
         HomeActivity homeActivity = (HomeActivity) requireActivity();
-        homeActivity.refreshToolbar();
+        homeActivity.onFragmentResumed();
     }
 }

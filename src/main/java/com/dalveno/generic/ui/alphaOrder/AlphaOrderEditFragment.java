@@ -1092,9 +1092,9 @@ public class AlphaOrderEditFragment extends Fragment
     private void updateActionBarTitle() {
         HomeActivity activity = ((HomeActivity) requireActivity());
         if (viewModel.getSelectedPosition() == 2) {
-            activity.setActionBarTitle(R.string.navigation_order_edit);
+            activity.setToolbarTitle(R.string.navigation_order_edit);
         } else {
-            activity.setActionBarTitle(R.string.navigation_order_add);
+            activity.setToolbarTitle(R.string.navigation_order_add);
         }
     }
 
@@ -1659,7 +1659,7 @@ public class AlphaOrderEditFragment extends Fragment
     public void onResume() {
         super.onResume();
         HomeActivity activity = (HomeActivity) requireActivity();
-        activity.refreshNavigation();
+        activity.onFragmentResumed();
     }
 
     /**

@@ -493,6 +493,6 @@ public class ChemistDetailsFragment extends Fragment implements ResultListener {
     public void onResume() {
         // The cast requires the host activity to be a HomeActivity.
         super.onResume();
-        ((HomeActivity) requireActivity()).refreshNavigation();
+        ((HomeActivity) requireActivity()).onFragmentResumed();
     }
 }

@@ -1057,6 +1057,6 @@ public class ChemistManageFragment extends Fragment
   @Override
   public void onResume() {
     super.onResume();
-    ((HomeActivity) requireActivity()).onFragmentResume();
+    ((HomeActivity) requireActivity()).onFragmentResumed();
   }
 }

@@ -260,6 +260,6 @@ public class ChemistSubSegmentManageFragment extends Fragment implements ResultL
     public void onResume() {
         // The cast requires the host activity to be a HomeActivity.
         super.onResume();
-        ((HomeActivity) requireActivity()).refreshToolbar();
+        ((HomeActivity) requireActivity()).onFragmentResumed();
     }
 }

@@ -489,6 +489,6 @@ public class UpdateChemistLocationFragment extends Fragment implements ResultLis
     @Override
     public void onResume() {
         super.onResume();
-        ((HomeActivity) requireActivity()).onFragmentResume();
+        ((HomeActivity) requireActivity()).onFragmentResumed();
     }
 }

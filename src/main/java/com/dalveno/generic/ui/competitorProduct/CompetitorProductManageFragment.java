@@ -404,7 +404,7 @@ public class CompetitorProductManageFragment  extends Fragment implements Result
      */
     @Override public void onResume(){
         super.onResume();
-        ((HomeActivity) requireActivity()).refreshMenu();
+        ((HomeActivity) requireActivity()).onFragmentResumed();
 
     }
 }

@@ -519,7 +519,7 @@ public class ChemistListFragment extends Fragment implements ResultListener {
     // For every page size except 4 the host is cast to HomeActivity, so this fragment must be
     // hosted there or the cast throws.
     if (chemistViewModel.getPageSize() != 4) {
-      ((HomeActivity) requireActivity()).updateToolbar();
+      ((HomeActivity) requireActivity()).onFragmentResumed();
     }
   }
 

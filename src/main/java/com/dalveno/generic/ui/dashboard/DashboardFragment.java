@@ -1132,7 +1132,7 @@ public class DashboardFragment extends Fragment implements ResultListener {
     @Override
     public void onResume() {
         super.onResume();
-        ((HomeActivity) requireActivity()).refreshHeader();
+        ((HomeActivity) requireActivity()).onFragmentResumed();
         if (getActivity() != null) {
             Objects.requireNonNull(((AppCompatActivity) getActivity()).getSupportActionBar()).hide();
         }

@@ -381,6 +381,6 @@ public class DmsOrderDetailsFragment extends Fragment implements ResultListener 
     // Tells HomeActivity that a child screen is showing; the cast throws if the host is a
     // different activity.
     HomeActivity activity = (HomeActivity) requireActivity();
-    activity.onChildFragmentResumed();
+    activity.onFragmentResumed();
   }
 }

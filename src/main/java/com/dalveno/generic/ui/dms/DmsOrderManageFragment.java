@@ -263,7 +263,7 @@ public class DmsOrderManageFragment extends Fragment implements ResultListener, 
         super.onResume();
         // The host must be a HomeActivity, or this cast throws.
         HomeActivity homeActivity = (HomeActivity) requireActivity();
-        homeActivity.refreshToolbar();
+        homeActivity.onFragmentResumed();
     }
 
     @Override

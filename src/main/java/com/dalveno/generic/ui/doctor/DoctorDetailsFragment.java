@@ -747,7 +747,7 @@ public class DoctorDetailsFragment extends Fragment implements ResultListener {
     public void onResume() {
         super.onResume();
 
-        ((HomeActivity) requireActivity()).refreshToolbar();
+        ((HomeActivity) requireActivity()).onFragmentResumed();
         Bundle params = new Bundle();
         // Logged on every resume, including a return from the back stack.
         params.putString(FirebaseAnalytics.Param.SCREEN_CLASS, "DoctorDetailsFragment");

@@ -2102,7 +2102,7 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
     @Override
     public void onResume() {
         super.onResume();
-        ((HomeActivity) requireActivity()).updateNavigationView();
+        ((HomeActivity) requireActivity()).onFragmentResumed();
         Bundle bundle = new Bundle();
         bundle.putString(FirebaseAnalytics.Param.SCREEN_CLASS, "DoctorManageFragment");
         analytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle);

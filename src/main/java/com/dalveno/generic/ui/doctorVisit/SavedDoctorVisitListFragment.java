@@ -156,7 +156,7 @@ public class SavedDoctorVisitListFragment extends Fragment {
     public void onResume() {
         // The host must be HomeActivity; any other activity makes this cast throw.
         super.onResume();
-        ((HomeActivity) requireActivity()).onSavedDoctorVisitListResumed();
+        ((HomeActivity) requireActivity()).onFragmentResumed();
     }
 
 }

@@ -133,7 +133,7 @@ public class DoctorVisitPlanCalendarFragment extends Fragment implements ResultL
     @Override
     public void onResume() {
         super.onResume();
-        ((HomeActivity) requireActivity()).onDoctorVisitPlanCalendarResumed();
+        ((HomeActivity) requireActivity()).onFragmentResumed();
     }
 
     private void onFilterClick(View view) {

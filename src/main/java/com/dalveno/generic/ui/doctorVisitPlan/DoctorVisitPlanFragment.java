@@ -200,7 +200,7 @@ public class DoctorVisitPlanFragment extends Fragment implements ResultListener 
         super.onResume();
         // Requires the host to be HomeActivity; any other host throws ClassCastException.
         HomeActivity homeActivity = (HomeActivity) requireActivity();
-        homeActivity.m0();
+        homeActivity.onFragmentResumed();
         // Clearing the box here does not clear the adapter's selection, because the listener
         // ignores changes the user did not press.
         binding.approvalCheckBox.setChecked(false);

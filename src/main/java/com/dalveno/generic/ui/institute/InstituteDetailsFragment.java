@@ -161,7 +161,7 @@ public class InstituteDetailsFragment extends Fragment implements ResultListener
   @Override
   public void onResume() {
     super.onResume();
-    ((HomeActivity) requireActivity()).updateToolbar();
+    ((HomeActivity) requireActivity()).onFragmentResumed();
   }
 
   private void setupMenuFragment() {

@@ -296,6 +296,6 @@ public class LanteRixDetailsFragment extends Fragment implements ResultListener 
     @Override
     public void onResume() {
         super.onResume();
-        ((HomeActivity) requireActivity()).refreshToolbar();
+        ((HomeActivity) requireActivity()).onFragmentResumed();
     }
 }

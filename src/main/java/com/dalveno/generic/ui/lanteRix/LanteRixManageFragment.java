@@ -559,7 +559,7 @@ public class LanteRixManageFragment extends Fragment implements ResultListener {
     @Override
     public void onResume() {
         super.onResume();
-        ((HomeActivity) requireActivity()).refreshToolbarMenu();
+        ((HomeActivity) requireActivity()).onFragmentResumed();
     }
 
 }

@@ -314,6 +314,6 @@ public class LeaveListFragment extends Fragment implements ResultListener {
         super.onResume();
         // Assumes the host is HomeActivity, like the detail screen does.
         HomeActivity activity = (HomeActivity) requireActivity();
-        activity.onBrowseScreenResumed();
+        activity.onFragmentResumed();
     }
 }

@@ -292,7 +292,7 @@ public class MarketManageFragment extends Fragment implements ResultListener {
     public void onResume() {
         super.onResume();
         HomeActivity activity = (HomeActivity) requireActivity();
-        activity.updateToolbar();
+        activity.onFragmentResumed();
     }
 
 }

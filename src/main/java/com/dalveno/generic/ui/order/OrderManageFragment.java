@@ -1435,6 +1435,6 @@ public class OrderManageFragment extends Fragment
     @Override
     public void onResume() {
         super.onResume();
-        ((HomeActivity) requireActivity()).updateToolbar();
+        ((HomeActivity) requireActivity()).onFragmentResumed();
     }
 }

@@ -97,7 +97,7 @@ public class PaymentDetailsFragment extends Fragment implements ResultListener {
   @Override
   public void onResume() {
     super.onResume();
-    ((HomeActivity) requireActivity()).refreshNavigation();
+    ((HomeActivity) requireActivity()).onFragmentResumed();
   }
 
   /**

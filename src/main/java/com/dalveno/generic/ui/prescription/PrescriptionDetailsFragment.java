@@ -368,6 +368,6 @@ public class PrescriptionDetailsFragment extends Fragment implements ResultListe
   @Override
   public void onResume() {
     super.onResume();
-    ((HomeActivity) requireActivity()).updateToolbar();
+    ((HomeActivity) requireActivity()).onFragmentResumed();
   }
 }

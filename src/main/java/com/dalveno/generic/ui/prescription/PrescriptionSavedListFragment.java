@@ -128,6 +128,6 @@ public class PrescriptionSavedListFragment extends Fragment {
   @Override
   public void onResume() {
     super.onResume();
-    ((HomeActivity) requireActivity()).updateToolbar();
+    ((HomeActivity) requireActivity()).onFragmentResumed();
   }
 }

@@ -427,6 +427,6 @@ public class QuavoLorDetailsFragment extends Fragment implements ResultListener 
         // Refreshes HomeActivity's menu each time the fragment resumes; the cast requires this
         // fragment to be hosted by HomeActivity.
         super.onResume();
-        ((HomeActivity) requireActivity()).refreshMenu();
+        ((HomeActivity) requireActivity()).onFragmentResumed();
     }
 }

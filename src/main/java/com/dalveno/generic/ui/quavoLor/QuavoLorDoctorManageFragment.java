@@ -148,7 +148,7 @@ public class QuavoLorDoctorManageFragment extends Fragment implements ResultList
     public void onResume() {
         super.onResume();
         HomeActivity activity = (HomeActivity) requireActivity();
-        activity.updateNavigation();
+        activity.onFragmentResumed();
     }
 
     /**

@@ -575,7 +575,7 @@ public class QuavoLorEditFragment extends Fragment implements ResultListener {
     @Override
     public void onResume() {
         super.onResume();
-        ((HomeActivity) this.requireActivity()).setupEditScreen();
+        ((HomeActivity) this.requireActivity()).onFragmentResumed();
     }
 
     @Override

@@ -1488,7 +1488,7 @@ public class QuavoLorManageFragment extends Fragment implements ResultListener {
     @Override
     public void onResume() {
         super.onResume();
-        ((HomeActivity) requireActivity()).refreshNavigation();
+        ((HomeActivity) requireActivity()).onFragmentResumed();
     }
 
     public void restartDoctorLoader() {

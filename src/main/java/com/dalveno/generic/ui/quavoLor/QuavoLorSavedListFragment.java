@@ -92,7 +92,7 @@ public class QuavoLorSavedListFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        ((HomeActivity) this.requireActivity()).setupSavedListScreen();
+        ((HomeActivity) this.requireActivity()).onFragmentResumed();
     }
 
 

@@ -734,7 +734,7 @@ public class SalesReturnManageFragment extends Fragment implements ResultListene
     @Override
     public void onResume() {
         super.onResume();
-        ((HomeActivity) requireActivity()).updateNavigation();
+        ((HomeActivity) requireActivity()).onFragmentResumed();
     }
 
 }

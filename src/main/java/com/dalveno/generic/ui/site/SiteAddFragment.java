@@ -650,7 +650,7 @@ public class SiteAddFragment extends Fragment implements ResultListener,
     @Override
     public void onResume() {
         super.onResume();
-        ((HomeActivity) requireActivity()).onFormScreenResumed();
+        ((HomeActivity) requireActivity()).onFragmentResumed();
     }
 
     private void onProductLineClick(View view) {

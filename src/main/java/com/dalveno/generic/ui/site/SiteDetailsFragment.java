@@ -210,7 +210,7 @@ public class SiteDetailsFragment extends Fragment implements ResultListener {
     @Override
     public void onResume() {
         super.onResume();
-        ((HomeActivity) requireActivity()).onScreenResumed();
+        ((HomeActivity) requireActivity()).onFragmentResumed();
 
     }
 }

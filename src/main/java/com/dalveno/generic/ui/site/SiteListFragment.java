@@ -241,7 +241,7 @@ public class SiteListFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        ((HomeActivity) requireActivity()).onScreenResumed();
+        ((HomeActivity) requireActivity()).onFragmentResumed();
     }
 
 

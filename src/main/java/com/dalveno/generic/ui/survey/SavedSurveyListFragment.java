@@ -158,6 +158,6 @@ public class SavedSurveyListFragment extends Fragment {
   @Override
   public void onResume() {
     super.onResume();
-    ((HomeActivity) requireActivity()).onChildFragmentResumed();
+    ((HomeActivity) requireActivity()).onFragmentResumed();
   }
 }

@@ -102,7 +102,7 @@ public class SynoRioAddFragment extends Fragment implements ResultListener {
     public void onResume() {
         super.onResume();
         HomeActivity activity = (HomeActivity) requireActivity();
-        activity.onSynoRioAddResumed();
+        activity.onFragmentResumed();
     }
 
     @Override

@@ -72,7 +72,7 @@ public class SynoRioDetailsFragment extends Fragment  implements ResultListener 
     public void onResume() {
         super.onResume();
         HomeActivity activity = (HomeActivity) requireActivity();
-        activity.onSynoRioDetailsResumed();
+        activity.onFragmentResumed();
     }
 
     @Override

@@ -114,6 +114,6 @@ public class SyvaNorDetailsFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        ((HomeActivity) requireActivity()).updateHeader();
+        ((HomeActivity) requireActivity()).onFragmentResumed();
     }
 }

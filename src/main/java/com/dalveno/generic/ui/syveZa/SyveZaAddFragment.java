@@ -419,6 +419,6 @@ public class SyveZaAddFragment extends Fragment implements ResultListener {
     // The cast requires the host activity to be HomeActivity; any other host throws
     // ClassCastException.
     HomeActivity activity = (HomeActivity) requireActivity();
-    activity.updateActionBar();
+    activity.onFragmentResumed();
   }
 }

@@ -83,7 +83,7 @@ public class PelreRaFragment extends Fragment implements ResultListener {
     @Override
     public void onResume() {
         super.onResume();
-        ((HomeActivity) requireActivity()).updateActionBar();
+        ((HomeActivity) requireActivity()).onFragmentResumed();
     }
 
     @Override

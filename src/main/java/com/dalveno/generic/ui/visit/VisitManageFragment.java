@@ -160,7 +160,7 @@ public class VisitManageFragment extends Fragment implements ResultListener, Goo
     @Override
     public void onResume() {
         super.onResume();
-        ((HomeActivity) requireActivity()).refreshNavigation();
+        ((HomeActivity) requireActivity()).onFragmentResumed();
     }
 
     @Override

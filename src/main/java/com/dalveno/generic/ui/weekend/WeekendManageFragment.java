@@ -282,6 +282,6 @@ public class WeekendManageFragment extends Fragment implements ResultListener {
         // The cast requires HomeActivity. onResume runs after onActivityCreated, so this reset
         // comes after setupViews has set the title.
         super.onResume();
-        ((HomeActivity) requireActivity()).resetToolbar();
+        ((HomeActivity) requireActivity()).onFragmentResumed();
     }
 }

@@ -272,6 +272,6 @@ public class WeekendRequestListFragment extends Fragment implements ResultListen
     @Override
     public void onResume() {
         super.onResume();
-        ((HomeActivity) requireActivity()).refreshToolbar();
+        ((HomeActivity) requireActivity()).onFragmentResumed();
     }
 }

@@ -726,6 +726,6 @@ public class ZaltaRoDetailsFragment extends Fragment {
         super.onResume();
         // The host must be a HomeActivity; any other host throws ClassCastException here.
         HomeActivity activity = (HomeActivity) requireActivity();
-        activity.updateNavigation();
+        activity.onFragmentResumed();
     }
 }

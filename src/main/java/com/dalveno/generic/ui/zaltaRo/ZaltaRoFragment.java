@@ -164,7 +164,7 @@ public class ZaltaRoFragment extends Fragment implements ResultListener {
     @Override
     public void onResume() {
         super.onResume();
-        ((HomeActivity) requireActivity()).refreshDrawer();
+        ((HomeActivity) requireActivity()).onFragmentResumed();
     }
 
     // ================= INIT HELPERS =================

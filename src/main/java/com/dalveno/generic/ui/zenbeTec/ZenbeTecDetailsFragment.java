@@ -300,6 +300,6 @@ public class ZenbeTecDetailsFragment extends Fragment implements ResultListener 
     @Override
     public void onResume() {
         super.onResume();
-        ((HomeActivity) requireActivity()).m0();
+        ((HomeActivity) requireActivity()).onFragmentResumed();
     }
 }

@@ -316,7 +316,7 @@ public class DmsEntryPaymentFragment extends Fragment implements ResultListener 
   public void onResume() {
     super.onResume();
     HomeActivity activity = (HomeActivity) requireActivity();
-    activity.refreshToolbar();
+    activity.onFragmentResumed();
   }
 
   @Override

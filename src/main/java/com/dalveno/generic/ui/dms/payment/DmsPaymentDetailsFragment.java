@@ -131,7 +131,7 @@ public class DmsPaymentDetailsFragment extends Fragment implements ResultListene
   public void onResume() {
     super.onResume();
     HomeActivity activity = (HomeActivity) requireActivity();
-    activity.refreshActionBar();
+    activity.onFragmentResumed();
   }
 
   @Override

@@ -258,6 +258,6 @@ public class ChamberListFragment extends Fragment implements ResultListener {
     @Override
     public void onResume() {
         super.onResume();
-        ((HomeActivity) requireActivity()).updateToolbar();
+        ((HomeActivity) requireActivity()).onFragmentResumed();
     }
 }

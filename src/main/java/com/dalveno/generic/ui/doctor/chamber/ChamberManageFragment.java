@@ -433,9 +433,9 @@ public class ChamberManageFragment extends Fragment implements ResultListener, G
      */
     private void setToolbarTitle() {
         if (chamberViewModel.getSelectedIndex() == 1 || chamberViewModel.getSelectedIndex() == 4) {
-            ((HomeActivity) requireActivity()).setActionBarTitle(R.string.navigation_chamber_edit);
+            ((HomeActivity) requireActivity()).setToolbarTitle(R.string.navigation_chamber_edit);
         } else {
-            ((HomeActivity) requireActivity()).setActionBarTitle(R.string.navigation_chamber_create);
+            ((HomeActivity) requireActivity()).setToolbarTitle(R.string.navigation_chamber_create);
         }
     }
 

@@ -368,7 +368,7 @@ public class UpdateLocationAndImageFragment extends Fragment
   @Override
   public void onResume() {
     super.onResume();
-    ((HomeActivity) requireActivity()).refreshNavigation();
+    ((HomeActivity) requireActivity()).onFragmentResumed();
   }
 
   /**
