@@ -227,7 +227,7 @@ public class LeaveDetailsFragment extends Fragment implements ResultListener {
         super.onResume();
         // Assumes the host is HomeActivity; any other host makes this cast fail.
         HomeActivity activity = (HomeActivity) requireActivity();
-        activity.onBrowseScreenResumed();
+        activity.onFragmentResumed();
     }
 
 }

@@ -392,7 +392,7 @@ public class LeaveRequestFragment extends Fragment implements ResultListener {
         HomeActivity activity = (HomeActivity) requireActivity();
         // Reports a form screen to the host, where the list and detail screens report a browse
         // screen; the host must be HomeActivity.
-        activity.onFormScreenResumed();
+        activity.onFragmentResumed();
     }
 
 }
