@@ -52,7 +52,7 @@ public class LeaveListItemBinding extends LeaveItemBindingBase {
 
     private LeaveListItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (LinearLayout) bindings[0]);
-        this.leaveItemContainer.setTag(null);
+        this.itemLayout.setTag(null);
         this.typeText = (TextView) bindings[1];
         this.typeText.setTag(null);
         this.createdAtText = (TextView) bindings[2];

@@ -111,9 +111,9 @@ public class LeaveDetailsFragment extends Fragment implements ResultListener {
     private void showApprovalList(UserLeaveDTO userLeave) {
         // Cleared on every emission so that a fetched leave replaces the rows instead of adding a
         // second set.
-        binding.headerPanel.approvalContainer.removeAllViews();
+        binding.headerPanel.contentContainer.removeAllViews();
         if (userLeave != null) {
-            ApprovalListBuilder.build(context, binding.headerPanel.approvalContainer, userLeave.getApprovalList());
+            ApprovalListBuilder.build(context, binding.headerPanel.contentContainer, userLeave.getApprovalList());
         }
     }
 

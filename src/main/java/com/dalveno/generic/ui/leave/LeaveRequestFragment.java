@@ -115,7 +115,7 @@ public class LeaveRequestFragment extends Fragment implements ResultListener {
         }
         ArrayAdapter<String> adapter =
                 new ArrayAdapter<>(context, android.R.layout.simple_spinner_dropdown_item, items);
-        binding.leaveTypeLayout.leaveTypeSpinner.setAdapter(adapter);
+        binding.leaveTypeLayout.spinner.setAdapter(adapter);
         int selection = 0;
         if (viewModel.getSelectedLeaveType().getValue() != null) {
             // Restores an earlier selection, such as one from populateForm, by finding the
@@ -128,11 +128,11 @@ public class LeaveRequestFragment extends Fragment implements ResultListener {
         if (leaveTypes.size() == 2) {
             selection = 1;
         }
-        binding.leaveTypeLayout.leaveTypeSpinner.setSelection(selection);
+        binding.leaveTypeLayout.spinner.setSelection(selection);
         // Copy captured by the listener. Spinner positions map straight to this list, so position
         // 0 stores null, which validateForm then rejects.
         List<LeaveTypeDTO> types = leaveTypes;
-        binding.leaveTypeLayout.leaveTypeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        binding.leaveTypeLayout.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 viewModel.setSelectedLeaveType(types.get(i));
@@ -270,8 +270,8 @@ public class LeaveRequestFragment extends Fragment implements ResultListener {
     }
 
     private void setListeners() {
-        binding.startDateLayout.startDateButton.setOnClickListener(this::onStartDateClick);
-        binding.endDateLayout.endDateButton.setOnClickListener(this::onEndDateClick);
+        binding.startDateLayout.dateView.setOnClickListener(this::onStartDateClick);
+        binding.endDateLayout.dateView.setOnClickListener(this::onEndDateClick);
         binding.submitButton.setOnClickListener(this::onSubmitClick);
     }
 
