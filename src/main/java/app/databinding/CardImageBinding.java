@@ -1,6 +1,6 @@
 /*
  * Abstract data binding for a card showing one image, bound to a ProductCatalogItem through
- * setCardModel.
+ * setItem.
  */
 package app.databinding;
 
@@ -23,7 +23,7 @@ public abstract class CardImageBinding extends ViewDataBinding {
     public final CardView cardView;
 
     @NonNull
-    public final ImageView cardImage;
+    public final ImageView image;
 
     @Bindable
     protected ProductCatalogItem cardModel;
@@ -31,9 +31,9 @@ public abstract class CardImageBinding extends ViewDataBinding {
     protected CardImageBinding(Object _bindingComponent, View _root, int _localFieldCount, CardView cardView, ImageView selectionDivider) {
         super(_bindingComponent, _root, _localFieldCount);
         this.cardView = cardView;
-        // The image view arrives as the selectionDivider argument and is stored as cardImage.
-        this.cardImage = selectionDivider;
+        // The image view arrives as the selectionDivider argument and is stored as image.
+        this.image = selectionDivider;
     }
 
-    public abstract void setCardModel(@Nullable ProductCatalogItem cardModel);
+    public abstract void setItem(@Nullable ProductCatalogItem cardModel);
 }

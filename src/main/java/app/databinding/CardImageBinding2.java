@@ -21,17 +21,17 @@ public abstract class CardImageBinding2 extends ViewDataBinding {
     @NonNull
     public final CardView cardView;
     @NonNull
-    public final ImageView imageView;
+    public final ImageView ivImage;
 
     @Bindable
     protected Lookup item;
 
     protected CardImageBinding2(Object _bindingComponent, View _root, int _localFieldCount,
                                 CardView cardView,
-                                ImageView imageView) {
+                                ImageView ivImage) {
         super(_bindingComponent, _root, _localFieldCount);
         this.cardView = cardView;
-        this.imageView = imageView;
+        this.ivImage = ivImage;
     }
 
     public abstract void setItem(@Nullable Lookup item);

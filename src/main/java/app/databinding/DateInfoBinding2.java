@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import java.util.Calendar;
 
-import app.distribution.CustomerVisitPlanDTO;
+import app.distribution.CustomerVisitPlan;
 import app.binding.adapters.BindingAdapters;
 
 /**
@@ -45,7 +45,7 @@ public class DateInfoBinding2 extends DateInfoBaseBinding {
     super(bindingComponent, root, 0
         , (LinearLayout) bindings[0]
         );
-    this.rootLayout.setTag(null);
+    this.container.setTag(null);
     this.mboundView0 = (TextView) bindings[1];
     this.mboundView0.setTag(null);
     this.mboundView1 = (TextView) bindings[2];
@@ -78,7 +78,7 @@ public class DateInfoBinding2 extends DateInfoBaseBinding {
   }
 
   @Override
-  public void setItem(CustomerVisitPlanDTO Item) {
+  public void setOrder(CustomerVisitPlan Item) {
     this.item = Item;
     synchronized(this) {
       mDirtyFlags |= 1L;
@@ -99,7 +99,7 @@ public class DateInfoBinding2 extends DateInfoBaseBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0L;
     }
-    CustomerVisitPlanDTO item = this.item;
+    CustomerVisitPlan item = this.item;
     boolean hasAddress = false;
     String itemAddress = null;
     String itemName = null;

@@ -47,7 +47,7 @@ public class InstituteInfoBinding extends InstituteInfoBindingBase {
         super(component, root, 0,
                 bindings[0] != null ? ((LinearLayout)bindings[0]) : null);
         mDirtyFlags = -1L;
-        this.rootView.setTag(null);
+        this.itemLayout.setTag(null);
         this.nameView = bindings[1] != null ? ((TextView) bindings[1]) : null;
         nameView.setTag(null);
         this.instituteView = bindings[2] != null ? ((TextView) bindings[2]) : null;
@@ -84,7 +84,7 @@ public class InstituteInfoBinding extends InstituteInfoBindingBase {
     }
 
     @Override
-    public void setInstitute(@Nullable TripRecord institute) {
+    public void setVisit(@Nullable TripRecord institute) {
         super.institute = institute;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

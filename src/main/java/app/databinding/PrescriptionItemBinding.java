@@ -1,6 +1,6 @@
 /*
  * Binds a card row for a ProductCatalogItem held by the base class, filling four text views from
- * the item's two ids, its creation time and two text fields. setCardModel stores the item and sets
+ * the item's two ids, its creation time and two text fields. setItem stores the item and sets
  * dirty bit 0x1, and invalidateAll sets 0x2. executeBindings recomputes everything when either bit
  * is present. Text fields pass through DialogUtils.getContent and resource format strings before
  * reaching BindingAdapters. The doctor and institute views are shown only when their matching id
@@ -54,7 +54,7 @@ public class PrescriptionItemBinding extends CardImageBinding {
 
     private PrescriptionItemBinding(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
         // No observable local fields: the item is a plain value, so edits to it appear only when
-        // setCardModel is called again.
+        // setItem is called again.
         super(dataBindingComponent, root, 0, (androidx.cardview.widget.CardView) bindings[0], (android.widget.ImageView) bindings[5]);
         dirtyFlags = -1L;
         cardView.setTag(null);
@@ -101,7 +101,7 @@ public class PrescriptionItemBinding extends CardImageBinding {
 
 
     @Override
-    public void setCardModel(@Nullable ProductCatalogItem cardModel) {
+    public void setItem(@Nullable ProductCatalogItem cardModel) {
         // Replacing the item sets 0x1 and notifies property id 219 before scheduling a rebind.
         this.cardModel = cardModel;
         synchronized (this) {

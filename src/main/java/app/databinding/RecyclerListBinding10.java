@@ -71,8 +71,8 @@ public class RecyclerListBinding10 extends RecyclerListBase2 {
     }
 
     @Override
-    public void setStockViewModel(@Nullable app.doctorvisit.VisitListViewModel StockViewModel) {
-        this.mStockViewModel = StockViewModel;
+    public void setViewModel(@Nullable app.doctorvisit.VisitListViewModel StockViewModel) {
+        this.viewModel = StockViewModel;
         synchronized(this) {
             // Setting a new view model leads the next pass to fetch and register its LiveData,
             // replacing the previous registration in slot 0.
@@ -117,7 +117,7 @@ public class RecyclerListBinding10 extends RecyclerListBase2 {
         //         is viewModelListValue != null ? viewModelListValue.size() : 0
         int viewModelListValueJavaLangObjectNullViewModelListValueSize = 0;
         //         is stockViewModel
-        app.doctorvisit.VisitListViewModel stockViewModel = mStockViewModel;
+        app.doctorvisit.VisitListViewModel stockViewModel = viewModel;
         //         is stockViewModel.getVisits()
         androidx.lifecycle.LiveData<java.util.List<app.distribution.TripRecord>> viewModelList = null;
 

@@ -1,6 +1,6 @@
 /*
  * Abstract binding base that holds a SurveyRespondentDTO in a protected field; each concrete
- * subclass implements setSurvey to store the value and refresh its views.
+ * subclass implements setSurveyRespondent to store the value and refresh its views.
  */
 package app.databinding;
 
@@ -11,11 +11,11 @@ import androidx.databinding.ViewDataBinding;
 import com.dalveno.generic.dto.SurveyRespondentDTO;
 
 public abstract class SurveyRespondentBaseBinding extends ViewDataBinding {
-    protected SurveyRespondentDTO survey;
+    protected SurveyRespondentDTO surveyRespondent;
 
     protected SurveyRespondentBaseBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
     }
 
-    public abstract void setSurvey(SurveyRespondentDTO survey);
+    public abstract void setSurveyRespondent(SurveyRespondentDTO surveyRespondent);
 }

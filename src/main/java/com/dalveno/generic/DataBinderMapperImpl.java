@@ -428,15 +428,15 @@ import app.databinding.ReturnItemBinding;
 import app.databinding.DateInfoBinding2;
 import app.databinding.CompetitorItemBinding;
 import app.databinding.SiteListFragmentBinding;
-import app.databinding.SavedPrescriptionGridListItemBinding;
+import app.databinding.PrescriptionItemBinding;
 import app.databinding.SelectedOptionalCampaignLayoutBinding;
 import app.databinding.SiteListItemBinding;
 import app.databinding.SampleListBinding;
-import app.databinding.SavedRxSurveyGridListItemBinding;
+import app.databinding.CardDateBinding;
 import app.databinding.CardSummaryBinding3;
 import app.databinding.SiteUpdateLocationFragmentBinding;
 import app.databinding.SampleAllocationItemBinding;
-import app.databinding.SavedSurveyListFragmentBinding;
+import app.databinding.RecyclerListBinding7;
 import app.databinding.CardSummaryBinding4;
 import app.databinding.SpecialSupportDoctorAddFragmentBinding;
 import app.databinding.SampleStockListFilterDialogFragmentBinding;
@@ -463,7 +463,7 @@ import app.databinding.VeldeTroUsageItemBinding;
 import app.databinding.SeenRxListFilterDialogFragmentBinding;
 import app.databinding.SiteAddFragmentBinding;
 import app.databinding.StockListFilterDialogFragmentBinding;
-import app.databinding.SavedDoctorVisitListFragmentBinding;
+import app.databinding.RecyclerListBinding10;
 import app.databinding.SeenRxListFragmentBinding;
 import app.databinding.SiteDetailsFragmentBinding;
 import app.databinding.InstituteInfoBinding;
@@ -474,7 +474,7 @@ import app.databinding.StockListItemBinding;
 import app.databinding.SummaryCountLayoutBinding;
 import app.databinding.SurveyAnswerListFilterDialogFragmentBinding;
 import app.databinding.SurveyAnswerListFragmentBinding;
-import app.databinding.SurveyAnswerListItemBinding;
+import app.databinding.SurveyRespondentDetailBinding;
 import app.databinding.SurveyDetailsFragmentBinding;
 import app.databinding.SurveyFileLayoutBinding;
 import app.databinding.SurveyImageLayoutBinding;
@@ -3858,7 +3858,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 412: {
         if ("layout/saved_doctor_visit_list_fragment_0".equals(tag)) {
-          return new SavedDoctorVisitListFragmentBinding(bindingComponent, view);
+          return new RecyclerListBinding10(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for saved_doctor_visit_list_fragment is invalid. Received: " + tag);
       }
@@ -3884,19 +3884,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 416: {
         if ("layout/saved_prescription_grid_list_item_0".equals(tag)) {
-          return new SavedPrescriptionGridListItemBinding(bindingComponent, view);
+          return new PrescriptionItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for saved_prescription_grid_list_item is invalid. Received: " + tag);
       }
       case 417: {
         if ("layout/saved_rx_survey_grid_list_item_0".equals(tag)) {
-          return new SavedRxSurveyGridListItemBinding(bindingComponent, view);
+          return new CardDateBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for saved_rx_survey_grid_list_item is invalid. Received: " + tag);
       }
       case 418: {
         if ("layout/saved_survey_list_fragment_0".equals(tag)) {
-          return new SavedSurveyListFragmentBinding(bindingComponent, view);
+          return new RecyclerListBinding7(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for saved_survey_list_fragment is invalid. Received: " + tag);
       }
@@ -4162,7 +4162,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/survey_answer_list_item_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for survey_answer_list_item is invalid. Received: " + tag);
                 }
-                return new SurveyAnswerListItemBinding(bindingComponent, view);
+                return new SurveyRespondentDetailBinding(bindingComponent, view);
             case 457:
                 if (!"layout/survey_details_fragment_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for survey_details_fragment is invalid. Received: " + tag);

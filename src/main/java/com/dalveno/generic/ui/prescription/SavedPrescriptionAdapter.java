@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.SavedPrescriptionGridListItemBinding;
+import app.databinding.CardImageBinding;
 import app.distribution.ProductCatalogItem;
 
 import com.dalveno.seliconPlus.bizPharma.R;
@@ -106,7 +106,7 @@ public class SavedPrescriptionAdapter extends RecyclerView.Adapter<SavedPrescrip
 	@NonNull
 	@Override
 	public SavedPrescriptionViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-		SavedPrescriptionGridListItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.saved_prescription_grid_list_item, parent, false);
+		CardImageBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.saved_prescription_grid_list_item, parent, false);
 		return new SavedPrescriptionViewHolder(binding);
 	}
 
@@ -121,9 +121,9 @@ public class SavedPrescriptionAdapter extends RecyclerView.Adapter<SavedPrescrip
 
 
 	public static class SavedPrescriptionViewHolder extends RecyclerView.ViewHolder {
-		SavedPrescriptionGridListItemBinding binding;
+		CardImageBinding binding;
 
-		public SavedPrescriptionViewHolder(SavedPrescriptionGridListItemBinding binding) {
+		public SavedPrescriptionViewHolder(CardImageBinding binding) {
 			super(binding.getRoot());
 			this.binding = binding;
 		}

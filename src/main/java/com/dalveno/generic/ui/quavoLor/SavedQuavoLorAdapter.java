@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.SavedRxSurveyItemBinding;
+import app.databinding.CardImageBinding2;
 import app.distribution.Lookup;
 
 import com.dalveno.seliconPlus.bizPharma.R;
@@ -43,9 +43,9 @@ public class SavedQuavoLorAdapter extends RecyclerView.Adapter<SavedQuavoLorAdap
     }
 
     public static class SavedQuavoLorViewHolder extends RecyclerView.ViewHolder {
-        SavedRxSurveyItemBinding binding;
+        CardImageBinding2 binding;
 
-        public SavedQuavoLorViewHolder(SavedRxSurveyItemBinding _binding) {
+        public SavedQuavoLorViewHolder(CardImageBinding2 _binding) {
             super(_binding.getRoot());
             binding = _binding;
         }
@@ -96,7 +96,7 @@ public class SavedQuavoLorAdapter extends RecyclerView.Adapter<SavedQuavoLorAdap
     @NonNull
     @Override
     public SavedQuavoLorViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        SavedRxSurveyItemBinding binding = DataBindingUtil.inflate(
+        CardImageBinding2 binding = DataBindingUtil.inflate(
                 LayoutInflater.from(parent.getContext()),
                 R.layout.saved_rx_survey_grid_list_item,
                 parent,
