@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
 import app.doctor.ChamberListViewModel;
-import app.doctor.DoctorViewModel;
+import app.viewmodel.DoctorViewModel;
 
 /**
  * Base binding for a detail screen with action buttons, four rows, a status text and several

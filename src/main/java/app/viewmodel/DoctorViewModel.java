@@ -8,19 +8,27 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import app.distribution.AddressRecord;
+import app.distribution.AttachmentItem;
 import app.distribution.AttributeItem;
 import app.distribution.CatalogRecord;
 import app.distribution.ChamberItem;
+import app.distribution.ContactTypeItem;
 import app.distribution.Doctor;
 import app.distribution.GalvaNixModel;
 import app.distribution.DoctorDataItem;
+import app.distribution.MessageRecord;
+import app.distribution.OrderRecord;
+import app.distribution.ReviewRecord;
 import app.distribution.SessionFlags;
 import app.distribution.ShipmentRecord;
 import app.distribution.TerritoryRef;
+import app.distribution.TorbeViaFlag;
 
 import app.mapper.AttributeMapper;
 import app.mapper.ChamberMapper;
 import app.mapper.DoctorMapper2;
+import app.mapper.SubSegmentMapper;
 
 import app.repository.AcademicDegreeRepository;
 import app.repository.ContactTypeRepository;
@@ -33,6 +41,7 @@ import app.repository.InstituteSyncRepository;
 import app.repository.ProductBrandRepository2;
 import app.repository.ScheduleRepository;
 import app.repository.SpecialityRepository;
+import app.repository.SubSpecialityRepository;
 
 import app.util.SettingsHelper;
 
@@ -53,17 +62,20 @@ import com.google.gson.reflect.TypeToken;
 import app.util2.CollectionUtils;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 
-import app.enums.Division;
-import app.enums.DoctorLevel;
+import enums.MaritalStatus;
+import enums.Religion;
 import constant.SettingKey;
 
 import app.model3.ChamberType;
 import app.model3.CompetitorItem;
+import model.ImageItem;
 
 /**
  * Backs the doctor form. It loads a doctor either from the local tables or from its stored JSON,
@@ -73,7 +85,8 @@ import app.model3.CompetitorItem;
 public class DoctorViewModel extends AndroidViewModel {
 
     /**
-     * Starts at 0, so fields are editable from construction onward.
+     * Starts at 0, so fields are editable from construction onward. 0 creates a doctor, 1 edits
+     * the selected one and 2 creates one from a stored draft.
      */
     private int step = 0;
     private boolean ready;
@@ -88,6 +101,40 @@ public class DoctorViewModel extends AndroidViewModel {
      * Stays 0 until loadConfig sets it in the constructor.
      */
     private int mobileDigits = 0;
+    private boolean codeRequired;
+    private boolean degreeRequired;
+    private boolean designationRequired;
+    private boolean specialityRequired;
+    private boolean productBrandRequired;
+    private boolean chamberRequired;
+    private boolean instituteRequired;
+    private boolean chamberOrInstituteRequired;
+    private boolean divisionRequired;
+    private boolean districtRequired;
+    private boolean thanaRequired;
+    private boolean unionRequired;
+    private boolean singleSpeciality;
+    /**
+     * How many brand slots the form shows; 0 means no brand is asked for.
+     */
+    private int brandLimit;
+    /**
+     * Brand chosen for each slot, keyed by slot index, so getBrandItems lists them in slot order.
+     */
+    private final Map<Integer, CompetitorItem> brandSlots = new TreeMap<>();
+    /**
+     * Brands replaced in a slot, flagged deleted, so an update sends them as deleted.
+     */
+    private List<CompetitorItem> removedBrands;
+    /**
+     * Set from the location updates of a new doctor; null until the first usable fix.
+     */
+    private Double latitude;
+    private Double longitude;
+    /**
+     * True once a create or update was sent, so the fetch that follows reports its outcome.
+     */
+    private boolean loading;
     private List<Long> contactIds;
     private List<Integer> brandIds;
     private boolean singleMarket;
@@ -108,8 +155,8 @@ public class DoctorViewModel extends AndroidViewModel {
     private final MutableLiveData<List<CompetitorItem>> brandItems;
     private final LiveData<List<ChamberItem>> chambers;
     private final MutableLiveData<List<CompetitorItem>> institutes;
-    private final MutableLiveData<Division> category = new MutableLiveData<>();
-    private final MutableLiveData<DoctorLevel> status = new MutableLiveData<>();
+    private final MutableLiveData<Religion> category = new MutableLiveData<>();
+    private final MutableLiveData<MaritalStatus> status = new MutableLiveData<>();
     private final androidx.databinding.ObservableField<String> division = new androidx.databinding.ObservableField<>();
     private final androidx.databinding.ObservableField<String> district = new androidx.databinding.ObservableField<>();
     private final androidx.databinding.ObservableField<String> thana = new androidx.databinding.ObservableField<>();
@@ -117,6 +164,7 @@ public class DoctorViewModel extends AndroidViewModel {
     private final androidx.databinding.ObservableField<String> remark = new androidx.databinding.ObservableField<>();
     private final androidx.databinding.ObservableField<String> sequence = new androidx.databinding.ObservableField<>();
     private final androidx.databinding.ObservableField<String> chamber = new androidx.databinding.ObservableField<>();
+    private final androidx.databinding.ObservableField<String> hobby = new androidx.databinding.ObservableField<>();
     private final MutableLiveData<Long> lastInsertId = new MutableLiveData<>();
 
     private MediatorLiveData<DoctorDataItem> doctorJson;
@@ -131,15 +179,27 @@ public class DoctorViewModel extends AndroidViewModel {
     private List<GalvaNixModel> territories;
     private LiveData<List<SessionFlags>> contactTypes;
     private MutableLiveData<ChamberType> institute;
+    private LiveData<List<ReviewRecord>> specialityOptions;
+    private MediatorLiveData<List<MessageRecord>> subSpecialityOptions;
+    private LiveData<List<MessageRecord>> subSpecialitySource;
+    private LiveData<List<TorbeViaFlag>> productBrands;
+    private LiveData<List<OrderRecord>> instituteOptions;
+    private LiveData<List<ContactTypeItem>> imageTypes;
+    private MutableLiveData<List<AttachmentItem>> segments;
+    /**
+     * The sub segments picked in the form; subSegments holds the doctor's stored links to them.
+     */
+    private MutableLiveData<List<AddressRecord>> selectedSubSegments;
+    private final MutableLiveData<ImageItem> profileImage = new MutableLiveData<>();
 
 
     public DoctorViewModel(Application application) {
         super(application);
-        new MediatorLiveData<>();
-        new MutableLiveData<>();
-        new MutableLiveData<>();
-        new ArrayList<>();
-        new ArrayList<>();
+        subSpecialityOptions = new MediatorLiveData<>();
+        segments = new MutableLiveData<>();
+        selectedSubSegments = new MutableLiveData<>();
+        removedBrands = new ArrayList<>();
+        contactNumbers = new ArrayList<>();
         doctorJson = new MediatorLiveData<>();
         markets = new MutableLiveData<>();
         subSegments = new MutableLiveData<>();
@@ -159,41 +219,42 @@ public class DoctorViewModel extends AndroidViewModel {
         brands = AcademicDegreeRepository.getInstance(database).findAll();
         degrees = new MutableLiveData<>();
         chambers = DoctorDesignationRepository.getInstance(database).getAll();
-        SpecialityRepository.getInstance(database).getSpecialities();
+        specialityOptions = SpecialityRepository.getInstance(database).getSpecialities();
         this.specialities = new MutableLiveData<>();
-        ProductBrandRepository2.getInstance(database).getActiveBrands();
+        productBrands = ProductBrandRepository2.getInstance(database).getActiveBrands();
         brandItems = new MutableLiveData<>();
-        InstituteSyncRepository.getInstance(database).getInstitutes();
+        instituteOptions = InstituteSyncRepository.getInstance(database).getInstitutes();
         institutes = new MutableLiveData<>();
         // mapContacts reads this LiveData's current value directly, so contacts map only once it
         // holds a value.
         contactTypes = ContactTypeRepository.getInstance(database).getContactTypes();
-        ObneBexRepository.getInstance(database).observeAll();
+        imageTypes = ObneBexRepository.getInstance(database).observeAll();
         // Must come after editable is created above, or setEditable would dereference null.
         refreshEditable();
     }
 
     /**
-     * Only addNamePrefix, singleMarket and mobileDigits are kept in fields for the getters.
+     * The brand-priority setting is read but not kept; the brands' priority is their slot order.
+     * A code is asked for only when the server does not generate it.
      */
     private void loadConfig(Context context) {
-        SettingsHelper.getBooleanSetting(context, SettingKey.AUTO_GENERATE_DOCTOR_CODE);
-        SettingsHelper.getBooleanSetting(context, SettingKey.DOCTOR_DEGREE_REQUIRED);
-        SettingsHelper.getBooleanSetting(context, SettingKey.DOCTOR_DESIGNATION_IS_REQUIRED);
-        SettingsHelper.getBooleanSetting(context, SettingKey.DOCTOR_SPECIALITY_REQUIRED);
-        SettingsHelper.getBooleanSetting(context, SettingKey.DOCTOR_PRODUCT_BRAND_REQUIRED);
+        codeRequired = !SettingsHelper.getBooleanSetting(context, SettingKey.AUTO_GENERATE_DOCTOR_CODE);
+        degreeRequired = SettingsHelper.getBooleanSetting(context, SettingKey.DOCTOR_DEGREE_REQUIRED);
+        designationRequired = SettingsHelper.getBooleanSetting(context, SettingKey.DOCTOR_DESIGNATION_IS_REQUIRED);
+        specialityRequired = SettingsHelper.getBooleanSetting(context, SettingKey.DOCTOR_SPECIALITY_REQUIRED);
+        productBrandRequired = SettingsHelper.getBooleanSetting(context, SettingKey.DOCTOR_PRODUCT_BRAND_REQUIRED);
         SettingsHelper.getBooleanSetting(context, SettingKey.DOCTOR_BRAND_HAS_PRIORITY);
-        SettingsHelper.getBooleanSetting(context, SettingKey.DOCTOR_CHAMBER_REQUIRED);
-        SettingsHelper.getBooleanSetting(context, SettingKey.DOCTOR_INSTITUTE_REQUIRED);
-        SettingsHelper.getBooleanSetting(context, SettingKey.DOCTOR_CHAMBER_OR_INSTITUTE_REQUIRED);
+        chamberRequired = SettingsHelper.getBooleanSetting(context, SettingKey.DOCTOR_CHAMBER_REQUIRED);
+        instituteRequired = SettingsHelper.getBooleanSetting(context, SettingKey.DOCTOR_INSTITUTE_REQUIRED);
+        chamberOrInstituteRequired = SettingsHelper.getBooleanSetting(context, SettingKey.DOCTOR_CHAMBER_OR_INSTITUTE_REQUIRED);
         addNamePrefix = SettingsHelper.getBooleanSetting(context, SettingKey.ADD_DOCTOR_NAME_PREFIX);
         singleMarket = SettingsHelper.getBooleanSetting(context, SettingKey.DOCTOR_WILL_BE_ASSIGNED_IN_SINGLE_MARKET);
-        SettingsHelper.getBooleanSetting(context, SettingKey.DOCTOR_DIVISION_REQUIRED);
-        SettingsHelper.getBooleanSetting(context, SettingKey.DOCTOR_DISTRICT_REQUIRED);
-        SettingsHelper.getBooleanSetting(context, SettingKey.DOCTOR_THANA_REQUIRED);
-        SettingsHelper.getBooleanSetting(context, SettingKey.DOCTOR_UNION_REQUIRED);
-        SettingsHelper.getBooleanSetting(context, SettingKey.DOCTOR_WILL_HAVE_SINGLE_SPECIALITY);
-        SettingsHelper.getIntSetting(context, SettingKey.MAXIMUM_NUMBER_OF_BRAND_IN_DOCTOR);
+        divisionRequired = SettingsHelper.getBooleanSetting(context, SettingKey.DOCTOR_DIVISION_REQUIRED);
+        districtRequired = SettingsHelper.getBooleanSetting(context, SettingKey.DOCTOR_DISTRICT_REQUIRED);
+        thanaRequired = SettingsHelper.getBooleanSetting(context, SettingKey.DOCTOR_THANA_REQUIRED);
+        unionRequired = SettingsHelper.getBooleanSetting(context, SettingKey.DOCTOR_UNION_REQUIRED);
+        singleSpeciality = SettingsHelper.getBooleanSetting(context, SettingKey.DOCTOR_WILL_HAVE_SINGLE_SPECIALITY);
+        brandLimit = SettingsHelper.getIntSetting(context, SettingKey.MAXIMUM_NUMBER_OF_BRAND_IN_DOCTOR);
         mobileDigits = SettingsHelper.getIntSetting(context, SettingKey.NUMBER_OF_DIGITS_OF_MOBILE_NUMBER);
     }
 
@@ -272,13 +333,13 @@ public class DoctorViewModel extends AndroidViewModel {
         setSubSpecialities(DoctorMapper2.toSubSpecialities(subSpecialities));
         List<DoctorBrandDTO> brands = new Gson().fromJson(doctor.getState(), new TypeToken<ArrayList<DoctorBrandDTO>>() {
         }.getType());
-        setBrandItems(DoctorMapper2.toBrands(brands));
+        setSelectedBrandItems(DoctorMapper2.toBrands(brands));
         List<InstituteDoctorDTO> instituteDoctorList = new Gson().fromJson(doctor.getTag(), new TypeToken<ArrayList<InstituteDoctorDTO>>() {
         }.getType());
         setInstitutes(DoctorMapper2.toInstitutes(instituteDoctorList));
         List<DoctorSubSegmentDTO> subSegmentList = new Gson().fromJson(doctor.getPostcode(), new TypeToken<ArrayList<DoctorSubSegmentDTO>>() {
         }.getType());
-        setSubSegments(subSegmentList);
+        setDoctorSubSegments(subSegmentList);
         List<DoctorContactDTO> contactList = new Gson().fromJson(doctor.getFooter(), new TypeToken<ArrayList<DoctorContactDTO>>() {
         }.getType());
         // Relies on contact types having already loaded; until then contacts come back null.
@@ -291,9 +352,16 @@ public class DoctorViewModel extends AndroidViewModel {
         thana.set(CollectionUtils.nullToEmpty(doctor.getExtra()));
         union.set(CollectionUtils.nullToEmpty(doctor.getKind()));
         chamber.set(CollectionUtils.nullToEmpty(doctor.getUrl()));
-        category.setValue(Division.findByName(doctor.getCategory()));
-        status.setValue(DoctorLevel.findByName(doctor.getStatus()));
+        category.setValue(Religion.findByName(doctor.getRemarks()));
+        status.setValue(MaritalStatus.findByName(doctor.getNoteText()));
         remark.set(CollectionUtils.nullToEmpty(doctor.getZone()));
+        hobby.set(CollectionUtils.nullToEmpty(doctor.getCategory()));
+        // The stored profile picture stands in the profile slot until another is taken.
+        if (doctor.getRegion() != null) {
+            ImageItem image = new ImageItem();
+            image.setImage(doctor.getRegion());
+            setProfileImage(image);
+        }
         // Unlike the other text fields, a missing sequence stays null rather than "". For example,
         // 12 becomes "12".
         sequence.set(doctor.getScore() == null ? null : String.valueOf(doctor.getScore()));
@@ -418,7 +486,7 @@ public class DoctorViewModel extends AndroidViewModel {
         this.institute.postValue(institute);
     }
 
-    public void setSubSegments(List<DoctorSubSegmentDTO> subSegmentList) {
+    public void setDoctorSubSegments(List<DoctorSubSegmentDTO> subSegmentList) {
         this.subSegments.setValue(subSegmentList);
     }
 
@@ -454,7 +522,7 @@ public class DoctorViewModel extends AndroidViewModel {
         return brandIds;
     }
 
-    public void setBrandItems(List<CompetitorItem> brandItems) {
+    public void setSelectedBrandItems(List<CompetitorItem> brandItems) {
         this.brandItems.postValue(brandItems);
     }
 
@@ -552,5 +620,332 @@ public class DoctorViewModel extends AndroidViewModel {
 
     public androidx.databinding.ObservableField<String> getAddress() {
         return address;
+    }
+
+    public androidx.databinding.ObservableField<String> getDivision() {
+        return division;
+    }
+
+    public androidx.databinding.ObservableField<String> getDistrict() {
+        return district;
+    }
+
+    public androidx.databinding.ObservableField<String> getThana() {
+        return thana;
+    }
+
+    public androidx.databinding.ObservableField<String> getUnion() {
+        return union;
+    }
+
+    public androidx.databinding.ObservableField<String> getRemark() {
+        return remark;
+    }
+
+    public androidx.databinding.ObservableField<String> getHobby() {
+        return hobby;
+    }
+
+    /**
+     * The yearly business capacity as typed; the doctor's stored value is written here by
+     * applyDetail.
+     */
+    public androidx.databinding.ObservableField<String> getSequence() {
+        return sequence;
+    }
+
+    /**
+     * The chamber address of the doctor's first chamber.
+     */
+    public androidx.databinding.ObservableField<String> getChamberAddress() {
+        return chamber;
+    }
+
+    public void setChamberAddress(String address) {
+        this.chamber.set(address);
+    }
+
+    public LiveData<List<CompetitorItem>> getSpecialities() {
+        return specialities;
+    }
+
+    public LiveData<List<CompetitorItem>> getSubSpecialities() {
+        return subSpecialities;
+    }
+
+    public LiveData<List<CompetitorItem>> getInstitutes() {
+        return institutes;
+    }
+
+    public LiveData<Integer> getSelectedCount() {
+        return selectedCount;
+    }
+
+    public List<String> getContactNumbers() {
+        return contactNumbers;
+    }
+
+    /**
+     * The doctor's stored contacts by contact type id, filled as the doctor is applied.
+     */
+    public Map<Long, DoctorContactDTO> getContactDtoMap() {
+        return contactsByBrand;
+    }
+
+    public List<GalvaNixModel> getTerritories() {
+        return territories;
+    }
+
+    /**
+     * What the market picker reports: the markets, each market's doctor category and average
+     * prescription count, aligned by position.
+     */
+    public void setAllOptions(List<ShipmentRecord> markets, List<GalvaNixModel> categories, List<Integer> counts) {
+        setMarkets(markets);
+        setTerritories(categories);
+        setBrandIds(counts);
+    }
+
+    public LiveData<List<ReviewRecord>> getSpecialityOptions() {
+        return specialityOptions;
+    }
+
+    public LiveData<List<MessageRecord>> getSubSpecialityOptions() {
+        return subSpecialityOptions;
+    }
+
+    public LiveData<List<TorbeViaFlag>> getProductBrandsLive() {
+        return productBrands;
+    }
+
+    public LiveData<List<OrderRecord>> getInstituteOptions() {
+        return instituteOptions;
+    }
+
+    public LiveData<List<ContactTypeItem>> getDoctorImageTypesLive() {
+        return imageTypes;
+    }
+
+    /**
+     * Sub-speciality options follow the chosen specialities: the options of the previous choice
+     * stop being followed.
+     */
+    public void loadInstituteMappings(List<CompetitorItem> specialityList) {
+        if (subSpecialitySource != null) subSpecialityOptions.removeSource(subSpecialitySource);
+        subSpecialitySource = SubSpecialityRepository.getInstance(database).getAll(specialityList);
+        subSpecialityOptions.addSource(subSpecialitySource, subSpecialityOptions::setValue);
+    }
+
+    /**
+     * Keeps only the chosen sub specialities that are still among the options, so a sub speciality
+     * of a speciality taken out of the choice goes too.
+     */
+    public void applySubSpecialityOptions(List<MessageRecord> options) {
+        List<CompetitorItem> chosen = subSpecialities.getValue();
+        if (options == null || chosen == null) return;
+        List<CompetitorItem> kept = new ArrayList<>();
+        for (CompetitorItem item : chosen) {
+            if (item == null) continue;
+            for (MessageRecord option : options) {
+                if (option != null && CollectionUtils.isEqual(item.getId(), option.getParentId())) {
+                    kept.add(item);
+                    break;
+                }
+            }
+        }
+        if (kept.size() != chosen.size()) setSubSpecialities(kept);
+    }
+
+    public LiveData<List<AttachmentItem>> getSegmentsLive() {
+        return segments;
+    }
+
+    public void setSegments(List<AttachmentItem> segmentList) {
+        this.segments.setValue(segmentList);
+    }
+
+    public LiveData<List<AddressRecord>> getSubSegmentsLive() {
+        return selectedSubSegments;
+    }
+
+    public void setSubSegments(List<AddressRecord> subSegmentList) {
+        this.selectedSubSegments.setValue(subSegmentList);
+    }
+
+    public LiveData<List<DoctorSubSegmentDTO>> getSubSegmentDtosLive() {
+        return subSegments;
+    }
+
+    /**
+     * Turns the doctor's stored sub-segment links into the picked sub segments, each keeping its
+     * link id and deleted flag for the next submit.
+     */
+    public void setSubSegmentDtos(List<DoctorSubSegmentDTO> subSegmentList) {
+        List<AddressRecord> records = null;
+        if (subSegmentList != null) {
+            records = new ArrayList<>();
+            for (DoctorSubSegmentDTO dto : subSegmentList) {
+                if (dto == null) continue;
+                AddressRecord record = SubSegmentMapper.toModel(dto.getSubSegment());
+                if (record == null) continue;
+                record.setRecordId(dto.getId());
+                record.setPublished(dto.getDeleted());
+                records.add(record);
+            }
+        }
+        setSubSegments(records);
+    }
+
+    public int getBrandLimit() {
+        return brandLimit;
+    }
+
+    public Map<Integer, CompetitorItem> getBrandSlots() {
+        return brandSlots;
+    }
+
+    public void putSelectedBrand(int slot, CompetitorItem item) {
+        brandSlots.put(slot, item);
+    }
+
+    /**
+     * A new list of the brands in the slots, in slot order.
+     */
+    public List<CompetitorItem> getBrandItems() {
+        return new ArrayList<>(brandSlots.values());
+    }
+
+    /**
+     * The doctor's brands as loaded, before they are put in the slots.
+     */
+    public List<CompetitorItem> getSelectedBrandItems() {
+        return brandItems.getValue();
+    }
+
+    public List<CompetitorItem> getRemovedBrands() {
+        return removedBrands;
+    }
+
+    public void setRemovedBrands(List<CompetitorItem> removedBrands) {
+        this.removedBrands = removedBrands;
+    }
+
+    public boolean isDoctorCodeRequired() {
+        return codeRequired;
+    }
+
+    public boolean isDoctorDegreeRequired() {
+        return degreeRequired;
+    }
+
+    public boolean isDoctorDesignationRequired() {
+        return designationRequired;
+    }
+
+    public boolean isDoctorSpecialityRequired() {
+        return specialityRequired;
+    }
+
+    public boolean isDoctorProductBrandRequired() {
+        return productBrandRequired;
+    }
+
+    public boolean isDoctorChamberRequired() {
+        return chamberRequired;
+    }
+
+    public boolean isDoctorInstituteRequired() {
+        return instituteRequired;
+    }
+
+    public boolean isDoctorChamberOrInstituteRequired() {
+        return chamberOrInstituteRequired;
+    }
+
+    public boolean isDoctorDivisionRequired() {
+        return divisionRequired;
+    }
+
+    public boolean isDoctorDistrictRequired() {
+        return districtRequired;
+    }
+
+    public boolean isDoctorThanaRequired() {
+        return thanaRequired;
+    }
+
+    public boolean isDoctorUnionRequired() {
+        return unionRequired;
+    }
+
+    public boolean isSpecialitySingleSelect() {
+        return singleSpeciality;
+    }
+
+    /**
+     * A new list each call, so the form may put its placeholder in front.
+     */
+    public List<Religion> getReligions() {
+        return new ArrayList<>(Arrays.asList(Religion.values()));
+    }
+
+    public LiveData<Religion> getReligionLive() {
+        return category;
+    }
+
+    public void setReligion(Religion religion) {
+        this.category.setValue(religion);
+    }
+
+    public List<MaritalStatus> getMaritalStatuses() {
+        return new ArrayList<>(Arrays.asList(MaritalStatus.values()));
+    }
+
+    public LiveData<MaritalStatus> getMaritalStatusLive() {
+        return status;
+    }
+
+    public void setMaritalStatus(MaritalStatus maritalStatus) {
+        this.status.setValue(maritalStatus);
+    }
+
+    public LiveData<ImageItem> getProfileImageLive() {
+        return profileImage;
+    }
+
+    public void setProfileImage(ImageItem imageItem) {
+        this.profileImage.setValue(imageItem);
+    }
+
+    /**
+     * The profile picture's position comes after the positions of the image types.
+     */
+    public int getSelectedImagePosition() {
+        List<ContactTypeItem> types = imageTypes.getValue();
+        return types == null ? 0 : types.size();
+    }
+
+    public Double getLatitude() {
+        return latitude;
+    }
+
+    public void setLatitude(double latitude) {
+        this.latitude = latitude;
+    }
+
+    public Double getLongitude() {
+        return longitude;
+    }
+
+    public void setLongitude(double longitude) {
+        this.longitude = longitude;
+    }
+
+    public void setLoading(boolean loading) {
+        this.loading = loading;
+    }
+
+    public boolean shouldShowDialog() {
+        return loading;
     }
 }

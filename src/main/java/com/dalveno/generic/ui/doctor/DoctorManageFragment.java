@@ -96,7 +96,7 @@ import app.mapper.SpecialityMapper;
 import app.mapper.SubSegmentMapper;
 import mapper.SubSpecialityMapper;
 
-import app.doctor.DoctorViewModel;
+import app.viewmodel.DoctorViewModel;
 import app.doctor.ValueViewModel;
 import app.doctor.ChamberListViewModel;
 
@@ -263,21 +263,21 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
         // Each new doctor id triggers loadDoctorDetails. Every observer here uses the view
         // lifecycle owner, so it is removed when the view is destroyed and must be registered
         // again by observeAll.
-        doctorIdLiveData.observe(getViewLifecycleOwner(), viewModel::loadDoctorDetails);
+        doctorIdLiveData.observe(getViewLifecycleOwner(), viewModel::loadDoctor);
     }
 
     private void observeDoctorDetail(LiveData<Doctor> doctorLiveData) {
         // The resulting Doctor is applied to the form fields by the view model.
-        doctorLiveData.observe(getViewLifecycleOwner(), viewModel::applyDoctorDetail);
+        doctorLiveData.observe(getViewLifecycleOwner(), viewModel::applyDetail);
     }
 
     private void observeDraftId(LiveData<Long> draftIdLiveData) {
         // A changed draft id is handed to the view model, which decides what to load for it.
-        draftIdLiveData.observe(getViewLifecycleOwner(), viewModel::onDraftIdChanged);
+        draftIdLiveData.observe(getViewLifecycleOwner(), viewModel::loadDoctorJson);
     }
 
     private void observeDraft(LiveData<DoctorDataItem> draftLiveData) {
-        draftLiveData.observe(getViewLifecycleOwner(), viewModel::applyDraft);
+        draftLiveData.observe(getViewLifecycleOwner(), viewModel::applyDoctorJson);
     }
 
     private void observeDegreeOptions(LiveData<List<TerritoryRef>> listLiveData) {
@@ -425,10 +425,10 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
      * chamber exists, so an empty result leaves the previous count.
      */
     private void onChamberRecordsChanged(List<CatalogRecord> items) {
-        List<ChamberDTO> chambers = ChamberMapper.toDtoList(viewModel.getChambersLive().getValue());
+        List<ChamberDTO> chambers = ChamberMapper.toDtoList(viewModel.getSurveys().getValue());
         chamberViewModel.setChambers(chambers);
         if (CollectionUtils.hasItems(chambers)) {
-            viewModel.setChamberCount(chambers.size());
+            viewModel.setSelectedCount(chambers.size());
         }
         renderChambersList();
     }
@@ -441,17 +441,17 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
      */
     private void onChambersChanged(List<ChamberDTO> chambers) {
         if (chambers != null) {
-            if (viewModel.getMode() != 0 && viewModel.getMode() != 2) {
-                if (viewModel.getMode() == 1) {
+            if (viewModel.getStep() != 0 && viewModel.getStep() != 2) {
+                if (viewModel.getStep() == 1) {
                     int count = 0;
                     for (ChamberDTO chamberDTO : chambers) {
                         if (CollectionUtils.isTrue(chamberDTO.getDeleted())) continue;
                         count++;
                     }
-                    viewModel.setChamberCount(count);
+                    viewModel.setSelectedCount(count);
                 }
             } else {
-                viewModel.setChamberCount(chambers.size());
+                viewModel.setSelectedCount(chambers.size());
             }
             renderChambersList();
         }
@@ -461,7 +461,7 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
      * Stores the markets and rebuilds the market fragment so it shows them.
      */
     private void onDoctorMarketsChanged(List<AttributeItem> items) {
-        viewModel.setDoctorMarkets(items);
+        viewModel.applyMarketData(items);
         showMarketDialog();
     }
 
@@ -478,9 +478,9 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
      */
     private void onReloadChanged(Boolean reload) {
         if (CollectionUtils.isTrue(reload)) {
-            renderContactInputs(viewModel.getContactsByType().getValue());
+            renderContactInputs(viewModel.getContactTypes().getValue());
             renderBrandSlots();
-            viewModel.setReload(Boolean.FALSE);
+            viewModel.setSaved(Boolean.FALSE);
         }
     }
 
@@ -516,22 +516,22 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
      * longer observed.
      */
     private void observeAll() {
-        observeDoctorId(viewModel.getDoctorIdLiveData());
+        observeDoctorId(viewModel.getSelectedId());
         if (!loaded) {
-            observeDoctorDetail(viewModel.getDoctorDetailLive());
+            observeDoctorDetail(viewModel.getDoctorDetail());
             loaded = Boolean.TRUE;
         }
-        observeDegreeOptions(viewModel.getDegreeOptions());
-        observeDegrees(viewModel.getDegreesLive());
-        observeDesignationOptions(viewModel.getDesignationOptions());
-        observeDesignations(viewModel.getDesignationsLive());
+        observeDegreeOptions(viewModel.getBrands());
+        observeDegrees(viewModel.getDegrees());
+        observeDesignationOptions(viewModel.getChambers());
+        observeDesignations(viewModel.getPrimarySpeciality());
         observeSpecialityOptions(viewModel.getSpecialityOptions());
-        observeSpecialities(viewModel.getSpecialitiesLive());
+        observeSpecialities(viewModel.getSpecialities());
         observeSubSpecialityOptions(viewModel.getSubSpecialityOptions());
-        observeSubSpecialities(viewModel.getSubSpecialitiesLive());
+        observeSubSpecialities(viewModel.getSubSpecialities());
         observeProductBrands(viewModel.getProductBrandsLive());
         observeInstituteOptions(viewModel.getInstituteOptions());
-        observeInstitutes(viewModel.getInstitutesLive());
+        observeInstitutes(viewModel.getInstitutes());
         observeSegments(viewModel.getSegmentsLive());
         observeSubSegments(viewModel.getSubSegmentsLive());
         observeSubSegmentDtos(viewModel.getSubSegmentDtosLive());
@@ -539,18 +539,18 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
         // Only on the first view. Later the shared chamber view model is the source of chambers,
         // so stored records do not overwrite edits made on the chamber screens.
         if (!initialized) {
-            observeChamberRecords(viewModel.getChambersLive());
+            observeChamberRecords(viewModel.getSurveys());
         }
-        observeContacts(viewModel.getContactsByType());
-        observeMarkets(viewModel.getMarketsLive());
-        observeDoctorMarkets(viewModel.getDoctorMarketsLive());
+        observeContacts(viewModel.getContactTypes());
+        observeMarkets(viewModel.getMarkets());
+        observeDoctorMarkets(viewModel.getAttributes());
         observeImageTypes(viewModel.getDoctorImageTypesLive());
-        observeReload(viewModel.getReloadLiveData());
+        observeReload(viewModel.getSaved());
         observeRefresh(loadingViewModel.getLoading());
-        observeDraftId(viewModel.getDraftIdLiveData());
-        observeDoctorImages(viewModel.getDoctorImagesLive());
+        observeDraftId(viewModel.getLastInsertId());
+        observeDoctorImages(viewModel.getImages());
         if (!initialized) {
-            observeDraft(viewModel.getDraftLive());
+            observeDraft(viewModel.getDoctorJson());
         }
         observeReligion(viewModel.getReligionLive());
         observeMaritalStatus(viewModel.getMaritalStatusLive());
@@ -562,9 +562,9 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
     private void prefillDoctorName() {
         // Only in mode 0 and when the prefix flag is true. The name becomes the prefix resource
         // plus a space, and validateForm rejects a name equal to that prefix alone.
-        if (CollectionUtils.isTrue(viewModel.isAddDoctorNamePrefix())
-                && viewModel.getMode() == 0) {
-            viewModel.setDoctorName(getResources().getString(R.string.doctor_name_prefix) + " ");
+        if (CollectionUtils.isTrue(viewModel.getAddNamePrefix())
+                && viewModel.getStep() == 0) {
+            viewModel.setName(getResources().getString(R.string.doctor_name_prefix) + " ");
         }
     }
 
@@ -588,7 +588,7 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
 
     private void updateToolbarTitle() {
         // Only mode 1 gets the edit title; every other mode shows the create title.
-        if (viewModel.getMode() == 1) {
+        if (viewModel.getStep() == 1) {
             ((HomeActivity) requireActivity()).setToolbarTitle(R.string.navigation_doctor_edit);
         } else {
             ((HomeActivity) requireActivity()).setToolbarTitle(R.string.navigation_doctor_create);
@@ -624,8 +624,8 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
      */
     private void showMarketDialog() {
         MultipleMarketFragment dialogFragment = MultipleMarketFragment
-                .newInstance(viewModel.getMarketsLive().getValue(),
-                        viewModel.getDoctorCategories(), viewModel.getAveragePrescriptionCounts());
+                .newInstance(viewModel.getMarkets().getValue(),
+                        viewModel.getTerritories(), viewModel.getBrandIds());
         dialogFragment.setListener(viewModel::setAllOptions);
 
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
@@ -639,7 +639,7 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
      * subscription.
      */
     private void startLocationClient() {
-        if (viewModel.getMode() != 0) return;
+        if (viewModel.getStep() != 0) return;
         locationRequest = LocationRequest.create();
         locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         locationRequest.setInterval(10 * 1000); // 10 seconds
@@ -987,8 +987,8 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
     private void showDegreeDialog() {
         // Multi-select, preselected with the current degrees.
         showMultiSelect("degree",
-                AcademicDegreeMapper.toOptionList(viewModel.getDegreeOptions().getValue()),
-                viewModel.getDegreesLive().getValue(),
+                AcademicDegreeMapper.toOptionList(viewModel.getBrands().getValue()),
+                viewModel.getDegrees().getValue(),
                 (list, requestCode) -> applyDegreeSelection(list, requestCode));
     }
 
@@ -996,7 +996,7 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
         // Designations open in single-select mode with no preselection; buildDoctorDto later only
         // reads the first chosen designation.
         showSelectionDialog("doctor_designation", true,
-                DoctorDesignationMapper.toOptionList(viewModel.getDesignationOptions().getValue()),
+                DoctorDesignationMapper.toOptionList(viewModel.getChambers().getValue()),
                 null,
                 (list, requestCode) -> applyDesignationSelection(list, requestCode));
     }
@@ -1004,7 +1004,7 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
     private void showInstituteDialog() {
         showMultiSelect("institute",
                 InstituteMapper.toOptionList(viewModel.getInstituteOptions().getValue()),
-                viewModel.getInstitutesLive().getValue(),
+                viewModel.getInstitutes().getValue(),
                 (list, requestCode) -> applyInstituteSelection(list, requestCode));
     }
 
@@ -1015,14 +1015,14 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
     private void showSpecialityDialog() {
         showSelectionDialog("speciality", viewModel.isSpecialitySingleSelect(),
                 SpecialityMapper.toOptionList(viewModel.getSpecialityOptions().getValue()),
-                viewModel.getSpecialitiesLive().getValue(),
+                viewModel.getSpecialities().getValue(),
                 (list, requestCode) -> applySpecialitySelection(list, requestCode));
     }
 
     private void showSubSpecialityDialog() {
         showSelectionDialog("sub_speciality", viewModel.isSpecialitySingleSelect(),
                 SubSpecialityMapper.toOptionList(viewModel.getSubSpecialityOptions().getValue()),
-                viewModel.getSubSpecialitiesLive().getValue(),
+                viewModel.getSubSpecialities().getValue(),
                 (list, requestCode) -> applySubSpecialitySelection(list, requestCode));
     }
     /* popup ends ------------------------------------------------------------------------------- */
@@ -1053,7 +1053,7 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
      * bare name prefix, is rejected first.
      */
     private boolean validateForm() {
-        String name = CollectionUtils.normalize(viewModel.getDoctorNameLiveData().getValue());
+        String name = CollectionUtils.normalize(viewModel.getName().get());
         String defaultName = CollectionUtils.normalize(getResources().getString(R.string.doctor_name_prefix));
         if (CollectionUtils.isEmpty(name)
                 || CollectionUtils.isSameText(CollectionUtils.normalize(name), defaultName)) {
@@ -1062,25 +1062,25 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
         }
         // The code check uses isNotFalse, while the other required flags below use isTrue.
         if (CollectionUtils.isNotFalse(viewModel.isDoctorCodeRequired())
-                && CollectionUtils.isEmpty(viewModel.getCodeLive().getValue())) {
+                && CollectionUtils.isEmpty(viewModel.getCode().get())) {
             DialogUtils.showWarning(context, R.string.code_select_warning);
             return false;
         }
         if (CollectionUtils.isTrue(viewModel.isDoctorDegreeRequired())
-                && (CollectionUtils.isEmptyCollection(viewModel.getDegreesLive().getValue())
-                || !hasUndeletedItem(viewModel.getDegreesLive().getValue()))) {
+                && (CollectionUtils.isEmptyCollection(viewModel.getDegrees().getValue())
+                || !hasUndeletedItem(viewModel.getDegrees().getValue()))) {
             DialogUtils.showWarning(context, R.string.degree_select_warning);
             return false;
         }
         if (CollectionUtils.isTrue(viewModel.isDoctorDesignationRequired())
-                && (CollectionUtils.isEmptyCollection(viewModel.getDesignationsLive().getValue())
-                || !hasUndeletedItem(viewModel.getDesignationsLive().getValue()))) {
+                && (CollectionUtils.isEmptyCollection(viewModel.getPrimarySpeciality().getValue())
+                || !hasUndeletedItem(viewModel.getPrimarySpeciality().getValue()))) {
             DialogUtils.showWarning(context, R.string.designation_select_warning);
             return false;
         }
         if (CollectionUtils.isTrue(viewModel.isDoctorSpecialityRequired())
-                && (CollectionUtils.isEmptyCollection(viewModel.getSpecialitiesLive().getValue())
-                || !hasUndeletedItem(viewModel.getSpecialitiesLive().getValue()))) {
+                && (CollectionUtils.isEmptyCollection(viewModel.getSpecialities().getValue())
+                || !hasUndeletedItem(viewModel.getSpecialities().getValue()))) {
             DialogUtils.showWarning(context, R.string.speciality_select_warning);
             return false;
         }
@@ -1114,12 +1114,12 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
             return false;
         }
         if (CollectionUtils.isTrue(viewModel.isDoctorInstituteRequired())
-                && (CollectionUtils.sizeOf(viewModel.getInstitutesLive().getValue()) == 0
-                || !hasUndeletedItem(viewModel.getInstitutesLive().getValue()))) {
+                && (CollectionUtils.sizeOf(viewModel.getInstitutes().getValue()) == 0
+                || !hasUndeletedItem(viewModel.getInstitutes().getValue()))) {
             DialogUtils.showWarning(context, R.string.doctor_institute_warning);
             return false;
         }
-        int totalInstituteCount = countActiveInstitutes(viewModel.getInstitutesLive().getValue());
+        int totalInstituteCount = countActiveInstitutes(viewModel.getInstitutes().getValue());
         // Passes when either a chamber or an institute exists; it fails only when both counts are
         // zero.
         if (CollectionUtils.isTrue(viewModel.isDoctorChamberOrInstituteRequired())
@@ -1137,7 +1137,7 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
         // Contact numbers are matched to contact types by index. An exception anywhere in this
         // block is printed and the remaining checks still run.
         try {
-            List<SessionFlags> contactTypes = viewModel.getContactsByType().getValue();
+            List<SessionFlags> contactTypes = viewModel.getContactTypes().getValue();
             if (CollectionUtils.hasItems(contactTypes)) {
                 for (int index = 0; index < contactTypes.size(); index++) {
                     SessionFlags item = contactTypes.get(index);
@@ -1153,13 +1153,13 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
         } catch (Exception e) { e.printStackTrace(); }
 
         // At least one market not flagged deleted is always required, whatever the flags say.
-        int totalMarketCount = countActiveMarkets(viewModel.getMarketsLive().getValue());
+        int totalMarketCount = countActiveMarkets(viewModel.getMarkets().getValue());
         if (totalMarketCount == 0) {
             DialogUtils.showWarning(context, R.string.market_select_warning);
             return false;
         }
         // When the single-market flag is set, two or more active markets fail.
-        if (CollectionUtils.isTrue(viewModel.isDoctorAssignedInSingleMarket()) && totalMarketCount > 1) {
+        if (CollectionUtils.isTrue(viewModel.getSingleMarket()) && totalMarketCount > 1) {
             DialogUtils.showWarning(context, R.string.single_market_select_warning);
             return false;
         }
@@ -1192,25 +1192,25 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
         // Each address level is checked on its own required flag, in order: division, district,
         // thana, union.
         if (CollectionUtils.isTrue(viewModel.isDoctorDivisionRequired())
-                && CollectionUtils.isEmpty(viewModel.getDivisionLive().getValue())) {
+                && CollectionUtils.isEmpty(viewModel.getDivision().get())) {
             DialogUtils.showWarning(context, R.string.validation_division);
             return false;
         }
 
         if (CollectionUtils.isTrue(viewModel.isDoctorDistrictRequired())
-                && CollectionUtils.isEmpty(viewModel.getDistrictLive().getValue())) {
+                && CollectionUtils.isEmpty(viewModel.getDistrict().get())) {
             DialogUtils.showWarning(context, R.string.validation_district);
             return false;
         }
 
         if (CollectionUtils.isTrue(viewModel.isDoctorThanaRequired())
-                && CollectionUtils.isEmpty(viewModel.getThanaLive().getValue())) {
+                && CollectionUtils.isEmpty(viewModel.getThana().get())) {
             DialogUtils.showWarning(context, R.string.validation_thana);
             return false;
         }
 
         if (CollectionUtils.isTrue(viewModel.isDoctorUnionRequired())
-                && CollectionUtils.isEmpty(viewModel.getUnionLive().getValue())) {
+                && CollectionUtils.isEmpty(viewModel.getUnion().get())) {
             DialogUtils.showWarning(context, R.string.validation_union);
             return false;
         }
@@ -1367,7 +1367,7 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
         String draft = SessionHelper.loadDraft(context);
         if (draft != null) {
             DoctorDataItem doctorDraft = new Gson().fromJson(draft, DoctorDataItem.class);
-            viewModel.applyDraft(doctorDraft);
+            viewModel.applyDoctorJson(doctorDraft);
         }
     }
 
@@ -1381,11 +1381,11 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
     private void openAddChamber() {
         Bundle bundle = new Bundle();
         bundle.putBoolean("DOCTOR_ADD", true);
-        if (viewModel.getMode() != 0 && viewModel.getMode() != 2) {
-            if (viewModel.getMode() == 1) {
+        if (viewModel.getStep() != 0 && viewModel.getStep() != 2) {
+            if (viewModel.getStep() == 1) {
                 bundle.putInt("TYPE", 3);
-                if (viewModel.getDoctorIdLiveData().getValue() != null) {
-                    bundle.putLong("DOCTOR_ID", viewModel.getDoctorIdLiveData().getValue());
+                if (viewModel.getSelectedId().getValue() != null) {
+                    bundle.putLong("DOCTOR_ID", viewModel.getSelectedId().getValue());
                 }
             }
         } else {
@@ -1443,7 +1443,7 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
     }
 
     private void applyDesignationSelection(List<CompetitorItem> selectedList, int requestCode) {
-        viewModel.setDesignations(selectedList);
+        viewModel.setPrimarySpeciality(selectedList);
     }
 
     private void applySpecialitySelection(List<CompetitorItem> selectedList, int requestCode) {
@@ -1489,16 +1489,16 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
         List<ChamberDTO> chamberDTOS = chamberViewModel.getChambers().getValue();
 
         if (chamberDTOS != null && chamberDTOS.get(position) != null) {
-            if (viewModel.getMode() == 1) {
+            if (viewModel.getStep() == 1) {
                 chamberDTOS.get(position).setDeleted(Boolean.TRUE);
             } else {
                 chamberDTOS.remove(position);
                 chamberViewModel.setChambers(chamberDTOS);
             }
         }
-        Integer chamberCount = viewModel.getChamberCountLive().getValue();
+        Integer chamberCount = viewModel.getSelectedCount().getValue();
         if (chamberCount != null && chamberCount != 0) {
-            viewModel.setChamberCount(chamberCount - 1);
+            viewModel.setSelectedCount(chamberCount - 1);
         }
         // Redrawn from the list, so positions captured by the remaining rows are recomputed.
         renderChambersList();
@@ -1509,9 +1509,9 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
      */
     private void saveDraft() {
         DoctorDataItem draft = new DoctorDataItem();
-        draft.setId(viewModel.getDraftIdLiveData().getValue());
-        draft.setDoctorId(viewModel.getDoctorIdLiveData().getValue());
-        draft.setName(viewModel.getDoctorNameLiveData().getValue());
+        draft.setId(viewModel.getLastInsertId().getValue());
+        draft.setDoctorId(viewModel.getSelectedId().getValue());
+        draft.setName(viewModel.getName().get());
         Gson gson = new Gson();
         draft.setCode(gson.toJson(buildDoctorDto()));
         SessionHelper.save(context, gson.toJson(draft));
@@ -1524,9 +1524,9 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
         SessionHelper.save(context, null);
         if (!validateForm()) return;
         DoctorDataItem draft = new DoctorDataItem();
-        draft.setId(viewModel.getDraftIdLiveData().getValue());
+        draft.setId(viewModel.getLastInsertId().getValue());
         draft.setParentId(null);
-        draft.setName(viewModel.getDoctorNameLiveData().getValue());
+        draft.setName(viewModel.getName().get());
         draft.setCode(new Gson().toJson(buildDoctorDto()));
 
         DraftRepository.getInstance(((DalveNoApplication) requireActivity().getApplication()).getDatabase()).save(draft);
@@ -1539,7 +1539,7 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
     private void submitDoctor() {
         SessionHelper.save(context, null);
         if (validateForm()) {
-            if (viewModel.getMode() == 1) {
+            if (viewModel.getStep() == 1) {
                 updateDoctor();
             } else {
                 createDoctor();
@@ -1566,8 +1566,8 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
      * Only mode 1 fetches at startup, using the id set by readArguments.
      */
     private void fetchDoctorIfEditing() {
-        if (viewModel.getMode() == 1) {
-            fetchDoctor(viewModel.getDoctorIdLiveData().getValue());
+        if (viewModel.getStep() == 1) {
+            fetchDoctor(viewModel.getSelectedId().getValue());
         }
     }
 
@@ -1581,12 +1581,12 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
         // entries are skipped, and an empty list leaves that field unset.
         DoctorDTO item = new DoctorDTO();
         item.setGuid(guid);
-        item.setId(viewModel.getDoctorIdLiveData().getValue());
-        item.setName(CollectionUtils.normalize(viewModel.getDoctorNameLiveData().getValue()));
-        item.setCode(CollectionUtils.normalize(viewModel.getCodeLive().getValue()));
-        item.setAddress(CollectionUtils.normalize(viewModel.getAddressLive().getValue()));
+        item.setId(viewModel.getSelectedId().getValue());
+        item.setName(CollectionUtils.normalize(viewModel.getName().get()));
+        item.setCode(CollectionUtils.normalize(viewModel.getCode().get()));
+        item.setAddress(CollectionUtils.normalize(viewModel.getAddress().get()));
 
-        List<CompetitorItem> degrees = viewModel.getDegreesLive().getValue();
+        List<CompetitorItem> degrees = viewModel.getDegrees().getValue();
         if (CollectionUtils.hasItems(degrees)) {
             List<DoctorDegreeDTO> doctorDegreeDTOS = new ArrayList<>();
             for (CompetitorItem competitorItem : degrees) {
@@ -1606,14 +1606,14 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
             item.setDoctorDegreeList(doctorDegreeDTOS);
         }
 
-        List<CompetitorItem> designations = viewModel.getDesignationsLive().getValue();
+        List<CompetitorItem> designations = viewModel.getPrimarySpeciality().getValue();
         if (CollectionUtils.hasItems(designations)) {
             // Only the first designation is sent, even if several are held.
             item.setDoctorDesignation(DoctorDesignationMapper.toDto(
                     DoctorDesignationMapper.toDoctorDesignationFromOption(designations.get(0))));
         }
 
-        List<CompetitorItem> specialties = viewModel.getSpecialitiesLive().getValue();
+        List<CompetitorItem> specialties = viewModel.getSpecialities().getValue();
         if (CollectionUtils.hasItems(specialties)) {
             List<DoctorSpecialityDTO> doctorSpecialityDTOs = new ArrayList<>();
             for (CompetitorItem specialty : specialties) {
@@ -1633,7 +1633,7 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
             item.setDoctorSpecialityList(doctorSpecialityDTOs);
         }
 
-        List<CompetitorItem> subSpecialities = viewModel.getSubSpecialitiesLive().getValue();
+        List<CompetitorItem> subSpecialities = viewModel.getSubSpecialities().getValue();
         if (CollectionUtils.hasItems(subSpecialities)) {
             List<DoctorSubSpecialityDTO> doctorSubSpecialityDTOS = new ArrayList<>();
             for (CompetitorItem subSpeciality : subSpecialities) {
@@ -1655,7 +1655,7 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
 
         List<CompetitorItem> brandItemList = viewModel.getBrandItems();
         // when editing, replaced brands are sent as deleted
-        if (viewModel.getMode() == 1 && CollectionUtils.hasItems(viewModel.getRemovedBrands())) {
+        if (viewModel.getStep() == 1 && CollectionUtils.hasItems(viewModel.getRemovedBrands())) {
             // Removed brands are appended to the list returned by getBrandItems, and only in mode
             // 1.
             brandItemList.addAll(viewModel.getRemovedBrands());
@@ -1729,7 +1729,7 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
             item.setDoctorSubSegmentList(subSegmentDTOS);
         }
 
-        List<CompetitorItem> instituteItemList = viewModel.getInstitutesLive().getValue();
+        List<CompetitorItem> instituteItemList = viewModel.getInstitutes().getValue();
         if (CollectionUtils.hasItems(instituteItemList)) {
             List<InstituteDoctorDTO> instituteDTOS = new ArrayList<>();
             for (CompetitorItem instituteItem : instituteItemList) {
@@ -1756,14 +1756,14 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
         // contact's id for that type is reused on the DTO. Any exception is printed and the
         // contact list may be left unset.
         try {
-            if (viewModel.getContactNumbers() != null && viewModel.getContactsByType().getValue() != null) {
+            if (viewModel.getContactNumbers() != null && viewModel.getContactTypes().getValue() != null) {
                 List<DoctorContactDTO> doctorContactDTOList = new ArrayList<>();
-                List<SessionFlags> contactTypes = viewModel.getContactsByType().getValue();
+                List<SessionFlags> contactTypes = viewModel.getContactTypes().getValue();
                 for (int index = 0; index < viewModel.getContactNumbers().size(); index++) {
                     String contactNumber = viewModel.getContactNumbers().get(index);
                     if (CollectionUtils.hasText(contactNumber)) {
                         DoctorContactDTO doctorContactDTO = new DoctorContactDTO();
-                        if (viewModel.getMode() == 1) {
+                        if (viewModel.getStep() == 1) {
                             SessionFlags contactType = contactTypes.get(index);
                             if (contactType != null) {
                                 DoctorContactDTO contactDto = viewModel.getContactDtoMap().get(contactType.getUserId());
@@ -1783,7 +1783,7 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
         } catch (Exception e) { e.printStackTrace(); }
 
         List<DoctorMarketDTO> doctorMarketDTOS = new ArrayList<>();
-        List<ShipmentRecord> markets = viewModel.getMarketsLive().getValue();
+        List<ShipmentRecord> markets = viewModel.getMarkets().getValue();
         if (CollectionUtils.hasItems(markets)) {
             // The index also counts null markets, so categories and prescription counts stay
             // aligned by position with the markets list; categories need an entry for every
@@ -1795,9 +1795,9 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
                     doctorMarketDTO.setId(market.getVersion());
                     doctorMarketDTO.setDeleted(market.getActive());
                     doctorMarketDTO.setMarket(MarketMapper.toDto(market));
-                    doctorMarketDTO.setCategory(GalvaNixMapper.toDto(viewModel.getDoctorCategories().get(index)));
-                    if (viewModel.getAveragePrescriptionCounts() != null) {
-                        doctorMarketDTO.setAveragePrescriptionCount(viewModel.getAveragePrescriptionCounts().get(index));
+                    doctorMarketDTO.setCategory(GalvaNixMapper.toDto(viewModel.getTerritories().get(index)));
+                    if (viewModel.getBrandIds() != null) {
+                        doctorMarketDTO.setAveragePrescriptionCount(viewModel.getBrandIds().get(index));
                     }
                     doctorMarketDTOS.add(doctorMarketDTO);
                 }
@@ -1806,11 +1806,11 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
         }
         item.setDoctorMarketList(doctorMarketDTOS);
 
-        item.setDivision(CollectionUtils.normalize(viewModel.getDivisionLive().getValue()));
-        item.setDistrict(CollectionUtils.normalize(viewModel.getDistrictLive().getValue()));
-        item.setThana(CollectionUtils.normalize(viewModel.getThanaLive().getValue()));
-        item.setUnion(CollectionUtils.normalize(viewModel.getUnionLive().getValue()));
-        item.setRemarks(CollectionUtils.normalize(viewModel.getRemarksLive().getValue()));
+        item.setDivision(CollectionUtils.normalize(viewModel.getDivision().get()));
+        item.setDistrict(CollectionUtils.normalize(viewModel.getDistrict().get()));
+        item.setThana(CollectionUtils.normalize(viewModel.getThana().get()));
+        item.setUnion(CollectionUtils.normalize(viewModel.getUnion().get()));
+        item.setRemarks(CollectionUtils.normalize(viewModel.getRemark().get()));
 
         Religion religion = viewModel.getReligionLive().getValue();
         if (religion != null) {
@@ -1822,8 +1822,8 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
         if (maritalStatus != null) {
             item.setMaritalStatus(maritalStatus.getName());
         }
-        item.setHobby(CollectionUtils.normalize(viewModel.getHobbyLive().getValue()));
-        item.setYearlyBusinessCapacity(CollectionUtils.toDouble(viewModel.getYearlyCapacityLive().getValue()));
+        item.setHobby(CollectionUtils.normalize(viewModel.getHobby().get()));
+        item.setYearlyBusinessCapacity(CollectionUtils.toDouble(viewModel.getSequence().get()));
 
         // Only slots with a non-empty image string are sent. Stored images keep the id set by
         // mapDoctorImages; the list is set whenever types exist, even if it ends up empty.
@@ -1941,14 +1941,14 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
         Bundle bundle = getArguments();
         if (bundle != null) {
             int mode = bundle.getInt("TYPE", 0);
-            viewModel.setState(mode);
+            viewModel.setStep(mode);
             if (mode == 1 && !initialized && bundle.containsKey("DOCTOR_ID")) {
                 Long doctorId = bundle.getLong("DOCTOR_ID");
-                viewModel.setSelectedDoctorId(doctorId);
+                viewModel.setSelectedId(doctorId);
             }
             if (mode == 2 && !initialized && bundle.containsKey("DOCTOR_ID")) {
                 Long doctorId = bundle.getLong("DOCTOR_ID");
-                viewModel.setLastSelectedId(doctorId);
+                viewModel.setLastInsertId(doctorId);
             }
         }
     }
@@ -2020,7 +2020,7 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
             // Only on first creation, modes 0 and 2 empty the activity-scoped chamber list so
             // leftover chambers from earlier use of that view model are not attached to this
             // doctor.
-            if (viewModel.getMode() == 0 || viewModel.getMode() == 2) {
+            if (viewModel.getStep() == 0 || viewModel.getStep() == 2) {
                 chamberViewModel.clearChambers();
             }
         }
@@ -2050,7 +2050,7 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
                     }
 
                     // The mode is checked again on every batch of locations.
-                    if (viewModel.getMode() != 0) return;
+                    if (viewModel.getStep() != 0) return;
 
                     for (Location location : locationResult.getLocations()) {
                         if (location != null) {
@@ -2134,7 +2134,7 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
      */
     private void discardDraft() {
         DraftRepository.getInstance(((DalveNoApplication) requireActivity().getApplication()).getDatabase())
-                .delete(viewModel.getDraftIdLiveData().getValue());
+                .delete(viewModel.getLastInsertId().getValue());
     }
 
     private void discardDraftAndNotify() {

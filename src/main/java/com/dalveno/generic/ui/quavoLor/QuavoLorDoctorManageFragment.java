@@ -190,9 +190,9 @@ public class QuavoLorDoctorManageFragment extends Fragment implements ResultList
 
         List<ChamberDTO> chamberDTOList = new ArrayList<>();
         ChamberDTO chamberDTO = new ChamberDTO();
-        chamberDTO.setName(viewModel.getChamberName().getValue());
-        chamberDTO.setAddress(viewModel.getChamberAddress().getValue());
-        chamberDTO.setPhone(viewModel.getChamberPhone().getValue());
+        chamberDTO.setName(viewModel.getDesignation().get());
+        chamberDTO.setAddress(viewModel.getChamberAddress().get());
+        chamberDTO.setPhone(viewModel.getMobile().get());
         chamberDTOList.add(chamberDTO);
         doctor.setChamberList(chamberDTOList);
 
@@ -240,14 +240,14 @@ public class QuavoLorDoctorManageFragment extends Fragment implements ResultList
             DialogUtils.showWarningDialog(context, R.string.doctor_name_select_warning);
             return false;
         } else {
-            if (CollectionUtils.isEmpty(viewModel.getChamberName().getValue())) {
+            if (CollectionUtils.isEmpty(viewModel.getDesignation().get())) {
                 DialogUtils.showWarningDialog(context, R.string.chamber_name_select_warning);
                 return false;
-            } else if (CollectionUtils.isEmpty(viewModel.getChamberAddress().getValue())) {
+            } else if (CollectionUtils.isEmpty(viewModel.getChamberAddress().get())) {
                 DialogUtils.showWarningDialog(context, R.string.chamber_address_select_warning);
                 return false;
             } else {
-                String mobileNumber = viewModel.getChamberPhone().getValue();
+                String mobileNumber = viewModel.getMobile().get();
                 if (CollectionUtils.isNotEmpty(mobileNumber)) {
                     // A digit count of 0 turns the length check off. The length is taken from the
                     // untrimmed string.
@@ -333,11 +333,11 @@ public class QuavoLorDoctorManageFragment extends Fragment implements ResultList
                 }
             }
 
-            // In step 2, the id is kept as the related doctor, not as the doctor being edited.
+            // In step 2, the id is the stored row whose doctor data fills the form (getLastInsertId).
             if (step == 2 && !activityCreated) {
                 if (arguments.containsKey("DOCTOR_ID")) {
                     Long doctorId = arguments.getLong("DOCTOR_ID");
-                    viewModel.setRelatedDoctorId(doctorId);
+                    viewModel.setLastInsertId(doctorId);
                 }
             }
         }
@@ -389,10 +389,10 @@ public class QuavoLorDoctorManageFragment extends Fragment implements ResultList
         chamberListViewModel.setChambers(chamberDTOList);
         if (CollectionUtils.hasItems(chamberDTOList)) {
             ChamberDTO chamberDTO = chamberDTOList.get(0);
-            viewModel.setChamberName(chamberDTO.getName());
+            viewModel.setDesignation(chamberDTO.getName());
             viewModel.setChamberAddress(chamberDTO.getAddress());
             if (CollectionUtils.hasText(chamberDTO.getPhone())) {
-                viewModel.setChamberPhone(chamberDTO.getPhone());
+                viewModel.setMobile(chamberDTO.getPhone());
             }
         }
     }
