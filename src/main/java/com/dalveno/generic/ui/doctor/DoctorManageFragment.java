@@ -107,7 +107,7 @@ import app.databinding.ImageAddBinding;
 import app.databinding.DetailBinding;
 import app.databinding.ChamberItemBinding;
 import app.databinding.BaseInputBinding;
-import binding.DoctorAddBrandItemBinding;
+import app.databinding.DoctorAddBrandItemBinding;
 
 import java.util.ArrayList;
 import java.util.Arrays;
