@@ -15,7 +15,7 @@ import app.common.SingleLiveEvent;
 import java.util.ArrayList;
 import java.util.List;
 
-import repository.CategoryRepository;
+import app.repository.InvoiceTypeRepository;
 
 import enums.InvoiceStatus;
 
@@ -43,9 +43,9 @@ public class InvoiceFilterViewModel extends AndroidViewModel {
         statusNames = InvoiceStatus.getNameList(statusFilters);
         statusDisplayNames = InvoiceStatus.getDisplayList(statusFilters);
         // The application must be a DalveNoApplication, or this cast throws.
-        categories = CategoryRepository
+        categories = InvoiceTypeRepository
                 .getInstance(((DalveNoApplication) application).getDatabase())
-                .getAll();
+                .getInvoiceTypes();
     }
 
     public void setFilterState(InvoiceFilterState filterState) {
