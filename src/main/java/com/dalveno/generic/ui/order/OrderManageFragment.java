@@ -147,27 +147,27 @@ public class OrderManageFragment extends Fragment
      * items the net total is minus the adjustment.
      */
     private void updateTotals() {
-        List<SaleRecord> orderItems = orderViewModel.getOrderItems().getValue();
+        List<SaleRecord> orderItems = orderViewModel.getOrderLines().getValue();
         double grossTotal = 0.0;
         double taxTotal = 0.0;
         double netTotal  = 0.0;
 
         if (CollectionUtils.isNotEmpty(orderItems)) {
             for (SaleRecord item : orderItems) {
-                grossTotal += OrderCalculator.calculateGrossValue(item, orderViewModel.getPriceType());
-                taxTotal += OrderCalculator.calculateTaxValue(item, orderViewModel.getPriceType());
-                netTotal += OrderCalculator.calculateNetValue(item, orderViewModel.getPriceType());
+                grossTotal += OrderCalculator.calculateGrossValue(item, orderViewModel.isVatEnabled());
+                taxTotal += OrderCalculator.calculateTaxValue(item, orderViewModel.isVatEnabled());
+                netTotal += OrderCalculator.calculateNetValue(item, orderViewModel.isVatEnabled());
             }
         }
         double adjustment = 0;
         // A missing field or a null value counts as an adjustment of 0.
-        if(orderViewModel.getAdjustment() != null && orderViewModel.getAdjustment().get() != null) {
-            adjustment = orderViewModel.getAdjustment().get();
+        if(orderViewModel.getAmount() != null && orderViewModel.getAmount().get() != null) {
+            adjustment = orderViewModel.getAmount().get();
         }
 
-        orderViewModel.setGrossTotal(grossTotal);
-        orderViewModel.setTaxTotal(taxTotal);
-        orderViewModel.setNetTotal(netTotal-adjustment);
+        orderViewModel.setDiscount(grossTotal);
+        orderViewModel.setTax(taxTotal);
+        orderViewModel.setTotalAmount(netTotal-adjustment);
     }
 
     private View createOrderItemView(final int index, final SaleRecord item) {
@@ -175,7 +175,7 @@ public class OrderManageFragment extends Fragment
 
         AmountInputBindingBase rowBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.order_list_item_layout, null, false);
         rowBinding.setItem(item);
-        rowBinding.setPriceType(orderViewModel.getPriceType());
+        rowBinding.setPriceType(orderViewModel.isVatEnabled());
 
         // Quantity Change Listener
         rowBinding.etQuantity.addTextChangedListener(new TextWatcher() {
@@ -204,7 +204,7 @@ public class OrderManageFragment extends Fragment
                     // quantities.
                     resetFormState();
 
-                    double net = OrderCalculator.calculateNetValue(item, orderViewModel.getPriceType());
+                    double net = OrderCalculator.calculateNetValue(item, orderViewModel.isVatEnabled());
                     // Locale.US keeps the decimal separator a dot whatever the device locale, so
                     // 1234.5 is shown as "1234.50".
                     rowBinding.tvNetAmount.setText(String.format(Locale.US, "%.2f", net));
@@ -229,7 +229,7 @@ public class OrderManageFragment extends Fragment
                 item.setQuantity(quantity);
                 resetFormState();
 
-                double net = OrderCalculator.calculateNetValue(item, orderViewModel.getPriceType());
+                double net = OrderCalculator.calculateNetValue(item, orderViewModel.isVatEnabled());
                 rowBinding.tvNetAmount.setText(String.format(Locale.US, "%.2f", net));
                 updateTotals();
             }
@@ -398,7 +398,7 @@ public class OrderManageFragment extends Fragment
 
                     // Campaigns already in the selected list start checked, so reopening the
                     // dialog keeps earlier choices.
-                    List<CampaignDTO> selectedCampaignList = orderViewModel.getSelectedCampaigns().getValue();
+                    List<CampaignDTO> selectedCampaignList = orderViewModel.getCampaignsAvailable().getValue();
                     if(CollectionUtils.isNotEmpty(selectedCampaignList)) {
                         for (CampaignDTO selectedCampaign : selectedCampaignList) {
                             if (CollectionUtils.isSameId(campaign.getId(), selectedCampaign.getId())) {
@@ -511,11 +511,11 @@ public class OrderManageFragment extends Fragment
                     selectedCampaigns.add(selectedCampaign);
                 }
             }
-            orderViewModel.setSelectedCampaigns(selectedCampaigns);
+            orderViewModel.setCampaignsAvailable(selectedCampaigns);
             // The applied list is a separate copy. resetFormState clears the selected campaigns
             // but never the applied ones, and onResult opens the selection dialog only while the
             // applied list is null.
-            orderViewModel.setAppliedCampaigns(new ArrayList<>(selectedCampaigns));
+            orderViewModel.setCampaignsApplied(new ArrayList<>(selectedCampaigns));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -554,7 +554,7 @@ public class OrderManageFragment extends Fragment
 
     private void clearDraft(){
         RecordRepository recordRepository = RecordRepository.getInstance(((DalveNoApplication) requireActivity().getApplication()).getDatabase());
-        recordRepository.delete(orderViewModel.getDraftId());
+        recordRepository.delete(orderViewModel.getDistributorId());
     }
 
     // ================= PRODUCT SELECTOR =================
@@ -566,9 +566,9 @@ public class OrderManageFragment extends Fragment
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         OrderProductDialogFragment dialog =
                 OrderProductDialogFragment.newInstance(
-                        orderViewModel.getProductFilter(),
-                        orderViewModel.getProducts().getValue(),
-                        orderViewModel.getOrderItems().getValue(),
+                        orderViewModel.getSequence(),
+                        orderViewModel.getProductList().getValue(),
+                        orderViewModel.getOrderLines().getValue(),
                         1
                 );
 
@@ -590,14 +590,14 @@ public class OrderManageFragment extends Fragment
                             item.isActive(),
                             item.getCustomer(),
                             item.getQuantity(),
-                            orderViewModel.getItemPrice(item)
+                            orderViewModel.findStockForLine(item)
                     );
 
                     orderItems.add(orderItem);
                 }
             }
 
-            orderViewModel.setOrderItems(orderItems);
+            orderViewModel.setOrderLines(orderItems);
 
             // reset UI state
             resetFormState();
@@ -609,7 +609,7 @@ public class OrderManageFragment extends Fragment
      * when the customer or the list is null.
      */
     private int findProductIndex(final CustomerProfile selectedCustomer) {
-        List<SaleRecord> orderItemList = orderViewModel.getOrderItems().getValue();
+        List<SaleRecord> orderItemList = orderViewModel.getOrderLines().getValue();
         if(selectedCustomer == null || orderItemList == null) return -1;
         for(int i=0;i<orderItemList.size();i++) {
             SaleRecord item = orderItemList.get(i);
@@ -628,7 +628,7 @@ public class OrderManageFragment extends Fragment
      * that was never saved is dropped from the list.
      */
     public void addOrUpdateItem(CustomerProfile selectedCustomer, Boolean isSelected, Double quantity) {
-        List<SaleRecord> items = orderViewModel.getOrderItems().getValue();
+        List<SaleRecord> items = orderViewModel.getOrderLines().getValue();
         if (items == null) items = new ArrayList<>();
         if (quantity == null) quantity = 0.0;
 
@@ -638,7 +638,7 @@ public class OrderManageFragment extends Fragment
         if (isSelected) {
             if (index == -1) {
                 // NEW item
-                SaleRecord item = new SaleRecord(selectedCustomer, quantity, orderViewModel.getProductPrice(selectedCustomer));
+                SaleRecord item = new SaleRecord(selectedCustomer, quantity, orderViewModel.findStockForProduct(selectedCustomer));
                 items.add(item);
             } else {
                 // UPDATE existing
@@ -652,7 +652,7 @@ public class OrderManageFragment extends Fragment
                 existing.setDeleted(null);
             }
             // Publishing the list again lets the observers redraw the rows and totals.
-            orderViewModel.setOrderItems(items);
+            orderViewModel.setOrderLines(items);
             // reset UI state
             resetFormState();
 
@@ -673,19 +673,19 @@ public class OrderManageFragment extends Fragment
 
     private void observeViewModel() {
         observeOrderId(orderViewModel.getChemistId());
-        observeMarkets(orderViewModel.getMarkets());
-        observeMarket(orderViewModel.getSelectedMarket());
-        observeSaveRequest(orderViewModel.getSaveRequest());
-        observeProducts(orderViewModel.getProducts());
-        observeOrderDetails(orderViewModel.getItemDiscountList());
-        observeChemistMap(orderViewModel.getItemDiscountMap());
-        observeSelectedProducts(orderViewModel.getOrderItems());
-        observeSearchResults(orderViewModel.getSearchResults());
-        observeAdjustment(orderViewModel.getAdjustment());
-        observeCampaigns(orderViewModel.getCampaigns());
+        observeMarkets(orderViewModel.getDistributors());
+        observeMarket(orderViewModel.getDistributor());
+        observeSaveRequest(orderViewModel.getLoading());
+        observeProducts(orderViewModel.getProductList());
+        observeOrderDetails(orderViewModel.getStockList());
+        observeChemistMap(orderViewModel.getDistributorStockMap());
+        observeSelectedProducts(orderViewModel.getOrderLines());
+        observeSearchResults(orderViewModel.getProductNames());
+        observeAdjustment(orderViewModel.getAmount());
+        observeCampaigns(orderViewModel.getCampaignGroups());
         observeOffers(orderViewModel.getOrderOffers());
-        observeOrder(orderViewModel.getOrder());
-        observeRemarks(orderViewModel.getPaymentType());
+        observeOrder(orderViewModel.getOrderDto());
+        observeRemarks(orderViewModel.getPaymentTypeName());
     }
 
     /**
@@ -698,12 +698,12 @@ public class OrderManageFragment extends Fragment
         OrderDTO order = new OrderDTO();
 
         // Basic Info
-        order.setGuid(orderViewModel.getGuid());
+        order.setGuid(orderViewModel.getCompanyCode());
         order.setId(orderViewModel.getOrderId());
         order.setRemarks(orderViewModel.getRemarks().get());
 
         // Chemist
-        ListingRecord chemist = orderViewModel.getChemist().getValue();
+        ListingRecord chemist = orderViewModel.getCustomer().getValue();
         if (chemist != null) {
             ChemistDTO chemistDto = new ChemistDTO();
             chemistDto.setId(chemist.getParentId());
@@ -711,7 +711,7 @@ public class OrderManageFragment extends Fragment
         }
 
         // Market
-        InvoiceRecord market = orderViewModel.getSelectedMarket().getValue();
+        InvoiceRecord market = orderViewModel.getDistributor().getValue();
         if (market != null) {
             MarketDTO marketDto = new MarketDTO();
             marketDto.setId(market.getGroupId());
@@ -719,7 +719,7 @@ public class OrderManageFragment extends Fragment
         }
 
         // Order Items
-        List<SaleRecord> orderItems = orderViewModel.getOrderItems().getValue();
+        List<SaleRecord> orderItems = orderViewModel.getOrderLines().getValue();
         if (CollectionUtils.isNotEmpty(orderItems))
         {
             List<OrderDetailDTO> detailList = new ArrayList<>();
@@ -750,12 +750,12 @@ public class OrderManageFragment extends Fragment
         }
 
         // Adjustment
-        if (orderViewModel.getAdjustment() != null)
-            order.setAdjustment(orderViewModel.getAdjustment().get());
+        if (orderViewModel.getAmount() != null)
+            order.setAdjustment(orderViewModel.getAmount().get());
 
         // Campaigns
         order.setSelectedCampaignList(
-                orderViewModel.getAppliedCampaigns().getValue()
+                orderViewModel.getCampaignsApplied().getValue()
         );
 
         // Delivery Date
@@ -764,7 +764,7 @@ public class OrderManageFragment extends Fragment
             order.setDeliveryDate(DateUtils.format(deliveryDate));
 
         // Payment
-        order.setPaymentType(orderViewModel.getPaymentType().getValue());
+        order.setPaymentType(orderViewModel.getPaymentTypeName().getValue());
 
         // Collection Date
         Calendar collectionDate = orderViewModel.getCollectionDate().getValue();
@@ -842,29 +842,29 @@ public class OrderManageFragment extends Fragment
         if(!validateForm()) return;
         CustomerVisitPlan order = new CustomerVisitPlan();
         // basic
-        order.setId(orderViewModel.getDraftId());
-        order.setGuid(orderViewModel.getGuid());
-        order.setCreationTime(orderViewModel.getCreationTime());
+        order.setId(orderViewModel.getDistributorId());
+        order.setGuid(orderViewModel.getCompanyCode());
+        order.setCreationTime(orderViewModel.getOrderDate());
         // chemist
-        if(orderViewModel.getChemist().getValue() != null) {
-            order.setChemistId(orderViewModel.getChemist().getValue().getParentId());
-            order.setChemistBio(orderViewModel.getChemist().getValue().getBio());
+        if(orderViewModel.getCustomer().getValue() != null) {
+            order.setChemistId(orderViewModel.getCustomer().getValue().getParentId());
+            order.setChemistBio(orderViewModel.getCustomer().getValue().getBio());
         }
         // market
-        if(orderViewModel.getSelectedMarket().getValue() !=null) order.setMarketId(orderViewModel.getSelectedMarket().getValue().getGroupId());
+        if(orderViewModel.getDistributor().getValue() !=null) order.setMarketId(orderViewModel.getDistributor().getValue().getGroupId());
         Gson gson = new Gson();
         // order items
-        order.setItemsJson(gson.toJson(orderViewModel.getOrderItems().getValue()));
+        order.setItemsJson(gson.toJson(orderViewModel.getOrderLines().getValue()));
         // adjustment
-        order.setAdjustment(orderViewModel.getAdjustment().get());
+        order.setAdjustment(orderViewModel.getAmount().get());
         // total
-        order.setTotalAmount(orderViewModel.getTotalAmount().getValue());
+        order.setTotalAmount(orderViewModel.getTotal().getValue());
         // campaign
-        order.setAddress(orderViewModel.getSelectedCampaigns().getValue() != null ? gson.toJson(orderViewModel.getSelectedCampaigns().getValue()) : null);
+        order.setAddress(orderViewModel.getCampaignsAvailable().getValue() != null ? gson.toJson(orderViewModel.getCampaignsAvailable().getValue()) : null);
         // date
         order.setEndDate(orderViewModel.getDeliveryDate().getValue());
         order.setLastVisit(orderViewModel.getCollectionDate().getValue());
-        order.setPaymentType(orderViewModel.getPaymentType().getValue());
+        order.setPaymentType(orderViewModel.getPaymentTypeName().getValue());
         order.setLatitude(orderViewModel.getLatitude());
         order.setLongitude(orderViewModel.getLongitude());
         // remarks
@@ -877,7 +877,7 @@ public class OrderManageFragment extends Fragment
     }
 
     private void observeSaveRequest(LiveData<Boolean> saveRequest) {
-        saveRequest.observe(getViewLifecycleOwner(), aBoolean -> orderViewModel.setLoadingFromFlag(aBoolean));
+        saveRequest.observe(getViewLifecycleOwner(), aBoolean -> orderViewModel.loadProductList(aBoolean));
     }
 
     /**
@@ -923,10 +923,10 @@ public class OrderManageFragment extends Fragment
                 orderViewModel.setChemistId(chemistId);
             } else if(type == 3) {
                 CustomerVisitPlan copyFromOrder = (CustomerVisitPlan) args.getSerializable("ORDER");
-                orderViewModel.loadDraft(copyFromOrder);
+                orderViewModel.applyDraft(copyFromOrder);
             } else if(type == 2) {
                 OrderDTO editOrder = (OrderDTO) args.getSerializable("ORDER");
-                orderViewModel.loadOrder(editOrder);
+                orderViewModel.applyOrder(editOrder);
             }
         }
     }
@@ -947,7 +947,7 @@ public class OrderManageFragment extends Fragment
     }
 
     private void observeProducts(LiveData<List<CustomerProfile>> productList) {
-        productList.observe(getViewLifecycleOwner(), orderViewModel::loadProductList);
+        productList.observe(getViewLifecycleOwner(), orderViewModel::loadProductNames);
     }
 
     /**
@@ -982,11 +982,11 @@ public class OrderManageFragment extends Fragment
      * are not shown.
      */
     private void resetFormState() {
-        orderViewModel.setApplicableCampaigns(null);
+        orderViewModel.setCampaignGroups(null);
         campaignRadioButtons = null;
-        orderViewModel.setSelectedCampaigns(null);
+        orderViewModel.setCampaignsAvailable(null);
         orderViewModel.setOrderOffers(null);
-        orderViewModel.setOrder(null);
+        orderViewModel.setOrderDto(null);
     }
 
 
@@ -1022,7 +1022,7 @@ public class OrderManageFragment extends Fragment
         PaymentType paymentType = null;
         if(checkedId == binding.rbCash.getId()) {paymentType = PaymentType.CASH;
         } else if(checkedId == binding.rbCredit.getId()) { paymentType = PaymentType.CREDIT;}
-        if(paymentType != null) orderViewModel.setPaymentType(paymentType.getName());
+        if(paymentType != null) orderViewModel.setPaymentTypeName(paymentType.getName());
     }
 
     /**
@@ -1050,7 +1050,7 @@ public class OrderManageFragment extends Fragment
     }
 
     private boolean validateMarket() {
-        if (orderViewModel.getSelectedMarket().getValue() == null) {
+        if (orderViewModel.getDistributor().getValue() == null) {
             DialogUtils.showToast(context, R.string.order_validation_market);
             return false;
         }
@@ -1068,10 +1068,10 @@ public class OrderManageFragment extends Fragment
      */
     private boolean validateForm() {
         int errorId;
-        if(orderViewModel.getChemist().getValue() ==null) errorId = R.string.order_validation_chemist;
+        if(orderViewModel.getCustomer().getValue() ==null) errorId = R.string.order_validation_chemist;
         // market
         else if(!validateMarket()) return false;
-        else if (CollectionUtils.isEmpty(orderViewModel.getOrderItems().getValue())) errorId = R.string.order_add_validation_product;
+        else if (CollectionUtils.isEmpty(orderViewModel.getOrderLines().getValue())) errorId = R.string.order_add_validation_product;
         else if((orderViewModel.isDeliveryDateRequired() && orderViewModel.getDeliveryDate().getValue() == null) || DateUtils.isValidDate(orderViewModel.getDeliveryDate().getValue())) errorId = R.string.order_validation_delivery_date;
         else if((orderViewModel.isCollectionDateRequired() && orderViewModel.getCollectionDate().getValue() == null) || DateUtils.isValidDate(orderViewModel.getCollectionDate().getValue())) errorId = R.string.order_validation_collection_date;
         else if(orderViewModel.getLatitude() == null || orderViewModel.getLongitude() == null || CollectionUtils.isZero(orderViewModel.getLatitude(), 0.0) || CollectionUtils.isZero(orderViewModel.getLongitude(), 0.0)) errorId = R.string.location_validation;
@@ -1159,8 +1159,8 @@ public class OrderManageFragment extends Fragment
      */
     private void onRemoveItemConfirmed(SaleRecord saleRecord, final int index, DialogInterface dialog, int which) {
         if(saleRecord != null && saleRecord.getId() !=null) saleRecord.setDeleted(true);
-        else orderViewModel.getOrderItems().getValue().remove(index);
-        populateProductList(orderViewModel.getOrderItems().getValue());
+        else orderViewModel.getOrderLines().getValue().remove(index);
+        populateProductList(orderViewModel.getOrderLines().getValue());
         resetFormState();
     }
 
@@ -1175,14 +1175,14 @@ public class OrderManageFragment extends Fragment
 
 
     private void onMarketChanged(InvoiceRecord market) {
-        orderViewModel.onMarketSelected();
+        orderViewModel.loadStocks();
     }
 
     private void openCampaignList() {
         Bundle bundle = new Bundle();
         bundle.putInt("TYPE", 1);
         // The chemist id is passed only when a chemist is loaded.
-        if(orderViewModel.getChemist().getValue() != null) bundle.putLong("CHEMIST_ID", orderViewModel.getChemist().getValue().getParentId());
+        if(orderViewModel.getCustomer().getValue() != null) bundle.putLong("CHEMIST_ID", orderViewModel.getCustomer().getValue().getParentId());
         Navigation.findNavController(requireActivity(), R.id.my_nav_host_fragment).navigate(R.id.dest_campaign_list, bundle);
     }
 
@@ -1225,13 +1225,13 @@ public class OrderManageFragment extends Fragment
         ArrayAdapter<String> adp = new ArrayAdapter<>(context, android.R.layout.simple_spinner_dropdown_item, marketNameList);
         binding.layoutMarket.spinnerMarket.setAdapter(adp);
         int selectedIndex = 0;
-        if(orderViewModel.getSelectedMarket().getValue() != null) {
-            selectedIndex = DialogUtils.indexOfId(marketIdList, orderViewModel.getSelectedMarket().getValue().getGroupId());
+        if(orderViewModel.getDistributor().getValue() != null) {
+            selectedIndex = DialogUtils.indexOfId(marketIdList, orderViewModel.getDistributor().getValue().getGroupId());
         }
         // A size of 2 means a single real market after the placeholder, so that market is chosen
         // automatically.
         if(marketList.size() == 2) {
-            orderViewModel.setSelectedMarket(marketList.get(1));
+            orderViewModel.setDistributor(marketList.get(1));
             selectedIndex = 1;
         }
         binding.layoutMarket.spinnerMarket.setSelection(selectedIndex);
@@ -1241,7 +1241,7 @@ public class OrderManageFragment extends Fragment
         binding.layoutMarket.spinnerMarket.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int pos, long id) {
-                orderViewModel.setSelectedMarket(finalMarketList.get(pos));
+                orderViewModel.setDistributor(finalMarketList.get(pos));
             }
 
             @Override
@@ -1408,10 +1408,10 @@ public class OrderManageFragment extends Fragment
                 if (result.getData() instanceof ErrorResult) throw new Exception();
                 else if(result.getData() instanceof OrderDTO) {
                     OrderDTO orderFromServer = (OrderDTO) result.getData();
-                    orderViewModel.setOrder(orderFromServer);
+                    orderViewModel.setOrderDto(orderFromServer);
                     // show campaigns
-                    if(orderViewModel.getAppliedCampaigns().getValue() == null && orderFromServer != null) {
-                        orderViewModel.setApplicableCampaigns(orderFromServer.getApplicableCampaignList());
+                    if(orderViewModel.getCampaignsApplied().getValue() == null && orderFromServer != null) {
+                        orderViewModel.setCampaignGroups(orderFromServer.getApplicableCampaignList());
                         showCampaignSelectionDialog(orderFromServer.getApplicableCampaignList());
                     }
                 }
