@@ -86,7 +86,7 @@ public class MarketProductSalesTargetBinding extends MarketProductSalesTargetBin
     }
 
     @Override
-    public void setRate(@androidx.annotation.Nullable java.lang.Double Rate) {
+    public void setRemainingAmount(@androidx.annotation.Nullable java.lang.Double Rate) {
         this.rate = Rate;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -95,7 +95,7 @@ public class MarketProductSalesTargetBinding extends MarketProductSalesTargetBin
         super.requestRebind();
     }
     @Override
-    public void setSalesTarget(@androidx.annotation.Nullable com.dalveno.generic.dto.MarketProductSalesTargetDTO SalesTarget) {
+    public void setDto(@androidx.annotation.Nullable com.dalveno.generic.dto.MarketProductSalesTargetDTO SalesTarget) {
         this.salesTarget = SalesTarget;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -104,7 +104,7 @@ public class MarketProductSalesTargetBinding extends MarketProductSalesTargetBin
         super.requestRebind();
     }
     @Override
-    public void setActive(@androidx.annotation.Nullable java.lang.Boolean Active) {
+    public void setQuantityBased(@androidx.annotation.Nullable java.lang.Boolean Active) {
         this.active = Active;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

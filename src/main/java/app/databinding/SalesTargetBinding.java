@@ -146,8 +146,8 @@ public class SalesTargetBinding extends SalesTargetBindingBase {
     }
 
     @Override
-    public void setSalesTargetViewModel(SalesTargetAchievementViewModel salesTargetViewModel) {
-        this.salesTargetViewModel = salesTargetViewModel;
+    public void setItem(SalesTargetAchievementViewModel salesTargetViewModel) {
+        this.item = salesTargetViewModel;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -165,7 +165,7 @@ public class SalesTargetBinding extends SalesTargetBindingBase {
             this.dirtyFlags = 0;
         }
         LiveData<List<MarketProductSalesTargetDTO>> salesTargets = null;
-        SalesTargetAchievementViewModel salesTargetViewModel = this.salesTargetViewModel;
+        SalesTargetAchievementViewModel salesTargetViewModel = this.item;
         String dateTextData = null;
         boolean spacerViewLayout_isMarketProductRemainingEnabledSalesTargetViewModel = false;
         boolean noDataViewData = false;

@@ -43,13 +43,13 @@ public class MarketProductRemainingFragment extends Fragment {
         MarketProductFilterViewModel filterViewModel = new ViewModelProvider(this).get(MarketProductFilterViewModel.class);
         // Activity scope gives every tab and the filter dialog one shared instance.
         viewModel = new ViewModelProvider(requireActivity()).get(SalesTargetAchievementViewModel.class);
-        binding.setViewModel(viewModel);
+        binding.setItem(viewModel);
         bindListeners();
         observeProductSales();
     }
 
     private void bindListeners() {
-        binding.filterButton.setOnClickListener(this::onFilterClicked);
+        binding.imageView.setOnClickListener(this::onFilterClicked);
     }
 
     private void onFilterClicked(View view) {
@@ -114,7 +114,7 @@ public class MarketProductRemainingFragment extends Fragment {
     private void renderProductItems(List<MarketProductSalesTargetDTO> list) {
         // The whole list is redrawn on each change; clearing first keeps rows from being
         // duplicated.
-        binding.itemsContainer.removeAllViews();
+        binding.container.removeAllViews();
         if (CollectionUtils.isNotEmpty(list)) {
             // Quantity mode is decided once for the list and applied to every row.
             Boolean isQuantityBased = viewModel.hasMissingProductQuantities(list);
@@ -148,7 +148,7 @@ public class MarketProductRemainingFragment extends Fragment {
                 itemBinding.setDto(dto);
                 itemBinding.setRemainingAmount(remainingAmount);
                 itemBinding.setQuantityBased(isQuantityBased);
-                binding.itemsContainer.addView(itemBinding.getRoot());
+                binding.container.addView(itemBinding.getRoot());
             }
         }
     }

@@ -73,7 +73,7 @@ public class MarketProductSalesTargetFragment extends Fragment {
         MarketProductSalesTargetViewModel viewModel = new ViewModelProvider(this).get(MarketProductSalesTargetViewModel.class);
         sharedViewModel = new ViewModelProvider(requireActivity()).get(SalesTargetAchievementViewModel.class);
         // The layout also binds to the shared view model directly.
-        binding.setSharedViewModel(sharedViewModel);
+        binding.setViewModel(sharedViewModel);
         observeData();
     }
 

@@ -21,7 +21,7 @@ import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.util2.CollectionUtils;
 
-import app.databinding.MarketSalesTargetBinding;
+import app.databinding.LinearSelectionBinding;
 import app.databinding.MarketSalesTargetListItemBinding;
 
 import java.util.List;
@@ -33,7 +33,7 @@ public class MarketSalesTargetFragment extends Fragment {
 
     private Context context;
     private SalesTargetAchievementViewModel viewModel;
-    private MarketSalesTargetBinding binding;
+    private LinearSelectionBinding binding;
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
@@ -42,7 +42,7 @@ public class MarketSalesTargetFragment extends Fragment {
         // Activity scope lets this page share target lists with the other tabs and the filter
         // dialog.
         viewModel = new ViewModelProvider(requireActivity()).get(SalesTargetAchievementViewModel.class);
-        binding.setViewModel(viewModel);
+        binding.setSelection(viewModel);
         observeMarketSales();
     }
 
@@ -119,7 +119,7 @@ public class MarketSalesTargetFragment extends Fragment {
     }
 
     private void renderMarketSales(List<MarketSalesTargetDTO> list) {
-        binding.itemsContainer.removeAllViews();
+        binding.layout.removeAllViews();
         if (CollectionUtils.isNotEmpty(list)) {
             // This can be null before the mapped flag is first computed. It goes to every row
             // binding as is.
@@ -133,7 +133,7 @@ public class MarketSalesTargetFragment extends Fragment {
                 );
                 itemBinding.setDto(item);
                 itemBinding.setMultipleMarkets(isMultipleMarkets);
-                binding.itemsContainer.addView(itemBinding.getRoot());
+                binding.layout.addView(itemBinding.getRoot());
             }
         }
     }
