@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.databinding.AccompanyWithAddListItemBinding;
+import app.databinding.SalesTargetBinding;
 import app.databinding.InvoiceDetailBinding;
 import app.databinding.InvoiceDetailBindingImpl;
 import app.databinding.InvoiceListItemBinding2;
@@ -2946,7 +2947,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 281: {
         if ("layout/market_product_sales_target_achievement_with_remaining_fragment_0".equals(tag)) {
-          return new SalesTargetBindingBase(component, view);
+          return new SalesTargetBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for market_product_sales_target_achievement_with_remaining_fragment is invalid. Received: " + tag);
       }
