@@ -889,7 +889,7 @@ public class AlphaOrderEditFragment extends Fragment
     }
 
     private void clearSaleTypeIfNeeded() {
-        if (CollectionUtils.isPresent(viewModel.getSaleTypeSelection())) {
+        if (CollectionUtils.isPresent(viewModel.getPaymentOption().getValue())) {
             viewModel.setPaymentOption(null);
             // clearCheck alone reports -1 to onSaleTypeChecked, which matches neither radio, so
             // the payment option is nulled explicitly above.

@@ -1116,8 +1116,8 @@ public class DmsOrderManageFragment extends Fragment implements ResultListener, 
 
     private void clearPricingFields() {
         orderViewModel.setCampaignGroups(null);
-        orderViewModel.setAppliedCampaigns(null);
-        orderViewModel.setCampaignSummary(null);
+        orderViewModel.setCampaigns(null);
+        orderViewModel.setOffers(null);
     }
 
     private static void handleCampaignList(List<List<CampaignDTO>> campaignGroups) {
