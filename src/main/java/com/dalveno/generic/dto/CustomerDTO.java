@@ -77,4 +77,44 @@ public class CustomerDTO extends BaseEntityDTO {
     public void setLongitude(Double longitude) {
         this.longitude = longitude;
     }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public void setBalance(Double balance) {
+        this.balance = balance;
+    }
+
+    public void setCreditLimit(Double creditLimit) {
+        this.creditLimit = creditLimit;
+    }
+
+    public void setCurrentMonthInvoicedAmount(Double currentMonthInvoicedAmount) {
+        this.currentMonthInvoicedAmount = currentMonthInvoicedAmount;
+    }
+
+    public void setCurrentMonthPaymentAmount(Double currentMonthPaymentAmount) {
+        this.currentMonthPaymentAmount = currentMonthPaymentAmount;
+    }
+
+    public void setCustomerCode(String customerCode) {
+        this.customerCode = customerCode;
+    }
+
+    public void setCustomerName(String customerName) {
+        this.customerName = customerName;
+    }
+
+    public void setDue(Double due) {
+        this.due = due;
+    }
+
+    public void setMarketList(List<MarketDTO> marketList) {
+        this.marketList = marketList;
+    }
+
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
+    }
 }
