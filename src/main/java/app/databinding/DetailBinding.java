@@ -21,12 +21,13 @@ public abstract class DetailBinding extends ViewDataBinding {
     public final LinearLayout actionLayout;
     public final TitleListLayoutBinding bottomInclude;
     public final Button deleteButton;
+    public final Button discardButton;
     public final TitleListLayoutBinding detailInclude;
     public final Button editButton;
     public final TitleListLayoutBinding footerInclude;
     public final TitleListLayoutBinding headerInclude;
-    public final FooterBinding leftInclude;
-    public final FooterBinding rightInclude;
+    public final PickerBinding leftInclude;
+    public final PickerBinding rightInclude;
     public final Button shareButton;
     public final ImageView photoImage;
     public final LinearLayout rowFour;
@@ -38,10 +39,10 @@ public abstract class DetailBinding extends ViewDataBinding {
 
     /**
      * Arguments come in same-typed groups: three Buttons, five TitleListLayoutBindings, two
-     * FooterBindings and four row layouts. Within a group, only the order decides which view lands
-     * in which field.
+     * PickerBindings (spinner_layout) and four row layouts, then the discard button. Within a
+     * group, only the order decides which view lands in which field.
      */
-    protected DetailBinding(Object _bindingComponent, View _root, int _localFieldCount, Button editButton2, Button deleteButton2, Button shareButton2, LinearLayout actionLayout2, TitleListLayoutBinding headerInclude2, TitleListLayoutBinding detailInclude2, TitleListLayoutBinding footerInclude2, ImageView photoImage2, LinearLayout rowOne2, LinearLayout rowTwo2, LinearLayout rowThree2, LinearLayout rowFour2, FooterBinding leftInclude2, FragmentContainerView imageContainer, FooterBinding rightInclude, FragmentContainerView nameContainer, TitleListLayoutBinding topInclude2, TitleListLayoutBinding bottomInclude2, TextView statusText2) {
+    protected DetailBinding(Object _bindingComponent, View _root, int _localFieldCount, Button editButton2, Button deleteButton2, Button shareButton2, LinearLayout actionLayout2, TitleListLayoutBinding headerInclude2, TitleListLayoutBinding detailInclude2, TitleListLayoutBinding footerInclude2, ImageView photoImage2, LinearLayout rowOne2, LinearLayout rowTwo2, LinearLayout rowThree2, LinearLayout rowFour2, PickerBinding leftInclude2, FragmentContainerView imageContainer, PickerBinding rightInclude, FragmentContainerView nameContainer, TitleListLayoutBinding topInclude2, TitleListLayoutBinding bottomInclude2, TextView statusText2, Button discardButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.editButton = editButton2;
         this.deleteButton = deleteButton2;
@@ -61,6 +62,7 @@ public abstract class DetailBinding extends ViewDataBinding {
         this.topInclude = topInclude2;
         this.bottomInclude = bottomInclude2;
         this.statusText = statusText2;
+        this.discardButton = discardButton;
     }
 
     public abstract void setItem(DoctorViewModel doctorViewModel);

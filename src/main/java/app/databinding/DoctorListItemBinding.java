@@ -58,6 +58,8 @@ public class DoctorListItemBinding
 	private final LinearLayout chamberLayout;
 	private final View dividerBottom;
 	private final View dividerTop;
+	/** Set by setEnabled: whether the chamber list (contentLayout) shows. */
+	private boolean enabledFlag;
 	
 	public DoctorListItemBinding(DataBindingComponent bindingComponent, View root) {
 		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, INCLUDES, VIEWS_WITH_IDS));
@@ -66,13 +68,13 @@ public class DoctorListItemBinding
 	private DoctorListItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// The 1 passed up is the count of observed local fields, which matches the single case in
 		// onFieldChange. Each cast takes the slot that mapBindings filled for that view.
-		super(bindingComponent, root, 1, (ChamberLayoutBinding) bindings[13], (Button) bindings[11], (Button) bindings[12], (CardView) bindings[0], (Guideline) bindings[14], (ImageView) bindings[16], (ImageView) bindings[15], (LinearLayout) bindings[8], (LinearLayout) bindings[6], (TextView) bindings[4], (TextView) bindings[3], (TextView) bindings[5], (TextView) bindings[1]);
+		super(bindingComponent, root, 1, (ChamberLayoutBinding) bindings[13], (Button) bindings[11], (Button) bindings[12], (CardView) bindings[0], (Guideline) bindings[14], (ImageView) bindings[15], (ImageView) bindings[16], (LinearLayout) bindings[8], (LinearLayout) bindings[6], (TextView) bindings[4], (TextView) bindings[3], (TextView) bindings[5], (TextView) bindings[1]);
 		setContainedBinding(header);
 		// Tags are cleared once mapBindings has used them to locate the views, and setRootTag then
 		// ties the root view to this binding.
 		firstButton.setTag(null);
 		secondButton.setTag(null);
-		card.setTag(null);
+		doctorCard.setTag(null);
 		contentLayout.setTag(null);
 		actionLayout.setTag(null);
 		chamberLayout = (LinearLayout) bindings[10];

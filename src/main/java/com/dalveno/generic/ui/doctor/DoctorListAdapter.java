@@ -90,14 +90,14 @@ public class DoctorListAdapter extends RecyclerView.Adapter<DoctorListAdapter.Vi
         if(items.size() - 1 == position){
             lastItem = true;
         }
-        RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) holder.binding.cardView.getLayoutParams();
+        RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) holder.binding.doctorCard.getLayoutParams();
         if(lastItem) {
             int margin = DialogUtils.dpToPx(context ,context.getResources().getDimension(R.dimen.margin_bottom_above_floating_add_button));
             params.bottomMargin = margin;
         }else{
             params.bottomMargin = 0;
         }
-        holder.binding.cardView.setLayoutParams(params);
+        holder.binding.doctorCard.setLayoutParams(params);
     }
 
     /**
@@ -137,25 +137,25 @@ public class DoctorListAdapter extends RecyclerView.Adapter<DoctorListAdapter.Vi
         // hides the visit button. This button does not depend on mode.
         boolean hasChamber = (doctor == null || doctor.getTicketId() != null);
         boolean showCreateVisit = (canCreateVisit || canSubmitPrescription) && hasChamber;
-        holder.binding.setShowVisitAction(showCreateVisit);
+        holder.binding.setVisible(showCreateVisit);
         // The chamber and edit actions need both the permission and at least one chamber, and
         // never appear in modes 1 and 7.
         boolean showChamber = !isFeatureOnly && canViewChamber && item != null && CollectionUtils.isNotEmpty(item.getChambers());
         boolean showEdit = !isFeatureOnly && canEdit && item != null && CollectionUtils.hasRecords(item.getChambers());
 
-        holder.binding.setDoctor(doctor);
+        holder.binding.setModel(doctor);
         if(doctor != null) {
-            holder.binding.tvDegree.setText(
+            holder.binding.subtitleText.setText(
                     DialogUtils.buildLabelValue(context, R.color.colorTextBlack,
                             R.color.colorTextBlack,
                             context.getResources().getString(R.string.degree),
                             doctor.getCity()));
-            holder.binding.tvCategory.setText(
+            holder.binding.titleText.setText(
                     DialogUtils.buildLabelValue(context, R.color.colorTextBlack,
                             R.color.colorTextBlack,
                             context.getResources().getString(R.string.category),
                             doctor.getCategory()));
-            holder.binding.tvInstitute.setText(
+            holder.binding.detailText.setText(
                     DialogUtils.buildLabelValue(context, R.color.colorTextBlack,
                             R.color.colorTextBlack,
                             context.getResources().getString(R.string.institute),
@@ -165,7 +165,7 @@ public class DoctorListAdapter extends RecyclerView.Adapter<DoctorListAdapter.Vi
             // Built from this item's attributes. Values with the same name are joined into one
             // label; for example, Zone=A and Zone=B become a single Zone line showing A and B. The
             // order of names follows the HashMap, not the input.
-            holder.binding.llAttributeList.removeAllViews();
+            holder.binding.actionLayout.removeAllViews();
             Map<String, List<String>> attributeMap = buildCategoryMap(item.getAttributes());
             for(String key:attributeMap.keySet()){
                 // categoryMap and attributeMap are the same object, so this lookup reads the lists
@@ -175,18 +175,18 @@ public class DoctorListAdapter extends RecyclerView.Adapter<DoctorListAdapter.Vi
                 TextView textView = new TextView(context);
                 textView.setText(DialogUtils.buildLabelValue(context, R.color.colorTextBlack,
                         R.color.colorTextBlack, key, value));
-                holder.binding.llAttributeList.addView(textView);
+                holder.binding.actionLayout.addView(textView);
             }
         }
-        holder.binding.setItem(item);
-        holder.binding.setHideCategory(hideCategory);
-        holder.binding.setShowActions(!isFeatureOnly && (showEdit || showChamber));
-        holder.binding.setShowEdit(showEdit);
-        holder.binding.setShowChamber(showChamber);
-        holder.binding.setCanCreateVisit(canCreateVisit);
-        holder.binding.setCanSubmitPrescription(canSubmitPrescription);
+        holder.binding.setStatus(item);
+        holder.binding.setChecked(hideCategory);
+        holder.binding.setSelected(!isFeatureOnly && (showEdit || showChamber));
+        holder.binding.setExpanded(showEdit);
+        holder.binding.setEnabled(showChamber);
+        holder.binding.setActive(canCreateVisit);
+        holder.binding.setEditable(canSubmitPrescription);
 
-        holder.binding.llChamberList.removeAllViews();
+        holder.binding.contentLayout.removeAllViews();
         // A null entry in the chamber list is skipped rather than shown as an empty card.
         if(CollectionUtils.isNotEmpty(chambers)){
             LayoutInflater chamberInflater = LayoutInflater.from(context);
@@ -196,12 +196,12 @@ public class DoctorListAdapter extends RecyclerView.Adapter<DoctorListAdapter.Vi
                     // Lambdas may capture only effectively final locals, and doctor is reassigned
                     // above, so a final copy is taken.
                     Doctor finalDoctor = doctor;
-                    chamberItemBinding.setRecord(catalogRecord);
-                    chamberItemBinding.btnUpdateLocation.setOnClickListener(v -> onLocationClick(finalDoctor, catalogRecord, v));
-                    chamberItemBinding.btnMap.setOnClickListener(v -> onMapClick(catalogRecord, v));
-                    chamberItemBinding.tvSummary.setText(DialogUtils.buildValueText(context, catalogRecord.getSummary()));
-                    chamberItemBinding.tvHeadline.setText(DialogUtils.buildValueText(context, catalogRecord.getHeadline()));
-                    holder.binding.llChamberList.addView(chamberItemBinding.getRoot());
+                    chamberItemBinding.setItem(catalogRecord);
+                    chamberItemBinding.iconView.setOnClickListener(v -> onLocationClick(finalDoctor, catalogRecord, v));
+                    chamberItemBinding.titleView.setOnClickListener(v -> onMapClick(catalogRecord, v));
+                    chamberItemBinding.subtitleView.setText(DialogUtils.buildValueText(context, catalogRecord.getSummary()));
+                    chamberItemBinding.valueView.setText(DialogUtils.buildValueText(context, catalogRecord.getHeadline()));
+                    holder.binding.contentLayout.addView(chamberItemBinding.getRoot());
                 }
 
             }
@@ -215,16 +215,16 @@ public class DoctorListAdapter extends RecyclerView.Adapter<DoctorListAdapter.Vi
             imageUrl = doctor.getRegion();
         }
 
-        holder.binding.ivTopDoctor.setVisibility(showTopDocIcon ? View.VISIBLE : View.GONE);
+        holder.binding.badge.setVisibility(showTopDocIcon ? View.VISIBLE : View.GONE);
         Picasso.get().load(CollectionUtils.toImageUrl(imageUrl))
                 .placeholder(showTopDocIcon ? R.drawable.ic_top_doctor : R.drawable.ic_feature_doctor)
                 .error(R.drawable.ic_feature_doctor)
-                .into(holder.binding.ivImage);
+                .into(holder.binding.avatar);
 
         Doctor finalDoctor1 = doctor;
-        holder.binding.layoutAddChamber.btnAdd.setOnClickListener(v -> onChamberClick(finalDoctor1, v));
-        holder.binding.btnVisit.setOnClickListener(v -> onVisitClick(finalDoctor1, v));
-        holder.binding.btnPrescription.setOnClickListener(v -> onPrescriptionClick(finalDoctor1, v));
+        holder.binding.header.btnAdd.setOnClickListener(v -> onChamberClick(finalDoctor1, v));
+        holder.binding.firstButton.setOnClickListener(v -> onVisitClick(finalDoctor1, v));
+        holder.binding.secondButton.setOnClickListener(v -> onPrescriptionClick(finalDoctor1, v));
         // Applies the binding variables set above now instead of on the next frame, so the row is
         // measured with this item's values.
         holder.binding.executePendingBindings();

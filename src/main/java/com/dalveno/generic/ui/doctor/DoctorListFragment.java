@@ -26,7 +26,7 @@ import app.distribution.DoctorDataItem;
 import app.distribution.LabelEntry;
 import enums.ApprovalStatus;
 import enums.Permission;
-import app.databinding.FragmentDoctorListBinding;
+import app.databinding.AbstractListBinding2;
 import app.doctor.DoctorFilterDialog;
 import app.doctor.DoctorListViewModel;
 import app.doctor.FilterStateViewModel;
@@ -64,7 +64,7 @@ import java.util.List;
 public class DoctorListFragment extends Fragment implements ResultListener {
 
     private DoctorListViewModel viewModel;
-    private FragmentDoctorListBinding binding;
+    private AbstractListBinding2 binding;
     private Context context;
     private DoctorListAdapter adapter;
     private FilterStateViewModel sharedViewModel;
@@ -264,8 +264,8 @@ public class DoctorListFragment extends Fragment implements ResultListener {
         String progressText = DialogUtils.formatText(context,
                 R.string.doctor_list_progress_text,
                 String.valueOf(count), String.valueOf(totalRequired));
-        binding.setProgressText(progressText);
-        binding.setProgressVisible(percent < 100);
+        binding.setTitle(progressText);
+        binding.setLoading(percent < 100);
 
     }
 

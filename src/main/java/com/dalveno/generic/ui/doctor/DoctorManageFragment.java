@@ -655,23 +655,23 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
     }
 
     private void renderDegreeChips(List<CompetitorItem> items) {
-        renderChips(items, binding.degreeInclude.itemsLayout);
+        renderChips(items, binding.headerInclude.contentContainer);
     }
 
     private void renderDesignationChips(List<CompetitorItem> items) {
-        renderChips(items, binding.designationInclude.itemsLayout);
+        renderChips(items, binding.detailInclude.contentContainer);
     }
 
     private void renderSpecialitiesChips(List<CompetitorItem> items) {
-        renderChips(items, binding.specialityInclude.itemsLayout);
+        renderChips(items, binding.topInclude.contentContainer);
     }
 
     private void renderSubSpecialitiesChips(List<CompetitorItem> items) {
-        renderChips(items, binding.subSpecialityInclude.itemsLayout);
+        renderChips(items, binding.bottomInclude.contentContainer);
     }
 
     private void renderInstituteChips(List<CompetitorItem> items) {
-        renderChips(items, binding.footerInclude.itemsLayout);
+        renderChips(items, binding.footerInclude.contentContainer);
     }
 
     /**
@@ -713,7 +713,7 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
         }
 
         ArrayAdapter<String> adapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_dropdown_item, labels);
-        binding.religionInclude.spinner.setAdapter(adapter);
+        binding.leftInclude.spinner.setAdapter(adapter);
 
         // The current value is found by matching its display name in the labels list; with no
         // value the placeholder at 0 is used.
@@ -722,10 +722,10 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
 
         // If only one real item exists, select it
         int selection = options.size() == 2 ? 1 : preId;
-        binding.religionInclude.spinner.setSelection(selection);
+        binding.leftInclude.spinner.setSelection(selection);
 
         final List<Religion> finalOptions = options;
-        binding.religionInclude.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        binding.leftInclude.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Picking the placeholder at position 0 writes null back to the view model.
@@ -759,17 +759,17 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
         }
 
         ArrayAdapter<String> adapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_dropdown_item, labels);
-        binding.maritalStatusInclude.spinner.setAdapter(adapter);
+        binding.rightInclude.spinner.setAdapter(adapter);
 
         int preId = viewModel.getMaritalStatusLive().getValue() != null
                 ? DialogUtils.indexOf(labels, viewModel.getMaritalStatusLive().getValue().getDisplayName()) : 0;
 
         // If only one real item exists, select it
         int selection = options.size() == 2 ? 1 : preId;
-        binding.maritalStatusInclude.spinner.setSelection(selection);
+        binding.rightInclude.spinner.setSelection(selection);
 
         final List<MaritalStatus> finalOptions = options;
-        binding.maritalStatusInclude.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        binding.rightInclude.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 viewModel.setMaritalStatus(finalOptions.get(position));
@@ -782,32 +782,31 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
 
     /**
      * Always discards the old profile slot and inflates a fresh one. rowThree is passed only for
-     * layout parameters; the view is added to imageInclude. A bitmap in memory is preferred;
+     * layout parameters; the view is added to rowTwo. A bitmap in memory is preferred;
      * otherwise the stored image string is normalized and loaded with Picasso into the photo view.
      */
     private void renderProfileImage(ImageItem imageItem) {
-        binding.imageInclude.removeAllViews();
+        binding.rowTwo.removeAllViews();
         ImageAddBinding addBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.image_add_layout, binding.rowThree, false);
         addBinding.setTitle(context.getResources().getString(R.string.common_profile_image));
-        addBinding.setShowEdit(true);
-        addBinding.setShowDelete(true);
+        addBinding.setEditable(true);
         addBinding.captureButton.setOnClickListener(this::onProfileCaptureClick);
         addBinding.pickButton.setOnClickListener(this::onProfilePickClick);
         if (imageItem != null) {
             try {
                 if (imageItem.getBitmap() != null) {
-                    addBinding.photoView.setImageBitmap(imageItem.getBitmap());
+                    addBinding.imageView.setImageBitmap(imageItem.getBitmap());
                 } else if (imageItem.getImage() != null) {
                     Picasso.get()
                             .load(CollectionUtils.normalize(imageItem.getImage()))
                             .e(R.drawable.baseline_sync_problem_24)
-                            .into(addBinding.photoView);
+                            .into(addBinding.imageView);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        binding.imageInclude.addView(addBinding.getRoot());
+        binding.rowTwo.addView(addBinding.getRoot());
     }
 
     /**
@@ -822,8 +821,7 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
                 if (imageType != null) {
                     ImageAddBinding addBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.image_add_layout, binding.rowThree, false);
                     addBinding.setTitle(imageType.getName());
-                    addBinding.setShowEdit(true);
-                    addBinding.setShowDelete(true);
+                    addBinding.setEditable(true);
                     int finalIndex = index;
                     addBinding.captureButton.setOnClickListener(v -> onImageCaptureClick(finalIndex, v));
                     addBinding.pickButton.setOnClickListener(v -> onImagePickClick(finalIndex, v));
@@ -833,12 +831,12 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
                         ImageItem imageItem = imageItems.get(index);
                         if (imageItem != null) {
                             if (imageItem.getBitmap() != null) {
-                                addBinding.photoView.setImageBitmap(imageItem.getBitmap());
+                                addBinding.imageView.setImageBitmap(imageItem.getBitmap());
                             } else if (imageItem.getImage() != null) {
                                 Picasso.get()
                                         .load(CollectionUtils.normalize(imageItem.getImage()))
                                         .e(R.drawable.baseline_sync_problem_24)
-                                        .into(addBinding.photoView);
+                                        .into(addBinding.imageView);
                             }
                         }
                     } catch (Exception e) { e.printStackTrace(); }
@@ -943,7 +941,7 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
      */
     private void renderChambersList() {
         List<ChamberDTO> chambers = chamberViewModel.getChambers().getValue();
-        binding.chamberLayout.removeAllViews();
+        binding.rowFour.removeAllViews();
         if (CollectionUtils.hasItems(chambers)) {
             int index = 0;
             for (ChamberDTO chamberDTO : chambers) {
@@ -957,7 +955,7 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
                     int position = index;
                     itemBinding.editButton.setOnClickListener(view -> onChamberItemClick(chamberDTO, position, view));
                     itemBinding.checkIcon.setOnClickListener(view -> onChamberDeleteClick(position, name, view));
-                    binding.chamberLayout.addView(itemBinding.getRoot());
+                    binding.rowFour.addView(itemBinding.getRoot());
                 }
                 index = next;
             }
@@ -1281,11 +1279,11 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
      * shareButton adds a chamber and statusText opens the chamber list.
      */
     private void bindClickListeners() {
-        binding.degreeInclude.addButton.setOnClickListener(this::onDegreeButtonClick);
-        binding.designationInclude.addButton.setOnClickListener(this::onDesignationButtonClick);
-        binding.specialityInclude.addButton.setOnClickListener(this::onSpecialityButtonClick);
-        binding.subSpecialityInclude.addButton.setOnClickListener(this::onSubSpecialityButtonClick);
-        binding.footerInclude.addButton.setOnClickListener(this::onInstituteButtonClick);
+        binding.headerInclude.btnSelect.setOnClickListener(this::onDegreeButtonClick);
+        binding.detailInclude.btnSelect.setOnClickListener(this::onDesignationButtonClick);
+        binding.topInclude.btnSelect.setOnClickListener(this::onSpecialityButtonClick);
+        binding.bottomInclude.btnSelect.setOnClickListener(this::onSubSpecialityButtonClick);
+        binding.footerInclude.btnSelect.setOnClickListener(this::onInstituteButtonClick);
         binding.statusText.setOnClickListener(this::onChamberListClick);
         binding.shareButton.setOnClickListener(this::onChamberAddClick);
         binding.deleteButton.setOnClickListener(this::onSaveClick);
