@@ -166,4 +166,5 @@ public class BR {
   public static final int setupViewModel = 241;
   public static final int fragment = 242;
   public static final int paymentId = 243;
+  public static final int summary = 244;
 }
