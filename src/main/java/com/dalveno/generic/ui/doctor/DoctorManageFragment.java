@@ -2,7 +2,7 @@
  * Drives the create and edit form for a doctor record. It binds a fragment-scoped DoctorViewModel
  * to the layout and observes its LiveData to redraw chips, spinners, image slots, brand slots,
  * contact inputs and the chamber list. Save validates the form and stores a DoctorDraft locally
- * through DraftRepository. Submit validates, builds a DoctorDTO and runs DoctorCreateTask or
+ * through ScheduleRepository. Submit validates, builds a DoctorDTO and runs DoctorCreateTask or
  * DoctorUpdateTask; onResult then deletes the draft, re-fetches the doctor with DoctorDetailManager
  * and stores it through DoctorRepository3. Chambers live in an activity-scoped
  * ChamberListViewModel shared with the chamber screens, and the initialized flag keeps one-time
@@ -120,7 +120,7 @@ import app.util.SessionHelper;
 import app.util.ImageCapturer;
 import app.util.BitmapCallback;
 
-import repository.DraftRepository;
+import app.repository.ScheduleRepository;
 import app.repository.DoctorRepository3;
 
 import app.network.ErrorResult;
@@ -1527,7 +1527,7 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
         draft.setName(viewModel.getName().get());
         draft.setCode(new Gson().toJson(buildDoctorDto()));
 
-        DraftRepository.getInstance(((DalveNoApplication) requireActivity().getApplication()).getDatabase()).save(draft);
+        ScheduleRepository.getInstance(((DalveNoApplication) requireActivity().getApplication()).getDatabase()).save(draft);
         DialogUtils.showSuccessDialog(context, binding.getRoot(), R.string.dialog_title_success, R.string.save_successful);
     }
 
@@ -2131,8 +2131,8 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
      * Deletes the stored draft of this doctor
      */
     private void discardDraft() {
-        DraftRepository.getInstance(((DalveNoApplication) requireActivity().getApplication()).getDatabase())
-                .delete(viewModel.getLastInsertId().getValue());
+        ScheduleRepository.getInstance(((DalveNoApplication) requireActivity().getApplication()).getDatabase())
+                .deleteById(viewModel.getLastInsertId().getValue());
     }
 
     private void discardDraftAndNotify() {
