@@ -45,7 +45,7 @@ import app.alphaorder.OrderFormState;
 
 import app.chemist3.ChemistListTask;
 
-import dms.OrderListTask;
+import app.dms.task.OrderListTask;
 
 import app.telvovex.DoctorVisitListPresenter;
 
@@ -369,7 +369,7 @@ public class DashboardApiWorker extends Worker implements ResultListener {
         filter.setEndTime(startDate);
         filter.setStartTime(endDate);
         // Fully qualified because the simple name OrderListTask already refers to the imported
-        // dms.OrderListTask.
+        // app.dms.task.OrderListTask.
         order.OrderListTask task = new order.OrderListTask(context, this);
         task.setViewType(5);
         task.setOrderFilter(filter);
@@ -421,7 +421,7 @@ public class DashboardApiWorker extends Worker implements ResultListener {
         filter.setFromDate(startDate);
         filter.setToDate(endDate);
         filter.setMarket(null);
-        dms.OrderListTask task = new dms.OrderListTask(context, this);
+        app.dms.task.OrderListTask task = new app.dms.task.OrderListTask(context, this);
         task.setPageNumber(5);
         task.setFilter(filter);
         task.withProgress(false);
