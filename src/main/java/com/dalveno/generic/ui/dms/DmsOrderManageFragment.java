@@ -25,7 +25,7 @@ import app.repository.ProductRepository;
 import app.repository.ProductRepository2;
 import app.util.FeatureAccess;
 import order.OrderCreateTask;
-import orderapi.OrderFetchTask;
+import order.OrderDetailsLoader;
 import app.util2.CollectionUtils;
 import app.util2.DateUtils;
 import app.util2.DialogUtils;
@@ -302,7 +302,7 @@ public class DmsOrderManageFragment extends Fragment implements ResultListener, 
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
-        } else if (CollectionUtils.isEqual(result.getType(), OrderFetchTask.requestType)) {
+        } else if (CollectionUtils.isEqual(result.getType(), OrderDetailsLoader.messageId)) {
             try {
                 if (result.getData() instanceof ErrorResult) {
                     throw new Exception();
