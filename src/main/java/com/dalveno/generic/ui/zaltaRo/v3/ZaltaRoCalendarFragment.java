@@ -28,7 +28,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.daldeno.AccompanyWithDialog;
-import zaltaro.HeaderIncludeBinding;
+import app.daldeno.RouteManageDialogFragment;
 import app.daldeno.StartOrEndPointDialog;
 import app.daldeno.ZaltaRoFilterDialogFragment;
 import app.daldeno.ZaltaRoMonthViewModel;
@@ -1071,7 +1071,7 @@ public class ZaltaRoCalendarFragment extends Fragment implements ResultListener 
         if (context instanceof Activity) {
             FragmentManager fragmentManager = getChildFragmentManager();
             FragmentTransaction ft = fragmentManager.beginTransaction();
-            HeaderIncludeBinding.newInstance(viewModel.getDialogData(), editMode).show(ft, "Route Manage");
+            RouteManageDialogFragment.newInstance(viewModel.getDialogData(), editMode).show(ft, "Route Manage");
         }
     }
 
