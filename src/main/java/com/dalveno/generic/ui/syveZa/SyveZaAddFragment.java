@@ -133,12 +133,12 @@ public class SyveZaAddFragment extends Fragment implements ResultListener {
     // Creating adapter for spinner
     ArrayAdapter<String> areaAdapter =
         new ArrayAdapter<>(context, android.R.layout.simple_spinner_dropdown_item, labels);
-    binding.footer.transportSpinner.setAdapter(areaAdapter);
+    binding.footer.spinner.setAdapter(areaAdapter);
     // When there is exactly one real option, it is preselected. For example, [null, A] has size 2,
     // so index 1 (A) is selected. In every other case the placeholder stays selected.
     int selectedIndex = tempList.size() == 2 ? 1 : 0;
-    binding.footer.transportSpinner.setSelection(selectedIndex);
-    binding.footer.transportSpinner.setOnItemSelectedListener(
+    binding.footer.spinner.setSelection(selectedIndex);
+    binding.footer.spinner.setOnItemSelectedListener(
         new AdapterView.OnItemSelectedListener() {
 
           @Override
@@ -291,7 +291,7 @@ public class SyveZaAddFragment extends Fragment implements ResultListener {
                 ChamberType chamberType = new ChamberType();
                 chamberType.setCaption(imagePath);
                 viewModel.setFilterState(chamberType);
-                binding.body.container.setImageBitmap(cameraBitmap);
+                binding.body.imageView.setImageBitmap(cameraBitmap);
               }
             }
           } catch (Exception ex) {
@@ -323,9 +323,9 @@ public class SyveZaAddFragment extends Fragment implements ResultListener {
   }
 
   private void setClickListeners() {
-    binding.header.dateButton.setOnClickListener(view -> onDateClick(view));
-    binding.body.secondItem.setOnClickListener(view -> onCameraClick(view));
-    binding.body.firstItem.setOnClickListener(view -> onGalleryClick(view));
+    binding.header.container.setOnClickListener(view -> onDateClick(view));
+    binding.body.captureButton.setOnClickListener(view -> onCameraClick(view));
+    binding.body.pickButton.setOnClickListener(view -> onGalleryClick(view));
     binding.actionButton.setOnClickListener(view -> onSubmitClick(view));
   }
 

@@ -65,8 +65,8 @@ public class SyveZaDetailsFragment extends Fragment implements ResultListener {
   }
 
   private void setClickListeners() {
-    binding.actionButtons.approveButton.setOnClickListener(view -> onApproveClick(view));
-    binding.actionButtons.rejectButton.setOnClickListener(view -> onRejectClick(view));
+    binding.approveLayout.approveButton.setOnClickListener(view -> onApproveClick(view));
+    binding.approveLayout.rejectButton.setOnClickListener(view -> onRejectClick(view));
   }
 
   private void onApproveClick(View view) {
@@ -84,10 +84,10 @@ public class SyveZaDetailsFragment extends Fragment implements ResultListener {
   private void showApprovals(SyveZaDTO item) {
     // Cleared first so that repeated emissions do not duplicate approval rows; a null claim leaves
     // the section empty.
-    binding.approvalSection.approvalContainer.removeAllViews();
+    binding.titleLayout.contentContainer.removeAllViews();
     if (item != null) {
       ApprovalListBuilder.build(
-          context, binding.approvalSection.approvalContainer, item.getApprovalList());
+          context, binding.titleLayout.contentContainer, item.getApprovalList());
     }
   }
 
@@ -96,8 +96,8 @@ public class SyveZaDetailsFragment extends Fragment implements ResultListener {
     // string is trimmed before use.
     if (item != null && CollectionUtils.hasText(item.getMeterImage())) {
       Picasso.get().load(CollectionUtils.trimOrNull(item.getMeterImage()))
-          .error(R.drawable.baseline_sync_problem_24).into(binding.meterImage);
-      binding.meterImage.setOnClickListener(view -> onMeterImageClick(item, view));
+          .error(R.drawable.baseline_sync_problem_24).into(binding.meterImageView);
+      binding.meterImageView.setOnClickListener(view -> onMeterImageClick(item, view));
     }
   }
 
