@@ -38,7 +38,7 @@ import app.salestarget.MarketSalesTargetTask;
 
 import app.menu.MenuPagerAdapter;
 
-import target.TargetFilterDialog;
+import app.salestarget2.FilterDialogFragment;
 import app.salestarget2.SalesTargetAchievementViewModel;
 
 import androidx.databinding.DataBindingUtil;
@@ -88,7 +88,7 @@ public class TargetFragment extends Fragment implements ResultListener {
     private void showFilterDialog() {
         FragmentManager manager = getChildFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
-        DialogFragment fragment = TargetFilterDialog.newInstance();
+        DialogFragment fragment = FilterDialogFragment.newInstance();
         // Shown through the child fragment manager under the tag "filter".
         fragment.show(transaction, "filter");
     }
