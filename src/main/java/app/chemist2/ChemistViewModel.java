@@ -522,7 +522,7 @@ public class ChemistViewModel extends AndroidViewModel {
         // Chemist-location data
         ChamberType location = new ChamberType();
         String timezone = value.getTimezone();
-        location.setPath(timezone);
+        location.setDescription(timezone);
         setChemistLocation(location);
 
         // Chemist latitude

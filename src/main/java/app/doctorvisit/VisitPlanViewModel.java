@@ -951,14 +951,15 @@ public class VisitPlanViewModel extends AndroidViewModel {
     }
 
     /**
-     * Only the label carries the given code. Code, title and note are always null.
+     * Only the description, the stored image location, carries the given code. Id, title and
+     * caption are always null.
      */
     public ChamberType createOrder(String orderCode) {
         ChamberType c = new ChamberType();
-        c.setCode(null);
+        c.setId(null);
         c.setTitle(null);
-        c.setLabel(orderCode);
-        c.setNote(null);
+        c.setDescription(orderCode);
+        c.setCaption(null);
         return c;
     }
 

@@ -17,6 +17,10 @@ public class ChamberType {
     private Bitmap image;
     private String caption;
     private String description;
+    /**
+     * The picture file's extension, as the capturer reports it.
+     */
+    private String extension;
 
     public String getTitle() {
         return title;
@@ -56,5 +60,9 @@ public class ChamberType {
 
     public void setDescription(String description) {
         this.description = description;
+    }
+
+    public void setExtension(String extension) {
+        this.extension = extension;
     }
 }

@@ -174,8 +174,8 @@ public class VisitFormViewModel extends AndroidViewModel {
                     // cast to match.
                     if (CollectionUtils.isEqualText(fieldType, FieldType.IMAGE.getName())) {
                         ChamberType chamberType = new ChamberType();
-                        chamberType.setFileName(FileUtils.getFileName(field.getValue()));
-                        chamberType.setValue(field.getValue());
+                        chamberType.setCaption(FileUtils.getFileName(field.getValue()));
+                        chamberType.setDescription(field.getValue());
                         value = chamberType;
                     } else if (CollectionUtils.isEqualText(fieldType, FieldType.FILE.getName())) {
                         FileFieldValue fieldValue = new FileFieldValue();

@@ -94,7 +94,7 @@ public class LanteRixEditViewModel extends AndroidViewModel {
         String image = claim.getImage();
         if (CollectionUtils.hasText(image)) {
             ChamberType attachment = new ChamberType();
-            attachment.setImage(image);
+            attachment.setDescription(image);
             setAttachment(attachment);
         }
     }

@@ -42,7 +42,7 @@ import com.dalveno.generic.database.AppDatabase;
 
 import app.util2.CollectionUtils;
 
-import app.model3.ChamberType;
+import app.enums.ChamberType;
 import enums.Permission;
 import constant.SettingKey;
 

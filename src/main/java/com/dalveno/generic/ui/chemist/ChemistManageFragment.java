@@ -129,8 +129,8 @@ public class ChemistManageFragment extends Fragment
               if (bitmap != null) {
 
                 ChamberType image = new ChamberType();
-                image.setBitmap(bitmap);
-                image.setImageUrl(imageUrl);
+                image.setImage(bitmap);
+                image.setDescription(imageUrl);
 
                 viewModel.setChemistLocation(image);
               }
@@ -487,15 +487,15 @@ public class ChemistManageFragment extends Fragment
 
     if (chemistLocation == null) return;
     // A non-empty image URL takes precedence. The local bitmap is shown only when there is no URL.
-    if (CollectionUtils.isNotEmpty(chemistLocation.getImageUrl())) {
+    if (CollectionUtils.isNotEmpty(chemistLocation.getDescription())) {
 
       Picasso.get()
-          .load(CollectionUtils.nullIfEmpty(chemistLocation.getImageUrl()))
+          .load(CollectionUtils.nullIfEmpty(chemistLocation.getDescription()))
           .e(R.drawable.baseline_sync_problem_24)
           .into(binding.imageSection.imageView);
-    } else if (chemistLocation.getBitmap() != null) {
+    } else if (chemistLocation.getImage() != null) {
 
-      binding.imageSection.imageView.setImageBitmap(chemistLocation.getBitmap());
+      binding.imageSection.imageView.setImageBitmap(chemistLocation.getImage());
     }
   }
 
@@ -740,7 +740,7 @@ public class ChemistManageFragment extends Fragment
       // An image counts as present when it has a URL or a non-empty name. buildChemistDto sends
       // only the name.
       if (image == null
-          || (image.getImageUrl() == null && CollectionUtils.isEmpty(image.getImageName()))) {
+          || (image.getDescription() == null && CollectionUtils.isEmpty(image.getCaption()))) {
         DialogUtils.showWarning(context, R.string.image_validation);
         return false;
       }
@@ -855,7 +855,7 @@ public class ChemistManageFragment extends Fragment
 
     // Only the image name is sent. A bitmap or URL without a name leaves the image field unset.
     if (viewModel.getChemistLocation().getValue() != null) {
-      dto.setImage(viewModel.getChemistLocation().getValue().getImageName());
+      dto.setImage(viewModel.getChemistLocation().getValue().getCaption());
     }
 
     return dto;

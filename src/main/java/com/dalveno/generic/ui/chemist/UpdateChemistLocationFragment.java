@@ -235,7 +235,7 @@ public class UpdateChemistLocationFragment extends Fragment implements ResultLis
             // The shared-element name ties this thumbnail to the image shown by the viewer for the
             // transition.
             ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(requireActivity(), binding.ivImage, "imageTransition");
-            ImageViewerLauncher.openImageFileWithOptions(context, viewModel.getImage().getPath(), options.toBundle());
+            ImageViewerLauncher.openImageFileWithOptions(context, viewModel.getImage().getCaption(), options.toBundle());
         }
     }
 
@@ -251,7 +251,7 @@ public class UpdateChemistLocationFragment extends Fragment implements ResultLis
             ChamberType image = viewModel.getImage();
             ImageUploader imageUploader = new ImageUploader(context, result -> onUploadResult(image, result));
             imageUploader.withPartName(ImageType.CHEMIST_IMAGE.getValue())
-                    .uploadFile(ImageCompressor.compressImage(new File(image.getPath()), context));
+                    .uploadFile(ImageCompressor.compressImage(new File(image.getCaption()), context));
         }
     }
 
@@ -262,7 +262,7 @@ public class UpdateChemistLocationFragment extends Fragment implements ResultLis
         if (viewModel.getLatitude() != null && viewModel.getLongitude() != null
                 && !CollectionUtils.isEqual(viewModel.getLatitude(), 0.0)
                 && !CollectionUtils.isEqual(viewModel.getLongitude(), 0.0)) {
-            if (viewModel.isImageRequired() && (viewModel.getImage() == null || CollectionUtils.isEmpty(viewModel.getImage().getPath()))) {
+            if (viewModel.isImageRequired() && (viewModel.getImage() == null || CollectionUtils.isEmpty(viewModel.getImage().getCaption()))) {
                 validationResult = R.string.image_validation;
             } else if (viewModel.getChemistId() == null) {
                 validationResult = R.string.validation_chemist;
@@ -317,8 +317,8 @@ public class UpdateChemistLocationFragment extends Fragment implements ResultLis
                     Bitmap image = imageCapturer.getBitmap();
                     if (image != null) {
                         ChamberType chamberImage = new ChamberType();
-                        chamberImage.setBitmap(image);
-                        chamberImage.setPath(imagePath);
+                        chamberImage.setImage(image);
+                        chamberImage.setCaption(imagePath);
                         chamberImage.setExtension(ext);
                         binding.setHasImage(true);
                         binding.ivImage.setImageBitmap(image);

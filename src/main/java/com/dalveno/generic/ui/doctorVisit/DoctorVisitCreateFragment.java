@@ -164,9 +164,9 @@ public class DoctorVisitCreateFragment extends Fragment
           Bitmap bitmap = imageCapturer.getBitmap();
           if (bitmap != null) {
             ChamberType img = new ChamberType();
-            img.setBitmap(bitmap);
-            img.setPath(path);
-            img.setImageUrl(imageUrl);
+            img.setImage(bitmap);
+            img.setCaption(path);
+            img.setDescription(imageUrl);
             String tmpKey = viewModel.getNote();
             if (tmpKey != null) {
               // The gift image is held as the primary order and the sample image as the secondary
@@ -530,10 +530,10 @@ public class DoctorVisitCreateFragment extends Fragment
     localPlan.setWeightKg(viewModel.getBudget());
     localPlan.setHeightKg(viewModel.getMaxBudget());
     if (viewModel.getPrimaryOrder() != null) {
-      localPlan.setLabel(viewModel.getPrimaryOrder().getImageUrl());
+      localPlan.setLabel(viewModel.getPrimaryOrder().getDescription());
     }
     if (viewModel.getFenroBex() != null) {
-      localPlan.setConfirmationCode(viewModel.getFenroBex().getImageUrl());
+      localPlan.setConfirmationCode(viewModel.getFenroBex().getDescription());
     }
 
     // save visit to local db
@@ -887,9 +887,9 @@ public class DoctorVisitCreateFragment extends Fragment
     if (viewModel.getPrimaryOrder() == null) {
       return;
     }
-    String path = viewModel.getPrimaryOrder().getImageUrl();
+    String path = viewModel.getPrimaryOrder().getDescription();
     // upload only images that are not on the server yet
-    if (viewModel.getPrimaryOrder().getImageId() == null && CollectionUtils.isNotBlank(path)) {
+    if (viewModel.getPrimaryOrder().getId() == null && CollectionUtils.isNotBlank(path)) {
       new ImageUploader(context, result -> onGiftImageUploaded(result))
           .withPartName(ImageType.DCR_GIFT.getValue())
           .uploadFile(ImageCompressor.compressImage(new File(path), context));
@@ -901,7 +901,7 @@ public class DoctorVisitCreateFragment extends Fragment
   }
 
   private void showCapturedImage(ChamberType image) {
-    if (image != null && image.getBitmap() != null) {
+    if (image != null && image.getImage() != null) {
       String key = viewModel.getNote();
       if (key != null) {
         ImageAddBinding imageBinding;
@@ -913,7 +913,7 @@ public class DoctorVisitCreateFragment extends Fragment
           }
           imageBinding = binding.imageAddLayoutB;
         }
-        imageBinding.image.setImageBitmap(image.getBitmap());
+        imageBinding.image.setImageBitmap(image.getImage());
       }
     }
   }
@@ -922,9 +922,9 @@ public class DoctorVisitCreateFragment extends Fragment
     if (viewModel.getFenroBex() == null) {
       return;
     }
-    String path = viewModel.getFenroBex().getImageUrl();
+    String path = viewModel.getFenroBex().getDescription();
     // upload only images that are not on the server yet
-    if (viewModel.getFenroBex().getImageId() == null && CollectionUtils.isNotBlank(path)) {
+    if (viewModel.getFenroBex().getId() == null && CollectionUtils.isNotBlank(path)) {
       new ImageUploader(context, result -> onSampleImageUploaded(result))
           .withPartName(ImageType.DCR_SAMPLE.getValue())
           .uploadFile(ImageCompressor.compressImage(new File(path), context));
@@ -944,7 +944,7 @@ public class DoctorVisitCreateFragment extends Fragment
    */
   private void loadImagePreview(ChamberType image, String tag) {
     if (image == null) return;
-    String url = image.getImageUrl();
+    String url = image.getDescription();
     // set image to image view
     if (CollectionUtils.isNotBlank(url)) {
       RequestOptions options = new RequestOptions().circleCrop().priority(Priority.HIGH);

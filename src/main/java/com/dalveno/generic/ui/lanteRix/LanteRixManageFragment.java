@@ -201,12 +201,12 @@ public class LanteRixManageFragment extends Fragment implements ResultListener {
         ChamberType claimImage = viewModel.getAttachment();
         // Only a stored path is loaded here. An image picked in this session is shown directly
         // from its bitmap in the picker callback.
-        if (claimImage == null || (!CollectionUtils.hasText(claimImage.getImagePath()))) {
+        if (claimImage == null || (!CollectionUtils.hasText(claimImage.getDescription()))) {
             return;
         }
         // Load claim image from URL
         Picasso.get()
-                .load(CollectionUtils.trimToNull(claimImage.getImagePath()))
+                .load(CollectionUtils.trimToNull(claimImage.getDescription()))
                 .e(R.drawable.baseline_sync_problem_24)
                 .into(binding.imageAddLayout.imageView);
     }
@@ -309,7 +309,7 @@ public class LanteRixManageFragment extends Fragment implements ResultListener {
         }
         // The type is known to be non-null here because of the earlier check.
         if (CollectionUtils.isTrue(viewModel.getClaimTypeLiveData().getValue().getEnabled())) {
-            if (viewModel.getAttachment() == null || (CollectionUtils.isEmpty(viewModel.getAttachment().getImageName()) && CollectionUtils.isEmpty(viewModel.getAttachment().getImagePath()))) {
+            if (viewModel.getAttachment() == null || (CollectionUtils.isEmpty(viewModel.getAttachment().getCaption()) && CollectionUtils.isEmpty(viewModel.getAttachment().getDescription()))) {
                 DialogUtils.showErrorMessage(this.context, R.string.image_validation);
                 return false;
             }
@@ -344,7 +344,7 @@ public class LanteRixManageFragment extends Fragment implements ResultListener {
         }
         claim.setNote(CollectionUtils.trimToNull(viewModel.getNote().getValue()));
         if (viewModel.getAttachment() != null) {
-            claim.setImage(viewModel.getAttachment().getImageName());
+            claim.setImage(viewModel.getAttachment().getCaption());
         }
         return claim;
     }
@@ -360,8 +360,8 @@ public class LanteRixManageFragment extends Fragment implements ResultListener {
                     Bitmap bitmap = imagePicker.getBitmap();
                     if (bitmap != null) {
                         ChamberType attachment = new ChamberType();
-                        attachment.setBitmap(bitmap);
-                        attachment.setImageName(fileName);
+                        attachment.setImage(bitmap);
+                        attachment.setCaption(fileName);
                         viewModel.setAttachment(attachment);
                         binding.imageAddLayout.imageView.setImageBitmap(bitmap);
                     }

@@ -106,7 +106,7 @@ public class SiteAddFragment extends Fragment implements ResultListener,
                         // Setting the captured image
                         ChamberType selection = new ChamberType();
                         selection.setImage(bitmap);
-                        selection.setImageName(name);
+                        selection.setCaption(name);
                         viewModel.setSelectedItem(selection);
                         binding.imageSection.imageView.setImageBitmap(bitmap);
 
@@ -308,7 +308,7 @@ public class SiteAddFragment extends Fragment implements ResultListener,
         // Attaching the photo
         if (viewModel.getSelectedItem() != null) {
             // Only the image name goes into the DTO; the bitmap is not attached.
-            dto.setImage(viewModel.getSelectedItem().getImageName());
+            dto.setImage(viewModel.getSelectedItem().getCaption());
         }
 
         // Submitting
@@ -409,7 +409,7 @@ public class SiteAddFragment extends Fragment implements ResultListener,
             return false;
         }
         // A photo counts only when there is a selection whose image name is not empty.
-        if (viewModel.getSelectedItem() == null || CollectionUtils.isEmpty(viewModel.getSelectedItem().getImageName())) {
+        if (viewModel.getSelectedItem() == null || CollectionUtils.isEmpty(viewModel.getSelectedItem().getCaption())) {
             DialogUtils.showWarning(context, R.string.image_validation);
             return false;
         }
