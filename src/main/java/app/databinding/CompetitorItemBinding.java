@@ -16,7 +16,7 @@ import app.model3.CompetitorItem;
 /**
  * Shows the competitor item's name in mboundView1. The remove icon is only looked up.
  */
-public class CompetitorItemBinding extends CompetitorItemBaseBinding {
+public class CompetitorItemBinding extends SelectedCompetitorItemBaseBinding {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
@@ -68,7 +68,7 @@ public class CompetitorItemBinding extends CompetitorItemBaseBinding {
   }
 
   @Override
-  public void setPosition(CompetitorItem Position) {
+  public void setItem(CompetitorItem Position) {
     // The position variable holds a CompetitorItem, not an index.
     this.mposition = Position;
     synchronized(this) {

@@ -2,7 +2,7 @@
  * Abstract binding for a filter panel made of three included layouts: a date-range filter, a
  * status filter and a month-year filter. All are driven by one SynoRioFilterViewModel set through
  * setItem, and each include is kept as its own binding, so its widgets are reached through
- * topBinding, middleBinding or bottomBinding.
+ * dateSection, statusSection or actionButtons.
  */
 package app.databinding;
 
@@ -16,18 +16,18 @@ import app.melsavan.SynoRioFilterViewModel;
 public abstract class FragmentContainerBinding5 extends ViewDataBinding {
 
   protected SynoRioFilterViewModel item;
-  public final FilterDateRangeLayoutBinding topBinding;
-  public final FilterStatusLayoutBinding middleBinding;
-  public final FilterMonthYearLayoutBinding bottomBinding;
+  public final FilterDateRangeLayoutBinding dateSection;
+  public final FilterStatusLayoutBinding statusSection;
+  public final FilterMonthYearLayoutBinding actionButtons;
 
   protected FragmentContainerBinding5(Object _bindingComponent, View _root, int _localFieldCount,
-      FilterDateRangeLayoutBinding topBinding, FilterStatusLayoutBinding middleBinding, FilterMonthYearLayoutBinding bottomBinding,
+      FilterDateRangeLayoutBinding dateSection, FilterStatusLayoutBinding statusSection, FilterMonthYearLayoutBinding actionButtons,
       FragmentContainerView spareFragmentContainer) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.topBinding = topBinding;
-    this.middleBinding = middleBinding;
-    this.bottomBinding = bottomBinding;
+    this.dateSection = dateSection;
+    this.statusSection = statusSection;
+    this.actionButtons = actionButtons;
   }
 
-  public abstract void setItem(SynoRioFilterViewModel item);
+  public abstract void setViewModel(SynoRioFilterViewModel item);
 }

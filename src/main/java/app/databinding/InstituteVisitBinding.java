@@ -31,7 +31,7 @@ import com.dalveno.seliconPlus.bizPharma.R;
  * bits are 0x1 hasEmployee, 0x2 searchTerms, 0x4 employee, 0x20 hasTerritory, 0x80 viewModel and
  * 0x100 full rebind. 0x200 and 0x400 are chosen in executeBindings.
  */
-public class InstituteVisitBinding extends InstituteVisitBindingBase {
+public class InstituteVisitBinding extends SeenRxAddFragmentBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -109,10 +109,10 @@ public class InstituteVisitBinding extends InstituteVisitBindingBase {
                 , (TextView) bindings[5]
         );
         // Attaches the included bindings to this one so their rebinds are driven from here.
-        setContainedBinding(layoutSeenFrom);
-        setContainedBinding(layoutDepartment);
-        this.ivNoEmployee.setTag(null);
-        this.ivHasEmployee.setTag(null);
+        setContainedBinding(seenFromSection);
+        setContainedBinding(departmentSection);
+        this.selectDoctorButton.setTag(null);
+        this.clearDoctorButton.setTag(null);
         this.scrollView = (ScrollView) bindings[0];
         this.scrollView.setTag(null);
         this.layoutRoot = (LinearLayout) bindings[1];
@@ -135,8 +135,8 @@ public class InstituteVisitBinding extends InstituteVisitBindingBase {
             // A full rebind must also reach the included bindings, which keep their own flags.
             dirtyFlags = 0x100L;
         }
-        layoutDepartment.invalidateAll();
-        layoutSeenFrom.invalidateAll();
+        departmentSection.invalidateAll();
+        seenFromSection.invalidateAll();
         inputRxCount.invalidateAll();
         requestRebind();
     }
@@ -149,10 +149,10 @@ public class InstituteVisitBinding extends InstituteVisitBindingBase {
             }
         }
         // Pending work in any included binding counts as pending for this screen.
-        if (layoutDepartment.hasPendingBindings()) {
+        if (departmentSection.hasPendingBindings()) {
             return true;
         }
-        if (layoutSeenFrom.hasPendingBindings()) {
+        if (seenFromSection.hasPendingBindings()) {
             return true;
         }
         if (inputRxCount.hasPendingBindings()) {
@@ -165,8 +165,8 @@ public class InstituteVisitBinding extends InstituteVisitBindingBase {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // Included bindings observe LiveData through their own owner, so the owner is passed down.
         super.setLifecycleOwner(lifecycleOwner);
-        layoutDepartment.setLifecycleOwner(lifecycleOwner);
-        layoutSeenFrom.setLifecycleOwner(lifecycleOwner);
+        departmentSection.setLifecycleOwner(lifecycleOwner);
+        seenFromSection.setLifecycleOwner(lifecycleOwner);
         inputRxCount.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -371,20 +371,20 @@ public class InstituteVisitBinding extends InstituteVisitBindingBase {
             }
         }
         if ((dirtyFlags & 0x181L) != 0) {
-            BindingAdapters.setVisibleIfTrue(layoutSeenFrom.getRoot(), viewModelHasEmployee);
-            BindingAdapters.setVisibleIfTrue(layoutDepartment.getRoot(), viewModelHasEmployee);
-            BindingAdapters.setVisibleIfTrue(ivNoEmployee, viewModelHasEmployeeE1);
-            BindingAdapters.setVisibleIfTrue(ivHasEmployee, hasEmployee);
+            BindingAdapters.setVisibleIfTrue(seenFromSection.getRoot(), viewModelHasEmployee);
+            BindingAdapters.setVisibleIfTrue(departmentSection.getRoot(), viewModelHasEmployee);
+            BindingAdapters.setVisibleIfTrue(selectDoctorButton, viewModelHasEmployeeE1);
+            BindingAdapters.setVisibleIfTrue(clearDoctorButton, hasEmployee);
             BindingAdapters.setVisibleIfTrue(cardRxCount, viewModelHasEmployeeE1);
         }
         // Labels and the inverse listener are set only on a full rebind.
         if ((dirtyFlags & 0x100L) != 0) {
             String seenFromName = getRoot().getResources().getString(R.string.seen_from);
-            layoutSeenFrom.setLabel(seenFromName);
+            seenFromSection.setTitle(seenFromName);
             String instituteDepartmentName = getRoot().getResources().getString(R.string.institute_department);
-            layoutDepartment.setLabel(instituteDepartmentName);
+            departmentSection.setTitle(instituteDepartmentName);
             String rxCount = getRoot().getResources().getString(R.string.rx_count);
-            inputRxCount.setLabel(rxCount);
+            inputRxCount.setHint(rxCount);
             // Swaps the previously attached listener for the current one. oldListener is updated
             // afterward, so the next full rebind removes the same instance instead of adding
             // another.
@@ -406,8 +406,8 @@ public class InstituteVisitBinding extends InstituteVisitBindingBase {
         }
         // Included bindings run last so they draw the labels and text pushed into them above
         // within the same pass.
-        ViewDataBinding.executeBindingsOn(layoutDepartment);
-        ViewDataBinding.executeBindingsOn(layoutSeenFrom);
+        ViewDataBinding.executeBindingsOn(departmentSection);
+        ViewDataBinding.executeBindingsOn(seenFromSection);
         ViewDataBinding.executeBindingsOn(inputRxCount);
     }
 

@@ -83,7 +83,7 @@ public class ItemTextBinding extends SingleTextBinding {
 
 
     @Override
-    public void setTitleValue(@Nullable String titleValue) {
+    public void setTitle(@Nullable String titleValue) {
         this.titleValue = titleValue;
         synchronized (this) {
             dirtyFlags |= 0x1L;
@@ -95,7 +95,7 @@ public class ItemTextBinding extends SingleTextBinding {
 
 
     @Override
-    public void setSubtitleValue(@Nullable String subtitleValue) {
+    public void setSubtitle(@Nullable String subtitleValue) {
         this.subtitleValue = subtitleValue;
         synchronized (this) {
             dirtyFlags |= 0x2L;

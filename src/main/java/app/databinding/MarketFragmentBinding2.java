@@ -71,9 +71,9 @@ public class MarketFragmentBinding2 extends FragmentContainerBinding5 {
         (FilterStatusLayoutBinding) bindings[3],
         (FilterMonthYearLayoutBinding) bindings[2],
         (androidx.fragment.app.FragmentContainerView) bindings[5]);
-    setContainedBinding(this.filterDateRangeLayout);
-    setContainedBinding(this.filterStatusLayout);
-    setContainedBinding(this.filterMonthYearLayout);
+    setContainedBinding(this.dateSection);
+    setContainedBinding(this.statusSection);
+    setContainedBinding(this.actionButtons);
     this.scrollRoot = (android.widget.ScrollView) bindings[0];
     this.scrollRoot.setTag(null);
     this.contentLayout = (android.widget.LinearLayout) bindings[1];
@@ -86,13 +86,13 @@ public class MarketFragmentBinding2 extends FragmentContainerBinding5 {
   public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     // Children get the same owner so their own LiveData bindings follow this screen's lifecycle.
-    this.filterMonthYearLayout.setLifecycleOwner(lifecycleOwner);
-    this.filterStatusLayout.setLifecycleOwner(lifecycleOwner);
-    this.filterDateRangeLayout.setLifecycleOwner(lifecycleOwner);
+    this.actionButtons.setLifecycleOwner(lifecycleOwner);
+    this.statusSection.setLifecycleOwner(lifecycleOwner);
+    this.dateSection.setLifecycleOwner(lifecycleOwner);
   }
   @Override
   public void setViewModel(SynoRioFilterViewModel value) {
-    this.viewModel = value;
+    this.item = value;
     synchronized (this) {
       dirtyFlags |= 0x20L;
     }
@@ -112,7 +112,7 @@ public class MarketFragmentBinding2 extends FragmentContainerBinding5 {
       dirty = dirtyFlags;
       dirtyFlags = 0L;
     }
-    SynoRioFilterViewModel item = this.viewModel;
+    SynoRioFilterViewModel item = this.item;
 
 
     // Mask 0x1f4 covers every bit that can change the dates. Child bits 0x1, 0x2 and 0x8 are
@@ -152,16 +152,16 @@ public class MarketFragmentBinding2 extends FragmentContainerBinding5 {
 
     }
     if ((dirty & 0x174L) != 0) {
-      this.filterDateRangeLayout.setFromDate(fromDate);
+      this.dateSection.setFromDate(fromDate);
     }
     if ((dirty & 0x1b4L) != 0) {
-      this.filterDateRangeLayout.setToDate(toDate);
+      this.dateSection.setToDate(toDate);
     }
     // Children are flushed on every pass after the dates are set, so the new dates reach the
     // date-range layout's views within this pass.
-    executeBindingsOn(this.filterMonthYearLayout);
-    executeBindingsOn(this.filterStatusLayout);
-    executeBindingsOn(this.filterDateRangeLayout);
+    executeBindingsOn(this.actionButtons);
+    executeBindingsOn(this.statusSection);
+    executeBindingsOn(this.dateSection);
   }
   @Override
   public boolean hasPendingBindings() {
@@ -171,7 +171,7 @@ public class MarketFragmentBinding2 extends FragmentContainerBinding5 {
       }
     }
     // Pending work in any child also counts as pending here.
-    return (this.filterMonthYearLayout.hasPendingBindings())||(this.filterStatusLayout.hasPendingBindings())||(this.filterDateRangeLayout.hasPendingBindings());
+    return (this.actionButtons.hasPendingBindings())||(this.statusSection.hasPendingBindings())||(this.dateSection.hasPendingBindings());
   }
 
   @Override
@@ -181,9 +181,9 @@ public class MarketFragmentBinding2 extends FragmentContainerBinding5 {
       // as well.
       dirtyFlags = 0x100L;
     }
-    this.filterMonthYearLayout.invalidateAll();
-    this.filterStatusLayout.invalidateAll();
-    this.filterDateRangeLayout.invalidateAll();
+    this.actionButtons.invalidateAll();
+    this.statusSection.invalidateAll();
+    this.dateSection.invalidateAll();
     requestRebind();
   }
 

@@ -1,5 +1,5 @@
 /*
- * Abstract data binding for a layout with a single TextView, bound to a title and a subtitle that
+ * Abstract data binding for a layout with a title TextView, bound to a title and a subtitle that
  * concrete subclasses store through the abstract setters.
  */
 package app.databinding;
@@ -14,20 +14,20 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class SingleTextBinding extends ViewDataBinding {
     @Bindable
-    protected String title;
+    protected String titleValue;
 
     @Bindable
-    protected String subTitle;
+    protected String subtitleValue;
 
     @NonNull
-    public final TextView textView;
+    public final TextView titleText;
 
-    protected SingleTextBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView textView) {
+    protected SingleTextBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.textView = textView;
+        this.titleText = titleText;
     }
 
     public abstract void setTitle(@Nullable String title);
 
-    public abstract void setSubTitle(@Nullable String subTitle);
+    public abstract void setSubtitle(@Nullable String subtitle);
 }

@@ -80,7 +80,7 @@ public class SyncSettingsBinding extends SyncSettingsBindingBase  {
     }
 
     @Override
-    public void setViewModel(app.settings.SyncSettingsViewModel viewModel) {
+    public void setViewModel(com.dalveno.generic.ui.settings.SettingsViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -97,7 +97,7 @@ public class SyncSettingsBinding extends SyncSettingsBindingBase  {
             mDirtyFlags = 0;
         }
         java.lang.String viewModelDealerUrl = null;
-        app.settings.SyncSettingsViewModel viewModel = this.viewModel;
+        com.dalveno.generic.ui.settings.SettingsViewModel viewModel = this.viewModel;
         java.lang.String viewModelApkDownloadServerUrl = null;
         boolean viewModelUpdateError = false;
         java.lang.String viewModelPollingServerUrlContentDescription = null;

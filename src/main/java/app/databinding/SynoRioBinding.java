@@ -87,7 +87,7 @@ public class SynoRioBinding extends SynoRioBindingBase {
     }
 
     @Override
-    public void setSynoRio(@Nullable SynoRioDTO synoRio) {
+    public void setDto(@Nullable SynoRioDTO synoRio) {
         super.synoRio = synoRio;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

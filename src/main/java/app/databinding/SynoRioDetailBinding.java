@@ -62,8 +62,8 @@ public class SynoRioDetailBinding extends SynoRioDetailBindingBase {
         // LiveData, and 2 for the approve layout.
         super(bindingComponent, root, 3, (TitleListLayoutBinding) bindings[10],
                 (ButtonPairBinding) bindings[11], (LinearLayout) bindings[12]);
-        this.setContainedBinding(this.titleListLayout);
-        this.setContainedBinding(this.approveLayout);
+        this.setContainedBinding(this.approvalSection);
+        this.setContainedBinding(this.actionSection);
          this.rootScrollView = (ScrollView) bindings[0];
         this.rootScrollView.setTag(null);
         this.contentLayout = (LinearLayout) bindings[1];
@@ -97,10 +97,10 @@ public class SynoRioDetailBinding extends SynoRioDetailBindingBase {
         }
         // Pending work in the children counts, because they are bound only through this binding's
         // pass.
-        if (titleListLayout.hasPendingBindings()) {
+        if (approvalSection.hasPendingBindings()) {
             return true;
         }
-      if (approveLayout.hasPendingBindings()) {
+      if (actionSection.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -111,8 +111,8 @@ public class SynoRioDetailBinding extends SynoRioDetailBindingBase {
         synchronized (this) {
             mDirtyFlags = 0x10L;
         }
-        titleListLayout.invalidateAll();
-      approveLayout.invalidateAll();
+        approvalSection.invalidateAll();
+      actionSection.invalidateAll();
         requestRebind();
     }
 
@@ -154,7 +154,7 @@ public class SynoRioDetailBinding extends SynoRioDetailBindingBase {
         return false;
     }
 
-    private boolean onChangeApproveLayout(ButtonPairBinding approveLayout, int fieldId) {
+    private boolean onChangeApproveLayout(ButtonPairBinding actionSection, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x4L;
@@ -167,8 +167,8 @@ public class SynoRioDetailBinding extends SynoRioDetailBindingBase {
     @Override
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.titleListLayout.setLifecycleOwner(lifecycleOwner);
-        this.approveLayout.setLifecycleOwner(lifecycleOwner);
+        this.approvalSection.setLifecycleOwner(lifecycleOwner);
+        this.actionSection.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -287,8 +287,8 @@ public class SynoRioDetailBinding extends SynoRioDetailBindingBase {
         if (synoRioFlags != 0) {
             // The approval list title is visible only when the list has at least one entry. Null
             // and empty lists both hide it.
-            BindingAdapters.setVisibleIfTrue(this.titleListLayout.getRoot(), approvalFlag);
-            this.approveLayout.setEnabled(canApproveFlag);
+            BindingAdapters.setVisibleIfTrue(this.approvalSection.getRoot(), approvalFlag);
+            this.actionSection.setEnabled(canApproveFlag);
             BindingAdapters.setLabelWithText(this.createdByText,this.createdByText.getResources().getString(R.string.created_by_tv),userName);
             BindingAdapters.setLabelWithDate(this.createdAtText,this.createdAtText.getResources().getString(R.string.created_at_tv),createdAt);
             BindingAdapters.setLabelWithCode(this.rxCountText,this.rxCountText.getResources().getString(R.string.rx_count_tv),rxCount);
@@ -304,12 +304,12 @@ public class SynoRioDetailBinding extends SynoRioDetailBindingBase {
         }
         // The title is a fixed string, so it is set only on a full invalidation.
         if ((dirtyFlags & 0x10L) != 0) {
-            this.titleListLayout.setTitle(getRoot().getResources().getString(R.string.approval_list));
+            this.approvalSection.setTitle(getRoot().getResources().getString(R.string.approval_list));
         }
 
         // The children are bound after the setTitle and setEnabled calls above, so this same pass
         // applies those values.
-        ViewDataBinding.executeBindingsOn(titleListLayout);
-        ViewDataBinding.executeBindingsOn(approveLayout);
+        ViewDataBinding.executeBindingsOn(approvalSection);
+        ViewDataBinding.executeBindingsOn(actionSection);
     }
 }

@@ -1,8 +1,8 @@
 /*
  * Shows one SynoRioDetailDTO as two texts: the product's name through setLocalizedText and the
  * quantity through setDoubleCurrency. Nothing is observed: there are zero local fields and
- * onFieldChange always returns false. The view therefore changes only when setSynoRioDetail is
- * called, which sets bit 0x1. invalidateAll() sets 0x2 for the first pass, and executeBindings() binds whenever either bit
+ * onFieldChange always returns false. The view therefore changes only when setItem is called,
+ * which sets bit 0x1. invalidateAll() sets 0x2 for the first pass, and executeBindings() binds whenever either bit
  * is set.
  */
 package app.databinding;
@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dalveno.generic.dto.SynoRioDetailDTO;
 
-public class SynoRioDetailBinding2 extends SynoRioDetailBindingBase  {
+public class SynoRioDetailBinding2 extends SeenRxDetailProductItemBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -52,7 +52,7 @@ public class SynoRioDetailBinding2 extends SynoRioDetailBindingBase  {
     }
 
     @Override
-    public void setSynoRioDetail(SynoRioDetailDTO synoRioDetail) {
+    public void setItem(SynoRioDetailDTO synoRioDetail) {
         // The DTO is read only during a pass, so edits made to the same object later are not shown
         // until this setter is called again.
         this.synoRioDetail = synoRioDetail;

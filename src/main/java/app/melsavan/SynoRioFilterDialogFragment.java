@@ -21,7 +21,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.databinding.SynoRioFilterDialogBinding;
+import app.databinding.FragmentContainerBinding5;
 import app.distribution.ShipmentRecord;
 import app.model2.FilterCriteria;
 
@@ -42,7 +42,7 @@ import java.util.Calendar;
 public class SynoRioFilterDialogFragment extends BottomSheetDialogFragment {
 
   private Context context;
-  private SynoRioFilterDialogBinding binding;
+  private FragmentContainerBinding5 binding;
   private SynoRioFilterViewModel viewModel;
   private FilterStateViewModel sharedViewModel;
 
@@ -54,8 +54,8 @@ public class SynoRioFilterDialogFragment extends BottomSheetDialogFragment {
     ArrayAdapter<String> arrayAdapter =
         new ArrayAdapter<>(
             context, android.R.layout.simple_spinner_dropdown_item, viewModel.getStatusDisplayNames());
-    binding.statusSection.statusSpinner.setAdapter(arrayAdapter);
-    binding.statusSection.statusSpinner.setOnItemSelectedListener(
+    binding.statusSection.spinner.setAdapter(arrayAdapter);
+    binding.statusSection.spinner.setOnItemSelectedListener(
         new AdapterView.OnItemSelectedListener() {
           @Override
           public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -100,9 +100,9 @@ public class SynoRioFilterDialogFragment extends BottomSheetDialogFragment {
     // matching neither button, it starts on today.
     Calendar calendar = null;
     if (viewModel.getFilter().getValue() != null) {
-      if (id == binding.dateSection.fromDateButton.getId()) {
+      if (id == binding.dateSection.fromDate.getId()) {
         calendar = viewModel.getFilter().getValue().getFromDate();
-      } else if (id == binding.dateSection.toDateButton.getId()) {
+      } else if (id == binding.dateSection.toDate.getId()) {
         calendar = viewModel.getFilter().getValue().getToDate();
       }
     }
@@ -128,9 +128,9 @@ public class SynoRioFilterDialogFragment extends BottomSheetDialogFragment {
             if (viewModel.getFilter().getValue() == null) {
               viewModel.setFilter(new FilterCriteria());
             }
-            if (id == binding.dateSection.fromDateButton.getId()) {
+            if (id == binding.dateSection.fromDate.getId()) {
               viewModel.getFilter().getValue().setFromDate(calendar);
-            } else if (id == binding.dateSection.toDateButton.getId()) {
+            } else if (id == binding.dateSection.toDate.getId()) {
               viewModel.getFilter().getValue().setToDate(calendar);
             }
           }
@@ -161,8 +161,8 @@ public class SynoRioFilterDialogFragment extends BottomSheetDialogFragment {
   private void bindClickListeners() {
     binding.actionButtons.cancelButton.setOnClickListener(this::onCancelClick);
     binding.actionButtons.applyButton.setOnClickListener(this::onApplyClick);
-    binding.dateSection.fromDateButton.setOnClickListener(this::onFromDateClick);
-    binding.dateSection.toDateButton.setOnClickListener(this::onToDateClick);
+    binding.dateSection.fromDate.setOnClickListener(this::onFromDateClick);
+    binding.dateSection.toDate.setOnClickListener(this::onToDateClick);
   }
 
   /**
@@ -224,7 +224,7 @@ public class SynoRioFilterDialogFragment extends BottomSheetDialogFragment {
     if (criteria == null) return;
 
     int statusIndex = DialogUtils.indexOf(viewModel.getStatusNames(), criteria.getStatusName());
-    binding.statusSection.statusSpinner.setSelection(statusIndex);
+    binding.statusSection.spinner.setSelection(statusIndex);
   }
 
   public static SynoRioFilterDialogFragment newInstance() {

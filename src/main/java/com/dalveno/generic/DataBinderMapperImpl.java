@@ -430,7 +430,7 @@ import app.databinding.DateInfoBinding2;
 import app.databinding.CompetitorItemBinding;
 import app.databinding.SiteListFragmentBinding;
 import app.databinding.PrescriptionItemBinding;
-import app.databinding.SelectedOptionalCampaignLayoutBinding;
+import app.databinding.ItemTextBinding;
 import app.databinding.SiteListItemBinding;
 import app.databinding.SampleListBinding;
 import app.databinding.CardDateBinding;
@@ -457,15 +457,15 @@ import app.databinding.SynoRioDetailBinding;
 import app.databinding.SummaryCardBinding;
 import app.databinding.StartOrEndPointManageDialogFragmentBinding;
 import app.databinding.VeldeTroUsageReportBinding;
-import app.databinding.SeenRxDetailsProductListItemBinding;
-import app.databinding.SettingsFragmentBinding;
+import app.databinding.SynoRioDetailBinding2;
+import app.databinding.SyncSettingsBinding;
 import app.databinding.StartingOrEndPointDoctorOrChemistListItemBinding;
 import app.databinding.VeldeTroUsageItemBinding;
-import app.databinding.SeenRxListFilterDialogFragmentBinding;
+import app.databinding.MarketFragmentBinding2;
 import app.databinding.SiteAddFragmentBinding;
 import app.databinding.StockListFilterDialogFragmentBinding;
 import app.databinding.RecyclerListBinding10;
-import app.databinding.SeenRxListFragmentBinding;
+import app.databinding.SimpleListBinding2;
 import app.databinding.SiteDetailsFragmentBinding;
 import app.databinding.InstituteInfoBinding;
 import app.databinding.SynoRioBinding;
@@ -3927,19 +3927,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 423: {
         if ("layout/seen_rx_details_product_list_item_0".equals(tag)) {
-          return new SeenRxDetailsProductListItemBinding(bindingComponent, view);
+          return new SynoRioDetailBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for seen_rx_details_product_list_item is invalid. Received: " + tag);
       }
       case 424: {
         if ("layout/seen_rx_list_filter_dialog_fragment_0".equals(tag)) {
-          return new SeenRxListFilterDialogFragmentBinding(bindingComponent, view);
+          return new MarketFragmentBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for seen_rx_list_filter_dialog_fragment is invalid. Received: " + tag);
       }
       case 425: {
         if ("layout/seen_rx_list_fragment_0".equals(tag)) {
-          return new SeenRxListFragmentBinding(bindingComponent, view);
+          return new SimpleListBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for seen_rx_list_fragment is invalid. Received: " + tag);
       }
@@ -3963,7 +3963,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 429: {
         if ("layout/selected_optional_campaign_layout_0".equals(tag)) {
-          return new SelectedOptionalCampaignLayoutBinding(bindingComponent, view);
+          return new ItemTextBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for selected_optional_campaign_layout is invalid. Received: " + tag);
       }
@@ -4005,7 +4005,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 436: {
         if ("layout/settings_fragment_0".equals(tag)) {
-          return new SettingsFragmentBinding(bindingComponent, view);
+          return new SyncSettingsBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for settings_fragment is invalid. Received: " + tag);
       }

@@ -20,7 +20,7 @@ import app.invoice.filter.SelectedFlagViewModel;
 import app.databinding.AbstractAlphaOrderDetailsBinding;
 import app.databinding.AlphaOrderDetailsProductItemBinding;
 import app.databinding.AlphaOrderGeneralDiscountListItemBinding;
-import app.databinding.SelectedOptionalCampaignLayoutBinding;
+import app.databinding.SingleTextBinding;
 import enums.OrderStatus;
 import app.network.ErrorResult;
 import app.network.Result;
@@ -63,9 +63,9 @@ public class AlphaOrderDetailsFragment extends Fragment implements ResultListene
             List<AlphaOrderDetailsDto.OptionalCampaign> optionalCampaignList = order.getOptionalCampaignList();
             if (CollectionUtils.isNotEmpty(optionalCampaignList)) {
                 for (AlphaOrderDetailsDto.OptionalCampaign optionalCampaign : optionalCampaignList) {
-                    SelectedOptionalCampaignLayoutBinding optionalCampaignLayoutBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.selected_optional_campaign_layout, null, false);
-                    optionalCampaignLayoutBinding.setName(optionalCampaign.getName());
-                    optionalCampaignLayoutBinding.setDescription(optionalCampaign.getDescription());
+                    SingleTextBinding optionalCampaignLayoutBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.selected_optional_campaign_layout, null, false);
+                    optionalCampaignLayoutBinding.setTitle(optionalCampaign.getName());
+                    optionalCampaignLayoutBinding.setSubtitle(optionalCampaign.getDescription());
                     binding.optionalCampaignContainer.addView(optionalCampaignLayoutBinding.getRoot());
                 }
             }

@@ -25,7 +25,7 @@ import com.dalveno.generic.ui.sync.SyncActivity;
 import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.applog.AppLogPresenter;
-import app.databinding.SettingsFragmentBinding;
+import app.databinding.SyncSettingsBindingBase;
 import app.network.ErrorResult;
 import app.network.Result;
 import app.network.ResultListener;
@@ -51,7 +51,7 @@ public class SettingsFragment extends Fragment
     private HostListener hostListener;
 
     private ProgressDialog progressDialog;
-    private SettingsFragmentBinding binding;
+    private SyncSettingsBindingBase binding;
     private int totalBatches;
     private int completedBatches;
 

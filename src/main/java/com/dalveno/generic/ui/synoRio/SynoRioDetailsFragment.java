@@ -139,9 +139,9 @@ public class SynoRioDetailsFragment extends Fragment  implements ResultListener 
     private void renderApprovals(SynoRioDTO synoRio) {
         // The container is cleared before the null check, so a null record shows nothing and a
         // redraw never duplicates approval rows.
-        binding.approvalSection.approvalContainer.removeAllViews();
+        binding.approvalSection.contentContainer.removeAllViews();
         if(synoRio == null) return;
-        ApprovalListBuilder.build(context, binding.approvalSection.approvalContainer, synoRio.getApprovalList());
+        ApprovalListBuilder.build(context, binding.approvalSection.contentContainer, synoRio.getApprovalList());
     }
 
     private void renderProducts(SynoRioDTO synoRio) {

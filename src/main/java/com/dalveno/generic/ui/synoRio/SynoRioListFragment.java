@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.dalveno.generic.dto.SynoRioDTO;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import app.databinding.SeenRxListFragmentBinding;
+import app.databinding.SimpleListBase;
 import app.model2.FilterCriteria;
 import app.network.ErrorResult;
 import app.network.Result;
@@ -51,7 +51,7 @@ public class SynoRioListFragment extends Fragment
     private Context context;
     private SynoRioListViewModel synoRioViewModel;
 
-    private SeenRxListFragmentBinding binding;
+    private SimpleListBase binding;
     private SynoRioAdapter adapter;
 
     private FilterStateViewModel sharedViewModel;

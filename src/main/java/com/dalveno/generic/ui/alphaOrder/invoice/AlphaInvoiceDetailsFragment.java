@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.databinding.AlphaInvoiceDetailsBinding;
 import app.databinding.PriceSummaryBinding;
 import app.databinding.DetailFormBinding2;
-import app.databinding.OptionalCampaignItemBinding;
+import app.databinding.SingleTextBinding;
 import app.invoice2.InvoiceAlphaViewModel;
 import app.network.ErrorResult;
 import app.network.Result;
@@ -164,9 +164,9 @@ public class AlphaInvoiceDetailsFragment extends Fragment implements ResultListe
                     data.getOptionalCampaignList();
             if (CollectionUtils.isNotEmpty(campaignList)) {
                 for (InvoiceAlphaOptionalCampaignDto item : campaignList) {
-                    OptionalCampaignItemBinding itemBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.selected_optional_campaign_layout, null, false);
-                    itemBinding.setCampaignName(item.getCampaignName());
-                    itemBinding.setDescription(item.getDescription());
+                    SingleTextBinding itemBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.selected_optional_campaign_layout, null, false);
+                    itemBinding.setTitle(item.getCampaignName());
+                    itemBinding.setSubtitle(item.getDescription());
                     binding.campaignsContainer.addView(itemBinding.getRoot());
                 }
             }
