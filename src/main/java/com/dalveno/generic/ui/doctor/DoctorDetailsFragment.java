@@ -91,13 +91,13 @@ public class DoctorDetailsFragment extends Fragment implements ResultListener {
     private DoctorViewModel viewModel;
 
     private void bindClickListeners() {
-        binding.chamberListLayout.setOnClickListener(this::onChamberListClicked);
-        binding.chamberHeader.setOnClickListener(this::onChamberHeaderClicked);
-        binding.doctorManageButton.setOnClickListener(this::onDoctorManageClicked);
-        binding.progressLayout.showProgressButton.setOnClickListener(this::onShowProgressClicked);
-        binding.progressLayout.hideProgressButton.setOnClickListener(this::onHideProgressClicked);
-        binding.chamberManageButton.setOnClickListener(this::onChamberManageClicked);
-        binding.doctorImage.setOnClickListener(this::onProfileLinkClicked);
+        binding.dateLabel.setOnClickListener(this::onChamberListClicked);
+        binding.countLabel.setOnClickListener(this::onChamberHeaderClicked);
+        binding.saveButton.setOnClickListener(this::onDoctorManageClicked);
+        binding.toolbarContent.approveButton.setOnClickListener(this::onShowProgressClicked);
+        binding.toolbarContent.rejectButton.setOnClickListener(this::onHideProgressClicked);
+        binding.addIcon.setOnClickListener(this::onChamberManageClicked);
+        binding.editIcon.setOnClickListener(this::onProfileLinkClicked);
     }
 
     //region On click listeners
@@ -181,7 +181,7 @@ public class DoctorDetailsFragment extends Fragment implements ResultListener {
      * are skipped.
      */
     private void bindChambers(List<CatalogRecord> chambers) {
-        binding.chamberContainer.removeAllViews();
+        binding.actionSection.removeAllViews();
         if (CollectionUtils.isNotEmpty(chambers)) {
             for (CatalogRecord chamber : chambers) {
                 if (chamber == null) continue;
@@ -203,7 +203,7 @@ public class DoctorDetailsFragment extends Fragment implements ResultListener {
                 chamberListItemBinding.infoLayout.setOnClickListener(v -> onChamberDetailsClicked((CatalogRecord) chamber, v));
                 chamberListItemBinding.ratingView.setOnClickListener(v -> onChamberUpdateClicked((CatalogRecord) chamber, v));
                 chamberListItemBinding.placeholderImage.setOnClickListener(v -> onChamberMapClicked(chamber, v));
-                binding.chamberContainer.addView(chamberListItemBinding.getRoot());
+                binding.actionSection.addView(chamberListItemBinding.getRoot());
             }
         }
     }
@@ -218,14 +218,14 @@ public class DoctorDetailsFragment extends Fragment implements ResultListener {
         }.getType();
         List<DoctorContactDTO> contactDTOS;
         contactDTOS = gson.fromJson(doctor.getFooter(), contactListType);
-        binding.contactSection.contactContainer.removeAllViews();
+        binding.searchBar.contentContainer.removeAllViews();
         if (CollectionUtils.isNotEmpty(contactDTOS)) {
             for (DoctorContactDTO contactDTO: contactDTOS) {
                 addContactView(contactDTO);
             }
         } else {
             TextView emptyContactView = DialogUtils.emptyContactView(context);
-            binding.contactSection.contactContainer.addView(emptyContactView);
+            binding.searchBar.contentContainer.addView(emptyContactView);
         }
     }
 
@@ -236,7 +236,7 @@ public class DoctorDetailsFragment extends Fragment implements ResultListener {
     private void bindImages(Doctor doctor) {
 
 
-        binding.imageContainer.removeAllViews();
+        binding.contentLayout.removeAllViews();
 
         if (doctor == null) return;
 
@@ -256,10 +256,10 @@ public class DoctorDetailsFragment extends Fragment implements ResultListener {
             // This local binding hides the field; this.binding is the fragment's layout. It is
             // inflated against the container for layout params but not attached, and is added only
             // after its click listener is set.
-            ImageAddBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.image_add_layout, this.binding.imageContainer, false);
+            ImageAddBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.image_add_layout, this.binding.contentLayout, false);
 
             if(item.getImageType() != null) {
-                binding.setImageType(item.getImageType().getName());
+                binding.setTitle(item.getImageType().getName());
             }
 
             // If the load setup throws, the error is logged and the item is still added, with its
@@ -275,7 +275,7 @@ public class DoctorDetailsFragment extends Fragment implements ResultListener {
             binding.imageView.setOnClickListener(v -> onDoctorImageClicked(item, v));
 
 
-            this.binding.imageContainer.addView(binding.getRoot());
+            this.binding.contentLayout.addView(binding.getRoot());
         }
 
     }
@@ -292,7 +292,7 @@ public class DoctorDetailsFragment extends Fragment implements ResultListener {
         Map<String, String> additionalMap;
         additionalMap = gson.fromJson(doctor.getSummary(), stringMapType);
 
-        binding.additionalFieldsContainer.removeAllViews();
+        binding.addressSection.removeAllViews();
         if (CollectionUtils.isNotEmpty(additionalMap)) {
             for (String key : additionalMap.keySet()) {
                 if (key == null) continue;
@@ -300,7 +300,7 @@ public class DoctorDetailsFragment extends Fragment implements ResultListener {
                 if (!CollectionUtils.isNotBlank(value)) continue;
                 TextView textView = new TextView(context);
                 textView.setText(DialogUtils.formatString(context, R.string.additional_fields, key, value));
-                binding.additionalFieldsContainer.addView(textView);
+                binding.addressSection.addView(textView);
             }
 
         }
@@ -327,7 +327,7 @@ public class DoctorDetailsFragment extends Fragment implements ResultListener {
      * If no item has a usable count, a placeholder text is added so the section is never blank.
      */
     private void bindAverageCounts(List<AttributeItem> attributeItems) {
-        binding.averageCountContainer.removeAllViews();
+        binding.codeSection.removeAllViews();
         boolean averageViewStatus = false;
         if (CollectionUtils.isNotEmpty(attributeItems)) {
             for (AttributeItem item : attributeItems) {
@@ -337,14 +337,14 @@ public class DoctorDetailsFragment extends Fragment implements ResultListener {
                 averageViewStatus = true;
                 View root = createAverageCountView(item);
                 if (root != null) {
-                    binding.averageCountContainer.addView(root);
+                    binding.codeSection.addView(root);
                 }
             }
         }
         if (!averageViewStatus) {
             TextView dummyTextView = new TextView(context);
             dummyTextView.setText(R.string.dummy_string);
-            binding.averageCountContainer.addView(dummyTextView);
+            binding.codeSection.addView(dummyTextView);
         }
     }
 
@@ -368,7 +368,7 @@ public class DoctorDetailsFragment extends Fragment implements ResultListener {
      * Only items with a category id are shown. If none qualify, a placeholder text is added.
      */
     private void bindCategories(List<AttributeItem> attributeItems) {
-        binding.categoryContainer.removeAllViews();
+        binding.nameSection.removeAllViews();
         boolean categoryViewStatus = false;
         if (CollectionUtils.isNotEmpty(attributeItems)) {
             for (AttributeItem item : attributeItems) {
@@ -376,14 +376,14 @@ public class DoctorDetailsFragment extends Fragment implements ResultListener {
                 categoryViewStatus = true;
                 View root = createCategoryView(item);
                 if (root != null) {
-                    binding.categoryContainer.addView(root);
+                    binding.nameSection.addView(root);
                 }
             }
         }
         if (!categoryViewStatus) {
             TextView dummyTextView = new TextView(context);
             dummyTextView.setText(R.string.dummy_string);
-            binding.categoryContainer.addView(dummyTextView);
+            binding.nameSection.addView(dummyTextView);
         }
     }
 
@@ -397,7 +397,7 @@ public class DoctorDetailsFragment extends Fragment implements ResultListener {
         List<AttributeItem> attributeItems = viewModel.getChambers().getValue();
         if (viewModel.getDoctor().getValue() == null || attributeItems == null) return;
         boolean isTopDoctor = DoctorMenu.hasActiveEntries(attributeItems);
-        binding.topDoctorBadge.setVisibility(isTopDoctor ? View.VISIBLE : View.GONE);
+        binding.deleteIcon.setVisibility(isTopDoctor ? View.VISIBLE : View.GONE);
 
         String imageLink = viewModel.getDoctor().getValue() != null ? viewModel.getDoctor().getValue().getRegion() : null;
         Picasso.get().
@@ -405,7 +405,7 @@ public class DoctorDetailsFragment extends Fragment implements ResultListener {
                 .placeholder(isTopDoctor ? R.drawable.ic_top_doctor : R.drawable.ic_feature_doctor)
                 .transform(new CircleCropTransform())
                 .error(R.drawable.ic_feature_doctor)
-                .into(binding.doctorImage);
+                .into(binding.editIcon);
     }
 
     private View createBrandView(DoctorProductBrand item, int index) {
@@ -423,20 +423,20 @@ public class DoctorDetailsFragment extends Fragment implements ResultListener {
     }
 
     private void bindBrands(List<DoctorProductBrand> doctorProductBrands) {
-        binding.brandContainer.removeAllViews();
+        binding.phoneSection.removeAllViews();
         if (CollectionUtils.isNotEmpty(doctorProductBrands)) {
             int index = 0;
             for (DoctorProductBrand item : doctorProductBrands) {
                 if (item == null) continue;
                 View root = createBrandView(item, index++);
                 if (root != null) {
-                    binding.brandContainer.addView(root);
+                    binding.phoneSection.addView(root);
                 }
             }
         } else {
             TextView dummyTextView = new TextView(context);
             dummyTextView.setText(R.string.dummy_string);
-            binding.brandContainer.addView(dummyTextView);
+            binding.phoneSection.addView(dummyTextView);
         }
     }
 
@@ -446,7 +446,7 @@ public class DoctorDetailsFragment extends Fragment implements ResultListener {
      * placeholder is shown when the list is empty.
      */
     private void bindSubSegments(Doctor doctor) {
-        binding.subSegmentContainer.removeAllViews();
+        binding.headerSection.removeAllViews();
 
         Gson gson = new Gson();
         Type type = new TypeToken<ArrayList<DoctorSubSegmentDTO>>() {
@@ -465,14 +465,14 @@ public class DoctorDetailsFragment extends Fragment implements ResultListener {
             }
 
             TitleListLayoutBinding titleListLayoutBinding;
-            titleListLayoutBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.title_list_layout, binding.subSegmentContainer, false);
+            titleListLayoutBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.title_list_layout, binding.headerSection, false);
             titleListLayoutBinding.setTitle(segmentName);
             titleListLayoutBinding.setShowDivider(false);
             titleListLayoutBinding.contentContainer.removeAllViews();
             TextView subSegmentTV = new TextView(context);
             subSegmentTV.setText(subSegmentDTO.getName());
             titleListLayoutBinding.contentContainer.addView(subSegmentTV);
-            binding.subSegmentContainer.addView(titleListLayoutBinding.getRoot());
+            binding.headerSection.addView(titleListLayoutBinding.getRoot());
         }
     }
 
@@ -561,7 +561,7 @@ public class DoctorDetailsFragment extends Fragment implements ResultListener {
 
         TextView contactTV = new TextView(context);
         contactTV.setText(desc);
-        binding.contactSection.contactContainer.addView(contactTV);
+        binding.searchBar.contentContainer.addView(contactTV);
     }
 
     /**
