@@ -167,4 +167,5 @@ public class BR {
   public static final int fragment = 242;
   public static final int paymentId = 243;
   public static final int summary = 244;
+  public static final int currentId = 245;
 }
