@@ -84,10 +84,10 @@ public class PaymentManageFragment extends Fragment implements ResultListener {
     private void submitPayment() {
         // Any type other than 0, 1 or 2 makes submit do nothing; a failed validation shows its own
         // message and sends nothing.
-        if ((viewModel.getType() == 0) || (viewModel.getType() == 1)) {
+        if ((viewModel.getViewMode() == 0) || (viewModel.getViewMode() == 1)) {
             if (validateForm()) submitNewPayment();
         } else {
-            if (viewModel.getType() == 2) {
+            if (viewModel.getViewMode() == 2) {
                 if (validateForm()) submitEditPayment();
             }
         }
@@ -99,7 +99,7 @@ public class PaymentManageFragment extends Fragment implements ResultListener {
         // set.
         if (argument == null) return;
         int type = argument.getInt("TYPE", 0);
-        viewModel.setType(type);
+        viewModel.setViewMode(type);
 
         if ((type == 0) || (type == 1)) {
             Long chemistId = null;
@@ -113,7 +113,7 @@ public class PaymentManageFragment extends Fragment implements ResultListener {
                 // Edit mode expects the existing payment serialized under this key; a missing
                 // entry sets a null payment.
                 PaymentDTO paymentDTO = (PaymentDTO) argument.getSerializable("PAYMENT_DETAILS_KEY");
-                viewModel.setPayment(paymentDTO);
+                viewModel.populateFromPayment(paymentDTO);
             }
         }
     }
@@ -127,7 +127,7 @@ public class PaymentManageFragment extends Fragment implements ResultListener {
 
     private void loadData() {
         fetchMarkets();
-        if (viewModel.shouldLoadBankAccounts()) {
+        if (viewModel.isViewBankAccount()) {
             loadBankAccounts();
         }
     }
@@ -140,12 +140,12 @@ public class PaymentManageFragment extends Fragment implements ResultListener {
         if (CollectionUtils.isNotEmpty(items)) {
             CompetitorItem item = items.get(0);
             if (item != null) {
-                List<BankAccountDTO> bankAccountDTOList = viewModel.getBankAccountList().getValue();
+                List<BankAccountDTO> bankAccountDTOList = viewModel.getBankAccounts().getValue();
                 if (CollectionUtils.isNotEmpty(bankAccountDTOList)) {
                     for (BankAccountDTO bankAccountDto : bankAccountDTOList) {
                         if (bankAccountDto == null) continue;
                         if (CollectionUtils.idEquals(item.getId(), bankAccountDto.getId())) {
-                            viewModel.setBankAccount(bankAccountDto);
+                            viewModel.setSelectedBankAccount(bankAccountDto);
                             return;
                         }
                     }
@@ -181,7 +181,7 @@ public class PaymentManageFragment extends Fragment implements ResultListener {
      * chemist reloads both its details and its markets.
      */
     private void onChemistChanged(Long chemistId) {
-        viewModel.loadChemist(chemistId);
+        viewModel.loadPaymentDetails(chemistId);
         viewModel.loadMarketList(chemistId);
     }
 
@@ -213,8 +213,8 @@ public class PaymentManageFragment extends Fragment implements ResultListener {
         int selectedPosition = 0;
         // Restores the current market by looking up its name among the display strings; with no
         // current market the placeholder at 0 stays selected.
-        if (viewModel.getMarket().getValue() != null) {
-            selectedPosition = DialogUtils.indexOf(displayItems, viewModel.getMarket().getValue().getName());
+        if (viewModel.getSelectedMarket().getValue() != null) {
+            selectedPosition = DialogUtils.indexOf(displayItems, viewModel.getSelectedMarket().getValue().getName());
         }
         // When exactly one real market exists the list has size 2, so position 1 is chosen
         // automatically; for [null, A] the spinner shows A instead of the prompt.
@@ -226,7 +226,7 @@ public class PaymentManageFragment extends Fragment implements ResultListener {
         binding.layoutMarket.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                viewModel.setMarket(finalMarketList.get(position));
+                viewModel.setSelectedMarket(finalMarketList.get(position));
             }
 
             @Override
@@ -256,8 +256,8 @@ public class PaymentManageFragment extends Fragment implements ResultListener {
         ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_dropdown_item, displayItems);
         binding.layoutPaymentMethod.spinner.setAdapter(arrayAdapter);
         int selectedPosition = 0;
-        if (viewModel.getPaymentMethod().getValue() != null) {
-            selectedPosition = DialogUtils.indexOf(displayItems, viewModel.getPaymentMethod().getValue().getName());
+        if (viewModel.getSelectedPaymentMethod().getValue() != null) {
+            selectedPosition = DialogUtils.indexOf(displayItems, viewModel.getSelectedPaymentMethod().getValue().getName());
         }
         selectedPosition = paymentMethods.size() == 2 ? 1 : selectedPosition;
         binding.layoutPaymentMethod.spinner.setSelection(selectedPosition);
@@ -265,7 +265,7 @@ public class PaymentManageFragment extends Fragment implements ResultListener {
         binding.layoutPaymentMethod.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
-                viewModel.setPaymentMethod(finalPaymentMethods.get(position));
+                viewModel.setSelectedPaymentMethod(finalPaymentMethods.get(position));
             }
 
             @Override
@@ -279,10 +279,10 @@ public class PaymentManageFragment extends Fragment implements ResultListener {
      * Type 0 leaves the toolbar title as it is; only types 1 and 2 set an add or edit title.
      */
     private void updateTitle() {
-        if (viewModel.getType() == 1) {
+        if (viewModel.getViewMode() == 1) {
             int title = R.string.navigation_payment_add;
             ((HomeActivity) requireActivity()).setToolbarTitle(title);
-        } else if (viewModel.getType() == 2) {
+        } else if (viewModel.getViewMode() == 2) {
             int title = R.string.navigation_payment_edit;
             ((HomeActivity) requireActivity()).setToolbarTitle(title);
         }
@@ -355,9 +355,9 @@ public class PaymentManageFragment extends Fragment implements ResultListener {
     private void observeViewModel() {
         observeChemistId(viewModel.getChemistId());
         observeMarkets(viewModel.getMarketList());
-        observePaymentMethods(viewModel.getPaymentMethodList());
-        observePaymentMethod(viewModel.getPaymentMethod());
-        observeBankAccounts(viewModel.getBankAccountList());
+        observePaymentMethods(viewModel.getPaymentMethods());
+        observePaymentMethod(viewModel.getSelectedPaymentMethod());
+        observeBankAccounts(viewModel.getBankAccounts());
         observeBankAccountOptions(viewModel.getBankAccountItems());
     }
 
@@ -391,15 +391,15 @@ public class PaymentManageFragment extends Fragment implements ResultListener {
      */
     private boolean validateForm() {
         int message;
-        if ((viewModel.getChemist().getValue() == null) || (viewModel.getChemist().getValue().getId() == null)) {
+        if ((viewModel.getPaymentData().getValue() == null) || (viewModel.getPaymentData().getValue().getId() == null)) {
             message = R.string.validation_chemist;
-        } else if (viewModel.getMarket().getValue() == null) {
+        } else if (viewModel.getSelectedMarket().getValue() == null) {
             message = R.string.market_select_warning;
-        } else if (viewModel.getPaymentMethod().getValue() == null) {
+        } else if (viewModel.getSelectedPaymentMethod().getValue() == null) {
             message = R.string.validation_payment_method;
-        } else if (CollectionUtils.isTrue(viewModel.getPaymentMethod().getValue().getBankAccountRequired()) && viewModel.getBankAccount().getValue() == null) {
+        } else if (CollectionUtils.isTrue(viewModel.getSelectedPaymentMethod().getValue().getBankAccountRequired()) && viewModel.getSelectedBankAccount().getValue() == null) {
             message = R.string.validation_bank_account;
-        } else if (CollectionUtils.isEmpty(viewModel.getAmount().getValue())) {
+        } else if (CollectionUtils.isEmpty(viewModel.getAmountInput().get())) {
             message = R.string.validation_amount;
         } else {
             return true;
@@ -414,27 +414,27 @@ public class PaymentManageFragment extends Fragment implements ResultListener {
      */
     private PaymentDTO buildPaymentDto() {
         PaymentDTO paymentDTO = new PaymentDTO();
-        paymentDTO.setId(viewModel.getId());
+        paymentDTO.setId(viewModel.getPaymentId());
         paymentDTO.setGuid(guid);
-        paymentDTO.setChemist(ChemistMapper.toDto(viewModel.getChemist().getValue()));
-        if (viewModel.getMarket().getValue() != null) {
+        paymentDTO.setChemist(ChemistMapper.toDto(viewModel.getPaymentData().getValue()));
+        if (viewModel.getSelectedMarket().getValue() != null) {
             // Only the market id is sent, not the whole market record.
             MarketDTO marketDTO = new MarketDTO();
-            marketDTO.setId(viewModel.getMarket().getValue().getId());
+            marketDTO.setId(viewModel.getSelectedMarket().getValue().getId());
             paymentDTO.setMarket(marketDTO);
         }
-        paymentDTO.setPaymentMethod(viewModel.getPaymentMethod().getValue());
+        paymentDTO.setPaymentMethod(viewModel.getSelectedPaymentMethod().getValue());
         // A bank account picked earlier is dropped if the current payment method does not require
         // one.
-        if ((viewModel.getPaymentMethod().getValue() != null) &&
-                CollectionUtils.isTrue(viewModel.getPaymentMethod().getValue().getBankAccountRequired())) {
-            paymentDTO.setBankAccount(viewModel.getBankAccount().getValue());
+        if ((viewModel.getSelectedPaymentMethod().getValue() != null) &&
+                CollectionUtils.isTrue(viewModel.getSelectedPaymentMethod().getValue().getBankAccountRequired())) {
+            paymentDTO.setBankAccount(viewModel.getSelectedBankAccount().getValue());
         }
         // Collection time and amount are converted here from the view model's calendar and text
         // forms.
         paymentDTO.setCollectionTime(DateUtils.formatDateTime(viewModel.getCollectionTime().getValue()));
-        paymentDTO.setAmount(CollectionUtils.parseDouble(viewModel.getAmount().getValue()));
-        paymentDTO.setNote(viewModel.getNote().getValue());
+        paymentDTO.setAmount(CollectionUtils.parseDouble(viewModel.getAmountInput().get()));
+        paymentDTO.setNote(viewModel.getNoteInput().get());
         return paymentDTO;
     }
 
@@ -451,7 +451,7 @@ public class PaymentManageFragment extends Fragment implements ResultListener {
     }
 
     private void clearBankAccount() {
-        viewModel.setBankAccount(null);
+        viewModel.setSelectedBankAccount(null);
     }
 
     private void openDatePicker() {
@@ -478,10 +478,10 @@ public class PaymentManageFragment extends Fragment implements ResultListener {
         try {
             if (CollectionUtils.keyEquals(result.getType(), PaymentMethodLoader.TAG)) {
                 if ((result.getData() instanceof ErrorResult)) throw new Exception();
-                viewModel.setPaymentMethodList((List<PaymentMethodDTO>) result.getData());
+                viewModel.setPaymentMethods((List<PaymentMethodDTO>) result.getData());
             } else if (CollectionUtils.keyEquals(result.getType(), BankAccountListLoader.requestCode)) {
                 if ((result.getData() instanceof ErrorResult)) throw new Exception();
-                viewModel.setBankAccountList((List<BankAccountDTO>) result.getData());
+                viewModel.setBankAccounts((List<BankAccountDTO>) result.getData());
             } else if (CollectionUtils.keyEquals(result.getType(), PaymentAddPresenter.requestId)) {
                 if ((result.getData() instanceof ErrorResult)) throw new Exception();
                 DialogUtils.showDialog(context, binding.getRoot(), R.string.dialog_title_success, R.string.submit_successful);
