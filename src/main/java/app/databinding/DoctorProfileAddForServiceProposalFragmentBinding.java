@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -54,81 +53,6 @@ public class DoctorProfileAddForServiceProposalFragmentBinding extends StatusBin
     private final TextView chemistsTitle;
     private ServiceProposalViewModel state;
     private Validatable validatable;
-    /** Writes what is typed into titleText back into filter.getDoctorNameText(). */
-    private final InverseBindingListener doctorNameListener = new InverseBindingListener() {
-        @Override
-        public void onChange() {
-            String value = TextViewBindingAdapter.getTextString(titleText);
-            WelvoViaViewModel target = filter;
-            if (target != null) {
-                ObservableField<String> field = target.getDoctorNameText();
-                if (field != null) {
-                    field.set(value);
-                }
-            }
-        }
-    };
-
-    /** Writes what is typed into subtitleText back into filter.getCodeText(). */
-    private final InverseBindingListener codeListener = new InverseBindingListener() {
-        @Override
-        public void onChange() {
-            String value = TextViewBindingAdapter.getTextString(subtitleText);
-            WelvoViaViewModel target = filter;
-            if (target != null) {
-                ObservableField<String> field = target.getCodeText();
-                if (field != null) {
-                    field.set(value);
-                }
-            }
-        }
-    };
-
-    /** Writes what is typed into valueText back into filter.getSalesText(). */
-    private final InverseBindingListener salesListener = new InverseBindingListener() {
-        @Override
-        public void onChange() {
-            String value = TextViewBindingAdapter.getTextString(valueText);
-            WelvoViaViewModel target = filter;
-            if (target != null) {
-                ObservableField<String> field = target.getSalesText();
-                if (field != null) {
-                    field.set(value);
-                }
-            }
-        }
-    };
-
-    /** Writes what is typed into dccText back into filter.getDccText(). */
-    private final InverseBindingListener dccListener = new InverseBindingListener() {
-        @Override
-        public void onChange() {
-            String value = TextViewBindingAdapter.getTextString(dccText);
-            WelvoViaViewModel target = filter;
-            if (target != null) {
-                ObservableField<String> field = target.getDccText();
-                if (field != null) {
-                    field.set(value);
-                }
-            }
-        }
-    };
-
-    /** Writes what is typed into notesText back into filter.getNotesText(). */
-    private final InverseBindingListener notesListener = new InverseBindingListener() {
-        @Override
-        public void onChange() {
-            String value = TextViewBindingAdapter.getTextString(notesText);
-            WelvoViaViewModel target = filter;
-            if (target != null) {
-                ObservableField<String> field = target.getNotesText();
-                if (field != null) {
-                    field.set(value);
-                }
-            }
-        }
-    };
-
     /** 0x1 hasSelection, 0x2 doctorNameField, 0x4 codeField, 0x8 salesField, 0x10 dccField, 0x20 notesField, 0x40 filter, 0x80 state, 0x100 validatable, 0x200 visible, 0x400 loading, 0x800 empty, 0x1000 full refresh */
     private long mDirtyFlags = -1L;
 
@@ -369,11 +293,16 @@ public class DoctorProfileAddForServiceProposalFragmentBinding extends StatusBin
             BindingAdapters.setVisibleIfTrue(this.daysSection, empty);
         }
         if ((dirtyFlags & 0x1000L) != 0) {
-            TextViewBindingAdapter.setTextWatcher(this.titleText, null, null, null, doctorNameListener);
-            TextViewBindingAdapter.setTextWatcher(this.subtitleText, null, null, null, codeListener);
-            TextViewBindingAdapter.setTextWatcher(this.valueText, null, null, null, salesListener);
-            TextViewBindingAdapter.setTextWatcher(this.dccText, null, null, null, dccListener);
-            TextViewBindingAdapter.setTextWatcher(this.notesText, null, null, null, notesListener);
+            TextViewBindingAdapter.setTextWatcher(this.titleText, null, null, null,
+                    TextWriteBack.toField(this.titleText, () -> filter != null ? filter.getDoctorNameText() : null));
+            TextViewBindingAdapter.setTextWatcher(this.subtitleText, null, null, null,
+                    TextWriteBack.toField(this.subtitleText, () -> filter != null ? filter.getCodeText() : null));
+            TextViewBindingAdapter.setTextWatcher(this.valueText, null, null, null,
+                    TextWriteBack.toField(this.valueText, () -> filter != null ? filter.getSalesText() : null));
+            TextViewBindingAdapter.setTextWatcher(this.dccText, null, null, null,
+                    TextWriteBack.toField(this.dccText, () -> filter != null ? filter.getDccText() : null));
+            TextViewBindingAdapter.setTextWatcher(this.notesText, null, null, null,
+                    TextWriteBack.toField(this.notesText, () -> filter != null ? filter.getNotesText() : null));
         }
     }
 }

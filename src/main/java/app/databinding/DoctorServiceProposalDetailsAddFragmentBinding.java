@@ -13,7 +13,6 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
@@ -40,36 +39,6 @@ public class DoctorServiceProposalDetailsAddFragmentBinding extends ProposalDeta
     private final EditText amountInput;
     private final LinearLayout monthsLayout;
     private final EditText remarksInput;
-    /** Writes what is typed into amountInput back into viewModel.getAmount(). */
-    private final InverseBindingListener amountListener = new InverseBindingListener() {
-        @Override
-        public void onChange() {
-            String value = TextViewBindingAdapter.getTextString(amountInput);
-            ProposalFormViewModel target = viewModel;
-            if (target != null) {
-                MutableLiveData<String> data = target.getAmount();
-                if (data != null) {
-                    data.setValue(value);
-                }
-            }
-        }
-    };
-
-    /** Writes what is typed into remarksInput back into viewModel.getRemarks(). */
-    private final InverseBindingListener remarksListener = new InverseBindingListener() {
-        @Override
-        public void onChange() {
-            String value = TextViewBindingAdapter.getTextString(remarksInput);
-            ProposalFormViewModel target = viewModel;
-            if (target != null) {
-                MutableLiveData<String> data = target.getRemarks();
-                if (data != null) {
-                    data.setValue(value);
-                }
-            }
-        }
-    };
-
     /** 0x1 amountData, 0x2 remarksData, 0x4 viewModel, 0x8 proposalViewModel, 0x10 full refresh */
     private long mDirtyFlags = -1L;
 
@@ -209,8 +178,10 @@ public class DoctorServiceProposalDetailsAddFragmentBinding extends ProposalDeta
             TextViewBindingAdapter.setText(this.remarksInput, remarksDataValue);
         }
         if ((dirtyFlags & 0x10L) != 0) {
-            TextViewBindingAdapter.setTextWatcher(this.amountInput, null, null, null, amountListener);
-            TextViewBindingAdapter.setTextWatcher(this.remarksInput, null, null, null, remarksListener);
+            TextViewBindingAdapter.setTextWatcher(this.amountInput, null, null, null,
+                    TextWriteBack.toData(this.amountInput, () -> viewModel != null ? viewModel.getAmount() : null));
+            TextViewBindingAdapter.setTextWatcher(this.remarksInput, null, null, null,
+                    TextWriteBack.toData(this.remarksInput, () -> viewModel != null ? viewModel.getRemarks() : null));
         }
         executeBindingsOn(layoutStartingMonth);
         executeBindingsOn(layoutEndingMonth);

@@ -13,7 +13,6 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -40,21 +39,6 @@ public class ExpenseClaimManageFragmentBinding extends LanteRixManageBinding {
 
     private final ScrollView mboundView0;
     private final LinearLayout mboundView1;
-    /** Writes what is typed into remarksInput back into formData.getExpenseAmountLiveData(). */
-    private final InverseBindingListener amountListener = new InverseBindingListener() {
-        @Override
-        public void onChange() {
-            String value = TextViewBindingAdapter.getTextString(remarksInput);
-            LanteRixEditViewModel target = formData;
-            if (target != null) {
-                ObservableField<String> field = target.getExpenseAmountLiveData();
-                if (field != null) {
-                    field.set(value);
-                }
-            }
-        }
-    };
-
     /** 0x1 claimDate, 0x2 amountField, 0x4 formData, 0x8 full refresh */
     private long mDirtyFlags = -1L;
 
@@ -179,7 +163,8 @@ public class ExpenseClaimManageFragmentBinding extends LanteRixManageBinding {
             TextViewBindingAdapter.setText(this.remarksInput, amountField != null ? amountField.get() : null);
         }
         if ((dirtyFlags & 0x8L) != 0) {
-            TextViewBindingAdapter.setTextWatcher(this.remarksInput, null, null, null, amountListener);
+            TextViewBindingAdapter.setTextWatcher(this.remarksInput, null, null, null,
+                    TextWriteBack.toField(this.remarksInput, () -> formData != null ? formData.getExpenseAmountLiveData() : null));
             this.dateCard.setTitle(getRoot().getResources().getString(R.string.label_date));
             this.dateCard.setActive(true);
             this.pickerLayout.setTitle(getRoot().getResources().getString(R.string.label_expense_type));

@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -45,21 +44,6 @@ public class LeaveRequestFragmentBinding extends ViewDataBinding {
     public final DateCardBase startDateLayout;
     public final DateCardBase endDateLayout;
     private LeaveRequestViewModel viewModel;
-    /** Writes what is typed into reasonInput back into viewModel.getDescription(). */
-    private final InverseBindingListener reasonListener = new InverseBindingListener() {
-        @Override
-        public void onChange() {
-            String value = TextViewBindingAdapter.getTextString(reasonInput);
-            LeaveRequestViewModel target = viewModel;
-            if (target != null) {
-                ObservableField<String> field = target.getDescription();
-                if (field != null) {
-                    field.set(value);
-                }
-            }
-        }
-    };
-
     /** 0x1 fromDate, 0x2 toDate, 0x4 reasonField, 0x8 viewModel, 0x10 full refresh */
     private long mDirtyFlags = -1L;
 
@@ -210,7 +194,8 @@ public class LeaveRequestFragmentBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.reasonInput, reasonField != null ? reasonField.get() : null);
         }
         if ((dirtyFlags & 0x10L) != 0) {
-            TextViewBindingAdapter.setTextWatcher(this.reasonInput, null, null, null, reasonListener);
+            TextViewBindingAdapter.setTextWatcher(this.reasonInput, null, null, null,
+                    TextWriteBack.toField(this.reasonInput, () -> viewModel != null ? viewModel.getDescription() : null));
             this.leaveTypeLayout.setTitle(getRoot().getResources().getString(R.string.label_leave_type));
             this.startDateLayout.setTitle(getRoot().getResources().getString(R.string.label_start_date));
             this.startDateLayout.setActive(true);

@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -35,36 +34,6 @@ public class MarketManageFragmentBinding extends ViewDataBinding {
     private final TextInputEditText codeInput;
     public final Button btnSubmit;
     private MarketEditViewModel viewModel;
-    /** Writes what is typed into nameInput back into viewModel.getName(). */
-    private final InverseBindingListener nameListener = new InverseBindingListener() {
-        @Override
-        public void onChange() {
-            String value = TextViewBindingAdapter.getTextString(nameInput);
-            MarketEditViewModel target = viewModel;
-            if (target != null) {
-                ObservableField<String> field = target.getName();
-                if (field != null) {
-                    field.set(value);
-                }
-            }
-        }
-    };
-
-    /** Writes what is typed into codeInput back into viewModel.getCode(). */
-    private final InverseBindingListener codeListener = new InverseBindingListener() {
-        @Override
-        public void onChange() {
-            String value = TextViewBindingAdapter.getTextString(codeInput);
-            MarketEditViewModel target = viewModel;
-            if (target != null) {
-                ObservableField<String> field = target.getCode();
-                if (field != null) {
-                    field.set(value);
-                }
-            }
-        }
-    };
-
     /** 0x1 nameField, 0x2 codeField, 0x4 viewModel, 0x8 full refresh */
     private long mDirtyFlags = -1L;
 
@@ -162,8 +131,10 @@ public class MarketManageFragmentBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.codeInput, codeField != null ? codeField.get() : null);
         }
         if ((dirtyFlags & 0x8L) != 0) {
-            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, nameListener);
-            TextViewBindingAdapter.setTextWatcher(this.codeInput, null, null, null, codeListener);
+            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null,
+                    TextWriteBack.toField(this.nameInput, () -> viewModel != null ? viewModel.getName() : null));
+            TextViewBindingAdapter.setTextWatcher(this.codeInput, null, null, null,
+                    TextWriteBack.toField(this.codeInput, () -> viewModel != null ? viewModel.getCode() : null));
         }
     }
 }

@@ -17,7 +17,6 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -50,51 +49,6 @@ public class SyveZaAddFragmentBinding extends AbstractActionBinding {
     private final TextInputEditText meterReadingInput;
     private final TextInputEditText noteInput;
     private final FrameLayout marketFragmentContainer;
-    /** Writes what is typed into mileageInput back into viewModel.getNameText(). */
-    private final InverseBindingListener mileageListener = new InverseBindingListener() {
-        @Override
-        public void onChange() {
-            String value = TextViewBindingAdapter.getTextString(mileageInput);
-            MileageViewModel target = viewModel;
-            if (target != null) {
-                ObservableField<String> field = target.getNameText();
-                if (field != null) {
-                    field.set(value);
-                }
-            }
-        }
-    };
-
-    /** Writes what is typed into meterReadingInput back into viewModel.getCodeText(). */
-    private final InverseBindingListener meterReadingListener = new InverseBindingListener() {
-        @Override
-        public void onChange() {
-            String value = TextViewBindingAdapter.getTextString(meterReadingInput);
-            MileageViewModel target = viewModel;
-            if (target != null) {
-                ObservableField<String> field = target.getCodeText();
-                if (field != null) {
-                    field.set(value);
-                }
-            }
-        }
-    };
-
-    /** Writes what is typed into noteInput back into viewModel.getStatusText(). */
-    private final InverseBindingListener noteListener = new InverseBindingListener() {
-        @Override
-        public void onChange() {
-            String value = TextViewBindingAdapter.getTextString(noteInput);
-            MileageViewModel target = viewModel;
-            if (target != null) {
-                ObservableField<String> field = target.getStatusText();
-                if (field != null) {
-                    field.set(value);
-                }
-            }
-        }
-    };
-
     /** 0x1 selectedDate, 0x2 hasClaims, 0x4 mileageField, 0x8 meterReadingField, 0x10 noteField, 0x20 viewModel, 0x40 full refresh */
     private long mDirtyFlags = -1L;
 
@@ -280,9 +234,12 @@ public class SyveZaAddFragmentBinding extends AbstractActionBinding {
             TextViewBindingAdapter.setText(this.noteInput, noteField != null ? noteField.get() : null);
         }
         if ((dirtyFlags & 0x40L) != 0) {
-            TextViewBindingAdapter.setTextWatcher(this.mileageInput, null, null, null, mileageListener);
-            TextViewBindingAdapter.setTextWatcher(this.meterReadingInput, null, null, null, meterReadingListener);
-            TextViewBindingAdapter.setTextWatcher(this.noteInput, null, null, null, noteListener);
+            TextViewBindingAdapter.setTextWatcher(this.mileageInput, null, null, null,
+                    TextWriteBack.toField(this.mileageInput, () -> viewModel != null ? viewModel.getNameText() : null));
+            TextViewBindingAdapter.setTextWatcher(this.meterReadingInput, null, null, null,
+                    TextWriteBack.toField(this.meterReadingInput, () -> viewModel != null ? viewModel.getCodeText() : null));
+            TextViewBindingAdapter.setTextWatcher(this.noteInput, null, null, null,
+                    TextWriteBack.toField(this.noteInput, () -> viewModel != null ? viewModel.getStatusText() : null));
             this.header.setTitle(getRoot().getResources().getString(R.string.label_date));
             this.header.setActive(true);
             this.footer.setTitle(getRoot().getResources().getString(R.string.label_transport));
