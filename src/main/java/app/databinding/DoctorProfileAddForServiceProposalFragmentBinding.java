@@ -294,15 +294,15 @@ public class DoctorProfileAddForServiceProposalFragmentBinding extends StatusBin
         }
         if ((dirtyFlags & 0x1000L) != 0) {
             TextViewBindingAdapter.setTextWatcher(this.titleText, null, null, null,
-                    TextWriteBack.toField(this.titleText, () -> filter != null ? filter.getDoctorNameText() : null));
+                    TextWriteBack.toField(this.titleText, () -> this.filter != null ? this.filter.getDoctorNameText() : null));
             TextViewBindingAdapter.setTextWatcher(this.subtitleText, null, null, null,
-                    TextWriteBack.toField(this.subtitleText, () -> filter != null ? filter.getCodeText() : null));
+                    TextWriteBack.toField(this.subtitleText, () -> this.filter != null ? this.filter.getCodeText() : null));
             TextViewBindingAdapter.setTextWatcher(this.valueText, null, null, null,
-                    TextWriteBack.toField(this.valueText, () -> filter != null ? filter.getSalesText() : null));
+                    TextWriteBack.toField(this.valueText, () -> this.filter != null ? this.filter.getSalesText() : null));
             TextViewBindingAdapter.setTextWatcher(this.dccText, null, null, null,
-                    TextWriteBack.toField(this.dccText, () -> filter != null ? filter.getDccText() : null));
+                    TextWriteBack.toField(this.dccText, () -> this.filter != null ? this.filter.getDccText() : null));
             TextViewBindingAdapter.setTextWatcher(this.notesText, null, null, null,
-                    TextWriteBack.toField(this.notesText, () -> filter != null ? filter.getNotesText() : null));
+                    TextWriteBack.toField(this.notesText, () -> this.filter != null ? this.filter.getNotesText() : null));
         }
     }
 }

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
@@ -179,9 +180,9 @@ public class DoctorServiceProposalDetailsAddFragmentBinding extends ProposalDeta
         }
         if ((dirtyFlags & 0x10L) != 0) {
             TextViewBindingAdapter.setTextWatcher(this.amountInput, null, null, null,
-                    TextWriteBack.toData(this.amountInput, () -> viewModel != null ? viewModel.getAmount() : null));
+                    TextWriteBack.toData(this.amountInput, () -> this.viewModel != null ? this.viewModel.getAmount() : null));
             TextViewBindingAdapter.setTextWatcher(this.remarksInput, null, null, null,
-                    TextWriteBack.toData(this.remarksInput, () -> viewModel != null ? viewModel.getRemarks() : null));
+                    TextWriteBack.toData(this.remarksInput, () -> this.viewModel != null ? this.viewModel.getRemarks() : null));
         }
         executeBindingsOn(layoutStartingMonth);
         executeBindingsOn(layoutEndingMonth);

@@ -164,7 +164,7 @@ public class ExpenseClaimManageFragmentBinding extends LanteRixManageBinding {
         }
         if ((dirtyFlags & 0x8L) != 0) {
             TextViewBindingAdapter.setTextWatcher(this.remarksInput, null, null, null,
-                    TextWriteBack.toField(this.remarksInput, () -> formData != null ? formData.getExpenseAmountLiveData() : null));
+                    TextWriteBack.toField(this.remarksInput, () -> this.formData != null ? this.formData.getExpenseAmountLiveData() : null));
             this.dateCard.setTitle(getRoot().getResources().getString(R.string.label_date));
             this.dateCard.setActive(true);
             this.pickerLayout.setTitle(getRoot().getResources().getString(R.string.label_expense_type));

@@ -195,7 +195,7 @@ public class LeaveRequestFragmentBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x10L) != 0) {
             TextViewBindingAdapter.setTextWatcher(this.reasonInput, null, null, null,
-                    TextWriteBack.toField(this.reasonInput, () -> viewModel != null ? viewModel.getDescription() : null));
+                    TextWriteBack.toField(this.reasonInput, () -> this.viewModel != null ? this.viewModel.getDescription() : null));
             this.leaveTypeLayout.setTitle(getRoot().getResources().getString(R.string.label_leave_type));
             this.startDateLayout.setTitle(getRoot().getResources().getString(R.string.label_start_date));
             this.startDateLayout.setActive(true);

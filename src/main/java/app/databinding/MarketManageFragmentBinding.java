@@ -132,9 +132,9 @@ public class MarketManageFragmentBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x8L) != 0) {
             TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null,
-                    TextWriteBack.toField(this.nameInput, () -> viewModel != null ? viewModel.getName() : null));
+                    TextWriteBack.toField(this.nameInput, () -> this.viewModel != null ? this.viewModel.getName() : null));
             TextViewBindingAdapter.setTextWatcher(this.codeInput, null, null, null,
-                    TextWriteBack.toField(this.codeInput, () -> viewModel != null ? viewModel.getCode() : null));
+                    TextWriteBack.toField(this.codeInput, () -> this.viewModel != null ? this.viewModel.getCode() : null));
         }
     }
 }

@@ -235,11 +235,11 @@ public class SyveZaAddFragmentBinding extends AbstractActionBinding {
         }
         if ((dirtyFlags & 0x40L) != 0) {
             TextViewBindingAdapter.setTextWatcher(this.mileageInput, null, null, null,
-                    TextWriteBack.toField(this.mileageInput, () -> viewModel != null ? viewModel.getNameText() : null));
+                    TextWriteBack.toField(this.mileageInput, () -> this.viewModel != null ? this.viewModel.getNameText() : null));
             TextViewBindingAdapter.setTextWatcher(this.meterReadingInput, null, null, null,
-                    TextWriteBack.toField(this.meterReadingInput, () -> viewModel != null ? viewModel.getCodeText() : null));
+                    TextWriteBack.toField(this.meterReadingInput, () -> this.viewModel != null ? this.viewModel.getCodeText() : null));
             TextViewBindingAdapter.setTextWatcher(this.noteInput, null, null, null,
-                    TextWriteBack.toField(this.noteInput, () -> viewModel != null ? viewModel.getStatusText() : null));
+                    TextWriteBack.toField(this.noteInput, () -> this.viewModel != null ? this.viewModel.getStatusText() : null));
             this.header.setTitle(getRoot().getResources().getString(R.string.label_date));
             this.header.setActive(true);
             this.footer.setTitle(getRoot().getResources().getString(R.string.label_transport));
