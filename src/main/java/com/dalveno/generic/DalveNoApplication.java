@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import androidx.core.content.ContextCompat;
+import androidx.work.Configuration;
 import androidx.work.ExistingPeriodicWorkPolicy;
 import androidx.work.PeriodicWorkRequest;
 
@@ -43,7 +44,7 @@ import androidx.work.WorkManager;
  * location updates; onCreate sets up the executor, crash handler and log cleanup.
  */
 public class DalveNoApplication extends Application implements GoogleApiClient.ConnectionCallbacks,
-        GoogleApiClient.OnConnectionFailedListener, LocationListener {
+        GoogleApiClient.OnConnectionFailedListener, LocationListener, Configuration.Provider {
     private static DalveNoApplication instance;
     private static String logTag = DalveNoApplication.class.getName();
     private LocationRequest locationRequest;
@@ -229,6 +230,15 @@ public class DalveNoApplication extends Application implements GoogleApiClient.C
         // Schedule the daily log cleanup worker
         scheduleLogCleanup();
 
+    }
+
+    /**
+     * WorkManager initializes itself from this on first use, so scheduleLogCleanup works from
+     * onCreate.
+     */
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 
     @Override
