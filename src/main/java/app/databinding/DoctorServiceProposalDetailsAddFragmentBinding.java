@@ -1,6 +1,6 @@
 /*
  * Binds doctor_service_proposal_details_add_fragment. The amount and remarks fields are bound
- * both ways to the ProposalFormViewModel given to setViewModel: its LiveData are shown in the fields
+ * both ways to the ProposalFormViewModel2 given to setViewModel: its text fields are shown in the fields
  * and what is typed is set back into them, where the step's check and getData read them. The
  * shared ServiceProposalViewModel given to setProposalViewModel is kept for the form.
  */
@@ -22,7 +22,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import app.welvovia.ProposalFormViewModel;
+import app.welvovia.ProposalFormViewModel2;
 import app.welvovia.ServiceProposalViewModel;
 
 public class DoctorServiceProposalDetailsAddFragmentBinding extends ProposalDetailsAddBinding {
@@ -123,7 +123,7 @@ public class DoctorServiceProposalDetailsAddFragmentBinding extends ProposalDeta
     }
 
     @Override
-    public void setViewModel(ProposalFormViewModel viewModel) {
+    public void setViewModel(ProposalFormViewModel2 viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
@@ -148,28 +148,28 @@ public class DoctorServiceProposalDetailsAddFragmentBinding extends ProposalDeta
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ProposalFormViewModel viewModel = this.viewModel;
+        ProposalFormViewModel2 viewModel = this.viewModel;
         ServiceProposalViewModel proposalViewModel = this.proposalViewModel;
-        MutableLiveData<String> amountData = null;
+        ObservableField<String> amountData = null;
         String amountDataValue = null;
         if ((dirtyFlags & 0x15L) != 0) {
             if (viewModel != null) {
                 amountData = viewModel.getAmount();
             }
-            updateLiveDataRegistration(0, amountData);
+            updateRegistration(0, amountData);
             if (amountData != null) {
-                amountDataValue = amountData.getValue();
+                amountDataValue = amountData.get();
             }
         }
-        MutableLiveData<String> remarksData = null;
+        ObservableField<String> remarksData = null;
         String remarksDataValue = null;
         if ((dirtyFlags & 0x16L) != 0) {
             if (viewModel != null) {
                 remarksData = viewModel.getRemarks();
             }
-            updateLiveDataRegistration(1, remarksData);
+            updateRegistration(1, remarksData);
             if (remarksData != null) {
-                remarksDataValue = remarksData.getValue();
+                remarksDataValue = remarksData.get();
             }
         }
         if ((dirtyFlags & 0x15L) != 0) {
@@ -180,9 +180,9 @@ public class DoctorServiceProposalDetailsAddFragmentBinding extends ProposalDeta
         }
         if ((dirtyFlags & 0x10L) != 0) {
             TextViewBindingAdapter.setTextWatcher(this.amountInput, null, null, null,
-                    TextWriteBack.toData(this.amountInput, () -> this.viewModel != null ? this.viewModel.getAmount() : null));
+                    TextWriteBack.toField(this.amountInput, () -> this.viewModel != null ? this.viewModel.getAmount() : null));
             TextViewBindingAdapter.setTextWatcher(this.remarksInput, null, null, null,
-                    TextWriteBack.toData(this.remarksInput, () -> this.viewModel != null ? this.viewModel.getRemarks() : null));
+                    TextWriteBack.toField(this.remarksInput, () -> this.viewModel != null ? this.viewModel.getRemarks() : null));
         }
         executeBindingsOn(layoutStartingMonth);
         executeBindingsOn(layoutEndingMonth);

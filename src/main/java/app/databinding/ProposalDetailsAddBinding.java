@@ -11,7 +11,7 @@ import android.widget.Spinner;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.welvovia.ProposalFormViewModel;
+import app.welvovia.ProposalFormViewModel2;
 import app.welvovia.ServiceProposalViewModel;
 
 public abstract class ProposalDetailsAddBinding extends ViewDataBinding {
@@ -23,7 +23,7 @@ public abstract class ProposalDetailsAddBinding extends ViewDataBinding {
 
     public final FilterTopLayoutBinding layoutEndingMonth;
 
-    protected ProposalFormViewModel viewModel;
+    protected ProposalFormViewModel2 viewModel;
 
     protected ServiceProposalViewModel proposalViewModel;
 
@@ -39,7 +39,7 @@ public abstract class ProposalDetailsAddBinding extends ViewDataBinding {
         this.layoutEndingMonth = layoutEndingMonth;
     }
 
-    public abstract void setViewModel(ProposalFormViewModel viewModel);
+    public abstract void setViewModel(ProposalFormViewModel2 viewModel);
 
     public abstract void setProposalViewModel(ServiceProposalViewModel proposalViewModel);
 }

@@ -39,7 +39,7 @@ public class ServiceProposalFragment extends Fragment implements Validatable, Su
 	private ProposalDetailsAddBinding binding;
 	private Context context;
 
-	private ProposalFormViewModel proposalTypeViewModel;
+	private ProposalFormViewModel2 proposalTypeViewModel;
 	private ServiceProposalViewModel proposalViewModel;
 
 	/**
@@ -66,8 +66,8 @@ public class ServiceProposalFragment extends Fragment implements Validatable, Su
 		binding.spinnerPaymentType.setAdapter(adapter);
 
 		int initialPosition = 0;
-		if (proposalTypeViewModel.getPaymentType().getValue() != null) {
-			initialPosition = DialogUtils.indexOf(stringList, proposalTypeViewModel.getPaymentType().getValue().getName());
+		if (proposalTypeViewModel.getDoctor().getValue() != null) {
+			initialPosition = DialogUtils.indexOf(stringList, proposalTypeViewModel.getDoctor().getValue().getName());
 		}
 		// With exactly one real option, that option is preselected, overriding any saved choice.
 		if (paymentTypeList.size() == 2) {
@@ -81,7 +81,7 @@ public class ServiceProposalFragment extends Fragment implements Validatable, Su
 				// Position 0 maps to the null placeholder, which clears the payment type so
 				// isValid rejects it.
 				PaymentFrequency obj = paymentTypes.get(i);
-				proposalTypeViewModel.setPaymentType(obj);
+				proposalTypeViewModel.setDoctor(obj);
 			}
 
 			@Override
@@ -297,7 +297,7 @@ public class ServiceProposalFragment extends Fragment implements Validatable, Su
 	public boolean isValid() {
 		// Checks run in order and stop at the first failure, each with its own message. The end
 		// month is not checked.
-		if (proposalTypeViewModel.getPaymentType().getValue() == null) {
+		if (proposalTypeViewModel.getDoctor().getValue() == null) {
 			DialogUtils.showMessage(context, R.string.service_proposal_payment_type_validation);
 			return false;
 		}
@@ -328,7 +328,7 @@ public class ServiceProposalFragment extends Fragment implements Validatable, Su
 	public DoctorDto getData() {
 
 		DoctorDto paymentDto = new DoctorDto();
-		paymentDto.setPaymentFrequency(proposalTypeViewModel.getPaymentType().getValue());
+		paymentDto.setPaymentFrequency(proposalTypeViewModel.getDoctor().getValue());
 		paymentDto.setPaymentMethod(proposalTypeViewModel.getPaymentMethod().getValue());
 		paymentDto.setPaymentAmount(CollectionUtils.parseNumber(proposalTypeViewModel.getAmount().getValue()));
 		paymentDto.setStartingMonth(buildStartCalendar());
@@ -347,7 +347,7 @@ public class ServiceProposalFragment extends Fragment implements Validatable, Su
 		ViewModelProvider viewModelProvider = new ViewModelProvider(this);
 		// The form view model is scoped to this fragment, while the proposal model is shared with
 		// the activity.
-		proposalTypeViewModel = viewModelProvider.get(ProposalFormViewModel.class);
+		proposalTypeViewModel = viewModelProvider.get(ProposalFormViewModel2.class);
 		proposalViewModel = new ViewModelProvider(requireActivity()).get(ServiceProposalViewModel.class);
 
 		binding.setViewModel(proposalTypeViewModel);
