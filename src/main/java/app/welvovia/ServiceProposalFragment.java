@@ -307,7 +307,7 @@ public class ServiceProposalFragment extends Fragment implements Validatable, Su
 			return false;
 		}
 
-		if (CollectionUtils.isEmpty(proposalTypeViewModel.getAmount().getValue())) {
+		if (CollectionUtils.isEmpty(proposalTypeViewModel.getAmount().get())) {
 			DialogUtils.showMessage(context, R.string.service_proposal_amount_validation);
 			return false;
 		}
@@ -330,11 +330,11 @@ public class ServiceProposalFragment extends Fragment implements Validatable, Su
 		DoctorDto paymentDto = new DoctorDto();
 		paymentDto.setPaymentFrequency(proposalTypeViewModel.getDoctor().getValue());
 		paymentDto.setPaymentMethod(proposalTypeViewModel.getPaymentMethod().getValue());
-		paymentDto.setPaymentAmount(CollectionUtils.parseNumber(proposalTypeViewModel.getAmount().getValue()));
+		paymentDto.setPaymentAmount(CollectionUtils.parseNumber(proposalTypeViewModel.getAmount().get()));
 		paymentDto.setStartingMonth(buildStartCalendar());
 		// Null when no end month is chosen.
 		paymentDto.setEndingMonth(buildEndCalendar());
-		String description = CollectionUtils.nullIfEmpty(proposalTypeViewModel.getRemarks().getValue());
+		String description = CollectionUtils.nullIfEmpty(proposalTypeViewModel.getRemarks().get());
 		paymentDto.setDescription(description);
 
 		return paymentDto;
