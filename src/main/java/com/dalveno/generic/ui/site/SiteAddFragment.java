@@ -30,7 +30,7 @@ import app.distribution.AccountRecord;
 import app.distribution.ContactRecord;
 import app.invoice.filter.MultiSelectDialog;
 import app.mapper.MarketMapper;
-import mapper.OwnerTypeMapper;
+import app.mapper.SiteOwnerTypeMapper;
 import app.mapper.SiteTypeMapper;
 import app.mapper.UserProductLineMapper;
 import app.network.ErrorResult;
@@ -280,7 +280,7 @@ public class SiteAddFragment extends Fragment implements ResultListener,
         dto.setAddress(CollectionUtils.trimmed(viewModel.getAddress().get()));
         dto.setMobile(CollectionUtils.trimmed(viewModel.getPhone().get()));
         dto.setSiteType(SiteTypeMapper.toDto(viewModel.getTerritory().getValue()));
-        dto.setOwnerType(OwnerTypeMapper.toDto(viewModel.getArea().getValue()));
+        dto.setOwnerType(SiteOwnerTypeMapper.toSiteOwnerTypeDto(viewModel.getArea().getValue()));
         dto.setOwnerName(CollectionUtils.trimmed(viewModel.getEmail().get()));
         dto.setOwnerMobile(CollectionUtils.trimmed(viewModel.getFax().get()));
         dto.setOwnerEmail(CollectionUtils.trimmed(viewModel.getNotes().get()));
