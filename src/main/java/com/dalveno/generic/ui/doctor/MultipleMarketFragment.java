@@ -89,7 +89,7 @@ public class MultipleMarketFragment extends Fragment {
     }
 
     private void bindMarketButton(){
-        binding.layoutMarketList.btnAdd.setOnClickListener(v -> onMarketButtonClick(v));
+        binding.layoutMarketList.btnSelect.setOnClickListener(v -> onMarketButtonClick(v));
     }
 
     private void onMarketButtonClick(View v){
@@ -185,7 +185,7 @@ public class MultipleMarketFragment extends Fragment {
      * category and count lists and with removeItem.
      */
     private void renderMarketList(List<ShipmentRecord> marketWithCategories){
-        binding.layoutMarketList.llMarketList.removeAllViews();
+        binding.layoutMarketList.contentContainer.removeAllViews();
         if(CollectionUtils.isNotEmpty(marketWithCategories)){
             int i = 0;
             for(ShipmentRecord shipmentRecord:marketWithCategories){
@@ -199,7 +199,7 @@ public class MultipleMarketFragment extends Fragment {
                     final int finalI = i;
                     itemBinding.btnRemove.setOnClickListener(v -> onCategoryClick(finalI, marketName,v));
 
-                    binding.layoutMarketList.llMarketList.addView(itemBinding.getRoot());
+                    binding.layoutMarketList.contentContainer.addView(itemBinding.getRoot());
                 }
                 i++;
             }

@@ -47,8 +47,8 @@ public class MarketWithCategoryDialogFragment extends BottomSheetDialogFragment 
     private OnMarketSubmitListener listener;
 
     private void bindClickListeners() {
-        binding.btnCancel.setOnClickListener(this::onCancelClicked);
-        binding.btnSubmit.setOnClickListener(this::onSubmitClicked);
+        binding.iconView.setOnClickListener(this::onCancelClicked);
+        binding.submitButton.setOnClickListener(this::onSubmitClicked);
     }
 
     /**
@@ -58,8 +58,8 @@ public class MarketWithCategoryDialogFragment extends BottomSheetDialogFragment 
      */
     private boolean isAverageRxCountValid() {
         int averageRxCount = 0;
-        if (binding.tilAverageRxCount.getEditText() != null && binding.tilAverageRxCount.getEditText().getText() != null) {
-            String text = CollectionUtils.trim(binding.tilAverageRxCount.getEditText().getText().toString());
+        if (binding.inputLayout.getEditText() != null && binding.inputLayout.getEditText().getText() != null) {
+            String text = CollectionUtils.trim(binding.inputLayout.getEditText().getText().toString());
             if (CollectionUtils.isInteger(text)) {
                 averageRxCount = Integer.parseInt(text);
             }
@@ -76,7 +76,7 @@ public class MarketWithCategoryDialogFragment extends BottomSheetDialogFragment 
         if (validateInputs()) {
             if (listener != null) {
                 // Empty or non-numeric text is passed on as null rather than 0.
-                String text = CollectionUtils.trim(binding.tilAverageRxCount.getEditText().getText().toString());
+                String text = CollectionUtils.trim(binding.inputLayout.getEditText().getText().toString());
                 Integer averageRxCount = CollectionUtils.isInteger(text) ? Integer.valueOf(text) : null;
                 listener.onMarketSubmitted(viewModel.getSelectedMarket(),
                         viewModel.getSelectedCategory().getValue(), averageRxCount);
@@ -129,13 +129,13 @@ public class MarketWithCategoryDialogFragment extends BottomSheetDialogFragment 
         }
         ArrayAdapter<String> adapter = new ArrayAdapter<>(
                 context, android.R.layout.simple_spinner_dropdown_item, values);
-        binding.layoutCategory.spinnerCategory.setAdapter(adapter);
+        binding.content.spinner.setAdapter(adapter);
         // Each new category list resets the spinner to the placeholder.
-        binding.layoutCategory.spinnerCategory.setSelection(0);
+        binding.content.spinner.setSelection(0);
         // Effectively final copy for the anonymous listener, since categories may be reassigned
         // above.
         List<GalvaNixModel> selectable = categories;
-        binding.layoutCategory.spinnerCategory.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        binding.content.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 try {
@@ -212,8 +212,8 @@ public class MarketWithCategoryDialogFragment extends BottomSheetDialogFragment 
             return false;
         }
         if (viewModel.isAverageRxRequired()) {
-            if (binding.tilAverageRxCount.getEditText() != null && binding.tilAverageRxCount.getEditText().getText() != null) {
-                if (CollectionUtils.isEmpty(binding.tilAverageRxCount.getEditText().getText().toString())) {
+            if (binding.inputLayout.getEditText() != null && binding.inputLayout.getEditText().getText() != null) {
+                if (CollectionUtils.isEmpty(binding.inputLayout.getEditText().getText().toString())) {
                     DialogUtils.showWarning(context, R.string.market_average_rx_count_is_required);
                     return false;
                 }
