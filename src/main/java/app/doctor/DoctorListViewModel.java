@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.distribution.AddressRecord;
 import app.distribution.DoctorDataItem;
 import app.distribution.LabelEntry;
-import mapper.DoctorDtoMapper;
+import app.mapper.DoctorMapper2;
 import app.mapper.DoctorMapper;
 import app.model2.Itinerary;
 import app.network.ErrorResult;
@@ -89,7 +89,7 @@ public class DoctorListViewModel extends AndroidViewModel {
                 listRepository.saveDoctors(list);
                 // Each page is saved to the repository first, then replaces the list rather than
                 // appending to it.
-                doctors.setValue(DoctorDtoMapper.toItems(list));
+                doctors.setValue(DoctorMapper2.toDoctorDetails(list));
                 if (CollectionUtils.isTrue(response.getLast())) reloadPages();
             }
         } catch (Exception e) {
