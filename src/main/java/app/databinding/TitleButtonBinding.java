@@ -245,7 +245,7 @@ public class TitleButtonBinding extends TitleButtonBindingBase {
         // rootLayout can be visible only if all three values are true; for example true, true,
         // false hides it.
         if ((dirtyFlags & 0x200L) != 0) {
-            final LiveData<Boolean> viewModelEditable = viewModel != null ? viewModel.getEditable() : null;
+            final LiveData<Boolean> viewModelEditable = viewModel != null ? viewModel.getDayEditable() : null;
             updateLiveDataRegistration(2, viewModelEditable);
             editable = safeUnbox(viewModelEditable != null ? viewModelEditable.getValue() : null);
         } else {

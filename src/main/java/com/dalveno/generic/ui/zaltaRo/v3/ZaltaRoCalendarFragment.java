@@ -462,7 +462,7 @@ public class ZaltaRoCalendarFragment extends Fragment implements ResultListener 
                     itemBinding.setZaltaRoAccompany(element);
                     // canEdit is captured when the row is built. onRouteFlagChanged and
                     // onRouteRefreshed rebuild the route list when either flag changes.
-                    boolean canEdit = CollectionUtils.isTrue(viewModel.getEditable().getValue()) && CollectionUtils.isTrue(viewModel.getEditMode().getValue());
+                    boolean canEdit = CollectionUtils.isTrue(viewModel.getDayEditable().getValue()) && CollectionUtils.isTrue(viewModel.getEditEnabled().getValue());
                     final int position = i;
                     final boolean canEditFinal = canEdit;
                     // long click to delete
@@ -473,7 +473,7 @@ public class ZaltaRoCalendarFragment extends Fragment implements ResultListener 
                 }
             }
         }
-        viewModel.setAccompanyListEmpty(isEmpty);
+        viewModel.setCanEditDetails(isEmpty);
     }
 
     /**
@@ -512,7 +512,7 @@ public class ZaltaRoCalendarFragment extends Fragment implements ResultListener 
             month.set(Calendar.DAY_OF_MONTH, day);
             viewModel.setSelectedMonth(month);
         }
-        viewModel.setActiveDay(model);
+        viewModel.updateDayEditable(model);
         viewModel.setSelectedDay(model);
     }
 
@@ -579,7 +579,7 @@ public class ZaltaRoCalendarFragment extends Fragment implements ResultListener 
 
                     itemBinding.collapseButton.setOnClickListener(view -> collapseDoctorList(itemBinding, view));
 
-                    boolean canEdit = CollectionUtils.isTrue(viewModel.getEditable().getValue()) && CollectionUtils.isTrue(viewModel.getEditMode().getValue());
+                    boolean canEdit = CollectionUtils.isTrue(viewModel.getDayEditable().getValue()) && CollectionUtils.isTrue(viewModel.getEditEnabled().getValue());
                     final int position = i;
                     final boolean canEditFinal = canEdit;
                     // long click to delete
@@ -693,7 +693,7 @@ public class ZaltaRoCalendarFragment extends Fragment implements ResultListener 
         itemBinding.setName(name);
         Picasso.get().load(CollectionUtils.toFullUrl(imageUrl)).placeholder(drawable).error(R.drawable.baseline_sync_problem_24).transform(new CircleCropTransform()).into(itemBinding.imageView);
 
-        boolean canEdit = CollectionUtils.isTrue(viewModel.getEditable().getValue()) && CollectionUtils.isTrue(viewModel.getEditMode().getValue());
+        boolean canEdit = CollectionUtils.isTrue(viewModel.getDayEditable().getValue()) && CollectionUtils.isTrue(viewModel.getEditEnabled().getValue());
         final String nameFinal = name;
         final boolean canEditFinal = canEdit;
         // long click to delete
@@ -733,7 +733,7 @@ public class ZaltaRoCalendarFragment extends Fragment implements ResultListener 
         List<ZaltaRoDTO> zaltaRoList = new ArrayList<>();
         List<ZaltaRoAccompanyWithDTO> accompanyWithList = new ArrayList<>();
         List<ZaltaRoStartEndPointDTO> startEndPointList = new ArrayList<>();
-        List<DateInfoModel> modelList = viewModel.getDayList().getValue();
+        List<DateInfoModel> modelList = viewModel.getDays().getValue();
         if (CollectionUtils.isNotEmpty(modelList)) {
             for (DateInfoModel model : modelList) {
                 if (model == null) {
@@ -963,7 +963,7 @@ public class ZaltaRoCalendarFragment extends Fragment implements ResultListener 
         if (context instanceof Activity) {
             FragmentManager fragmentManager = getChildFragmentManager();
             FragmentTransaction ft = fragmentManager.beginTransaction();
-            AccompanyWithDialog.newInstance(viewModel.getDialogData()).show(ft, "Accompany With");
+            AccompanyWithDialog.newInstance(viewModel.getSelectedMonth()).show(ft, "Accompany With");
         }
     }
 
@@ -996,7 +996,7 @@ public class ZaltaRoCalendarFragment extends Fragment implements ResultListener 
      * submitted.
      */
     private void reloadData() {
-        viewModel.clearZaltaRoData();
+        viewModel.resetZaltaRoData();
         loadZaltaRoList();
     }
 
@@ -1026,7 +1026,7 @@ public class ZaltaRoCalendarFragment extends Fragment implements ResultListener 
         if (list != null) {
             int index = Calendar.getInstance().get(Calendar.DAY_OF_MONTH) - 1;
             DateInfoModel selected = list.get(index);
-            viewModel.setActiveDay(selected);
+            viewModel.updateDayEditable(selected);
             viewModel.setSelectedDay(selected);
             for (int i = 0; i < list.size(); i++) {
                 DateInfoModel model = list.get(i);
@@ -1071,7 +1071,7 @@ public class ZaltaRoCalendarFragment extends Fragment implements ResultListener 
         if (context instanceof Activity) {
             FragmentManager fragmentManager = getChildFragmentManager();
             FragmentTransaction ft = fragmentManager.beginTransaction();
-            RouteManageDialogFragment.newInstance(viewModel.getDialogData(), editMode).show(ft, "Route Manage");
+            RouteManageDialogFragment.newInstance(viewModel.getSelectedMonth(), editMode).show(ft, "Route Manage");
         }
     }
 
@@ -1079,7 +1079,7 @@ public class ZaltaRoCalendarFragment extends Fragment implements ResultListener 
         if (context instanceof Activity) {
             FragmentManager fragmentManager = getChildFragmentManager();
             FragmentTransaction ft = fragmentManager.beginTransaction();
-            StartOrEndPointDialog.newInstance(viewModel.getDialogData(), isStart).show(ft, "Start Point");
+            StartOrEndPointDialog.newInstance(viewModel.getSelectedMonth(), isStart).show(ft, "Start Point");
         }
     }
 
@@ -1104,13 +1104,13 @@ public class ZaltaRoCalendarFragment extends Fragment implements ResultListener 
         observeCalendar(viewModel.getMonthSelection());
         observeTourInfo(viewModel.getZaltaRoInfo());
         observeSelectedDay(viewModel.getSelectedDay());
-        observeTourList(viewModel.getDayList());
-        observeKeyValues(viewModel.getKeyValues());
-        observeOthers(viewModel.getOthers());
-        observeResetFlag(viewModel.getReloadRequest());
-        observeOptionalFlag(viewModel.getOptionalFlag());
-        observeEditableFlag(viewModel.getEditable());
-        observeEditModeFlag(viewModel.getEditMode());
+        observeTourList(viewModel.getDays());
+        observeKeyValues(viewModel.getSummary());
+        observeOthers(viewModel.getZaltaRoOthers());
+        observeResetFlag(viewModel.getConfirmed());
+        observeOptionalFlag(viewModel.getCanEditDetails());
+        observeEditableFlag(viewModel.getDayEditable());
+        observeEditModeFlag(viewModel.getEditEnabled());
     }
 
     /**
