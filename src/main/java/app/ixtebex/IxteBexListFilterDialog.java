@@ -52,9 +52,9 @@ public class IxteBexListFilterDialog extends BottomSheetDialogFragment {
                 }
                 // The Schedule is changed in place and never set again, so observers of getDate()
                 // are not notified.
-                if (viewId == binding.header.endDate.getId()) {
+                if (viewId == binding.header.toDate.getId()) {
                     filterViewModel.getDate().getValue().setEndTime(calendar);
-                } else if (viewId == binding.header.startDate.getId()) {
+                } else if (viewId == binding.header.fromDate.getId()) {
                     filterViewModel.getDate().getValue().setStartTime(calendar);
                 }
             }
@@ -72,8 +72,8 @@ public class IxteBexListFilterDialog extends BottomSheetDialogFragment {
         binding.footer.applyButton.setOnClickListener(v -> onApplyClicked(v));
         // Both handlers route by view id through showDatePickerFor, so the id decides start or
         // end, not the handler.
-        binding.header.endDate.setOnClickListener(v -> onStartDateClicked(v));
-        binding.header.startDate.setOnClickListener(v -> onEndDateClicked(v));
+        binding.header.toDate.setOnClickListener(v -> onStartDateClicked(v));
+        binding.header.fromDate.setOnClickListener(v -> onEndDateClicked(v));
     }
 
     private void onCancelClicked(View view) {
@@ -139,9 +139,9 @@ public class IxteBexListFilterDialog extends BottomSheetDialogFragment {
     private void showDatePickerFor(int viewId) {
         Calendar cal = null;
         if (filterViewModel.getDate().getValue() != null) {
-            if (viewId == binding.header.endDate.getId()) {
+            if (viewId == binding.header.toDate.getId()) {
                 cal = filterViewModel.getDate().getValue().getEndTime();
-            } else if (viewId == binding.header.startDate.getId()) {
+            } else if (viewId == binding.header.fromDate.getId()) {
                 cal = filterViewModel.getDate().getValue().getStartTime();
             }
         }

@@ -25,7 +25,7 @@ import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.util2.DialogUtils;
 
-import app.databinding.DoctorOrderListItemBinding;
+import app.databinding.IxteBexBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,14 +76,14 @@ public class IxteBexAdapter extends RecyclerView.Adapter<IxteBexAdapter.IxteBexV
         // Setting 0 explicitly matters because a recycled holder may still carry the last row's
         // margin.
         boolean isLastItem = (orders.size() - 1 == position);
-        RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) holder.binding.itemLayout.getLayoutParams();
+        RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) holder.binding.root.getLayoutParams();
         if (isLastItem) {
             float dimension = context.getResources().getDimension(R.dimen.margin_bottom_above_floating_add_button);
             params.bottomMargin = DialogUtils.toPixels(context, dimension);
         } else {
             params.bottomMargin = 0;
         }
-        holder.binding.itemLayout.setLayoutParams(params);
+        holder.binding.root.setLayoutParams(params);
     }
 
     private void setDisplayedOrders(List<IxteBexDTO> displayedList) {
@@ -115,7 +115,7 @@ public class IxteBexAdapter extends RecyclerView.Adapter<IxteBexAdapter.IxteBexV
     @Override
     public IxteBexViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // LayoutInflater is used to convert XML layout to a View object
-        DoctorOrderListItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
+        IxteBexBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.doctor_order_list_item, parent, false);
         // The parent is passed so layout params are generated, but attach is false because
         // RecyclerView adds the view itself.
@@ -140,9 +140,9 @@ public class IxteBexAdapter extends RecyclerView.Adapter<IxteBexAdapter.IxteBexV
         /**
          * Kept so onBindViewHolder can rebind recycled rows without looking up their views again.
          */
-        DoctorOrderListItemBinding binding;
+        IxteBexBinding binding;
 
-        public IxteBexViewHolder(DoctorOrderListItemBinding binding) {
+        public IxteBexViewHolder(IxteBexBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

@@ -36,8 +36,8 @@ import app.util2.DialogUtils;
 import app.ixtebex.IxteBexViewModel;
 import app.ixtebex.DoctorOrdersViewModel;
 
-import app.databinding.DoctorOrderDetailsFragmentBinding;
-import app.databinding.DoctorOrderDetailsListItemBinding;
+import app.databinding.IxteBexDetailsFragmentBinding;
+import app.databinding.IxteBexBinding2;
 
 import app.util.ImageViewerLauncher;
 
@@ -61,7 +61,7 @@ public class IxteBexDetailsFragment extends Fragment implements ResultListener {
      * Created in onCreateView. All bind methods write into its layouts, so they must only run once
      * the view exists.
      */
-    private DoctorOrderDetailsFragmentBinding binding;
+    private IxteBexDetailsFragmentBinding binding;
     /**
      * Scoped to this fragment. It holds the order as LiveData plus its index in the shared list,
      * and it is created in onActivityCreated before anything reads it.
@@ -171,7 +171,7 @@ public class IxteBexDetailsFragment extends Fragment implements ResultListener {
                 if (detail == null) continue;
                 // Inflated with no parent and not attached, so the root's XML layout attributes
                 // are not applied. addView below attaches it with the container's default params.
-                DoctorOrderDetailsListItemBinding detailBinding =
+                IxteBexBinding2 detailBinding =
                         DataBindingUtil.inflate(
                                 LayoutInflater.from(context),
                                 R.layout.doctor_order_details_list_item, null, false

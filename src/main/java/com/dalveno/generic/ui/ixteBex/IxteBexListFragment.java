@@ -38,7 +38,7 @@ import app.ixtebex.DoctorOrdersViewModel;
 import app.ixtebex.FilterSharedViewModel;
 import app.ixtebex.IxteBexListFilterDialog;
 
-import app.databinding.DoctorOrderListFragmentBinding;
+import app.databinding.IxteBexListFragmentBinding;
 
 import app.model2.Schedule;
 
@@ -54,7 +54,7 @@ import java.util.List;
 public class IxteBexListFragment extends Fragment implements ResultListener {
 
     private Context context;
-    private DoctorOrderListFragmentBinding binding;
+    private IxteBexListFragmentBinding binding;
     private DoctorOrdersViewModel viewModel;
     private FilterSharedViewModel filterViewModel;
     private IxteBexAdapter adapter;
