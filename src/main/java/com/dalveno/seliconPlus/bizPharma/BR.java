@@ -168,4 +168,6 @@ public class BR {
   public static final int paymentId = 243;
   public static final int summary = 244;
   public static final int currentId = 245;
+  public static final int ixteBex = 246;
+  public static final int model = 247;
 }
