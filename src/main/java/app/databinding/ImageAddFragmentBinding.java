@@ -60,12 +60,12 @@ public class ImageAddFragmentBinding extends ButtonFrameBinding {
         super(bindingComponent, root, 1, (Button) bindings[3], (FrameLayout) bindings[2], (ImageAddBinding) bindings[1]);
         // Links the included binding to this one, so its rebinding is driven from
         // executeBindingsOn in this binding's pass.
-        setContainedBinding(imageAddLayout);
+        setContainedBinding(content);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         // Must run after the views and the contained binding are set, because it also invalidates
-        // imageAddLayout and schedules the first rebind.
+        // content and schedules the first rebind.
         invalidateAll();
     }
 
@@ -95,7 +95,7 @@ public class ImageAddFragmentBinding extends ButtonFrameBinding {
         super.setLifecycleOwner(lifecycleOwner);
         // The included binding has its own lifecycle owner, so without this call it would not see
         // the owner set here.
-        this.imageAddLayout.setLifecycleOwner(lifecycleOwner);
+        this.content.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -110,13 +110,13 @@ public class ImageAddFragmentBinding extends ButtonFrameBinding {
         // Bit 0x4 is set only by invalidateAll, so the title and editable flag are pushed on the
         // first pass and after each full invalidation, but not for a 0x1 change.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.imageAddLayout.setTitle(this.getRoot()
+            this.content.setTitle(this.getRoot()
                     .getResources().getString(R.string.common_image));
-            this.imageAddLayout.setEditable(true);
+            this.content.setEditable(true);
         }
         // Runs after the values above are set, so the included layout applies the new title and
         // editable state in the same pass.
-        executeBindingsOn(this.imageAddLayout);
+        executeBindingsOn(this.content);
     }
 
     @Override
@@ -128,7 +128,7 @@ public class ImageAddFragmentBinding extends ButtonFrameBinding {
         }
         // Pending work in the included binding also counts, even when this binding's own mask is
         // 0.
-        if (imageAddLayout.hasPendingBindings()) {
+        if (content.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -141,7 +141,7 @@ public class ImageAddFragmentBinding extends ButtonFrameBinding {
             // because a full pass already covers what a 0x1 change would.
             mDirtyFlags = 0x4L;
         }
-        this.imageAddLayout.invalidateAll();
+        this.content.invalidateAll();
         requestRebind();
     }
 }

@@ -23,10 +23,10 @@ public abstract class ImageListSummaryBinding extends ViewDataBinding {
      * icon view
      */
     @NonNull
-    public final ImageView iconView;
+    public final ImageView siteImage;
 
     @NonNull
-    public final LinearLayout rowLayout;
+    public final LinearLayout itemContainer;
 
     /**
      * name text view
@@ -59,15 +59,15 @@ public abstract class ImageListSummaryBinding extends ViewDataBinding {
      * Stores the six views after the base class attaches the root; swapping two of the same-typed
      * TextView arguments would compile but place the wrong view in a field.
      */
-    protected ImageListSummaryBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView iconView, LinearLayout rowLayout, TextView nameText, TextView codeText, TextView priceText, TextView statusText) {
+    protected ImageListSummaryBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView siteImage, LinearLayout itemContainer, TextView nameText, TextView codeText, TextView priceText, TextView statusText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.iconView = iconView;
-        this.rowLayout = rowLayout;
+        this.siteImage = siteImage;
+        this.itemContainer = itemContainer;
         this.nameText = nameText;
         this.codeText = codeText;
         this.priceText = priceText;
         this.statusText = statusText;
     }
 
-    public abstract void setRowModel(@Nullable ProfileRecord rowModel);
+    public abstract void setSite(@Nullable ProfileRecord rowModel);
 }

@@ -1,7 +1,7 @@
 /*
  * Fills a site detail screen from SiteViewModel.getSite(). It shows code, type, market, mobile,
  * address, owner type and owner name as labelled lines, a localized label, and a card shown
- * according to the site's enabled flag. setSiteViewModel marks bit 0x2. executeBindings fetches
+ * according to the site's enabled flag. setViewModel marks bit 0x2. executeBindings fetches
  * the site LiveData and observes it as registration 0, so later emissions return as bit 0x1
  * through onSiteChanged, then rewrites every view from the current ProfileRecord. All bits share
  * the mask 0x7, so any change redraws the whole screen. The image and the menu container are only
@@ -62,7 +62,7 @@ public class SiteDetailBinding extends SiteDetailBase {
         this.cardView.setTag(null);
         this.addressText = (android.widget.TextView) bindings[3];
         this.addressText.setTag(null);
-        this.siteIcon.setTag(null);
+        this.siteImage.setTag(null);
         this.siteTypeText.setTag(null);
         this.codeText.setTag(null);
         this.marketText.setTag(null);
@@ -92,7 +92,7 @@ public class SiteDetailBinding extends SiteDetailBase {
     }
 
     @Override
-    public void setSiteViewModel(@Nullable com.dalveno.generic.ui.site.SiteViewModel SiteViewModel) {
+    public void setViewModel(@Nullable com.dalveno.generic.ui.site.SiteViewModel SiteViewModel) {
         // The view model is stored before the bit is set, so the next pass reads the new one.
         this.mSiteViewModel = SiteViewModel;
         synchronized(this) {

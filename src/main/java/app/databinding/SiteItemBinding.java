@@ -54,7 +54,7 @@ public class SiteItemBinding extends ImageListSummaryBinding {
         // addressText (slot 3) and ownerTypeText (slot 6) stay private to this class.
         super(dataBindingComponent, root, 0, (ImageView) bindings[7], (LinearLayout) bindings[0], (TextView) bindings[5], (TextView) bindings[2], (TextView) bindings[4], (TextView) bindings[1]);
         dirtyFlags = -1L;
-        rowLayout.setTag(null);
+        itemContainer.setTag(null);
         addressText = (TextView) bindings[3];
         addressText.setTag(null);
         ownerTypeText = (TextView) bindings[6];
@@ -99,7 +99,7 @@ public class SiteItemBinding extends ImageListSummaryBinding {
 
 
     @Override
-    public void setRowModel(@Nullable ProfileRecord rowModel) {
+    public void setSite(@Nullable ProfileRecord rowModel) {
         this.rowModel = rowModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;

@@ -16,7 +16,7 @@ import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.distribution.ProfileRecord;
-import app.databinding.SiteListItemBinding;
+import app.databinding.ImageListSummaryBinding;
 
 import com.dalveno.seliconPlus.bizPharma.R;
 import com.squareup.picasso.Picasso;
@@ -128,7 +128,7 @@ public class SiteListAdapter extends RecyclerView.Adapter<SiteListAdapter.SiteVi
     @Override
     public SiteViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-        SiteListItemBinding binding =
+        ImageListSummaryBinding binding =
                 DataBindingUtil.inflate(layoutInflater, R.layout.site_list_item, parent, false);
         return new SiteViewHolder(binding);
     }
@@ -144,9 +144,9 @@ public class SiteListAdapter extends RecyclerView.Adapter<SiteListAdapter.SiteVi
     }
 
     public static class SiteViewHolder extends RecyclerView.ViewHolder {
-        SiteListItemBinding binding;
+        ImageListSummaryBinding binding;
 
-        public SiteViewHolder(@NonNull SiteListItemBinding binding) {
+        public SiteViewHolder(@NonNull ImageListSummaryBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

@@ -187,7 +187,7 @@ import app.databinding.DailySalesTargetListItemBinding;
 import app.databinding.DmsSalesReturnListFilterDialogFragmentBinding;
 import app.databinding.DcrProductDialogListItemBinding;
 import app.databinding.DmsOrderListItemBinding;
-import app.databinding.UpdateLocationAndImageFragmentBinding;
+import app.databinding.ImageAddFragmentBinding;
 import app.databinding.VisitMapFragmentBinding;
 import app.databinding.DashboardDialogTopLayoutBinding;
 import app.databinding.DmsSavedOrderListFragmentBinding;
@@ -428,14 +428,13 @@ import app.databinding.SiteListFilterDialogFragmentBinding;
 import app.databinding.ReturnItemBinding;
 import app.databinding.DateInfoBinding2;
 import app.databinding.CompetitorItemBinding;
-import app.databinding.SiteListFragmentBinding;
+import app.databinding.RefreshListBinding;
 import app.databinding.PrescriptionItemBinding;
 import app.databinding.ItemTextBinding;
-import app.databinding.SiteListItemBinding;
+import app.databinding.SiteItemBinding;
 import app.databinding.SampleListBinding;
 import app.databinding.CardDateBinding;
 import app.databinding.CardSummaryBinding3;
-import app.databinding.SiteUpdateLocationFragmentBinding;
 import app.databinding.SampleAllocationItemBinding;
 import app.databinding.RecyclerListBinding7;
 import app.databinding.CardSummaryBinding4;
@@ -466,7 +465,7 @@ import app.databinding.SiteAddFragmentBinding;
 import app.databinding.StockListFilterDialogFragmentBinding;
 import app.databinding.RecyclerListBinding10;
 import app.databinding.SimpleListBinding2;
-import app.databinding.SiteDetailsFragmentBinding;
+import app.databinding.SiteDetailBinding;
 import app.databinding.InstituteInfoBinding;
 import app.databinding.SynoRioBinding;
 import app.databinding.AddressCardBinding;
@@ -1528,7 +1527,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  502: {
         if ("layout/update_location_and_image_fragment_0".equals(tag)) {
-          return new UpdateLocationAndImageFragmentBinding(component, view);
+          return new ImageAddFragmentBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for update_location_and_image_fragment is invalid. Received: " + tag);
       }
@@ -4017,7 +4016,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 438: {
         if ("layout/site_details_fragment_0".equals(tag)) {
-          return new SiteDetailsFragmentBinding(bindingComponent, view);
+          return new SiteDetailBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for site_details_fragment is invalid. Received: " + tag);
       }
@@ -4037,19 +4036,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 441: {
         if ("layout/site_list_fragment_0".equals(tag)) {
-          return new SiteListFragmentBinding(bindingComponent, view);
+          return new RefreshListBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for site_list_fragment is invalid. Received: " + tag);
       }
       case 442: {
         if ("layout/site_list_item_0".equals(tag)) {
-          return new SiteListItemBinding(bindingComponent, view);
+          return new SiteItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for site_list_item is invalid. Received: " + tag);
       }
       case 443: {
         if ("layout/site_update_location_fragment_0".equals(tag)) {
-          return new SiteUpdateLocationFragmentBinding(bindingComponent, view);
+          return new ImageAddFragmentBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for site_update_location_fragment is invalid. Received: " + tag);
       }

@@ -108,7 +108,7 @@ public class SiteAddFragment extends Fragment implements ResultListener,
                         selection.setImage(bitmap);
                         selection.setCaption(name);
                         viewModel.setSelectedItem(selection);
-                        binding.imageSection.imageView.setImageBitmap(bitmap);
+                        binding.imageView.setImageBitmap(bitmap);
 
                     }
                 }
@@ -157,7 +157,7 @@ public class SiteAddFragment extends Fragment implements ResultListener,
     private void showProductLines(List<CompetitorItem> selectedItems) {
         // The container is cleared first so each emission redraws the list instead of appending to
         // it. A null or empty list leaves it empty, and null entries get no row.
-        binding.productLineSection.productLinesContainer.removeAllViews();
+        binding.productLinesContainer.removeAllViews();
         if (!CollectionUtils.hasItems(selectedItems)) {
             return;
         }
@@ -167,7 +167,7 @@ public class SiteAddFragment extends Fragment implements ResultListener,
             }
             TextView categoryFilterView = new TextView(context);
             categoryFilterView.setText(item.getName());
-            binding.productLineSection.productLinesContainer.addView(categoryFilterView);
+            binding.productLinesContainer.addView(categoryFilterView);
         }
     }
 
@@ -195,16 +195,16 @@ public class SiteAddFragment extends Fragment implements ResultListener,
         }
         ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(context,
                 android.R.layout.simple_spinner_dropdown_item, adapterList);
-        binding.ownerTypeSection.ownerTypeSpinner.setAdapter(arrayAdapter);
+        binding.ownerTypeSpinner.setAdapter(arrayAdapter);
         // Exactly one real option is preselected. For example, [null, A] selects index 1 (A),
         // while [null, A, B] stays on the placeholder at index 0.
         int selection = ownerTypes.size() == 2 ? 1 : 0;
-        binding.ownerTypeSection.ownerTypeSpinner.setSelection(selection);
+        binding.ownerTypeSpinner.setSelection(selection);
 
         // Adapter labels are built in list order, so spinner position i maps to
         // finalOwnerTypes.get(i). Picking the placeholder posts null, which isValid rejects.
         final List<AccountRecord> finalOwnerTypes = ownerTypes;
-        binding.ownerTypeSection.ownerTypeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        binding.ownerTypeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 viewModel.postArea(finalOwnerTypes.get(i));
@@ -237,12 +237,12 @@ public class SiteAddFragment extends Fragment implements ResultListener,
         }
         ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(context,
                 android.R.layout.simple_spinner_dropdown_item, adapterList);
-        binding.siteTypeSection.siteTypeSpinner.setAdapter(arrayAdapter);
+        binding.siteTypeSpinner.setAdapter(arrayAdapter);
         int selection = siteTypes.size() == 2 ? 1 : 0;
-        binding.siteTypeSection.siteTypeSpinner.setSelection(selection);
+        binding.siteTypeSpinner.setSelection(selection);
 
         final List<ContactRecord> finalSiteTypes = siteTypes;
-        binding.siteTypeSection.siteTypeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        binding.siteTypeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 viewModel.postTerritory(finalSiteTypes.get(i));
@@ -260,9 +260,9 @@ public class SiteAddFragment extends Fragment implements ResultListener,
      * binding exists.
      */
     private void setupInputTypes() {
-        binding.mobileSection.mobileField.setInputType(InputType.TYPE_CLASS_PHONE);
-        binding.ownerMobileSection.ownerMobileField.setInputType(InputType.TYPE_CLASS_PHONE);
-        binding.ownerEmailSection.ownerEmailField.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        binding.mobileField.setInputType(InputType.TYPE_CLASS_PHONE);
+        binding.ownerMobileField.setInputType(InputType.TYPE_CLASS_PHONE);
+        binding.ownerEmailField.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         // Showing the market selector
         showMarketFragment();
     }
@@ -478,9 +478,9 @@ public class SiteAddFragment extends Fragment implements ResultListener,
     }
 
     private void bindClickListeners() {
-        binding.productLineSection.productLineButton.setOnClickListener(view -> onProductLineClick(view));
-        binding.imageSection.cameraButton.setOnClickListener(view -> onCameraClick(view));
-        binding.imageSection.galleryButton.setOnClickListener(view -> onGalleryClick(view));
+        binding.productLineButton.setOnClickListener(view -> onProductLineClick(view));
+        binding.cameraButton.setOnClickListener(view -> onCameraClick(view));
+        binding.galleryButton.setOnClickListener(view -> onGalleryClick(view));
         binding.submitButton.setOnClickListener(view -> onSubmitClick(view));
     }
 

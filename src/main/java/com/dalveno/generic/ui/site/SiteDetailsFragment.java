@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.databinding.SiteDetailsFragmentBinding;
+import app.databinding.SiteDetailBase;
 import app.distribution.ProfileRecord;
 import app.network.ErrorResult;
 import app.network.Result;
@@ -50,7 +50,7 @@ public class SiteDetailsFragment extends Fragment implements ResultListener {
     private Context context;
     private SiteViewModel viewModel;
     private LoadingViewModel sharedViewModel;
-    private SiteDetailsFragmentBinding binding;
+    private SiteDetailBase binding;
 
 
     public SiteDetailsFragment() {

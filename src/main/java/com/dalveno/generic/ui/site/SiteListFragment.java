@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.SiteListFragmentBinding;
+import app.databinding.RefreshListBindingBase;
 import app.distribution.ProfileRecord;
 import app.model2.Reminder;
 import app.site2.SharedSiteViewModel;
@@ -47,7 +47,7 @@ import java.util.List;
  */
 public class SiteListFragment extends Fragment {
 
-    private SiteListFragmentBinding binding;
+    private RefreshListBindingBase binding;
     private SiteListViewModel viewModel;
     private SharedSiteViewModel sharedViewModel;
     private Context context;

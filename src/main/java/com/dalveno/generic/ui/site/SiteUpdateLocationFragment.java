@@ -38,7 +38,7 @@ import app.util2.CircleCropTransform;
 import app.util2.CollectionUtils;
 import app.util2.DialogUtils;
 
-import app.databinding.SiteUpdateLocationFragmentBinding;
+import app.databinding.ButtonFrameBinding;
 
 import siteapi.SitePresenter;
 
@@ -61,7 +61,7 @@ public class SiteUpdateLocationFragment extends Fragment
         ResultListener,
         GoogleApiClient.ConnectionCallbacks,
         GoogleApiClient.OnConnectionFailedListener {
-  private SiteUpdateLocationFragmentBinding binding;
+  private ButtonFrameBinding binding;
   private SiteEditViewModel siteViewModel;
 
   private ImageCapturer imagePicker;
@@ -78,7 +78,7 @@ public class SiteUpdateLocationFragment extends Fragment
 
         @Override
         public void onBitmapReady(Bitmap resizedBitmap) {
-          binding.imageLayout.ivImage.setImageBitmap(resizedBitmap);
+          binding.content.imageView.setImageBitmap(resizedBitmap);
         }
       };
   private LoadingViewModel sharedViewModel;
@@ -110,9 +110,9 @@ public class SiteUpdateLocationFragment extends Fragment
   }
 
   private void setClickListeners() {
-    binding.imageLayout.btnGallery.setOnClickListener(view -> this.onPickImageClick(view));
-    binding.imageLayout.btnCamera.setOnClickListener(view -> this.onCameraClick(view));
-    binding.btnSubmit.setOnClickListener(view -> this.onSubmitClick(view));
+    binding.content.pickButton.setOnClickListener(view -> this.onPickImageClick(view));
+    binding.content.captureButton.setOnClickListener(view -> this.onCameraClick(view));
+    binding.button.setOnClickListener(view -> this.onSubmitClick(view));
   }
 
   /**
@@ -160,7 +160,7 @@ public class SiteUpdateLocationFragment extends Fragment
           .load(CollectionUtils.normalize(site.getIconName()))
           .error(R.drawable.baseline_sync_problem_24)
           .transform(new CircleCropTransform())
-          .into(binding.imageLayout.ivImage);
+          .into(binding.content.imageView);
     }
   }
 
@@ -172,7 +172,7 @@ public class SiteUpdateLocationFragment extends Fragment
     Fragment mapFragment =
         MapFragment.newInstance(siteViewModel.getLatitude(), siteViewModel.getLongitude());
     FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-    transaction.replace(binding.mapContainer.getId(), mapFragment);
+    transaction.replace(binding.frame.getId(), mapFragment);
     transaction.commitAllowingStateLoss();
   }
 

@@ -48,7 +48,7 @@ import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.location.LocationServices;
 import app.util2.CollectionUtils;
 import app.util2.DialogUtils;
-import app.databinding.ButtonFrameBinding2;
+import app.databinding.ButtonFrameBinding;
 import institute.InstituteSaver;
 import institute2.InstituteDetailsViewModel;
 import app.network.ErrorResult;
@@ -81,7 +81,7 @@ public class UpdateLocationAndImageFragment extends Fragment
    */
   private MapViewModel viewModel;
   private Context context;
-  private ButtonFrameBinding2 binding;
+  private ButtonFrameBinding binding;
   /**
    * A new picker replaces this one on every camera or gallery click, so onActivityResult forwards
    * to the most recent picker; it is null until the first click.
@@ -204,8 +204,8 @@ public class UpdateLocationAndImageFragment extends Fragment
   }
 
   private void bindClickListeners() {
-    binding.content.galleryButton.setOnClickListener(this::onGalleryClicked);
-    binding.content.cameraButton.setOnClickListener(this::onCameraClicked);
+    binding.content.pickButton.setOnClickListener(this::onGalleryClicked);
+    binding.content.captureButton.setOnClickListener(this::onCameraClicked);
     binding.button.setOnClickListener(this::onSubmitClicked);
   }
 
@@ -304,7 +304,7 @@ public class UpdateLocationAndImageFragment extends Fragment
 
     FragmentManager fragmentManager = getChildFragmentManager();
     FragmentTransaction transaction = fragmentManager.beginTransaction();
-    transaction.replace(binding.container.getId(), locationFragment);
+    transaction.replace(binding.frame.getId(), locationFragment);
     transaction.commitAllowingStateLoss();
   }
 
