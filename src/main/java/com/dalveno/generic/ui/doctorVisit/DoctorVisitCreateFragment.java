@@ -666,10 +666,10 @@ public class DoctorVisitCreateFragment extends Fragment
    */
   private void onBrandSelectionChanged(List<TorbeViaFlag> selectedBrands) {
     setupBrandList(selectedBrands);
-    viewModel.loadGiftProducts();
-    viewModel.loadSampleProducts();
-    viewModel.loadPpmProducts();
-    viewModel.loadJournalProducts();
+    viewModel.loadGiftBrandsFiltered();
+    viewModel.loadSampleBrandsFiltered();
+    viewModel.loadPpmBrandsFiltered();
+    viewModel.loadJournalBrandsFiltered();
   }
 
   private void observePpmItems(LiveData<List<SaleRecord>> products) {
@@ -710,14 +710,14 @@ public class DoctorVisitCreateFragment extends Fragment
   private void onGiftImageUploaded(Result result) {
     try {
       // An upload error throws into the catch, so the gift image id stays unset and
-      // updateSubmitState is not called.
+      // updateCanSubmit is not called.
       if (result.getData() instanceof ErrorResult) {
         throw new Exception();
       }
       if (result.getData() instanceof Long) {
         Long imageId = (Long) result.getData();
         viewModel.setPrimaryOrderId(imageId);
-        viewModel.updateSubmitState();
+        viewModel.updateCanSubmit();
       }
     } catch (Exception e) {
       e.printStackTrace();
@@ -742,14 +742,14 @@ public class DoctorVisitCreateFragment extends Fragment
   private void onSampleImageUploaded(Result result) {
     try {
       // An upload error throws into the catch, so the sample image id stays unset and
-      // updateSubmitState is not called.
+      // updateCanSubmit is not called.
       if (result.getData() instanceof ErrorResult) {
         throw new Exception();
       }
       if (result.getData() instanceof Long) {
         Long imageId = (Long) result.getData();
         viewModel.setFenroBexId(imageId);
-        viewModel.updateSubmitState();
+        viewModel.updateCanSubmit();
       }
     } catch (Exception e) {
       e.printStackTrace();
@@ -981,28 +981,28 @@ public class DoctorVisitCreateFragment extends Fragment
       DialogUtils.showWarning(context, R.string.doctor_visit_location_validation);
       return false;
     }
-    if (CollectionUtils.isTrue(viewModel.isDoctorMandatory())
-        && CollectionUtils.isFalse(viewModel.getDoctorSelected().getValue())) {
+    if (CollectionUtils.isTrue(viewModel.isDcrDoctorRequired())
+        && CollectionUtils.isFalse(viewModel.getVisitReady().getValue())) {
       DialogUtils.showWarning(context, R.string.doctor_select_warning);
       return false;
     }
-    if (CollectionUtils.isTrue(viewModel.isChamberMandatory())
+    if (CollectionUtils.isTrue(viewModel.isDcrChamberRequired())
         && viewModel.getSelectedChamber().getValue() == null) {
       DialogUtils.showWarning(context, R.string.doctor_visit_chamber_select_warning);
       return false;
     }
-    if (CollectionUtils.isTrue(viewModel.isInstituteMandatory())
+    if (CollectionUtils.isTrue(viewModel.isDcrInstituteRequired())
         && viewModel.getSelectedBrand().getValue() == null) {
       DialogUtils.showWarning(context, R.string.institute_select_warning);
       return false;
     }
-    if (CollectionUtils.isTrue(viewModel.isDoctorOrInstituteMandatory())
-        && CollectionUtils.isFalse(viewModel.getDoctorSelected().getValue())
+    if (CollectionUtils.isTrue(viewModel.isDcrDoctorOrInstituteRequired())
+        && CollectionUtils.isFalse(viewModel.getVisitReady().getValue())
         && viewModel.getSelectedBrand().getValue() == null) {
       DialogUtils.showWarning(context, R.string.doctor_visit_doctor_institute_select_warning);
       return false;
     }
-    if (CollectionUtils.isTrue(viewModel.isChamberOrInstituteMandatory())
+    if (CollectionUtils.isTrue(viewModel.isDcrChamberOrInstituteRequired())
         && viewModel.getSelectedChamber().getValue() == null
         && viewModel.getSelectedBrand().getValue() == null) {
       DialogUtils.showWarning(context, R.string.doctor_visit_chamber_institute_select_warning);
@@ -1029,7 +1029,7 @@ public class DoctorVisitCreateFragment extends Fragment
       DialogUtils.showWarning(context, R.string.market_select_warning);
       return false;
     }
-    if (viewModel.isProductBrandMandatory()
+    if (viewModel.isDcrBrandRequired()
         && CollectionUtils.isEmpty(viewModel.getPromisedBrands().getValue())) {
       DialogUtils.showWarning(context, R.string.product_brand_select_warning);
       return false;
@@ -1843,7 +1843,7 @@ public class DoctorVisitCreateFragment extends Fragment
     ProductSelectDialogFragment productDialog =
         ProductSelectDialogFragment.newInstance(
             null,
-            viewModel.getPpmBrands().getValue(),
+            viewModel.getJournalBrands().getValue(),
             viewModel.getGiftItems().getValue(),
             stocks);
     productDialog.show(fragmentTransaction, "ppm_product");
@@ -1989,14 +1989,14 @@ public class DoctorVisitCreateFragment extends Fragment
    */
   private void observeViewModel() {
     observeDoctor(viewModel.getSelectedVisit());
-    observeChambers(viewModel.getChambers());
-    observeInstitutes(viewModel.getInstitutes());
+    observeChambers(viewModel.getDepartments());
+    observeInstitutes(viewModel.getBrandOptions());
     observeSelectedInstitute(viewModel.getSelectedBrand());
-    observeVisitTypes(viewModel.getVisitTypes());
-    observeShifts(viewModel.getShifts());
-    observeMarkets(viewModel.getMarkets());
+    observeVisitTypes(viewModel.getContactList());
+    observeShifts(viewModel.getInstitutes());
+    observeMarkets(viewModel.getProducts());
     observeUserRoles(viewModel.getStockOptions());
-    observeSelectedSamples(viewModel.getSelectedSamples());
+    observeSelectedSamples(viewModel.getSamplePlans());
     observeCompetitors(viewModel.getSelectedGifts());
     observeVisitStatus(viewModel.getOtherEnabled());
     observeVisitReady(viewModel.getVisitReady());
@@ -2009,7 +2009,7 @@ public class DoctorVisitCreateFragment extends Fragment
     observeSampleItems(viewModel.getSampleItems());
     observeJournalProducts(viewModel.getPromoBrands());
     observeJournalItems(viewModel.getJournalItems());
-    observePpmProducts(viewModel.getPpmBrands());
+    observePpmProducts(viewModel.getJournalBrands());
     observePpmItems(viewModel.getGiftItems());
     observeVeldeTro(viewModel.getVeldeTro());
     observeGiftStock(viewModel.getGiftStock());
@@ -2317,8 +2317,8 @@ public class DoctorVisitCreateFragment extends Fragment
                   if (CollectionUtils.isNotZero(latitude, 0d)
                       && (CollectionUtils.isNotZero(longitude, 0d))) {
 
-                    viewModel.setLatitude(latitude);
-                    viewModel.setLongitude(longitude);
+                    viewModel.setBudget(latitude);
+                    viewModel.setMaxBudget(longitude);
                   }
                 }
               }
