@@ -553,7 +553,7 @@ public class DoctorVisitCreateFragment extends Fragment
   private void validateAndSubmit() {
     if (validateForm() && validateImages()) {
       // With no gift or sample image, the visit is submitted at once. Otherwise submission waits
-      // for the upload callbacks, which store the image ids and call updateSubmitState. The
+      // for the upload callbacks, which store the image ids and call updateCanSubmit. The
       // canSubmit observer then performs the actual submit.
       if (viewModel.getPrimaryOrder() == null && viewModel.getFenroBex() == null) {
         submitDoctorVisit();
