@@ -1,7 +1,7 @@
 /*
  * Lists chemist gross payments for a date range and an optional chemist. Approved, Pending and
  * Rejected chips pick the status, and a header amount shows the total for that status. The date
- * and chemist filter lives in filterViewModel; the chosen status name is listViewModel's message
+ * and chemist filter lives in filterViewModel; the chosen status name is listViewModel's error
  * LiveData. reload fetches the list, filtered by that status, and the totals, always requested as
  * ALL. Presenters answer through onResult, which stores each response in the view model, and
  * LiveData observers move the data into the adapter, the chips and the header. Approving or
@@ -91,8 +91,8 @@ public class ZenbeTecListFragment extends Fragment implements ResultListener {
         // outlives its view.
         observeList(listViewModel.getGrossPayments());
         observeFilterChange(filterViewModel.getApplied());
-        observeTotals(listViewModel.getTotal());
-        observeApproveFilter(listViewModel.getMessage());
+        observeTotals(listViewModel.getTotals());
+        observeApproveFilter(listViewModel.getError());
         observeRefresh(sharedViewModel.getFlag());
     }
 
@@ -101,19 +101,19 @@ public class ZenbeTecListFragment extends Fragment implements ResultListener {
     }
 
     /**
-     * Maps the totals onto the view model: pending goes to grossAmount, approved to dueAmount and
-     * rejected to paidAmount.
+     * Maps the totals onto the view model: pending goes to grossDue, approved to totalAmount and
+     * rejected to totalPaid.
      */
     private void bindTotals(ZenbeTecTotalDTO dto) {
         if (dto != null) {
-            listViewModel.setGrossAmount(dto.getPendingAmount());
-            listViewModel.setDueAmount(dto.getApprovedAmount());
-            listViewModel.setPaidAmount(dto.getRejectedAmount());
+            listViewModel.setGrossDue(dto.getPendingAmount());
+            listViewModel.setTotalAmount(dto.getApprovedAmount());
+            listViewModel.setTotalPaid(dto.getRejectedAmount());
             // Totals can arrive after the status was chosen, so the header is refreshed here.
-            // Example: with the message APPROVED and approvedAmount 500, dueAmount becomes 500 and
+            // Example: with the message APPROVED and approvedAmount 500, totalAmount becomes 500 and
             // the header shows 500.
-            if (listViewModel.getMessage().getValue() != null) {
-                updateTotal(listViewModel.getMessage().getValue());
+            if (listViewModel.getError().getValue() != null) {
+                updateTotal(listViewModel.getError().getValue());
             }
         }
     }
@@ -167,28 +167,28 @@ public class ZenbeTecListFragment extends Fragment implements ResultListener {
             updateTotal(msg);
             if(msg.equals(ApprovalStatus.APPROVED.getName())) {
                 selectChip(binding.approvedChip);
-                binding.setAmount(listViewModel.getDueAmount());
+                binding.setAmount(listViewModel.getTotalAmount());
             } else if(msg.equals(ApprovalStatus.PENDING.getName())) {
                 selectChip(binding.pendingChip);
-                binding.setAmount(listViewModel.getGrossAmount());
+                binding.setAmount(listViewModel.getGrossDue());
             } else {
                 selectChip(binding.rejectedChip);
-                binding.setAmount(listViewModel.getPaidAmount());
+                binding.setAmount(listViewModel.getTotalPaid());
             }
         }
     }
 
     /**
-     * Picks the amount for a status name: APPROVED gives dueAmount, PENDING gives grossAmount, and
-     * anything else gives paidAmount.
+     * Picks the amount for a status name: APPROVED gives totalAmount, PENDING gives grossDue, and
+     * anything else gives totalPaid.
      */
     private void updateTotal(String msg) {
         if(msg.equals(ApprovalStatus.APPROVED.getName())) {
-            binding.setAmount(listViewModel.getDueAmount());
+            binding.setAmount(listViewModel.getTotalAmount());
         } else if(msg.equals(ApprovalStatus.PENDING.getName())) {
-            binding.setAmount(listViewModel.getGrossAmount());
+            binding.setAmount(listViewModel.getGrossDue());
         } else {
-            binding.setAmount(listViewModel.getPaidAmount());
+            binding.setAmount(listViewModel.getTotalPaid());
         }
     }
 
@@ -200,7 +200,7 @@ public class ZenbeTecListFragment extends Fragment implements ResultListener {
         adapter.setListener((item, approved) -> onApproveItem(item, approved));
         // Read once during setup, so whether row actions are shown does not follow later changes
         // to isApprovalEnabled.
-        adapter.setShowActions(listViewModel.isApprovalEnabled());
+        adapter.setShowActions(listViewModel.isApproveEnablePermission());
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setAdapter(adapter);
     }
@@ -209,7 +209,7 @@ public class ZenbeTecListFragment extends Fragment implements ResultListener {
         if (item != null) {
             // Saves the choice so that onResult can later pick between the approve and reject
             // success messages.
-            listViewModel.setFilterActive(approved);
+            listViewModel.setFilterApplied(approved);
             confirmApprove(item.getId(), approved);
         }
     }
@@ -242,17 +242,17 @@ public class ZenbeTecListFragment extends Fragment implements ResultListener {
     private void onApprovedClick(View view) {
         // Only the list is fetched again; the totals are kept, and the message observer updates
         // the chip and the header amount.
-        listViewModel.setMessage(ApprovalStatus.APPROVED.getName());
+        listViewModel.setError(ApprovalStatus.APPROVED.getName());
         fetchList();
     }
 
     private void onPendingClick(View view) {
-        listViewModel.setMessage(ApprovalStatus.PENDING.getName());
+        listViewModel.setError(ApprovalStatus.PENDING.getName());
         fetchList();
     }
 
     private void onRejectedClick(View view) {
-        listViewModel.setMessage(ApprovalStatus.REJECTED.getName());
+        listViewModel.setError(ApprovalStatus.REJECTED.getName());
         fetchList();
     }
 
@@ -303,7 +303,7 @@ public class ZenbeTecListFragment extends Fragment implements ResultListener {
         if (filterViewModel.getFilter().getChemist() != null) {
             dto.setChemistId(filterViewModel.getFilter().getChemist().getParentId());
         }
-        dto.setApproveFilter(listViewModel.getMessage().getValue());
+        dto.setApproveFilter(listViewModel.getError().getValue());
         JalvoRoListPresenter presenter =
                 new JalvoRoListPresenter(context, this);
         presenter.fetchList(dto);
@@ -353,14 +353,14 @@ public class ZenbeTecListFragment extends Fragment implements ResultListener {
             } else if (CollectionUtils.isSameTag(result.getType(), JalvoRoTotalPresenter.requestTag)) {
                 if (result.getData() instanceof ErrorResult) throw new Exception();
                 ZenbeTecTotalDTO response = (ZenbeTecTotalDTO) result.getData();
-                listViewModel.setTotal(response);
+                listViewModel.setTotals(response);
             } else if (CollectionUtils.isSameTag(result.getType(), ApproveJalvoRoPresenter.requestTag)) {
                 if (result.getData() instanceof ErrorResult) throw new Exception();
                 Boolean response = (Boolean) result.getData();
                 DialogUtils.showSuccessDialog(
                         context,
                         R.string.dialog_title_success,
-                        CollectionUtils.isTrue(response) && listViewModel.isFilterActive() ? R.string.approve_successful : R.string.reject_successful
+                        CollectionUtils.isTrue(response) && listViewModel.isFilterApplied() ? R.string.approve_successful : R.string.reject_successful
                 );
                 // The list and totals are fetched again so that the approved or rejected row moves
                 // into its new status bucket.
@@ -389,7 +389,7 @@ public class ZenbeTecListFragment extends Fragment implements ResultListener {
         if(!initialized) {
             // The default status is set before reload so that the first list request carries
             // APPROVED.
-            listViewModel.setMessage(ApprovalStatus.APPROVED.getName());
+            listViewModel.setError(ApprovalStatus.APPROVED.getName());
             reload();
         }
         initialized = true;
