@@ -142,9 +142,9 @@ public class DoctorListAdapter extends RecyclerView.Adapter<DoctorListAdapter.Do
   @Override
   public void onBindViewHolder(@NonNull DoctorViewHolder holder, int position) {
     Doctor item = doctors.get(position);
-    holder.binding.setDoctor(item);
+    holder.binding.setItem(item);
     holder.binding.executePendingBindings();
-    bindDoctorName(holder.binding.tvName, item);
+    bindDoctorName(holder.binding.tvDescription, item);
     // The click listener is set on every bind because holders are recycled for other positions.
     holder.itemView.setOnClickListener(v -> onItemClick(item, v));
   }
