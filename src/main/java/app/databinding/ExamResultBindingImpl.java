@@ -1,5 +1,5 @@
 /*
- * Binds an exam result screen to an ExamInfoViewModel: the title, date range, marks,
+ * Binds an exam result screen to an ExamSessionViewModel: the title, date range, marks,
  * answered-question count, message and error text each come from one of the view model's LiveData
  * values. LiveData changes arrive through onFieldChange, which maps a registration slot to one bit
  * in dirtyFlags, while setViewModel and invalidateAll set bits that cover every view.
@@ -23,7 +23,7 @@ import androidx.lifecycle.LiveData;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.adapters.BindingAdapters;
-import app.exam2.ExamInfoViewModel;
+import app.exam2.ExamSessionViewModel;
 import com.dalveno.generic.dto.examV2.ExamAnswerDto;
 import com.dalveno.generic.dto.examV2.ExamInfoDTO;
 import com.dalveno.seliconPlus.bizPharma.R;
@@ -172,7 +172,7 @@ public class ExamResultBindingImpl extends ExamResultBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable ExamInfoViewModel viewModel) {
+    public void setViewModel(@Nullable ExamSessionViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             // 0x40 is part of every refresh mask, so a new view model, or null, makes the next
@@ -195,7 +195,7 @@ public class ExamResultBindingImpl extends ExamResultBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ExamInfoViewModel viewModel = this.viewModel;
+        ExamSessionViewModel viewModel = this.viewModel;
         LiveData<Integer> totalCount = null;
         LiveData<String> name = null;
         LiveData<String> code = null;

@@ -1,0 +1,29 @@
+package todaystask;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.dalveno.generic.dto.DoctorVisitPlanDTO;
+
+import java.util.Calendar;
+import java.util.List;
+
+/** Today's task screen: the day, its doctor visit plans and whether they are still loading. */
+public class TodaysTaskViewModel extends ViewModel {
+    private final MutableLiveData<Calendar> date = new MutableLiveData<>();
+    private final MutableLiveData<List<DoctorVisitPlanDTO>> visitPlans = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> loading = new MutableLiveData<>();
+
+    public LiveData<Calendar> getDate() {
+        return date;
+    }
+
+    public LiveData<List<DoctorVisitPlanDTO>> getVisitPlans() {
+        return visitPlans;
+    }
+
+    public LiveData<Boolean> getLoading() {
+        return loading;
+    }
+}
