@@ -118,7 +118,7 @@ public class ProductQuantityListItemBinding extends EditTextDialogBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
             if (item != null) {
-                product = item.getProduct();
+                product = item.getCustomer();
                 quantity = DialogUtils.formatNumber(getRoot().getContext(), item.getQuantity());
             }
             if (product != null) {

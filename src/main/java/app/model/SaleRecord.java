@@ -156,11 +156,11 @@ public class SaleRecord implements Serializable {
     }
 
     // The value is ignored.
-    public void setUnusedValue(Double value) {
+    public void setTotalQty(Double value) {
     }
 
     // The value is ignored.
-    public void setUnusedAmount(Double amount) {
+    public void setTotalDiscount(Double amount) {
     }
 
     public void setDiscount(Double discount) {

@@ -126,10 +126,10 @@ public class DmsOrderProductAdapter extends RecyclerView.Adapter<DmsOrderProduct
             // The first record with a matching product id decides the check state and quantity.
             // Records flagged deleted are passed over.
             for (SaleRecord sr : this.selectedItems) {
-                if (sr == null || !CollectionUtils.isNotTrue(sr.getDeleted())) {
+                if (sr == null || !CollectionUtils.isNotTrue(sr.isActive())) {
                     continue;
                 }
-                CustomerProfile product = sr.getProduct();
+                CustomerProfile product = sr.getCustomer();
                 if (product != null && item != null && CollectionUtils.isEqual(item.getCustomerId(), product.getCustomerId())) {
                     checked = true;
                     selectedQuantity = sr.getQuantity();

@@ -146,10 +146,10 @@ public class OrderProductAdapter extends RecyclerView.Adapter<OrderProductAdapte
             // The first record for this product that is not flagged deleted sets the check state
             // and quantity.
             for (SaleRecord sr : this.selectedItems) {
-                if (sr == null || !CollectionUtils.isNotTrue(sr.getDeleted())) {
+                if (sr == null || !CollectionUtils.isNotTrue(sr.isActive())) {
                     continue;
                 }
-                CustomerProfile product = sr.getProduct();
+                CustomerProfile product = sr.getCustomer();
                 if (product != null && item != null && CollectionUtils.isEqual(item.getCustomerId(), product.getCustomerId())) {
                     checked = true;
                     selectedQuantity = sr.getQuantity();

@@ -207,9 +207,9 @@ public class SalesReturnProductDialog extends DialogFragment implements ResultLi
               if (isChecked) {
                 if (index == -1) {
                   SaleRecord newDTO = new SaleRecord();
-                  newDTO.setProduct(item);
+                  newDTO.setCustomer(item);
                   newDTO.setQuantity(quantity);
-                  newDTO.setPrice(item.getCreditLimit());
+                  newDTO.setUnitPrice(item.getCreditLimit());
                   newDTO.setBonus(bonus);
                   selectedDetails.add(newDTO);
                 } else {
@@ -220,13 +220,13 @@ public class SalesReturnProductDialog extends DialogFragment implements ResultLi
                   // An existing entry keeps its stored price. Only an entry without a product
                   // takes the item's current price.
                   if (dto.getProduct() == null) {
-                    dto.setProduct(item);
-                    dto.setPrice(item.getCreditLimit());
+                    dto.setCustomer(item);
+                    dto.setUnitPrice(item.getCreditLimit());
                   }
                   dto.setQuantity(quantity);
                   dto.setBonus(bonus);
                   // Clearing the flag revives an entry that was unchecked earlier.
-                  dto.setDeleted(null);
+                  dto.setActive(null);
                 }
               } else {
                 if (index != -1) {
@@ -234,7 +234,7 @@ public class SalesReturnProductDialog extends DialogFragment implements ResultLi
                   // Entries that already have an id stay in the list, flagged deleted. Entries
                   // without an id are simply removed.
                   if (dto != null && dto.getId() != null) {
-                    dto.setDeleted(true);
+                    dto.setActive(true);
                   } else {
                     selectedDetails.remove(index);
                   }

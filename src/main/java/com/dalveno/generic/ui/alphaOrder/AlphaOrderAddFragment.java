@@ -409,13 +409,13 @@ public class AlphaOrderAddFragment extends Fragment
                 SaleRecord record = new SaleRecord();
                 record.setCustomer(ProductMapper.fromDto(previewLine.getProduct()));
                 record.setQuantity(previewLine.getQuantity());
-                record.setUnitPrice(previewLine.getUnitPrice());
-                record.setPrice(previewLine.getPrice());
-                record.setVat(previewLine.getVat());
-                record.setItemDiscount(previewLine.getItemDiscount());
-                record.setBonus(previewLine.getBonus());
+                record.setDiscount(previewLine.getUnitPrice());
+                record.setUnitPrice(previewLine.getPrice());
+                record.setTax(previewLine.getVat());
+                record.setTotal(previewLine.getItemDiscount());
+                record.setSubtotal(previewLine.getBonus());
                 record.setTotalQty(previewLine.getTotalQty());
-                record.setTotalAmount(previewLine.getTotalAmount());
+                record.setNetAmount(previewLine.getTotalAmount());
                 if (previewLine.getQuantity() == 0.0) {
                     // The flag is only ever set to true here. A later preview without
                     // zero-quantity lines does not clear it.

@@ -1197,7 +1197,7 @@ public class AlphaOrderEditFragment extends Fragment
                                 // Update price for item
                                 SaleRecord record =
                                         new SaleRecord(
-                                                item.getId(), item.getActive(), item.getCustomer(),
+                                                item.getId(), item.isActive(), item.getCustomer(),
                                                 item.getQuantity(),
                                                 viewModel.getPriceForLineItem(item)
                                         );

@@ -173,7 +173,7 @@ public class AlphaOrderProductAdapter extends RecyclerView.Adapter<AlphaOrderPro
         if (CollectionUtils.isNotEmpty(stockList)) {
             for (SaleRecord record : stockList) {
                 if (record != null && CollectionUtils.isChecked(record.isActive())) {
-                    CustomerProfile product = record.getProduct();
+                    CustomerProfile product = record.getCustomer();
                     if (product != null && item != null) {
                         Long productId = item.getCustomerId();
                         Long recordProductId = product.getCustomerId();

@@ -1166,7 +1166,7 @@ public class DmsOrderManageFragment extends Fragment implements ResultListener, 
                 lineItem.setTax(item.getVat());
                 lineItem.setTotal(item.getDiscount());
                 lineItem.setSubtotal(item.getBonus());
-                lineItem.setTotalQuantity(item.getTotalQuantity());
+                lineItem.setTotalQty(item.getTotalQuantity() == null ? null : item.getTotalQuantity().doubleValue());
                 lineItem.setNetAmount(item.getTotalAmount());
                 lineItem.setTotalDiscount(item.getTotalDiscount());
                 if (item.getQuantity() != null && item.getQuantity() != 0) {
@@ -1535,7 +1535,7 @@ public class DmsOrderManageFragment extends Fragment implements ResultListener, 
                     for (SaleRecord item : result) {
                         if (item == null) continue;
                         items.add(new SaleRecord(item.getId(),
-                                item.getCode(),
+                                item.isActive(),
                                 item.getCustomer(),
                                 item.getQuantity(),
                                 orderViewModel.findPriceByItem(item)));

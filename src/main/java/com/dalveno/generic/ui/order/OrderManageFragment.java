@@ -649,7 +649,7 @@ public class OrderManageFragment extends Fragment
                     existing.setCustomer(selectedCustomer);
 
                 existing.setQuantity(quantity);
-                existing.setDeleted(null);
+                existing.setActive(null);
             }
             // Publishing the list again lets the observers redraw the rows and totals.
             orderViewModel.setOrderLines(items);
@@ -662,7 +662,7 @@ public class OrderManageFragment extends Fragment
             if (index != -1) {
                 SaleRecord existing = items.get(index);
                 if (existing != null && existing.getId() != null)
-                    existing.setDeleted(Boolean.TRUE); // mark deleted
+                    existing.setActive(Boolean.TRUE); // mark deleted
                 // remove non-persisted UI item
                 else
                     items.remove(index);
@@ -1158,7 +1158,7 @@ public class OrderManageFragment extends Fragment
      * position in the full list. The rows are then redrawn and campaign state is reset.
      */
     private void onRemoveItemConfirmed(SaleRecord saleRecord, final int index, DialogInterface dialog, int which) {
-        if(saleRecord != null && saleRecord.getId() !=null) saleRecord.setDeleted(true);
+        if(saleRecord != null && saleRecord.getId() !=null) saleRecord.setActive(true);
         else orderViewModel.getOrderLines().getValue().remove(index);
         populateProductList(orderViewModel.getOrderLines().getValue());
         resetFormState();
