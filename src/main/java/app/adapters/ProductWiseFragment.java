@@ -176,7 +176,7 @@ public class ProductWiseFragment extends Fragment {
   private void observeData(){
     // All three sources are observed with the view lifecycle owner, so the observers are removed
     // when the view is destroyed.
-    observeCalendar(sharedViewModel.getCalendarItems());
+    observeCalendar(sharedViewModel.getCalendarDays());
 
     LiveData<List<CallSummary>> doctorItems = viewModel.getDoctorItems();
     observeDoctors(doctorItems);

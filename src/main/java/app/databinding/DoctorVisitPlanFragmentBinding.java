@@ -226,7 +226,7 @@ public class DoctorVisitPlanFragmentBinding extends VisitPlanBindingBase {
             // 193 = 128 + 64 + 1: a full refresh, a new model, or a change of visible. Registering
             // null when there is no model drops the previous observer.
             if ((flags & 193L) != 0L) {
-                LiveData<Boolean> visibleData = viewModel != null ? viewModel.getVisible() : null;
+                LiveData<Boolean> visibleData = viewModel != null ? viewModel.getHasApprovable() : null;
                 updateLiveDataRegistration(0, visibleData);
                 if (visibleData != null) {
                     select = visibleData.getValue();
@@ -237,7 +237,7 @@ public class DoctorVisitPlanFragmentBinding extends VisitPlanBindingBase {
             // loading. A null value unboxes to false.
             long loadingFlags = flags & 226L;
             if (loadingFlags != 0L) {
-                LiveData<Boolean> loadingData = viewModel != null ? viewModel.getLoading() : null;
+                LiveData<Boolean> loadingData = viewModel != null ? viewModel.getCanEdit() : null;
                 updateLiveDataRegistration(1, loadingData);
                 canEdit = ViewDataBinding.safeUnbox(loadingData != null ? loadingData.getValue() : null);
                 // Bits 256 and 512 record which branch the conditional binding below takes.
@@ -255,7 +255,7 @@ public class DoctorVisitPlanFragmentBinding extends VisitPlanBindingBase {
             }
 
             if ((flags & 200L) != 0L) {
-                LiveData<String> titleData = viewModel != null ? viewModel.getTitle() : null;
+                LiveData<String> titleData = viewModel != null ? viewModel.getLockMessage() : null;
                 updateLiveDataRegistration(3, titleData);
                 if (titleData != null) {
                     title = titleData.getValue();
@@ -263,7 +263,7 @@ public class DoctorVisitPlanFragmentBinding extends VisitPlanBindingBase {
             }
 
             if ((flags & 208L) != 0L) {
-                LiveData<Boolean> enabledData = viewModel != null ? viewModel.getEnabled() : null;
+                LiveData<Boolean> enabledData = viewModel != null ? viewModel.getCanSubmit() : null;
                 updateLiveDataRegistration(4, enabledData);
                 if (enabledData != null) {
                     enabled = enabledData.getValue();
@@ -276,7 +276,7 @@ public class DoctorVisitPlanFragmentBinding extends VisitPlanBindingBase {
         // true. Otherwise slot 5 is not re-registered in this pass, and the value is taken as
         // false.
         if ((flags & 512L) != 0L) {
-            LiveData<Boolean> submittedData = viewModel != null ? viewModel.getSubmitted() : null;
+            LiveData<Boolean> submittedData = viewModel != null ? viewModel.getFutureDay() : null;
             updateLiveDataRegistration(5, submittedData);
             submitVisible = ViewDataBinding.safeUnbox(submittedData != null ? submittedData.getValue() : null);
         } else {

@@ -342,7 +342,7 @@ public class DoctorVisitPlanManageFragmentBinding
       if ((dirtyFlags & 0x1401L) != 0L) {
         LiveData<Boolean> visitFlagData;
         if (viewModel != null) {
-          visitFlagData = viewModel.getVisitFlag();
+          visitFlagData = viewModel.getBrandAllowed();
         } else {
           visitFlagData = null;
         }
@@ -360,7 +360,7 @@ public class DoctorVisitPlanManageFragmentBinding
       if ((dirtyFlags & 0x1402L) != 0L) {
         LiveData<Boolean> sampleFlagData;
         if (viewModel != null) {
-          sampleFlagData = viewModel.getSampleFlag();
+          sampleFlagData = viewModel.getSampleAllowed();
         } else {
           sampleFlagData = null;
         }
@@ -376,7 +376,7 @@ public class DoctorVisitPlanManageFragmentBinding
       if ((dirtyFlags & 0x1404L) != 0L) {
         LiveData<Boolean> giftFlagData;
         if (viewModel != null) {
-          giftFlagData = viewModel.getGiftFlag();
+          giftFlagData = viewModel.getGiftAllowed();
         } else {
           giftFlagData = null;
         }
@@ -392,7 +392,7 @@ public class DoctorVisitPlanManageFragmentBinding
       if ((dirtyFlags & 0x1408L) != 0L) {
         LiveData<Boolean> ppmFlagData;
         if (viewModel != null) {
-          ppmFlagData = viewModel.getPpmFlag();
+          ppmFlagData = viewModel.getPpmAllowed();
         } else {
           ppmFlagData = null;
         }
@@ -411,7 +411,7 @@ public class DoctorVisitPlanManageFragmentBinding
       if (selectedFlagDirty != 0L) {
         LiveData<Boolean> selectedFlagData;
         if (viewModel != null) {
-          selectedFlagData = viewModel.getSelectedFlag();
+          selectedFlagData = viewModel.getFutureDay();
         } else {
           selectedFlagData = null;
         }

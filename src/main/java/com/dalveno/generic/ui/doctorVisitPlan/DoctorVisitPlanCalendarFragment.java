@@ -88,7 +88,7 @@ public class DoctorVisitPlanCalendarFragment extends Fragment implements ResultL
                     // Cleared before adding, so the plans observer that fires next runs conversion
                     // for the new list.
                     dataConverted = false;
-                    sharedViewModel.addVisitPlans(plans);
+                    sharedViewModel.add(plans);
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -325,8 +325,8 @@ public class DoctorVisitPlanCalendarFragment extends Fragment implements ResultL
                 convertDoctor(plan.getDoctor());
             }
         }
-        sharedViewModel.buildCalendarDays();
-        sharedViewModel.updateLockMessage(context);
+        sharedViewModel.setCalendarDays();
+        sharedViewModel.updateLocked(context);
         // Set only after building the calendar, so later emissions of the same list do not rebuild
         // it.
         dataConverted = true;

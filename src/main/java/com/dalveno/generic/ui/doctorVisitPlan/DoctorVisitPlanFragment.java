@@ -106,7 +106,7 @@ public class DoctorVisitPlanFragment extends Fragment implements ResultListener 
                 // Cleared before the plans are stored so the plan observer rebuilds the calendar
                 // days from this new list.
                 dataConverted = false;
-                viewModel.addVisitPlans(visitPlans);
+                viewModel.add(visitPlans);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -347,8 +347,8 @@ public class DoctorVisitPlanFragment extends Fragment implements ResultListener 
         // so a repeated delivery of the same list does nothing until onResult or onRefreshChanged
         // clears it.
         if (!dataConverted) {
-            viewModel.buildCalendarDays();
-            viewModel.updateLockMessage(context);
+            viewModel.setCalendarDays();
+            viewModel.updateLocked(context);
             dataConverted = true;
         }
     }
