@@ -1,17 +1,21 @@
 /*
- * Binding for the change_password_fragment layout, which the app's code inflates only through the mapper: it maps the
- * layout's root and binds no variables.
+ * Binding for the change_password_fragment layout: the current, new and confirmation password
+ * fields and the submit button, found by id. It binds no variables; the screen reads the fields.
  */
 package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.LinearLayout;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+
+import com.dalveno.seliconPlus.bizPharma.R;
 
 public class ChangePasswordFragmentBinding extends ViewDataBinding {
 
@@ -22,23 +26,39 @@ public class ChangePasswordFragmentBinding extends ViewDataBinding {
 
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.et_current_password, 1);
+        sViewsWithIds.put(R.id.et_new_password, 2);
+        sViewsWithIds.put(R.id.et_confirm_password, 3);
+        sViewsWithIds.put(R.id.btn_submit, 4);
     }
 
     @NonNull
-    private final LinearLayout rootLayout;
+    private final ScrollView rootLayout;
+    @NonNull
+    public final EditText currentPasswordInput;
+    @NonNull
+    public final EditText newPasswordInput;
+    @NonNull
+    public final EditText confirmPasswordInput;
+    @NonNull
+    public final Button submitButton;
 
     /**  0x1: full rebind. */
     private long mDirtyFlags = -1L;
 
     public ChangePasswordFragmentBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private ChangePasswordFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout = (ScrollView) bindings[0];
         this.rootLayout.setTag(null);
+        this.currentPasswordInput = (EditText) bindings[1];
+        this.newPasswordInput = (EditText) bindings[2];
+        this.confirmPasswordInput = (EditText) bindings[3];
+        this.submitButton = (Button) bindings[4];
         setRootTag(root);
         invalidateAll();
     }
