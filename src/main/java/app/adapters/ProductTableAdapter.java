@@ -61,7 +61,7 @@ public class ProductTableAdapter extends RecyclerView.Adapter<ProductTableAdapte
 		}
 
 		// Expects a non-null count, which is truncated to int for display, so 3.0 shows as 3.
-		holder.binding.setAmount(data.getCount().intValue());
+		holder.binding.setAmount(data.getAmount().intValue());
 		holder.binding.amountText.setTextColor(ContextCompat.getColor(context, R.color.colorTextWhite));
 	}
 

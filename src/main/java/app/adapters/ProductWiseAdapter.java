@@ -86,27 +86,27 @@ public class ProductWiseAdapter extends RecyclerView.Adapter<ProductWiseAdapter.
 
     // The total comes from the doctor summaries, not from the row's own count. Doctor counts 2.0
     // and 1.0 give 3.0, shown below as 3, and the subtitle then shows 2 doctors.
-    Double totalQuantity=totalQuantity(positionItem.getDoctorSummaries());
+    Double totalQuantity=totalQuantity(positionItem.getAlternatives());
 
     // Both texts are written only when the total is non-zero, so a row whose doctors carry no
     // counts leaves them untouched.
     if(totalQuantity!=0) {
       holder.binding.subtitleText.setText(DialogUtils.getString(context, R.string.total_doctors_tv,
-              positionItem.getDoctorSummaries().size()));
+              positionItem.getAlternatives().size()));
       holder.binding.emptyText.setText(DialogUtils.getString(context,R.string.total_quantity_tv,
               totalQuantity.intValue()));
     }
 
     // The nested list area is hidden when there are no doctor summaries, including when that list
     // is null.
-    holder.binding.container.setVisibility(CollectionUtils.isNotEmpty(positionItem.getDoctorSummaries())
+    holder.binding.container.setVisibility(CollectionUtils.isNotEmpty(positionItem.getAlternatives())
         ? View.VISIBLE : View.GONE);
 
     // A new child adapter and layout manager are made on every bind, so no nested list state
     // carries over between rows.
     DoctorDegreeListAdapter doctorDegreeListAdapter = new DoctorDegreeListAdapter(context);
 
-    doctorDegreeListAdapter.setItems(positionItem.getDoctorSummaries());
+    doctorDegreeListAdapter.setItems(positionItem.getAlternatives());
     holder.binding.recyclerView.setLayoutManager(
             new LinearLayoutManager(holder.itemView.getContext()));
     holder.binding.recyclerView.setAdapter(doctorDegreeListAdapter);
@@ -134,8 +134,8 @@ public class ProductWiseAdapter extends RecyclerView.Adapter<ProductWiseAdapter.
     Double totalQuantities = 0d;
     if (calls != null) {
       for (CallSummary c : calls) {
-        if (c.getCount() != null) {
-          totalQuantities += c.getCount();
+        if (c.getAmount() != null) {
+          totalQuantities += c.getAmount();
         }
       }
     }

@@ -163,7 +163,7 @@ public class ProductWiseFragment extends Fragment {
       int totalCalls = 0;
 
       for (CallSummary callSummary : items) {
-        totalCalls = (int) (totalCalls + callSummary.getCount());
+        totalCalls = (int) (totalCalls + callSummary.getAmount());
 
       }
       binding.subtitleText.setText(

@@ -114,7 +114,7 @@ public class PromotionalPlanViewModel extends AndroidViewModel {
           productWiseQuantities = 0;
         }
         double qty = productWiseQuantities;
-        item.setCount(qty);
+        item.setAmount(qty);
         pc.add(item); // Add per unique product to list
       }
     }
@@ -148,7 +148,7 @@ public class PromotionalPlanViewModel extends AndroidViewModel {
           // list
           CallSummary callSummary = new CallSummary();
           callSummary.setDoctor(doctor);
-          callSummary.setCount(count);
+          callSummary.setAmount(count);
           productCallSummaries.add(callSummary);
         }
         // Build Call Summary Object with corresponding doctor list
@@ -163,8 +163,8 @@ public class PromotionalPlanViewModel extends AndroidViewModel {
         double qty = productWiseQuantities;
         // The product row carries its plan entry count. This equals the sum of its per-doctor
         // counts, because accumulate raises both together.
-        productWiseCallSummary.setCount(qty);
-        productWiseCallSummary.setDoctorSummaries(productCallSummaries);
+        productWiseCallSummary.setAmount(qty);
+        productWiseCallSummary.setAlternatives(productCallSummaries);
         callSummaries.add(productWiseCallSummary);
       }
     }

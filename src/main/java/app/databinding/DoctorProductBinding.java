@@ -114,7 +114,7 @@ public class DoctorProductBinding extends DoctorProductBindingBase {
 
 
             if (summary != null) {
-                numberOfVisits = summary.getNumberOfVisits();
+                numberOfVisits = summary.getAmount();
             }
             // The visit count is a Double truncated to int, so 12.7 gives 12. A null summary or a
             // null count gives 0.

@@ -177,7 +177,7 @@ public class PromotionalPlanDoctorWiseListFragment extends Fragment {
                             context, R.string.pp_doctor_wise_total_doctors_tv, items.size()));
             int callCount = 0;
             for (CallSummary item : items) {
-                callCount += item.getCallCount();
+                callCount += item.getAmount();
             }
             binding.callCountText.setText(
                     DialogUtils.formatString(
