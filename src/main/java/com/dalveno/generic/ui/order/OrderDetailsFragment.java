@@ -147,8 +147,8 @@ public class OrderDetailsFragment extends Fragment implements ResultListener {
 
     private void setClickListeners() {
         binding.actionButton.setOnClickListener(view -> onManageClicked(view));
-        binding.header.btnApprove.setOnClickListener(view -> onApproveClicked(view));
-        binding.header.btnReject.setOnClickListener(view -> onRejectClicked(view));
+        binding.header.approveButton.setOnClickListener(view -> onApproveClicked(view));
+        binding.header.rejectButton.setOnClickListener(view -> onRejectClicked(view));
     }
 
     /**

@@ -44,7 +44,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.Navigation;
 
 import app.databinding.AmountInputBindingBase;
-import app.databinding.OrderDetailsItemBinding;
+import app.databinding.OrderDetailItemBinding;
 import app.databinding.OrderManageBinding;
 import app.databinding.OrderOfferBinding;
 
@@ -263,7 +263,7 @@ public class OrderManageFragment extends Fragment
                 // Only details whose deleted flag is true are listed. buildOrderDto fills that
                 // flag from SaleRecord.isActive().
                 if (orderDetail == null || !CollectionUtils.isTrue(orderDetail.getDeleted())) continue;
-                OrderDetailsItemBinding rowBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.order_details_list_item, null, false);
+                OrderDetailItemBinding rowBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.order_details_list_item, null, false);
                 rowBinding.setDetail(orderDetail);
                 binding.llDetails.addView(rowBinding.getRoot());
             }
