@@ -714,6 +714,14 @@ public class MarketViewModel extends AndroidViewModel {
     return doctorId;
   }
 
+  /**
+   * Keeps the chosen doctor's id and loads that doctor as the selected product; null clears both.
+   */
+  public void setDoctorId(Long doctorId) {
+    this.doctorId = doctorId;
+    loadProduct(doctorId);
+  }
+
   private void onMarketChanged(ShipmentRecord shipmentRecord) {
     updateValidity();
   }

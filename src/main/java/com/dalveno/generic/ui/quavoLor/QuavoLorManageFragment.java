@@ -256,8 +256,8 @@ public class QuavoLorManageFragment extends Fragment implements ResultListener {
     private void observeViewModel() {
         observeDoctor(viewModel.getSelectedProduct());
         observeChambers(viewModel.getDoctors());
-        observeSurveyTypes(viewModel.getSurveyTypes());
-        observePrescriptionTypes(viewModel.getPrescriptionTypes());
+        observeSurveyTypes(viewModel.getBrands());
+        observePrescriptionTypes(viewModel.getAvailableProducts());
         observeImagePath(viewModel.getCodeFilter());
         observeProducts(viewModel.getCartList());
         observeAccompanies(viewModel.getSelectedItems());
@@ -326,7 +326,7 @@ public class QuavoLorManageFragment extends Fragment implements ResultListener {
     }
 
     private void removeAccompanyConfirmed(int position, DialogInterface dialog, int which) {
-        viewModel.removeAccompanyAt(position);
+        viewModel.removeSelectedItem(position);
     }
 
     /**
@@ -459,7 +459,7 @@ public class QuavoLorManageFragment extends Fragment implements ResultListener {
             DialogUtils.showMessageDialog(context, R.string.prescription_doctor_select_warning);
             return false;
         }
-        if (viewModel.getSelectedChamber().getValue() == null) {
+        if (viewModel.getSelectedDoctor().getValue() == null) {
             DialogUtils.showMessageDialog(context, R.string.prescription_chamber_select_warning);
             return false;
         } else if (viewModel.getSelectedOffer().getValue() == null) {
@@ -667,7 +667,7 @@ public class QuavoLorManageFragment extends Fragment implements ResultListener {
             dto.setDoctor(doctorDto);
 
             // A chamber is included only when a doctor is selected.
-            CatalogRecord chamber = viewModel.getSelectedChamber().getValue();
+            CatalogRecord chamber = viewModel.getSelectedDoctor().getValue();
             if (chamber != null) {
                 ChamberDTO chamberDto = new ChamberDTO();
                 chamberDto.setId(chamber.getParentId());
@@ -818,8 +818,8 @@ public class QuavoLorManageFragment extends Fragment implements ResultListener {
         // A size of 2 means one real chamber, which is picked automatically. Any stored selection
         // overrides this through its id.
         int selectedIndex = (list.size() == 2) ? 1 : 0;
-        if (viewModel.getSelectedChamber().getValue() != null) {
-            Long selectedId = viewModel.getSelectedChamber().getValue().getParentId();
+        if (viewModel.getSelectedDoctor().getValue() != null) {
+            Long selectedId = viewModel.getSelectedDoctor().getValue().getParentId();
             selectedIndex = DialogUtils.indexOfId(ids, selectedId);
         }
         binding.chamberSpinner.setSelection(selectedIndex);
