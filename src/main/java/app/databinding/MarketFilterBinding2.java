@@ -80,7 +80,7 @@ public class MarketFilterBinding2 extends MarketFilterBase {
         // Each mask covers the dirty flags that the bound value depends on.
         if ((j & 1986) != 0) {
             if (zaltaRoListViewModelValue != null) {
-                marketDataLiveData = zaltaRoListViewModelValue.getMarketData();
+                marketDataLiveData = zaltaRoListViewModelValue.getFilter();
             } else {
                 marketDataLiveData = null;
             }
