@@ -11,4 +11,12 @@ public class UserDistanceWiseTaDaRuleDto {
     public Double getHqLongitude() {
         return hqLongitude;
     }
+
+    public void setHqLatitude(Double hqLatitude) {
+        this.hqLatitude = hqLatitude;
+    }
+
+    public void setHqLongitude(Double hqLongitude) {
+        this.hqLongitude = hqLongitude;
+    }
 }
