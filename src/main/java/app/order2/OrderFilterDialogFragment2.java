@@ -65,8 +65,8 @@ public class OrderFilterDialogFragment2 extends BottomSheetDialogFragment {
         // Spinner rows come from getStatusDisplayNames while a selection is looked up by index in
         // getStatuses, so both lists must hold the same statuses in the same order.
         ArrayAdapter<String> adapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_dropdown_item, filterViewModel.getStatusDisplayNames());
-        binding.bodyInclude.container.setAdapter(adapter);
-        binding.bodyInclude.container.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        binding.bodyInclude.spinner.setAdapter(adapter);
+        binding.bodyInclude.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int index, long l) {
                 if (filterViewModel.getSelectedFilter().getValue() == null) {
@@ -113,9 +113,9 @@ public class OrderFilterDialogFragment2 extends BottomSheetDialogFragment {
     private void onDateFieldClick(final int viewId) {
         Calendar selectedDate = null;
         if (filterViewModel.getSelectedFilter().getValue() != null) {
-            if (viewId == binding.headerInclude.fromDateView.getId()) {
+            if (viewId == binding.headerInclude.fromDate.getId()) {
                 selectedDate = filterViewModel.getSelectedFilter().getValue().getEndTime();
-            } else if (viewId == binding.headerInclude.toDateView.getId()) {
+            } else if (viewId == binding.headerInclude.toDate.getId()) {
                 selectedDate = filterViewModel.getSelectedFilter().getValue().getStartTime();
             }
         }
@@ -135,9 +135,9 @@ public class OrderFilterDialogFragment2 extends BottomSheetDialogFragment {
                 if (filterViewModel.getSelectedFilter().getValue() == null) {
                     filterViewModel.setSelectedFilter(new Window2());
                 }
-                if (viewId == binding.headerInclude.fromDateView.getId()) {
+                if (viewId == binding.headerInclude.fromDate.getId()) {
                     filterViewModel.getSelectedFilter().getValue().setEndTime(calendar);
-                } else if (viewId == binding.headerInclude.toDateView.getId()) {
+                } else if (viewId == binding.headerInclude.toDate.getId()) {
                     filterViewModel.getSelectedFilter().getValue().setStartTime(calendar);
                 }
             }
@@ -175,8 +175,8 @@ public class OrderFilterDialogFragment2 extends BottomSheetDialogFragment {
     private void bindClicks() {
         binding.footerInclude.cancelButton.setOnClickListener(view -> onCancelClicked(view));
         binding.footerInclude.applyButton.setOnClickListener(view -> onApplyClicked(view));
-        binding.headerInclude.fromDateView.setOnClickListener((view -> onFromDateClick(view)));
-        binding.headerInclude.toDateView.setOnClickListener((view -> onToDateClick(view)));
+        binding.headerInclude.fromDate.setOnClickListener((view -> onFromDateClick(view)));
+        binding.headerInclude.toDate.setOnClickListener((view -> onToDateClick(view)));
     }
 
     private void onCancelClicked(View view) {
@@ -226,7 +226,7 @@ public class OrderFilterDialogFragment2 extends BottomSheetDialogFragment {
      */
     private void updateSpinnerSelection(final Window2 filter) {
         if (filter != null) {
-            binding.bodyInclude.container.setSelection(
+            binding.bodyInclude.spinner.setSelection(
                     DialogUtils.indexOf(
                             filterViewModel.getStatusNames(),
                             filter.getName()));
