@@ -107,6 +107,11 @@ public class AlphaOrderFormViewModel extends AndroidViewModel {
 
     private List<AvailableOptionalSpecialCampaignDto> optionalCampaigns;
     private Long currentOrderId;
+    /**
+     * The last usable location fix, set while a new order is taken; null until then.
+     */
+    private Double latitude;
+    private Double longitude;
 
     private MediatorLiveData<Boolean> summaryUpdatedLive = new MediatorLiveData<>();
 
@@ -651,5 +656,13 @@ public class AlphaOrderFormViewModel extends AndroidViewModel {
 
     public LiveData<Long> getOrderIdLive() {
         return orderIdLive;
+    }
+
+    public void setLatitude(double latitude) {
+        this.latitude = latitude;
+    }
+
+    public void setLongitude(double longitude) {
+        this.longitude = longitude;
     }
 }

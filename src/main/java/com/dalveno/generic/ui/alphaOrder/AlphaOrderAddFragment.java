@@ -295,7 +295,7 @@ public class AlphaOrderAddFragment extends Fragment
     }
 
     private void observeToggle(LiveData<Boolean> ids) {
-        ids.observe(getViewLifecycleOwner(), viewModel::applyCustomerFlag);
+        ids.observe(getViewLifecycleOwner(), viewModel::loadOrderTypes);
     }
 
     private void observeProducts(LiveData<List<CustomerProfile>> reports) {
@@ -419,7 +419,7 @@ public class AlphaOrderAddFragment extends Fragment
                 if (previewLine.getQuantity() == 0.0) {
                     // The flag is only ever set to true here. A later preview without
                     // zero-quantity lines does not clear it.
-                    viewModel.setHasZeroQuantityLines(Boolean.TRUE);
+                    viewModel.setInvoiceFlag(Boolean.TRUE);
                     zeroQuantityLines.add(record);
                 } else {
                     lineItems.add(record);
