@@ -124,11 +124,12 @@ public class AttendanceAddFragment extends Fragment
     }
 
     /**
-     * Receives each list that the child AttendanceCallback emits. It stores the list as the
-     * shifts, enables submit and refreshes the button states for the current position.
+     * Receives each list that the child AttendanceCallback emits. It stores the attendances (which
+     * refreshes the shift label), enables submit and refreshes the button states for the current
+     * position.
      */
-    private void applyShifts(List<UserProfile> shifts) {
-        viewModel.setShifts(shifts);
+    private void applyShifts(List<UserAttendanceDTO> shifts) {
+        viewModel.saveAttendances(shifts);
         viewModel.setSubmitEnabled(true);
         viewModel.setAttendanceList(shifts);
         viewModel.updateButtonStates(viewModel.getPosition());
