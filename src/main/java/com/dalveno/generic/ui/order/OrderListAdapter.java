@@ -135,7 +135,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
     // a recycled card may still carry the margin from an earlier last row.
     boolean isLastPosition = displayedOrders.size() - 1 == position;
     ViewGroup.MarginLayoutParams param =
-        (RecyclerView.LayoutParams) (holder.binding.orderCard.getLayoutParams());
+        (RecyclerView.LayoutParams) (holder.binding.itemLayout.getLayoutParams());
     if (isLastPosition) {
       param.bottomMargin =
           DialogUtils.calculateMargin(
@@ -144,7 +144,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
     } else {
       param.bottomMargin = 0;
     }
-    holder.binding.orderCard.setLayoutParams(param);
+    holder.binding.itemLayout.setLayoutParams(param);
   }
 
   private void setDisplayedOrders(List<OrderDTO> orders) {

@@ -184,13 +184,13 @@ public class OrderListFragment extends Fragment implements ResultListener {
             chemistCount = chemists.size();
             personCount = persons.size();
         }
-        binding.layoutSummary.tvOrderCount.setText(
+        binding.summaryCount.textTwo.setText(
                 DialogUtils.getFormattedText(context, R.string.summary_order, Integer.toString(orderCount)));
-        binding.layoutSummary.tvOrderValue.setText(
+        binding.summaryCount.textFour.setText(
                 DialogUtils.getFormattedText(context, R.string.summary_value, totalValue.toString()));
-        binding.layoutSummary.tvChemistCount.setText(
+        binding.summaryCount.textOne.setText(
                 DialogUtils.getFormattedText(context, R.string.summary_from, Integer.toString(chemistCount)));
-        binding.layoutSummary.tvPersonCount.setText(
+        binding.summaryCount.textThree.setText(
                 DialogUtils.getTwoColorText(context, R.color.colorTextBlack, R.color.colorTextBlack,
                         Integer.toString(personCount), context.getResources().getString(R.string.summary_persons), false));
     }
