@@ -1,17 +1,20 @@
 /*
- * Binding for the campaign_list_fragment layout, which the app's code inflates only through the mapper: it maps the
- * layout's root and binds no variables.
+ * Binding for the campaign_list_fragment layout: the container that the campaign list screen
+ * fills with one row per campaign. It binds no variables.
  */
 package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+
+import com.dalveno.seliconPlus.bizPharma.R;
 
 public class CampaignListFragmentBinding extends ViewDataBinding {
 
@@ -22,23 +25,27 @@ public class CampaignListFragmentBinding extends ViewDataBinding {
 
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.campaign_container, 1);
     }
 
     @NonNull
-    private final LinearLayout rootLayout;
+    private final ScrollView rootLayout;
+    @NonNull
+    public final LinearLayout campaignContainer;
 
     /**  0x1: full rebind. */
     private long mDirtyFlags = -1L;
 
     public CampaignListFragmentBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private CampaignListFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout = (ScrollView) bindings[0];
         this.rootLayout.setTag(null);
+        this.campaignContainer = (LinearLayout) bindings[1];
         setRootTag(root);
         invalidateAll();
     }

@@ -1,19 +1,26 @@
 /*
- * Binding for the campaign_list_item layout, which the app's code inflates only through the mapper: it maps the
- * layout's root and binds no variables.
+ * Binding for the campaign_list_item layout, a CampaignItemBinding: the campaign's name in the
+ * label, and the container (ll_offers) that the screen fills with the campaign's validity,
+ * condition and offers. setCampaign sets bit 0x1; invalidateAll sets 0x2.
  */
 package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public class CampaignListItemBinding extends ViewDataBinding {
+import app.binding.adapters.BindingAdapters;
+
+import com.dalveno.generic.dto.CampaignDTO;
+import com.dalveno.seliconPlus.bizPharma.R;
+
+public class CampaignListItemBinding extends CampaignItemBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -22,23 +29,25 @@ public class CampaignListItemBinding extends ViewDataBinding {
 
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.ll_offers, 2);
     }
 
     @NonNull
     private final LinearLayout rootLayout;
 
-    /**  0x1: full rebind. */
+    /**  0x1: campaign, 0x2: full rebind. */
     private long mDirtyFlags = -1L;
 
     public CampaignListItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private CampaignListItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (LinearLayout) bindings[2], (TextView) bindings[1]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
+        this.labelView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -46,7 +55,7 @@ public class CampaignListItemBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -67,10 +76,30 @@ public class CampaignListItemBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void executeBindings() {
-        // Nothing is bound: the pass only clears the flags.
+    public void setCampaign(@Nullable CampaignDTO Campaign) {
+        this.campaign = Campaign;
         synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(219);
+        super.requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        CampaignDTO campaign = this.campaign;
+        String campaignName = null;
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (campaign != null) {
+                // read campaign.getName()
+                campaignName = campaign.getName();
+            }
+            BindingAdapters.setLocalizedText(this.labelView, campaignName);
         }
     }
 }

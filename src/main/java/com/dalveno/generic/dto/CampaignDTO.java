@@ -8,6 +8,10 @@ public class CampaignDTO extends BaseEntityDTO {
     private List<OrderOfferDTO> orderOfferList;
     private ProductDTO product;
     private Double quantity;
+    private String name;
+    private String validFrom;
+    private String validTo;
+    private List<CampaignOfferDTO> offerList;
 
     public Double getAmount() {
         return amount;
@@ -27,5 +31,21 @@ public class CampaignDTO extends BaseEntityDTO {
 
     public Double getQuantity() {
         return quantity;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getValidFrom() {
+        return validFrom;
+    }
+
+    public String getValidTo() {
+        return validTo;
+    }
+
+    public List<CampaignOfferDTO> getOfferList() {
+        return offerList;
     }
 }
