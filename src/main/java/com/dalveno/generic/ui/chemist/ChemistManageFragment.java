@@ -264,7 +264,7 @@ public class ChemistManageFragment extends Fragment
   public void onConnectionFailed(@NonNull ConnectionResult connectionResult) {}
 
   private void observeTorbeVia(LiveData<Amount> liveData) {
-    liveData.observe(getViewLifecycleOwner(), viewModel::onTorbeViaChanged);
+    liveData.observe(getViewLifecycleOwner(), viewModel::loadAddresses);
   }
 
   private void observeAddresses(LiveData<List<AddressRecord>> liveData) {
@@ -507,7 +507,7 @@ public class ChemistManageFragment extends Fragment
             ? viewModel.getMarketList().getValue().get(0)
             : null;
     MarketLevelFragment fragment =
-        MarketLevelFragment.newInstanceForLevel(viewModel.getRequiredMarketLevel(), marketRoute);
+        MarketLevelFragment.newInstanceForLevel(viewModel.getMarketLevel(), marketRoute);
 
     // replace keeps a single market fragment in the container. Each call, including the one after
     // a sub-segment change, rebuilds it from the current list.
@@ -584,7 +584,7 @@ public class ChemistManageFragment extends Fragment
             false,
             true,
             ChemistSubSegmentMapper.toSubSegmentEntityList(
-                viewModel.getChemistSubSegmentList().getValue()),
+                viewModel.getDistrictList().getValue()),
             false);
     fragment.setCallback(
         new SegmentSelectionDialog.SegmentCallback() {
@@ -656,8 +656,8 @@ public class ChemistManageFragment extends Fragment
     if (viewModel.isBelowMarketLevel(viewModel.getMarketList().getValue())) {
 
       String marketLevel = "";
-      if (viewModel.getMarketLevel().getValue() != null) {
-        marketLevel = viewModel.getMarketLevel().getValue().getLabel();
+      if (viewModel.getStockDetail().getValue() != null) {
+        marketLevel = viewModel.getStockDetail().getValue().getLabel();
       }
 
       DialogUtils.showWarning(context, R.string.chemist_market_level_select_warning, marketLevel);
@@ -909,9 +909,9 @@ public class ChemistManageFragment extends Fragment
     observeDistributionRoute(viewModel.getChemistAddress());
     observeAttachments(viewModel.getSegmentList());
     observeAddresses(viewModel.getSubSegmentOptions());
-    observeSegmentOptions(viewModel.getChemistSubSegmentList());
+    observeSegmentOptions(viewModel.getDistrictList());
     observeImage(viewModel.getChemistLocation());
-    observeRouteStop(viewModel.getMarketLevel());
+    observeRouteStop(viewModel.getStockDetail());
   }
 
   private void observeChemistId(LiveData<Long> liveData) {
@@ -927,7 +927,7 @@ public class ChemistManageFragment extends Fragment
   }
 
   private void observeCustomers(LiveData<List<PhotoRecord>> liveData) {
-    liveData.observe(getViewLifecycleOwner(), viewModel::showProductLines);
+    liveData.observe(getViewLifecycleOwner(), viewModel::updateProductLines);
   }
 
   private void observeSegmentOptions(LiveData<List<InventoryRecord>> liveData) {
