@@ -25,4 +25,16 @@ public class TrackingLocationDTO {
     public void setLongitude(Double longitude) {
         this.longitude = longitude;
     }
+
+    public String getEvent() {
+        return event;
+    }
+
+    public Double getLatitude() {
+        return latitude;
+    }
+
+    public Double getLongitude() {
+        return longitude;
+    }
 }

@@ -1,4 +1,4 @@
 package com.dalveno.generic.response;
 
-public class LocationUserLocationListResponse extends BaseResponse {
+public class LocationUserLocationListResponse extends DataResponse<LocationUserLocationListResponseData> {
 }
