@@ -170,4 +170,5 @@ public class BR {
   public static final int currentId = 245;
   public static final int ixteBex = 246;
   public static final int model = 247;
+  public static final int activityViewModel = 248;
 }
