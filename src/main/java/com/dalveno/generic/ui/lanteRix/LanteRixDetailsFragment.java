@@ -251,7 +251,7 @@ public class LanteRixDetailsFragment extends Fragment implements ResultListener 
                 );
                 // The shared view model is scoped to the activity. The list screen observes this
                 // event, reloads, and resets it to false.
-                sharedViewModel.setApprovalEvent(Boolean.TRUE);
+                sharedViewModel.setApplyFlag(Boolean.TRUE);
 
             } catch (Exception ex) {
                 ex.printStackTrace();

@@ -84,10 +84,10 @@ public class LanteRixListFragment extends Fragment implements ResultListener {
                 approvalStatus = ApprovalStatus.WAITING_FOR_APPROVAL.getName();
             }
             // Is approval page
-            sharedViewModel.setApprovalMode(viewModel.getPageNumber() == 5 || viewModel.getPageNumber() == 4);
+            sharedViewModel.setDismissFlag(viewModel.getPageNumber() == 5 || viewModel.getPageNumber() == 4);
             filter.setSubject(approvalStatus);
             filter.setDate(DateUtils.startOfDay(Calendar.getInstance()));
-            sharedViewModel.setFilter(filter);
+            sharedViewModel.setAppointment(filter);
         }
     }
 
@@ -112,14 +112,14 @@ public class LanteRixListFragment extends Fragment implements ResultListener {
         // trigger another reload when the observer is attached again on view recreation.
         if (refresh) {
             refreshList();
-            this.sharedViewModel.setApprovalEvent(false);
+            this.sharedViewModel.setApplyFlag(false);
         }
     }
 
     private void onRejectionChanged(Boolean refresh) {
         if (refresh) {
             refreshList();
-            this.sharedViewModel.setRejectionEvent(false);
+            this.sharedViewModel.setResetFlag(false);
         }
     }
 
@@ -153,7 +153,7 @@ public class LanteRixListFragment extends Fragment implements ResultListener {
         loader.setUserMode(viewModel.getPageNumber());
         // The filter is read when the request is made, so changes from the filter dialog apply to
         // the next fetch.
-        loader.setFilter(this.sharedViewModel.getFilterLiveData().getValue());
+        loader.setFilter(this.sharedViewModel.getAppointmentLiveData().getValue());
         loader.loadNextPage();
     }
 
@@ -171,8 +171,8 @@ public class LanteRixListFragment extends Fragment implements ResultListener {
 
     private void observeViewModel() {
         observeClaims(this.viewModel.getClaims());
-        observeRejectEvents(this.sharedViewModel.getRejectionEvents());
-        observeApprovalEvents(this.sharedViewModel.getApprovalEvents());
+        observeRejectEvents(this.sharedViewModel.getResetFlag());
+        observeApprovalEvents(this.sharedViewModel.getApplyFlag());
     }
 
     private void observeApprovalEvents(LiveData<Boolean> liveData) {

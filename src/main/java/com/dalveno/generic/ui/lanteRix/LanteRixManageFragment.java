@@ -342,7 +342,7 @@ public class LanteRixManageFragment extends Fragment implements ResultListener {
             }
             claim.setInfoList(infoList);
         }
-        claim.setNote(CollectionUtils.trimToNull(viewModel.getNote().getValue()));
+        claim.setNote(CollectionUtils.trimToNull(viewModel.getNoteLiveData().get()));
         if (viewModel.getAttachment() != null) {
             claim.setImage(viewModel.getAttachment().getCaption());
         }
@@ -480,7 +480,7 @@ public class LanteRixManageFragment extends Fragment implements ResultListener {
                 );
                 // Only an edit raises the approval event, which makes the list screen reload. A
                 // new submit does not.
-                sharedViewModel.setApprovalEvent(Boolean.TRUE);
+                sharedViewModel.setApplyFlag(Boolean.TRUE);
 
 
             } catch (Exception ex) {

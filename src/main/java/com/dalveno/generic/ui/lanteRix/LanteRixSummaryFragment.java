@@ -63,7 +63,7 @@ public class LanteRixSummaryFragment extends Fragment implements ResultListener 
         Bundle bundle = getArguments();
         if (bundle != null) {
             int type = bundle.getInt("TYPE", 0);
-            summaryViewModel.setType(type);
+            summaryViewModel.setSelectedIndex(type);
         }
     }
 
@@ -75,7 +75,7 @@ public class LanteRixSummaryFragment extends Fragment implements ResultListener 
             Meeting filter = new Meeting();
             filter.setTopic(ApprovalStatus.APPROVED.getName());
             filter.setDate(DateUtils.truncateToDay(Calendar.getInstance()));
-            sharedViewModel.setFilter(filter);
+            sharedViewModel.setMeeting(filter);
         }
     }
 
@@ -96,7 +96,7 @@ public class LanteRixSummaryFragment extends Fragment implements ResultListener 
     private void handleRefreshFlag(Boolean flag) {
         if (flag) {
             openReport();
-            sharedViewModel.setRefresh(Boolean.FALSE);
+            sharedViewModel.setResetFlag(Boolean.FALSE);
         }
     }
 
@@ -107,7 +107,7 @@ public class LanteRixSummaryFragment extends Fragment implements ResultListener 
     private void handleReloadFlag(Boolean reload) {
         if (reload) {
             openReport();
-            sharedViewModel.setReload(Boolean.FALSE);
+            sharedViewModel.setApplyFlag(Boolean.FALSE);
         }
     }
 
@@ -159,9 +159,9 @@ public class LanteRixSummaryFragment extends Fragment implements ResultListener 
      */
     private void openReport() {
         final LanteRixSummaryLoader loader = new LanteRixSummaryLoader(context, this);
-        final Meeting selectedFilter = (Meeting) sharedViewModel.getFilter().getValue();
+        final Meeting selectedFilter = (Meeting) sharedViewModel.getMeetingLiveData().getValue();
         loader.setSummaryFilter(selectedFilter);
-        loader.fetchSummary(summaryViewModel.getType());
+        loader.fetchSummary(summaryViewModel.getSelectedIndex());
     }
 
     private void showFilterDialog() {
@@ -171,9 +171,9 @@ public class LanteRixSummaryFragment extends Fragment implements ResultListener 
     }
 
     private void observeData() {
-        observeSummary(summaryViewModel.getSummary());
-        observeReloadFlag(sharedViewModel.getReload());
-        observeRefreshFlag(sharedViewModel.getRefresh());
+        observeSummary(summaryViewModel.getSummaryLiveData());
+        observeReloadFlag(sharedViewModel.getApplyFlag());
+        observeRefreshFlag(sharedViewModel.getResetFlag());
     }
 
     private void observeRefreshFlag(LiveData<Boolean> refreshFlag) {
