@@ -288,9 +288,9 @@ public class OrderFilterDialog extends BottomSheetDialogFragment {
         Calendar inputDate = null;
 
         if (filterViewModel.getFilterData().getValue() != null) {
-            if (id == binding.dateRangeContainer.fromDateField.getId()) {
+            if (id == binding.dateRangeContainer.fromDate.getId()) {
                 inputDate = filterViewModel.getFilterData().getValue().getStartDate();
-            } else if (id == binding.dateRangeContainer.toDateField.getId()) {
+            } else if (id == binding.dateRangeContainer.toDate.getId()) {
                 inputDate = filterViewModel.getFilterData().getValue().getEndDate();
             }
         }
@@ -314,9 +314,9 @@ public class OrderFilterDialog extends BottomSheetDialogFragment {
                 if (filterViewModel.getFilterData().getValue() == null) {
                     filterViewModel.setFilter(new OrderFormState());
                 }
-                if (id == binding.dateRangeContainer.fromDateField.getId()) {
+                if (id == binding.dateRangeContainer.fromDate.getId()) {
                     filterViewModel.getFilterData().getValue().setStartDate(c);
-                } else if (id == binding.dateRangeContainer.toDateField.getId()) {
+                } else if (id == binding.dateRangeContainer.toDate.getId()) {
                     filterViewModel.getFilterData().getValue().setEndDate(c);
                 }
             }
@@ -413,10 +413,10 @@ public class OrderFilterDialog extends BottomSheetDialogFragment {
 
     private void bindClickListeners() {
         OrderFilterDialog self = this;
-        binding.searchContainer.cancel.setOnClickListener(v -> self.onCancelClicked(v));
-        binding.searchContainer.apply.setOnClickListener(v -> self.onApplyClicked(v));
-        binding.dateRangeContainer.fromDateField.setOnClickListener(v -> self.onFromDateClicked(v));
-        binding.dateRangeContainer.toDateField.setOnClickListener(v -> self.onToDateClicked(v));
+        binding.searchContainer.cancelButton.setOnClickListener(v -> self.onCancelClicked(v));
+        binding.searchContainer.applyButton.setOnClickListener(v -> self.onApplyClicked(v));
+        binding.dateRangeContainer.fromDate.setOnClickListener(v -> self.onFromDateClicked(v));
+        binding.dateRangeContainer.toDate.setOnClickListener(v -> self.onToDateClicked(v));
     }
 
     private void onCancelClicked(View ignored) {

@@ -97,7 +97,7 @@ public class ChemistFilterDialog extends BottomSheetDialogFragment {
             // Status names come from the same ordered list as the spinner entries, so the index
             // found here is a valid spinner position.
             int index = DialogUtils.indexOf(chemistViewModel.getStatusNames(), state.getStatus());
-            binding.contentHost.statusSpinner.setSelection(index);
+            binding.contentHost.spinner.setSelection(index);
         }
     }
 
@@ -120,8 +120,8 @@ public class ChemistFilterDialog extends BottomSheetDialogFragment {
      */
     private void setupStatusSpinner() {
         ArrayAdapter<String> statusSpinnerAdapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_dropdown_item, chemistViewModel.getStatusDisplayNames());
-        binding.contentHost.statusSpinner.setAdapter(statusSpinnerAdapter);
-        binding.contentHost.statusSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        binding.contentHost.spinner.setAdapter(statusSpinnerAdapter);
+        binding.contentHost.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 AppSession state = chemistViewModel.getState().getValue();
@@ -170,7 +170,7 @@ public class ChemistFilterDialog extends BottomSheetDialogFragment {
         }
 
         ArrayAdapter<String> instituteSpinnerAdapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_dropdown_item, visibleList);
-        binding.navBar.instituteSpinner.setAdapter(instituteSpinnerAdapter);
+        binding.navBar.spinner.setAdapter(instituteSpinnerAdapter);
         AppSession state = chemistViewModel.getState().getValue();
         // Defaults to position 0, the "all" entry, when there is no state or no institute chosen.
         int selectedIndex = 0;
@@ -183,11 +183,11 @@ public class ChemistFilterDialog extends BottomSheetDialogFragment {
             }
         }
 
-        binding.navBar.instituteSpinner.setSelection(selectedIndex);
+        binding.navBar.spinner.setSelection(selectedIndex);
 
         // Picking position 0 stores null as the institute, which stands for "all".
         final List<OrderLink> items = institutes;
-        binding.navBar.instituteSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        binding.navBar.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 AppSession state = chemistViewModel.getState().getValue();

@@ -14,23 +14,23 @@ import app.alphaorder.OrderFilterViewModel;
 
 public abstract class AlphaOrderFilterBinding extends ViewDataBinding {
 
-    public final ApprovalFilterBinding approvalContainer;
+    public final DateRangeFilterBinding approvalContainer;
 
-    public final SpinnerFilterBinding invoiceTypeContainer;
+    public final FilterSpinnerLayoutBinding invoiceTypeContainer;
 
-    public final DateRangeFilterBinding dateRangeContainer;
+    public final FilterDateRangeLayoutBinding dateRangeContainer;
 
-    public final StatusFilterBinding orderStatusContainer;
+    public final FilterStatusLayoutBinding orderStatusContainer;
 
-    public final TopFilterBinding searchContainer;
+    public final FilterMonthYearLayoutBinding searchContainer;
 
-    public final SpinnerFilterBinding chemistContainer;
+    public final FilterSpinnerLayoutBinding chemistContainer;
 
     public final FragmentContainerView marketFragmentContainer;
 
     protected OrderFilterViewModel viewModel;
 
-    protected AlphaOrderFilterBinding(Object _bindingComponent, View _root, int _localFieldCount, ApprovalFilterBinding approvalContainer, SpinnerFilterBinding invoiceTypeContainer, DateRangeFilterBinding dateRangeContainer, StatusFilterBinding orderStatusContainer, TopFilterBinding searchContainer, SpinnerFilterBinding chemistContainer, FragmentContainerView marketFragmentContainer) {
+    protected AlphaOrderFilterBinding(Object _bindingComponent, View _root, int _localFieldCount, DateRangeFilterBinding approvalContainer, FilterSpinnerLayoutBinding invoiceTypeContainer, FilterDateRangeLayoutBinding dateRangeContainer, FilterStatusLayoutBinding orderStatusContainer, FilterMonthYearLayoutBinding searchContainer, FilterSpinnerLayoutBinding chemistContainer, FragmentContainerView marketFragmentContainer) {
         super(_bindingComponent, _root, _localFieldCount);
         this.approvalContainer = approvalContainer;
         this.invoiceTypeContainer = invoiceTypeContainer;

@@ -42,12 +42,12 @@ public class AlphaOrderListFilterDialogFragmentBinding extends AlphaOrderFilterB
     // Local field count 8; onFieldChange maps slots 0 and 2–6 to the includes, slot 1 to the item
     // LiveData and slot 7 to the OrderFormState value.
     super(bindingComponent, root, 8
-        , (ApprovalFilterBinding) bindings[4]
-        , (SpinnerFilterBinding) bindings[7]
-        , (DateRangeFilterBinding) bindings[3]
-        , (StatusFilterBinding) bindings[5]
-        , (TopFilterBinding) bindings[2]
-        , (SpinnerFilterBinding) bindings[6]
+        , (DateRangeFilterBinding) bindings[4]
+        , (FilterSpinnerLayoutBinding) bindings[7]
+        , (FilterDateRangeLayoutBinding) bindings[3]
+        , (FilterStatusLayoutBinding) bindings[5]
+        , (FilterMonthYearLayoutBinding) bindings[2]
+        , (FilterSpinnerLayoutBinding) bindings[6]
         , (androidx.fragment.app.FragmentContainerView) bindings[8]
         );
     // Contained bindings pass their rebind requests up to this binding.
@@ -137,25 +137,25 @@ public class AlphaOrderListFilterDialogFragmentBinding extends AlphaOrderFilterB
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onSearchContainerChanged((TopFilterBinding) object, fieldId);
+        return onSearchContainerChanged((FilterMonthYearLayoutBinding) object, fieldId);
       case 1 :
         return onItemSourceChanged((androidx.lifecycle.LiveData<OrderFormState>) object, fieldId);
       case 2 :
-        return onDateRangeContainerChanged((DateRangeFilterBinding) object, fieldId);
+        return onDateRangeContainerChanged((FilterDateRangeLayoutBinding) object, fieldId);
       case 3 :
-        return onApprovalContainerChanged((ApprovalFilterBinding) object, fieldId);
+        return onApprovalContainerChanged((DateRangeFilterBinding) object, fieldId);
       case 4 :
-        return onChemistContainerChanged((SpinnerFilterBinding) object, fieldId);
+        return onChemistContainerChanged((FilterSpinnerLayoutBinding) object, fieldId);
       case 5 :
-        return onOrderStatusContainerChanged((StatusFilterBinding) object, fieldId);
+        return onOrderStatusContainerChanged((FilterStatusLayoutBinding) object, fieldId);
       case 6 :
-        return onInvoiceTypeContainerChanged((SpinnerFilterBinding) object, fieldId);
+        return onInvoiceTypeContainerChanged((FilterSpinnerLayoutBinding) object, fieldId);
       case 7 :
         return onItemChanged((OrderFormState) object, fieldId);
     }
     return false;
   }
-  private boolean onSearchContainerChanged(TopFilterBinding SearchContainer, int fieldId) {
+  private boolean onSearchContainerChanged(FilterMonthYearLayoutBinding SearchContainer, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= 0x1L;
@@ -173,7 +173,7 @@ public class AlphaOrderListFilterDialogFragmentBinding extends AlphaOrderFilterB
     }
     return false;
   }
-  private boolean onDateRangeContainerChanged(DateRangeFilterBinding DateRangeContainer, int fieldId) {
+  private boolean onDateRangeContainerChanged(FilterDateRangeLayoutBinding DateRangeContainer, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= 0x4L;
@@ -182,7 +182,7 @@ public class AlphaOrderListFilterDialogFragmentBinding extends AlphaOrderFilterB
     }
     return false;
   }
-  private boolean onApprovalContainerChanged(ApprovalFilterBinding ApprovalContainer, int fieldId) {
+  private boolean onApprovalContainerChanged(DateRangeFilterBinding ApprovalContainer, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= 0x8L;
@@ -191,7 +191,7 @@ public class AlphaOrderListFilterDialogFragmentBinding extends AlphaOrderFilterB
     }
     return false;
   }
-  private boolean onChemistContainerChanged(SpinnerFilterBinding ChemistContainer, int fieldId) {
+  private boolean onChemistContainerChanged(FilterSpinnerLayoutBinding ChemistContainer, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= 0x10L;
@@ -200,7 +200,7 @@ public class AlphaOrderListFilterDialogFragmentBinding extends AlphaOrderFilterB
     }
     return false;
   }
-  private boolean onOrderStatusContainerChanged(StatusFilterBinding OrderStatusContainer, int fieldId) {
+  private boolean onOrderStatusContainerChanged(FilterStatusLayoutBinding OrderStatusContainer, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= 0x20L;
@@ -209,7 +209,7 @@ public class AlphaOrderListFilterDialogFragmentBinding extends AlphaOrderFilterB
     }
     return false;
   }
-  private boolean onInvoiceTypeContainerChanged(SpinnerFilterBinding InvoiceTypeContainer, int fieldId) {
+  private boolean onInvoiceTypeContainerChanged(FilterSpinnerLayoutBinding InvoiceTypeContainer, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= 0x40L;
@@ -265,7 +265,7 @@ public class AlphaOrderListFilterDialogFragmentBinding extends AlphaOrderFilterB
 
         if (viewModel != null) {
             // read viewModel.item
-            ViewModelItemSource = viewModel.getItem();
+            ViewModelItemSource = viewModel.getFilterData();
         }
         updateLiveDataRegistration(1, ViewModelItemSource);
 
@@ -283,28 +283,28 @@ public class AlphaOrderListFilterDialogFragmentBinding extends AlphaOrderFilterB
         // fromDate is read and pushed, while 0x200 & 0xd82 is 0, so the to date is left as it is.
         if ((dirtyFlags & 0xb82L) != 0 && ViewModelItemSourceGetValue != null) {
             // read viewModel.item.value.fromDate
-            itemRendered = ViewModelItemSourceGetValue.getFromDate();
+            itemRendered = ViewModelItemSourceGetValue.getStartDate();
         }
         if ((dirtyFlags & 0xd82L) != 0 && ViewModelItemSourceGetValue != null) {
             // read viewModel.item.value.toDate
-            itemToDate = ViewModelItemSourceGetValue.getToDate();
+            itemToDate = ViewModelItemSourceGetValue.getEndDate();
         }
     }
     if ((dirtyFlags & 0x800L) != 0) {
 
         // Titles are read from the root view's resources and set only on a full refresh.
-        this.chemistContainer.setTitle(getRoot().getResources().getString(R.string.chemist));
-        this.invoiceTypeContainer.setTitle(getRoot().getResources().getString(R.string.invoice_type_title));
+        this.chemistContainer.setSelectedValue(getRoot().getResources().getString(R.string.chemist));
+        this.invoiceTypeContainer.setSelectedValue(getRoot().getResources().getString(R.string.invoice_type_title));
     }
     if ((dirtyFlags & 0xb82L) != 0) {
 
         // A null item value leaves itemRendered null, and the date-range include then receives
         // null.
-        this.dateRangeContainer.setFromDate(itemRendered);
+        this.dateRangeContainer.setStartDate(itemRendered);
     }
     if ((dirtyFlags & 0xd82L) != 0) {
 
-        this.dateRangeContainer.setToDate(itemToDate);
+        this.dateRangeContainer.setEndDate(itemToDate);
     }
     // Includes run their own passes after the date setters above, so they see this pass's values.
     executeBindingsOn(searchContainer);

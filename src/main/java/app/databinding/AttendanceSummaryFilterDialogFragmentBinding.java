@@ -58,8 +58,8 @@ public class AttendanceSummaryFilterDialogFragmentBinding extends FilterScreenBi
     private AttendanceSummaryFilterDialogFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 4 is the count of local observable ids, matching cases 0 to 3 in onFieldChange.
         super(bindingComponent, root, 4
-            , (ListingFilterDateRangeLayoutBinding) bindings[3]
-            , (ListingFilterTopLayoutBinding) bindings[2]
+            , (FilterDateRangeLayoutBinding) bindings[3]
+            , (FilterMonthYearLayoutBinding) bindings[2]
             , (FragmentContainerView) bindings[4]
             );
         // Links each included binding to this one as its container, so its changes can be reported
@@ -80,15 +80,15 @@ public class AttendanceSummaryFilterDialogFragmentBinding extends FilterScreenBi
         case 3 :
             return onDateFilterChanged((AttendanceFilter) object, fieldId);
         case 2 :
-            return onFilterDateRangeChanged((ListingFilterDateRangeLayoutBinding) object, fieldId);
+            return onFilterDateRangeChanged((FilterDateRangeLayoutBinding) object, fieldId);
         case 1 :
             return onDataChanged((LiveData<AttendanceFilter>) object, fieldId);
         case 0 :
-            return onFilterTopChanged((ListingFilterTopLayoutBinding) object, fieldId);
+            return onFilterTopChanged((FilterMonthYearLayoutBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onFilterDateRangeChanged(ListingFilterDateRangeLayoutBinding filterDateRange, int fieldId) {
+    private boolean onFilterDateRangeChanged(FilterDateRangeLayoutBinding filterDateRange, int fieldId) {
         // Only fieldId 0, a change of the whole included binding, marks it dirty; other property
         // ids are ignored.
         if (fieldId == 0) {
@@ -99,7 +99,7 @@ public class AttendanceSummaryFilterDialogFragmentBinding extends FilterScreenBi
         }
         return false;
     }
-    private boolean onFilterTopChanged(ListingFilterTopLayoutBinding filterTop, int fieldId) {
+    private boolean onFilterTopChanged(FilterMonthYearLayoutBinding filterTop, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;

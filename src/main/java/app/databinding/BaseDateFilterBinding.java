@@ -1,5 +1,5 @@
 /*
- * Abstract binding for a date filter header with nested approval and top filter bindings, two
+ * Abstract binding for a date filter header with nested date range and top filter bindings, two
  * images and a caption, bound by a subclass from a ChemistListViewModel held in the protected
  * viewModel.
  */
@@ -15,27 +15,27 @@ import app.zenbetec.ChemistListViewModel;
 
 public abstract class BaseDateFilterBinding extends ViewDataBinding {
 
-    public final ApprovalFilterBinding approvalFilter;
-    public final TopFilterBinding topFilter;
-    public final ImageView leftImage;
-    public final ImageView rightImage;
-    public final TextView captionText;
+    public final FilterDateRangeLayoutBinding dateRangeLayout;
+    public final FilterMonthYearLayoutBinding topLayout;
+    public final ImageView ivStart;
+    public final ImageView ivEnd;
+    public final TextView tvBio;
     protected ChemistListViewModel viewModel;
 
     protected BaseDateFilterBinding(Object bindingComponent, View view, int fieldCount,
-                                    ApprovalFilterBinding approvalFilterBinding,
-                                    TopFilterBinding topFilterBinding,
+                                    FilterDateRangeLayoutBinding dateRangeLayout,
+                                    FilterMonthYearLayoutBinding topLayout,
                                     ImageView imageView,
                                     ImageView imageView2,
                                     TextView textView) {
         super(bindingComponent, view, fieldCount);
-        // Parameters are stored in the order received: the first ImageView becomes leftImage, the
-        // second rightImage, and the TextView captionText.
-        this.approvalFilter = approvalFilterBinding;
-        this.topFilter = topFilterBinding;
-        this.leftImage = imageView;
-        this.rightImage = imageView2;
-        this.captionText = textView;
+        // Parameters are stored in the order received: the first ImageView becomes ivStart, the
+        // second ivEnd, and the TextView tvBio.
+        this.dateRangeLayout = dateRangeLayout;
+        this.topLayout = topLayout;
+        this.ivStart = imageView;
+        this.ivEnd = imageView2;
+        this.tvBio = textView;
     }
 
     public abstract void setViewModel(ChemistListViewModel viewModel);

@@ -1,7 +1,7 @@
 /*
  * Abstract base for a filter screen built from four nested filter bindings. Subclasses implement
- * the filter view-model and enabled setters, and bind from the protected filterViewModel and
- * enabled fields that those setters fill.
+ * the view-model and isLoading setters, and bind from the protected viewModel and isLoading
+ * fields that those setters fill.
  */
 package app.databinding;
 
@@ -14,30 +14,30 @@ import app.attendance.ui.FilterViewModel;
 
 public abstract class BaseMarketFilterBinding extends ViewDataBinding {
 
-    public final ApprovalFilterBinding approvalFilter;
-    public final StatusFilterBinding statusFilter;
-    public final SpinnerFilterBinding spinnerFilter;
-    public final TopFilterBinding topFilter;
-    protected FilterViewModel filterViewModel;
-    protected boolean enabled;
+    public final FilterDateRangeLayoutBinding dateRangeLayout;
+    public final FilterStatusLayoutBinding statusLayout;
+    public final FilterMonthYearLayoutBinding topLayout;
+    public final FilterSpinnerLayoutBinding userRoleLayout;
+    protected FilterViewModel viewModel;
+    protected boolean isLoading;
 
     protected BaseMarketFilterBinding(Object bindingComponent, View view, int fieldCount,
-                                      ApprovalFilterBinding approvalFilterBinding,
-                                      SpinnerFilterBinding spinnerFilterBinding,
-                                      TopFilterBinding topFilterBinding,
+                                      FilterDateRangeLayoutBinding dateRangeLayout,
+                                      FilterStatusLayoutBinding statusLayout,
+                                      FilterMonthYearLayoutBinding topLayout,
                                       FragmentContainerView fragmentContainerView,
-                                      StatusFilterBinding statusFilterBinding) {
+                                      FilterSpinnerLayoutBinding userRoleLayout) {
         super(bindingComponent, view, fieldCount);
-        // Constructor parameters come in approval, spinner, top, container, status order, which
-        // differs from the field order, so a subclass must pass them by this position and type.
-        this.approvalFilter = approvalFilterBinding;
-        this.spinnerFilter = spinnerFilterBinding;
-        this.topFilter = topFilterBinding;
-        this.statusFilter = statusFilterBinding;
+        // Constructor parameters come in date range, status, top, container, user role order,
+        // which differs from the field order, so a subclass must pass them by this position.
+        this.dateRangeLayout = dateRangeLayout;
+        this.statusLayout = statusLayout;
+        this.topLayout = topLayout;
+        this.userRoleLayout = userRoleLayout;
     }
 
 
-    public abstract void setFilterViewModel(FilterViewModel filterViewModel);
+    public abstract void setViewModel(FilterViewModel viewModel);
 
-    public abstract void setEnabled(boolean enabled);
+    public abstract void setIsLoading(boolean isLoading);
 }

@@ -3,7 +3,7 @@
  * sub-layouts and two fragment containers. The includes become the navBar, contentHost and
  * footerBar child bindings; the lifecycle owner, invalidation, pending checks and executeBindings
  * are forwarded to all three, so the dialog acts as one binding. Its own work is a single
- * constant: on a full invalidation (bit 0x10) it sets footerBar's selected value to the
+ * constant: on a full invalidation (bit 0x10) it sets navBar's selected value (its title) to the
  * chemist_type string. Bits 0x1, 0x2 and 0x4 record which observed child reported a change.
  */
 package app.databinding;
@@ -97,7 +97,7 @@ public class ChemistListFilterDialogFragmentBinding extends FragmentHostBinding2
     // so the label is written once per invalidateAll and not on each child change.
     if ((dirtyFlags & 0x10L) != 0) {
 
-        this.footerBar.setSelectedValue(getRoot().getResources().getString(R.string.chemist_type));
+        this.navBar.setSelectedValue(getRoot().getResources().getString(R.string.chemist_type));
     }
     // Each child then runs its own pending bindings, in the same order in which invalidateAll
     // touches them.

@@ -1,7 +1,7 @@
 /*
  * Binds a date range filter sheet. executeBindings reads the view model's dateRange LiveData and
- * pushes the current range's start and end dates into the included filterTop binding. Four local
- * fields are observed: the two includes, the LiveData, and the DateRange value it holds. Each
+ * pushes the current range's start and end dates into the included filterDateRange binding. Four
+ * local fields are observed: the two includes, the LiveData, and the DateRange value it holds. Each
  * notice sets a bit in mDirtyFlags, and masks decide which of the two dates is sent again.
  * LiveData observation depends on the owner given to setLifecycleOwner, which is also forwarded to
  * both includes.
@@ -236,10 +236,10 @@ public class CommonDateRangeFilterBottomSheetDialogFragmentBinding extends Commo
             dateRangeStartDate = null;
         }
         if ((dirtyFlags & 0xbaL) != 0) {
-            this.filterTop.setEndDate(dateRangeEndDate);
+            this.filterDateRange.setEndDate(dateRangeEndDate);
         }
         if ((dirtyFlags & 0xdaL) != 0) {
-            this.filterTop.setStartDate(dateRangeStartDate);
+            this.filterDateRange.setStartDate(dateRangeStartDate);
         }
         // The includes run their own bindings after they receive the new dates.
         executeBindingsOn(filterDateRange);

@@ -44,8 +44,8 @@ public class CommonYearMonthFilterBottomSheetDialogFragmentBinding extends TwoPa
 
     private CommonYearMonthFilterBottomSheetDialogFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 2 reserves the two observed slots that onFieldChange dispatches
-        // on. The child at slot 3 and the child at slot 2 are handed to the base class.
-        super(bindingComponent, root, 2, (FilterMonthYearLayoutBinding) bindings[3], (FilterTopLayoutBinding) bindings[2]);
+        // on. The child at slot 2 and the child at slot 3 are handed to the base class.
+        super(bindingComponent, root, 2, (FilterTopLayoutBinding) bindings[2], (FilterMonthYearLayoutBinding) bindings[3]);
         // Registering each child as contained ties its rebinds to this binding, so its pending
         // work runs through executeBindingsOn below.
         setContainedBinding(this.firstPanel);

@@ -49,7 +49,7 @@ public class DmsPaymentListFilterDialogFragmentBinding extends DmsPaymentFilterD
     private DmsPaymentListFilterDialogFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 6 local fields match cases 0–5 in onFieldChange.
         super(bindingComponent, root, 6
-                , (app.databinding.FilterTopLayoutBinding) bindings[5]
+                , (app.databinding.DateRangeFilterBinding) bindings[5]
                 , (app.databinding.FilterDateRangeLayoutBinding) bindings[3]
                 , (app.databinding.SpinnerBinding) bindings[4]
                 , (app.databinding.FilterMonthYearLayoutBinding) bindings[2]
@@ -273,10 +273,10 @@ public class DmsPaymentListFilterDialogFragmentBinding extends DmsPaymentFilterD
         }
         if ((dirtyFlags & 0x2d2) != 0) {
             // If the view model, the LiveData or its value is null, the date is sent as null.
-            this.dateRangeLayout.setFromDate(filterViewModelFilterFromDate);
+            this.dateRangeLayout.setStartDate(filterViewModelFilterFromDate);
         }
         if ((dirtyFlags & 0x352) != 0) {
-            this.dateRangeLayout.setToDate(filterViewModelFilterToDate);
+            this.dateRangeLayout.setEndDate(filterViewModelFilterToDate);
         }
         // The includes run after their variables are set, so they bind the new dates in the same
         // pass.

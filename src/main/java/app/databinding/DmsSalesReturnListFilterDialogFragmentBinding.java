@@ -54,9 +54,9 @@ public class DmsSalesReturnListFilterDialogFragmentBinding extends FilterContain
     private DmsSalesReturnListFilterDialogFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 5 local fields match the ids 0 to 4 handled in onFieldChange.
         super(bindingComponent, root, 5
-                , (ApprovalFilterBinding) bindings[4]
-                , (DateRangeFilterBinding) bindings[3]
-                , (TopFilterBinding) bindings[2]
+                , (DateRangeFilterBinding) bindings[4]
+                , (FilterDateRangeLayoutBinding) bindings[3]
+                , (FilterMonthYearLayoutBinding) bindings[2]
                 , (FragmentContainerView) bindings[5]
         );
         setContainedBinding(this.approvalFilter);
@@ -95,25 +95,25 @@ public class DmsSalesReturnListFilterDialogFragmentBinding extends FilterContain
         // value. An unknown id returns false, so no rebind follows.
         switch (localFieldId) {
             case 0: {
-                return onChangeFilterTop((TopFilterBinding) object, fieldId);
+                return onChangeFilterTop((FilterMonthYearLayoutBinding) object, fieldId);
             }
             case 1: {
                 return onChangeViewModelData((LiveData<Booking>) object, fieldId);
             }
             case 2: {
-                return onChangeFilterDateRange((DateRangeFilterBinding) object, fieldId);
+                return onChangeFilterDateRange((FilterDateRangeLayoutBinding) object, fieldId);
             }
             case 3: {
                 return onChangeFilterData((Booking) object, fieldId);
             }
             case 4: {
-                return onChangeFilterApproval((ApprovalFilterBinding) object, fieldId);
+                return onChangeFilterApproval((DateRangeFilterBinding) object, fieldId);
             }
         }
         return false;
     }
 
-    private boolean onChangeFilterApproval(ApprovalFilterBinding binding, int fieldId) {
+    private boolean onChangeFilterApproval(DateRangeFilterBinding binding, int fieldId) {
         // The 0x10 bit set here passes the outer 0x1fe check but none of the inner masks, so no
         // values are re-read; the resulting rebind only runs the children again.
         if (fieldId == 0) {
@@ -124,7 +124,7 @@ public class DmsSalesReturnListFilterDialogFragmentBinding extends FilterContain
         }
         return false;
     }
-    private boolean onChangeFilterDateRange(DateRangeFilterBinding binding, int fieldId) {
+    private boolean onChangeFilterDateRange(FilterDateRangeLayoutBinding binding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -133,7 +133,7 @@ public class DmsSalesReturnListFilterDialogFragmentBinding extends FilterContain
         }
         return false;
     }
-    private boolean onChangeFilterTop(TopFilterBinding binding, int fieldId) {
+    private boolean onChangeFilterTop(FilterMonthYearLayoutBinding binding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;

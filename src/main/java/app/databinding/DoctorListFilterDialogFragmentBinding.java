@@ -322,8 +322,8 @@ public class DoctorListFilterDialogFragmentBinding extends FragmentHostBinding {
 
 
             if (doctorGetValue != null) {
-                // read model.filter.getValue().getValue()
-                getValueValue = doctorGetValue.getValue();
+                // read model.filter.getValue().getActive()
+                getValueValue = doctorGetValue.getActive();
             }
 
 

@@ -15,21 +15,21 @@ import app.chemist2.ChemistFilterViewModel;
  */
 public abstract class FragmentHostBinding2 extends ViewDataBinding {
     @NonNull
-    public final StatusFilterBinding navBar;
+    public final FilterSpinnerLayoutBinding navBar;
     @NonNull
-    public final SpinnerFilterBinding contentHost;
+    public final FilterStatusLayoutBinding contentHost;
     @NonNull
-    public final TopFilterBinding footerBar;
+    public final FilterMonthYearLayoutBinding footerBar;
 
 
     /**
      * Nested bindings are taken by position as nav bar, content host and footer bar.
      */
-    protected FragmentHostBinding2(Object bindingComponent, View root, int n, StatusFilterBinding statusFilterBinding, SpinnerFilterBinding spinnerFilter, TopFilterBinding topFilterBinding, FragmentContainerView fragmentContainerView, FragmentContainerView fragmentContainerView2) {
+    protected FragmentHostBinding2(Object bindingComponent, View root, int n, FilterSpinnerLayoutBinding spinnerFilter, FilterStatusLayoutBinding statusFilter, FilterMonthYearLayoutBinding topFilter, FragmentContainerView fragmentContainerView, FragmentContainerView fragmentContainerView2) {
         super(bindingComponent, root, n);
-        this.navBar = statusFilterBinding;
-        this.contentHost = spinnerFilter;
-        this.footerBar = topFilterBinding;
+        this.navBar = spinnerFilter;
+        this.contentHost = statusFilter;
+        this.footerBar = topFilter;
     }
 
     public abstract void setState(@Nullable ChemistFilterViewModel state);

@@ -122,7 +122,7 @@ public class MarketFilterBinding extends BaseMarketFilterBinding {
         // 0x7a4 = 0x400|0x200|0x100|0x80|0x20|0x4: any source of the date range changed.
         if ((dirtyFlags & ((long) 0x7a4)) != 0) {
             if (vm != null) {
-                liveData = vm.getDateRange();
+                liveData = vm.getSelectedFilter();
             }
             // Re-registered on every pass so a new view model's LiveData replaces the old
             // observer. Null drops it.
@@ -157,7 +157,7 @@ public class MarketFilterBinding extends BaseMarketFilterBinding {
         }
         // 0x400 only comes from invalidateAll, so the title is set once per full refresh.
         if ((dirtyFlags & (long) 0x400) != 0) {
-            userRoleLayout.setTitle(getRoot().getResources().getString(R.string.user_role));
+            userRoleLayout.setSelectedValue(getRoot().getResources().getString(R.string.user_role));
         }
         // Includes run last so they see the values set above in this same pass.
         ViewDataBinding.executeBindingsOn(topLayout);

@@ -51,11 +51,11 @@ public class MarketFilterBinding2 extends MarketFilterBase {
         // constructor, not the slot order.
         super(bindingComponent, root, 7, (DateRangeFilterBinding) bindings[4], (FilterDateRangeLayoutBinding) bindings[3], (FilterStatusLayoutBinding) bindings[5], (FilterMonthYearLayoutBinding) bindings[2], (FilterSpinnerLayoutBinding) bindings[6], (FragmentContainerView) bindings[7]);
         this.dirtyFlags = -1;
-        setContainedBinding(this.topFilter);
         setContainedBinding(this.dateRangeFilter);
         setContainedBinding(this.statusFilter);
-        setContainedBinding(this.approvalFilter);
         setContainedBinding(this.spinnerFilter);
+        setContainedBinding(this.filterTop);
+        setContainedBinding(this.containerFilter);
         this.scrollView = (NestedScrollView) bindings[0];
         this.scrollView.setTag(null);
         this.containerLayout = (LinearLayout) bindings[1];
@@ -107,23 +107,23 @@ public class MarketFilterBinding2 extends MarketFilterBase {
         // This runs outside the null check, so a null value clears the start date instead of
         // keeping the old one.
         if ((1474 & j) != 0) {
-            this.dateRangeFilter.setStartDate(startDateValue);
+            this.statusFilter.setStartDate(startDateValue);
         }
         if ((1730 & j) != 0) {
-            this.dateRangeFilter.setEndDate(endDateValue);
+            this.statusFilter.setEndDate(endDateValue);
         }
         // Only bit 1024 sets this title, because the resource string does not depend on any
         // variable.
         if ((1024 & j) != 0) {
-            this.spinnerFilter.setTitle(getRoot().getResources().getString(R.string.invoice_type_title));
+            this.containerFilter.setSelectedValue(getRoot().getResources().getString(R.string.invoice_type_title));
         }
         // Included bindings are flushed in the same pass, so the dates just set on them are
         // applied before this method returns.
-        ViewDataBinding.executeBindingsOn(this.approvalFilter);
-        ViewDataBinding.executeBindingsOn(this.dateRangeFilter);
-        ViewDataBinding.executeBindingsOn(this.topFilter);
+        ViewDataBinding.executeBindingsOn(this.filterTop);
         ViewDataBinding.executeBindingsOn(this.statusFilter);
+        ViewDataBinding.executeBindingsOn(this.dateRangeFilter);
         ViewDataBinding.executeBindingsOn(this.spinnerFilter);
+        ViewDataBinding.executeBindingsOn(this.containerFilter);
     }
 
     @Override
@@ -135,19 +135,19 @@ public class MarketFilterBinding2 extends MarketFilterBase {
         }
         // The screen counts as pending while any included binding still has work, even when this
         // binding's own flags are zero.
-        if (this.approvalFilter.hasPendingBindings()) {
-            return true;
-        }
-        if (this.dateRangeFilter.hasPendingBindings()) {
-            return true;
-        }
-        if (this.topFilter.hasPendingBindings()) {
+        if (this.filterTop.hasPendingBindings()) {
             return true;
         }
         if (this.statusFilter.hasPendingBindings()) {
             return true;
         }
+        if (this.dateRangeFilter.hasPendingBindings()) {
+            return true;
+        }
         if (this.spinnerFilter.hasPendingBindings()) {
+            return true;
+        }
+        if (this.containerFilter.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -160,11 +160,11 @@ public class MarketFilterBinding2 extends MarketFilterBase {
             // because 1024 is part of every mask that executeBindings checks.
             this.dirtyFlags = 1024;
         }
-        this.approvalFilter.invalidateAll();
-        this.dateRangeFilter.invalidateAll();
-        this.topFilter.invalidateAll();
+        this.filterTop.invalidateAll();
         this.statusFilter.invalidateAll();
+        this.dateRangeFilter.invalidateAll();
         this.spinnerFilter.invalidateAll();
+        this.containerFilter.invalidateAll();
         requestRebind();
     }
 
@@ -197,11 +197,11 @@ public class MarketFilterBinding2 extends MarketFilterBase {
         // Each included binding gets the same owner, so any LiveData it observes follows this
         // screen's lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
-        this.approvalFilter.setLifecycleOwner(lifecycleOwner);
-        this.dateRangeFilter.setLifecycleOwner(lifecycleOwner);
-        this.topFilter.setLifecycleOwner(lifecycleOwner);
+        this.filterTop.setLifecycleOwner(lifecycleOwner);
         this.statusFilter.setLifecycleOwner(lifecycleOwner);
+        this.dateRangeFilter.setLifecycleOwner(lifecycleOwner);
         this.spinnerFilter.setLifecycleOwner(lifecycleOwner);
+        this.containerFilter.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

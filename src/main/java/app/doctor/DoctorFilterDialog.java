@@ -95,8 +95,8 @@ public class DoctorFilterDialog extends BottomSheetDialogFragment {
         ArrayAdapter<String> adapter = new ArrayAdapter<>(context,
                                                           android.R.layout.simple_spinner_dropdown_item,
                                                           filterViewModel.getDisplayNames());
-        binding.bodySection.statusSpinner.setAdapter(adapter);
-        binding.bodySection.statusSpinner.setOnItemSelectedListener(
+        binding.bodySection.spinner.setAdapter(adapter);
+        binding.bodySection.spinner.setOnItemSelectedListener(
                 new android.widget.AdapterView.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(android.widget.AdapterView<?> parent, View view, int position, long id) {
@@ -132,7 +132,7 @@ public class DoctorFilterDialog extends BottomSheetDialogFragment {
         ArrayAdapter<String> adapter = new ArrayAdapter<>(context,
                                                           android.R.layout.simple_spinner_dropdown_item,
                                                           chamberNames);
-        binding.headerSection.chamberSpinner.setAdapter(adapter);
+        binding.headerSection.spinner.setAdapter(adapter);
         //Preset
         Itinerary filter = filterViewModel.getFilter().getValue();
         if (filter != null) {
@@ -147,8 +147,8 @@ public class DoctorFilterDialog extends BottomSheetDialogFragment {
                 }
             }
         }
-        binding.headerSection.chamberSpinner.setSelection(initialSelection);
-        binding.headerSection.chamberSpinner.setOnItemSelectedListener(
+        binding.headerSection.spinner.setSelection(initialSelection);
+        binding.headerSection.spinner.setOnItemSelectedListener(
                 new android.widget.AdapterView.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(android.widget.AdapterView<?> parent, View view, int position, long id) {
@@ -183,7 +183,7 @@ public class DoctorFilterDialog extends BottomSheetDialogFragment {
         ArrayAdapter<String> adapter = new ArrayAdapter<>(context,
                                                           android.R.layout.simple_spinner_dropdown_item,
                                                           categoryNames);
-        binding.sideSection.categorySpinner.setAdapter(adapter);
+        binding.sideSection.spinner.setAdapter(adapter);
         //Preset
         Itinerary filter = filterViewModel.getFilter().getValue();
         if (filter != null) {
@@ -200,8 +200,8 @@ public class DoctorFilterDialog extends BottomSheetDialogFragment {
                 }
             }
         }
-        binding.sideSection.categorySpinner.setSelection(initialSelection);
-        binding.sideSection.categorySpinner.setOnItemSelectedListener(
+        binding.sideSection.spinner.setSelection(initialSelection);
+        binding.sideSection.spinner.setOnItemSelectedListener(
                 new android.widget.AdapterView.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(android.widget.AdapterView<?> parent, View view, int position, long id) {
@@ -334,6 +334,6 @@ public class DoctorFilterDialog extends BottomSheetDialogFragment {
     private void onFilterChanged(final Itinerary filter) {
         // The status is stored by name, so its position is looked up again among the status names.
         if (filter != null)
-            binding.bodySection.statusSpinner.setSelection(DialogUtils.indexOfName(filterViewModel.getStatusNames(), filter.getName()));
+            binding.bodySection.spinner.setSelection(DialogUtils.indexOfName(filterViewModel.getStatusNames(), filter.getName()));
     }
 }

@@ -194,9 +194,9 @@ public class InvoiceFilterDialogFragment extends BottomSheetDialogFragment {
         // back to today.
         Calendar initialSelectedDate = null;
         if (viewModel.getFilterState().getValue() != null) {
-            if (viewId == binding.headerInclude.startDate.getId()) {
+            if (viewId == binding.headerInclude.fromDate.getId()) {
                 initialSelectedDate = viewModel.getFilterState().getValue().getStartDate();
-            } else if (viewId == binding.headerInclude.endDate.getId()) {
+            } else if (viewId == binding.headerInclude.toDate.getId()) {
                 initialSelectedDate = viewModel.getFilterState().getValue().getEndDate();
             }
         }
@@ -220,9 +220,9 @@ public class InvoiceFilterDialogFragment extends BottomSheetDialogFragment {
                 if (viewModel.getFilterState().getValue() == null) {
                     viewModel.setFilterState(new InvoiceFilterState());
                 }
-                if (viewId == binding.headerInclude.startDate.getId()) {
+                if (viewId == binding.headerInclude.fromDate.getId()) {
                     viewModel.getFilterState().getValue().setStartDate(selectedDate);
-                } else if (viewId == binding.headerInclude.endDate.getId()) {
+                } else if (viewId == binding.headerInclude.toDate.getId()) {
                     viewModel.getFilterState().getValue().setEndDate(selectedDate);
                 }
             }
@@ -251,8 +251,8 @@ public class InvoiceFilterDialogFragment extends BottomSheetDialogFragment {
     private void bindClickListeners() {
         binding.footerInclude.cancelButton.setOnClickListener(v -> onCancelClick(v));
         binding.footerInclude.applyButton.setOnClickListener(v -> onApplyClick(v));
-        binding.headerInclude.startDate.setOnClickListener(v -> onStartDateClick(v));
-        binding.headerInclude.endDate.setOnClickListener(v -> onEndDateClick(v));
+        binding.headerInclude.fromDate.setOnClickListener(v -> onStartDateClick(v));
+        binding.headerInclude.toDate.setOnClickListener(v -> onEndDateClick(v));
     }
 
     private void onCancelClick(View v) {

@@ -82,9 +82,9 @@ public class OrderSummaryFilterSheet extends BottomSheetDialogFragment {
   private void onDateFieldClicked(int fieldId) {
     Calendar calendar = null;
     if (filterModel.getDateRange().getValue() != null) {
-      if (fieldId == binding.layoutDateRange.tvFromDate.getId()) {
+      if (fieldId == binding.actionButtons.fromDate.getId()) {
         calendar = filterModel.getDateRange().getValue().getFromDate();
-      } else if (fieldId == binding.layoutDateRange.tvToDate.getId()) {
+      } else if (fieldId == binding.actionButtons.toDate.getId()) {
         calendar = filterModel.getDateRange().getValue().getToDate();
       }
     }
@@ -104,10 +104,10 @@ public class OrderSummaryFilterSheet extends BottomSheetDialogFragment {
         if (filterModel.getDateRange().getValue() == null) {
           filterModel.setDateRange(new DateRangeFilter());
         }
-        if (fieldId == binding.layoutDateRange.tvFromDate.getId()) {
+        if (fieldId == binding.actionButtons.fromDate.getId()) {
           // The range is changed in place, and no new value is posted to filterModel.
           filterModel.getDateRange().getValue().setFromDate(cal);
-        } else if (fieldId == binding.layoutDateRange.tvToDate.getId()) {
+        } else if (fieldId == binding.actionButtons.toDate.getId()) {
           filterModel.getDateRange().getValue().setToDate(cal);
         }
       }
@@ -138,11 +138,11 @@ public class OrderSummaryFilterSheet extends BottomSheetDialogFragment {
   }
 
   private void bindListeners() {
-    binding.layoutButtons.btnCancel.setOnClickListener(this::onCancelClicked);
-    binding.layoutButtons.btnApply.setOnClickListener(this::onApplyClicked);
+    binding.chemistLayout.cancelButton.setOnClickListener(this::onCancelClicked);
+    binding.chemistLayout.applyButton.setOnClickListener(this::onApplyClicked);
 
-    binding.layoutDateRange.tvFromDate.setOnClickListener(this::onFromDateClicked);
-    binding.layoutDateRange.tvToDate.setOnClickListener(this::onToDateClicked);
+    binding.actionButtons.fromDate.setOnClickListener(this::onFromDateClicked);
+    binding.actionButtons.toDate.setOnClickListener(this::onToDateClicked);
   }
 
   private void onCancelClicked(View view) {
@@ -199,7 +199,7 @@ public class OrderSummaryFilterSheet extends BottomSheetDialogFragment {
     DateRangeFilter filter = DateRangeFilter.copyOf(parentFilterModel.getDateRange().getValue());
     filterModel.setDateRange(filter);
 
-    binding.setViewModel(filterModel);
+    binding.setItem(filterModel);
     readArguments();
     addMarketFragment();
     bindListeners();

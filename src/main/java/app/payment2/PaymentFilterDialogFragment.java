@@ -58,8 +58,8 @@ public class PaymentFilterDialogFragment extends BottomSheetDialogFragment {
 
     private void setupStatusSpinner() {
         ArrayAdapter<String> adapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_dropdown_item, viewModel.getStatusDisplayNames());
-        binding.layoutStatus.spinner.setAdapter(adapter);
-        binding.layoutStatus.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        binding.filterApprovalLayout.spinner.setAdapter(adapter);
+        binding.filterApprovalLayout.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // The filter can still be null when the spinner reports a selection, so an empty
@@ -96,8 +96,8 @@ public class PaymentFilterDialogFragment extends BottomSheetDialogFragment {
 
     private void setupTypeSpinner() {
         ArrayAdapter<String> adapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_dropdown_item, viewModel.getTypeDisplayNames());
-        binding.layoutType.spinner.setAdapter(adapter);
-        binding.layoutType.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        binding.paymentTypeSpinner.spinner.setAdapter(adapter);
+        binding.paymentTypeSpinner.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (viewModel.getFilterLiveData().getValue() == null) {
@@ -124,9 +124,9 @@ public class PaymentFilterDialogFragment extends BottomSheetDialogFragment {
     private void openDatePicker(int viewId) {
         Calendar calendar = null;
         if (viewModel.getFilterLiveData().getValue() != null) {
-            if (viewId == binding.layoutDateRange.tvFromDate.getId()) {
+            if (viewId == binding.dateRangeLayout.fromDate.getId()) {
                 calendar = viewModel.getFilterLiveData().getValue().getFromDate();
-            } else if (viewId == binding.layoutDateRange.tvToDate.getId()) {
+            } else if (viewId == binding.dateRangeLayout.toDate.getId()) {
                 calendar = viewModel.getFilterLiveData().getValue().getToDate();
             }
         }
@@ -148,9 +148,9 @@ public class PaymentFilterDialogFragment extends BottomSheetDialogFragment {
                 if (viewModel.getFilterLiveData().getValue() == null) {
                     viewModel.setFilter(new SearchFilter());
                 }
-                if (viewId == binding.layoutDateRange.tvFromDate.getId()) {
+                if (viewId == binding.dateRangeLayout.fromDate.getId()) {
                     viewModel.getFilterLiveData().getValue().setFromDate(selectCalendar);
-                } else if (viewId == binding.layoutDateRange.tvToDate.getId()) {
+                } else if (viewId == binding.dateRangeLayout.toDate.getId()) {
                     viewModel.getFilterLiveData().getValue().setToDate(selectCalendar);
                 }
             }
@@ -173,10 +173,10 @@ public class PaymentFilterDialogFragment extends BottomSheetDialogFragment {
     }
 
     private void setupClickListeners() {
-        binding.layoutButtons.btnCancel.setOnClickListener(this::onCancelClicked);
-        binding.layoutButtons.btnApply.setOnClickListener(this::onApplyClicked);
-        binding.layoutDateRange.tvFromDate.setOnClickListener(this::onStartDateClicked);
-        binding.layoutDateRange.tvToDate.setOnClickListener(this::onEndDateClicked);
+        binding.filterTopLayout.cancelButton.setOnClickListener(this::onCancelClicked);
+        binding.filterTopLayout.applyButton.setOnClickListener(this::onApplyClicked);
+        binding.dateRangeLayout.fromDate.setOnClickListener(this::onStartDateClicked);
+        binding.dateRangeLayout.toDate.setOnClickListener(this::onEndDateClicked);
     }
 
     private void onCancelClicked(View view) {
@@ -224,8 +224,8 @@ public class PaymentFilterDialogFragment extends BottomSheetDialogFragment {
             // Maps the stored enum names back to spinner positions through DialogUtils.getIndex,
             // so a reopened dialog shows the earlier choices; a null filter leaves the spinners as
             // they are.
-            binding.layoutStatus.spinner.setSelection(DialogUtils.getIndex(viewModel.getStatusNames(), searchFilter.getKeyword()));
-            binding.layoutType.spinner.setSelection(DialogUtils.getIndex(viewModel.getTypeNames(), searchFilter.getCity()));
+            binding.filterApprovalLayout.spinner.setSelection(DialogUtils.getIndex(viewModel.getStatusNames(), searchFilter.getKeyword()));
+            binding.paymentTypeSpinner.spinner.setSelection(DialogUtils.getIndex(viewModel.getTypeNames(), searchFilter.getCity()));
         }
     }
 
@@ -240,7 +240,7 @@ public class PaymentFilterDialogFragment extends BottomSheetDialogFragment {
         // Scoped to this fragment, so the working filter lives only as long as the dialog. The
         // shared model below is scoped to the activity and outlives the dialog.
         viewModel = new ViewModelProvider(this).get(PaymentFilterViewModel.class);
-        binding.setViewModel(viewModel);
+        binding.setFilterViewModel(viewModel);
 
         sharedViewModel = new ViewModelProvider(requireActivity()).get(SharedFilterViewModel.class);
         // Working on a copy lets Cancel discard edits. SearchFilter.copy receives whatever the

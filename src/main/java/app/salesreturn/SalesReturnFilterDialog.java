@@ -76,8 +76,8 @@ public class SalesReturnFilterDialog extends BottomSheetDialogFragment {
 
     private void setupSpinner() {
         ArrayAdapter<String> adapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_dropdown_item, viewModel.getDisplayList());
-        binding.layoutStatus.spinner.setAdapter(adapter);
-        binding.layoutStatus.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        binding.approvalFilter.spinner.setAdapter(adapter);
+        binding.approvalFilter.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 if (viewModel.getSelected().getValue() == null) viewModel.setSelected(new Booking());
@@ -111,10 +111,10 @@ public class SalesReturnFilterDialog extends BottomSheetDialogFragment {
     }
 
     private void bindListeners() {
-        binding.layoutButtons.btnCancel.setOnClickListener(view -> onCancelClicked(view));
-        binding.layoutButtons.btnApply.setOnClickListener(view -> onApplyClicked(view));
-        binding.layoutDateRange.tvStartDate.setOnClickListener(view -> onStartDateClicked(view));
-        binding.layoutDateRange.tvEndDate.setOnClickListener(view -> onEndDateClicked(view));
+        binding.topFilter.cancelButton.setOnClickListener(view -> onCancelClicked(view));
+        binding.topFilter.applyButton.setOnClickListener(view -> onApplyClicked(view));
+        binding.dateRangeFilter.fromDate.setOnClickListener(view -> onStartDateClicked(view));
+        binding.dateRangeFilter.toDate.setOnClickListener(view -> onEndDateClicked(view));
     }
 
     private void onCancelClicked(View view) {
@@ -177,7 +177,7 @@ public class SalesReturnFilterDialog extends BottomSheetDialogFragment {
         }
         // The stored code is matched against nameList, which the view model builds from statuses.
         int index = DialogUtils.findIndex(viewModel.getNameList(), selection.getCode());
-        binding.layoutStatus.spinner.setSelection(index);
+        binding.approvalFilter.spinner.setSelection(index);
     }
 
     @Nullable
@@ -191,9 +191,9 @@ public class SalesReturnFilterDialog extends BottomSheetDialogFragment {
     private void pickDate(int viewId) {
         Calendar date = null;
         if (viewModel.getSelected().getValue() != null) {
-            if (viewId == binding.layoutDateRange.tvStartDate.getId()) {
+            if (viewId == binding.dateRangeFilter.fromDate.getId()) {
                 date = viewModel.getSelected().getValue().getStartDate();
-            } else if (viewId == binding.layoutDateRange.tvEndDate.getId()) {
+            } else if (viewId == binding.dateRangeFilter.toDate.getId()) {
                 date = viewModel.getSelected().getValue().getEndDate();
             }
         }
@@ -214,9 +214,9 @@ public class SalesReturnFilterDialog extends BottomSheetDialogFragment {
                 // The selection is created on the first pick when none came from the shared
                 // booking.
                 if (viewModel.getSelected().getValue() == null) viewModel.setSelected(new Booking());
-                if (viewId == binding.layoutDateRange.tvStartDate.getId()) {
+                if (viewId == binding.dateRangeFilter.fromDate.getId()) {
                     viewModel.getSelected().getValue().setStartDate(date);
-                } else if (viewId == binding.layoutDateRange.tvEndDate.getId()) {
+                } else if (viewId == binding.dateRangeFilter.toDate.getId()) {
                     viewModel.getSelected().getValue().setEndDate(date);
                 }
             }

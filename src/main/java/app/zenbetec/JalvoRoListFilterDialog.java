@@ -66,9 +66,9 @@ public class JalvoRoListFilterDialog extends BottomSheetDialogFragment {
                 if (chemistViewModel.getFilter().getValue() == null) {
                     chemistViewModel.setFilter(new JalvoRoFilter());
                 }
-                if (whichDate == binding.layoutDateRange.btnFromDate.getId()) {
+                if (whichDate == binding.dateRangeLayout.fromDate.getId()) {
                     chemistViewModel.getFilter().getValue().setFrom(selectedDateTime);
-                } else if (whichDate == binding.layoutDateRange.btnToDate.getId()) {
+                } else if (whichDate == binding.dateRangeLayout.toDate.getId()) {
                     chemistViewModel.getFilter().getValue().setTo(selectedDateTime);
                 }
             }
@@ -92,9 +92,9 @@ public class JalvoRoListFilterDialog extends BottomSheetDialogFragment {
         // With no filter yet, neither date exists, so the picker opens on today.
         if (chemistViewModel.getFilter().getValue() != null) {
             Calendar calendar = null;
-            if (whichDate == binding.layoutDateRange.btnFromDate.getId()) {
+            if (whichDate == binding.dateRangeLayout.fromDate.getId()) {
                 calendar = chemistViewModel.getFilter().getValue().getFrom();
-            } else if (whichDate == binding.layoutDateRange.btnToDate.getId()) {
+            } else if (whichDate == binding.dateRangeLayout.toDate.getId()) {
                 calendar = chemistViewModel.getFilter().getValue().getTo();
             }
             showDatePickerDialog(whichDate, calendar);
@@ -111,12 +111,12 @@ public class JalvoRoListFilterDialog extends BottomSheetDialogFragment {
     }
 
     private void bindClickListeners() {
-        binding.layoutButtons.btnCancel.setOnClickListener(v -> onCancelClicked(v));
-        binding.layoutButtons.btnApply.setOnClickListener(v -> onApplyClicked(v));
-        binding.layoutDateRange.btnFromDate.setOnClickListener(v -> onFromDateClicked(v));
-        binding.layoutDateRange.btnToDate.setOnClickListener(v -> onToDateClicked(v));
-        binding.btnChemist.setOnClickListener(v -> onChemistClicked(v));
-        binding.btnClearChemist.setOnClickListener(v -> onClearClicked(v));
+        binding.topLayout.cancelButton.setOnClickListener(v -> onCancelClicked(v));
+        binding.topLayout.applyButton.setOnClickListener(v -> onApplyClicked(v));
+        binding.dateRangeLayout.fromDate.setOnClickListener(v -> onFromDateClicked(v));
+        binding.dateRangeLayout.toDate.setOnClickListener(v -> onToDateClicked(v));
+        binding.tvBio.setOnClickListener(v -> onChemistClicked(v));
+        binding.ivEnd.setOnClickListener(v -> onClearClicked(v));
     }
 
     private void onCancelClicked(View v) {

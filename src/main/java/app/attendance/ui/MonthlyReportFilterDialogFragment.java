@@ -111,7 +111,7 @@ public class MonthlyReportFilterDialogFragment extends BottomSheetDialogFragment
         }
 
         ArrayAdapter<String> adapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_dropdown_item, titleList);
-        binding.marketFilter.marketSpinner.setAdapter(adapter);
+        binding.userRoleLayout.spinner.setAdapter(adapter);
         int position = 0;
         DateRangeInfo savedFilter = filterViewModel.getSelectedFilter().getValue();
         if (savedFilter != null) {
@@ -123,8 +123,8 @@ public class MonthlyReportFilterDialogFragment extends BottomSheetDialogFragment
             }
         }
         // The selection is set before the listener is attached below.
-        binding.marketFilter.marketSpinner.setSelection(position);
-        binding.marketFilter.marketSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        binding.userRoleLayout.spinner.setSelection(position);
+        binding.userRoleLayout.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Creates the working filter lazily if nothing has set it yet.
@@ -150,9 +150,9 @@ public class MonthlyReportFilterDialogFragment extends BottomSheetDialogFragment
     private void showDatePickerFor(final int viewId) {
         Calendar dateTime = null;
         if (filterViewModel.getSelectedFilter().getValue() != null) {
-            if (viewId == binding.dateRange.fromDateButton.getId()) {
+            if (viewId == binding.dateRangeLayout.fromDate.getId()) {
                 dateTime = filterViewModel.getSelectedFilter().getValue().getFromDate();
-            } else if (viewId == binding.dateRange.toDateButton.getId()) {
+            } else if (viewId == binding.dateRangeLayout.toDate.getId()) {
                 dateTime = filterViewModel.getSelectedFilter().getValue().getToDate();
             }
         }
@@ -173,9 +173,9 @@ public class MonthlyReportFilterDialogFragment extends BottomSheetDialogFragment
                 if (filterViewModel.getSelectedFilter().getValue() == null) {
                     filterViewModel.setSelectedFilter(new DateRangeInfo());
                 }
-                if (viewId == binding.dateRange.fromDateButton.getId()) {
+                if (viewId == binding.dateRangeLayout.fromDate.getId()) {
                     filterViewModel.getSelectedFilter().getValue().setFromDate(calendar);
-                } else if (viewId == binding.dateRange.toDateButton.getId()) {
+                } else if (viewId == binding.dateRangeLayout.toDate.getId()) {
                     filterViewModel.getSelectedFilter().getValue().setToDate(calendar);
                 }
             }
@@ -207,10 +207,10 @@ public class MonthlyReportFilterDialogFragment extends BottomSheetDialogFragment
     }
 
     private void bindClickListeners() {
-        binding.actionButtons.closeButton.setOnClickListener(this::onCloseClicked);
-        binding.actionButtons.applyButton.setOnClickListener(this::onApplyClicked);
-        binding.dateRange.fromDateButton.setOnClickListener(this::onFromDateClicked);
-        binding.dateRange.toDateButton.setOnClickListener(this::onToDateClicked);
+        binding.topLayout.cancelButton.setOnClickListener(this::onCloseClicked);
+        binding.topLayout.applyButton.setOnClickListener(this::onApplyClicked);
+        binding.dateRangeLayout.fromDate.setOnClickListener(this::onFromDateClicked);
+        binding.dateRangeLayout.toDate.setOnClickListener(this::onToDateClicked);
     }
 
     private void onCloseClicked(View view) {
@@ -250,7 +250,7 @@ public class MonthlyReportFilterDialogFragment extends BottomSheetDialogFragment
         if (session != null) {
             // statusNames and the spinner's display names are built from the same list in the same
             // order, so an index into one selects the matching entry in the other.
-            binding.statusFilter.statusSpinner.setSelection(DialogUtils.indexOfStatusName(filterViewModel.getStatusNames(), session.getStatus()));
+            binding.statusLayout.spinner.setSelection(DialogUtils.indexOfStatusName(filterViewModel.getStatusNames(), session.getStatus()));
         }
     }
 
@@ -269,8 +269,8 @@ public class MonthlyReportFilterDialogFragment extends BottomSheetDialogFragment
      */
     private void setupStatusSpinner() {
         ArrayAdapter<String> adapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_dropdown_item, filterViewModel.getStatusDisplayNames());
-        binding.statusFilter.statusSpinner.setAdapter(adapter);
-        binding.statusFilter.statusSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        binding.statusLayout.spinner.setAdapter(adapter);
+        binding.statusLayout.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (filterViewModel.getSelectedFilter().getValue() == null) {
@@ -294,11 +294,11 @@ public class MonthlyReportFilterDialogFragment extends BottomSheetDialogFragment
         // The view model must exist before the binding and the spinners read it, so it is obtained
         // first.
         filterViewModel = ViewModelProviders.of(this).get(FilterViewModel.class);
-        binding.setFilterViewModel(filterViewModel);
+        binding.setViewModel(filterViewModel);
         activityViewModel = ViewModelProviders.of(requireActivity()).get(StatusViewModel.class);
         // Seeds the working filter from the host's session before any widget reads it.
         filterViewModel.setSelectedFilter(activityViewModel.getSession());
-        binding.setEnabled(activityViewModel.isActive());
+        binding.setIsLoading(activityViewModel.isActive());
         // The status adapter is set before observeFilter, so selectSavedOption has items to
         // select.
         setupStatusSpinner();

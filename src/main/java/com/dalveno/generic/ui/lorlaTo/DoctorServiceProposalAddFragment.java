@@ -22,7 +22,7 @@ import app.distribution.ShipmentRecord;
 import app.databinding.DetailFormBinding;
 import app.databinding.PerformanceBinding2;
 import app.databinding.ItemWithDeleteBinding;
-import app.databinding.PracticeDayBinding;
+import app.databinding.BaseTextBinding;
 import app.databinding.SpecialSupportBinding;
 
 import com.dalveno.generic.dto.lorlaTo.DoctorServiceProposalCreateRequest;
@@ -315,16 +315,16 @@ public class DoctorServiceProposalAddFragment extends Fragment implements Result
             for (WeekDay day : WeekDay.values()) {
                 for (DoctorServiceProposalCreateRequest.PracticingDay item : list) {
                     if (item != null && day.equals(item.getDay())) {
-                        PracticeDayBinding practiceDayBinding = (PracticeDayBinding) DataBindingUtil.inflate(
+                        BaseTextBinding practiceDayBinding = (BaseTextBinding) DataBindingUtil.inflate(
                             LayoutInflater.from(context),
                             R.layout.date_and_start_end_time_for_details_layout,
                             null,
                             false
                         );
-                        practiceDayBinding.setDay(item.getDay().getDisplayName());
+                        practiceDayBinding.setTitle(item.getDay().getDisplayName());
                         // Converts 24-hour "HH:mm:ss" to 12-hour "hh:mm a", so "14:30:00" shows as
                         // "02:30 PM".
-                        practiceDayBinding.setTime(
+                        practiceDayBinding.setSubtitle(
                             DialogUtils.formatTwoArgString(
                                 context,
                                 R.string.doctor_service_proposal_practice_day_from_to_tv,
