@@ -64,7 +64,7 @@ public class DoctorDetailBinding2 extends GuidelineBinding {
       // With a null viewModel or a null field the edit is dropped; nothing is queued to apply
       // later.
       if (viewModel != null) {
-        androidx.databinding.ObservableField<java.lang.String> viewModelInput1 = viewModel.getInputOne();
+        androidx.databinding.ObservableField<java.lang.String> viewModelInput1 = viewModel.getProgramNameInput();
         if (viewModelInput1 != null) {
           viewModelInput1.set(newDataValue);
         }
@@ -72,7 +72,7 @@ public class DoctorDetailBinding2 extends GuidelineBinding {
     }
   };
   /**
-   * Same pattern as inputOneListener, for inputTwo and getInputTwo(), returning through bit 0x2.
+   * Same pattern as inputOneListener, for inputTwo and getServiceTypeInput(), returning through bit 0x2.
    */
   private androidx.databinding.InverseBindingListener inputTwoListener = new androidx.databinding.InverseBindingListener() {
     @Override
@@ -83,7 +83,7 @@ public class DoctorDetailBinding2 extends GuidelineBinding {
       // localize variables for thread safety
       SpecialSupportViewModel viewModel = DoctorDetailBinding2.this.viewModel;
       if (viewModel != null) {
-        androidx.databinding.ObservableField<java.lang.String> viewModelInput2 = viewModel.getInputTwo();
+        androidx.databinding.ObservableField<java.lang.String> viewModelInput2 = viewModel.getServiceTypeInput();
         if (viewModelInput2 != null) {
           viewModelInput2.set(newDataValue);
         }
@@ -91,7 +91,7 @@ public class DoctorDetailBinding2 extends GuidelineBinding {
     }
   };
   /**
-   * Same pattern for inputThree and getInputThree(), returning through bit 0x10.
+   * Same pattern for inputThree and getPatientsPerDayInput(), returning through bit 0x10.
    */
   private androidx.databinding.InverseBindingListener inputThreeListener = new androidx.databinding.InverseBindingListener() {
     @Override
@@ -102,7 +102,7 @@ public class DoctorDetailBinding2 extends GuidelineBinding {
       // localize variables for thread safety
       SpecialSupportViewModel viewModel = DoctorDetailBinding2.this.viewModel;
       if (viewModel != null) {
-        androidx.databinding.ObservableField<java.lang.String> viewModelInput3 = viewModel.getInputThree();
+        androidx.databinding.ObservableField<java.lang.String> viewModelInput3 = viewModel.getPatientsPerDayInput();
         if (viewModelInput3 != null) {
           viewModelInput3.set(newDataValue);
         }
@@ -110,7 +110,7 @@ public class DoctorDetailBinding2 extends GuidelineBinding {
     }
   };
   /**
-   * Same pattern for inputFour and getInputFour(), returning through bit 0x20.
+   * Same pattern for inputFour and getCostInput(), returning through bit 0x20.
    */
   private androidx.databinding.InverseBindingListener inputFourListener = new androidx.databinding.InverseBindingListener() {
     @Override
@@ -121,7 +121,7 @@ public class DoctorDetailBinding2 extends GuidelineBinding {
       // localize variables for thread safety
       SpecialSupportViewModel viewModel = DoctorDetailBinding2.this.viewModel;
       if (viewModel != null) {
-        androidx.databinding.ObservableField<java.lang.String> viewModelInput4 = viewModel.getInputFour();
+        androidx.databinding.ObservableField<java.lang.String> viewModelInput4 = viewModel.getCostInput();
         if (viewModelInput4 != null) {
           viewModelInput4.set(newDataValue);
         }
@@ -150,8 +150,8 @@ public class DoctorDetailBinding2 extends GuidelineBinding {
         , (android.widget.TextView) bindings[11]
         );
     // The tags mapBindings used to find these views are cleared once the views are held in fields.
-    this.iconIdle.setTag(null);
-    this.iconLoading.setTag(null);
+    this.firstImage.setTag(null);
+    this.secondImage.setTag(null);
     this.inputOne = (com.google.android.material.textfield.TextInputEditText) bindings[6];
     this.inputOne.setTag(null);
     this.inputTwo = (com.google.android.material.textfield.TextInputEditText) bindings[7];
@@ -162,9 +162,9 @@ public class DoctorDetailBinding2 extends GuidelineBinding {
     this.inputFour.setTag(null);
     this.scrollView = (android.widget.ScrollView) bindings[0];
     this.scrollView.setTag(null);
-    this.tvCode.setTag(null);
-    this.tvDegree.setTag(null);
-    this.tvName.setTag(null);
+    this.firstText.setTag(null);
+    this.secondText.setTag(null);
+    this.thirdText.setTag(null);
     setRootTag(root);
     // Sets only the 0x80 bit, so the first executeBindings pass fills every view and attaches the
     // text watchers.
@@ -330,7 +330,7 @@ public class DoctorDetailBinding2 extends GuidelineBinding {
 
                 if (viewModel != null) {
                     // read viewModel.inputOne
-                    viewModelInput1 = viewModel.getInputOne();
+                    viewModelInput1 = viewModel.getProgramNameInput();
                 }
                 // Registering on every pass moves the listener to whatever field the viewModel now
                 // returns; a null field unregisters slot 0.
@@ -346,7 +346,7 @@ public class DoctorDetailBinding2 extends GuidelineBinding {
 
                 if (viewModel != null) {
                     // read viewModel.inputTwo
-                    viewModelInput2 = viewModel.getInputTwo();
+                    viewModelInput2 = viewModel.getServiceTypeInput();
                 }
                 updateRegistration(1, viewModelInput2);
 
@@ -362,7 +362,7 @@ public class DoctorDetailBinding2 extends GuidelineBinding {
 
                 if (viewModel != null) {
                     // read viewModel.loading
-                    ViewModelLoading = viewModel.getLoading();
+                    ViewModelLoading = viewModel.getDoctorSelected();
                 }
                 updateLiveDataRegistration(2, ViewModelLoading);
 
@@ -380,7 +380,7 @@ public class DoctorDetailBinding2 extends GuidelineBinding {
 
                 if (viewModel != null) {
                     // read viewModel.detail
-                    ViewModelDetail = viewModel.getDetail();
+                    ViewModelDetail = viewModel.getDoctorLive();
                 }
                 updateLiveDataRegistration(3, ViewModelDetail);
 
@@ -406,7 +406,7 @@ public class DoctorDetailBinding2 extends GuidelineBinding {
 
                 if (viewModel != null) {
                     // read viewModel.inputThree
-                    ViewModelInput3 = viewModel.getInputThree();
+                    ViewModelInput3 = viewModel.getPatientsPerDayInput();
                 }
                 updateRegistration(4, ViewModelInput3);
 
@@ -420,7 +420,7 @@ public class DoctorDetailBinding2 extends GuidelineBinding {
 
                 if (viewModel != null) {
                     // read viewModel.inputFour
-                    viewModelInput4 = viewModel.getInputFour();
+                    viewModelInput4 = viewModel.getCostInput();
                 }
                 updateRegistration(5, viewModelInput4);
 
@@ -434,10 +434,10 @@ public class DoctorDetailBinding2 extends GuidelineBinding {
     // Views are written only after all reads, and each write uses the same mask as its read, so a
     // view changes only when its source was read in this pass.
     if ((dirtyFlags & 0xc4L) != 0) {
-        BindingAdapters.setVisibleIfTrue(this.iconIdle, ViewModelLoadingViewDataBindingInverseBindingAdaptersnotfalse);
+        BindingAdapters.setVisibleIfTrue(this.firstImage, ViewModelLoadingViewDataBindingInverseBindingAdaptersnotfalse);
         // iconIdle gets the negated, unboxed value, while iconLoading gets the raw Boolean, which
         // may be null.
-        BindingAdapters.setVisibleIfTrue(this.iconLoading, ViewModelLoadingGetValue);
+        BindingAdapters.setVisibleIfTrue(this.secondImage, ViewModelLoadingGetValue);
     }
     if ((dirtyFlags & 0xc1L) != 0) {
 
@@ -467,9 +467,9 @@ public class DoctorDetailBinding2 extends GuidelineBinding {
     if ((dirtyFlags & 0xc8L) != 0) {
 
         // Code and degree go through format strings from resources; the name is set as it is.
-        BindingAdapters.setLabelWithText(this.tvCode, this.tvCode.getResources().getString(R.string.common_code_tv), viewModelDetailCode);
-        BindingAdapters.setLabelWithText(this.tvDegree, this.tvDegree.getResources().getString(R.string.doctor_degree_tv), viewModelDetailDegree);
-        BindingAdapters.setLocalizedText(this.tvName, viewModelDetailName);
+        BindingAdapters.setLabelWithText(this.firstText, this.firstText.getResources().getString(R.string.common_code_tv), viewModelDetailCode);
+        BindingAdapters.setLabelWithText(this.secondText, this.secondText.getResources().getString(R.string.doctor_degree_tv), viewModelDetailDegree);
+        BindingAdapters.setLocalizedText(this.thirdText, viewModelDetailName);
     }
   }
   // dirty flag

@@ -223,6 +223,12 @@ public class ZaltaRoManageFragmentBinding2 extends ZaltaRoManageFragmentBinding 
   }
 
   @Override
+  public void setFragment(@Nullable com.dalveno.generic.ui.zaltaRo.ZaltaRoManageFragment fragment) {
+    // No expression reads the fragment, so keeping it marks nothing dirty.
+    this.fragment = fragment;
+  }
+
+  @Override
   public void setDateViewModel(@Nullable app.zaltaro.ZaltaRoListViewModel dateViewModel) {
     this.dateViewModel = dateViewModel;
     synchronized(this) {
@@ -347,8 +353,8 @@ public class ZaltaRoManageFragmentBinding2 extends ZaltaRoManageFragmentBinding 
     // Titles, the date label and the text watcher are set only on a full invalidate, since they
     // depend on no view model.
     if ((dirtyFlags & 0x400L) != 0) {
-        this.dateLayout.setText(getRoot().getResources().getString(R.string.date));
-        this.dateLayout.setIsSelected(false);
+        this.dateLayout.setTitle(getRoot().getResources().getString(R.string.date));
+        this.dateLayout.setActive(false);
         // The watcher is installed once, so every user edit of etDate calls textListener.
         TextViewBindingAdapter.setTextWatcher(this.etDate, null, null, null, textListener);
         this.purposeSpinner.setTitle(getRoot().getResources().getString(R.string.tour_plan_purpose));

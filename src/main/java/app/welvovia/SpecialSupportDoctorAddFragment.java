@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.databinding.SpecialSupportDoctorAddFragmentBinding;
+import app.databinding.GuidelineBinding;
 import app.model2.Itinerary;
 import app.daldeno.DoctorListDialogFragment;
 import app.util.Supplier;
@@ -34,7 +34,7 @@ import app.dto.ProposalDetailDto;
 public class SpecialSupportDoctorAddFragment extends Fragment implements Validatable, Supplier<ProposalDetailDto> {
 
     private Context context;
-    private SpecialSupportDoctorAddFragmentBinding binding;
+    private GuidelineBinding binding;
     private SpecialSupportViewModel viewModel;
     private ServiceProposalViewModel activityViewModel;
 

@@ -438,7 +438,7 @@ import app.databinding.CardSummaryBinding3;
 import app.databinding.SampleAllocationItemBinding;
 import app.databinding.RecyclerListBinding7;
 import app.databinding.CardSummaryBinding4;
-import app.databinding.SpecialSupportDoctorAddFragmentBinding;
+import app.databinding.DoctorDetailBinding2;
 import app.databinding.SampleStockListFilterDialogFragmentBinding;
 import app.databinding.SavedSurveyListItemBinding;
 import app.databinding.SelfOrderCountLayoutBinding;
@@ -511,7 +511,7 @@ import app.databinding.ZaltaRoDoctorOrChemistListItemBinding;
 import app.databinding.ZaltaRoFilterDialogFragmentBinding;
 import app.databinding.ZaltaRoFragmentBinding;
 import app.databinding.TourPlanItemBinding;
-import app.databinding.TourPlanManageFragmentBinding;
+import app.databinding.ZaltaRoManageFragmentBinding2;
 import app.databinding.ZaltaRoRoutListItemBinding;
 import app.databinding.TrainingActivityListItemBinding;
 import app.databinding.TrainingDetailsFragmentBinding;
@@ -4054,7 +4054,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 444: {
         if ("layout/special_support_doctor_add_fragment_0".equals(tag)) {
-          return new SpecialSupportDoctorAddFragmentBinding(bindingComponent, view);
+          return new DoctorDetailBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for special_support_doctor_add_fragment is invalid. Received: " + tag);
       }
@@ -4357,7 +4357,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/tour_plan_item_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for tour_plan_item is invalid. Received: " + tag);
                 }
-                // TourPlanItemBinding and TourPlanManageFragmentBinding come from the databinding
+                // TourPlanItemBinding and ZaltaRoManageFragmentBinding2 come from the databinding
                 // package, unlike the other tour plan bindings. Keep their imports in step with
                 // their package.
                 return new TourPlanItemBinding(bindingComponent, view);
@@ -4366,7 +4366,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for tour_plan_manage_fragment is invalid. Received: "
                             + tag);
                 }
-                return new TourPlanManageFragmentBinding(bindingComponent, view);
+                return new ZaltaRoManageFragmentBinding2(bindingComponent, view);
             case 494:
                 if (!"layout/tour_plan_rout_list_item_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for tour_plan_rout_list_item is invalid. Received: " + tag);

@@ -85,17 +85,17 @@ public class ZaltaRoManageFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
 
         viewModel = new ViewModelProvider(this).get(ZaltaRoFormViewModel.class);
-        binding.setFormViewModel(viewModel);
+        binding.setSpinnerViewModel(viewModel);
 
         // start end
         planListViewModel =
                 new ViewModelProvider(this.requireActivity()).get(ZaltaRoStartEndViewModel.class);
-        binding.setStartEndViewModel(planListViewModel);
+        binding.setCalendarViewModel(planListViewModel);
 
         // list binding
         filterViewModel =
                 new ViewModelProvider(this.requireActivity()).get(ZaltaRoListViewModel.class);
-        binding.setListViewModel(filterViewModel);
+        binding.setDateViewModel(filterViewModel);
 
         // Must run before the spinners are set up, because the shift spinner reads the page index
         // stored here.
@@ -157,7 +157,7 @@ public class ZaltaRoManageFragment extends Fragment {
         ArrayAdapter<String> adapter =
                 new ArrayAdapter<>(context, android.R.layout.simple_spinner_dropdown_item, valueList);
 
-        binding.shiftLayout.spinner.setAdapter(adapter);
+        binding.shiftSpinner.spinner.setAdapter(adapter);
 
         UserProfile selected = viewModel.getShift().getValue();
         // With nothing chosen yet, the placeholder at position 0 is selected.
@@ -167,11 +167,11 @@ public class ZaltaRoManageFragment extends Fragment {
             // This overrides any stored selection whenever exactly one shift exists.
             index = 1;
         }
-        binding.shiftLayout.spinner.setSelection(index);
+        binding.shiftSpinner.spinner.setSelection(index);
 
         List<UserProfile> finalList = shiftList;
 
-        binding.shiftLayout.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        binding.shiftSpinner.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -213,16 +213,16 @@ public class ZaltaRoManageFragment extends Fragment {
         ArrayAdapter<String> adapter =
                 new ArrayAdapter<>(context, android.R.layout.simple_spinner_dropdown_item, valueList);
 
-        binding.purposeLayout.spinner.setAdapter(adapter);
+        binding.purposeSpinner.spinner.setAdapter(adapter);
 
         CustomerRef selected = viewModel.getSolteTor().getValue();
         int index = selected != null ? DialogUtils.indexOfId(idList, selected.getCustomerId()) : 0;
 
-        binding.purposeLayout.spinner.setSelection(index);
+        binding.purposeSpinner.spinner.setSelection(index);
 
         List<CustomerRef> finalList = purposeList;
 
-        binding.purposeLayout.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        binding.purposeSpinner.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -263,16 +263,16 @@ public class ZaltaRoManageFragment extends Fragment {
         ArrayAdapter<String> adapter =
                 new ArrayAdapter<>(context, android.R.layout.simple_spinner_dropdown_item, valueList);
 
-        binding.tourTypeLayout.spinner.setAdapter(adapter);
+        binding.typeSpinner.spinner.setAdapter(adapter);
 
         WarehouseRef selected = viewModel.getTourType().getValue();
         int index = selected != null ? DialogUtils.indexOfId(idList, selected.getWarehouseId()) : 0;
 
-        binding.tourTypeLayout.spinner.setSelection(index);
+        binding.typeSpinner.spinner.setSelection(index);
 
         List<WarehouseRef> finalList = tourTypeList;
 
-        binding.tourTypeLayout.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        binding.typeSpinner.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -415,7 +415,7 @@ public class ZaltaRoManageFragment extends Fragment {
 
 
     private void bindSaveButton() {
-        binding.saveButton.setOnClickListener(this::onSaveClicked);
+        binding.btnSubmit.setOnClickListener(this::onSaveClicked);
     }
 
     /**
