@@ -1,19 +1,23 @@
 /*
- * Binding for the attendance_summary_fragment layout, which the app's code inflates only through the mapper: it maps the
- * layout's root and binds no variables.
+ * Binding for the attendance_summary_fragment layout, a TabPagerBinding2: the ViewPager root
+ * (slot 0) and its TabLayout found by id (slot 1). It binds no variables; the pass only clears
+ * the dirty bit.
  */
 package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
 
-public class AttendanceSummaryFragmentBinding extends ViewDataBinding {
+import com.dalveno.seliconPlus.bizPharma.R;
+import com.google.android.material.tabs.TabLayout;
+
+public class AttendanceSummaryFragmentBinding extends TabPagerBinding2 {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -22,23 +26,20 @@ public class AttendanceSummaryFragmentBinding extends ViewDataBinding {
 
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tab_layout, 1);
     }
-
-    @NonNull
-    private final LinearLayout rootLayout;
 
     /**  0x1: full rebind. */
     private long mDirtyFlags = -1L;
 
     public AttendanceSummaryFragmentBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private AttendanceSummaryFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.rootLayout = (LinearLayout) bindings[0];
-        this.rootLayout.setTag(null);
+        super(bindingComponent, root, 0, (TabLayout) bindings[1], (ViewPager) bindings[0]);
+        this.viewPager.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
