@@ -126,7 +126,7 @@ public class EffectiveDateBinding extends AbstractEffectiveDateBinding {
             // read viewModel.date
             LiveData<Calendar> viewModelDate = null;
             if (viewModel != null) {
-                viewModelDate = viewModel.getDate();
+                viewModelDate = viewModel.getCalendar();
             }
             // Id 1 routes date changes to onChangeDate. A null LiveData removes the old observer.
             updateLiveDataRegistration(1, viewModelDate);

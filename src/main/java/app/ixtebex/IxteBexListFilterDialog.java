@@ -82,8 +82,8 @@ public class IxteBexListFilterDialog extends BottomSheetDialogFragment {
 
     private void onApplyClicked(View view) {
         // Shares the edited copy, then marks the filter applied for the list to react.
-        summaryViewModel.setSelectedSchedule(filterViewModel.getDate().getValue());
-        summaryViewModel.setFilterApplied(true);
+        summaryViewModel.setSelection(filterViewModel.getDate().getValue());
+        summaryViewModel.setLoading(true);
         dismiss();
     }
 
@@ -157,7 +157,7 @@ public class IxteBexListFilterDialog extends BottomSheetDialogFragment {
         summaryViewModel = new ViewModelProvider(requireActivity()).get(FilterSharedViewModel.class);
         // Works on a copy so the shared schedule stays untouched until Apply. Cancel leaves it as
         // it was.
-        filterViewModel.setDate(Schedule.copy(summaryViewModel.getSelectedSchedule()));
+        filterViewModel.setDate(Schedule.copy(summaryViewModel.getSelection()));
         setupMarketFragment();
         bindClickListeners();
     }

@@ -257,9 +257,9 @@ public class MarketListFragment extends Fragment {
 
     @Override
     public void onPrepareOptionsMenu(Menu menu) {
-        // The add item is hidden whenever the view model's add-restricted flag reads true at the
-        // time the menu is prepared.
-        if (CollectionUtils.isTrue(viewModel.getAddRestricted())) {
+        // The add item is hidden whenever creating markets is not allowed at the time the menu is
+        // prepared.
+        if (!viewModel.isCreateAllowed()) {
             MenuItem menuItem = menu.findItem(R.id.action_add);
             if (menuItem != null) {
                 menuItem.setVisible(false);

@@ -95,7 +95,7 @@ public class OrderDetailsFragment extends Fragment implements ResultListener {
             // Scoped to the activity, so the updated DTO is visible to other fragments of the same
             // activity that use this view model.
             OrderListViewModel model = new ViewModelProvider(requireActivity()).get(OrderListViewModel.class);
-            List<OrderDTO> orders = model.getOrders().getValue();
+            List<OrderDTO> orders = model.getOrderList().getValue();
             if (orders != null) {
                 // Replaces the entry in place at the index read from POSITION_KEY. An index
                 // outside the list throws, and the exception is printed without stopping the

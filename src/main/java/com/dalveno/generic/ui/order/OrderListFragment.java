@@ -268,7 +268,7 @@ public class OrderListFragment extends Fragment implements ResultListener {
         }
         // Observers are tied to the view lifecycle, so they are dropped with the view and added
         // again on each onActivityCreated.
-        observeOrders(orderViewModel.getOrders());
+        observeOrders(orderViewModel.getOrderList());
         observeResetSignal(filterViewModel.getLoadingState());
         observeReloadSignal(filterViewModel.getSuccessState());
         initialized = true;

@@ -489,7 +489,7 @@ public class PaymentManageFragment extends Fragment implements ResultListener {
                 if ((result.getData() instanceof ErrorResult)) throw new Exception();
                 // Only a successful edit flags the shared view model as updated; a successful add
                 // just shows its dialog.
-                sharedViewModel.setUpdated(true);
+                sharedViewModel.setRefreshTrigger(true);
                 DialogUtils.showDialog(context, binding.getRoot(), R.string.dialog_title_success, R.string.edit_successful);
             }
         } catch (Exception ex) {

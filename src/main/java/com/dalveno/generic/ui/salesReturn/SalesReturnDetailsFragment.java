@@ -197,7 +197,7 @@ public class SalesReturnDetailsFragment extends Fragment implements ResultListen
    * Observes live data
    */
   private void observeViewModels() {
-    observeDetails(viewModel.getDetails());
+    observeDetails(viewModel.getSalesReturn());
     observeRefresh(sharedViewModel.getRefresh());
   }
 
@@ -233,7 +233,7 @@ public class SalesReturnDetailsFragment extends Fragment implements ResultListen
           throw new Exception();
         }
         SalesReturnDto details = (SalesReturnDto) result.getData();
-        viewModel.setDetails(details);
+        viewModel.setSalesReturn(details);
       } catch (Exception ex) {
         ex.printStackTrace();
       }

@@ -67,7 +67,7 @@ public class StockListFragment extends Fragment implements ResultListener {
    * The list is cleared first so the old rows disappear while the new load runs.
    */
   private void refreshStock() {
-    stockViewModel.clearStockList();
+    stockViewModel.setStockList(null);
     this.loadDistributorStock();
   }
 

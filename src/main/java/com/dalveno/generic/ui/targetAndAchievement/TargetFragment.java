@@ -157,7 +157,7 @@ public class TargetFragment extends Fragment implements ResultListener {
         // Calendar months are 0-based, so May (4) becomes 5 before the quarter lookup.
         currentMonth ++;
         int quarter = toQuarter(currentMonth);
-        viewModel.setSelectedQuarter(quarter);
+        viewModel.setSelectedFilter(quarter);
     }
 
     /*----------------------------------------------------------------------------------------------

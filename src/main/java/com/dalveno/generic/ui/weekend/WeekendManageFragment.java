@@ -117,7 +117,7 @@ public class WeekendManageFragment extends Fragment implements ResultListener {
     private void submit() {
         if(validate()) {
             // Type 2 edits an existing request
-            if(viewModel.getType() == 2) {
+            if(viewModel.getYear() == 2) {
                 addRequest();
             } else {
                 editRequest();
@@ -133,7 +133,7 @@ public class WeekendManageFragment extends Fragment implements ResultListener {
         // A missing TYPE defaults to 0, which initType treats as a new request and gives today's
         // date. Type 2 additionally loads the passed request, including its day list.
         int type = bundle.getInt("TYPE", 0);
-        viewModel.setType(type);
+        viewModel.setYear(type);
         if (type == 2) {
             WeekendRequestDTO request = (WeekendRequestDTO) bundle.getSerializable("WEEKEND_REQUEST_DETAILS");
             viewModel.loadRequest(request);
@@ -146,7 +146,7 @@ public class WeekendManageFragment extends Fragment implements ResultListener {
     }
 
     private void initType() {
-        if (viewModel.getType() == 0) {
+        if (viewModel.getYear() == 0) {
             viewModel.setCalendar(Calendar.getInstance());
         }
     }
@@ -175,7 +175,7 @@ public class WeekendManageFragment extends Fragment implements ResultListener {
     }
 
     private void updateTitle() {
-        if(viewModel.getType() == 2) {
+        if(viewModel.getYear() == 2) {
             ((HomeActivity) requireActivity()).setToolbarTitle(R.string.navigation_weekend_edit);
         } else {
             ((HomeActivity) requireActivity()).setToolbarTitle(R.string.navigation_weekend_add);

@@ -254,7 +254,7 @@ public class ZenbeTecDetailsFragment extends Fragment implements ResultListener 
                 DialogUtils.showSuccessDialog(
                         context,
                         R.string.dialog_title_success,
-                        CollectionUtils.isTrue(response) && viewModel.isLoaded() ? R.string.approve_successful : R.string.reject_successful
+                        CollectionUtils.isTrue(response) && viewModel.isDataLoaded() ? R.string.approve_successful : R.string.reject_successful
                 );
                 // Fetching again lets the status chip show the new approval state.
                 reloadDetails();
