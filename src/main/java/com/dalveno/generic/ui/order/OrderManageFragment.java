@@ -175,10 +175,10 @@ public class OrderManageFragment extends Fragment
 
         AmountInputBindingBase rowBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.order_list_item_layout, null, false);
         rowBinding.setItem(item);
-        rowBinding.setPriceType(orderViewModel.isVatEnabled());
+        rowBinding.setEnabled(orderViewModel.isVatEnabled());
 
         // Quantity Change Listener
-        rowBinding.etQuantity.addTextChangedListener(new TextWatcher() {
+        rowBinding.input.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
 
@@ -207,7 +207,7 @@ public class OrderManageFragment extends Fragment
                     double net = OrderCalculator.calculateNetValue(item, orderViewModel.isVatEnabled());
                     // Locale.US keeps the decimal separator a dot whatever the device locale, so
                     // 1234.5 is shown as "1234.50".
-                    rowBinding.tvNetAmount.setText(String.format(Locale.US, "%.2f", net));
+                    rowBinding.valueView.setText(String.format(Locale.US, "%.2f", net));
                     updateTotals();
 
                 } catch (Exception e) {
@@ -217,12 +217,12 @@ public class OrderManageFragment extends Fragment
         });
 
         // Focus Listener
-        rowBinding.etQuantity.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        rowBinding.input.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 // Runs both when focus is gained and when it is lost. Empty or null text here sets
                 // the quantity to 1, where the text watcher would skip it.
-                Editable editable = rowBinding.etQuantity.getText();
+                Editable editable = rowBinding.input.getText();
                 String quantityInput = editable != null ? editable.toString() : null;
                 double quantity = CollectionUtils.isNumeric(quantityInput) ? Double.valueOf(quantityInput) : 1.0;
                 quantity = quantity < 1 ? 1.0 : (quantity > 100000 ? 100000 : quantity);
@@ -230,7 +230,7 @@ public class OrderManageFragment extends Fragment
                 resetFormState();
 
                 double net = OrderCalculator.calculateNetValue(item, orderViewModel.isVatEnabled());
-                rowBinding.tvNetAmount.setText(String.format(Locale.US, "%.2f", net));
+                rowBinding.valueView.setText(String.format(Locale.US, "%.2f", net));
                 updateTotals();
             }
         });
@@ -826,7 +826,7 @@ public class OrderManageFragment extends Fragment
      * target is the id of the clicked view. Ids other than the two date fields are ignored.
      */
     private void setDate(int target, Calendar date) {
-        if(target == binding.layoutDeliveryDate.etDate.getId()) orderViewModel.setDeliveryDate(date);
+        if(target == binding.layoutDeliveryDate.container.getId()) orderViewModel.setDeliveryDate(date);
         else if(target == binding.etCollectionDate.getId()) orderViewModel.setCollectionDate(date);
     }
 
@@ -938,7 +938,7 @@ public class OrderManageFragment extends Fragment
     private void bindListeners() {
         binding.layoutProduct.btnAddProduct.setOnClickListener(this::onProductButtonClick);
         binding.btnApplyCampaign.setOnClickListener(this::onFetchCampaignsClicked);
-        binding.layoutDeliveryDate.etDate.setOnClickListener(this::onDeliveryDateClicked);
+        binding.layoutDeliveryDate.container.setOnClickListener(this::onDeliveryDateClicked);
         binding.rgPaymentType.setOnCheckedChangeListener(this::onPaymentTypeChanged);
         binding.etCollectionDate.setOnClickListener(this::onCollectionDateClicked);
         binding.btnSave.setOnClickListener(this::onSaveClicked);
@@ -1223,7 +1223,7 @@ public class OrderManageFragment extends Fragment
             marketNameList.add(marketName);
         }
         ArrayAdapter<String> adp = new ArrayAdapter<>(context, android.R.layout.simple_spinner_dropdown_item, marketNameList);
-        binding.layoutMarket.spinnerMarket.setAdapter(adp);
+        binding.layoutMarket.spinner.setAdapter(adp);
         int selectedIndex = 0;
         if(orderViewModel.getDistributor().getValue() != null) {
             selectedIndex = DialogUtils.indexOfId(marketIdList, orderViewModel.getDistributor().getValue().getGroupId());
@@ -1234,11 +1234,11 @@ public class OrderManageFragment extends Fragment
             orderViewModel.setDistributor(marketList.get(1));
             selectedIndex = 1;
         }
-        binding.layoutMarket.spinnerMarket.setSelection(selectedIndex);
+        binding.layoutMarket.spinner.setSelection(selectedIndex);
         List<InvoiceRecord> finalMarketList = marketList;
         // The listener is attached after setSelection. Picking the placeholder later sets the
         // selected market to null.
-        binding.layoutMarket.spinnerMarket.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        binding.layoutMarket.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int pos, long id) {
                 orderViewModel.setDistributor(finalMarketList.get(pos));
