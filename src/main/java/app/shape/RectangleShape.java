@@ -2,7 +2,7 @@ package app.shape;
 
 import android.graphics.PointF;
 
-import app.anim.content.Content;
+import com.airbnb.lottie.animation.content.Content;
 import content.RectangleContent;
 
 import com.airbnb.lottie.LottieDrawable;

@@ -1,6 +1,6 @@
 package app.shape;
 
-import app.anim.content.Content;
+import com.airbnb.lottie.animation.content.Content;
 import content.RoundedCornersContent;
 
 import com.airbnb.lottie.LottieDrawable;

@@ -2,7 +2,7 @@ package app.shape;
 
 import android.graphics.Path;
 
-import app.anim.content.Content;
+import com.airbnb.lottie.animation.content.Content;
 import content.FillContent;
 
 import com.airbnb.lottie.LottieDrawable;
@@ -12,7 +12,7 @@ import com.airbnb.lottie.model.content.ContentModel;
 
 import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
 import com.airbnb.lottie.model.animatable.AnimatableIntegerValue;
-import animatable.AnimatableOpacity;
+import com.airbnb.lottie.model.content.GradientType;
 import com.airbnb.lottie.model.animatable.AnimatablePointValue;
 
 import com.airbnb.lottie.model.layer.BaseLayer;
@@ -22,12 +22,12 @@ import com.airbnb.lottie.model.layer.BaseLayer;
  * construction and read by the fill content.
  */
 public class ShapeFill implements ContentModel {
-    private final FillMode mode;
+    private final GradientType mode;
     private final Path.FillType fillType;
     private final AnimatablePointValue end;
     private final AnimatablePointValue start;
     private final AnimatableIntegerValue color;
-    private final AnimatableOpacity opacity;
+    private final AnimatableIntegerValue opacity;
     private final String name;
     private final boolean hidden;
 
@@ -41,10 +41,10 @@ public class ShapeFill implements ContentModel {
      */
     public ShapeFill(
         String name,
-        FillMode mode,
+        GradientType mode,
         Path.FillType fillType,
         AnimatableIntegerValue color,
-        AnimatableOpacity opacity,
+        AnimatableIntegerValue opacity,
         AnimatablePointValue start,
         AnimatablePointValue end,
         AnimatableFloatValue endX,
@@ -84,7 +84,7 @@ public class ShapeFill implements ContentModel {
         return color;
     }
 
-    public FillMode getMode() {
+    public GradientType getMode() {
         return mode;
     }
 
@@ -92,7 +92,7 @@ public class ShapeFill implements ContentModel {
         return name;
     }
 
-    public AnimatableOpacity getOpacity() {
+    public AnimatableIntegerValue getOpacity() {
         return opacity;
     }
 
