@@ -273,10 +273,10 @@ public class OrderProductDialogFragment extends DialogFragment implements Result
                 context,
                 layoutManager.getOrientation()
         );
-        binding.rvProducts.setLayoutManager(layoutManager);
-        binding.rvProducts.addItemDecoration(dividerItemDecoration);
+        binding.list.setLayoutManager(layoutManager);
+        binding.list.addItemDecoration(dividerItemDecoration);
         adapter = new OrderProductAdapter(context, quantityListener, availableStocks, selectedItems);
-        binding.rvProducts.setAdapter(adapter);
+        binding.list.setAdapter(adapter);
     }
 
 
@@ -388,9 +388,9 @@ public class OrderProductDialogFragment extends DialogFragment implements Result
         // shared, though, so quantity and flag edits also show in previousItems.
         selectedItems = new ArrayList<>(previousItems);
         setupRecyclerView();
-        binding.btnCancel.setOnClickListener(this::onCancelClicked);
-        binding.btnSubmit.setOnClickListener(this::onSubmitClicked);
-        binding.btnAdd.setOnClickListener(this::onAddClicked);
+        binding.firstButton.setOnClickListener(this::onCancelClicked);
+        binding.thirdButton.setOnClickListener(this::onSubmitClicked);
+        binding.secondButton.setOnClickListener(this::onAddClicked);
         // Observed after the adapter exists. The load callbacks skip work while adapter is null.
         observeData();
     }
