@@ -92,7 +92,7 @@ public class ChemistPaymentBinding extends FormBinding3 {
 
             profileJavaLangObjectNull = (profile) != (null);
             if (profileJavaLangObjectNull) {
-                profileAmount = profile.getReference();
+                profileAmount = profile.getNote();
 
                 if (profileAmount != null) {
                     profileAmount.set(callbackArg_0);
@@ -453,7 +453,7 @@ public class ChemistPaymentBinding extends FormBinding3 {
             if ((dirtyFlags & 0xc08L) != 0) {
                 if (profile != null) {
                     // read profile.oldestDueDate
-                    profileOldestDueDate = profile.getOldestDueDate();
+                    profileOldestDueDate = profile.getRemark();
                 }
                 updateLiveDataRegistration(3, profileOldestDueDate);
 
@@ -470,7 +470,7 @@ public class ChemistPaymentBinding extends FormBinding3 {
             if ((dirtyFlags & 0xc10L) != 0) {
                 if (profile != null) {
                     // read profile.dueAmount
-                    profileDueAmount = profile.getDueAmount();
+                    profileDueAmount = profile.getAmount();
                 }
                 updateLiveDataRegistration(4, profileDueAmount);
 
@@ -517,7 +517,7 @@ public class ChemistPaymentBinding extends FormBinding3 {
             if ((dirtyFlags & 0xc80L) != 0) {
                 if (profile != null) {
                     // read profile.reference
-                    profileReference = profile.getReference();
+                    profileReference = profile.getNote();
                 }
                 updateRegistration(7, profileReference);
 
@@ -530,7 +530,7 @@ public class ChemistPaymentBinding extends FormBinding3 {
             if ((dirtyFlags & 0xd00L) != 0) {
                 if (profile != null) {
                     // read profile.paymentMethod
-                    profilePaymentMethod = profile.getPaymentMethod();
+                    profilePaymentMethod = profile.getSelectedPaymentMethod();
                 }
                 updateLiveDataRegistration(8, profilePaymentMethod);
 

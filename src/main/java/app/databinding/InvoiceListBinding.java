@@ -156,7 +156,7 @@ public class InvoiceListBinding extends ListWithIncludeBinding {
             // read invoice list
             LiveData<List<ShipmentRecord>> invoiceList = null;
             if (viewModel != null) {
-                invoiceList = viewModel.getInvoiceList();
+                invoiceList = viewModel.getMarkets();
             }
             updateLiveDataRegistration(0, invoiceList);
             if (invoiceList != null) {

@@ -170,7 +170,7 @@ public class MarketWiseInvoiceSummaryBinding extends MarketInvoiceSummaryBinding
             // 0x19 is a list change, a view model change or a full refresh.
             if ((dirtyFlags & 0x19L) != 0) {
                 if (viewModel != null) {
-                    vmInvoiceListGetValue = viewModel.getInvoiceList();
+                    vmInvoiceListGetValue = viewModel.getMarkets();
                 }
                 // Points slot 0 at the current LiveData. Passing null when there is no view model
                 // drops the old observer and leaves the list null.
@@ -185,7 +185,7 @@ public class MarketWiseInvoiceSummaryBinding extends MarketInvoiceSummaryBinding
             }
             if ((dirtyFlags & 0x1aL) != 0) {
                 if (viewModel != null) {
-                    vmAchievementTextGetValue = viewModel.getAchievementText();
+                    vmAchievementTextGetValue = viewModel.getError();
                 }
                 updateLiveDataRegistration(1, vmAchievementTextGetValue);
 
@@ -193,7 +193,7 @@ public class MarketWiseInvoiceSummaryBinding extends MarketInvoiceSummaryBinding
             }
             if ((dirtyFlags & 0x1cL) != 0) {
                 if (viewModel != null) {
-                    vmTargetTextGetValue = viewModel.getTargetText();
+                    vmTargetTextGetValue = viewModel.getMessage();
                 }
                 updateLiveDataRegistration(2, vmTargetTextGetValue);
 

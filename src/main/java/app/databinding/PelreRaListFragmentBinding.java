@@ -214,7 +214,7 @@ public class PelreRaListFragmentBinding extends PelreRaListFragmentBindingBase {
         if ((dirtyFlags & 0x49L) != 0) {
             if(approvalFilter != null) {
                 // read approvalFilter.claimList
-                claims = approvalFilter.getClaimList();
+                claims = approvalFilter.getClaimsData();
             }
             updateLiveDataRegistration(0, claims);
             claimsEmpty = app.util2.CollectionUtils.isEmpty(claims != null ? claims.getValue() : null);

@@ -133,7 +133,7 @@ public class ProductPhotoBinding extends ProductPhotoBindingBase {
 
             if ((dirtyFlags & 0x7L) != 0) {
                 if (viewModel != null) {
-                    vmLoading = viewModel.getLoading();
+                    vmLoading = viewModel.getFlagLiveData();
                 }
                 // Registering null when there is no view model drops any earlier observer.
                 updateLiveDataRegistration(0, vmLoading);

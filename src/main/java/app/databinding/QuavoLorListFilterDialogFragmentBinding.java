@@ -244,7 +244,7 @@ public class QuavoLorListFilterDialogFragmentBinding extends FragmentContainerBi
         // (0x1, 0x4, 0x10) skip this block.
         if ((dirtyFlags & 0x1eaL) != 0) {
             if (pageModel != null) {
-                filterData = pageModel.getFilterData();
+                filterData = pageModel.getSelection();
             }
             // Observation follows whatever LiveData is current. A null page model passes null here
             // and drops the previous observation.

@@ -200,7 +200,7 @@ public class SampleListBinding extends ButtonLayoutBinding {
         // the approval right is only asked for when there are allocations
         boolean filterCanApprove;
         if ((dirtyFlags & 0x40L) != 0 && filter != null) {
-            filterCanApprove = filter.canApprove();
+            filterCanApprove = filter.getCanApprove();
         } else {
             filterCanApprove = false;
         }
