@@ -439,8 +439,8 @@ public class DoctorVisitPlanManageFragmentBinding
     if (presenterDirty != 0L) {
       DoctorVisitPlanDTO planDTO;
       if (presenter != null) {
-        planDTO = presenter.getDetails();
-        headerDate = presenter.getHeaderDate();
+        planDTO = presenter.getDoctorVisitPlan();
+        headerDate = presenter.getCalendar();
       } else {
         headerDate = null;
         planDTO = null;

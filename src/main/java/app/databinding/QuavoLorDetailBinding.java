@@ -178,7 +178,7 @@ public class QuavoLorDetailBinding extends QuavoLorDetailBaseBinding {
         LiveData<QuavoLorDTO> viewModelSurveyData;
         if (viewModel != null) {
           // read viewModel.surveyData
-          viewModelSurveyData = viewModel.getSurveyData();
+          viewModelSurveyData = viewModel.getSurvey();
         } else {
           viewModelSurveyData = null;
         }

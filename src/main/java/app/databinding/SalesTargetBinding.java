@@ -179,7 +179,7 @@ public class SalesTargetBinding extends SalesTargetBindingBase {
             if (((dirtyFlags & 0xdL) != 0)) {
                 if (salesTargetViewModel != null) {
                     // read salesTargetViewModel.salesTargets
-                    salesTargets = salesTargetViewModel.getSalesTargets();
+                    salesTargets = salesTargetViewModel.getMarketProductSalesTargets();
                 }
                 // Runs even when the LiveData is null so the observer under slot 0 always follows
                 // the current view model.

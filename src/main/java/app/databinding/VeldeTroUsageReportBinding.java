@@ -156,7 +156,7 @@ public class VeldeTroUsageReportBinding extends SampleStockUsageListBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.reportList
-                        viewModelReportList = viewModel.getReportList();
+                        viewModelReportList = viewModel.getReports();
                     }
                     updateLiveDataRegistration(0, viewModelReportList);
 
@@ -178,7 +178,7 @@ public class VeldeTroUsageReportBinding extends SampleStockUsageListBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.dateRangeLiveData
-                        viewModelDateRangeLiveData = viewModel.getDateRangeLiveData();
+                        viewModelDateRangeLiveData = viewModel.getFilter();
                     }
                     updateLiveDataRegistration(1, viewModelDateRangeLiveData);
 
