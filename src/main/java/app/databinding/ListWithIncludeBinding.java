@@ -11,19 +11,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.market.MarketCreationViewModel;
 
 /**
- * Holds a RecyclerView and an included layout driven by a MarketCreationViewModel. The include is
- * typed FooterIncludeBinding even though the field is named headerLayout.
+ * Holds a RecyclerView and the included summary count layout (list_summary_count_layout), with a
+ * MarketCreationViewModel. The include sits above the list, hence its name headerLayout.
  */
 public abstract class ListWithIncludeBinding extends ViewDataBinding {
     @NonNull
-    public final FooterIncludeBinding headerLayout;
+    public final SummaryCountLayoutBinding2 headerLayout;
     @NonNull
     public final RecyclerView recyclerView;
     @Bindable
     protected MarketCreationViewModel viewModel;
 
     protected ListWithIncludeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                     FooterIncludeBinding headerLayout, RecyclerView recyclerView) {
+                                     SummaryCountLayoutBinding2 headerLayout, RecyclerView recyclerView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.headerLayout = headerLayout;
         this.recyclerView = recyclerView;
