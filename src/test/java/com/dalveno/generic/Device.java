@@ -1,0 +1,41 @@
+package com.dalveno.generic;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.provider.Settings;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * What a device gives the app and Robolectric's JVM does not, for the tests that run the app's
+ * screens against the back end's stand-in. Call it before the app's first server call.
+ */
+public final class Device {
+
+    private Device() {
+    }
+
+    public static void prepare(Context context) {
+        // Retrofit calls back on the main thread on a device (it picks that platform when the VM
+        // is Dalvik); on the JVM it would call the screens back on OkHttp's threads.
+        System.setProperty("java.vm.name", "Dalvik");
+        // A device has an ANDROID_ID, which the app sends as its device id and client_uuid header.
+        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "robolectric-device");
+    }
+
+    /**
+     * Runs the main looper, as a device's runs on its own, until the condition holds or the time
+     * is up: OkHttp and Room answer from their own threads.
+     */
+    public static void runUntil(BooleanSupplier condition, long timeoutMillis) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+}

@@ -1,0 +1,86 @@
+package com.dalveno.generic.ui.sync;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.widget.EditText;
+
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import com.dalveno.generic.DalveNoApplication;
+import com.dalveno.generic.Device;
+import com.dalveno.generic.ui.HomeActivity;
+import com.dalveno.generic.ui.login.LoginActivity;
+import com.dalveno.seliconPlus.bizPharma.R;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.Backend;
+
+/**
+ * A sync after the seed user signs in: every download the user's permissions allow is stored in
+ * Room and the screen hands over to the home screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SyncActivityTest {
+
+    private Backend backend;
+
+    @Before
+    public void setUp() {
+        Device.prepare(RuntimeEnvironment.getApplication());
+        backend = new Backend(new File("stubs/seed.json"));
+        System.setProperty("backend.url", backend.start(0));
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+        System.clearProperty("backend.url");
+    }
+
+    private static List<String> names(String table) {
+        SupportSQLiteDatabase db = ((DalveNoApplication) RuntimeEnvironment.getApplication())
+                .getDatabase().getOpenHelper().getReadableDatabase();
+        List<String> names = new ArrayList<>();
+        try (Cursor cursor = db.query("SELECT name FROM " + table + " ORDER BY id")) {
+            while (cursor.moveToNext()) names.add(cursor.getString(0));
+        }
+        return names;
+    }
+
+    @Test
+    public void syncAfterSignInStoresTheSeedDataAndOpensHome() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_login_id)).setText("1001");
+        ((EditText) login.findViewById(R.id.et_login_password)).setText("pass1234");
+        login.findViewById(R.id.btn_login).performClick();
+        Device.runUntil(login::isFinishing, 20_000);
+        Intent toSync = shadowOf(login).getNextStartedActivity();
+
+        SyncActivity sync = Robolectric.buildActivity(SyncActivity.class, toSync).setup().get();
+        Device.runUntil(sync::isFinishing, 60_000);
+        Intent toHome = shadowOf(sync).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), toHome.getComponent().getClassName());
+
+        // Rows are written on Room's side of the sync; each set is whole once its last write lands.
+        Device.runUntil(() -> names("doctors").size() == 3 && names("chemists").size() == 3
+                && names("products").size() == 4, 20_000);
+        assertEquals(List.of("Dr. Selim Hossain", "Dr. Farzana Islam", "Dr. Kamal Uddin"), names("doctors"));
+        assertEquals(List.of("Shapla Pharmacy", "Lotus Medicine Corner", "City Drug House"), names("chemists"));
+        assertEquals(List.of("Zenocard 5mg Tablet", "Zenocard 10mg Tablet", "Pantorex 20mg Capsule",
+                "Cefamix 500mg Tablet"), names("products"));
+    }
+}
