@@ -63,7 +63,7 @@ public class SalesReturnManageFragmentBinding extends ProductFormBase {
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModelMarketText = viewModel.getMarketText();
+                    viewModelMarketText = viewModel.getMessages();
 
                     viewModelMarketTextJavaLangObjectNull = (viewModelMarketText) != (null);
                     if (viewModelMarketTextJavaLangObjectNull) {
@@ -300,7 +300,7 @@ public class SalesReturnManageFragmentBinding extends ProductFormBase {
 
                     // With no view model the LiveData is null. Registering null drops any earlier
                     // observer on slot 0, and the chemist panel later receives null.
-                    viewModelProductInfo = (viewModel != null) ? viewModel.getProductInfo() : null;
+                    viewModelProductInfo = (viewModel != null) ? viewModel.getPartyFilter() : null;
                 updateLiveDataRegistration(0, viewModelProductInfo);
 
                 if (viewModelProductInfo != null) {
@@ -310,7 +310,7 @@ public class SalesReturnManageFragmentBinding extends ProductFormBase {
             }
             if ((dirtyFlags & 0x182L) != 0) {
 
-                    viewModelProducts = (viewModel != null) ? viewModel.getProducts() : null;
+                    viewModelProducts = (viewModel != null) ? viewModel.getItems() : null;
                 updateLiveDataRegistration(1, viewModelProducts);
 
                 if (viewModelProducts != null) {
@@ -323,7 +323,7 @@ public class SalesReturnManageFragmentBinding extends ProductFormBase {
             }
             if ((dirtyFlags & 0x184L) != 0) {
 
-                    viewModelMarketText = (viewModel != null) ? viewModel.getMarketText() : null;
+                    viewModelMarketText = (viewModel != null) ? viewModel.getMessages() : null;
                 updateRegistration(2, viewModelMarketText);
 
                 if (viewModelMarketText != null) {
