@@ -34,8 +34,8 @@ public class AlphaInvoiceListFragmentBinding extends ItemsBinding {
 
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(4);
-        sIncludes.setIncludes(0, new String[] {"invoice_and_due_summary_layout"}, new int[] {1},
-                new int[] {R.layout.invoice_and_due_summary_layout});
+        sIncludes.setIncludes(0, new String[] {"summary_count_layout"}, new int[] {1},
+                new int[] {R.layout.summary_count_layout});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.recycler_view, 3);
     }
@@ -56,7 +56,7 @@ public class AlphaInvoiceListFragmentBinding extends ItemsBinding {
 
     private AlphaInvoiceListFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
-                , (InvoiceAndDueSummaryLayoutBinding) bindings[1]
+                , (SevenTextBinding) bindings[1]
                 , (RecyclerView) bindings[3]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -201,7 +201,7 @@ public class AttendanceSummaryByMarketFragmentBinding extends AttendanceSummaryB
             // filter.
             if ((dirtyFlags & 0x7bL) != 0) {
                     // read summaryViewModel.summaries
-                    summaryViewModelSummaries = summaryViewModel != null ? summaryViewModel.getSummaries() : null;
+                    summaryViewModelSummaries = summaryViewModel != null ? summaryViewModel.getMessages() : null;
                     // Watches the summaries LiveData under id 0; changes to its value arrive as
                     // fieldId 0 in onChangeSummaryData.
                     updateLiveDataRegistration(0, summaryViewModelSummaries);
@@ -223,7 +223,7 @@ public class AttendanceSummaryByMarketFragmentBinding extends AttendanceSummaryB
             }
             if ((dirtyFlags & 0x4cL) != 0) {
                     // read summaryViewModel.attendanceList
-                    summaryViewModelAttendanceList = summaryViewModel != null ? summaryViewModel.getAttendanceList() : null;
+                    summaryViewModelAttendanceList = summaryViewModel != null ? summaryViewModel.getSummaries() : null;
                     updateLiveDataRegistration(2, summaryViewModelAttendanceList);
 
 

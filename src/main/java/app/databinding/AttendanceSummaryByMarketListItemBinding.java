@@ -103,7 +103,7 @@ public class AttendanceSummaryByMarketListItemBinding extends AttendanceSummaryB
                 summaryAttendedCount = null;
             }
             // Formatting runs on every dirty pass, even when there is no summary.
-            summaryMarket1 = NameFormatter.format(summaryMarket);
+            summaryMarket1 = NameFormatter.formatMarket(summaryMarket);
         } else {
             summaryMarket1 = null;
             summaryUserCount = null;

@@ -12,10 +12,10 @@ import app.invoice2.ItemListModel;
  * setList; this class keeps no field for it.
  */
 public abstract class ItemsBinding extends ViewDataBinding {
-    public final InvoiceAndDueSummaryLayoutBinding header;
+    public final SevenTextBinding header;
     public final RecyclerView recyclerView;
 
-    protected ItemsBinding(Object _bindingComponent, View _root, int _localFieldCount, InvoiceAndDueSummaryLayoutBinding header2, RecyclerView recyclerView2) {
+    protected ItemsBinding(Object _bindingComponent, View _root, int _localFieldCount, SevenTextBinding header2, RecyclerView recyclerView2) {
         super(_bindingComponent, _root, _localFieldCount);
         this.header = header2;
         this.recyclerView = recyclerView2;

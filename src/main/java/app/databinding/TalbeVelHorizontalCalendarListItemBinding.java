@@ -60,7 +60,7 @@ public class TalbeVelHorizontalCalendarListItemBinding extends CardSummaryBindin
 
     @Override
     public void setItem(@Nullable ItemList item) {
-        this.item = item;
+        this.mItem = item;
         synchronized (this) {
             // Bit 1 is OR-ed in, so a pending full invalidation (bit 2) is kept.
             this.dirtyFlags |= 1L;
@@ -80,7 +80,7 @@ public class TalbeVelHorizontalCalendarListItemBinding extends CardSummaryBindin
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        item = this.item;
+        item = this.mItem;
         // Mask 3 matches either a new item or a full invalidation. With a null item, itemDate
         // stays null and both adapters receive null.
         if ((dirtyFlags & 3) != 0 && item != null) {

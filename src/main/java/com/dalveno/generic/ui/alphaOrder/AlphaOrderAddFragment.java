@@ -1196,7 +1196,7 @@ public class AlphaOrderAddFragment extends Fragment
         }
         ArrayAdapter<String> adapter =
                 new ArrayAdapter<>(context, android.R.layout.simple_spinner_dropdown_item, displayNames);
-        binding.marketSection.marketSpinner.setAdapter(adapter);
+        binding.marketSection.spinner.setAdapter(adapter);
 
         int selectedPosition = 0;
         if (viewModel.getSelectedCustomer().getValue() != null)
@@ -1208,8 +1208,8 @@ public class AlphaOrderAddFragment extends Fragment
             selectedPosition = 1;
             viewModel.setSelectedCustomer(records.get(selectedPosition));
         }
-        binding.marketSection.marketSpinner.setSelection(selectedPosition);
-        binding.marketSection.marketSpinner.setOnItemSelectedListener(
+        binding.marketSection.spinner.setSelection(selectedPosition);
+        binding.marketSection.spinner.setOnItemSelectedListener(
                 new AdapterView.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -1249,7 +1249,7 @@ public class AlphaOrderAddFragment extends Fragment
                         android.R.layout.simple_spinner_dropdown_item,
                         displayNames
                 );
-        binding.invoiceTypeSection.invoiceTypeSpinner.setAdapter(adapter);
+        binding.invoiceTypeSection.spinner.setAdapter(adapter);
 
         int selectedPosition = 0;
         if (viewModel.getSelectedOrderType().getValue() != null)
@@ -1261,10 +1261,10 @@ public class AlphaOrderAddFragment extends Fragment
         // With a single real invoice type it is preselected. Unlike markets, the view model is
         // only updated through the selection listener below.
         if (records.size() == 2) selectedPosition = 1;
-        binding.invoiceTypeSection.invoiceTypeSpinner.setSelection(selectedPosition);
+        binding.invoiceTypeSection.spinner.setSelection(selectedPosition);
 
         List<SettingRecord> invoiceTypes = records;
-        binding.invoiceTypeSection.invoiceTypeSpinner.setOnItemSelectedListener(
+        binding.invoiceTypeSection.spinner.setOnItemSelectedListener(
                 new AdapterView.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -1280,7 +1280,7 @@ public class AlphaOrderAddFragment extends Fragment
         // ACTION_DOWN on the invoice type spinner clears the order reference. Returning false
         // still lets the spinner open normally. Because the reference is now blank, the next
         // invoice type change also resets the payment choice in resetPaymentIfEmpty.
-        binding.invoiceTypeSection.invoiceTypeSpinner.setOnTouchListener((view, motionEvent) -> onSpinnerTouch(view, motionEvent));
+        binding.invoiceTypeSection.spinner.setOnTouchListener((view, motionEvent) -> onSpinnerTouch(view, motionEvent));
     }
 
     /**

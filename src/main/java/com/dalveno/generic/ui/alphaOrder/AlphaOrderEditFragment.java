@@ -478,7 +478,7 @@ public class AlphaOrderEditFragment extends Fragment
                         context, android.R.layout.simple_spinner_dropdown_item,
                         labels
                 );
-        binding.chemistSection.chemistSpinner.setAdapter(adapter);
+        binding.chemistSection.spinner.setAdapter(adapter);
         int index = 0;
         if (viewModel.getMarket().getValue() != null) {
             index = DialogUtils.indexOfId(ids, viewModel.getMarket().getValue().getGroupId());
@@ -490,10 +490,10 @@ public class AlphaOrderEditFragment extends Fragment
             viewModel.setMarket(list.get(1));
             index = 1;
         }
-        binding.chemistSection.chemistSpinner.setSelection(index);
-        binding.chemistSection.chemistSpinner
+        binding.chemistSection.spinner.setSelection(index);
+        binding.chemistSection.spinner
                 .setOnTouchListener((v, event) -> onChemistSpinnerTouch(v, event));
-        binding.chemistSection.chemistSpinner.setOnItemSelectedListener(
+        binding.chemistSection.spinner.setOnItemSelectedListener(
                 new AdapterView.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -567,7 +567,7 @@ public class AlphaOrderEditFragment extends Fragment
                         context, android.R.layout.simple_spinner_dropdown_item,
                         labels
                 );
-        binding.invoiceTypeSection.invoiceTypeSpinner.setAdapter(adapter);
+        binding.invoiceTypeSection.spinner.setAdapter(adapter);
         int index = 0;
         if (viewModel.getInvoiceType().getValue() != null) {
             index =
@@ -582,10 +582,10 @@ public class AlphaOrderEditFragment extends Fragment
         if (list.size() == 2) {
             index = 1;
         }
-        binding.invoiceTypeSection.invoiceTypeSpinner.setSelection(index);
-        binding.invoiceTypeSection.invoiceTypeSpinner
+        binding.invoiceTypeSection.spinner.setSelection(index);
+        binding.invoiceTypeSection.spinner
                 .setOnTouchListener((v, event) -> onInvoiceTypeSpinnerTouch(v, event));
-        binding.invoiceTypeSection.invoiceTypeSpinner.setOnItemSelectedListener(
+        binding.invoiceTypeSection.spinner.setOnItemSelectedListener(
                 new AdapterView.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {

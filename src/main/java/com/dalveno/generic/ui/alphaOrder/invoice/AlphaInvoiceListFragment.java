@@ -190,17 +190,17 @@ public class AlphaInvoiceListFragment extends Fragment implements ResultListener
             mpoCount = mpoIdSet.size();
         }
         Double paid = total - due;
-        binding.header.invoiceCountText.setText(
+        binding.header.textTwo.setText(
                 DialogUtils.formatSummary(context, R.string.summary_invoice, Integer.toString(count)));
-        binding.header.valueText.setText(
+        binding.header.textFour.setText(
                 DialogUtils.formatSummary(context, R.string.summary_value, String.valueOf(CollectionUtils.roundAmount(total, true))));
-        binding.header.paidText.setText(
+        binding.header.textFive.setText(
                 DialogUtils.formatSummary(context, R.string.summary_paid, String.valueOf(CollectionUtils.roundAmount(paid, true))));
-        binding.header.dueText.setText(
+        binding.header.textSix.setText(
                 DialogUtils.formatSummary(context, R.string.summary_due, String.valueOf(CollectionUtils.roundAmount(due, true))));
-        binding.header.fromText.setText(
+        binding.header.textOne.setText(
                 DialogUtils.formatSummary(context, R.string.summary_from, Integer.toString(chemistCount)));
-        binding.header.personsText.setText(
+        binding.header.textThree.setText(
                 DialogUtils.formatColoredText(context, R.color.colorTextBlack, R.color.colorTextBlack,
                         Integer.toString(mpoCount), context.getResources().getString(R.string.summary_persons), false));
     }
