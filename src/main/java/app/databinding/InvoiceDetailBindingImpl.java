@@ -621,7 +621,7 @@ public class InvoiceDetailBindingImpl extends DetailSummaryBinding {
       long editableMask = dirtyFlags & 0x708L;
       if (editableMask != 0) {
         if (detailModel != null) {
-          editable = detailModel.getEditable();
+          editable = detailModel.isPaymentEnabled();
         } else {
           editable = false;
         }

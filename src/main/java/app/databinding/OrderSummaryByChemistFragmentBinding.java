@@ -199,8 +199,8 @@ public class OrderSummaryByChemistFragmentBinding extends SelectionLayoutBinding
         // 0x7f is every bit, so this outer check skips the reads only on a pass with no flags.
         if ((dirtyFlags & 0x7fL) != 0) {
             if ((dirtyFlags & 0x7dL) != 0) {
-                    // read viewModel != null ? viewModel.getDateRangeData() : null
-                    LiveData<SearchFilter2> dateRangeData = viewModel != null ? viewModel.getDateRangeData() : null;
+                    // read viewModel != null ? viewModel.getFilterLiveData() : null
+                    LiveData<SearchFilter2> dateRangeData = viewModel != null ? viewModel.getFilterLiveData() : null;
                 // Re-registering on each pass moves the observer to whatever LiveData the current
                 // view model returns, rather than the one from a replaced view model.
                 updateLiveDataRegistration(0, dateRangeData);
@@ -218,8 +218,8 @@ public class OrderSummaryByChemistFragmentBinding extends SelectionLayoutBinding
             // so the date reads are skipped, while 0x2 & 0x4a is nonzero, so the list is reread
             // and its emptiness computed.
             if ((dirtyFlags & 0x4aL) != 0) {
-                    // read viewModel != null ? viewModel.getChemistSummaryListData() : null
-                    LiveData<List<OrderSummaryByChemistDTO>> summaryData = viewModel != null ? viewModel.getChemistSummaryListData() : null;
+                    // read viewModel != null ? viewModel.getChemistSummaries() : null
+                    LiveData<List<OrderSummaryByChemistDTO>> summaryData = viewModel != null ? viewModel.getChemistSummaries() : null;
                 updateLiveDataRegistration(1, summaryData);
                     // read FormatUtils.isEmptyList(summaryData.getValue())
                     summaryDataIsEmpty = FormatUtils.isEmptyList(summaryData != null ? summaryData.getValue() : null);
