@@ -171,4 +171,5 @@ public class BR {
   public static final int ixteBex = 246;
   public static final int model = 247;
   public static final int activityViewModel = 248;
+  public static final int zaltaRo = 249;
 }
