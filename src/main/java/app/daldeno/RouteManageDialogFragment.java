@@ -104,17 +104,17 @@ public class RouteManageDialogFragment extends DialogFragment {
    * showSummaryPanel is the exact reverse.
    */
   private static void showDetailsPanel(ZaltaRoBinding binding, View view) {
-    binding.btnExpand.setVisibility(View.GONE);
-    binding.tvSummary.setVisibility(View.GONE);
-    binding.btnCollapse.setVisibility(View.VISIBLE);
-    binding.layoutDetails.setVisibility(View.VISIBLE);
+    binding.expandButton.setVisibility(View.GONE);
+    binding.summaryText.setVisibility(View.GONE);
+    binding.collapseButton.setVisibility(View.VISIBLE);
+    binding.detailsLayout.setVisibility(View.VISIBLE);
   }
 
   private static void showSummaryPanel(ZaltaRoBinding binding, View view) {
-    binding.btnExpand.setVisibility(View.VISIBLE);
-    binding.tvSummary.setVisibility(View.VISIBLE);
-    binding.btnCollapse.setVisibility(View.GONE);
-    binding.layoutDetails.setVisibility(View.GONE);
+    binding.expandButton.setVisibility(View.VISIBLE);
+    binding.summaryText.setVisibility(View.VISIBLE);
+    binding.collapseButton.setVisibility(View.GONE);
+    binding.detailsLayout.setVisibility(View.GONE);
   }
 
   /**
@@ -207,7 +207,7 @@ public class RouteManageDialogFragment extends DialogFragment {
         for (DoctorDTO doctor : r.getDoctorList()) {
           if (doctor == null) continue;
           addContactRow(
-              item.llDoctorList,
+              item.doctorListLayout,
               doctor.getName(),
               joinDegrees(doctor.getDoctorDegreeList()),
               doctor.getImage(),
@@ -219,7 +219,7 @@ public class RouteManageDialogFragment extends DialogFragment {
         for (ChemistDTO chemist : r.getChemistList()) {
           if (chemist == null) continue;
           addContactRow(
-              item.llChemistList,
+              item.chemistListLayout,
               chemist.getName(),
               chemist.getAddress(),
               chemist.getImage(),
@@ -229,18 +229,18 @@ public class RouteManageDialogFragment extends DialogFragment {
       // A route with no contacts has nothing to expand, so all summary and detail controls are
       // hidden.
       if (numDoctors == 0 && numChemists == 0) {
-        item.btnExpand.setVisibility(View.GONE);
-        item.tvSummary.setVisibility(View.GONE);
-        item.btnCollapse.setVisibility(View.GONE);
-        item.layoutDetails.setVisibility(View.GONE);
+        item.expandButton.setVisibility(View.GONE);
+        item.summaryText.setVisibility(View.GONE);
+        item.collapseButton.setVisibility(View.GONE);
+        item.detailsLayout.setVisibility(View.GONE);
       }
 
       // For example, 3 doctors and 1 chemist give "3 Doctors, 1 Chemist".
       String summaryText = numDoctors + " Doctors, " + numChemists + " Chemist";
-      item.tvSummary.setText(summaryText);
+      item.summaryText.setText(summaryText);
 
-      item.btnExpand.setOnClickListener(v -> showDetailsPanel(item, v));
-      item.btnCollapse.setOnClickListener(v -> showSummaryPanel(item, v));
+      item.expandButton.setOnClickListener(v -> showDetailsPanel(item, v));
+      item.collapseButton.setOnClickListener(v -> showSummaryPanel(item, v));
       // long click listener
       boolean isLongPressEnabled =
           CollectionUtils.isTrue(zaltaRoViewModel.getEditEnabled().getValue())
@@ -248,7 +248,7 @@ public class RouteManageDialogFragment extends DialogFragment {
       // A per-iteration copy is needed because the lambda can only capture effectively final
       // values.
       int position = i;
-      item.layoutRoute.setOnLongClickListener(
+      item.routeCard.setOnLongClickListener(
           v -> onRouteLongClick(isLongPressEnabled, r, routes, position, v));
       // add item to top layout
       binding.llRouteList.addView(item.getRoot());
@@ -277,9 +277,9 @@ public class RouteManageDialogFragment extends DialogFragment {
         .placeholder(sampleImage)
         .error(R.drawable.baseline_sync_problem_24)
         .transform(new CircleCropTransform())
-        .into(icon.ivImage);
-    icon.setName(name);
-    icon.setDescription(description);
+        .into(icon.icon);
+    icon.setTitle(name);
+    icon.setSubtitle(description);
     parent.addView(icon.getRoot());
   }
 

@@ -1,7 +1,8 @@
 /*
- * Declares the binding shape for a tour plan item: start and end icons; layouts for the date,
- * start, end and status; and text views for the title, start, end, status and note. It is bound to
- * a ZaltaRoDTO that a concrete subclass receives through setZaltaRo.
+ * Declares the binding shape for a tour plan route row: expand and collapse icons; the row, its
+ * details panel and the doctor and chemist lists; and text views for the title, start, the doctor
+ * and chemist headings and the summary. It is bound to a ZaltaRoDTO that a concrete subclass
+ * receives through setZaltaRo.
  */
 package app.databinding;
 
@@ -15,36 +16,36 @@ import androidx.databinding.ViewDataBinding;
 import com.dalveno.generic.dto.ZaltaRoDTO;
 
 public abstract class ZaltaRoBinding extends ViewDataBinding {
-    public final ImageView iconStart;
-    public final ImageView iconEnd;
-    public final LinearLayout dateLayout;
-    public final LinearLayout startLayout;
-    public final LinearLayout endLayout;
-    public final LinearLayout statusLayout;
+    public final ImageView expandButton;
+    public final ImageView collapseButton;
+    public final LinearLayout routeCard;
+    public final LinearLayout detailsLayout;
+    public final LinearLayout doctorListLayout;
+    public final LinearLayout chemistListLayout;
     public final TextView titleView;
     public final TextView startView;
-    public final TextView endView;
-    public final TextView statusView;
-    public final TextView noteView;
+    public final TextView doctorTitle;
+    public final TextView chemistTitle;
+    public final TextView summaryText;
     protected ZaltaRoDTO zaltaRo;
     
     /**
-     * dateView is accepted next to the other text views but no field stores it, while dateLayout
+     * dateView is accepted next to the other text views but no field stores it, while routeCard
      * is kept; n goes straight to ViewDataBinding.
      */
-    protected ZaltaRoBinding(final Object o, final View root, final int n, final ImageView iconStart, final ImageView iconEnd, final LinearLayout dateLayout, final LinearLayout startLayout, final LinearLayout endLayout, final LinearLayout statusLayout, final TextView titleView, final TextView startView, final TextView endView, final TextView statusView, final TextView dateView, final TextView noteView) {
+    protected ZaltaRoBinding(final Object o, final View root, final int n, final ImageView expandButton, final ImageView collapseButton, final LinearLayout routeCard, final LinearLayout detailsLayout, final LinearLayout doctorListLayout, final LinearLayout chemistListLayout, final TextView titleView, final TextView startView, final TextView doctorTitle, final TextView chemistTitle, final TextView dateView, final TextView summaryText) {
         super(o, root, n);
-        this.iconStart = iconStart;
-        this.iconEnd = iconEnd;
-        this.dateLayout = dateLayout;
-        this.startLayout = startLayout;
-        this.endLayout = endLayout;
-        this.statusLayout = statusLayout;
+        this.expandButton = expandButton;
+        this.collapseButton = collapseButton;
+        this.routeCard = routeCard;
+        this.detailsLayout = detailsLayout;
+        this.doctorListLayout = doctorListLayout;
+        this.chemistListLayout = chemistListLayout;
         this.titleView = titleView;
         this.startView = startView;
-        this.endView = endView;
-        this.statusView = statusView;
-        this.noteView = noteView;
+        this.doctorTitle = doctorTitle;
+        this.chemistTitle = chemistTitle;
+        this.summaryText = summaryText;
     }
     
     public abstract void setZaltaRo(final ZaltaRoDTO p0);

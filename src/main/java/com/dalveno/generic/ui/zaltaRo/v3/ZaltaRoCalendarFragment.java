@@ -42,8 +42,8 @@ import app.databinding.AccompanyWithListItemBinding;
 import app.databinding.KeyValueTableItemBinding;
 import app.databinding.StartingOrEndPointDoctorOrChemistListItemBinding;
 import app.databinding.TourPlanCalendarFragmentBinding;
-import app.databinding.TourPlanDoctorOrChemistListItemBinding;
-import app.databinding.TourPlanRouteListItemBinding;
+import app.databinding.IconTextBinding;
+import app.databinding.ZaltaRoBinding;
 
 import app.network.ErrorResult;
 import app.network.Result;
@@ -492,9 +492,9 @@ public class ZaltaRoCalendarFragment extends Fragment implements ResultListener 
     }
 
     private void renderOthers(ZaltaRoListOthers response) {
-        binding.approvalInclude.approvalListLayout.removeAllViews();
+        binding.approvalInclude.contentContainer.removeAllViews();
         if (response != null) {
-            ApprovalListBuilder.build(context, binding.approvalInclude.approvalListLayout, response.getApprovalList());
+            ApprovalListBuilder.build(context, binding.approvalInclude.contentContainer, response.getApprovalList());
         }
     }
 
@@ -537,7 +537,7 @@ public class ZaltaRoCalendarFragment extends Fragment implements ResultListener 
                     if (element == null || !CollectionUtils.isNotTrue(element.getDeleted())) {
                         continue;
                     }
-                    TourPlanRouteListItemBinding itemBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.tour_plan_rout_list_item, null, false);
+                    ZaltaRoBinding itemBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.tour_plan_rout_list_item, null, false);
                     itemBinding.setZaltaRo(element);
                     int doctorCount = 0, chemistCount = 0;
                     if (CollectionUtils.isNotEmpty(element.getDoctorList())) {
@@ -598,7 +598,7 @@ public class ZaltaRoCalendarFragment extends Fragment implements ResultListener 
     }
 
     // show the doctor/chemist details and hide the summary
-    private static void expandDoctorList(TourPlanRouteListItemBinding itemBinding, View view) {
+    private static void expandDoctorList(ZaltaRoBinding itemBinding, View view) {
         itemBinding.expandButton.setVisibility(View.GONE);
         itemBinding.summaryText.setVisibility(View.GONE);
         itemBinding.collapseButton.setVisibility(View.VISIBLE);
@@ -606,7 +606,7 @@ public class ZaltaRoCalendarFragment extends Fragment implements ResultListener 
     }
 
     // hide the doctor/chemist details and show the summary
-    private static void collapseDoctorList(TourPlanRouteListItemBinding itemBinding, View view) {
+    private static void collapseDoctorList(ZaltaRoBinding itemBinding, View view) {
         itemBinding.expandButton.setVisibility(View.VISIBLE);
         itemBinding.summaryText.setVisibility(View.VISIBLE);
         itemBinding.collapseButton.setVisibility(View.GONE);
@@ -632,11 +632,11 @@ public class ZaltaRoCalendarFragment extends Fragment implements ResultListener 
      * Doctors pass their degree text as the detail line, and chemists pass their address.
      */
     private void addDoctorOrChemistRow(LinearLayout layout, String name, String address, String image, boolean isDoctor) {
-        TourPlanDoctorOrChemistListItemBinding itemBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.tour_plan_doctor_or_chemist_list_item, null, false);
+        IconTextBinding itemBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.tour_plan_doctor_or_chemist_list_item, null, false);
         int drawable = isDoctor ? R.drawable.ic_doctor_new : R.drawable.ic_chemist;
-        Picasso.get().load(CollectionUtils.toFullUrl(image)).placeholder(drawable).error(R.drawable.baseline_sync_problem_24).transform(new CircleCropTransform()).into(itemBinding.imageView);
-        itemBinding.setName(name);
-        itemBinding.setDetail(address);
+        Picasso.get().load(CollectionUtils.toFullUrl(image)).placeholder(drawable).error(R.drawable.baseline_sync_problem_24).transform(new CircleCropTransform()).into(itemBinding.icon);
+        itemBinding.setTitle(name);
+        itemBinding.setSubtitle(address);
         layout.addView(itemBinding.getRoot());
     }
 
