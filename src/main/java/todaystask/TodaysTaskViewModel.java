@@ -26,4 +26,17 @@ public class TodaysTaskViewModel extends ViewModel {
     public LiveData<Boolean> getLoading() {
         return loading;
     }
+
+    public void setDate(Calendar value) {
+        date.setValue(value);
+    }
+
+    public void setVisitPlans(List<DoctorVisitPlanDTO> value) {
+        visitPlans.setValue(value);
+    }
+
+    /** The screen's list shows while this is true (the binding shows the content on it). */
+    public void setLoading(Boolean value) {
+        loading.setValue(value);
+    }
 }

@@ -41,7 +41,7 @@ public class TodaysTaskFragmentBinding extends TodaysTaskLayoutBinding {
   @androidx.annotation.NonNull
   private final android.widget.LinearLayout iconLayout;
   @androidx.annotation.NonNull
-  private final NoDataLayoutBinding noDataLayout;
+  private final LayoutBinding noDataLayout;
 
   public TodaysTaskFragmentBinding(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
@@ -64,7 +64,7 @@ public class TodaysTaskFragmentBinding extends TodaysTaskLayoutBinding {
     this.rootScroll.setTag(null);
     this.iconLayout = (android.widget.LinearLayout) bindings[3];
     this.iconLayout.setTag(null);
-    this.noDataLayout = (NoDataLayoutBinding) bindings[8];
+    this.noDataLayout = (LayoutBinding) bindings[8];
     // As a contained binding, the include sends its rebind requests through this binding and is
     // run from executeBindingsOn at the end of each pass.
     setContainedBinding(this.noDataLayout);
