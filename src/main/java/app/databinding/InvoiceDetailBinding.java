@@ -511,7 +511,7 @@ public class InvoiceDetailBinding extends SummaryBinding {
             if ((dirtyFlags & 0x708L) != 0) {
                 // read is sale flag enabled
                 if (model != null) {
-                    saleFlagEnabled = model.isSaleFlagEnabled();
+                    saleFlagEnabled = model.isEntryPaymentAllowed();
                 }
                 if ((dirtyFlags & 0x708L) != 0) {
                     // Only the enabled branch (0x10000) reads and observes the sale flag LiveData
@@ -527,7 +527,7 @@ public class InvoiceDetailBinding extends SummaryBinding {
                 // read quantity
                 LiveData<Integer> quantityData = null;
                 if (model != null) {
-                    quantityData = model.getQuantity();
+                    quantityData = model.getPaidAmount();
                 }
                 // Field 1. Its changes return through case 1 and set 0x2.
                 updateLiveDataRegistration(1, quantityData);
@@ -539,7 +539,7 @@ public class InvoiceDetailBinding extends SummaryBinding {
                 // read quantity with bonus
                 LiveData<Integer> quantityWithBonusData = null;
                 if (model != null) {
-                    quantityWithBonusData = model.getQuantityWithBonus();
+                    quantityWithBonusData = model.getSelectedStatus();
                 }
                 updateLiveDataRegistration(2, quantityWithBonusData);
                 if (quantityWithBonusData != null) {
@@ -550,7 +550,7 @@ public class InvoiceDetailBinding extends SummaryBinding {
                 // read bonus
                 LiveData<Integer> bonusData = null;
                 if (model != null) {
-                    bonusData = model.getBonus();
+                    bonusData = model.getAmountDue();
                 }
                 updateLiveDataRegistration(5, bonusData);
                 if (bonusData != null) {
@@ -563,7 +563,7 @@ public class InvoiceDetailBinding extends SummaryBinding {
             // read sale flag value
             LiveData<Boolean> saleFlagData = null;
             if (model != null) {
-                saleFlagData = model.getSaleFlag();
+                saleFlagData = model.getPaymentEnabled();
             }
             updateLiveDataRegistration(3, saleFlagData);
             // A null LiveData or a null value unboxes to false.

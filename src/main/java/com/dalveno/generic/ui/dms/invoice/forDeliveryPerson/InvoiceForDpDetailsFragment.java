@@ -282,11 +282,11 @@ public class InvoiceForDpDetailsFragment extends Fragment implements ResultListe
               deliveredAmount += item.getQuantity();
             }
             if (item.getBonus() != null) {
-              deliveredAmount += item.getBonus();
+              dueAmount += item.getBonus();
             }
           }
         }
-        // These are written only when the item list is non-null; dueAmount is always 0 here.
+        // These are written only when the item list is non-null.
         invoiceViewModel.setAmountDue(dueAmount);
         invoiceViewModel.setPaidAmount(deliveredAmount);
         invoiceViewModel.setSelectedStatus(totalQuantity);
