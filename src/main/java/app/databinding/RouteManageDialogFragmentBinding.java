@@ -189,7 +189,7 @@ public class RouteManageDialogFragmentBinding extends NestedScrollBinding {
         if ((dirty & 0x880L) != 0) {
             LiveData<Boolean> isSubmitting;
             if (monthItem != null) {
-                isSubmitting = monthItem.getIsSubmitting();
+                isSubmitting = monthItem.getEditEnabled();
             } else {
                 isSubmitting = null;
             }
@@ -224,7 +224,7 @@ public class RouteManageDialogFragmentBinding extends NestedScrollBinding {
         if ((dirty & 0x2200L) != 0) {
             LiveData<Boolean> isLoading;
             if (monthItem != null) {
-                isLoading = monthItem.getIsLoading();
+                isLoading = monthItem.getDayEditable();
             } else {
                 isLoading = null;
             }
