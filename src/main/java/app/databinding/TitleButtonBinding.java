@@ -192,7 +192,7 @@ public class TitleButtonBinding extends TitleButtonBindingBase {
                 doctorAllowed = false;
                 chemistAllowed = false;
             }
-            final LiveData<Boolean> formStateDayEditable = formState != null ? formState.getDayEditable() : null;
+            final LiveData<Boolean> formStateDayEditable = formState != null ? formState.getValidationError() : null;
             // Registering slot 1 makes later dayEditable changes arrive through onFieldChange with
             // localFieldId 1.
             updateLiveDataRegistration(1, formStateDayEditable);
