@@ -842,31 +842,31 @@ public class OrderManageFragment extends Fragment
         if(!validateForm()) return;
         CustomerVisitPlan order = new CustomerVisitPlan();
         // basic
-        order.setId(orderViewModel.getDistributorId());
-        order.setGuid(orderViewModel.getCompanyCode());
-        order.setCreationTime(orderViewModel.getOrderDate());
+        order.setRowId(orderViewModel.getDistributorId());
+        order.setCode(orderViewModel.getCompanyCode());
+        order.setStartDate(orderViewModel.getOrderDate());
         // chemist
         if(orderViewModel.getCustomer().getValue() != null) {
-            order.setChemistId(orderViewModel.getCustomer().getValue().getParentId());
-            order.setChemistBio(orderViewModel.getCustomer().getValue().getBio());
+            order.setRouteId(orderViewModel.getCustomer().getValue().getParentId());
+            order.setRouteName(orderViewModel.getCustomer().getValue().getBio());
         }
         // market
-        if(orderViewModel.getDistributor().getValue() !=null) order.setMarketId(orderViewModel.getDistributor().getValue().getGroupId());
+        if(orderViewModel.getDistributor().getValue() !=null) order.setCustomerId(orderViewModel.getDistributor().getValue().getGroupId());
         Gson gson = new Gson();
         // order items
-        order.setItemsJson(gson.toJson(orderViewModel.getOrderLines().getValue()));
+        order.setCustomerCode(gson.toJson(orderViewModel.getOrderLines().getValue()));
         // adjustment
-        order.setAdjustment(orderViewModel.getAmount().get());
+        order.setLatitude(orderViewModel.getAmount().get());
         // total
-        order.setTotalAmount(orderViewModel.getTotal().getValue());
+        order.setLongitude(orderViewModel.getTotal().getValue());
         // campaign
         order.setAddress(orderViewModel.getCampaignsAvailable().getValue() != null ? gson.toJson(orderViewModel.getCampaignsAvailable().getValue()) : null);
         // date
         order.setEndDate(orderViewModel.getDeliveryDate().getValue());
         order.setLastVisit(orderViewModel.getCollectionDate().getValue());
-        order.setPaymentType(orderViewModel.getPaymentTypeName().getValue());
-        order.setLatitude(orderViewModel.getLatitude());
-        order.setLongitude(orderViewModel.getLongitude());
+        order.setPhone(orderViewModel.getPaymentTypeName().getValue());
+        order.setMinAmount(orderViewModel.getLatitude());
+        order.setMaxAmount(orderViewModel.getLongitude());
         // remarks
         order.setNotes(orderViewModel.getRemarks().get());
         RecordRepository recordRepository = RecordRepository.getInstance(((DalveNoApplication) requireActivity().getApplication()).getDatabase());
