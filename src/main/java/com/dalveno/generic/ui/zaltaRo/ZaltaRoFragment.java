@@ -271,8 +271,8 @@ public class ZaltaRoFragment extends Fragment implements ResultListener {
                                 false
                         );
 
-                itemBinding.setKey(key);
-                itemBinding.setValue(data.get(key));
+                itemBinding.setFirstText(key);
+                itemBinding.setSecondText(data.get(key));
 
                 binding.container.addView(
                         itemBinding.getRoot()

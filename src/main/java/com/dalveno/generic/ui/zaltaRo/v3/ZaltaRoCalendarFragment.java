@@ -781,8 +781,8 @@ public class ZaltaRoCalendarFragment extends Fragment implements ResultListener 
             for (String key : map.keySet()) {
                 KeyValueTableItemBinding itemBinding = DataBindingUtil.inflate(LayoutInflater.from(context),
                         R.layout.key_value_table_item, null, false);
-                itemBinding.setKey(key);
-                itemBinding.setValue(map.get(key));
+                itemBinding.setFirstText(key);
+                itemBinding.setSecondText(map.get(key));
                 binding.keyValueLayout.addView(itemBinding.getRoot());
             }
         }
