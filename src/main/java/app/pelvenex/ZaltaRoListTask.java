@@ -52,7 +52,7 @@ public class ZaltaRoListTask extends BaseListPresenter {
             // With mode 2 the whole response data replaces the content, but the content is still
             // required to be non-null first.
             if (mode == 2) details = responseData;
-            loadNextPageIfLast(responseData);
+            loadNextPageIfNotLast(responseData);
             // showAll sends the whole response data whatever mode is, otherwise only the chosen
             // details.
             if (showAll) {
@@ -66,9 +66,9 @@ public class ZaltaRoListTask extends BaseListPresenter {
         }
     }
 
-    private void loadNextPageIfLast(ZaltaRoListResponseData responseData) {
+    private void loadNextPageIfNotLast(ZaltaRoListResponseData responseData) {
         boolean isLastPage = CollectionUtils.isTrue(responseData.getLast());
-        if (isLastPage) {
+        if (!isLastPage) {
             nextPage();
             loadNextPage();
         }
@@ -91,8 +91,8 @@ public class ZaltaRoListTask extends BaseListPresenter {
         Retrofit client = ApiClientFactory.createPharmaApiClient(context);
         SearchCriteriaDTO criteria = new SearchCriteriaDTO();
         criteria.setActive(true);
-        // Paging comes from the base presenter's pageNumber and pageSize.
-        criteria.setPageNumber(pageNumber);
+        // Paging comes from the base presenter's page and pageSize.
+        criteria.setPageNumber(page);
         criteria.setRecordsPerPage(pageSize);
 
         // Uses the user id stored in UserPrefs when no user id is set on this task.
