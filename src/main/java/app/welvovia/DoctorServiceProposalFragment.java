@@ -466,7 +466,7 @@ public class DoctorServiceProposalFragment extends Fragment implements Validatab
                         LayoutInflater.from(context),
                         R.layout.item_layout_with_delete, null, false
                 );
-                itemBinding.setText(datum.getBio() + " (" + datum.getDisplayName() + ")");
+                itemBinding.setTitle(datum.getBio() + " (" + datum.getDisplayName() + ")");
                 binding.rightLayout.addView(itemBinding.getRoot());
             }
         }
@@ -521,7 +521,7 @@ public class DoctorServiceProposalFragment extends Fragment implements Validatab
                         LayoutInflater.from(context),
                         R.layout.item_layout_with_delete, null, false
                 );
-                itemBinding.setText(datum.getLabel());
+                itemBinding.setTitle(datum.getLabel());
                 binding.centerLayout.addView(itemBinding.getRoot());
             }
         }

@@ -83,7 +83,7 @@ public class UnderstandingWithDoctorAddFragment extends Fragment implements Vali
                 ItemWithDeleteBinding itemBinding =
                         DataBindingUtil.inflate(LayoutInflater.from(context),
                                 R.layout.item_layout_with_delete, null, false);
-                itemBinding.setText(item.getName() + " (" + item.getCode() + ')');
+                itemBinding.setTitle(item.getName() + " (" + item.getCode() + ')');
                 binding.itemsContainer.addView(itemBinding.getRoot());
             }
         }

@@ -150,7 +150,7 @@ public class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.InvoiceV
   private void updateBottomMargin(int position, InvoiceViewHolder holder) {
     boolean lastItem = (invoices.size() - 1 == position);
     RecyclerView.LayoutParams params =
-            (RecyclerView.LayoutParams) holder.binding.layoutItem.getLayoutParams();
+            (RecyclerView.LayoutParams) holder.binding.layout.getLayoutParams();
     if (lastItem) {
       params.bottomMargin =
           DialogUtils.toPixels(
@@ -158,7 +158,7 @@ public class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.InvoiceV
     } else {
       params.bottomMargin = 0;
     }
-    holder.binding.layoutItem.setLayoutParams(params);
+    holder.binding.layout.setLayoutParams(params);
   }
 
   private void setInvoices(List<InvoiceListDto> invoices) {
@@ -189,19 +189,19 @@ public class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.InvoiceV
     holder.binding.setInvoice(invoice);
     holder.binding.executePendingBindings();
     String user = InvoiceAdapter.formatUser(context, invoice.getUser());
-    holder.binding.setUserInfo(user);
+    holder.binding.setTitle(user);
     String status = formatStatus(context, invoice.getStatus());
-    holder.binding.setStatus(status);
+    holder.binding.setSubtitle(status);
     // Due
     if (invoice.getDueAmount() != null) {
       double dueAmount = invoice.getDueAmount();
       if (dueAmount > 0) {
-        holder.binding.tvDue.setText(
+        holder.binding.dateView.setText(
             DialogUtils.formatAmount(context, R.string.invoice_due_tk_tv, invoice.getDueAmount()));
-        holder.binding.tvDue.setTextColor(context.getResources().getColor(R.color.colorRed));
+        holder.binding.dateView.setTextColor(context.getResources().getColor(R.color.colorRed));
       } else {
-        holder.binding.tvDue.setText(R.string.invoice_due_paid);
-        holder.binding.tvDue.setTextColor(context.getResources().getColor(R.color.colorGreen));
+        holder.binding.dateView.setText(R.string.invoice_due_paid);
+        holder.binding.dateView.setTextColor(context.getResources().getColor(R.color.colorGreen));
       }
     }
     holder.itemView.setOnClickListener(v -> openDetails(invoice, v));

@@ -39,7 +39,7 @@ public class MarketDetailDialogFragment extends DialogFragment {
     private void setupClickListeners() {
         // Opens with the first tab checked and its fragment shown, so the container is never
         // empty.
-        binding.firstTab.setChecked(true);
+        binding.chipType.setChecked(true);
         final Fragment tabFragment =
                 ChemistWiseInvoiceSummaryFragment.newInstance(
                         marketId,
@@ -47,18 +47,18 @@ public class MarketDetailDialogFragment extends DialogFragment {
                         marketData
                 );
         showTabFragment(tabFragment);
-        binding.firstTab.setOnClickListener(this::onFirstTabClicked);
-        binding.secondTab.setOnClickListener(this::onSecondTabClicked);
+        binding.chipType.setOnClickListener(this::onFirstTabClicked);
+        binding.chipStatus.setOnClickListener(this::onSecondTabClicked);
     }
 
     private void setupCloseListener() {
-        binding.btnClose.setOnClickListener(this::onCloseClicked);
+        binding.icon.setOnClickListener(this::onCloseClicked);
     }
 
     private void onFirstTabClicked(View view) {
         // Acts only if the tab ends up checked. Each switch builds a new fragment, so tab state is
         // not kept.
-        if (binding.firstTab.isChecked()) {
+        if (binding.chipType.isChecked()) {
             final Fragment tabFragment =
                     ChemistWiseInvoiceSummaryFragment.newInstance(marketId, marketName, marketData);
             showTabFragment(tabFragment);
@@ -66,7 +66,7 @@ public class MarketDetailDialogFragment extends DialogFragment {
     }
 
     private void onSecondTabClicked(View view) {
-        if (binding.secondTab.isChecked()) {
+        if (binding.chipStatus.isChecked()) {
             final Fragment tabFragment =
                     ProductWiseInvoiceSummaryFragment.newInstance(marketId, marketName, marketData);
             showTabFragment(tabFragment);
@@ -84,7 +84,7 @@ public class MarketDetailDialogFragment extends DialogFragment {
     private void showTabFragment(Fragment fragment) {
         getChildFragmentManager()
                 .beginTransaction()
-                .replace(binding.fragmentContainer.getId(), fragment)
+                .replace(binding.detailsFragment.getId(), fragment)
                 .commit();
     }
 

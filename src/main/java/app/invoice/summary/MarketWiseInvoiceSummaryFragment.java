@@ -167,7 +167,7 @@ public class MarketWiseInvoiceSummaryFragment extends Fragment implements Result
                 if (summary.getMarket().getMarketLevel() != null) {
                     levelName = summary.getMarket().getMarketLevel().getName() + ": ";
                 }
-                binding1.setItem(summary);
+                binding1.setSummary(summary);
                 // For example, index 3, level "Zone", name "North" and code "N01" give "3. Zone:
                 // North (N01)". Without a level, this gives "3. North (N01)".
                 StringBuilder marketName = new StringBuilder().append(currentIndex).append(". ").append(levelName).append(summary.getMarket().getName()).append(" (").append(summary.getMarket().getCode()).append(")");
@@ -175,23 +175,23 @@ public class MarketWiseInvoiceSummaryFragment extends Fragment implements Result
 
                 SpannableStringBuilder userNames = buildUserNames(summary.getUserList());
                 boolean hasValue = CollectionUtils.hasText(userNames.toString());
-                binding1.setHasUsers(hasValue);
+                binding1.setShowActions(hasValue);
                 if (hasValue) {
-                    binding1.tvUsers.setText(userNames);
+                    binding1.fifthTextView.setText(userNames);
                 }
 
                 // The children button shows only when this market's rank is below the highest
                 // known rank. Its label names rank + 1.
                 if (summary.getMarket() != null && summary.getMarket().getMarketLevel() != null) {
                     int nextRank = summary.getMarket().getMarketLevel().getLevelRank() + 1;
-                    binding1.setLevelName(viewModel.getRankName(nextRank));
+                    binding1.setSubtitle(viewModel.getRankName(nextRank));
 
-                    binding1.setShowChildren(summary.getMarket().getMarketLevel().getLevelRank() < viewModel.getMaxRank());
+                    binding1.setShowDetails(summary.getMarket().getMarketLevel().getLevelRank() < viewModel.getMaxRank());
                 }
 
                 // Details opens the market dialog. Children drills down by adding a crumb.
-                binding1.btnDetails.setOnClickListener(v -> onMarketClicked(summary, v));
-                binding1.btnChildren.setOnClickListener(v -> onMarketDetailClicked(summary, v));
+                binding1.firstButton.setOnClickListener(v -> onMarketClicked(summary, v));
+                binding1.secondButton.setOnClickListener(v -> onMarketDetailClicked(summary, v));
                 binding.contentLayout.addView(binding1.getRoot());
                 currentIndex++;
             }
@@ -280,17 +280,17 @@ public class MarketWiseInvoiceSummaryFragment extends Fragment implements Result
                 MarketBreadCrumbItemBinding binding1 = DataBindingUtil.inflate(LayoutInflater.from(context),
                         R.layout.market_bread_crumb_list_item, null, false);
                 if (crumb != null) {
-                    binding1.setLabel(crumb.getCode());
+                    binding1.setSubtitle(crumb.getCode());
                 } else {
-                    binding1.setIsRoot(true);
+                    binding1.setShowIcon(true);
                 }
                 boolean showNextArrow = !(currentIndex == breadCrumbs.size() - 1);
-                binding1.setShowArrow(showNextArrow);
+                binding1.setShowBadge(showNextArrow);
                 if (!showNextArrow) {
-                    binding1.tvLabel.setTextColor(ContextCompat.getColor(context, R.color.colorTextBlack));
+                    binding1.label.setTextColor(ContextCompat.getColor(context, R.color.colorTextBlack));
                 }
                 int tempIndex = currentIndex;
-                binding1.llCrumb.setOnClickListener(v -> onBreadCrumbClicked(tempIndex, sizeOfList, breadCrumbs, crumb, v));
+                binding1.container.setOnClickListener(v -> onBreadCrumbClicked(tempIndex, sizeOfList, breadCrumbs, crumb, v));
                 binding.tagLayout.addView(binding1.getRoot());
                 currentIndex++;
             }

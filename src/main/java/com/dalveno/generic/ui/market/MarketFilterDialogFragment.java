@@ -39,8 +39,8 @@ public class MarketFilterDialogFragment extends BottomSheetDialogFragment {
     private MarketFormViewModel sharedViewModel;
 
     private void bindClickListeners() {
-        binding.layoutButtons.btnCancel.setOnClickListener(this::onCancelClicked);
-        binding.layoutButtons.btnApply.setOnClickListener(this::onApplyClicked);
+        binding.contentBinding.cancelButton.setOnClickListener(this::onCancelClicked);
+        binding.contentBinding.applyButton.setOnClickListener(this::onApplyClicked);
     }
 
     private void onCancelClicked(View view) {

@@ -256,7 +256,7 @@ public class MarketLevelFragment extends Fragment {
      * level is loaded here; deeper levels load as selections cascade.
      */
     private void rebuildLevelViews() {
-        binding.layoutMarketContainer.removeAllViews();
+        binding.container.removeAllViews();
 
         // Starts at the user's own level, so levels above it are never shown. Example: currentRank
         // 2 with 5 levels and 1 removed builds indexes 1 to 3.
@@ -265,7 +265,7 @@ public class MarketLevelFragment extends Fragment {
             View levelView = createLevelView(level, i);
 
             if (levelView != null) {
-                binding.layoutMarketContainer.addView(levelView);
+                binding.container.addView(levelView);
             }
         }
 
