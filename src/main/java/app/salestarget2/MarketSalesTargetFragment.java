@@ -58,7 +58,7 @@ public class MarketSalesTargetFragment extends Fragment {
         @Nullable ViewGroup container,
         @Nullable Bundle savedInstanceState
     ) {
-        binding = (MarketSalesTargetBinding) DataBindingUtil.inflate(inflater, R.layout.market_sales_target_achievement_fragment, container, false);
+        binding = (LinearSelectionBinding) DataBindingUtil.inflate(inflater, R.layout.market_sales_target_achievement_fragment, container, false);
         binding.setLifecycleOwner(this);
         return binding.getRoot();
     }
