@@ -172,4 +172,7 @@ public class BR {
   public static final int model = 247;
   public static final int activityViewModel = 248;
   public static final int zaltaRo = 249;
+  public static final int dateFilter = 250;
+  public static final int approvalFilter = 251;
+  public static final int statusFilter = 252;
 }
