@@ -14,18 +14,18 @@ import app.viewmodel.SurveyViewModel;
 
 public abstract class DialogFooterBinding extends ViewDataBinding {
   protected SurveyViewModel viewModel;
-  public final IncludeHeaderBinding firstInclude;
+  public final TitleListLayoutBinding firstInclude;
   public final Button actionButton;
-  public final IncludeHeaderBinding secondInclude;
+  public final TitleListLayoutBinding secondInclude;
 
   /**
    * localFieldCount goes straight to ViewDataBinding and must match the number of observable slots
    * the subclass registers.
    */
   protected DialogFooterBinding(Object bindingComponent, View root, int localFieldCount
-    , IncludeHeaderBinding firstInclude
+    , TitleListLayoutBinding firstInclude
     , Button actionButton
-    , IncludeHeaderBinding secondInclude
+    , TitleListLayoutBinding secondInclude
     ) {
     super(bindingComponent, root, localFieldCount);
     this.firstInclude = firstInclude;

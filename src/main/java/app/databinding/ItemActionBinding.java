@@ -20,10 +20,10 @@ public abstract class ItemActionBinding extends ViewDataBinding {
     // item
     protected WeekendRequestPermissionViewModel item;
     // header
-    public final IncludeHeaderBinding header;
+    public final TitleListLayoutBinding header;
 
     protected ItemActionBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                ButtonPairBinding buttons, Button actionButton, IncludeHeaderBinding header) {
+                                ButtonPairBinding buttons, Button actionButton, TitleListLayoutBinding header) {
         super(_bindingComponent, _root, _localFieldCount);
         this.buttons = buttons;
         this.actionButton = actionButton;

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.zaltaro.ZaltaRoListViewModel;
+import com.dalveno.generic.ui.zaltaRo.ZaltaRoFragment;
 
 /**
  * Abstract binding for a list screen with a header, a button pair, two buttons, a scrolling
@@ -18,7 +19,7 @@ import app.zaltaro.ZaltaRoListViewModel;
  */
 public abstract class ListScreenBinding extends ViewDataBinding {
     // header
-    public final IncludeHeaderBinding header;
+    public final TitleListLayoutBinding header;
     // buttons
     public final ButtonPairBinding buttons;
     // buttons
@@ -36,7 +37,7 @@ public abstract class ListScreenBinding extends ViewDataBinding {
     protected ZaltaRoListViewModel viewModel;
 
     protected ListScreenBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                IncludeHeaderBinding header, ButtonPairBinding buttons, Button firstButton, Button secondButton,
+                                TitleListLayoutBinding header, ButtonPairBinding buttons, Button firstButton, Button secondButton,
                                 LinearLayout container, NestedScrollView scrollView, RecyclerView recyclerView, TextView titleView) {
         // The views are stored exactly as the subclass passes them, and none of them is checked
         // here.
@@ -55,4 +56,6 @@ public abstract class ListScreenBinding extends ViewDataBinding {
      * Accepts null, so a subclass has to handle a missing view model.
      */
     public abstract void setViewModel(@Nullable ZaltaRoListViewModel viewModel);
+
+    public abstract void setFragment(@Nullable ZaltaRoFragment fragment);
 }

@@ -101,7 +101,7 @@ public class SurveyDetailsFragmentBinding extends DialogFooterBinding {
         // Five observable slots (0 to 4) are reserved, one for each onChange handler; array
         // entries 14, 15 and 13 become firstInclude, secondInclude and actionButton in the
         // superclass.
-        super(bindingComponent, view, 5, (IncludeHeaderBinding) objArr[14], (Button) objArr[13], (IncludeHeaderBinding) objArr[15]);
+        super(bindingComponent, view, 5, (TitleListLayoutBinding) objArr[14], (Button) objArr[13], (TitleListLayoutBinding) objArr[15]);
         this.mDirtyFlags = -1;
         // Links the include to this binding, so a rebind requested by the include is routed
         // through this binding.
@@ -148,7 +148,7 @@ public class SurveyDetailsFragmentBinding extends DialogFooterBinding {
      * requested, and any other field id is ignored. Bit 8 matches no mask in executeBindings, so
      * its only effect is to keep hasPendingBindings true until the next pass clears it.
      */
-    private boolean onChangeApprovalTitle(IncludeHeaderBinding IncludeHeaderBinding, int fieldId) {
+    private boolean onChangeApprovalTitle(TitleListLayoutBinding TitleListLayoutBinding, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -162,7 +162,7 @@ public class SurveyDetailsFragmentBinding extends DialogFooterBinding {
      * Slot 2: works like the approval title handler but sets bit 4, which also matches no section
      * mask.
      */
-    private boolean onChangeCommentTitle(IncludeHeaderBinding IncludeHeaderBinding, int fieldId) {
+    private boolean onChangeCommentTitle(TitleListLayoutBinding TitleListLayoutBinding, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -222,9 +222,9 @@ public class SurveyDetailsFragmentBinding extends DialogFooterBinding {
             case 1:
                 return onChangeSurvey((LiveData) object, fieldId);
             case 2:
-                return onChangeCommentTitle((IncludeHeaderBinding) object, fieldId);
+                return onChangeCommentTitle((TitleListLayoutBinding) object, fieldId);
             case 3:
-                return onChangeApprovalTitle((IncludeHeaderBinding) object, fieldId);
+                return onChangeApprovalTitle((TitleListLayoutBinding) object, fieldId);
             case 4:
                 return onChangeIsApproved((LiveData) object, fieldId);
             default:

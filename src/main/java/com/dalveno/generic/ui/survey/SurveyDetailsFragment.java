@@ -216,16 +216,16 @@ public class SurveyDetailsFragment extends Fragment implements ResultListener {
   }
 
   private void renderApprovals(SurveyRespondentDTO entity) {
-    binding.firstInclude.approvalsContainer.removeAllViews();
+    binding.firstInclude.contentContainer.removeAllViews();
     if (entity != null) {
       List<ApprovalDTO> approvalList = entity.getApprovalList();
       ApprovalListBuilder.build(
-          context, binding.firstInclude.approvalsContainer, approvalList);
+          context, binding.firstInclude.contentContainer, approvalList);
     }
   }
 
   private void renderApprovalNotes(SurveyRespondentDTO entity) {
-    binding.secondInclude.notesContainer.removeAllViews();
+    binding.secondInclude.contentContainer.removeAllViews();
     // found records whether any note was shown. For example, with two approvals where only the
     // second has an approver and a non-blank note, one name line and one note appear; with none, a
     // single placeholder line appears.
@@ -254,8 +254,8 @@ public class SurveyDetailsFragment extends Fragment implements ResultListener {
               TextView note = new TextView(context);
               note.setText(approvalDTO.getApprovalNote());
 
-              binding.secondInclude.notesContainer.addView(name);
-              binding.secondInclude.notesContainer.addView(note);
+              binding.secondInclude.contentContainer.addView(name);
+              binding.secondInclude.contentContainer.addView(note);
               found = true;
             }
           }
@@ -265,7 +265,7 @@ public class SurveyDetailsFragment extends Fragment implements ResultListener {
     if (!found) {
       TextView txt = new TextView(context);
       txt.setText(R.string.dummy_string);
-      binding.secondInclude.notesContainer.addView(txt);
+      binding.secondInclude.contentContainer.addView(txt);
     }
   }
 

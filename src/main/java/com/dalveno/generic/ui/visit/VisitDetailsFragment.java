@@ -101,9 +101,9 @@ public class VisitDetailsFragment extends Fragment implements ResultListener {
 
   private void showApprovals(VisitDTO visit) {
     // Clearing first keeps repeated deliveries of the visit from stacking duplicate approval rows.
-    binding.titleBar.approvalContainer.removeAllViews();
+    binding.titleBar.contentContainer.removeAllViews();
     if (visit != null) {
-      ApprovalListBuilder.build(context, binding.titleBar.approvalContainer, visit.getApprovalList());
+      ApprovalListBuilder.build(context, binding.titleBar.contentContainer, visit.getApprovalList());
     }
   }
 

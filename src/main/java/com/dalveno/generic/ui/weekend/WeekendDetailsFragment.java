@@ -119,16 +119,16 @@ public class WeekendDetailsFragment extends Fragment implements ResultListener {
         // Old rows are cleared first because this runs again on each request change; without it
         // the days would repeat. For example, a request with two days gives two TextViews, while a
         // null request or empty day list gives one empty placeholder view.
-        binding.header.dayContainer.removeAllViews();
+        binding.header.contentContainer.removeAllViews();
         if (request != null && CollectionUtils.isNotEmpty(request.getDayList())) {
             List<String> days = WeekDay.getDisplayList(request.getDayList());
             for (String day : days) {
                 TextView dView = new TextView(context);
                 dView.setText(day);
-                binding.header.dayContainer.addView(dView);
+                binding.header.contentContainer.addView(dView);
             }
         } else {
-            binding.header.dayContainer.addView(DialogUtils.createEmptyView(context));
+            binding.header.contentContainer.addView(DialogUtils.createEmptyView(context));
         }
     }
 

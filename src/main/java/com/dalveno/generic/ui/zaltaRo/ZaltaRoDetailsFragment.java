@@ -189,7 +189,7 @@ public class ZaltaRoDetailsFragment extends Fragment {
     private void bindClickListeners() {
         binding.fab.setOnClickListener(this::onFabClicked);
         binding.applyButton.setOnClickListener(this::onSaveClicked);
-        binding.filterTop.filterIcon.setOnClickListener(this::onAccompanyWithUserRoleClicked);
+        binding.filterTop.btnSelect.setOnClickListener(this::onAccompanyWithUserRoleClicked);
         binding.resetButton.setOnClickListener(this::onStartPointClicked);
         binding.clearButton.setOnClickListener(this::onEndPointClicked);
     }
@@ -380,7 +380,7 @@ public class ZaltaRoDetailsFragment extends Fragment {
     }
 
     private void renderAccompanyList(List<CompetitorItem> list) {
-        binding.filterTop.filterContainer.removeAllViews();
+        binding.filterTop.contentContainer.removeAllViews();
         if (CollectionUtils.isNotEmpty(list)) {
             int index = 0;
             for (CompetitorItem item : list) {
@@ -409,7 +409,7 @@ public class ZaltaRoDetailsFragment extends Fragment {
                     // the container. The rest are counted but not shown.
                     boolean exists = CollectionUtils.isSet(item.isDeleted());
                     if (exists) {
-                        binding.filterTop.filterContainer.addView(label);
+                        binding.filterTop.contentContainer.addView(label);
                     }
                     index++;
                 }

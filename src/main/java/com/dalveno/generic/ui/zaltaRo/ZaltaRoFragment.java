@@ -240,13 +240,13 @@ public class ZaltaRoFragment extends Fragment implements ResultListener {
 
         // Cleared before rebuilding so repeated emissions do not stack rows. Null data leaves the
         // container empty.
-        binding.approvalLayout.approvalContainer.removeAllViews();
+        binding.header.contentContainer.removeAllViews();
 
         if (data != null) {
 
             ApprovalListBuilder.build(
                     context,
-                    binding.approvalLayout.approvalContainer,
+                    binding.header.contentContainer,
                     data.getApprovalList()
             );
 
