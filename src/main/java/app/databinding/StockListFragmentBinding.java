@@ -91,7 +91,7 @@ public class StockListFragmentBinding extends StockListBase {
         this.noDataLayout.setLifecycleOwner(lifecycleOwner);
     }
     @Override
-    public void setStockViewModel(@Nullable stock.ui.StockListViewModel StockViewModel) {
+    public void setViewModel(@Nullable app.order3.StockViewModel StockViewModel) {
         this.mStockViewModel = StockViewModel;
         synchronized(this) {
             // A new view model leads the next pass to re-fetch and re-register the stocks
@@ -138,7 +138,7 @@ public class StockListFragmentBinding extends StockListBase {
         //         is stocks
         androidx.lifecycle.LiveData<java.util.List<com.dalveno.generic.dto.StockDTO>> stocks = null;
         //         is viewModel
-        stock.ui.StockListViewModel viewModel = mStockViewModel;
+        app.order3.StockViewModel viewModel = mStockViewModel;
         //         is stocks.getValue()
         java.util.List<com.dalveno.generic.dto.StockDTO> stocksValue = null;
 
@@ -146,7 +146,7 @@ public class StockListFragmentBinding extends StockListBase {
 
                     // With no view model the LiveData is null, slot 0 is unregistered and
                     // stocksValue stays null.
-                    stocks = (viewModel != null) ? viewModel.getStocks() : null;
+                    stocks = (viewModel != null) ? viewModel.getStockList() : null;
                 updateLiveDataRegistration(0, stocks);
 
                 if (stocks != null) {

@@ -470,7 +470,7 @@ import app.databinding.InstituteInfoBinding;
 import app.databinding.SynoRioBinding;
 import app.databinding.AddressCardBinding;
 import app.databinding.StockListFragmentBinding;
-import app.databinding.StockListItemBinding;
+import app.databinding.StockItemBinding;
 import app.databinding.SummaryCountLayoutBinding;
 import app.databinding.SurveyAnswerListFilterDialogFragmentBinding;
 import app.databinding.SurveyAnswerListFragmentBinding;
@@ -4134,7 +4134,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // neighbours come from app.databinding. The import, not the layout name, decides
                 // which class is built. Moving or renaming either package means updating the
                 // matching import, or this case stops compiling.
-                return new StockListItemBinding(bindingComponent, view);
+                return new StockItemBinding(bindingComponent, view);
             case 453:
                 if (!"layout/summary_count_layout_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for summary_count_layout is invalid. Received: " + tag);
