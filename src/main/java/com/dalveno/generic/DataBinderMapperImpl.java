@@ -230,6 +230,7 @@ import app.databinding.DoctorVisitListItemBinding;
 import app.databinding.DoctorVisitPlanCalendarChildItemBinding;
 import app.databinding.DoctorVisitPlanCalendarFragmentBinding;
 import app.databinding.DoctorVisitPlanCalendarParentItemBinding;
+import app.databinding.DoctorVisitPlanDetailsFragmentBinding;
 import app.databinding.DoctorVisitPlanDetailsItemBinding;
 import app.databinding.DoctorVisitPlanFilterDialogFragmentBinding;
 import app.databinding.DoctorVisitPlanFragmentBinding;
@@ -2286,7 +2287,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DOCTORVISITPLANDETAILSFRAGMENT: {
         if ("layout/doctor_visit_plan_details_fragment_0".equals(tag)) {
-          return new StaticContentBinding(component, view);
+          return new DoctorVisitPlanDetailsFragmentBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for doctor_visit_plan_details_fragment is invalid. Received: " + tag);
       }
