@@ -1,11 +1,14 @@
 package app.zaltaro;
 
+import android.app.Activity;
 import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
+import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.CardItemBinding;
@@ -20,7 +23,9 @@ import java.util.List;
 
 /**
  * The days of the tour plan month screen: one card per day (tour_plan_item, bound to the day), and
- * inside it one tour_plan_details_item row per tour plan of that day.
+ * inside it one tour_plan_details_item row per tour plan of that day. Tapping a day opens it in
+ * ZaltaRoDetailsFragment with POSITION_KEY, the day's index in the activity's ZaltaRoListViewModel
+ * that screen reads back.
  */
 public class ZaltaRoAdapter2 extends RecyclerView.Adapter<ZaltaRoAdapter2.DayViewHolder> {
 
@@ -63,6 +68,17 @@ public class ZaltaRoAdapter2 extends RecyclerView.Adapter<ZaltaRoAdapter2.DayVie
             row.executePendingBindings();
         }
         holder.binding.executePendingBindings();
+        holder.itemView.setOnClickListener((view) -> openDayDetails(holder.getAdapterPosition()));
+    }
+
+    /** Navigation needs an Activity to find the nav host; with any other context a tap does nothing. */
+    private void openDayDetails(int position) {
+        if (context instanceof Activity) {
+            Bundle bundle = new Bundle();
+            bundle.putInt("POSITION_KEY", position);
+            Navigation.findNavController(((Activity) context).findViewById(R.id.my_nav_host_fragment))
+                    .navigate(R.id.dest_tour_plan_details, bundle);
+        }
     }
 
     public static class DayViewHolder extends RecyclerView.ViewHolder {
