@@ -175,4 +175,10 @@ public class BR {
   public static final int dateFilter = 250;
   public static final int approvalFilter = 251;
   public static final int statusFilter = 252;
+  public static final int showClear = 253;
+  public static final int focused = 254;
+  public static final int caption = 255;
+  public static final int question = 256;
+  public static final int number = 257;
+  public static final int numbered = 258;
 }
