@@ -17,15 +17,15 @@ import app.visits.VisitDetailViewModel;
 public abstract class BaseVisitDetailBinding extends ViewDataBinding {
 
     public final Button actionButton;
-    public final HeaderIncludeBinding sectionHeader;
+    public final ButtonPairBinding sectionHeader;
     public final ImageView statusIcon;
     public final TitleListLayoutBinding titleBar;
     public final LinearLayout container;
     protected VisitDetailViewModel viewModel;
 
-    protected BaseVisitDetailBinding(Object bindingComponent, View view, int fieldCount, TitleListLayoutBinding includeHeaderBinding, HeaderIncludeBinding headerIncludeBinding, Button button, ImageView imageView, LinearLayout linearLayout) {
+    protected BaseVisitDetailBinding(Object bindingComponent, View view, int fieldCount, TitleListLayoutBinding includeHeaderBinding, ButtonPairBinding headerIncludeBinding, Button button, ImageView imageView, LinearLayout linearLayout) {
         super(bindingComponent, view, fieldCount);
-        // The TitleListLayoutBinding parameter is stored as titleBar, and the HeaderIncludeBinding
+        // The TitleListLayoutBinding parameter is stored as titleBar, and the ButtonPairBinding
         // as sectionHeader.
         this.titleBar = includeHeaderBinding;
         this.sectionHeader = headerIncludeBinding;

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import app.survey.ui.SurveyDetailViewModel;
 
 public abstract class DialogActionBinding extends ViewDataBinding {
-    public final HeaderIncludeBinding includedLayout;
+    public final ButtonPairBinding includedLayout;
 
     public final Button primaryButton;
 
@@ -31,7 +31,7 @@ public abstract class DialogActionBinding extends ViewDataBinding {
 
     protected SurveyDetailViewModel viewModel;
 
-    protected DialogActionBinding(Object data, View root, int numBindings, HeaderIncludeBinding includedLayout, Button primaryButton, Button secondaryButton, Button tertiaryButton, LinearLayout buttonContainer) {
+    protected DialogActionBinding(Object data, View root, int numBindings, ButtonPairBinding includedLayout, Button primaryButton, Button secondaryButton, Button tertiaryButton, LinearLayout buttonContainer) {
         super(data, root, numBindings);
         this.includedLayout = includedLayout;
         this.primaryButton = primaryButton;

@@ -10,10 +10,10 @@ import android.widget.Button;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.viewmodel.SurveyViewModel;
+import app.survey.ui.SurveyDetailViewModel;
 
 public abstract class DialogFooterBinding extends ViewDataBinding {
-  protected SurveyViewModel viewModel;
+  protected SurveyDetailViewModel viewModel;
   public final TitleListLayoutBinding firstInclude;
   public final Button actionButton;
   public final TitleListLayoutBinding secondInclude;
@@ -33,5 +33,5 @@ public abstract class DialogFooterBinding extends ViewDataBinding {
     this.secondInclude = secondInclude;
   }
 
-  public abstract void setViewModel(@androidx.annotation.Nullable SurveyViewModel ViewModel);
+  public abstract void setViewModel(@androidx.annotation.Nullable SurveyDetailViewModel ViewModel);
 }

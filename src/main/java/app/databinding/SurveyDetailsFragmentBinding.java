@@ -34,7 +34,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.adapters.BindingAdapters;
 import app.util2.CollectionUtils;
 import app.util2.DateUtils;
-import app.viewmodel.SurveyViewModel;
+import app.survey.ui.SurveyDetailViewModel;
 import app.util.UserPrefs;
 
 import java.util.List;
@@ -242,7 +242,7 @@ public class SurveyDetailsFragmentBinding extends DialogFooterBinding {
     }
 
     @Override
-    public void setViewModel(SurveyViewModel viewModel) {
+    public void setViewModel(SurveyDetailViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             // Bit 0x20 lies in every section mask, so a new view model re-reads all three LiveData
@@ -264,7 +264,7 @@ public class SurveyDetailsFragmentBinding extends DialogFooterBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        SurveyViewModel surveyViewModel = this.viewModel;
+        SurveyDetailViewModel surveyViewModel = this.viewModel;
         LiveData<SurveyRespondentDTO> respondentLiveData = null;
         SurveyRespondentDTO dto = null;
         SiteDTO dtoSite = null;
@@ -296,7 +296,7 @@ public class SurveyDetailsFragmentBinding extends DialogFooterBinding {
             if ((dirtyFlags & 0x61) != 0) {
 
                 if (surveyViewModel != null) {
-                    respondentLiveData = surveyViewModel.getRespondent();
+                    respondentLiveData = surveyViewModel.getRespondentLiveData();
                 }
                 // Registering slot 0 even with null drops the observer on any earlier respondent
                 // LiveData, so an old view model stops triggering rebinds.
@@ -355,7 +355,7 @@ public class SurveyDetailsFragmentBinding extends DialogFooterBinding {
             if ((dirtyFlags & 0x62) != 0) {
                 LiveData<SurveyDTO> surveyLiveData = null;
                 if (surveyViewModel != null) {
-                    surveyLiveData = surveyViewModel.getSurvey();
+                    surveyLiveData = surveyViewModel.getSurveyLiveData();
                 }
                 updateLiveDataRegistration(1, surveyLiveData);
 
@@ -431,7 +431,7 @@ public class SurveyDetailsFragmentBinding extends DialogFooterBinding {
         if ((dirtyFlags & 0x15400) != 0) {
             // With no view model this falls back to respondentLiveData, which is also null in that
             // case, so dto keeps whatever the respondent section read.
-            LiveData<SurveyRespondentDTO> respondentData = surveyViewModel != null ? surveyViewModel.getRespondent() : respondentLiveData;
+            LiveData<SurveyRespondentDTO> respondentData = surveyViewModel != null ? surveyViewModel.getRespondentLiveData() : respondentLiveData;
             updateLiveDataRegistration(0, respondentData);
             if (respondentData != null) {
                 dto = respondentData.getValue();

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import app.distribution.RouteVisit;
 
@@ -25,6 +26,7 @@ public class SurveyDetailViewModel extends AndroidViewModel {
     private Calendar date;
     private MutableLiveData<SurveyDTO> surveyLiveData;
     private MutableLiveData<SurveyRespondentDTO> respondentLiveData;
+    private LiveData<Boolean> isApproved;
     private int status;
     private Long selectedId;
     private RouteVisit savedSurvey;
@@ -38,6 +40,8 @@ public class SurveyDetailViewModel extends AndroidViewModel {
         super(application);
         this.surveyLiveData = new MutableLiveData<>();
         this.respondentLiveData = new MutableLiveData<>();
+        this.isApproved = Transformations.map(respondentLiveData,
+                respondent -> respondent != null ? respondent.getIsApproved() : null);
         this.status = 0;
         this.title = CollectionUtils.t(application.getApplicationContext());
         this.date = Calendar.getInstance();
@@ -57,6 +61,14 @@ public class SurveyDetailViewModel extends AndroidViewModel {
 
     public LiveData<SurveyRespondentDTO> getRespondentLiveData() {
         return respondentLiveData;
+    }
+
+    /**
+     * The shown respondent's approval; the details screen shows who answered only once it is
+     * approved.
+     */
+    public LiveData<Boolean> getIsApproved() {
+        return isApproved;
     }
 
     public int getStatus() {

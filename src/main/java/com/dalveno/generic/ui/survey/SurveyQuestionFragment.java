@@ -34,8 +34,8 @@ import app.distribution.UserAccount;
 import app.distribution.Doctor;
 
 import app.databinding.BaseInputBinding;
-import app.databinding.SurveyFileLayoutBinding;
-import app.databinding.SurveyImageLayoutBinding;
+import app.databinding.FileFieldBinding;
+import app.databinding.InputFieldBinding2;
 import app.databinding.SurveyQuestionFragmentBinding;
 import app.databinding.SurveyQuestionLayoutBinding;
 
@@ -477,11 +477,11 @@ public class SurveyQuestionFragment extends Fragment implements ResultListener {
     }
 
     private void bindButtons() {
-        binding.saveButton.setOnClickListener(this::onSaveDraftClick);
-        binding.discardButton.setOnClickListener(this::onDiscardClick);
-        binding.submitButton.setOnClickListener(this::onSubmitClick);
-        binding.actionsBar.approveButton.setOnClickListener(this::onApproveClick);
-        binding.actionsBar.rejectButton.setOnClickListener(this::onRejectClick);
+        binding.secondaryButton.setOnClickListener(this::onSaveDraftClick);
+        binding.primaryButton.setOnClickListener(this::onDiscardClick);
+        binding.tertiaryButton.setOnClickListener(this::onSubmitClick);
+        binding.includedLayout.approveButton.setOnClickListener(this::onApproveClick);
+        binding.includedLayout.rejectButton.setOnClickListener(this::onRejectClick);
     }
 
     private void onSaveDraftClick(View v) {
@@ -591,20 +591,20 @@ public class SurveyQuestionFragment extends Fragment implements ResultListener {
      */
     private void addFileRow(LinearLayout container, SurveyQuestionDTO question, int pos, boolean isMultiple) {
         LayoutInflater inflater = LayoutInflater.from(context);
-        SurveyFileLayoutBinding fileBinding = DataBindingUtil.inflate(inflater, R.layout.survey_file_layout, container, false);
-        fileBinding.setLabel("File");
-        fileBinding.setEditable(lookupViewModel.isShowDetails());
-        fileBinding.setAutoAdd(isMultiple);
+        FileFieldBinding fileBinding = DataBindingUtil.inflate(inflater, R.layout.survey_file_layout, container, false);
+        fileBinding.setHint("File");
+        fileBinding.setEnabled(lookupViewModel.isShowDetails());
+        fileBinding.setVisible(isMultiple);
         try {
             String filePath = question.getAnswerList().get(pos).getImageOrFile();
-            fileBinding.setFilePath(filePath);
-            fileBinding.setUploadEnabled(true);
+            fileBinding.setText(filePath);
+            fileBinding.setShowClear(true);
             // A path starting with "/" disables the upload control, the same state a fresh pick
             // leaves it in.
             if (filePath != null && filePath.startsWith("/")) {
-                fileBinding.setUploadEnabled(false);
+                fileBinding.setShowClear(false);
             }
-            fileBinding.downloadButton.setOnClickListener(v -> onDownloadClick(filePath, v));
+            fileBinding.openButton.setOnClickListener(v -> onDownloadClick(filePath, v));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -617,8 +617,8 @@ public class SurveyQuestionFragment extends Fragment implements ResultListener {
         // Without showDetails the caption is made non-editable and its background removed, so it
         // reads as plain text.
         if (!lookupViewModel.isShowDetails()) {
-            fileBinding.captionInput.setInputType(InputType.TYPE_NULL);
-            fileBinding.captionInput.setBackground(null);
+            fileBinding.input.setInputType(InputType.TYPE_NULL);
+            fileBinding.input.setBackground(null);
         }
         MenuActionListener sngl = new MenuActionListener() {
             @Override
@@ -636,8 +636,8 @@ public class SurveyQuestionFragment extends Fragment implements ResultListener {
                         answerList.set(pos, answer);
                     }
                     answer.setImageOrFile(value.getName());
-                    fileBinding.setFilePath(value.getName());
-                    fileBinding.setUploadEnabled(false);
+                    fileBinding.setText(value.getName());
+                    fileBinding.setShowClear(false);
                     // Picking into the last slot adds a new empty row after it, so a multiple list
                     // always ends with one row to pick into.
                     if (isMultiple) {
@@ -688,8 +688,8 @@ public class SurveyQuestionFragment extends Fragment implements ResultListener {
                             // Only the first file updates this row's view; the others get rows of
                             // their own below.
                             if (i == 0 && CollectionUtils.hasText(value.getName())) {
-                                fileBinding.setFilePath(value.getName());
-                                fileBinding.setUploadEnabled(false);
+                                fileBinding.setText(value.getName());
+                                fileBinding.setShowClear(false);
                             }
                             // Rows for appended files are added here, and after the last file a
                             // new empty row follows.
@@ -710,10 +710,10 @@ public class SurveyQuestionFragment extends Fragment implements ResultListener {
                 }
             }
         };
-        fileBinding.moveUpButton.setOnClickListener(v -> onFileMoveUpClick(pos, question, container, v));
-        fileBinding.moveDownButton.setOnClickListener(v -> onFileMoveDownClick(pos, question, container, v));
-        fileBinding.pickButton.setOnClickListener(v -> onFilePickClick(isMultiple, multi, sngl, v));
-        fileBinding.captionInput.addTextChangedListener(new TextWatcher() {
+        fileBinding.upButton.setOnClickListener(v -> onFileMoveUpClick(pos, question, container, v));
+        fileBinding.downButton.setOnClickListener(v -> onFileMoveDownClick(pos, question, container, v));
+        fileBinding.selectButton.setOnClickListener(v -> onFilePickClick(isMultiple, multi, sngl, v));
+        fileBinding.input.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -774,12 +774,12 @@ public class SurveyQuestionFragment extends Fragment implements ResultListener {
 
     private void addImageRow(LinearLayout container, SurveyQuestionDTO question, int pos, boolean isMultiple) {
         LayoutInflater inflater = LayoutInflater.from(context);
-        SurveyImageLayoutBinding imageBinding = DataBindingUtil.inflate(inflater, R.layout.survey_image_layout, container, false);
-        imageBinding.setLabel("Image");
-        imageBinding.setEditable(lookupViewModel.isShowDetails());
-        imageBinding.setCaptureEnabled(lookupViewModel.isShowDetails());
-        imageBinding.setAddEnabled(lookupViewModel.isShowDetails() && isMultiple);
-        imageBinding.setAutoAdd(isMultiple);
+        InputFieldBinding2 imageBinding = DataBindingUtil.inflate(inflater, R.layout.survey_image_layout, container, false);
+        imageBinding.setHint("Image");
+        imageBinding.setVisible(lookupViewModel.isShowDetails());
+        imageBinding.setEnabled(lookupViewModel.isShowDetails());
+        imageBinding.setFocused(lookupViewModel.isShowDetails() && isMultiple);
+        imageBinding.setShowClear(isMultiple);
         try {
             String imagePath = question.getAnswerList().get(pos).getImageOrFile();
             // A leading "/" gets the file: scheme so Picasso loads it as a local file.
@@ -787,20 +787,20 @@ public class SurveyQuestionFragment extends Fragment implements ResultListener {
                 if (imagePath.startsWith("/")) {
                     imagePath = "file:" + imagePath;
                 }
-                Picasso.get().load(CollectionUtils.toSafeUri(imagePath)).error(R.drawable.baseline_sync_problem_24).into(imageBinding.imageView);
+                Picasso.get().load(CollectionUtils.toSafeUri(imagePath)).error(R.drawable.baseline_sync_problem_24).into(imageBinding.clearIcon);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
         }
         try {
             String imageCaption = question.getAnswerList().get(pos).getCaption();
-            imageBinding.setCaption(imageCaption);
+            imageBinding.setText(imageCaption);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
         if (!lookupViewModel.isShowDetails()) {
-            imageBinding.captionInput.setInputType(InputType.TYPE_NULL);
-            imageBinding.captionInput.setBackground(null);
+            imageBinding.searchInput.setInputType(InputType.TYPE_NULL);
+            imageBinding.searchInput.setBackground(null);
         }
         // Camera and gallery both report through this callback. The image comes from
         // imageCapturer, not from the parameters.
@@ -821,7 +821,7 @@ public class SurveyQuestionFragment extends Fragment implements ResultListener {
                                 answerList.set(pos, answer);
                             }
                             answer.setImageOrFile(imageCapturer.getImagePath());
-                            imageBinding.imageView.setImageBitmap(bitmap);
+                            imageBinding.clearIcon.setImageBitmap(bitmap);
                             if (isMultiple) {
                                 // When this was the last slot, any view already after it is
                                 // removed and a fresh row for pos + 1 is added. This keeps a
@@ -876,7 +876,7 @@ public class SurveyQuestionFragment extends Fragment implements ResultListener {
                             }
                             answer.setImageOrFile(value.getName());
                             if (i == 0 && CollectionUtils.hasText(value.getName())) {
-                                Picasso.get().load("file:" + CollectionUtils.toSafeUri(value.getName())).e(R.drawable.baseline_sync_problem_24).into(imageBinding.imageView);
+                                Picasso.get().load("file:" + CollectionUtils.toSafeUri(value.getName())).e(R.drawable.baseline_sync_problem_24).into(imageBinding.clearIcon);
                             }
                             if (isMultiple) {
                                 if (index == answerList.size() - 1) {
@@ -895,12 +895,12 @@ public class SurveyQuestionFragment extends Fragment implements ResultListener {
                 }
             }
         };
-        imageBinding.captureButton.setOnClickListener(v -> onCameraClick(bcb, v));
-        imageBinding.galleryButton.setOnClickListener(v -> onGalleryClick(bcb, v));
-        imageBinding.fileButton.setOnClickListener(v -> onMultiFilePickClick(mfl, v));
-        imageBinding.moveUpButton.setOnClickListener(v -> onImageMoveUpClick(pos, question, container, v));
-        imageBinding.moveDownButton.setOnClickListener(v -> onImageMoveDownClick(pos, question, container, v));
-        imageBinding.captionInput.addTextChangedListener(new TextWatcher() {
+        imageBinding.backIcon.setOnClickListener(v -> onCameraClick(bcb, v));
+        imageBinding.closeIcon.setOnClickListener(v -> onGalleryClick(bcb, v));
+        imageBinding.filterIcon.setOnClickListener(v -> onMultiFilePickClick(mfl, v));
+        imageBinding.searchIcon.setOnClickListener(v -> onImageMoveUpClick(pos, question, container, v));
+        imageBinding.micIcon.setOnClickListener(v -> onImageMoveDownClick(pos, question, container, v));
+        imageBinding.searchInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -1064,7 +1064,7 @@ public class SurveyQuestionFragment extends Fragment implements ResultListener {
     }
 
     private void buildQuestions() {
-        binding.questionsContainer.removeAllViews();
+        binding.buttonContainer.removeAllViews();
         SurveyDTO surveyDTO = detailViewModel.getSurveyLiveData().getValue();
         if (surveyDTO != null) {
             List<SurveyQuestionDTO> lst = surveyDTO.getQuestionList();
@@ -1076,7 +1076,7 @@ public class SurveyQuestionFragment extends Fragment implements ResultListener {
                     String questionType = question.getQuestionType();
                     LayoutInflater inflater = LayoutInflater.from(context);
                     SurveyQuestionLayoutBinding questionBinding =
-                            DataBindingUtil.inflate(inflater, R.layout.survey_question_layout, binding.questionsContainer, false);
+                            DataBindingUtil.inflate(inflater, R.layout.survey_question_layout, binding.buttonContainer, false);
                     questionBinding.setQuestion(question);
                     // Header questions show no number and do not use one up. For HEADER, TEXT,
                     // HEADER, NUMBER the text question is 1 and the number question is 2.
@@ -1124,7 +1124,7 @@ public class SurveyQuestionFragment extends Fragment implements ResultListener {
                     } else {
                         addTextInput(questionBinding.answersContainer, question);
                     }
-                    binding.questionsContainer.addView(questionBinding.getRoot());
+                    binding.buttonContainer.addView(questionBinding.getRoot());
                 }
             }
         }
@@ -1229,8 +1229,8 @@ public class SurveyQuestionFragment extends Fragment implements ResultListener {
         detailViewModel = new ViewModelProvider(this).get(SurveyDetailViewModel.class);
         binding.setViewModel(detailViewModel);
         lookupViewModel = new ViewModelProvider(requireActivity()).get(SurveyLookupViewModel.class);
-        binding.setShowDetails(lookupViewModel.isShowDetails());
-        binding.setShowList(lookupViewModel.isShowList());
+        binding.setEnabled(lookupViewModel.isShowDetails());
+        binding.setLoading(lookupViewModel.isShowList());
         listViewModel = new ViewModelProvider(requireActivity()).get(SurveyActionViewModel.class);
         // Arguments must be read before buildQuestions, which builds from the survey they set.
         // observeLookups needs the view lifecycle owner, which exists once onCreateView has run.
