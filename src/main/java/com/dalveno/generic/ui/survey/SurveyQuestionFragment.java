@@ -876,7 +876,7 @@ public class SurveyQuestionFragment extends Fragment implements ResultListener {
                             }
                             answer.setImageOrFile(value.getName());
                             if (i == 0 && CollectionUtils.hasText(value.getName())) {
-                                Picasso.get().load("file:" + CollectionUtils.toSafeUri(value.getName())).e(R.drawable.baseline_sync_problem_24).into(imageBinding.clearIcon);
+                                Picasso.get().load("file:" + CollectionUtils.toSafeUri(value.getName())).error(R.drawable.baseline_sync_problem_24).into(imageBinding.clearIcon);
                             }
                             if (isMultiple) {
                                 if (index == answerList.size() - 1) {
