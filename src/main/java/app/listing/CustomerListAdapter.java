@@ -118,7 +118,7 @@ public class CustomerListAdapter extends ArrayAdapter<CustomerDTO> {
       }
       Picasso.get()
         .load(CollectionUtils.toImageUrl(customer.getImage()))
-        .l(context.getResources().getDrawable(R.drawable.ic_customer))
+        .placeholder(context.getResources().getDrawable(R.drawable.ic_customer))
         .f(context.getResources().getDrawable(R.drawable.ic_customer))
         .transform(new CircleCropTransform())
         .into(viewHolder.image);

@@ -56,7 +56,7 @@ public class DoctorServiceProposalAdapter extends RecyclerView.Adapter<DoctorSer
         Bundle bundle = new Bundle();
         // This key must match the one the detail destination reads, or the id will not be found.
         bundle.putLong("DOCTOR_SERVICE_PROPOSAL_DETAILS_ID_HEY", dto.getId());
-        Navigation.findNavController(view).o(R.id.dest_doctor_service_proposal_details, bundle);
+        Navigation.findNavController(view).navigate(R.id.dest_doctor_service_proposal_details, bundle);
     }
 
     /**

@@ -799,7 +799,7 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
                 } else if (imageItem.getImage() != null) {
                     Picasso.get()
                             .load(CollectionUtils.normalize(imageItem.getImage()))
-                            .e(R.drawable.baseline_sync_problem_24)
+                            .error(R.drawable.baseline_sync_problem_24)
                             .into(addBinding.imageView);
                 }
             } catch (Exception e) {
@@ -835,7 +835,7 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
                             } else if (imageItem.getImage() != null) {
                                 Picasso.get()
                                         .load(CollectionUtils.normalize(imageItem.getImage()))
-                                        .e(R.drawable.baseline_sync_problem_24)
+                                        .error(R.drawable.baseline_sync_problem_24)
                                         .into(addBinding.imageView);
                             }
                         }

@@ -162,7 +162,7 @@ public class ExamDetailsFragment extends Fragment implements ResultListener {
         // delivered to a later observer of the same model.
         sharedViewModel.setLoadFailed(false);
       }
-      Navigation.findNavController(binding.getRoot()).s();
+      Navigation.findNavController(binding.getRoot()).navigateUp();
     }
   }
 

@@ -76,7 +76,7 @@ public class ExamListFragment extends Fragment implements ResultListener {
       // Reset before leaving, because LiveData keeps its last value. A stored true would reach the
       // next observer of the shared model and trigger this again.
       sharedViewModel.setLoadFailed(false);
-      Navigation.findNavController(binding.getRoot()).s();
+      Navigation.findNavController(binding.getRoot()).navigateUp();
     }
   }
 

@@ -195,7 +195,7 @@ public class IxteBexDetailsFragment extends Fragment implements ResultListener {
         if (order != null && CollectionUtils.hasText(order.getImage())) {
             Picasso.get()
                     .load(CollectionUtils.getImageUrl(order.getImage()))
-                    .e(R.drawable.baseline_sync_problem_24)
+                    .error(R.drawable.baseline_sync_problem_24)
                     .into(binding.imageLayout.imageView);
             // open the image on click
             binding.imageLayout.imageView.setOnClickListener(v -> onImageClick(order, v));

@@ -178,7 +178,7 @@ public class LanteRixDetailsFragment extends Fragment implements ResultListener 
         if (claim != null && CollectionUtils.hasText(claim.getImage())) {
             Picasso.get()
                     .load(CollectionUtils.trimToNull(claim.getImage()))
-                    .e(R.drawable.baseline_sync_problem_24)
+                    .error(R.drawable.baseline_sync_problem_24)
                     .into(binding.imageView);
 
             binding.imageView.setOnClickListener(v -> onImageClick(claim, v));

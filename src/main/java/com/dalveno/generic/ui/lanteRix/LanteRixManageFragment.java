@@ -207,7 +207,7 @@ public class LanteRixManageFragment extends Fragment implements ResultListener {
         // Load claim image from URL
         Picasso.get()
                 .load(CollectionUtils.trimToNull(claimImage.getDescription()))
-                .e(R.drawable.baseline_sync_problem_24)
+                .error(R.drawable.baseline_sync_problem_24)
                 .into(binding.imageAddLayout.imageView);
     }
 
