@@ -71,9 +71,9 @@ public class ChemistViewModel extends AndroidViewModel {
     ChemistRepository repository = ChemistRepository.getInstance(database);
     if (filterByLocation) {
       chemists.addSource(
-          repository.getNearbyChemists(latitude, longitude, Boolean.TRUE), chemists::setValue);
+          repository.getNearby(latitude, longitude, Boolean.TRUE), chemists::setValue);
     } else {
-      chemists.addSource(repository.getAllChemists(), chemists::setValue);
+      chemists.addSource(repository.getAll(), chemists::setValue);
     }
   }
 

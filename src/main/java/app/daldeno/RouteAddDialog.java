@@ -31,7 +31,7 @@ import app.mapper.MarketMapper;
 import app.util2.CollectionUtils;
 
 import app.databinding.AbstractRouteRowBinding;
-import app.databinding.CheckableItemBinding;
+import app.databinding.CheckableItemBinding2;
 import app.databinding.RouteAddDialogFragmentBinding;
 
 import java.util.ArrayList;
@@ -297,7 +297,7 @@ public class RouteAddDialog extends DialogFragment {
                 if (market == null) {
                     continue;
                 }
-                CheckableItemBinding marketBinding = DataBindingUtil.inflate(
+                CheckableItemBinding2 marketBinding = DataBindingUtil.inflate(
                         LayoutInflater.from(this.context), R.layout.market_with_arrow_list_item, null, false);
                 marketBinding.setLabel(market.getCode());
                 // The binding flag is the inverse of the tick. Both come from selectedMarkets, so
@@ -317,7 +317,7 @@ public class RouteAddDialog extends DialogFragment {
         }
     }
 
-    private void onMarketCheckedChanged(Map<Long, ShipmentRecord> selectedMarkets, ShipmentRecord market, CheckableItemBinding marketBinding, CompoundButton compoundButton, boolean isChecked) {
+    private void onMarketCheckedChanged(Map<Long, ShipmentRecord> selectedMarkets, ShipmentRecord market, CheckableItemBinding2 marketBinding, CompoundButton compoundButton, boolean isChecked) {
         if (isChecked) {
             // Markets are keyed by getParentId throughout, here and in saveRoutes.
             selectedMarkets.put(market.getParentId(), market);

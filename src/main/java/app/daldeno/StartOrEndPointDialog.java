@@ -23,7 +23,7 @@ import app.databinding.StartOrEndPointDialogBinding;
 import app.distribution.Doctor;
 import app.distribution.ListingRecord;
 import app.mapper.ChemistMapper;
-import app.mapper.DoctorMapper;
+import app.mapper.DoctorMapper2;
 
 import com.dalveno.generic.dto.ChemistDTO;
 import com.dalveno.generic.dto.DoctorDTO;
@@ -122,7 +122,7 @@ public class StartOrEndPointDialog extends DialogFragment {
             ChemistDTO chemistDTO = viewModel.isStart() ? data.getStartChemist() : data.getEndChemist();
             // With no stored point, the validation error stays set until a doctor or chemist is
             // chosen.
-            saveSelection(DoctorMapper.toModel(doctorDTO), ChemistMapper.toModel(chemistDTO));
+            saveSelection(DoctorMapper2.toDoctorRecord(doctorDTO), ChemistMapper.toModel(chemistDTO));
         } else viewModel.setValidationError(true);
 
     }
@@ -294,10 +294,10 @@ public class StartOrEndPointDialog extends DialogFragment {
             if (startEndPointDTO == null) startEndPointDTO = new ZaltaRoStartEndPointDTO();
 
             if (isStart) {
-                startEndPointDTO.setStartDoctor(DoctorMapper.toDto(viewModel.getStartDoctor().getValue()));
+                startEndPointDTO.setStartDoctor(DoctorMapper2.toDoctorDto(viewModel.getStartDoctor().getValue()));
                 startEndPointDTO.setStartChemist(ChemistMapper.toDto(viewModel.getStartChemist().getValue()));
             } else {
-                startEndPointDTO.setEndDoctor(DoctorMapper.toDto(viewModel.getEndDoctor().getValue()));
+                startEndPointDTO.setEndDoctor(DoctorMapper2.toDoctorDto(viewModel.getEndDoctor().getValue()));
                 startEndPointDTO.setEndChemist(ChemistMapper.toDto(viewModel.getEndChemist().getValue()));
             }
 

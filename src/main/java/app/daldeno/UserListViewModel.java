@@ -14,7 +14,7 @@ import app.distribution.UserAccount;
 import java.util.Calendar;
 import java.util.List;
 
-import app.repository.RecordRepository;
+import app.repository.UserRepository;
 
 /**
  * Supplies the user list for UserRoleListDialog and holds its single- or multi-select mode.
@@ -29,7 +29,7 @@ public class UserListViewModel extends AndroidViewModel {
         super(application);
         database = ((DalveNoApplication) application).getDatabase();
 
-        LiveData<List<UserAccount>> allUsers = RecordRepository.getInstance(database).findCurrent(getApplication().getApplicationContext());
+        LiveData<List<UserAccount>> allUsers = UserRepository.getInstance(database).findCurrent(getApplication().getApplicationContext());
 
         // Every emission from the repository is forwarded. postValue delivers it later on the main
         // thread.

@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.UserRoleListDialogBinding;
+import app.databinding.UserWithRoleListDialogFragmentBinding;
 import app.distribution.UserAccount;
 
 import com.dalveno.seliconPlus.bizPharma.R;
@@ -36,7 +36,7 @@ import java.util.List;
 public class UserRoleListDialog extends DialogFragment{
 
     private UserListViewModel viewModel;
-    private UserRoleListDialogBinding binding;
+    private UserWithRoleListDialogFragmentBinding binding;
     private UserWithRoleAdapter adapter;
     private Context context;
     private OnUserSelectListener userSelectListener;

@@ -154,11 +154,11 @@ public class UserWithRoleAdapter extends RecyclerView.Adapter<UserWithRoleAdapte
   @Override
   public void onBindViewHolder(UserWithRoleViewHolder holder, int position) {
     UserAccount item = items.get(position);
-    holder.binding.setUser(item);
-    holder.binding.setCheckable(checkable);
+    holder.binding.setItem(item);
+    holder.binding.setChecked(checkable);
     holder.binding.executePendingBindings();
     // fill title view
-    this.bindItemTitle(holder.binding.titleView, item);
+    this.bindItemTitle(holder.binding.nameView, item);
 
     // handel items click
     holder.itemView.setOnClickListener(view -> onItemClick(item, view));

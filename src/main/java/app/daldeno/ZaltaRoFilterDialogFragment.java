@@ -48,8 +48,8 @@ public class ZaltaRoFilterDialogFragment extends BottomSheetDialogFragment {
     // not roll over into March.
     selectedMonth.set(Calendar.DATE, 1);
     // apply the month
-    int month = binding.leftContent.monthLayout.monthSpinner.getSelectedItemPosition();
-    int year = binding.leftContent.yearLayout.yearSpinner.getSelectedItemPosition();
+    int month = binding.leftContent.monthFilter.spinner.getSelectedItemPosition();
+    int year = binding.leftContent.yearFilter.spinner.getSelectedItemPosition();
     // The spinner position is used directly as Calendar.MONTH, so getMonths2 must start with
     // January at index 0.
     selectedMonth.set(Calendar.MONTH, month);
@@ -81,10 +81,10 @@ public class ZaltaRoFilterDialogFragment extends BottomSheetDialogFragment {
             context,
             android.R.layout.simple_spinner_dropdown_item,
             zaltaRoYearMonthViewModel.getMonths2());
-    binding.leftContent.monthLayout.monthSpinner.setAdapter(adapter);
+    binding.leftContent.monthFilter.spinner.setAdapter(adapter);
     // set selection
     if (zaltaRoViewModel.getMonthSelection().getValue() != null) {
-      binding.leftContent.monthLayout.monthSpinner.setSelection(
+      binding.leftContent.monthFilter.spinner.setSelection(
           zaltaRoViewModel.getMonthSelection().getValue().get(Calendar.MONTH));
     }
   }
@@ -94,11 +94,11 @@ public class ZaltaRoFilterDialogFragment extends BottomSheetDialogFragment {
     ArrayAdapter<String> adapter =
         new ArrayAdapter<>(
             context, android.R.layout.simple_spinner_dropdown_item, zaltaRoYearMonthViewModel.getYears());
-    binding.leftContent.yearLayout.yearSpinner.setAdapter(adapter);
+    binding.leftContent.yearFilter.spinner.setAdapter(adapter);
     // set selection
     if (zaltaRoViewModel.getMonthSelection().getValue() != null) {
       // Inverse of the year mapping in onApplyClick: the current year selects position 1.
-      binding.leftContent.yearLayout.yearSpinner.setSelection(
+      binding.leftContent.yearFilter.spinner.setSelection(
           (zaltaRoViewModel.getMonthSelection().getValue().get(Calendar.YEAR)
               - zaltaRoYearMonthViewModel.getCurrentYear()
               + 1));

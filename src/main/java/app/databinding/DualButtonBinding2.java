@@ -13,9 +13,9 @@ public abstract class DualButtonBinding2 extends ViewDataBinding {
     @NonNull
     public final FilterTopLayoutBinding leftContent;
     @NonNull
-    public final TopFilterBinding rightContent;
+    public final FilterMonthYearLayoutBinding rightContent;
 
-    protected DualButtonBinding2(Object bindingComponent, View root, int n, FilterTopLayoutBinding filterTopLayoutBinding, TopFilterBinding topFilterBinding) {
+    protected DualButtonBinding2(Object bindingComponent, View root, int n, FilterTopLayoutBinding filterTopLayoutBinding, FilterMonthYearLayoutBinding topFilterBinding) {
         super(bindingComponent, root, n);
         this.leftContent = filterTopLayoutBinding;
         this.rightContent = topFilterBinding;

@@ -317,7 +317,7 @@ public class DoctorViewModel extends AndroidViewModel {
         address.set(CollectionUtils.nullToEmpty(doctor.getReference()));
         List<DoctorDegreeDTO> degrees = new Gson().fromJson(doctor.getCountry(), new TypeToken<ArrayList<DoctorDegreeDTO>>() {
         }.getType());
-        setDegrees(DoctorMapper2.toDegrees(degrees));
+        setDegrees(DoctorMapper2.toDegreeItems(degrees));
         // Set only when a competitor id exists; otherwise any earlier value is left in place.
         if (doctor.getBatchId() != null) {
             CompetitorItem item = new CompetitorItem();
@@ -327,16 +327,16 @@ public class DoctorViewModel extends AndroidViewModel {
         }
         List<DoctorSpecialityDTO> specialities = new Gson().fromJson(doctor.getGroup(), new TypeToken<ArrayList<DoctorSpecialityDTO>>() {
         }.getType());
-        setSpecialities(DoctorMapper2.toSpecialities(specialities));
+        setSpecialities(DoctorMapper2.toSpecialityItems(specialities));
         List<DoctorSubSpecialityDTO> subSpecialities = new Gson().fromJson(doctor.getStreet(), new TypeToken<ArrayList<DoctorSubSpecialityDTO>>() {
         }.getType());
-        setSubSpecialities(DoctorMapper2.toSubSpecialities(subSpecialities));
+        setSubSpecialities(DoctorMapper2.toSubSpecialityItems(subSpecialities));
         List<DoctorBrandDTO> brands = new Gson().fromJson(doctor.getState(), new TypeToken<ArrayList<DoctorBrandDTO>>() {
         }.getType());
-        setSelectedBrandItems(DoctorMapper2.toBrands(brands));
+        setSelectedBrandItems(DoctorMapper2.toBrandItems(brands));
         List<InstituteDoctorDTO> instituteDoctorList = new Gson().fromJson(doctor.getTag(), new TypeToken<ArrayList<InstituteDoctorDTO>>() {
         }.getType());
-        setInstitutes(DoctorMapper2.toInstitutes(instituteDoctorList));
+        setInstitutes(DoctorMapper2.toInstituteItems(instituteDoctorList));
         List<DoctorSubSegmentDTO> subSegmentList = new Gson().fromJson(doctor.getPostcode(), new TypeToken<ArrayList<DoctorSubSegmentDTO>>() {
         }.getType());
         setDoctorSubSegments(subSegmentList);
@@ -418,9 +418,9 @@ public class DoctorViewModel extends AndroidViewModel {
     public void applyMarketData(List<AttributeItem> departmentList) {
         setMarkets(AttributeMapper.toMarkets(departmentList));
         // extract territories and brand ids
-        List<GalvaNixModel> territories = AttributeMapper.toTerritories(departmentList);
+        List<GalvaNixModel> territories = AttributeMapper.toCategories(departmentList);
         setTerritories(territories);
-        List<Integer> brandIdList = AttributeMapper.toBrandIds(departmentList);
+        List<Integer> brandIdList = AttributeMapper.toIntIds(departmentList);
         setBrandIds(brandIdList);
     }
 
@@ -431,14 +431,14 @@ public class DoctorViewModel extends AndroidViewModel {
     public void applyDoctorJson(DoctorDataItem item) {
         if (item == null) return;
         DoctorDTO dto = new Gson().fromJson(item.getCode(), DoctorDTO.class);
-        Doctor doctor = DoctorMapper2.toModel(dto);
+        Doctor doctor = DoctorMapper2.toDoctorRecord(dto);
         setImages(dto.getDoctorImageList());
         // applyDetail sets images again from the mapped Doctor's images JSON, so that value is the
         // one left.
         applyDetail(doctor);
         // Sets attributes and surveys directly. A later value from any source added by loadDoctor
         // will replace these.
-        attributes.postValue(AttributeMapper.toAttributes(dto));
+        attributes.postValue(AttributeMapper.fromDoctor(dto));
         surveys.postValue(ChamberMapper.toChambers(dto));
     }
 
