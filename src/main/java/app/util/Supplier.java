@@ -8,5 +8,5 @@ public interface Supplier<T> {
     /**
      * Returns a value of type T each time it is called.
      */
-    T get2();
+    T get();
 }

@@ -325,7 +325,7 @@ public class ServiceProposalFragment extends Fragment implements Validatable, Su
 	}
 
 	@Override
-	public DoctorDto getData() {
+	public DoctorDto get() {
 
 		DoctorDto paymentDto = new DoctorDto();
 		paymentDto.setPaymentFrequency(proposalTypeViewModel.getDoctor().getValue());

@@ -27,7 +27,7 @@ import app.databinding.UnderstandingAddBinding;
 
 import app.invoice.filter.BrandPickerDialog;
 
-import util.ResultProvider;
+import app.util.Supplier;
 
 import app.model3.CompetitorItem;
 
@@ -39,7 +39,7 @@ import model.ProposalFilterDto;
  * A form for quantity, amount and selected brands whose result is a ProposalFilterDto. isValid
  * always returns true, so save always accepts it.
  */
-public class UnderstandingWithDoctorAddFragment extends Fragment implements Validatable, ResultProvider<ProposalFilterDto> {
+public class UnderstandingWithDoctorAddFragment extends Fragment implements Validatable, Supplier<ProposalFilterDto> {
 
     private UnderstandingAddBinding binding;
     private BrandFilterViewModel viewModel;
@@ -132,7 +132,7 @@ public class UnderstandingWithDoctorAddFragment extends Fragment implements Vali
     }
 
     @Override
-    public ProposalFilterDto getResult() {
+    public ProposalFilterDto get() {
         // Reads the current text and selection at call time. Nothing is cached from earlier edits.
         ProposalFilterDto filter = new ProposalFilterDto();
         filter.setQuantity(CollectionUtils.parseInteger(this.viewModel.getQuantityText().get()));

@@ -23,7 +23,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import app.databinding.ProposalAddSheetBinding;
 
-import util.ResultProvider;
+import app.util.Supplier;
 
 import app.proposal.DoctorDto;
 import model.PerformanceDto;
@@ -44,7 +44,7 @@ public class WelvoViaAddSheet extends BottomSheetDialogFragment {
     /**
      * Save closes the sheet only when the child is Validatable and reports valid. A child that is
      * not Validatable keeps the sheet open. A result is dispatched only if the child is also a
-     * ResultProvider.
+     * Supplier.
      */
     private void applyChildResult() {
         Fragment currentFragment = getChildFragmentManager().findFragmentById(R.id.fragment_container);
@@ -53,8 +53,8 @@ public class WelvoViaAddSheet extends BottomSheetDialogFragment {
             Validatable v = (Validatable) currentFragment;
 
             if (v.isValid()) {
-                if (currentFragment instanceof ResultProvider) {
-                    dispatchResult(((ResultProvider<?>) currentFragment).getResult());
+                if (currentFragment instanceof Supplier) {
+                    dispatchResult(((Supplier<?>) currentFragment).get());
                 }
                 dismiss();
             }
