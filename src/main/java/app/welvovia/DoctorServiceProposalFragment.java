@@ -536,9 +536,9 @@ public class DoctorServiceProposalFragment extends Fragment implements Validatab
             CatalogRecord catalogRecord = viewModel.getSelectedDoctor().getValue();
             if (catalogRecord != null) {
                 FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-                ChemistListDialogFragment chemistListDialogFragment = ChemistListDialogFragment.newInstance(viewModel.getSelectedItems().getValue(), catalogRecord.getRating(), catalogRecord.getWeight(), true);
+                ChemistListDialogFragment chemistListDialogFragment = ChemistListDialogFragment.newInstanceWithLocation(viewModel.getSelectedItems().getValue(), catalogRecord.getRating(), catalogRecord.getWeight(), true);
                 chemistListDialogFragment.show(transaction, "Chemist List");
-                chemistListDialogFragment.setOnChemistsSelectedListener(
+                chemistListDialogFragment.setOnChemistsChangedListener(
                         (selectedItems) -> onChemistsSelected(chemistListDialogFragment, selectedItems));
             } else {
                 DialogUtils.showWarning(context, R.string.service_proposal_chamber_select_warning);
