@@ -24,6 +24,7 @@ import app.model.Reference;
 import app.model.SaleRecord;
 
 import app.repository.CompetitorProductRepository;
+import app.repository.DoctorDesignationRepository;
 import app.repository.DoctorRepository;
 import app.repository.DoctorRepository2;
 import app.repository.DoctorRepository3;
@@ -42,7 +43,7 @@ import com.dalveno.generic.database.AppDatabase;
 
 import app.util2.CollectionUtils;
 
-import app.enums.ChamberType;
+import app.enums.Department;
 import enums.Permission;
 import constant.SettingKey;
 
@@ -111,8 +112,8 @@ public class PrescriptionViewModel extends androidx.lifecycle.AndroidViewModel {
     private final LiveData<List<NoteRecord>> departmentListData;
     private final androidx.lifecycle.MutableLiveData<NoteRecord> departmentLiveData;
 
-    private final androidx.lifecycle.MutableLiveData<ChamberType> chamberTypeLiveData;
-    private final androidx.lifecycle.MutableLiveData<List<ChamberType>> chamberTypes;
+    private final androidx.lifecycle.MutableLiveData<Department> chamberTypeLiveData;
+    private final androidx.lifecycle.MutableLiveData<List<Department>> chamberTypes;
 
     private androidx.lifecycle.MediatorLiveData<List<Reference>> marketListData;
     private androidx.lifecycle.MutableLiveData<Reference> marketLiveData;
@@ -194,8 +195,8 @@ public class PrescriptionViewModel extends androidx.lifecycle.AndroidViewModel {
 
         chamberTypeLiveData = new androidx.lifecycle.MutableLiveData<>();
         chamberTypes = new androidx.lifecycle.MutableLiveData<>();
-        // The chamber type choices are the fixed set from ChamberType.getAll(), set once here.
-        setChamberTypeList(ChamberType.getAll());
+        // The chamber type choices are the fixed set from Department.getAll(), set once here.
+        setChamberTypeList(Department.getAll());
 
         marketListData = new androidx.lifecycle.MediatorLiveData<>();
         // loadMarketList reads selectedCustomerData and instituteLiveData, so both must be created
@@ -218,7 +219,7 @@ public class PrescriptionViewModel extends androidx.lifecycle.AndroidViewModel {
 
         competitorProductLiveData = new androidx.lifecycle.MediatorLiveData<>();
 
-        productListFilterData = DoctorRepository3.getInstance(database).observeAll();
+        productListFilterData = DoctorDesignationRepository.getInstance(database).getAll();
 
         specialityListData = SpecialityRepository.getInstance(database).getSpecialities();
         specialityLiveData = new androidx.lifecycle.MutableLiveData<>();
@@ -277,7 +278,7 @@ public class PrescriptionViewModel extends androidx.lifecycle.AndroidViewModel {
         setLongitude(savedState.get("longitude"));
     }
 
-    private void setChamberTypeList(List<ChamberType> chamberTypes) {
+    private void setChamberTypeList(List<Department> chamberTypes) {
         this.chamberTypes.postValue(chamberTypes);
     }
 
@@ -395,7 +396,7 @@ public class PrescriptionViewModel extends androidx.lifecycle.AndroidViewModel {
             DoctorRepository repository = DoctorRepository.getInstance(database);
             liveData = Transformations.map(
                     repository.observeFirst(selectedCustomerData.getValue().getOwnerId()),
-                    AttributeMapper::toAttributes
+                    AttributeMapper::toMarketRefs
             );
 
             marketListData.addSource(liveData, marketListData::setValue);
@@ -570,7 +571,7 @@ public class PrescriptionViewModel extends androidx.lifecycle.AndroidViewModel {
         }
     }
 
-    public LiveData<ChamberType> getChamberTypeLiveData() {
+    public LiveData<Department> getChamberTypeLiveData() {
         return chamberTypeLiveData;
     }
 
@@ -729,7 +730,7 @@ public class PrescriptionViewModel extends androidx.lifecycle.AndroidViewModel {
      * Saved under "selected_institute_chamber_type", the same key loadSelectedValues reads for the
      * chamber type.
      */
-    public void setSelectedChamberType(ChamberType type) {
+    public void setSelectedChamberType(Department type) {
         this.chamberTypeLiveData.setValue(type);
 
         if (type != null) {
@@ -985,7 +986,7 @@ public class PrescriptionViewModel extends androidx.lifecycle.AndroidViewModel {
         return this.savedState.getLiveData("selected_image_path");
     }
 
-    public LiveData<List<ChamberType>> getChamberTypes() {
+    public LiveData<List<Department>> getChamberTypes() {
         return chamberTypes;
     }
 
