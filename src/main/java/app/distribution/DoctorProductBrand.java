@@ -8,6 +8,8 @@ import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
+import com.dalveno.generic.dto.ProductBrandDTO;
+
 @Entity(tableName = "doctor_product_brands")
 public class DoctorProductBrand {
 
@@ -75,6 +77,16 @@ public class DoctorProductBrand {
 
   public void setId(final Long id) {
     this.id = id;
+  }
+
+  /**
+   * The brand this row stands for (its brand id and name), as the doctor details screen binds it.
+   */
+  public ProductBrandDTO getBrand() {
+    ProductBrandDTO brand = new ProductBrandDTO();
+    brand.setId(this.groupId);
+    brand.setName(this.name);
+    return brand;
   }
 
 }
