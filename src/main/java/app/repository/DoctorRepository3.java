@@ -101,6 +101,19 @@ public class DoctorRepository3 {
   }
 
   /**
+   * Doctors linked to the market through doctor_markets, sorted by name. The id is bound as a
+   * query argument; the integer marketId column compares it as a number.
+   */
+  public LiveData<List<Doctor>> getByMarketId(String marketId) {
+    String sql = "SELECT DISTINCT d.* FROM doctors d "
+            + "INNER JOIN doctor_markets ON d.id = doctor_markets.doctorId "
+            + "WHERE doctor_markets.marketId = ? "
+            + "ORDER BY name ASC";
+    Logger.log(sql);
+    return database.getDoctorDao().getByRawQuery(new SimpleSQLiteQuery(sql, new Object[] {marketId}));
+  }
+
+  /**
    * Builds raw SQL over doctors joined to their markets and chambers. DISTINCT d.* collapses the
    * repeated doctor rows these joins yield, and results are sorted by name.
    */

@@ -130,20 +130,20 @@ public class MarketViewModel extends AndroidViewModel {
     loadSettings(application.getApplicationContext());
     selectedProduct = new MediatorLiveData<>();
     doctors = new MediatorLiveData<>();
-    brands = QuavoLorTypeRepository.getInstance(database).getAll();
+    brands = QuavoLorTypeRepository.getInstance(database).getQuavoLorTypes();
     selectedBrand = new MutableLiveData<>();
     searchText = new MutableLiveData<>();
     codeFilter = new MutableLiveData<>();
     enabled = new MutableLiveData<>();
     cartList = new MediatorLiveData<>();
-    availableProducts = PrescriptionTypeRepository.getInstance(database).getAll();
+    availableProducts = PrescriptionTypeRepository.getInstance(database).observeAll();
     selectedOffer = new MutableLiveData<>();
-    settings = MarketLevelRepository.getInstance(database).getByLevel(doctorMarketLevel);
+    settings = MarketLevelRepository.getInstance(database).findById(doctorMarketLevel);
     selectedItems = new MutableLiveData<>();
 
     repository = SurveyRepository.getInstance(database);
     drafts = new MediatorLiveData<>();
-    drafts.addSource(repository.getAll(), drafts::postValue);
+    drafts.addSource(repository.observeAll(), drafts::postValue);
 
     // Validity depends on both the market and the level setting, so a change to either recomputes
     // it.
@@ -465,13 +465,13 @@ public class MarketViewModel extends AndroidViewModel {
       // Replacement happens only when the market is not already among the drafts. Otherwise the
       // draft is simply added.
       if (size > 4 && !parentCheck) {
-        repository.insertAndDelete(draft, ancestors);
+        repository.replaceList(draft, ancestors);
 
         // find the doctors whose markets are all among the replaced drafts
         DoctorRepository3 doctorRepository = DoctorRepository3.getInstance(database);
         // Doctors whose every market attribute lies in the removed drafts end up in marketIds
         // through filterMarketIds. An empty query result leaves marketIds untouched.
-        LiveData<List<DoctorListItem>> data = doctorRepository.getListItemsByMarketIds(ancestors);
+        LiveData<List<DoctorListItem>> data = doctorRepository.findByMarketIds(ancestors);
         marketIds.addSource(data, new Observer<List<DoctorListItem>>() {
 
           @Override
@@ -491,7 +491,7 @@ public class MarketViewModel extends AndroidViewModel {
     // Without a selected product that has an id, the doctor list is cleared instead of queried.
     if (selectedProduct.getValue() != null && selectedProduct.getValue().getOwnerId() != null) {
       DoctorRepository2 doctorRepository = DoctorRepository2.getInstance(database);
-      doctors.addSource(doctorRepository.getByDoctorId(selectedProduct.getValue().getOwnerId()), doctors::setValue);
+      doctors.addSource(doctorRepository.getDoctors(selectedProduct.getValue().getOwnerId()), doctors::setValue);
     } else {
       doctors.postValue(null);
     }
@@ -633,7 +633,7 @@ public class MarketViewModel extends AndroidViewModel {
   }
 
   public void saveDoctors(List<DoctorDTO> output) {
-    DoctorRepository3.getInstance(database).save(output);
+    DoctorRepository3.getInstance(database).saveAllDoctors(output);
   }
 
   public LiveData<List<Long>> getMarketIds() {
@@ -675,7 +675,7 @@ public class MarketViewModel extends AndroidViewModel {
       this.selectedProduct.postValue(null);
     } else {
       DoctorRepository3 repo = DoctorRepository3.getInstance(database);
-      selectedProduct.addSource(repo.getById(productId), selectedProduct::setValue);
+      selectedProduct.addSource(repo.findById(productId), selectedProduct::setValue);
     }
   }
 
