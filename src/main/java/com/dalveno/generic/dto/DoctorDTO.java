@@ -145,12 +145,24 @@ public class DoctorDTO extends BaseEntityDTO {
         return yearlyBusinessCapacity;
     }
 
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
     public void setChamberList(List<ChamberDTO> chamberList) {
         this.chamberList = chamberList;
     }
 
     public void setCode(String code) {
         this.code = code;
+    }
+
+    public void setDistrict(String district) {
+        this.district = district;
+    }
+
+    public void setDivision(String division) {
+        this.division = division;
     }
 
     public void setDoctorBrandList(List<DoctorBrandDTO> doctorBrandList) {
@@ -193,11 +205,39 @@ public class DoctorDTO extends BaseEntityDTO {
         this.doctorSubSpecialityList = doctorSubSpecialityList;
     }
 
+    public void setHobby(String hobby) {
+        this.hobby = hobby;
+    }
+
     public void setImage(String image) {
         this.image = image;
     }
 
+    public void setMaritalStatus(String maritalStatus) {
+        this.maritalStatus = maritalStatus;
+    }
+
     public void setName(String name) {
         this.name = name;
+    }
+
+    public void setReligion(String religion) {
+        this.religion = religion;
+    }
+
+    public void setRemarks(String remarks) {
+        this.remarks = remarks;
+    }
+
+    public void setThana(String thana) {
+        this.thana = thana;
+    }
+
+    public void setUnion(String union) {
+        this.union = union;
+    }
+
+    public void setYearlyBusinessCapacity(Double yearlyBusinessCapacity) {
+        this.yearlyBusinessCapacity = yearlyBusinessCapacity;
     }
 }

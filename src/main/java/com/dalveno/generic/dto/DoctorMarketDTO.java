@@ -26,6 +26,10 @@ public class DoctorMarketDTO extends BaseEntityDTO {
         this.averagePrescriptionCount = averagePrescriptionCount;
     }
 
+    public void setCategory(GalvaNixDTO category) {
+        this.category = category;
+    }
+
     public void setMarket(MarketDTO market) {
         this.market = market;
     }

@@ -1001,7 +1001,7 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
 
     private void showInstituteDialog() {
         showMultiSelect("institute",
-                InstituteMapper.toOptionList(viewModel.getInstituteOptions().getValue()),
+                InstituteMapper.toItemList(viewModel.getInstituteOptions().getValue()),
                 viewModel.getInstitutes().getValue(),
                 (list, requestCode) -> applyInstituteSelection(list, requestCode));
     }
@@ -1508,7 +1508,7 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
     private void saveDraft() {
         DoctorDataItem draft = new DoctorDataItem();
         draft.setId(viewModel.getLastInsertId().getValue());
-        draft.setDoctorId(viewModel.getSelectedId().getValue());
+        draft.setParentId(viewModel.getSelectedId().getValue());
         draft.setName(viewModel.getName().get());
         Gson gson = new Gson();
         draft.setCode(gson.toJson(buildDoctorDto()));
@@ -1607,7 +1607,7 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
         List<CompetitorItem> designations = viewModel.getPrimarySpeciality().getValue();
         if (CollectionUtils.hasItems(designations)) {
             // Only the first designation is sent, even if several are held.
-            item.setDoctorDesignation(DoctorDesignationMapper.toDto(
+            item.setDoctorDesignation(DoctorDesignationMapper.toDoctorDesignationDto(
                     DoctorDesignationMapper.toDoctorDesignationFromOption(designations.get(0))));
         }
 
@@ -1793,7 +1793,7 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
                     doctorMarketDTO.setId(market.getVersion());
                     doctorMarketDTO.setDeleted(market.getActive());
                     doctorMarketDTO.setMarket(MarketMapper.toDto(market));
-                    doctorMarketDTO.setCategory(GalvaNixMapper.toDto(viewModel.getTerritories().get(index)));
+                    doctorMarketDTO.setCategory(GalvaNixMapper.toGalvaNixDto(viewModel.getTerritories().get(index)));
                     if (viewModel.getBrandIds() != null) {
                         doctorMarketDTO.setAveragePrescriptionCount(viewModel.getBrandIds().get(index));
                     }
@@ -2146,7 +2146,7 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
      */
     private List<CompetitorItem> buildProductOptions() {
         List<CompetitorItem> productOptions =
-                ProductBrandMapper.toOptionList(viewModel.getProductBrandsLive().getValue());
+                ProductBrandMapper.toSelectList(viewModel.getProductBrandsLive().getValue());
         List<CompetitorItem> selectedCompetitorItems = viewModel.getBrandItems();
         if (CollectionUtils.hasItems(selectedCompetitorItems)) {
             productOptions.removeAll(selectedCompetitorItems);
