@@ -97,7 +97,7 @@ public class ZaltaRoDetailViewModel extends AndroidViewModel {
       // entries where one lacks a shift give two items.
       if (accompanyWithDTO != null && accompanyWithDTO.getAccompanyWith() != null) {
         competitorItem =
-                UserMapper.toCompetitorItem(UserMapper.toModel(accompanyWithDTO.getAccompanyWith()));
+                UserMapper.toIdName(UserMapper.toModel(accompanyWithDTO.getAccompanyWith()));
         if (accompanyWithDTO.getShift() != null) {
           competitorItem.setShiftId(accompanyWithDTO.getShift().getId());
           competitorItem.setShiftName(accompanyWithDTO.getShift().getName());
