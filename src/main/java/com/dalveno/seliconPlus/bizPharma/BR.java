@@ -181,4 +181,5 @@ public class BR {
   public static final int question = 256;
   public static final int number = 257;
   public static final int numbered = 258;
+  public static final int pelreRa = 259;
 }
