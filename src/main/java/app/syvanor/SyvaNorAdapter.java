@@ -67,7 +67,7 @@ public class SyvaNorAdapter extends RecyclerView.Adapter<SyvaNorAdapter.ItemView
         // An avatar is loaded only when the image path has text. Otherwise the default icon is
         // set, which also replaces a recycled row's old picture.
         if (userAccount != null && CollectionUtils.hasText(userAccount.getPasswordHash())) {
-            Picasso.get().load(CollectionUtils.buildImageUrl(userAccount.getPasswordHash())).e(R.drawable.baseline_sync_problem_24)
+            Picasso.get().load(CollectionUtils.buildImageUrl(userAccount.getPasswordHash())).error(R.drawable.baseline_sync_problem_24)
                     .transform(new CircleCropTransform())
                     .into(holder.binding.avatar);
         } else {
@@ -98,7 +98,7 @@ public class SyvaNorAdapter extends RecyclerView.Adapter<SyvaNorAdapter.ItemView
             if (userId != null) {
                 args.putSerializable("USER_ID_KEY", userId);
             }
-            Navigation.findNavController(((Activity) context).findViewById(R.id.my_nav_host_fragment)).o(R.id.dest_field_force_details, args);
+            Navigation.findNavController(((Activity) context).findViewById(R.id.my_nav_host_fragment)).navigate(R.id.dest_field_force_details, args);
         }
     }
 

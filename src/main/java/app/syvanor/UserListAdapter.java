@@ -120,8 +120,8 @@ public class UserListAdapter extends ArrayAdapter<UserDTO> {
                holder.roleView.setText(String.format(context.getResources().getString(R.string.common_user_role_tv), roleName));
                // Image
                Picasso.get().load(CollectionUtils.buildImageUrl(user.getImage()))
-                        .l(context.getResources().getDrawable(R.drawable.ic_user))
-                        .f(context.getResources().getDrawable(R.drawable.ic_user))
+                        .placeholder(context.getResources().getDrawable(R.drawable.ic_user))
+                        .error(context.getResources().getDrawable(R.drawable.ic_user))
                         .transform(new CircleCropTransform())
                         .into(holder.icon);
           }

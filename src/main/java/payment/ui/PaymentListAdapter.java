@@ -62,7 +62,7 @@ public class PaymentListAdapter extends
             Activity activity = (Activity) context;
             Navigation.findNavController(
                 activity.findViewById(R.id.my_nav_host_fragment)
-            ).o(R.id.dest_payment_details, bundle);
+            ).navigate(R.id.dest_payment_details, bundle);
         }
     }
 

@@ -50,7 +50,7 @@ public class AttendanceListAdapter extends RecyclerView.Adapter<AttendanceListAd
             Bundle args = new Bundle();
             // The details screen must read the item under this same key.
             args.putSerializable("ATTENDANCE_KEY", item);
-            Navigation.findNavController(activity.findViewById(R.id.my_nav_host_fragment)).o(R.id.dest_attendance_details, args);
+            Navigation.findNavController(activity.findViewById(R.id.my_nav_host_fragment)).navigate(R.id.dest_attendance_details, args);
         }
     }
 

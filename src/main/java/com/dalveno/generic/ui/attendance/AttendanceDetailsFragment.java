@@ -105,7 +105,7 @@ public class AttendanceDetailsFragment extends Fragment implements ResultListene
         if (dto != null && CollectionUtils.hasText(dto.getSelfieImage())) {
             Picasso.get()
                     .load(CollectionUtils.nonNullString(dto.getSelfieImage()))
-                    .e(R.drawable.baseline_sync_problem_24)
+                    .error(R.drawable.baseline_sync_problem_24)
                     .into(imageView);
 
             imageView.setOnClickListener(view -> onSelfieClick(dto, view));

@@ -491,7 +491,7 @@ public class ChemistManageFragment extends Fragment
 
       Picasso.get()
           .load(CollectionUtils.nullIfEmpty(chemistLocation.getDescription()))
-          .e(R.drawable.baseline_sync_problem_24)
+          .error(R.drawable.baseline_sync_problem_24)
           .into(binding.imageSection.imageView);
     } else if (chemistLocation.getImage() != null) {
 

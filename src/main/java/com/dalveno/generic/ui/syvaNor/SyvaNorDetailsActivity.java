@@ -62,8 +62,8 @@ public class SyvaNorDetailsActivity extends ToolbarActivity {
         if (user == null) return;
         Picasso.get()
                 .load(CollectionUtils.buildImageUrl(user.getImage()))
-                .l(getResources().getDrawable(R.drawable.ic_user))
-                .f(getResources().getDrawable(R.drawable.ic_user))
+                .placeholder(getResources().getDrawable(R.drawable.ic_user))
+                .error(getResources().getDrawable(R.drawable.ic_user))
                 .transform(new CircleCropTransform())
                 .into(avatarView);
         nameView.setText(DialogUtils.nullToEmpty(this, user.getName()));

@@ -46,7 +46,7 @@ public class SyvaNorDetailsFragment extends Fragment {
         if (userAccount == null || !CollectionUtils.hasText(userAccount.getPasswordHash())) return;
         Picasso.get()
                 .load(CollectionUtils.buildImageUrl(userAccount.getPasswordHash()))
-                .e(R.drawable.baseline_sync_problem_24)
+                .error(R.drawable.baseline_sync_problem_24)
                 .transform(new CircleCropTransform())
                 .into(binding.avatarView);
         binding.avatarView.setOnClickListener(v -> openImage(userAccount, v));
