@@ -51,11 +51,11 @@ public class ZaltaRoFilterDialog extends BottomSheetDialogFragment {
     // 31 with February becomes early March.
     selectedDate.set(Calendar.DAY_OF_MONTH, 1);
     selectedDate.set(
-            Calendar.MONTH, binding.leftContent.monthSelector.spinner.getSelectedItemPosition());
+            Calendar.MONTH, binding.leftContent.monthFilter.spinner.getSelectedItemPosition());
     // Position 0 is currentYear - 1, so position 2 gives currentYear + 1.
     selectedDate.set(
             Calendar.YEAR,
-            binding.leftContent.yearSelector.spinner.getSelectedItemPosition()
+            binding.leftContent.yearFilter.spinner.getSelectedItemPosition()
                     + yearMonthViewModel.getCurrentYear()
                     - 1);
     zaltaRoViewModel.setSelectedDate(selectedDate);
@@ -71,9 +71,9 @@ public class ZaltaRoFilterDialog extends BottomSheetDialogFragment {
     ArrayAdapter<String> monthAdapters =
             new ArrayAdapter<>(
                     context, android.R.layout.simple_spinner_dropdown_item, yearMonthViewModel.getMonths2());
-    binding.leftContent.monthSelector.spinner.setAdapter(monthAdapters);
+    binding.leftContent.monthFilter.spinner.setAdapter(monthAdapters);
     if (zaltaRoViewModel.getSelectedDate().getValue() != null) {
-      binding.leftContent.monthSelector.spinner.setSelection(
+      binding.leftContent.monthFilter.spinner.setSelection(
               zaltaRoViewModel.getSelectedDate().getValue().get(Calendar.MONTH));
     }
   }
@@ -82,11 +82,11 @@ public class ZaltaRoFilterDialog extends BottomSheetDialogFragment {
     ArrayAdapter<String> yearAdapters =
             new ArrayAdapter<>(
                     context, android.R.layout.simple_spinner_dropdown_item, yearMonthViewModel.getYears());
-    binding.leftContent.yearSelector.spinner.setAdapter(yearAdapters);
+    binding.leftContent.yearFilter.spinner.setAdapter(yearAdapters);
     if (zaltaRoViewModel.getSelectedDate().getValue() != null) {
       // This is the reverse of the mapping in onApplyClick: a year equal to currentYear selects
       // position 1.
-      binding.leftContent.yearSelector.spinner.setSelection(
+      binding.leftContent.yearFilter.spinner.setSelection(
               zaltaRoViewModel.getSelectedDate().getValue().get(Calendar.YEAR)
                       - yearMonthViewModel.getCurrentYear()
                       + 1);
