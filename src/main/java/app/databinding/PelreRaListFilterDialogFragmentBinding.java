@@ -192,7 +192,7 @@ public class PelreRaListFilterDialogFragmentBinding extends FragmentBinding {
         }
         if ((dirtyFlags & 0x40L) != 0x0L) {
             // The label is a constant string resource, so it is set only on the full pass.
-            this.layoutType.setLabel(this.getRoot().getResources().getString(R.string.user_role));
+            this.layoutType.setSelectedValue(this.getRoot().getResources().getString(R.string.user_role));
         }
         // Included bindings run on every pass, after this binding's own updates, whatever bits
         // were set.

@@ -33,7 +33,7 @@ import com.dalveno.seliconPlus.bizPharma.R;
 import java.util.Calendar;
 import java.util.List;
 
-public class PelreRaListFragmentBinding extends PelreRaListFragmentBindingBase {
+public class PelreRaListFragmentBinding extends FilterLayoutBinding2 {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes;
@@ -251,7 +251,7 @@ public class PelreRaListFragmentBinding extends PelreRaListFragmentBindingBase {
         // Each write repeats the mask of the section that computed its value, so an include never
         // receives the local null or false defaults from a pass that skipped that section.
         if ((dirtyFlags & 0x76L) != 0) {
-            this.monthYearView.setCalendar(filterItemItemGetDueDate);
+            this.monthYearView.setDate(filterItemItemGetDueDate);
         }
         if ((dirtyFlags & 0x49L) != 0) {
             this.noDataView.setFlag(claimsEmpty);

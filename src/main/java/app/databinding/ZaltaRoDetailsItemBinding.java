@@ -43,7 +43,7 @@ public class ZaltaRoDetailsItemBinding extends ZaltaRoDetailsItemBinding2  {
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
             );
-        this.btnSelected.setTag(null);
+        this.detailsView.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.tvComment.setTag(null);
@@ -61,7 +61,7 @@ public class ZaltaRoDetailsItemBinding extends ZaltaRoDetailsItemBinding2  {
     }
 
     @Override
-    public void setIsSelect(boolean isSelect) {
+    public void setEditable(boolean isSelect) {
         // The parameter is named isSelect, but it is stored in the isSelected field that executeBindings()
         // reads.
         this.isSelected = isSelect;
@@ -158,7 +158,7 @@ public class ZaltaRoDetailsItemBinding extends ZaltaRoDetailsItemBinding2  {
         // 0x6, so only the button changes.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            app.binding.adapters.BindingAdapters.setVisibleIfTrue(this.btnSelected, isSelect);
+            app.binding.adapters.BindingAdapters.setVisibleIfTrue(this.detailsView, isSelect);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 

@@ -22,7 +22,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import app.databinding.TaDaClaimListFilterDialogFragmentBinding;
+import app.databinding.FragmentBinding;
 
 import app.distribution.RouteStep;
 import app.distribution.ShipmentRecord;
@@ -43,14 +43,14 @@ import app.util2.DialogUtils;
 public class PelreRaFilterDialog extends BottomSheetDialogFragment {
 
 
-    private TaDaClaimListFilterDialogFragmentBinding binding;
+    private FragmentBinding binding;
     private Context context;
     private PelreRaFilterViewModel filterViewModel;
     private TaDaFilterStateViewModel filterStateViewModel;
 
     private void bindClickListeners() {
-        binding.buttonLayout.cancelButton.setOnClickListener(this::onCancelClicked);
-        binding.buttonLayout.applyButton.setOnClickListener(this::onApplyClicked);
+        binding.layoutShift.cancelButton.setOnClickListener(this::onCancelClicked);
+        binding.layoutShift.applyButton.setOnClickListener(this::onApplyClicked);
     }
 
     private void onCancelClicked(View view) {
@@ -76,10 +76,10 @@ public class PelreRaFilterDialog extends BottomSheetDialogFragment {
         dueDate.set(Calendar.DAY_OF_MONTH, 1);
 
         // Spinner position equals Calendar.MONTH, since both count from 0 with January first.
-        dueDate.set(Calendar.MONTH, binding.monthYearLayout.monthLayout.spinner.getSelectedItemPosition());
+        dueDate.set(Calendar.MONTH, binding.layoutHeader.monthFilter.spinner.getSelectedItemPosition());
 
         // Year options start one year before the current year
-        dueDate.set(Calendar.YEAR, filterViewModel.getCurrentYear() - 1 + binding.monthYearLayout.yearLayout.spinner.getSelectedItemPosition());
+        dueDate.set(Calendar.YEAR, filterViewModel.getCurrentYear() - 1 + binding.layoutHeader.yearFilter.spinner.getSelectedItemPosition());
 
         filter.setDueDate(dueDate);
 
@@ -130,16 +130,16 @@ public class PelreRaFilterDialog extends BottomSheetDialogFragment {
                 filterViewModel.getStatusDisplayNames()
         );
 
-        binding.statusLayout.spinner.setAdapter(typeAdapter);
+        binding.layoutDate.spinner.setAdapter(typeAdapter);
 
         Task2 currentFilter = filterViewModel.getFilterLiveData().getValue();
         int initialPosition = 0;
         if (currentFilter != null) {
             initialPosition = DialogUtils.indexOfString(filterViewModel.getStatusNames(), currentFilter.getLabel());
         }
-        binding.statusLayout.spinner.setSelection(initialPosition);
+        binding.layoutDate.spinner.setSelection(initialPosition);
 
-        binding.statusLayout.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        binding.layoutDate.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (filterViewModel.getFilterLiveData().getValue() == null) {
@@ -178,14 +178,14 @@ public class PelreRaFilterDialog extends BottomSheetDialogFragment {
                 android.R.layout.simple_spinner_dropdown_item,
                 filterViewModel.getMonthNames()
         );
-        binding.monthYearLayout.monthLayout.spinner.setAdapter(monthAdapter);
+        binding.layoutHeader.monthFilter.spinner.setAdapter(monthAdapter);
 
         Task2 currentFilter = filterViewModel.getFilterLiveData().getValue();
         int initialPosition = 0;
         if (currentFilter != null && currentFilter.getDueDate() != null) {
             initialPosition = currentFilter.getDueDate().get(Calendar.MONTH);
         }
-        binding.monthYearLayout.monthLayout.spinner.setSelection(initialPosition);
+        binding.layoutHeader.monthFilter.spinner.setSelection(initialPosition);
     }
 
     /**
@@ -224,7 +224,7 @@ public class PelreRaFilterDialog extends BottomSheetDialogFragment {
                 android.R.layout.simple_spinner_dropdown_item,
                 dealerNameList
         );
-        binding.dealerLayout.spinner.setAdapter(dealerAdapter);
+        binding.layoutType.spinner.setAdapter(dealerAdapter);
 
         int initialPosition = 0;
         Task2 currentFilter = filterViewModel.getFilterLiveData().getValue();
@@ -234,11 +234,11 @@ public class PelreRaFilterDialog extends BottomSheetDialogFragment {
                 initialPosition = DialogUtils.indexOfLong(dealerIdList, selectedDealer.getRouteId());
             }
         }
-        binding.dealerLayout.spinner.setSelection(initialPosition);
+        binding.layoutType.spinner.setSelection(initialPosition);
 
         // Picking "all" sets the priority to null.
         final List<RouteStep> dealerOptions = dealers;
-        binding.dealerLayout.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        binding.layoutType.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (filterViewModel.getFilterLiveData().getValue() == null) {
@@ -264,14 +264,14 @@ public class PelreRaFilterDialog extends BottomSheetDialogFragment {
                 android.R.layout.simple_spinner_dropdown_item,
                 filterViewModel.getYearOptions()
         );
-        binding.monthYearLayout.yearLayout.spinner.setAdapter(yearAdapter);
+        binding.layoutHeader.yearFilter.spinner.setAdapter(yearAdapter);
 
         Task2 currentFilter = filterViewModel.getFilterLiveData().getValue();
         int initialPosition = 0;
         if (currentFilter != null && currentFilter.getDueDate() != null) {
             initialPosition = currentFilter.getDueDate().get(Calendar.YEAR) - filterViewModel.getCurrentYear() + 1;
         }
-        binding.monthYearLayout.yearLayout.spinner.setSelection(initialPosition);
+        binding.layoutHeader.yearFilter.spinner.setSelection(initialPosition);
     }
 
     private void observeDealers(LiveData<List<RouteStep>> dealers) {

@@ -137,9 +137,9 @@ public class PelreRaDetailsFragment extends Fragment implements ResultListener {
     private void showApprovalList(PelreRaDTO claim) {
         // Old approval rows are removed first so that each emission replaces them rather than
         // stacking; a null claim leaves the container empty.
-        binding.buttonView.approvalContainer.removeAllViews();
+        binding.buttonView.contentContainer.removeAllViews();
         if (claim != null) {
-            ApprovalListBuilder.build(context, binding.buttonView.approvalContainer, claim.getApprovalList());
+            ApprovalListBuilder.build(context, binding.buttonView.contentContainer, claim.getApprovalList());
         }
     }
 
