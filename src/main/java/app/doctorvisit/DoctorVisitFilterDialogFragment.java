@@ -109,8 +109,8 @@ public class DoctorVisitFilterDialogFragment extends BottomSheetDialogFragment {
         marketLevelFragment.setOnMarketSelectedListener(
                 new MarketLevelFragment.OnMarketSelectedListener() {
                     @Override
-                    public void onMarketSelectedListener(ShipmentRecord territory) {
-                        onMarketSelected(territory);
+                    public void onMarketSelected(ShipmentRecord territory) {
+                        DoctorVisitFilterDialogFragment.this.onMarketSelected(territory);
                     }
                 }
         );

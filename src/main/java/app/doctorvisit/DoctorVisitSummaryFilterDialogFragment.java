@@ -102,8 +102,8 @@ public class DoctorVisitSummaryFilterDialogFragment extends BottomSheetDialogFra
         marketLevelFragment.setOnMarketSelectedListener(
                 new MarketLevelFragment.OnMarketSelectedListener() {
                     @Override
-                    public void onMarketSelectedListener(ShipmentRecord territory) {
-                        onMarketSelected(territory);
+                    public void onMarketSelected(ShipmentRecord territory) {
+                        DoctorVisitSummaryFilterDialogFragment.this.onMarketSelected(territory);
                     }
                 }
         );
