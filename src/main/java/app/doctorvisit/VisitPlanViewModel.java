@@ -480,11 +480,11 @@ public class VisitPlanViewModel extends AndroidViewModel {
                 this.selectedBrand.getValue() != null && this.selectedBrand.getValue().getParentId() != null) {
             DoctorRepository repository = DoctorRepository.getInstance(database);
             d = Transformations.map(repository.observeByRange(this.selectedVisit.getValue().getOwnerId(),
-                            this.selectedBrand.getValue().getParentId()), AttributeMapper::toReferences);
+                            this.selectedBrand.getValue().getParentId()), AttributeMapper::toMarketRefs);
         } else if (this.selectedVisit.getValue() != null && this.selectedVisit.getValue().getOwnerId() != null) {
             DoctorRepository repository = DoctorRepository.getInstance(database);
             d = Transformations.map(repository.observeSecond(this.selectedVisit.getValue().getOwnerId()),
-                    AttributeMapper::toReferences);
+                    AttributeMapper::toMarketRefs);
         } else if (this.selectedBrand.getValue() != null && this.selectedBrand.getValue().getParentId() != null) {
             InstituteRepository repository = InstituteRepository.getInstance(database);
             d = Transformations.map(repository.getInstitutes(this.selectedBrand.getValue().getParentId()),
