@@ -179,9 +179,9 @@ public class VisitFormViewModel extends AndroidViewModel {
                         value = chamberType;
                     } else if (CollectionUtils.isEqualText(fieldType, FieldType.FILE.getName())) {
                         FileFieldValue fieldValue = new FileFieldValue();
-                        fieldValue.setFileName(FileUtils.getFileName(field.getValue()));
-                        fieldValue.setValue(field.getValue());
-                        fieldValue.setDescription(CollectionUtils.toSafeString(field.getFieldDescription()));
+                        fieldValue.setCode(FileUtils.getFileName(field.getValue()));
+                        fieldValue.setName(field.getValue());
+                        fieldValue.setRemark(CollectionUtils.toSafeString(field.getFieldDescription()));
                         value = fieldValue;
                     } else {
                         value = CollectionUtils.toSafeString(field.getValue());
