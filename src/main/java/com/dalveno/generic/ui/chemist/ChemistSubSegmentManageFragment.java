@@ -59,11 +59,11 @@ public class ChemistSubSegmentManageFragment extends Fragment implements ResultL
     
     
     private void observeSubSegments(LiveData<List<AttachmentItem>> liveData) {
-        liveData.observe(getViewLifecycleOwner(), this::onSubSegmentsChanged);
+        liveData.observe(getViewLifecycleOwner(), ChemistSubSegmentManageFragment::onSubSegmentsChanged);
     }
     
     private void observeSubSegmentList(LiveData<List<AddressRecord>> liveData) {
-        liveData.observe(getViewLifecycleOwner(), this::onSegmentsChanged);
+        liveData.observe(getViewLifecycleOwner(), ChemistSubSegmentManageFragment::onSegmentsChanged);
     }
     
     /**
