@@ -17,7 +17,7 @@ import app.model2.Itinerary;
 import app.network.ErrorResult;
 import app.network.Result;
 import app.repository.ConfigRepository;
-import app.repository.DoctorRepository;
+import app.repository.DoctorRepository3;
 import app.repository.ScheduleRepository;
 
 import com.dalveno.generic.DalveNoApplication;
@@ -41,7 +41,7 @@ import enums.ApprovalStatus;
  */
 public class DoctorListViewModel extends AndroidViewModel {
     private MediatorLiveData<List<DoctorListItem>> doctors = new MediatorLiveData<>();
-    private DoctorRepository listRepository;
+    private DoctorRepository3 listRepository;
     private ScheduleRepository doctorRepository;
     private MutableLiveData<Boolean> waitingFlag = new MutableLiveData<>();
     private MutableLiveData<Boolean> pendingFlag = new MutableLiveData<>();
@@ -57,7 +57,7 @@ public class DoctorListViewModel extends AndroidViewModel {
         // arrives.
         doctors.setValue(null);
         AppDatabase db = ((DalveNoApplication) getApplication()).getDatabase();
-        listRepository = DoctorRepository.getInstance(db);
+        listRepository = DoctorRepository3.getInstance(db);
         count = listRepository.countAllDoctors();
         doctorRepository = ScheduleRepository.getInstance(db);
         dataItems = doctorRepository.observeAll();
