@@ -100,10 +100,10 @@ public class DoctorVisitPlanManageFragment extends Fragment {
     }
 
     private void bindClickListeners() {
-        binding.brandSection.addButton.setOnClickListener(this::onAddBrandClick);
-        binding.giftSection.addButton.setOnClickListener(this::onAddGiftClick);
-        binding.sampleSection.addButton.setOnClickListener(this::onAddSampleClick);
-        binding.ppmSection.addButton.setOnClickListener(this::onAddPpmClick);
+        binding.brandSection.btnSelect.setOnClickListener(this::onAddBrandClick);
+        binding.giftSection.btnSelect.setOnClickListener(this::onAddGiftClick);
+        binding.sampleSection.btnSelect.setOnClickListener(this::onAddSampleClick);
+        binding.ppmSection.btnSelect.setOnClickListener(this::onAddPpmClick);
         binding.saveButton.setOnClickListener(this::onSaveClick);
     }
 
