@@ -61,13 +61,13 @@ public class OrderChemistSummaryLoader extends BaseListPresenter {
         criteria.setPageNumber(page);
         criteria.setRecordsPerPage(pageSize);
         if(filter != null) {
-            criteria.setApproveFilter(filter.getApproveFilter());
+            criteria.setApproveFilter(filter.getQuery());
             criteria.setFromDate(DateUtils.formatDate(filter.getFromDate()));
             criteria.setToDate(DateUtils.formatDate(filter.getToDate()));
             // Only one market can be chosen, so its id is wrapped in a one-element list; for a
             // market with id 7 the criteria carry [7].
-            if(filter.getMarket() != null) {
-                criteria.setMarketIdList(Collections.singletonList(filter.getMarket().getParentId()));
+            if(filter.getStatus() != null) {
+                criteria.setMarketIdList(Collections.singletonList(filter.getStatus().getParentId()));
             }
         }
         // Lists the fields each summary row needs: id, chemist id and name, order count and order

@@ -56,17 +56,17 @@ public class OrderProductSummaryLoader extends BaseListPresenter {
         // state at call time.
         criteria.setRecordsPerPage(pageSize);
         if(filter != null) {
-            criteria.setApproveFilter(filter.getApproveFilter());
+            criteria.setApproveFilter(filter.getQuery());
             // Both dates are sent as text produced by DateUtils.formatDate.
             criteria.setFromDate(DateUtils.formatDate(filter.getFromDate()));
             criteria.setToDate(DateUtils.formatDate(filter.getToDate()));
-            if(filter.getMarket() != null) {
-                criteria.setMarketIdList(Collections.singletonList(filter.getMarket().getParentId()));
+            if(filter.getStatus() != null) {
+                criteria.setMarketIdList(Collections.singletonList(filter.getStatus().getParentId()));
             }
             // The market and chemist filters are checked independently, so when both are set they
             // are sent together in one request.
-            if(filter.getChemist() != null) {
-                criteria.setChemistId(filter.getChemist().getId());
+            if(filter.getMarket() != null) {
+                criteria.setChemistId(filter.getMarket().getParentId());
             }
         }
         // Asks for product id and name with order quantity and amount, instead of the chemist
