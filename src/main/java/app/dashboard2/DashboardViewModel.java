@@ -115,10 +115,10 @@ public class DashboardViewModel extends AndroidViewModel {
 
     private void loadPermissions(Context context) {
         this.canSubmitAttendance = FeatureAccess.isEnabled(context, Permission.SUBMIT_ATTENDANCE);
-        // These two also require DebugFlags.DEBUG, so without it they stay false whatever the
+        // These two also require DebugFlags.enabled, so without it they stay false whatever the
         // permission says.
-        this.canReportAttendance = FeatureAccess.isEnabled(context, Permission.REPORT_ATTENDANCE_REPORT_OF_A_USER) && DebugFlags.DEBUG;
-        this.canViewLeaveAccount = FeatureAccess.isEnabled(context, Permission.VIEW_LEAVE_ACCOUNT) && DebugFlags.DEBUG;
+        this.canReportAttendance = FeatureAccess.isEnabled(context, Permission.REPORT_ATTENDANCE_REPORT_OF_A_USER) && DebugFlags.enabled;
+        this.canViewLeaveAccount = FeatureAccess.isEnabled(context, Permission.VIEW_LEAVE_ACCOUNT) && DebugFlags.enabled;
         this.showSelfRxCount = FeatureAccess.isEnabled(context, Permission.MOBILE_DASHBOARD_SELF_RX_AND_PRESCRIBER_COUNT);
         this.showTeamRxCount = FeatureAccess.isEnabled(context, Permission.MOBILE_DASHBOARD_TEAM_RX_AND_PRESCRIBER_COUNT);
         this.showSelfDcrCount = FeatureAccess.isEnabled(context, Permission.MOBILE_DASHBOARD_SELF_DCR_COUNT);
