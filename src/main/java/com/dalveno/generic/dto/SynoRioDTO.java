@@ -54,6 +54,10 @@ public class SynoRioDTO extends BaseEntityDTO {
         return user;
     }
 
+    public void setDepartment(InstituteDepartmentDTO department) {
+        this.department = department;
+    }
+
     public void setDetailList(List<SynoRioDetailDTO> detailList) {
         this.detailList = detailList;
     }
@@ -68,5 +72,9 @@ public class SynoRioDTO extends BaseEntityDTO {
 
     public void setRxCount(Integer rxCount) {
         this.rxCount = rxCount;
+    }
+
+    public void setSeenFrom(String seenFrom) {
+        this.seenFrom = seenFrom;
     }
 }
