@@ -35,7 +35,7 @@ import app.util2.DateUtils;
 import app.util2.DialogUtils;
 
 import java.util.ArrayList;
-import java.util.Date;
+import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
@@ -273,7 +273,7 @@ public class InvoiceListAdapter extends RecyclerView.Adapter<InvoiceListAdapter.
             {
                 // The creation time is parsed and formatted again, so the query is compared
                 // against the date text that formatDate produces.
-                Date orderDate = DateUtils.parseDate(source.getCreatedAt());
+                Calendar orderDate = DateUtils.parseDate(source.getCreatedAt());
                 String orderDateStr = DateUtils.formatDate(orderDate);
                 if (CollectionUtils.containsText(orderDateStr, query)) {
                     return true;
