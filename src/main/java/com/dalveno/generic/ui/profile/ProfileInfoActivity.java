@@ -482,7 +482,7 @@ public class ProfileInfoActivity extends ToolbarActivity implements GoogleApiCli
             errorMessageForValidation = R.string.user_attendance_image_validation;
         }
         if (errorMessageForValidation != 0) {
-            showToastMsg(errorMessageForValidation);
+            showToastResource(errorMessageForValidation);
             return false;
         }
         return true;
