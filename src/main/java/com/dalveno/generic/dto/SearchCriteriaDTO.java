@@ -163,6 +163,10 @@ public class SearchCriteriaDTO {
         this.pageNumber = pageNumber;
     }
 
+    public Long getParentMarketId() {
+        return parentMarketId;
+    }
+
     public void setParentMarketId(Long parentMarketId) {
         this.parentMarketId = parentMarketId;
     }
@@ -173,6 +177,10 @@ public class SearchCriteriaDTO {
 
     public void setProductIdList(List<Long> productIdList) {
         this.productIdList = productIdList;
+    }
+
+    public Integer getRank() {
+        return rank;
     }
 
     public void setRank(Integer rank) {

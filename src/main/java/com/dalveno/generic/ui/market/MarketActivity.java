@@ -21,7 +21,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import app.binding.adapters.ToolbarActivity;
-import app.repository.MarketRepository;
+import repository.MarketRepository;
 import app.util.UserPrefs;
 
 import com.dalveno.generic.dto.MarketDTO;
