@@ -212,7 +212,7 @@ public class PaymentDetailsFragment extends Fragment implements ResultListener {
                 DialogUtils.getStringOrDefault(context, approvedBy.getCode()),
                 DialogUtils.getStringOrDefault(context, approvedBy.getDesignation()),
                 DialogUtils.getStringOrDefault(context,
-                        DateUtils.formatDisplayDate(approval.getCreatedAt())));
+                        DateUtils.formatDateString(approval.getCreatedAt())));
 
         TextView textView = new TextView(context);
         textView.setText(approvalText);
