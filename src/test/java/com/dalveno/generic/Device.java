@@ -15,6 +15,9 @@ import java.util.function.BooleanSupplier;
  */
 public final class Device {
 
+    /** The JVM's own VM name, given back by release for the tests that run after. */
+    private static final String JVM_NAME = System.getProperty("java.vm.name");
+
     private Device() {
     }
 
@@ -24,6 +27,10 @@ public final class Device {
         System.setProperty("java.vm.name", "Dalvik");
         // A device has an ANDROID_ID, which the app sends as its device id and client_uuid header.
         Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "robolectric-device");
+    }
+
+    public static void release() {
+        System.setProperty("java.vm.name", JVM_NAME);
     }
 
     /**

@@ -53,6 +53,7 @@ public class LoginActivityTest {
     public void tearDown() {
         backend.stop();
         System.clearProperty("backend.url");
+        Device.release();
     }
 
     private void signIn(String id, String password) {

@@ -49,6 +49,7 @@ public class SyncActivityTest {
     public void tearDown() {
         backend.stop();
         System.clearProperty("backend.url");
+        Device.release();
     }
 
     private static List<String> names(String table) {
