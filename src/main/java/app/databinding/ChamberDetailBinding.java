@@ -242,11 +242,11 @@ public class ChamberDetailBinding extends ChamberDetailsBinding {
             String viewModelRecordName;
             if (viewModelRecord != null) {
                 viewModelRecordDayCount = viewModelRecord.getPageCount();
-                viewModelRecordContact = viewModelRecord.getContact();
-                viewModelRecordMeasurement = viewModelRecord.getMeasurement();
-                viewModelRecordHeadline = viewModelRecord.getRating();
+                viewModelRecordContact = viewModelRecord.getFootnote();
+                viewModelRecordMeasurement = viewModelRecord.getRating();
+                viewModelRecordHeadline = viewModelRecord.getHeadline();
                 viewModelRecordSummary = viewModelRecord.getSummary();
-                viewModelRecordCode = viewModelRecord.getFootnote();
+                viewModelRecordCode = viewModelRecord.getCode();
                 viewModelRecordName = viewModelRecord.getLanguage();
             } else {
                 viewModelRecordDayCount = null;
@@ -371,7 +371,6 @@ public class ChamberDetailBinding extends ChamberDetailsBinding {
         // full invalidation.
         if ((dirtyFlags & 0x4L) != 0) {
             this.imageSection.setEditable(false);
-            this.imageSection.setDeletable(false);
             this.imageSection
                     .setTitle(
                             getRoot()

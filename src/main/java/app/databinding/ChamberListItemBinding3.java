@@ -148,7 +148,7 @@ public class ChamberListItemBinding3 extends app.databinding.ChamberListItemBind
                 // read chamber.weight
                 chamberWeight = chamber.getWeight();
                 // read chamber.specialityCode
-                chamberSpecialityCode = chamber.getSpecialityCode();
+                chamberSpecialityCode = chamber.getCode();
             }
 
 

@@ -115,11 +115,11 @@ public class DateInfoBinding2 extends DateInfoBaseBinding {
               // read item.address
               itemAddress = item.getAddress();
               // read item.planDate
-              itemPlanDate = item.getPlanDate();
+              itemPlanDate = item.getStartDate();
               // read item.name
-              itemName = item.getName();
+              itemName = item.getRouteName();
               // read item.amount
-              itemAmount = item.getAmount();
+              itemAmount = item.getLongitude();
             } else {
               itemPlanDate = null;
               itemAmount = null;

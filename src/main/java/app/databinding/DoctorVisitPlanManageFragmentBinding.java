@@ -473,10 +473,10 @@ public class DoctorVisitPlanManageFragmentBinding
     }
     if (editDirty != 0L) {
       BindingAdapters.setVisibleIfTrue(this.saveButton, loading);
-      this.giftSection.setEditable(loading);
-      this.ppmSection.setEditable(loading);
-      this.brandSection.setEditable(loading);
-      this.sampleSection.setEditable(loading);
+      this.giftSection.setRequired(loading);
+      this.ppmSection.setRequired(loading);
+      this.brandSection.setRequired(loading);
+      this.sampleSection.setRequired(loading);
     }
     if ((dirtyFlags & 0x1404L) != 0L) {
       BindingAdapters.setVisibleIfTrue(this.giftSection.getRoot(), giftFlag);

@@ -433,7 +433,7 @@ public class ExamDetailsFragmentBinding extends SurveyDetailBindingBase {
         long viewAnswerFlags = flags & 65536L;
         boolean canViewAnswer;
         if (viewAnswerFlags != 0L) {
-            canViewAnswer = viewModel != null ? viewModel.isCanViewAnswer() : false;
+            canViewAnswer = viewModel != null ? viewModel.isCanEdit() : false;
             if (viewAnswerFlags != 0L) {
                 flags |= canViewAnswer ? 512L : 256L;
             }

@@ -279,7 +279,7 @@ public class LanteRixBinding extends LanteRixDetailsBinding {
       hasApprovals = FormatUtils.isNotEmpty(approvalList);
       // The displayed name is resolved through UserPrefs from the root's context and the claim's
       // user.
-      userName = UserPrefs.getUserName(getRoot().getContext(), user);
+      userName = UserPrefs.formatUserNameAndCode(getRoot().getContext(), user);
       // Both attachment checks read the same image string: isImage drives the image view and
       // isFile drives the attachment label.
       isFile = FormatUtils.isFile(image);

@@ -152,10 +152,10 @@ public class MarketFragmentBinding2 extends FragmentContainerBinding5 {
 
     }
     if ((dirty & 0x174L) != 0) {
-      this.dateSection.setFromDate(fromDate);
+      this.dateSection.setStartDate(fromDate);
     }
     if ((dirty & 0x1b4L) != 0) {
-      this.dateSection.setToDate(toDate);
+      this.dateSection.setEndDate(toDate);
     }
     // Children are flushed on every pass after the dates are set, so the new dates reach the
     // date-range layout's views within this pass.

@@ -98,7 +98,7 @@ public class SampleAllocationItemBinding extends VeldeTroBinding {
                 allocationQuantity = allocation.getQuantity();
             }
             // Runs even with a null allocation, passing a null product to the helper.
-            productHelperPName = ProductHelper.getProductName(this.getRoot().getContext(), allocationProduct);
+            productHelperPName = ProductHelper.getProductDisplayName(this.getRoot().getContext(), allocationProduct);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             BindingAdapters.setLocalizedText(this.mboundView1, productHelperPName);

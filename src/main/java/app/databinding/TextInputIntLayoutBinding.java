@@ -29,6 +29,15 @@ public abstract class TextInputIntLayoutBinding extends ViewDataBinding {
         this.editText = editText;
     }
 
+    /**
+     * The text last given to setText; the edit text's watcher passes each edit through setText,
+     * so this is what the user typed. Includers read it when the text changes (property text).
+     */
+    @Nullable
+    public String getText() {
+        return text;
+    }
+
     public abstract void setText(@Nullable String text);
 
     public abstract void setHint(@Nullable String hint);
