@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -36,7 +37,7 @@ public class ProductPhotoBinding extends ProductPhotoBindingBase {
 
     static {
         viewsWithIds = new SparseIntArray();
-        // Nine views without expressions, at array indexes 2 to 10. tvLoading (1) and the root (0)
+        // Ten views without expressions, at array indexes 2 to 11. tvLoading (1) and the root (0)
         // are found by tag.
         viewsWithIds.put(R.id.gl_horizontal, 2);
         viewsWithIds.put(R.id.rv_photo, 3);
@@ -47,10 +48,11 @@ public class ProductPhotoBinding extends ProductPhotoBindingBase {
         viewsWithIds.put(R.id.ll_add_product, 8);
         viewsWithIds.put(R.id.search_progress_bar, 9);
         viewsWithIds.put(R.id.recycler_view, 10);
+        viewsWithIds.put(R.id.btn_done, 11);
     }
 
     public ProductPhotoBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, includes, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, includes, viewsWithIds));
     }
 
     private ProductPhotoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -59,7 +61,7 @@ public class ProductPhotoBinding extends ProductPhotoBindingBase {
                 (TextView) bindings[1],
 
                 (Guideline) bindings[2], (ImageView) bindings[7],
-                (LinearLayout) bindings[8], (PhotoView) bindings[4], (ProgressBar) bindings[5], (RecyclerView) bindings[10], (RelativeLayout) bindings[3], (ProgressBar) bindings[9], (SearchView) bindings[6]);
+                (LinearLayout) bindings[8], (PhotoView) bindings[4], (ProgressBar) bindings[5], (RecyclerView) bindings[10], (RelativeLayout) bindings[3], (ProgressBar) bindings[9], (SearchView) bindings[6], (Button) bindings[11]);
         this.dirtyFlags = -1L;
         this.titleText.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];

@@ -7,6 +7,7 @@
 package app.databinding;
 
 import android.view.View;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -72,12 +73,17 @@ public abstract class ProductPhotoBindingBase extends ViewDataBinding {
     @Nullable
     public final SearchView searchView;
     /**
+     * done button
+     */
+    @NonNull
+    public final Button btnDone;
+    /**
      * Model read by the layout's expressions, changed through setListModel.
      */
     @Bindable
     protected ProductSelectionViewModel listModel;
 
-    protected ProductPhotoBindingBase(Object _bindingComponent, View _root, int _localFieldCount, TextView titleText, Guideline guide, ImageView closeImage, LinearLayout searchContainer, PhotoView photoView, ProgressBar loadingBar, RecyclerView itemList, RelativeLayout bottomComponentLayout, ProgressBar pageProgress, SearchView searchView) {
+    protected ProductPhotoBindingBase(Object _bindingComponent, View _root, int _localFieldCount, TextView titleText, Guideline guide, ImageView closeImage, LinearLayout searchContainer, PhotoView photoView, ProgressBar loadingBar, RecyclerView itemList, RelativeLayout bottomComponentLayout, ProgressBar pageProgress, SearchView searchView, Button btnDone) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleText = titleText;
         this.closeImage = closeImage;
@@ -87,6 +93,7 @@ public abstract class ProductPhotoBindingBase extends ViewDataBinding {
         this.itemList = itemList;
         this.pageProgress = pageProgress;
         this.searchView = searchView;
+        this.btnDone = btnDone;
     }
 
     public abstract void setViewModel(@Nullable ProductSelectionViewModel listModel);

@@ -95,7 +95,7 @@ public class ProductSelectionDialog extends DialogFragment implements ResultList
         if (CollectionUtils.isEqual(result.getType(), ProductAndCompetitorProductListTask.requestCode)) {
             try {
                 if (result.getData() instanceof ErrorResult) {
-                    binding.pbLoading.setVisibility(View.GONE);
+                    binding.pageProgress.setVisibility(View.GONE);
                     // Thrown so the error path runs the catch block, which shows the search button
                     // again for a retry; a failed cast of the data ends up there too.
                     throw new Exception();
@@ -113,7 +113,7 @@ public class ProductSelectionDialog extends DialogFragment implements ResultList
                     viewModel.addItems(products);
                 }
             } catch (Exception e) {
-                binding.btnSearch.setVisibility(View.VISIBLE);
+                binding.closeImage.setVisibility(View.VISIBLE);
                 e.printStackTrace();
             }
         }
@@ -241,11 +241,11 @@ public class ProductSelectionDialog extends DialogFragment implements ResultList
     private void setupRecycler() {
         LinearLayoutManager manager = new LinearLayoutManager(context);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
-        binding.rvProducts.setHasFixedSize(true);
-        binding.rvProducts.setLayoutManager(manager);
+        binding.itemList.setHasFixedSize(true);
+        binding.itemList.setLayoutManager(manager);
         // The adapter holds the same map object that Done later hands to the listener.
         productAdapter = new ProductSelectionAdapter(context, selectedProducts, this);
-        binding.rvProducts.setAdapter(productAdapter);
+        binding.itemList.setAdapter(productAdapter);
     }
 
     private void loadProductImage() {
@@ -255,7 +255,7 @@ public class ProductSelectionDialog extends DialogFragment implements ResultList
                 agmId = " ";
             }
             RequestOptions options = new RequestOptions().circleCrop().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).priority(Priority.HIGH);
-            new ProgressImageLoader(binding.ivPhoto, binding.pbPhoto).load(CollectionUtils.getImageUrl(agmId), options);
+            new ProgressImageLoader(binding.photoView, binding.loadingBar).load(CollectionUtils.getImageUrl(agmId), options);
         } catch (Exception e) {
             DialogUtils.showMessage(context, R.string.image_load_error);
         }
@@ -271,12 +271,12 @@ public class ProductSelectionDialog extends DialogFragment implements ResultList
                 }
             }
         });
-        binding.btnSearch.setOnClickListener(this::onSearchClicked);
+        binding.closeImage.setOnClickListener(this::onSearchClicked);
         binding.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextChange(String query) {
                 viewModel.clearItems();
-                binding.btnAddProduct.setVisibility(View.GONE);
+                binding.searchContainer.setVisibility(View.GONE);
                 if (query == null) {
                     query = "";
                 }
@@ -294,7 +294,7 @@ public class ProductSelectionDialog extends DialogFragment implements ResultList
                             if(productAdapter != null) {
                                 productAdapter.setItems(null);
                             }
-                            binding.btnSearch.setVisibility(View.GONE);
+                            binding.closeImage.setVisibility(View.GONE);
                             searchProducts(finalQuery, true);
                         } else {
                             clearResults();
@@ -312,7 +312,7 @@ public class ProductSelectionDialog extends DialogFragment implements ResultList
         });
 
         binding.btnDone.setOnClickListener(this::onConfirmClicked);
-        binding.btnAddProduct.setOnClickListener(this::onClearClicked);
+        binding.searchContainer.setOnClickListener(this::onClearClicked);
     }
 
     /**
@@ -336,8 +336,8 @@ public class ProductSelectionDialog extends DialogFragment implements ResultList
      * add-product button.
      */
     private void clearResults() {
-        binding.btnAddProduct.setVisibility(View.GONE);
-        binding.pbLoading.setVisibility(View.GONE);
+        binding.searchContainer.setVisibility(View.GONE);
+        binding.pageProgress.setVisibility(View.GONE);
         if(productAdapter != null) {
             productAdapter.setItems(viewModel.getItems());
         }
@@ -372,7 +372,7 @@ public class ProductSelectionDialog extends DialogFragment implements ResultList
         // doesn't, this observer leaves the list as it is.
         if(searchTask != null && !searchTask.isLastPage()) {
             if (productAdapter != null) {
-                binding.pbLoading.setVisibility(View.GONE);
+                binding.pageProgress.setVisibility(View.GONE);
                 int showRemainingButtonVisibility = View.GONE;
                 // The add-product button appears only when a query of three or more characters
                 // came back empty; it opens the competitor product screen with that query.
@@ -381,7 +381,7 @@ public class ProductSelectionDialog extends DialogFragment implements ResultList
                         showRemainingButtonVisibility = View.VISIBLE;
                     }
                 }
-                binding.btnAddProduct.setVisibility(showRemainingButtonVisibility);
+                binding.searchContainer.setVisibility(showRemainingButtonVisibility);
                 productAdapter.setItems(searchResults);
             }
         }
@@ -398,7 +398,7 @@ public class ProductSelectionDialog extends DialogFragment implements ResultList
         }
         viewModel.clearItems();
         searchTask = new ProductAndCompetitorProductListTask(context, this);
-        binding.pbLoading.setVisibility(View.VISIBLE);
+        binding.pageProgress.setVisibility(View.VISIBLE);
         searchTask.withProgress(false);
         searchTask.setSearchKey(key);
         searchTask.setFullLoad(progress);
