@@ -64,11 +64,31 @@ public class PaymentDTO extends BaseEntityDTO {
         return user;
     }
 
+    public void setAmount(Double amount) {
+        this.amount = amount;
+    }
+
+    public void setBankAccount(BankAccountDTO bankAccount) {
+        this.bankAccount = bankAccount;
+    }
+
+    public void setChemist(ChemistDTO chemist) {
+        this.chemist = chemist;
+    }
+
     public void setCollectionTime(String collectionTime) {
         this.collectionTime = collectionTime;
     }
 
     public void setMarket(MarketDTO market) {
         this.market = market;
+    }
+
+    public void setNote(String note) {
+        this.note = note;
+    }
+
+    public void setPaymentMethod(PaymentMethodDTO paymentMethod) {
+        this.paymentMethod = paymentMethod;
     }
 }

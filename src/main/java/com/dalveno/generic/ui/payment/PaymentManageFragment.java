@@ -214,7 +214,7 @@ public class PaymentManageFragment extends Fragment implements ResultListener {
         // Restores the current market by looking up its name among the display strings; with no
         // current market the placeholder at 0 stays selected.
         if (viewModel.getSelectedMarket().getValue() != null) {
-            selectedPosition = DialogUtils.indexOf(displayItems, viewModel.getSelectedMarket().getValue().getName());
+            selectedPosition = DialogUtils.indexOf(displayItems, viewModel.getSelectedMarket().getValue().getLabel());
         }
         // When exactly one real market exists the list has size 2, so position 1 is chosen
         // automatically; for [null, A] the spinner shows A instead of the prompt.
@@ -391,7 +391,7 @@ public class PaymentManageFragment extends Fragment implements ResultListener {
      */
     private boolean validateForm() {
         int message;
-        if ((viewModel.getPaymentData().getValue() == null) || (viewModel.getPaymentData().getValue().getId() == null)) {
+        if ((viewModel.getPaymentData().getValue() == null) || (viewModel.getPaymentData().getValue().getParentId() == null)) {
             message = R.string.validation_chemist;
         } else if (viewModel.getSelectedMarket().getValue() == null) {
             message = R.string.market_select_warning;
@@ -420,7 +420,7 @@ public class PaymentManageFragment extends Fragment implements ResultListener {
         if (viewModel.getSelectedMarket().getValue() != null) {
             // Only the market id is sent, not the whole market record.
             MarketDTO marketDTO = new MarketDTO();
-            marketDTO.setId(viewModel.getSelectedMarket().getValue().getId());
+            marketDTO.setId(viewModel.getSelectedMarket().getValue().getGroupId());
             paymentDTO.setMarket(marketDTO);
         }
         paymentDTO.setPaymentMethod(viewModel.getSelectedPaymentMethod().getValue());
