@@ -1327,7 +1327,7 @@ public class QuavoLorManageFragment extends Fragment implements ResultListener {
             return;
         }
 
-        viewModel.setLastMarketId(lookup.getLastMarketId());
+        viewModel.setLastMarketId(lookup.getId());
         if (lookup.getName() != null) {
             viewModel.setUserKey(lookup.getName());
         }
