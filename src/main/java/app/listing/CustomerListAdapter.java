@@ -119,7 +119,7 @@ public class CustomerListAdapter extends ArrayAdapter<CustomerDTO> {
       Picasso.get()
         .load(CollectionUtils.toImageUrl(customer.getImage()))
         .placeholder(context.getResources().getDrawable(R.drawable.ic_customer))
-        .f(context.getResources().getDrawable(R.drawable.ic_customer))
+        .error(context.getResources().getDrawable(R.drawable.ic_customer))
         .transform(new CircleCropTransform())
         .into(viewHolder.image);
     }

@@ -71,7 +71,15 @@ public class LanteRixDTO extends BaseEntityDTO {
         this.expenseType = expenseType;
     }
 
+    public void setImage(String image) {
+        this.image = image;
+    }
+
     public void setInfoList(List<ExpenseInfoDTO> infoList) {
         this.infoList = infoList;
+    }
+
+    public void setNote(String note) {
+        this.note = note;
     }
 }
