@@ -121,6 +121,10 @@ public class SiteDTO extends BaseEntityDTO {
         this.ownerName = ownerName;
     }
 
+    public void setOwnerType(SiteOwnerTypeDTO ownerType) {
+        this.ownerType = ownerType;
+    }
+
     public void setSiteMarketList(List<SiteMarketDTO> siteMarketList) {
         this.siteMarketList = siteMarketList;
     }
