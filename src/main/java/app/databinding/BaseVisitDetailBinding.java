@@ -16,20 +16,20 @@ import app.visits.VisitDetailViewModel;
 
 public abstract class BaseVisitDetailBinding extends ViewDataBinding {
 
-    public final Button actionButton;
-    public final ButtonPairBinding sectionHeader;
+    public final Button button;
+    public final ButtonPairBinding approveLayout;
     public final ImageView statusIcon;
-    public final TitleListLayoutBinding titleBar;
+    public final TitleListLayoutBinding titleListLayout;
     public final LinearLayout container;
     protected VisitDetailViewModel viewModel;
 
     protected BaseVisitDetailBinding(Object bindingComponent, View view, int fieldCount, TitleListLayoutBinding includeHeaderBinding, ButtonPairBinding headerIncludeBinding, Button button, ImageView imageView, LinearLayout linearLayout) {
         super(bindingComponent, view, fieldCount);
-        // The TitleListLayoutBinding parameter is stored as titleBar, and the ButtonPairBinding
-        // as sectionHeader.
-        this.titleBar = includeHeaderBinding;
-        this.sectionHeader = headerIncludeBinding;
-        this.actionButton = button;
+        // The TitleListLayoutBinding parameter is stored as titleListLayout, and the ButtonPairBinding
+        // as approveLayout.
+        this.titleListLayout = includeHeaderBinding;
+        this.approveLayout = headerIncludeBinding;
+        this.button = button;
         this.statusIcon = imageView;
         this.container = linearLayout;
     }

@@ -101,9 +101,9 @@ public class VisitDetailsFragment extends Fragment implements ResultListener {
 
   private void showApprovals(VisitDTO visit) {
     // Clearing first keeps repeated deliveries of the visit from stacking duplicate approval rows.
-    binding.titleBar.contentContainer.removeAllViews();
+    binding.titleListLayout.contentContainer.removeAllViews();
     if (visit != null) {
-      ApprovalListBuilder.build(context, binding.titleBar.contentContainer, visit.getApprovalList());
+      ApprovalListBuilder.build(context, binding.titleListLayout.contentContainer, visit.getApprovalList());
     }
   }
 
@@ -261,9 +261,9 @@ public class VisitDetailsFragment extends Fragment implements ResultListener {
 
   private void setClickListeners() {
     binding.statusIcon.setOnClickListener(this::onMapClick);
-    binding.actionButton.setOnClickListener(this::onEditClick);
-    binding.sectionHeader.approveButton.setOnClickListener(this::onApproveClick);
-    binding.sectionHeader.rejectButton.setOnClickListener(this::onRejectClick);
+    binding.button.setOnClickListener(this::onEditClick);
+    binding.approveLayout.approveButton.setOnClickListener(this::onApproveClick);
+    binding.approveLayout.rejectButton.setOnClickListener(this::onRejectClick);
   }
 
   private void loadData() {
