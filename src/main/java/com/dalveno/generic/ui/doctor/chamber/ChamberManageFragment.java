@@ -5,7 +5,7 @@
  * in ChamberDetailsViewModel. It is filled from a Gson draft, from fragment arguments and from
  * loaded chamber and chamber-type data. Photos come back through ImageCapturer and location fixes
  * from a fused location client. Server replies arrive in onResult, which after a create in mode 0
- * chains a doctor re-fetch and stores the doctor in DoctorRepository.
+ * chains a doctor re-fetch and stores the doctor in DoctorRepository3.
  */
 package com.dalveno.generic.ui.doctor.chamber;
 
@@ -66,7 +66,7 @@ import app.network.ResultListener;
 import app.util.BitmapCallback;
 import app.util.ImageCapturer;
 import app.util.SessionHelper;
-import app.repository.DoctorRepository;
+import app.repository.DoctorRepository3;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -310,7 +310,7 @@ public class ChamberManageFragment extends Fragment implements ResultListener, G
                 DoctorDTO doctorDTO = (DoctorDTO) result.getData();
                 // The fetched doctor is written to the local database before the success dialog
                 // appears.
-                DoctorRepository.getInstance(((DalveNoApplication) requireActivity().getApplication()).getDatabase()).saveDoctor(doctorDTO);
+                DoctorRepository3.getInstance(((DalveNoApplication) requireActivity().getApplication()).getDatabase()).saveDoctor(doctorDTO);
                 DialogUtils.showMessageDialog(context, binding.getRoot(), R.string.dialog_title_success, R.string.submit_successful);
             } catch (Exception ex) {
                 ex.printStackTrace();
