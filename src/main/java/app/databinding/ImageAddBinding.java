@@ -22,6 +22,8 @@ public abstract class ImageAddBinding extends ViewDataBinding {
 
     protected boolean editable;
 
+    protected boolean captureVisible;
+
     protected ImageAddBinding(Object _bindingComponent, View _root, int _localFieldCount,
                               ImageView imageView, Button captureButton, Button pickButton) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -33,4 +35,6 @@ public abstract class ImageAddBinding extends ViewDataBinding {
     public abstract void setTitle(String title);
 
     public abstract void setEditable(boolean editable);
+
+    public abstract void setCaptureVisible(boolean captureVisible);
 }

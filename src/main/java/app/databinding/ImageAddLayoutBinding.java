@@ -1,7 +1,8 @@
 /*
  * Binds image_add_layout. setTitle sets dirty bit 0x1 and the caption is shown only when it has
  * text; setEditable sets bit 0x2 and shows or hides the capture and pick buttons together, so a
- * read-only image has no way to be replaced. invalidateAll sets bit 0x4.
+ * read-only image has no way to be replaced. setCaptureVisible sets bit 0x8 and shows the capture
+ * button on its own, editable or not. invalidateAll sets bit 0x4.
  */
 package app.databinding;
 
@@ -82,6 +83,15 @@ public class ImageAddLayoutBinding extends ImageAddBinding {
     }
 
     @Override
+    public void setCaptureVisible(boolean captureVisible) {
+        this.captureVisible = captureVisible;
+        synchronized (this) {
+            mDirtyFlags |= 0x8L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
@@ -90,11 +100,14 @@ public class ImageAddLayoutBinding extends ImageAddBinding {
         }
         String title = this.title;
         boolean editable = this.editable;
+        boolean captureVisible = this.captureVisible;
         if ((dirtyFlags & 0x5L) != 0) {
             BindingAdapters.setStringOrHide(this.titleView, title);
         }
+        if ((dirtyFlags & 0xEL) != 0) {
+            BindingAdapters.setVisibleIfTrue(this.captureButton, editable || captureVisible);
+        }
         if ((dirtyFlags & 0x6L) != 0) {
-            BindingAdapters.setVisibleIfTrue(this.captureButton, editable);
             BindingAdapters.setVisibleIfTrue(this.pickButton, editable);
         }
     }

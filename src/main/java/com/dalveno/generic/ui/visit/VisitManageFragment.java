@@ -627,7 +627,7 @@ public class VisitManageFragment extends Fragment implements ResultListener, Goo
         }
         ImageAddBinding imageAddBinding = DataBindingUtil.inflate(LayoutInflater.from(context),
                 R.layout.image_add_layout, binding.fieldContainer, false);
-        imageAddBinding.setFieldLabel(field.getName());
+        imageAddBinding.setTitle(field.getName());
         imageAddBinding.setEditable(true);
         imageAddBinding.setCaptureVisible(true);
         Object imageValue = visitViewModel.getFieldValue(field);
@@ -674,7 +674,7 @@ public class VisitManageFragment extends Fragment implements ResultListener, Goo
             }
         };
         imageAddBinding.captureButton.setOnClickListener(v -> onImageCaptureClicked(callback, v));
-        imageAddBinding.galleryButton.setOnClickListener(v -> onImageGalleryClicked(callback, v));
+        imageAddBinding.pickButton.setOnClickListener(v -> onImageGalleryClicked(callback, v));
         binding.fieldContainer.addView(imageAddBinding.getRoot());
     }
 
