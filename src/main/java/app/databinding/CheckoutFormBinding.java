@@ -30,7 +30,7 @@ public abstract class CheckoutFormBinding extends ViewDataBinding {
     public final PickerBinding datePicker;
     public final ImageView icon;
     public final PickerBinding timePicker;
-    public final SummaryLayoutBinding summaryLayout;
+    public final ViewDataBinding summaryLayout;
     public final RadioButton regularPaymentRadio;
     public final RadioButton returnAdjustmentRadio;
     public final RadioGroup paymentTypeGroup;
@@ -48,7 +48,7 @@ public abstract class CheckoutFormBinding extends ViewDataBinding {
      * cardView, guideline and the last textView are received but kept in no field, so they cannot
      * be reached through this class; n is handed unchanged to ViewDataBinding.
      */
-    protected CheckoutFormBinding(final Object o, final View root, final int n, final Button cancelButton, final Button saveButton, final Button submitButton, final ChemistLayoutBinding2 chemistLayout, final CardView cardView, final LinearLayout formLayout, final DateCardBase dateCard, final Guideline guideline, final PickerBinding datePicker, final ImageView icon, final PickerBinding timePicker, final SummaryLayoutBinding summaryLayout, final RadioButton regularPaymentRadio, final RadioButton returnAdjustmentRadio, final RadioGroup paymentTypeGroup, final TextView titleView, final TextView subtitleView, final TextView hintView, final TextView valueView, final TextView textView) {
+    protected CheckoutFormBinding(final Object o, final View root, final int n, final Button cancelButton, final Button saveButton, final Button submitButton, final ChemistLayoutBinding2 chemistLayout, final CardView cardView, final LinearLayout formLayout, final DateCardBase dateCard, final Guideline guideline, final PickerBinding datePicker, final ImageView icon, final PickerBinding timePicker, final ViewDataBinding summaryLayout, final RadioButton regularPaymentRadio, final RadioButton returnAdjustmentRadio, final RadioGroup paymentTypeGroup, final TextView titleView, final TextView subtitleView, final TextView hintView, final TextView valueView, final TextView textView) {
         super(o, root, n);
         this.cancelButton = cancelButton;
         this.saveButton = saveButton;

@@ -17,19 +17,19 @@ import app.expense.ui.ExpenseListFilterStateViewModel;
 public abstract class ItemFabBinding extends ViewDataBinding {
   /**
    * Unlike the invoice and doctor visit filter screens, the header slot here holds a
-   * NavToolbarInclude rather than an ApprovalFilterBinding.
+   * FilterTopLayoutBinding rather than an ApprovalFilterBinding.
    */
   @NonNull
-  public final NavToolbarInclude headerInclude;
+  public final FilterTopLayoutBinding headerInclude;
 
   @NonNull
-  public final SpinnerFilterBinding toolbarInclude;
+  public final FilterSpinnerLayoutBinding toolbarInclude;
 
   @NonNull
-  public final TopFilterBinding footerInclude;
+  public final FilterMonthYearLayoutBinding footerInclude;
 
   @NonNull
-  public final StatusFilterBinding fabInclude;
+  public final FilterStatusLayoutBinding fabInclude;
 
   /**
    * Null until an implementation of setModel stores it.
@@ -37,9 +37,9 @@ public abstract class ItemFabBinding extends ViewDataBinding {
   protected ExpenseListFilterStateViewModel model;
 
   protected ItemFabBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      NavToolbarInclude headerInclude, SpinnerFilterBinding toolbarInclude,
-      TopFilterBinding footerInclude, FragmentContainerView overlayFragment,
-      StatusFilterBinding fabInclude) {
+      FilterTopLayoutBinding headerInclude, FilterSpinnerLayoutBinding toolbarInclude,
+      FilterMonthYearLayoutBinding footerInclude, FragmentContainerView overlayFragment,
+      FilterStatusLayoutBinding fabInclude) {
     super(_bindingComponent, _root, _localFieldCount);
     this.headerInclude = headerInclude;
     this.toolbarInclude = toolbarInclude;

@@ -30,7 +30,7 @@ public abstract class OrderFormBinding extends ViewDataBinding {
     @NonNull
     public final Button tertiaryButton;
     @NonNull
-    public final FormHeaderBinding header;
+    public final ViewDataBinding header;
     @NonNull
     public final LinearLayout contentLayout;
     @NonNull
@@ -77,7 +77,7 @@ public abstract class OrderFormBinding extends ViewDataBinding {
                                Button primaryButton,
                                Button secondaryButton,
                                Button thirdButton,
-                               FormHeaderBinding formHeaderBinding,
+                               ViewDataBinding formHeaderBinding,
                                CardView cardViewDate,
                                LinearLayout mainContent,
                                DateCardBase dateCardBase,

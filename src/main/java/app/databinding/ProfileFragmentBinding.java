@@ -16,9 +16,9 @@ import app.ixtebex.IxteBexListFilterViewModel;
  */
 public abstract class ProfileFragmentBinding extends ViewDataBinding {
     @NonNull
-    public final ApprovalFilterBinding approvalFilter;
+    public final DateRangeFilterBinding approvalFilter;
     @NonNull
-    public final TopFilterBinding topFilter;
+    public final FilterMonthYearLayoutBinding topFilter;
     @Bindable
     protected IxteBexListFilterViewModel model;
 
@@ -26,7 +26,7 @@ public abstract class ProfileFragmentBinding extends ViewDataBinding {
     /**
      * The two nested bindings are taken in order: the approval filter first, then the top filter.
      */
-    protected ProfileFragmentBinding(Object bindingComponent, View root, int n,ApprovalFilterBinding approvalFilterBinding, TopFilterBinding topFilterBinding, FragmentContainerView fragmentContainer) {
+    protected ProfileFragmentBinding(Object bindingComponent, View root, int n,DateRangeFilterBinding approvalFilterBinding, FilterMonthYearLayoutBinding topFilterBinding, FragmentContainerView fragmentContainer) {
         super(bindingComponent, root, n);
         this.approvalFilter = approvalFilterBinding;
         this.topFilter = topFilterBinding;

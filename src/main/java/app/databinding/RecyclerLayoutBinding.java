@@ -23,7 +23,7 @@ import app.dashboard2.DashboardViewModel;
  */
 public abstract class RecyclerLayoutBinding extends ViewDataBinding {
     @NonNull
-    public final IncludedLayoutBinding includeLayout;
+    public final ViewDataBinding includeLayout;
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
@@ -70,7 +70,7 @@ public abstract class RecyclerLayoutBinding extends ViewDataBinding {
      * swapping two still compiles but stores the wrong views.
      */
     protected RecyclerLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                    ProgressBar progressBar, IncludedLayoutBinding includeLayout, RecyclerView recyclerView,
+                                    ProgressBar progressBar, ViewDataBinding includeLayout, RecyclerView recyclerView,
                                     ImageView second_text, LinearLayout first_layout, LinearLayout second_layout,
                                     LinearLayout third_layout, LinearLayout fourth_layout, LinearLayout fifth_layout,
                                     LinearLayout sixth_layout, LinearLayout seventh_layout, LinearLayout eight_layout,

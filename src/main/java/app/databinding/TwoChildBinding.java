@@ -1,6 +1,7 @@
 /*
- * Abstract data binding for a layout made of two included bindings, a NavToolbarInclude header and
- * a month-year filter body, with no bindable state of its own.
+ * Abstract data binding for a layout made of two included bindings, a FilterTopLayoutBinding header
+ * (filter_month_year_layout) and a FilterMonthYearLayoutBinding body (filter_top_layout), with no
+ * bindable state of its own.
  */
 package app.databinding;
 
@@ -11,14 +12,14 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class TwoChildBinding extends ViewDataBinding {
     @NonNull
-    public final NavToolbarInclude headerFragment;
+    public final FilterTopLayoutBinding headerLayout;
 
     @NonNull
-    public final FilterMonthYearLayoutBinding bodyFragment;
+    public final FilterMonthYearLayoutBinding bodyLayout;
 
-    protected TwoChildBinding(Object _bindingComponent, View _root, int _localFieldCount, NavToolbarInclude headerFragment, FilterMonthYearLayoutBinding bodyFragment) {
+    protected TwoChildBinding(Object _bindingComponent, View _root, int _localFieldCount, FilterTopLayoutBinding headerFragment, FilterMonthYearLayoutBinding bodyFragment) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.headerFragment = headerFragment;
-        this.bodyFragment = bodyFragment;
+        this.headerLayout = headerFragment;
+        this.bodyLayout = bodyFragment;
     }
 }
