@@ -21,7 +21,7 @@ import app.distribution.UserAccount;
 import com.dalveno.generic.DalveNoApplication;
 import com.dalveno.generic.database.AppDatabase;
 
-import app.repository.RecordRepository;
+import app.repository.UserRepository;
 
 public class ChemistDetailViewModel extends AndroidViewModel {
     /**
@@ -41,7 +41,7 @@ public class ChemistDetailViewModel extends AndroidViewModel {
     }
 
     private void loadChemist(Long id) {
-        RecordRepository repository = RecordRepository.getInstance(database);
+        UserRepository repository = UserRepository.getInstance(database);
         LiveData<UserAccount> source = repository.findById(id);
         // The source feeds the mediator only while the mediator has active observers, so the
         // account arrives only once something observes getChemist.
