@@ -518,8 +518,8 @@ public class DashboardApiWorker extends Worker implements ResultListener {
         slot.setTime(Calendar.getInstance());
 
         WeekendRequestListTask weekendRequestListTask = new WeekendRequestListTask(context, this);
-        weekendRequestListTask.setFilter(2);
-        weekendRequestListTask.setViewMode(slot);
+        weekendRequestListTask.setFilter(slot);
+        weekendRequestListTask.setViewMode(2);
         weekendRequestListTask.withProgress(false);
         weekendRequestListTask.loadNextPage();
       }
