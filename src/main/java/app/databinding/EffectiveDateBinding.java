@@ -54,7 +54,7 @@ public class EffectiveDateBinding extends AbstractEffectiveDateBinding {
         );
         // Makes this binding the parent of the included date card, so the card's updates follow
         // this binding.
-        setContainedBinding(this.dateLayout);
+        setContainedBinding(this.footer);
         this.scrollView = (android.widget.ScrollView) bindings[0];
         this.scrollView.setTag(null);
         this.dataContainer = (android.widget.LinearLayout) bindings[1];
@@ -97,12 +97,12 @@ public class EffectiveDateBinding extends AbstractEffectiveDateBinding {
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.dateLayout.setLifecycleOwner(lifecycleOwner);
+        this.footer.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public void setViewModel(@Nullable WeekendRequestFormViewModel ViewModel) {
-        this.viewModel = ViewModel;
+    public void setItem(@Nullable WeekendRequestFormViewModel ViewModel) {
+        this.item = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -117,7 +117,7 @@ public class EffectiveDateBinding extends AbstractEffectiveDateBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        WeekendRequestFormViewModel viewModel = this.viewModel;
+        WeekendRequestFormViewModel viewModel = this.item;
         Calendar viewModelDateValue = null;
 
         // 0xe covers a date change, a new view model and a full rebind. A change in the date card
@@ -138,15 +138,15 @@ public class EffectiveDateBinding extends AbstractEffectiveDateBinding {
         }
         // The title and mandatory flag are constants, so they are set only on a full rebind.
         if ((dirtyFlags & 0x8L) != 0) {
-            this.dateLayout.setTitle(getRoot().getResources().getString(R.string.effective_from));
-            this.dateLayout.setMandatory(true);
+            this.footer.setTitle(getRoot().getResources().getString(R.string.effective_from));
+            this.footer.setActive(true);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // A missing view model or value hands a null date to the card.
-            this.dateLayout.setDate(viewModelDateValue);
+            this.footer.setDate(viewModelDateValue);
         }
         // Applies the card's pending updates now, so it shows the date just set.
-        ViewDataBinding.executeBindingsOn(this.dateLayout);
+        ViewDataBinding.executeBindingsOn(this.footer);
     }
 
     @Override
@@ -156,7 +156,7 @@ public class EffectiveDateBinding extends AbstractEffectiveDateBinding {
                 return true;
             }
         }
-        if (dateLayout.hasPendingBindings()) {
+        if (footer.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -168,7 +168,7 @@ public class EffectiveDateBinding extends AbstractEffectiveDateBinding {
             // Full-rebind bit. The card is invalidated too, so both refresh on the next pass.
             mDirtyFlags = 0x8L;
         }
-        this.dateLayout.invalidateAll();
+        this.footer.invalidateAll();
         requestRebind();
     }
 }
