@@ -22,7 +22,7 @@ import app.distribution.TorbeViaRef;
 import app.model2.Trip;
 import survey2.SurveyActionViewModel;
 
-import app.databinding.SurveyFilterDialogBinding;
+import app.databinding.SurveyAnswerListFilterDialogFragmentBinding;
 
 import com.dalveno.seliconPlus.bizPharma.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -40,7 +40,7 @@ import java.util.List;
  */
 public class SurveyFilterDialog extends BottomSheetDialogFragment {
 
-    private SurveyFilterDialogBinding binding;
+    private SurveyAnswerListFilterDialogFragmentBinding binding;
     private SurveyFilterViewModel viewModel;
     private SurveyActionViewModel sharedViewModel;
     private Context context;
@@ -73,7 +73,7 @@ public class SurveyFilterDialog extends BottomSheetDialogFragment {
         }
         ArrayAdapter<String> adapter = new ArrayAdapter<>(context,
                 android.R.layout.simple_spinner_dropdown_item, displayList);
-        binding.teamLayout.spinner.setAdapter(adapter);
+        binding.layoutType.spinner.setAdapter(adapter);
         // Restores the saved vehicle. Without a filter or a vehicle, the spinner stays at 0, the
         // "all" entry.
         Trip filter = viewModel.getFilterLiveData().getValue();
@@ -84,9 +84,9 @@ public class SurveyFilterDialog extends BottomSheetDialogFragment {
                 index = DialogUtils.indexOfId(idList, ref.getTorbeViaId());
             }
         }
-        binding.teamLayout.spinner.setSelection(index);
+        binding.layoutType.spinner.setSelection(index);
         List<TorbeViaRef> finalList = regionList;
-        binding.teamLayout.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        binding.layoutType.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // The filter may still be null when a row is picked, so one is created first.
@@ -109,9 +109,9 @@ public class SurveyFilterDialog extends BottomSheetDialogFragment {
     private void onDateClicked(int viewId) {
         Calendar date = null;
         if (viewModel.getFilterLiveData().getValue() != null) {
-            if (viewId == binding.dateLayout.startDate.getId()) {
+            if (viewId == binding.layoutFilter.fromDate.getId()) {
                 date = viewModel.getFilterLiveData().getValue().getDeparture();
-            } else if (viewId == binding.dateLayout.endDate.getId()) {
+            } else if (viewId == binding.layoutFilter.toDate.getId()) {
                 date = viewModel.getFilterLiveData().getValue().getArrival();
             }
         }
@@ -131,9 +131,9 @@ public class SurveyFilterDialog extends BottomSheetDialogFragment {
                 if (viewModel.getFilterLiveData().getValue() == null) {
                     viewModel.setFilter(new Trip());
                 }
-                if (viewId == binding.dateLayout.startDate.getId()) {
+                if (viewId == binding.layoutFilter.fromDate.getId()) {
                     viewModel.getFilterLiveData().getValue().setDeparture(date);
-                } else if (viewId == binding.dateLayout.endDate.getId()) {
+                } else if (viewId == binding.layoutFilter.toDate.getId()) {
                     viewModel.getFilterLiveData().getValue().setArrival(date);
                 }
             }
@@ -165,10 +165,10 @@ public class SurveyFilterDialog extends BottomSheetDialogFragment {
      * Bind listeners
      */
     private void bindListeners() {
-        binding.buttonLayout.cancelButton.setOnClickListener(view -> onCancelClicked(view));
-        binding.buttonLayout.applyButton.setOnClickListener(view -> onApplyClicked(view));
-        binding.dateLayout.startDate.setOnClickListener(view -> onStartDateClicked(view));
-        binding.dateLayout.endDate.setOnClickListener(view -> onEndDateClicked(view));
+        binding.layoutShift.cancelButton.setOnClickListener(view -> onCancelClicked(view));
+        binding.layoutShift.applyButton.setOnClickListener(view -> onApplyClicked(view));
+        binding.layoutFilter.fromDate.setOnClickListener(view -> onStartDateClicked(view));
+        binding.layoutFilter.toDate.setOnClickListener(view -> onEndDateClicked(view));
     }
 
     private void onCancelClicked(View view) {
@@ -214,7 +214,7 @@ public class SurveyFilterDialog extends BottomSheetDialogFragment {
     private void applyFilterSelection(Trip filter) {
         if (filter == null) return;
         int index = DialogUtils.indexOf(viewModel.getNameList(), filter.getDestination());
-        binding.statusLayout.spinner.setSelection(index);
+        binding.layoutDate.spinner.setSelection(index);
     }
 
     /**
@@ -231,8 +231,8 @@ public class SurveyFilterDialog extends BottomSheetDialogFragment {
     private void setupSurveySpinner() {
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this.context,
                 android.R.layout.simple_spinner_dropdown_item, viewModel.getDisplayList());
-        binding.statusLayout.spinner.setAdapter(adapter);
-        binding.statusLayout.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        binding.layoutDate.spinner.setAdapter(adapter);
+        binding.layoutDate.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (viewModel.getFilterLiveData().getValue() == null) {
@@ -292,7 +292,7 @@ public class SurveyFilterDialog extends BottomSheetDialogFragment {
         int layoutId = R.layout.survey_answer_list_filter_dialog_fragment;
         // The binding must exist here because onActivityCreated, which runs later, sets its view
         // model.
-        binding = (SurveyFilterDialogBinding) DataBindingUtil.inflate(inflater, layoutId, container, false);
+        binding = (SurveyAnswerListFilterDialogFragmentBinding) DataBindingUtil.inflate(inflater, layoutId, container, false);
         binding.setLifecycleOwner(this);
         return binding.getRoot();
     }
