@@ -20,7 +20,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.util2.DialogUtils;
-import app.databinding.VisitFilterDialogBinding;
+import app.databinding.VisitListFilterDialogFragmentBinding;
 import app.model2.Period;
 
 import com.dalveno.seliconPlus.bizPharma.R;
@@ -34,7 +34,7 @@ import java.util.Calendar;
  * Bottom sheet that edits the visit list filter: status, from date and to date.
  */
 public class VisitFilterDialogFragment extends BottomSheetDialogFragment {
-    private VisitFilterDialogBinding binding;
+    private VisitListFilterDialogFragmentBinding binding;
     private VisitFilterViewModel filterViewModel;
     private VisitListViewModel visitViewModel;
     private Context context;
@@ -56,7 +56,7 @@ public class VisitFilterDialogFragment extends BottomSheetDialogFragment {
         // Scoped to this dialog, so edits stay here and reach the activity's VisitListViewModel
         // only in onApplyClicked.
         this.filterViewModel = new ViewModelProvider(this).get(VisitFilterViewModel.class);
-        binding.setViewModel(filterViewModel);
+        binding.setFilterViewModel(filterViewModel);
 
         this.visitViewModel = new ViewModelProvider(requireActivity()).get(VisitListViewModel.class);
         // Seeded from the activity's current filter so the controls open on it.
@@ -87,8 +87,8 @@ public class VisitFilterDialogFragment extends BottomSheetDialogFragment {
         final ArrayAdapter<String> adapter = new ArrayAdapter<String>(context,
                 android.R.layout.simple_spinner_dropdown_item,
                 filterViewModel.getStatusDisplayNames());
-        binding.statusLayout.statusSpinner.setAdapter(adapter);
-        binding.statusLayout.statusSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        binding.filterStatusLayout.spinner.setAdapter(adapter);
+        binding.filterStatusLayout.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Creates an empty Period when none is held, so the label can be written.
@@ -127,9 +127,9 @@ public class VisitFilterDialogFragment extends BottomSheetDialogFragment {
                 }
                 // The clicked view id decides which end of the range is set; any other id changes
                 // nothing.
-                if (viewId == binding.dateLayout.toDateView.getId()) {
+                if (viewId == binding.filterDateRangeLayout.toDate.getId()) {
                     filterViewModel.getFilterState().getValue().setEndDate(calendar);
-                } else if (viewId == binding.dateLayout.fromDateView.getId()) {
+                } else if (viewId == binding.filterDateRangeLayout.fromDate.getId()) {
                     filterViewModel.getFilterState().getValue().setStartDate(calendar);
                 }
             }
@@ -176,9 +176,9 @@ public class VisitFilterDialogFragment extends BottomSheetDialogFragment {
         // Stays null when nothing is stored yet, and showDatePicker then falls back to today.
         Calendar calendar = null;
         if (filterViewModel.getFilterState().getValue() != null) {
-            if (viewId == binding.dateLayout.toDateView.getId()) {
+            if (viewId == binding.filterDateRangeLayout.toDate.getId()) {
                 calendar = filterViewModel.getFilterState().getValue().getEndDate();
-            } else if (viewId == binding.dateLayout.fromDateView.getId()) {
+            } else if (viewId == binding.filterDateRangeLayout.fromDate.getId()) {
                 calendar = filterViewModel.getFilterState().getValue().getStartDate();
             }
         }
@@ -186,10 +186,10 @@ public class VisitFilterDialogFragment extends BottomSheetDialogFragment {
     }
 
     private void setClickListeners() {
-        binding.buttonLayout.cancelButton.setOnClickListener(view -> onCancelClicked(view));
-        binding.buttonLayout.applyButton.setOnClickListener(view -> onApplyClicked(view));
-        binding.dateLayout.toDateView.setOnClickListener(v -> onToDateClicked(v));
-        binding.dateLayout.fromDateView.setOnClickListener(v -> onFromDateClicked(v));
+        binding.filterTopLayout.cancelButton.setOnClickListener(view -> onCancelClicked(view));
+        binding.filterTopLayout.applyButton.setOnClickListener(view -> onApplyClicked(view));
+        binding.filterDateRangeLayout.toDate.setOnClickListener(v -> onToDateClicked(v));
+        binding.filterDateRangeLayout.fromDate.setOnClickListener(v -> onFromDateClicked(v));
     }
 
     private static void expandBottomSheet(final DialogInterface dialogInterface) {
@@ -208,7 +208,7 @@ public class VisitFilterDialogFragment extends BottomSheetDialogFragment {
         if (filter != null) {
             int position = DialogUtils.findPosition(filterViewModel.getStatusNames(),
                     filter.getLabel());
-            binding.statusLayout.statusSpinner.setSelection(position);
+            binding.filterStatusLayout.spinner.setSelection(position);
         }
     }
 
