@@ -23,6 +23,10 @@ public class ItemList {
     private boolean closed;
     private boolean active;
     private boolean pending;
+    /**
+     * Whether the calendar list shows this date's visit plans; toggled by the row's footer.
+     */
+    private boolean expanded;
 
     public ItemList() {
         super();
@@ -72,6 +76,10 @@ public class ItemList {
         return pending;
     }
 
+    public boolean isExpanded() {
+        return expanded;
+    }
+
     public void setDate(Calendar date) {
         this.date = date;
     }
@@ -90,5 +98,9 @@ public class ItemList {
 
     public void setPending(boolean pending) {
         this.pending = pending;
+    }
+
+    public void setExpanded(boolean expanded) {
+        this.expanded = expanded;
     }
 }
