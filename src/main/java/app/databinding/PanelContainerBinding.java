@@ -1,6 +1,7 @@
 /*
- * Abstract data-binding base that composes three included layouts, a top filter bar, a status tab
- * bar and a month-year panel, as child bindings in final fields; it binds no variables itself.
+ * Abstract data-binding base that composes three included layouts, the month-year pickers
+ * (filter_month_year_layout), the status spinner and the filter bar (filter_top_layout), as child
+ * bindings in final fields; it binds no variables itself.
  */
 package app.databinding;
 
@@ -10,18 +11,18 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
 public abstract class PanelContainerBinding extends ViewDataBinding {
-  public final FilterTopLayoutBinding filterBar;
+  public final FilterTopLayoutBinding monthYearLayout;
 
-  public final FilterStatusLayoutBinding tabBar;
+  public final FilterStatusLayoutBinding statusLayout;
 
-  public final FilterMonthYearLayoutBinding panelContainer;
+  public final FilterMonthYearLayoutBinding topLayout;
 
   protected PanelContainerBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FilterTopLayoutBinding filterBar, FilterStatusLayoutBinding tabBar,
       FilterMonthYearLayoutBinding panelContainer, FragmentContainerView fragmentContainer) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.filterBar = filterBar;
-    this.tabBar = tabBar;
-    this.panelContainer = panelContainer;
+    this.monthYearLayout = filterBar;
+    this.statusLayout = tabBar;
+    this.topLayout = panelContainer;
   }
 }
