@@ -292,7 +292,7 @@ public class ProductSelectDialogFragment extends DialogFragment implements Resul
         // is published.
         this.viewModel.setAllStocksFetched(response.isAllDataFetched());
         this.viewModel.addStocks(response.getList());
-      } else if (CollectionUtils.isEqualText(result.getType(), VeldeTroListLoader.TYPE)) {
+      } else if (CollectionUtils.isEqual(result.getType(), VeldeTroListLoader.requestId)) {
         if (result.getData() instanceof ErrorResult) {
           throw new Exception();
         }
