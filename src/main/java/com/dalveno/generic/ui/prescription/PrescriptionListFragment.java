@@ -162,7 +162,7 @@ public class PrescriptionListFragment extends Fragment implements ResultListener
     // 45, the loader is given 20 and 45. Relies on listTask having been created by loadList.
     if (viewModel.getCount().getValue() != null
         && viewModel.getPrescriptions().getValue() != null) {
-      listTask.loadNextPage(
+      listTask.loadNextIfBelowTotal(
           viewModel.getPrescriptions().getValue().size(), viewModel.getCount().getValue());
     }
   }
