@@ -2,6 +2,7 @@ package app.mapper;
 
 import app.distribution.ItemRecord;
 import app.distribution.RouteStep;
+import app.model3.CompetitorItem;
 
 import com.dalveno.generic.dto.UserRoleDTO;
 
@@ -58,4 +59,24 @@ public class UserRoleMapper {
         return resultList;
     }
 
+    /**
+     * Accompany-with roles as pick-list entries: the role id (the row's id column) and its name.
+     * The role id is also the entry's userId, which the accompany pickers load the role's users
+     * by. A null list gives null, and null rows map to null entries.
+     */
+    public static List<CompetitorItem> toIdNameList(List<ItemRecord> list) {
+        List<CompetitorItem> resultList = null;
+        if (list != null) {
+            resultList = new ArrayList<>();
+            for (ItemRecord item : list) {
+                CompetitorItem option = null;
+                if (item != null) {
+                    option = new CompetitorItem(item.getParentId(), item.getName());
+                    option.setUserId(item.getParentId());
+                }
+                resultList.add(option);
+            }
+        }
+        return resultList;
+    }
 }

@@ -604,7 +604,7 @@ public class DoctorVisitCreateFragment extends Fragment
   }
 
   private void setupClickListeners() {
-    binding.titleLayout.addButton.setOnClickListener(this::onAddAccompanyClick);
+    binding.titleLayout.btnSelect.setOnClickListener(this::onAddAccompanyClick);
     binding.ivVisitNotReady.setOnClickListener(this::onDoctorClick);
     binding.ivVisitReady.setOnClickListener(this::onClearDoctorClick);
     binding.brandButton.setOnClickListener(this::onBrandClick);
@@ -913,7 +913,7 @@ public class DoctorVisitCreateFragment extends Fragment
           }
           imageBinding = binding.imageAddLayoutB;
         }
-        imageBinding.image.setImageBitmap(image.getImage());
+        imageBinding.imageView.setImageBitmap(image.getImage());
       }
     }
   }
@@ -1760,7 +1760,7 @@ public class DoctorVisitCreateFragment extends Fragment
     FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
     MultiSelectDialog fragment =
         MultiSelectDialog.newInstanceWithMode(
-            UserRoleMapper.toList(viewModel.getStockOptions().getValue()), null, true);
+            UserRoleMapper.toIdNameList(viewModel.getStockOptions().getValue()), null, true);
     fragment.show(fragmentTransaction, "accompany_with_user_role");
     fragment.setCallback((list, ignore) -> onAccompanyUserPicked(list, ignore));
   }
