@@ -48,7 +48,7 @@ public class PrescriptionSavedListFragment extends Fragment {
         LogCategory.PRESCRIPTION,
         "PrescriptionSavedListFragment: " + CollectionUtils.toLogString(items));
     if (adapter != null) {
-      adapter.setItems(items);
+      adapter.setAllItems(items);
     }
   }
 
