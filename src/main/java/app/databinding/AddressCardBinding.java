@@ -17,7 +17,7 @@ import app.distribution.ProfileRecord;
 /**
  * Layout presenter for class {@link ProfileRecord}.
  */
-public class AddressCardBinding extends AddressCardBindingBase {
+public class AddressCardBinding extends SiteLayoutBinding2 {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;

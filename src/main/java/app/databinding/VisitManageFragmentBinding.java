@@ -347,7 +347,7 @@ public class VisitManageFragmentBinding extends VisitDetailBinding2  {
             BindingAdapters.setVisibleIfTrue(this.fieldsLayout, viewModelSubmittedGetValue);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
-            this.siteLayout.setSite(viewModelSiteGetValue);
+            this.siteLayout.setAddress(viewModelSiteGetValue);
         }
         // The included bindings run after their inputs (visit, site, visibility) were set above,
         // so they show the new values in this pass.
