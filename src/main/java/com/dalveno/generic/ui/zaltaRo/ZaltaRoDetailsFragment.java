@@ -241,10 +241,10 @@ public class ZaltaRoDetailsFragment extends Fragment {
     private void onChemistPicked(boolean startPoint, ChemistListDialogFragment dialog, ListingRecord c) {
         if (c != null) {
             if (startPoint) {
-                zaltaRoViewModel.setChemist(ChemistMapper.toChemistDTO(c));
+                zaltaRoViewModel.setChemist(ChemistMapper.toDto(c));
                 zaltaRoViewModel.setDoctor(null);
             } else {
-                zaltaRoViewModel.setSecondChemist(ChemistMapper.toChemistDTOAlt(c));
+                zaltaRoViewModel.setSecondChemist(ChemistMapper.toDtoSummary(c));
                 zaltaRoViewModel.setSecondDoctor(null);
             }
             // The DTO is rebuilt from all four fields so observers of the start/end point redraw
@@ -260,10 +260,10 @@ public class ZaltaRoDetailsFragment extends Fragment {
     private void onDoctorPicked(boolean startPoint, DoctorListDialogFragment dialog, Doctor d) {
         if (d != null) {
             if (startPoint) {
-                zaltaRoViewModel.setDoctor(DoctorMapper2.toDoctorDTO(d));
+                zaltaRoViewModel.setDoctor(DoctorMapper2.toDoctorDto(d));
                 zaltaRoViewModel.setChemist(null);
             } else {
-                zaltaRoViewModel.setSecondDoctor(DoctorMapper2.toDoctorDTO(d));
+                zaltaRoViewModel.setSecondDoctor(DoctorMapper2.toDoctorDto(d));
                 zaltaRoViewModel.setSecondChemist(null);
             }
             zaltaRoViewModel.setStartEndPoint(buildStartEndPoint());

@@ -401,7 +401,7 @@ public class ZaltaRoManageFragment extends Fragment {
 
 
         Navigation.findNavController(binding.getRoot())
-                .s();
+                .navigateUp();
 
     }
 
