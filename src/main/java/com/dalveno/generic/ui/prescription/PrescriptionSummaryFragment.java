@@ -227,7 +227,7 @@ public class PrescriptionSummaryFragment extends Fragment implements ResultListe
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-		} else if (CollectionUtils.isEqual(result.getType(), PrescriptionProductRxCalendarPresenter.requestCode)) {
+		} else if (CollectionUtils.isEqual(result.getType(), PrescriptionProductRxCalendarPresenter.tag)) {
 			try {
 				if (result.getData() instanceof ErrorResult) {
 					throw new Exception();

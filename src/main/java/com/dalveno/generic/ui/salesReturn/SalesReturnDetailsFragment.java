@@ -224,8 +224,8 @@ public class SalesReturnDetailsFragment extends Fragment implements ResultListen
     if (result == null) {
       return;
     }
-    // Only results tagged with SalesReturnDetailsTask.REQUEST_CODE are handled here.
-    if (CollectionUtils.isEqual(SalesReturnDetailsTask.REQUEST_CODE, result.getType())) {
+    // Only results tagged with SalesReturnDetailsTask.requestCode are handled here.
+    if (CollectionUtils.isEqual(SalesReturnDetailsTask.requestCode, result.getType())) {
       try {
         // An ErrorResult jumps to the catch, which only prints the stack trace and leaves the view
         // model unchanged.

@@ -229,9 +229,9 @@ public class SalesReturnListFragment extends Fragment implements ResultListener 
     if (result == null) {
       return;
     }
-    // Only results tagged with SalesReturnListTask.REQUEST_CODE are handled. An ErrorResult jumps
+    // Only results tagged with SalesReturnListTask.requestCode are handled. An ErrorResult jumps
     // to the catch and leaves the list unchanged.
-    if (CollectionUtils.isEqual(result.getType(), SalesReturnListTask.REQUEST_CODE)) {
+    if (CollectionUtils.isEqual(result.getType(), SalesReturnListTask.requestCode)) {
       try {
         if (result.getData() instanceof ErrorResult) {
           throw new Exception();
