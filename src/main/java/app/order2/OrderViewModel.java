@@ -24,6 +24,7 @@ import com.dalveno.generic.dto.CampaignDTO;
 import com.dalveno.generic.dto.OrderDTO;
 import com.dalveno.generic.dto.OrderDetailDTO;
 import com.dalveno.generic.dto.OrderOfferDTO;
+import com.dalveno.generic.dto.ProductDTO;
 import com.dalveno.seliconPlus.bizPharma.R;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -617,7 +618,7 @@ public class OrderViewModel extends AndroidViewModel {
                 if (item != null) {
                     SaleRecord order = new SaleRecord();
                     order.setId(item.getId());
-                    BaseEntityDTO be = item.getProduct();
+                    ProductDTO be = item.getProduct();
                     CustomerProfile p = ProductMapper.toProduct(be);
                     order.setCustomer(p);
                     order.setQuantity(item.getQuantity());

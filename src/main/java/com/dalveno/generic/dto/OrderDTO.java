@@ -18,6 +18,7 @@ public class OrderDTO extends BaseEntityDTO {
     private List<OrderOfferDTO> orderOfferList;
     private String paymentType;
     private String remarks;
+    private List<CampaignDTO> selectedCampaignList;
     private List<OrderDetailDTO> summary;
     private Double totalAmount;
 
@@ -85,6 +86,10 @@ public class OrderDTO extends BaseEntityDTO {
         return totalAmount;
     }
 
+    public void setAdjustment(Double adjustment) {
+        this.adjustment = adjustment;
+    }
+
     public void setChemist(ChemistDTO chemist) {
         this.chemist = chemist;
     }
@@ -113,7 +118,15 @@ public class OrderDTO extends BaseEntityDTO {
         this.market = market;
     }
 
+    public void setPaymentType(String paymentType) {
+        this.paymentType = paymentType;
+    }
+
     public void setRemarks(String remarks) {
         this.remarks = remarks;
+    }
+
+    public void setSelectedCampaignList(List<CampaignDTO> selectedCampaignList) {
+        this.selectedCampaignList = selectedCampaignList;
     }
 }
