@@ -22,6 +22,10 @@ public class BaseEntityDTO extends BaseDTO {
         return id;
     }
 
+    public void setCreatedAt(String createdAt) {
+        this.createdAt = createdAt;
+    }
+
     public void setDeleted(Boolean deleted) {
         this.deleted = deleted;
     }

@@ -10,6 +10,7 @@ public class CustomerDTO extends BaseEntityDTO {
     private Double currentMonthPaymentAmount;
     private String customerCode;
     private String customerName;
+    private List<DistributorDTO> distributorList;
     private Double due;
     private String image;
     private String imageType;
@@ -104,6 +105,10 @@ public class CustomerDTO extends BaseEntityDTO {
 
     public void setCustomerName(String customerName) {
         this.customerName = customerName;
+    }
+
+    public void setDistributorList(List<DistributorDTO> distributorList) {
+        this.distributorList = distributorList;
     }
 
     public void setDue(Double due) {

@@ -6,4 +6,8 @@ public class CustomerReturnDTO extends ReturnDTO {
     public CustomerDTO getCustomer() {
         return customer;
     }
+
+    public void setCustomer(CustomerDTO customer) {
+        this.customer = customer;
+    }
 }

@@ -6,4 +6,8 @@ public class FenroBexDTO extends OrderBaseDTO {
     public CustomerDTO getCustomer() {
         return customer;
     }
+
+    public void setCustomer(CustomerDTO customer) {
+        this.customer = customer;
+    }
 }

@@ -1,6 +1,8 @@
 package com.dalveno.generic.dto;
 
-public class OrderDetailsBaseDTO {
+import java.io.Serializable;
+
+public class OrderDetailsBaseDTO implements Serializable {
     private ProductDTO product;
     private Double quantity;
 
@@ -10,6 +12,10 @@ public class OrderDetailsBaseDTO {
 
     public Double getQuantity() {
         return quantity;
+    }
+
+    public void setProduct(ProductDTO product) {
+        this.product = product;
     }
 
     public void setQuantity(Double quantity) {

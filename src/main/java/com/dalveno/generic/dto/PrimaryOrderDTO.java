@@ -1,4 +1,4 @@
 package com.dalveno.generic.dto;
 
-public class PrimaryOrderDTO {
+public class PrimaryOrderDTO extends OrderBaseDTO {
 }

@@ -1,4 +1,4 @@
 package com.dalveno.generic.response;
 
-public class FenroBexListResponse extends BaseResponse {
+public class FenroBexListResponse extends DataResponse<FenroBexListResponseData> {
 }

@@ -1,4 +1,4 @@
 package com.dalveno.generic.response;
 
-public class PrimaryOrderListResponse extends BaseResponse {
+public class PrimaryOrderListResponse extends DataResponse<PrimaryOrderListResponseData> {
 }
