@@ -1614,7 +1614,7 @@ public class DmsOrderManageFragment extends Fragment implements ResultListener, 
         // Save draft order
         ProductRepository2
                 .getInstance(((DalveNoApplication) requireActivity().getApplication()).getDatabase())
-                .save(orderRecord);
+                .saveProduct(orderRecord);
 
         // Show success message
         DialogUtils.showSuccess(context, binding.getRoot(),
@@ -1625,7 +1625,7 @@ public class DmsOrderManageFragment extends Fragment implements ResultListener, 
     private void clearDraft() {
         ProductRepository2
                 .getInstance(((DalveNoApplication) requireActivity().getApplication()).getDatabase())
-                .deleteById(orderViewModel.getSelectedDistributorId());
+                .deleteProductById(orderViewModel.getSelectedDistributorId());
     }
 
 }

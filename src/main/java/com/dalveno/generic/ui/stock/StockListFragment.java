@@ -106,7 +106,7 @@ public class StockListFragment extends Fragment implements ResultListener {
     // With no filter, or no distributor in it, the load is sent with a null distributor id.
     Long distributorId = null;
     if (sharedFilter != null) {
-      Amount distributor = sharedFilter.getDistributor();
+      Amount distributor = sharedFilter.getAmount();
       if (distributor != null) {
         distributorId = distributor.getId();
       }
@@ -126,7 +126,7 @@ public class StockListFragment extends Fragment implements ResultListener {
   /** Observe data changes from the view model. */
   private void observeData() {
     // OBSERVE STOCK LIST
-    MutableLiveData<List<StockDTO>> stockList = stockViewModel.getStockList();
+    LiveData<List<StockDTO>> stockList = stockViewModel.getStockList();
     observeStockList(stockList);
     // OBSERVE REFRESH
     LiveData<Boolean> refresh = sharedViewModel.getConfirmed();
@@ -145,7 +145,7 @@ public class StockListFragment extends Fragment implements ResultListener {
    *
    * @param stockList Stock List
    */
-  private void observeStockList(MutableLiveData<List<StockDTO>> stockList) {
+  private void observeStockList(LiveData<List<StockDTO>> stockList) {
     stockList.observe(getViewLifecycleOwner(), list -> showStockList(list));
   }
 
