@@ -20,7 +20,7 @@ import androidx.databinding.ViewDataBinding;
 import app.binding.adapters.BindingAdapters;
 import com.dalveno.generic.dto.MonthlyAllowanceDTO;
 
-public class MonthlyAllowanceItemBindingImpl extends MonthlyAllowanceItemBinding {
+public class MonthlyAllowanceItemBindingImpl extends ExpenseClaimSummaryMonthlyItemBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -46,8 +46,8 @@ public class MonthlyAllowanceItemBindingImpl extends MonthlyAllowanceItemBinding
         );
         this.container = (LinearLayout) bindings[0];
         this.container.setTag(null);
-        this.amountText.setTag(null);
-        this.nameText.setTag(null);
+        this.amountView.setTag(null);
+        this.nameView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -91,8 +91,8 @@ public class MonthlyAllowanceItemBindingImpl extends MonthlyAllowanceItemBinding
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setDoubleMoney(this.amountText, itemAllowance);
-            BindingAdapters.setLocalizedText(this.nameText, itemName);
+            BindingAdapters.setDoubleMoney(this.amountView, itemAllowance);
+            BindingAdapters.setLocalizedText(this.nameView, itemName);
         }
     }
 

@@ -258,7 +258,7 @@ import app.databinding.ExpenseClaimSummaryDailyItemBinding;
 import app.databinding.ExpenseClaimSummaryDailyTotalBinding;
 import app.databinding.ExpenseClaimSummaryFilterDialogFragmentBinding;
 import app.databinding.ExpenseClaimSummaryFragmentBinding;
-import app.databinding.ExpenseClaimSummaryMonthlyItemBinding;
+import app.databinding.MonthlyAllowanceItemBindingImpl;
 import app.databinding.FieldForceListFilterDialogFragmentBinding;
 import app.databinding.FieldForceListFragmentBinding;
 import app.databinding.FieldForceListItemBinding;
@@ -2558,7 +2558,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  222: {
         if ("layout/expense_claim_summary_monthly_item_0".equals(tag)) {
-          return new ExpenseClaimSummaryMonthlyItemBinding(bindingComponent, view);
+          return new MonthlyAllowanceItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for expense_claim_summary_monthly_item is invalid. Received: " + tag);
       }
