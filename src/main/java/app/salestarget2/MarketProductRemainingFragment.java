@@ -156,6 +156,6 @@ public class MarketProductRemainingFragment extends Fragment {
     private void showFilterDialog() {
         FragmentTransaction fragmentManager = getChildFragmentManager().beginTransaction();
         // The dialog goes into the child fragment manager under the tag "filter".
-        MarketProductFilterDialogFragment.newInstance().show(fragmentManager, "filter");
+        FilterDialogFragment.newInstance().show(fragmentManager, "filter");
     }
 }
