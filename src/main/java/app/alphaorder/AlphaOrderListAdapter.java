@@ -137,7 +137,7 @@ public class AlphaOrderListAdapter extends
         Bundle bundle = new Bundle();
         bundle.putLong("ID", listDto.getId());
         Navigation.findNavController(((Activity) context).findViewById(R.id.my_nav_host_fragment))
-                .o(R.id.dest_alpha_order_details, bundle);
+                .navigate(R.id.dest_alpha_order_details, bundle);
     }
 
     private void updateItemMargin(int position, AlphaOrderViewHolder holder) {

@@ -407,7 +407,7 @@ public class AlphaOrderAddFragment extends Fragment
             zeroQuantityLines = new ArrayList<>();
             for (AlphaOrderPreviewDto.LineItem previewLine : previewLines) {
                 SaleRecord record = new SaleRecord();
-                record.setCustomer(ProductMapper.fromDto(previewLine.getProduct()));
+                record.setCustomer(ProductMapper.toProductFromAlphaOrder(previewLine.getProduct()));
                 record.setQuantity(previewLine.getQuantity());
                 record.setDiscount(previewLine.getUnitPrice());
                 record.setUnitPrice(previewLine.getPrice());

@@ -305,11 +305,11 @@ public class AlphaOrderDetailsFragment extends Fragment implements ResultListene
     public void onResult(Result result) {
         if (result == null) return;
         try {
-            if (CollectionUtils.isMatch(result.getType(), OrderDetailsPresenter.ORDER_DETAILS)) {
+            if (CollectionUtils.isMatch(result.getType(), OrderDetailsPresenter.requestCode)) {
                 if (result.getData() instanceof ErrorResult) throw new Exception();
                 AlphaOrderDetailsDto cList = (AlphaOrderDetailsDto) result.getData();
                 orderDetailsViewModel.setOrderDetails(cList);
-            } else if (CollectionUtils.isMatch(result.getType(), OrderApprovePresenter.ORDER_APPROVE)) {
+            } else if (CollectionUtils.isMatch(result.getType(), OrderApprovePresenter.requestCode)) {
                 if (result.getData() instanceof ErrorResult) throw new Exception();
                 Boolean isApproved = (Boolean) result.getData();
                 // The activity-scoped flag tells the order list to reload. The list resets it to

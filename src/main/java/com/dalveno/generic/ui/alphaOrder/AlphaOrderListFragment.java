@@ -234,7 +234,7 @@ public class AlphaOrderListFragment extends Fragment implements ResultListener {
     public void onResult(Result result) {
         if (result == null) return;
         try {
-            if (CollectionUtils.isMatch(result.getType(), OrderListPresenter.ORDER_LIST)) {
+            if (CollectionUtils.isMatch(result.getType(), OrderListPresenter.requestCode)) {
                 if (result.getData() instanceof ErrorResult) throw new Exception();
                 List<AlphaOrderListDto> cList = (List<AlphaOrderListDto>) result.getData();
                 listViewModel.mergeItems(cList);
