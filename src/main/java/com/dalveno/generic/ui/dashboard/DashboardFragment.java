@@ -747,9 +747,9 @@ public class DashboardFragment extends Fragment implements ResultListener {
                     DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.to_do_list_item,
                             binding.todoContainer, false);
             itemBinding.setTitle(title);
-            itemBinding.icon.setImageDrawable(this.context.getResources().getDrawable(icon));
-            itemBinding.setCount(count);
-            itemBinding.card.setOnClickListener((v) -> onToDoItemClick(menuItem, v));
+            itemBinding.imageView.setImageDrawable(this.context.getResources().getDrawable(icon));
+            itemBinding.setSubtitle(count);
+            itemBinding.layout.setOnClickListener((v) -> onToDoItemClick(menuItem, v));
             binding.todoContainer.addView(itemBinding.getRoot());
         }
     }
