@@ -74,7 +74,7 @@ public class UserAndRoleListItemBinding extends QuestionItemBinding {
     java.lang.String itemTeamName = null;
     // The local copy keeps one account for the whole pass. A null item leaves all three strings
     // null, and those nulls are passed on to the adapters.
-    app.distribution.UserAccount item = mItem;
+    app.distribution.UserAccount item = this.item;
     java.lang.String itemLastName = null;
 
     if ((dirtyFlags & 0x3L) != 0) {
@@ -122,7 +122,7 @@ public class UserAndRoleListItemBinding extends QuestionItemBinding {
 
   @Override
   public void setItem(@Nullable app.distribution.UserAccount Item) {
-    this.mItem = Item;
+    this.item = Item;
     synchronized(this) {
         this.mDirtyFlags |= 0x1L;
     }
