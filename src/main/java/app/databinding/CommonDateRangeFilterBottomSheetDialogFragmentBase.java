@@ -5,10 +5,14 @@
  */
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.invoice.filter.DateRangeSelectionViewModel;
 
@@ -27,4 +31,11 @@ public abstract class CommonDateRangeFilterBottomSheetDialogFragmentBase extends
     }
 
     public abstract void setViewModel(@Nullable DateRangeSelectionViewModel viewModel);
+
+    /**
+     * Inflates the sheet's layout with no parent and without attaching it.
+     */
+    public static CommonDateRangeFilterBottomSheetDialogFragmentBase inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.common_date_range_filter_bottom_sheet_dialog_fragment, null, false);
+    }
 }

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import app.databinding.DateRangePickerBinding;
+import app.databinding.CommonDateRangeFilterBottomSheetDialogFragmentBase;
 
 import java.util.Calendar;
 
@@ -22,7 +22,7 @@ import java.util.Calendar;
  */
 public class DateRangePickerDialog extends BottomSheetDialogFragment {
 
-  private DateRangePickerBinding binding;
+  private CommonDateRangeFilterBottomSheetDialogFragmentBase binding;
 
   private DateRangeSelectionViewModel viewModel;
   private DateRangeSharedViewModel parentViewModel;
@@ -32,10 +32,10 @@ public class DateRangePickerDialog extends BottomSheetDialogFragment {
   }
 
   private void bindListeners() {
-    binding.actionButtons.cancelButton.setOnClickListener(this::onCancel);
-    binding.actionButtons.applyButton.setOnClickListener(this::onApply);
-    binding.dateFields.firstDateField.setOnClickListener(this::onFirstDateClick);
-    binding.dateFields.secondDateField.setOnClickListener(this::onSecondDateClick);
+    binding.filterTop.cancelButton.setOnClickListener(this::onCancel);
+    binding.filterTop.applyButton.setOnClickListener(this::onApply);
+    binding.filterDateRange.fromDate.setOnClickListener(this::onFirstDateClick);
+    binding.filterDateRange.toDate.setOnClickListener(this::onSecondDateClick);
   }
 
   private void onCancel(View view) {
@@ -63,9 +63,9 @@ public class DateRangePickerDialog extends BottomSheetDialogFragment {
     // picker opens on today.
     Calendar calendar = null;
     if (viewModel.getDateRange().getValue() != null) {
-      if (id == binding.dateFields.firstDateField.getId()) {
+      if (id == binding.filterDateRange.fromDate.getId()) {
         calendar = viewModel.getDateRange().getValue().getStartDate();
-      } else if (id == binding.dateFields.secondDateField.getId()) {
+      } else if (id == binding.filterDateRange.toDate.getId()) {
         calendar = viewModel.getDateRange().getValue().getEndDate();
       }
     }
@@ -88,11 +88,11 @@ public class DateRangePickerDialog extends BottomSheetDialogFragment {
             if (viewModel.getDateRange().getValue() == null) {
               viewModel.setDateRange(new DateRange());
             }
-            if (viewId == binding.dateFields.firstDateField.getId()) {
+            if (viewId == binding.filterDateRange.fromDate.getId()) {
               // Mutates the held value without re-setting the LiveData. The change travels only
               // through DateRange's own property notification.
               viewModel.getDateRange().getValue().setStartDate(newDate);
-            } else if (viewId == binding.dateFields.secondDateField.getId()) {
+            } else if (viewId == binding.filterDateRange.toDate.getId()) {
               viewModel.getDateRange().getValue().setEndDate(newDate);
             }
           }
@@ -142,7 +142,7 @@ public class DateRangePickerDialog extends BottomSheetDialogFragment {
   @Override
   public View onCreateView(
       LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    binding = DateRangePickerBinding.inflate(inflater);
+    binding = CommonDateRangeFilterBottomSheetDialogFragmentBase.inflate(inflater);
     return binding.getRoot();
   }
 }
