@@ -24,7 +24,7 @@ import app.binding.adapters.BindingAdapters;
 import com.dalveno.generic.dto.dms.InvoiceAndDueByUserDto;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-public class CardInvoiceSummaryBinding extends InvoiceSummaryBindingBase {
+public class CardInvoiceSummaryBinding extends InvoiceAndDueByUserItemBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts =

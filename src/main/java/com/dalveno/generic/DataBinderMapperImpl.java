@@ -273,7 +273,7 @@ import app.databinding.FragmentDashboardBinding;
 import app.databinding.ImageAddLayoutBinding;
 import app.databinding.InstituteListFragmentBinding;
 import app.databinding.InvoiceAndDueReportByUserFilterDialogFragmentBinding;
-import app.databinding.InvoiceAndDueReportByUserListItemBinding;
+import app.databinding.CardInvoiceSummaryBinding;
 import app.databinding.InvoiceAndDueSummaryLayoutBinding;
 import app.databinding.InvoiceForDpListFilterDialogFragmentBinding;
 import app.databinding.InvoiceForDpListFragmentBinding;
@@ -2698,7 +2698,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  245: {
         if ("layout/invoice_and_due_report_by_user_list_item_0".equals(tag)) {
-          return new InvoiceAndDueReportByUserListItemBinding(bindingComponent, view);
+          return new CardInvoiceSummaryBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for invoice_and_due_report_by_user_list_item is invalid. Received: " + tag);
       }
