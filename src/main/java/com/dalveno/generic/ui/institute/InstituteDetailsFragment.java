@@ -133,7 +133,7 @@ public class InstituteDetailsFragment extends Fragment implements ResultListener
     // Relies on the context from onAttach being the hosting Activity.
     Activity activity = (Activity) context;
     Navigation.findNavController(activity.findViewById(R.id.my_nav_host_fragment))
-        .o(R.id.dest_map, bundle);
+        .navigate(R.id.dest_map, bundle);
   }
 
   /**

@@ -74,7 +74,7 @@ public class NoticeDetailsFragment extends Fragment implements ResultListener {
         if (CollectionUtils.hasText(dto.getImage())) {
             // CollectionUtils turns the stored image path into the URL that Picasso loads into
             // noticeImage. This runs once, at creation, on the notice read from the arguments.
-            Picasso.get().load(CollectionUtils.getImageUrl(dto.getImage())).e(R.drawable.baseline_sync_problem_24).into(binding.image);
+            Picasso.get().load(CollectionUtils.getImageUrl(dto.getImage())).error(R.drawable.baseline_sync_problem_24).into(binding.image);
             binding.image.setOnClickListener(view -> onImageClicked(dto, view));
         }
     }
