@@ -473,7 +473,7 @@ public class ChemistViewModel extends AndroidViewModel {
 
         // The integer is turned into text with asString, then passed through nullToEmpty like the
         // other fields.
-        Integer maxPrice = value.getMaxPrice();
+        Integer maxPrice = value.getMaxPrice() == null ? null : value.getMaxPrice().intValue();
         String zone = CollectionUtils.nullToEmpty(CollectionUtils.asString(maxPrice));
         getZone().set(zone);
 

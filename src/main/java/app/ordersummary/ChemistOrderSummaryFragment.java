@@ -117,7 +117,7 @@ public class ChemistOrderSummaryFragment extends Fragment implements ResultListe
           b2.setCount(dto.getCount());
           b2.setAmount(dto.getAmount());
           // Each amount is truncated to int before summing, so 10.7 and 5.6 add up to 15, not 16.
-          totalAmt += (int) dto.getAmount();
+          totalAmt += dto.getAmount().intValue();
           totalQty += dto.getCount();
           binding.llSummaryList.addView(b2.getRoot());
         }
@@ -177,7 +177,7 @@ public class ChemistOrderSummaryFragment extends Fragment implements ResultListe
     // check type
     if (CollectionUtils.isEqual(
         result.getType(),
-        ChemistOrderSummaryRequest.REQUEST_TYPE)) {
+        ChemistOrderSummaryRequest.tag)) {
       try {
         Object data = result.getData();
         if (data instanceof ErrorResult) {

@@ -174,7 +174,7 @@ public class ProductOrderSummaryFragment extends Fragment implements ResultListe
     // check type
     if (CollectionUtils.isEqual(
         result.getType(),
-        ProductOrderSummaryRequest.REQUEST_TYPE)) {
+        ProductOrderSummaryRequest.tag)) {
       try {
         Object data = result.getData();
         if (data instanceof ErrorResult) {
