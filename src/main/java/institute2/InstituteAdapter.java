@@ -14,7 +14,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.InstituteItemBinding;
+import app.databinding.AbstractInstituteBinding;
 import app.distribution.OrderRecord;
 
 import com.dalveno.seliconPlus.bizPharma.R;
@@ -92,7 +92,7 @@ public class InstituteAdapter extends RecyclerView.Adapter<InstituteAdapter.Inst
         // The item is captured per bind, and the click listener below is reset each time, so a
         // recycled holder always opens its current item.
         final OrderRecord institute = institutes.get(position);
-        holder.binding.setInstitute(institute);
+        holder.binding.setRecord(institute);
         // Applies the bound values immediately, so a recycled row doesn't briefly show the
         // previous item's data.
         holder.binding.executePendingBindings();
@@ -102,7 +102,7 @@ public class InstituteAdapter extends RecyclerView.Adapter<InstituteAdapter.Inst
                 .placeholder(R.drawable.ic_institute)
                 .error(R.drawable.ic_institute)
                 .transform(new CircleCropTransform())
-                .into(holder.binding.avatar);
+                .into(holder.binding.instituteImage);
         // set detail navigation click listener
         holder.itemView.setOnClickListener(v -> onItemClick(institute, v));
     }
@@ -153,7 +153,7 @@ public class InstituteAdapter extends RecyclerView.Adapter<InstituteAdapter.Inst
     @NonNull
     @Override
     public InstituteViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        InstituteItemBinding binding = InstituteItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        AbstractInstituteBinding binding = AbstractInstituteBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new InstituteViewHolder(binding);
     }
 
@@ -183,9 +183,9 @@ public class InstituteAdapter extends RecyclerView.Adapter<InstituteAdapter.Inst
 
     public static class InstituteViewHolder extends RecyclerView.ViewHolder {
 
-        InstituteItemBinding binding;
+        AbstractInstituteBinding binding;
 
-        public InstituteViewHolder(@NonNull InstituteItemBinding binding) {
+        public InstituteViewHolder(@NonNull AbstractInstituteBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
 

@@ -5,10 +5,15 @@
  */
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.distribution.OrderRecord;
 
@@ -27,4 +32,11 @@ public abstract class AbstractInstituteBinding extends ViewDataBinding {
     }
 
     public abstract void setRecord(OrderRecord record);
+
+    /**
+     * Inflates institute_list_item into parent, attaching it only when attachToParent is true.
+     */
+    public static AbstractInstituteBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.institute_list_item, parent, attachToParent);
+    }
 }
