@@ -182,4 +182,5 @@ public class BR {
   public static final int number = 257;
   public static final int numbered = 258;
   public static final int pelreRa = 259;
+  public static final int listItem = 260;
 }
