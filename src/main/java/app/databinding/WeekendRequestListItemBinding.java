@@ -53,7 +53,7 @@ public class WeekendRequestListItemBinding extends WeekendRequestBinding {
 
     private WeekendRequestListItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (LinearLayout) bindings[0]);
-        this.container.setTag(null);
+        this.layoutItem.setTag(null);
         this.userView = (TextView) bindings[1];
         this.userView.setTag(null);
         this.createdAtView = (TextView) bindings[2];

@@ -34,8 +34,8 @@ public class WeekendRequestFilterDialog extends BottomSheetDialogFragment {
   private WeekendRequestListFilterDialogFragmentBinding binding;
 
   private void bindListeners() {
-    binding.layoutButtons.btnCancel.setOnClickListener(this::onCancelClicked);
-    binding.layoutButtons.btnApply.setOnClickListener(this::onApplyClicked);
+    binding.layoutButtons.cancelButton.setOnClickListener(this::onCancelClicked);
+    binding.layoutButtons.applyButton.setOnClickListener(this::onApplyClicked);
   }
 
   /**

@@ -26,7 +26,7 @@ import com.dalveno.generic.ui.HomeActivity;
 import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.databinding.AbstractEffectiveDateBinding;
-import app.databinding.CheckBoxItemBinding;
+import app.databinding.CheckBoxItemBinding2;
 import app.util.DatePickerHelper;
 import app.network.ErrorResult;
 import app.network.Result;
@@ -141,7 +141,7 @@ public class WeekendManageFragment extends Fragment implements ResultListener {
     }
 
     private void setListeners() {
-        binding.footer.dateButton.setOnClickListener(this::onDateClicked);
+        binding.footer.container.setOnClickListener(this::onDateClicked);
         binding.button.setOnClickListener(this::onSubmitClicked);
     }
 
@@ -194,7 +194,7 @@ public class WeekendManageFragment extends Fragment implements ResultListener {
         if(CollectionUtils.isNotEmpty(days)) {
             for (String day :
                     days) {
-                CheckBoxItemBinding item = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.weekdays_list_item, null, false);
+                CheckBoxItemBinding2 item = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.weekdays_list_item, null, false);
                 // The row keeps the enum found from its display text, while the day list stores
                 // getName() values. That is why the preselect check compares against
                 // dayFormatter.getName().

@@ -105,7 +105,7 @@ public class WeekendRequestListFragment extends Fragment implements ResultListen
     }
 
     private void setListeners() {
-        binding.fab.setOnClickListener(this::onAddClicked);
+        binding.addButton.setOnClickListener(this::onAddClicked);
     }
 
     private void reload() {
