@@ -30,7 +30,7 @@ import app.model2.Meeting;
 
 import java.util.Calendar;
 
-public class MonthYearSummaryBinding extends MonthYearBindingBase {
+public class MonthYearSummaryBinding extends ExpenseClaimSummaryFragmentBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
@@ -176,7 +176,7 @@ public class MonthYearSummaryBinding extends MonthYearBindingBase {
     }
 
     @Override
-    public void setSummaryViewModel(@Nullable MonthlyTaDaSummaryViewModel summaryViewModel) {
+    public void setViewModel(@Nullable MonthlyTaDaSummaryViewModel summaryViewModel) {
         // Bit 8 lies only in mask 73, so the summary LiveData is fetched again and the no-data
         // flag recomputed.
         this.summaryViewModel = summaryViewModel;
@@ -232,7 +232,7 @@ public class MonthYearSummaryBinding extends MonthYearBindingBase {
             // without a new LiveData value.
             this.updateRegistration(1, dateRangeModel);
             if (dateRangeModel != null) {
-                startDate = dateRangeModel.getStartDate();
+                startDate = dateRangeModel.getDate();
             }
         }
         if (dirtyFlags3 != 0) {

@@ -257,7 +257,7 @@ import app.databinding.ExpenseClaimManageFragmentBinding;
 import app.databinding.ExpenseClaimSummaryDailyItemBinding;
 import app.databinding.ExpenseClaimSummaryDailyTotalBinding;
 import app.databinding.ExpenseClaimSummaryFilterDialogFragmentBinding;
-import app.databinding.ExpenseClaimSummaryFragmentBinding;
+import app.databinding.MonthYearSummaryBinding;
 import app.databinding.MonthlyAllowanceItemBindingImpl;
 import app.databinding.FieldForceListFilterDialogFragmentBinding;
 import app.databinding.FieldForceListFragmentBinding;
@@ -2552,7 +2552,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  221: {
         if ("layout/expense_claim_summary_fragment_0".equals(tag)) {
-          return new ExpenseClaimSummaryFragmentBinding(bindingComponent, view);
+          return new MonthYearSummaryBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for expense_claim_summary_fragment is invalid. Received: " + tag);
       }

@@ -230,7 +230,7 @@ public class LanteRixSummaryFragment extends Fragment implements ResultListener 
         // activity rather than by this fragment.
         sharedViewModel = new ViewModelProvider(requireActivity()).get(ExpenseSummaryFlagsViewModel.class);
         binding.setViewModel(summaryViewModel);
-        binding.setSharedViewModel(sharedViewModel);
+        binding.setFilterModel(sharedViewModel);
         loadType();
         requestClaimSummary();
         refreshSummaryIfReady();
