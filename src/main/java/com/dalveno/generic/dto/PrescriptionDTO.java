@@ -83,4 +83,40 @@ public class PrescriptionDTO extends BaseEntityDTO {
     public UserDTO getUser() {
         return user;
     }
+
+    public void setCapturedAt(String capturedAt) {
+        this.capturedAt = capturedAt;
+    }
+
+    public void setCapturedFrom(String capturedFrom) {
+        this.capturedFrom = capturedFrom;
+    }
+
+    public void setChamber(ChamberDTO chamber) {
+        this.chamber = chamber;
+    }
+
+    public void setDepartment(InstituteDepartmentDTO department) {
+        this.department = department;
+    }
+
+    public void setDetailList(List<PrescriptionDetailDTO> detailList) {
+        this.detailList = detailList;
+    }
+
+    public void setDoctor(DoctorDTO doctor) {
+        this.doctor = doctor;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
+    }
+
+    public void setInstitute(InstituteDTO institute) {
+        this.institute = institute;
+    }
+
+    public void setPrescriptionType(PrescriptionTypeDTO prescriptionType) {
+        this.prescriptionType = prescriptionType;
+    }
 }

@@ -11,4 +11,12 @@ public class PrescriptionDetailDTO extends BaseEntityDTO {
     public ProductDTO getProduct() {
         return product;
     }
+
+    public void setCompetitorProduct(CompetitorProductDTO competitorProduct) {
+        this.competitorProduct = competitorProduct;
+    }
+
+    public void setProduct(ProductDTO product) {
+        this.product = product;
+    }
 }
