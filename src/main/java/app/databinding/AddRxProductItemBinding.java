@@ -1,19 +1,28 @@
 /*
- * Binding for the add_rx_product_item layout, which the app's code inflates only through the mapper: it maps the
- * layout's root and binds no variables.
+ * Binding of add_rx_product_item, a product section of the prescription form: its caption, the add
+ * icon and the container that holds the chosen products' rows. The caption comes from setLabel;
+ * the add icon shows while setSelected is true (the form sets it when there are products to pick).
  */
 package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-public class AddRxProductItemBinding extends ViewDataBinding {
+import app.binding.adapters.BindingAdapters;
+
+import com.dalveno.seliconPlus.bizPharma.BR;
+import com.dalveno.seliconPlus.bizPharma.R;
+
+public class AddRxProductItemBinding extends ImageLinearBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -22,23 +31,32 @@ public class AddRxProductItemBinding extends ViewDataBinding {
 
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.ll_rx_products, 3);
     }
 
     @NonNull
     private final LinearLayout rootLayout;
+    @NonNull
+    private final TextView labelView;
 
-    /**  0x1: full rebind. */
+    // dirty flag; 0x1L: selected, 0x2L: label, 0x4L: full rebind
     private long mDirtyFlags = -1L;
 
     public AddRxProductItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private AddRxProductItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+                , (ImageView) bindings[2]
+                , (LinearLayout) bindings[3]
+        );
+        this.icon.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
+        this.labelView = (TextView) bindings[1];
+        this.labelView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -46,7 +64,7 @@ public class AddRxProductItemBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -67,10 +85,39 @@ public class AddRxProductItemBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void executeBindings() {
-        // Nothing is bound: the pass only clears the flags.
+    public void setSelected(boolean selected) {
+        this.selected = selected;
         synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.selected);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setLabel(@Nullable String label) {
+        this.label = label;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.label);
+        super.requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        boolean selectedValue = selected;
+        String labelValue = label;
+        if ((dirtyFlags & 0x5L) != 0) {
+            BindingAdapters.setVisibleIfTrue(this.icon, selectedValue);
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            TextViewBindingAdapter.setText(this.labelView, labelValue);
         }
     }
 }
