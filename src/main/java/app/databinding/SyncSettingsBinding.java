@@ -113,22 +113,22 @@ public class SyncSettingsBinding extends SyncSettingsBindingBase  {
                 // With no view model the three booleans stay false and the five strings stay null,
                 // and those defaults are still written to the views below.
                 if (viewModel != null) {
-                    // read viewModel.updateError
-                    viewModelUpdateError = viewModel.isUpdateError();
-                    // read viewModel.pollingServerUrlContentDescription
-                    viewModelPollingServerUrlContentDescription = viewModel.getPollingServerUrlContentDescription();
-                    // read viewModel.ftpUrlContentDescription
-                    viewModelFtpUrlContentDescription = viewModel.getFtpUrlContentDescription();
-                    // read viewModel.synced
-                    viewModelSynced = viewModel.isSynced();
-                    // read viewModel.dealerUrl
-                    viewModelDealerUrl = viewModel.getDealerUrl();
-                    // read viewModel.apkDownloadServerUrl
-                    viewModelApkDownloadServerUrl = viewModel.getApkDownloadServerUrl();
-                    // read viewModel.updating
-                    viewModelUpdating = viewModel.isUpdating();
-                    // read viewModel.userDetailsContentDescription
-                    viewModelUserDetailsContentDescription = viewModel.getUserDetailsContentDescription();
+                    // read viewModel.mobileDataEnabled
+                    viewModelUpdateError = viewModel.isMobileDataEnabled();
+                    // read viewModel.mobileDataStatus
+                    viewModelPollingServerUrlContentDescription = viewModel.getMobileDataStatus();
+                    // read viewModel.wifiStatus
+                    viewModelFtpUrlContentDescription = viewModel.getWifiStatus();
+                    // read viewModel.wifiEnabled
+                    viewModelSynced = viewModel.isWifiEnabled();
+                    // read viewModel.versionText
+                    viewModelDealerUrl = viewModel.getVersionText();
+                    // read viewModel.lastSyncText
+                    viewModelApkDownloadServerUrl = viewModel.getLastSyncText();
+                    // read viewModel.gpsEnabled
+                    viewModelUpdating = viewModel.isGpsEnabled();
+                    // read viewModel.gpsStatus
+                    viewModelUserDetailsContentDescription = viewModel.getGpsStatus();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -136,8 +136,8 @@ public class SyncSettingsBinding extends SyncSettingsBindingBase  {
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.cbUpdating, viewModelUpdating);
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.cbUpdateError, viewModelUpdateError);
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.cbSynced, viewModelSynced);
-            // Three text views take getters named for content descriptions, while
-            // tvApkDownloadServerUrl and tvDealerUrl take the plain URL getters.
+            // Each status text (GPS, mobile data, Wi-Fi) sits above its check box; tvDealerUrl shows
+            // the app version and tvApkDownloadServerUrl the last sync time.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvUserDetails, viewModelUserDetailsContentDescription);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvApkDownloadServerUrl, viewModelApkDownloadServerUrl);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPollingServerUrl, viewModelPollingServerUrlContentDescription);
