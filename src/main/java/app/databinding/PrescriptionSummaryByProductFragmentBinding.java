@@ -195,7 +195,7 @@ public class PrescriptionSummaryByProductFragmentBinding extends ProductSummaryB
         LiveData<List<ProductDcrOrRxCalendarDTO>> viewModelProductRxCalendarLiveData = null;
         boolean viewModelProductRxCalendarLiveDataIsEmpty = false;
         Calendar DateRange2GetStartDate = null;
-        LiveData<DateRange> viewModelReportResultLiveData = null;
+        LiveData<? extends DateRange> viewModelReportResultLiveData = null;
         DateRange DateRange2 = null;
 
         // 0x7f is the union of all seven bits, so this block is skipped only when nothing is

@@ -232,13 +232,13 @@ public class SurveyAnswerListFilterDialogFragmentBinding extends ItemBinding {
             // while 128 & 0x368 = 0 leaves the end date alone.
             if ((dirtyFlags & 0x2e8L) != 0) {
                 if (filterModel != null) {
-                    startDate = filterModel.getStartDate();
+                    startDate = filterModel.getDeparture();
                 }
             }
             // 0x368 omits bit 128, so a property 193 change skips this read.
             if ((dirtyFlags & 0x368L) != 0) {
                 if (filterModel != null) {
-                    endDate = filterModel.getEndDate();
+                    endDate = filterModel.getArrival();
                 }
             }
         }

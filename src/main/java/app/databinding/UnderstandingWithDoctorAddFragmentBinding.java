@@ -115,7 +115,7 @@ public class UnderstandingWithDoctorAddFragmentBinding extends UnderstandingAddB
         return false;
     }
     @Override
-    public void setClickHandler(@Nullable app.welvovia.ServiceProposalViewModel clickHandler) {
+    public void setSharedViewModel(@Nullable app.welvovia.ServiceProposalViewModel clickHandler) {
     }
     @Override
     public void setViewModel(@Nullable app.welvovia.BrandFilterViewModel viewModel) {

@@ -74,8 +74,8 @@ public class UpdateChemistLocationFragmentBinding extends FragmentUpdateChemistL
             );
         // mapBindings found these views through their layout tags, so the tags are cleared once
         // the views are held in fields.
-        this.editText.setTag(null);
-        this.imageView.setTag(null);
+        this.etAddress.setTag(null);
+        this.ivImage.setTag(null);
         this.scrollRoot = (ScrollView) bindings[0];
         this.scrollRoot.setTag(null);
         this.waitingLayout = (LinearLayout) bindings[1];
@@ -95,7 +95,7 @@ public class UpdateChemistLocationFragmentBinding extends FragmentUpdateChemistL
     }
 
     @Override
-    public void setStatus(@Nullable String Status) {
+    public void setAddress(@Nullable String Status) {
         this.status = Status;
         synchronized(this) {
             // Bit 0x8 is the one executeBindings tests (together with 0x20) before pushing status
@@ -106,7 +106,7 @@ public class UpdateChemistLocationFragmentBinding extends FragmentUpdateChemistL
         super.requestRebind();
     }
     @Override
-    public void setDisabled(boolean Disabled) {
+    public void setHasImage(boolean Disabled) {
         this.disabled = Disabled;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -115,7 +115,7 @@ public class UpdateChemistLocationFragmentBinding extends FragmentUpdateChemistL
         super.requestRebind();
     }
     @Override
-    public void setHighlighted(boolean highlighted) {
+    public void setHasLocation(boolean highlighted) {
         this.highlighted = highlighted;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -124,7 +124,7 @@ public class UpdateChemistLocationFragmentBinding extends FragmentUpdateChemistL
         super.requestRebind();
     }
     @Override
-    public void setHandler(@Nullable ChemistLocationViewModel Handler) {
+    public void setViewModel(@Nullable ChemistLocationViewModel Handler) {
         // The handler variable is not bound in this layout.
     }
 
@@ -157,10 +157,10 @@ public class UpdateChemistLocationFragmentBinding extends FragmentUpdateChemistL
         }
 
         if ((dirtyFlags & 0x28L) != 0) {
-            BindingAdapters.setLocalizedText(this.editText, status);
+            BindingAdapters.setLocalizedText(this.etAddress, status);
         }
         if ((dirtyFlags & 0x22L) != 0) {
-            BindingAdapters.setVisibleIfTrue(this.imageView, disabledBoolean);
+            BindingAdapters.setVisibleIfTrue(this.ivImage, disabledBoolean);
             BindingAdapters.setVisibleIfTrue(this.hintText, disabled1);
         }
         if ((dirtyFlags & 0x24L) != 0) {

@@ -24,7 +24,7 @@ public class VisitListFragmentBinding extends VisitListBinding {
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[0]
             );
-        this.recyclerView.setTag(null);
+        this.itemList.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -572,7 +572,7 @@ public class VisitManageFragment extends Fragment implements ResultListener, Goo
         ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<>(context,
                 android.R.layout.simple_spinner_dropdown_item,
                 itemTextList);
-        binding.visitTypeRow.spinner.setAdapter(spinnerAdapter);
+        binding.spinnerLayout.spinner.setAdapter(spinnerAdapter);
         int selectedIndex = 0;
         if (visitViewModel.getVisitType().getValue() != null) {
             selectedIndex = DialogUtils.indexOfId(itemIdList,
@@ -583,10 +583,10 @@ public class VisitManageFragment extends Fragment implements ResultListener, Goo
         if (visitTypes.size() == 2) {
             selectedIndex = 1;
         }
-        binding.visitTypeRow.spinner.setSelection(selectedIndex);
+        binding.spinnerLayout.spinner.setSelection(selectedIndex);
         List<CustomerStatus> items = visitTypes;
         // Picking the placeholder stores null as the visit type, which validateVisit then rejects.
-        binding.visitTypeRow.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        binding.spinnerLayout.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 visitViewModel.setVisitType(items.get(position));
