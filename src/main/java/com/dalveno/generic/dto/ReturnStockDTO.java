@@ -1,4 +1,4 @@
 package com.dalveno.generic.dto;
 
-public class ReturnStockDTO {
+public class ReturnStockDTO extends ProductStockDTO {
 }
