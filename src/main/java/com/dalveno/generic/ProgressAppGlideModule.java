@@ -14,6 +14,7 @@ import com.bumptech.glide.Registry;
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
 
 import java.io.InputStream;
+import java.io.IOException;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -108,7 +109,7 @@ public class ProgressAppGlideModule extends com.bumptech.glide.module.AppGlideMo
                 long totalBytesRead = 0;
 
                 @Override
-                public long read(Buffer sink, long byteCount) {
+                public long read(Buffer sink, long byteCount) throws IOException {
                     long bytesRead = super.read(sink, byteCount);
                     long fullLength = body.contentLength();
                     // At end of stream the total is set to the full length, so the last callback
