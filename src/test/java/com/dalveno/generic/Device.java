@@ -21,7 +21,9 @@ public final class Device {
     private Device() {
     }
 
-    public static void prepare(Context context) {
+    public static void prepare(Context context) throws Exception {
+        // A device creates the manifest's content providers at start (Picasso's among them).
+        StartApp.installProviders(context);
         // Retrofit calls back on the main thread on a device (it picks that platform when the VM
         // is Dalvik); on the JVM it would call the screens back on OkHttp's threads.
         System.setProperty("java.vm.name", "Dalvik");

@@ -42,7 +42,7 @@ public class LoginActivityTest {
     private LoginActivity activity;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         Device.prepare(RuntimeEnvironment.getApplication());
         backend = new Backend(new File("stubs/seed.json"));
         System.setProperty("backend.url", backend.start(0));

@@ -39,7 +39,7 @@ public class SyncActivityTest {
     private Backend backend;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         Device.prepare(RuntimeEnvironment.getApplication());
         backend = new Backend(new File("stubs/seed.json"));
         System.setProperty("backend.url", backend.start(0));
