@@ -1,10 +1,12 @@
 package com.dalveno.generic.ui.sync;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.database.Cursor;
+import android.view.Menu;
 import android.widget.EditText;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
@@ -14,6 +16,7 @@ import com.dalveno.generic.Device;
 import com.dalveno.generic.ui.HomeActivity;
 import com.dalveno.generic.ui.login.LoginActivity;
 import com.dalveno.seliconPlus.bizPharma.R;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -83,5 +86,16 @@ public class SyncActivityTest {
         assertEquals(List.of("Shapla Pharmacy", "Lotus Medicine Corner", "City Drug House"), names("chemists"));
         assertEquals(List.of("Zenocard 5mg Tablet", "Zenocard 10mg Tablet", "Pantorex 20mg Capsule",
                 "Cefamix 500mg Tablet"), names("products"));
+
+        // The home screen that the sync asked for starts on the dashboard with its menu.
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, toHome).setup().get();
+        BottomNavigationView navigation = home.findViewById(R.id.bottom_navigation);
+        Menu menu = navigation.getMenu();
+        List<Integer> items = new ArrayList<>();
+        for (int i = 0; i < menu.size(); i++) items.add(menu.getItem(i).getItemId());
+        assertEquals(List.of(R.id.dest_dashboard, R.id.dest_report, R.id.dest_summary, R.id.dest_pending,
+                R.id.dest_more), items);
+        assertEquals(R.id.dest_dashboard, navigation.getSelectedItemId());
+        assertTrue(home.findViewById(R.id.home_toolbar).isShown());
     }
 }
