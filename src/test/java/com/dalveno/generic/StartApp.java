@@ -10,6 +10,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+
+import com.dalveno.seliconPlus.bizPharma.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,14 +21,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
 import java.io.FileOutputStream;
+
+import backend.Backend;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The README's start command: starts the app as a device would, under Robolectric. Robolectric
- * creates the Application that the manifest names; this creates the manifest's content providers,
- * opens its launcher activity and writes what the screen shows to target/start.png.
+ * The README's start command: starts the app as a device would, under Robolectric, against the
+ * back end's stand-in from stubs/ on this machine. Robolectric creates the Application that the
+ * manifest names; this creates the manifest's content providers, opens its launcher activity and
+ * writes what the screen shows to target/start.png. With -Dstart.user and -Dstart.password it
+ * also signs in on that screen, waits for each screen the app opens next (the sync, then home)
+ * and writes the last one shown.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,13 +43,32 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        installProviders(app);
+        Backend backend = new Backend(new File("stubs/seed.json"));
+        System.setProperty("backend.url", backend.start(0));
+        Device.prepare(app);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Class<? extends Activity> launcher =
-                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        Activity activity = open(launch);
+        String user = System.getProperty("start.user");
+        if (user != null) {
+            ((EditText) activity.findViewById(R.id.et_login_id)).setText(user);
+            ((EditText) activity.findViewById(R.id.et_login_password)).setText(System.getProperty("start.password"));
+            activity.findViewById(R.id.btn_login).performClick();
+            for (int screens = 0; screens < 2; screens++) {
+                Activity current = activity;
+                Device.runUntil(() -> shadowOf(current).peekNextStartedActivity() != null, 60000);
+                activity = open(shadowOf(current).getNextStartedActivity());
+            }
+        }
         saveScreen(activity, "target/start.png");
+        backend.stop();
+    }
+
+    private static Activity open(Intent intent) throws Exception {
+        Class<? extends Activity> screen =
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
     }
 
     /** Creates the content providers that the manifest declares, as a device does at start. */
