@@ -68,7 +68,7 @@ public class FragmentDashboardBinding extends ViewDataBinding {
     private DashboardViewModel viewModel;
     public final HomeToolbarBinding toolbar;
 
-    /** 0x1 headerTitle, 0x2 progressVisible, 0x4 userName, 0x8 userRole, 0x10 viewModel, 0x20 full refresh */
+    /** 0x1 headerTitle, 0x2 progressVisible, 0x4 userId (the stored user name; getUserName holds the photo URL), 0x8 userRole, 0x10 viewModel, 0x20 full refresh */
     private long mDirtyFlags = -1L;
 
     public FragmentDashboardBinding(DataBindingComponent bindingComponent, View root) {
@@ -225,7 +225,7 @@ public class FragmentDashboardBinding extends ViewDataBinding {
         String userNameValue = null;
         if ((dirtyFlags & 0x34L) != 0) {
             if (viewModel != null) {
-                userName = viewModel.getUserName();
+                userName = viewModel.getUserId();
             }
             updateLiveDataRegistration(2, userName);
             if (userName != null) {
