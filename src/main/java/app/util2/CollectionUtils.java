@@ -25,6 +25,8 @@ import java.util.UUID;
 
 import app.model3.CompetitorItem;
 import app.distribution.UserProfile;
+import app.util.ApiClientFactory;
+import app.util.TokenPrefs;
 
 /**
  * Null-safe checks and conversions shared by the whole app: emptiness of texts, lists and maps,
@@ -927,6 +929,15 @@ public final class CollectionUtils {
         return generateGuid(context);
     }
 
+    /*
+     * The names below are what each screen calls that same guid, and each caller stores it as a
+     * guid: MarketViewModel's user key (QuavoLorDTO.setGuid, a new one after reset), ZaltaRo's
+     * current user (the TA/DA claim's guid) and PrescriptionOptionFragment's (the saved Rx row's
+     * guid column), VisitPlanViewModel's user name (the visit's guid, kept in the plan's guid
+     * column), the Rx survey picture's name (rx_survey.guid), the survey screens' user code and
+     * title (the respondent's guid, the survey draft's guid column) and the order screens'
+     * company and currency codes (the order's guid and the guid column or JSON of its draft).
+     */
     public static String getUserKey(Context context) {
         return generateGuid(context);
     }
@@ -959,8 +970,9 @@ public final class CollectionUtils {
         return generateGuid(context);
     }
 
+    /** The access token kept at sign-in, which PrescriptionViewModel is seeded from. */
     public static String getSavedToken(Context context) {
-        return generateGuid(context);
+        return TokenPrefs.getAccessToken(context);
     }
 
     // ---------------------------------------------------------------- images and files
@@ -979,7 +991,7 @@ public final class CollectionUtils {
         if (new File(value).exists()) {
             return "file:" + value;
         }
-        return FILE_BASE_URL + (value.startsWith("/") ? value.substring(1) : value);
+        return ApiClientFactory.baseUrl(FILE_BASE_URL) + (value.startsWith("/") ? value.substring(1) : value);
     }
 
     public static String getImageUrl(String path) {
@@ -991,7 +1003,7 @@ public final class CollectionUtils {
     }
 
     public static String resolveImageUrl(String path) {
-        return toImageUrl(path);
+        return toImagePath(path);
     }
 
     public static String toFullUrl(String path) {
@@ -1014,8 +1026,12 @@ public final class CollectionUtils {
         return toImageUrl(path);
     }
 
+    /**
+     * A file on this device keeps its plain path, as the screens that store it (the saved Rx and
+     * Rx survey pictures) read it back as a File; any other value as toImageUrl.
+     */
     public static String toImagePath(String path) {
-        return toImageUrl(path);
+        return hasText(path) && new File(path.trim()).exists() ? path.trim() : toImageUrl(path);
     }
 
     /** Escapes characters that may not stand in a URI (spaces, commas), keeping '/' and ':'. */
