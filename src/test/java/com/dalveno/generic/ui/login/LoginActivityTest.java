@@ -14,22 +14,18 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.dalveno.generic.Device;
+import com.dalveno.generic.StandIn;
 import com.dalveno.generic.ui.sync.SyncActivity;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import java.io.File;
-
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import backend.Backend;
 
 /**
  * The sign-in screen against the back end's stand-in: what it refuses before sending anything,
@@ -38,22 +34,14 @@ import backend.Backend;
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
-    private Backend backend;
+    @Rule
+    public final StandIn standIn = new StandIn();
+
     private LoginActivity activity;
 
     @Before
     public void setUp() throws Exception {
-        Device.prepare(RuntimeEnvironment.getApplication());
-        backend = new Backend(new File("stubs/seed.json"));
-        System.setProperty("backend.url", backend.start(0));
         activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-        System.clearProperty("backend.url");
-        Device.release();
     }
 
     private void signIn(String id, String password) {

@@ -13,24 +13,21 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.dalveno.generic.DalveNoApplication;
 import com.dalveno.generic.Device;
+import com.dalveno.generic.StandIn;
 import com.dalveno.generic.ui.HomeActivity;
 import com.dalveno.generic.ui.login.LoginActivity;
 import com.dalveno.seliconPlus.bizPharma.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import backend.Backend;
 
 /**
  * A sync after the seed user signs in: every download the user's permissions allow is stored in
@@ -39,21 +36,8 @@ import backend.Backend;
 @RunWith(RobolectricTestRunner.class)
 public class SyncActivityTest {
 
-    private Backend backend;
-
-    @Before
-    public void setUp() throws Exception {
-        Device.prepare(RuntimeEnvironment.getApplication());
-        backend = new Backend(new File("stubs/seed.json"));
-        System.setProperty("backend.url", backend.start(0));
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-        System.clearProperty("backend.url");
-        Device.release();
-    }
+    @Rule
+    public final StandIn standIn = new StandIn();
 
     private static List<String> names(String table) {
         SupportSQLiteDatabase db = ((DalveNoApplication) RuntimeEnvironment.getApplication())
