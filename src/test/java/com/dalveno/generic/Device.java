@@ -7,6 +7,14 @@ import android.content.Context;
 import android.os.Looper;
 import android.provider.Settings;
 
+import app.api.OAuthApi;
+import app.auth.AuthHeaders;
+import app.util.ApiClientFactory;
+import app.util.TokenPrefs;
+
+import com.dalveno.generic.response.OAuthTokenResponse;
+
+import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -33,6 +41,18 @@ public final class Device {
 
     public static void release() {
         System.setProperty("java.vm.name", JVM_NAME);
+    }
+
+    /**
+     * Signs a seed user in at the back end's stand-in with the app's token call (the id prefixed
+     * biz., as LoginActivity sends it) and stores the tokens where the app's clients read them.
+     */
+    public static void signIn(Context context, String id, String password) throws IOException {
+        OAuthTokenResponse token = ApiClientFactory.createPharmaApiClient(context).create(OAuthApi.class)
+                .requestToken(AuthHeaders.getClientCredentials(), "password", "biz." + id, password,
+                        null, null, null, null, null, null, null).execute().body();
+        TokenPrefs.setAccessToken(context, token.getAccessToken());
+        TokenPrefs.setRefreshToken(context, token.getRefreshToken());
     }
 
     /**
