@@ -146,7 +146,7 @@ public final class ChamberDao_Impl extends ChamberDao {
    * Column indexes are looked up by name on every call. A column absent from the result has index
    * -1 and is skipped, which leaves that property at whatever a new CatalogRecord holds.
    */
-  private CatalogRecord readCursor(Cursor cursor) {
+  static CatalogRecord readCursor(Cursor cursor) {
     final int _cursorIndexOfRecordId = cursor.getColumnIndex("__id");
     final int _cursorIndexOfId = cursor.getColumnIndex("id");
     final int _cursorIndexOfDoctorId = cursor.getColumnIndex("doctorId");

@@ -152,7 +152,7 @@ public final class DoctorMarketDao_Impl extends DoctorMarketDao {
   // Builds an AttributeItem from the cursor's current row. Columns are looked up by name, so the
   // method serves both SELECT * and SELECT dm.* queries. A column the cursor lacks has index -1
   // and leaves that property as a new AttributeItem holds it.
-  private AttributeItem __entityCursorConverter_appDistributionDoctorMarket(Cursor cursor) {
+  static AttributeItem __entityCursorConverter_appDistributionDoctorMarket(Cursor cursor) {
     final int _cursorIndexOfRootId = cursor.getColumnIndex("__id");
     final int _cursorIndexOfParentId = cursor.getColumnIndex("id");
     final int _cursorIndexOfOwnerId = cursor.getColumnIndex("doctorId");
