@@ -42,169 +42,7 @@ public final class ChemistDao_Impl extends ChemistDao {
 
       @Override
       public void bind(final SupportSQLiteStatement stmt, final ListingRecord value) {
-        if (value.getRecordId() == null) {
-          stmt.bindNull(1);
-        } else {
-          stmt.bindLong(1, value.getRecordId());
-        }
-        if (value.getParentId() == null) {
-          stmt.bindNull(2);
-        } else {
-          stmt.bindLong(2, value.getParentId());
-        }
-        if (value.getDisplayName() == null) {
-          stmt.bindNull(3);
-        } else {
-          stmt.bindString(3, value.getDisplayName());
-        }
-        if (value.getAvatarUrl() == null) {
-          stmt.bindNull(4);
-        } else {
-          stmt.bindString(4, value.getAvatarUrl());
-        }
-        if (value.getBio() == null) {
-          stmt.bindNull(5);
-        } else {
-          stmt.bindString(5, value.getBio());
-        }
-        if (value.getWebsiteUrl() == null) {
-          stmt.bindNull(6);
-        } else {
-          stmt.bindString(6, value.getWebsiteUrl());
-        }
-        if (value.getRating() == null) {
-          stmt.bindNull(7);
-        } else {
-          stmt.bindDouble(7, value.getRating());
-        }
-        if (value.getWeight() == null) {
-          stmt.bindNull(8);
-        } else {
-          stmt.bindDouble(8, value.getWeight());
-        }
-        if (value.getCity() == null) {
-          stmt.bindNull(9);
-        } else {
-          stmt.bindString(9, value.getCity());
-        }
-        if (value.getCountry() == null) {
-          stmt.bindNull(10);
-        } else {
-          stmt.bindString(10, value.getCountry());
-        }
-        if (value.getRegion() == null) {
-          stmt.bindNull(11);
-        } else {
-          stmt.bindString(11, value.getRegion());
-        }
-        if (value.getPostalCode() == null) {
-          stmt.bindNull(12);
-        } else {
-          stmt.bindString(12, value.getPostalCode());
-        }
-        if (value.getLoginCount() == null) {
-          stmt.bindNull(13);
-        } else {
-          stmt.bindLong(13, value.getLoginCount());
-        }
-        if (value.getLocale() == null) {
-          stmt.bindNull(14);
-        } else {
-          stmt.bindString(14, value.getLocale());
-        }
-        if (value.getLastSeenAt() == null) {
-          stmt.bindNull(15);
-        } else {
-          stmt.bindLong(15, value.getLastSeenAt());
-        }
-        if (value.getTimezone() == null) {
-          stmt.bindNull(16);
-        } else {
-          stmt.bindString(16, value.getTimezone());
-        }
-        if (value.getMinPrice() == null) {
-          stmt.bindNull(17);
-        } else {
-          stmt.bindDouble(17, value.getMinPrice());
-        }
-        if (value.getMaxPrice() == null) {
-          stmt.bindNull(18);
-        } else {
-          stmt.bindDouble(18, value.getMaxPrice());
-        }
-        if (value.getStreet() == null) {
-          stmt.bindNull(19);
-        } else {
-          stmt.bindString(19, value.getStreet());
-        }
-        if (value.getPhone() == null) {
-          stmt.bindNull(20);
-        } else {
-          stmt.bindString(20, value.getPhone());
-        }
-        if (value.getFax() == null) {
-          stmt.bindNull(21);
-        } else {
-          stmt.bindString(21, value.getFax());
-        }
-        if (value.getCompany() == null) {
-          stmt.bindNull(22);
-        } else {
-          stmt.bindString(22, value.getCompany());
-        }
-        if (value.getExternalId() == null) {
-          stmt.bindNull(23);
-        } else {
-          stmt.bindString(23, value.getExternalId());
-        }
-        if (value.getOwnerId() == null) {
-          stmt.bindNull(24);
-        } else {
-          stmt.bindLong(24, value.getOwnerId());
-        }
-        if (value.getGroupId() == null) {
-          stmt.bindNull(25);
-        } else {
-          stmt.bindLong(25, value.getGroupId());
-        }
-        if (value.getNickname() == null) {
-          stmt.bindNull(26);
-        } else {
-          stmt.bindString(26, value.getNickname());
-        }
-        if (value.getFirstName() == null) {
-          stmt.bindNull(27);
-        } else {
-          stmt.bindString(27, value.getFirstName());
-        }
-        if (value.getLastName() == null) {
-          stmt.bindNull(28);
-        } else {
-          stmt.bindString(28, value.getLastName());
-        }
-        final Integer _tmp_29 = value.getVerified() == null ? null : (value.getVerified() ? 1 : 0);
-        if (_tmp_29 == null) {
-          stmt.bindNull(29);
-        } else {
-          stmt.bindLong(29, _tmp_29);
-        }
-        final Integer _tmp_30 = value.getSubscribed() == null ? null : (value.getSubscribed() ? 1 : 0);
-        if (_tmp_30 == null) {
-          stmt.bindNull(30);
-        } else {
-          stmt.bindLong(30, _tmp_30);
-        }
-        final Integer _tmp_31 = value.getArchived() == null ? null : (value.getArchived() ? 1 : 0);
-        if (_tmp_31 == null) {
-          stmt.bindNull(31);
-        } else {
-          stmt.bindLong(31, _tmp_31);
-        }
-        if (value.getEmailAddress() == null) {
-          stmt.bindNull(32);
-        } else {
-          stmt.bindString(32, value.getEmailAddress());
-        }
+        bindChemist(stmt, value);
       }
     };
     this.updateAdapter = new EntityDeletionOrUpdateAdapter<ListingRecord>(database) {
@@ -215,169 +53,7 @@ public final class ChemistDao_Impl extends ChemistDao {
 
       @Override
       public void bind(final SupportSQLiteStatement stmt, final ListingRecord value) {
-        if (value.getRecordId() == null) {
-          stmt.bindNull(1);
-        } else {
-          stmt.bindLong(1, value.getRecordId());
-        }
-        if (value.getParentId() == null) {
-          stmt.bindNull(2);
-        } else {
-          stmt.bindLong(2, value.getParentId());
-        }
-        if (value.getDisplayName() == null) {
-          stmt.bindNull(3);
-        } else {
-          stmt.bindString(3, value.getDisplayName());
-        }
-        if (value.getAvatarUrl() == null) {
-          stmt.bindNull(4);
-        } else {
-          stmt.bindString(4, value.getAvatarUrl());
-        }
-        if (value.getBio() == null) {
-          stmt.bindNull(5);
-        } else {
-          stmt.bindString(5, value.getBio());
-        }
-        if (value.getWebsiteUrl() == null) {
-          stmt.bindNull(6);
-        } else {
-          stmt.bindString(6, value.getWebsiteUrl());
-        }
-        if (value.getRating() == null) {
-          stmt.bindNull(7);
-        } else {
-          stmt.bindDouble(7, value.getRating());
-        }
-        if (value.getWeight() == null) {
-          stmt.bindNull(8);
-        } else {
-          stmt.bindDouble(8, value.getWeight());
-        }
-        if (value.getCity() == null) {
-          stmt.bindNull(9);
-        } else {
-          stmt.bindString(9, value.getCity());
-        }
-        if (value.getCountry() == null) {
-          stmt.bindNull(10);
-        } else {
-          stmt.bindString(10, value.getCountry());
-        }
-        if (value.getRegion() == null) {
-          stmt.bindNull(11);
-        } else {
-          stmt.bindString(11, value.getRegion());
-        }
-        if (value.getPostalCode() == null) {
-          stmt.bindNull(12);
-        } else {
-          stmt.bindString(12, value.getPostalCode());
-        }
-        if (value.getLoginCount() == null) {
-          stmt.bindNull(13);
-        } else {
-          stmt.bindLong(13, value.getLoginCount());
-        }
-        if (value.getLocale() == null) {
-          stmt.bindNull(14);
-        } else {
-          stmt.bindString(14, value.getLocale());
-        }
-        if (value.getLastSeenAt() == null) {
-          stmt.bindNull(15);
-        } else {
-          stmt.bindLong(15, value.getLastSeenAt());
-        }
-        if (value.getTimezone() == null) {
-          stmt.bindNull(16);
-        } else {
-          stmt.bindString(16, value.getTimezone());
-        }
-        if (value.getMinPrice() == null) {
-          stmt.bindNull(17);
-        } else {
-          stmt.bindDouble(17, value.getMinPrice());
-        }
-        if (value.getMaxPrice() == null) {
-          stmt.bindNull(18);
-        } else {
-          stmt.bindDouble(18, value.getMaxPrice());
-        }
-        if (value.getStreet() == null) {
-          stmt.bindNull(19);
-        } else {
-          stmt.bindString(19, value.getStreet());
-        }
-        if (value.getPhone() == null) {
-          stmt.bindNull(20);
-        } else {
-          stmt.bindString(20, value.getPhone());
-        }
-        if (value.getFax() == null) {
-          stmt.bindNull(21);
-        } else {
-          stmt.bindString(21, value.getFax());
-        }
-        if (value.getCompany() == null) {
-          stmt.bindNull(22);
-        } else {
-          stmt.bindString(22, value.getCompany());
-        }
-        if (value.getExternalId() == null) {
-          stmt.bindNull(23);
-        } else {
-          stmt.bindString(23, value.getExternalId());
-        }
-        if (value.getOwnerId() == null) {
-          stmt.bindNull(24);
-        } else {
-          stmt.bindLong(24, value.getOwnerId());
-        }
-        if (value.getGroupId() == null) {
-          stmt.bindNull(25);
-        } else {
-          stmt.bindLong(25, value.getGroupId());
-        }
-        if (value.getNickname() == null) {
-          stmt.bindNull(26);
-        } else {
-          stmt.bindString(26, value.getNickname());
-        }
-        if (value.getFirstName() == null) {
-          stmt.bindNull(27);
-        } else {
-          stmt.bindString(27, value.getFirstName());
-        }
-        if (value.getLastName() == null) {
-          stmt.bindNull(28);
-        } else {
-          stmt.bindString(28, value.getLastName());
-        }
-        final Integer _tmp_29 = value.getVerified() == null ? null : (value.getVerified() ? 1 : 0);
-        if (_tmp_29 == null) {
-          stmt.bindNull(29);
-        } else {
-          stmt.bindLong(29, _tmp_29);
-        }
-        final Integer _tmp_30 = value.getSubscribed() == null ? null : (value.getSubscribed() ? 1 : 0);
-        if (_tmp_30 == null) {
-          stmt.bindNull(30);
-        } else {
-          stmt.bindLong(30, _tmp_30);
-        }
-        final Integer _tmp_31 = value.getArchived() == null ? null : (value.getArchived() ? 1 : 0);
-        if (_tmp_31 == null) {
-          stmt.bindNull(31);
-        } else {
-          stmt.bindLong(31, _tmp_31);
-        }
-        if (value.getEmailAddress() == null) {
-          stmt.bindNull(32);
-        } else {
-          stmt.bindString(32, value.getEmailAddress());
-        }
+        bindChemist(stmt, value);
         if (value.getRecordId() == null) {
           stmt.bindNull(33);
         } else {
@@ -695,6 +371,176 @@ public final class ChemistDao_Impl extends ChemistDao {
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();
+    }
+  }
+
+  /**
+   * Binds the 32 columns of chemists, in the order of the INSERT column list, to places 1 to 32;
+   * the UPDATE binds them the same way and adds `__id` at 33 for its WHERE.
+   */
+  private static void bindChemist(final SupportSQLiteStatement stmt, final ListingRecord value) {
+    if (value.getRecordId() == null) {
+      stmt.bindNull(1);
+    } else {
+      stmt.bindLong(1, value.getRecordId());
+    }
+    if (value.getParentId() == null) {
+      stmt.bindNull(2);
+    } else {
+      stmt.bindLong(2, value.getParentId());
+    }
+    if (value.getDisplayName() == null) {
+      stmt.bindNull(3);
+    } else {
+      stmt.bindString(3, value.getDisplayName());
+    }
+    if (value.getAvatarUrl() == null) {
+      stmt.bindNull(4);
+    } else {
+      stmt.bindString(4, value.getAvatarUrl());
+    }
+    if (value.getBio() == null) {
+      stmt.bindNull(5);
+    } else {
+      stmt.bindString(5, value.getBio());
+    }
+    if (value.getWebsiteUrl() == null) {
+      stmt.bindNull(6);
+    } else {
+      stmt.bindString(6, value.getWebsiteUrl());
+    }
+    if (value.getRating() == null) {
+      stmt.bindNull(7);
+    } else {
+      stmt.bindDouble(7, value.getRating());
+    }
+    if (value.getWeight() == null) {
+      stmt.bindNull(8);
+    } else {
+      stmt.bindDouble(8, value.getWeight());
+    }
+    if (value.getCity() == null) {
+      stmt.bindNull(9);
+    } else {
+      stmt.bindString(9, value.getCity());
+    }
+    if (value.getCountry() == null) {
+      stmt.bindNull(10);
+    } else {
+      stmt.bindString(10, value.getCountry());
+    }
+    if (value.getRegion() == null) {
+      stmt.bindNull(11);
+    } else {
+      stmt.bindString(11, value.getRegion());
+    }
+    if (value.getPostalCode() == null) {
+      stmt.bindNull(12);
+    } else {
+      stmt.bindString(12, value.getPostalCode());
+    }
+    if (value.getLoginCount() == null) {
+      stmt.bindNull(13);
+    } else {
+      stmt.bindLong(13, value.getLoginCount());
+    }
+    if (value.getLocale() == null) {
+      stmt.bindNull(14);
+    } else {
+      stmt.bindString(14, value.getLocale());
+    }
+    if (value.getLastSeenAt() == null) {
+      stmt.bindNull(15);
+    } else {
+      stmt.bindLong(15, value.getLastSeenAt());
+    }
+    if (value.getTimezone() == null) {
+      stmt.bindNull(16);
+    } else {
+      stmt.bindString(16, value.getTimezone());
+    }
+    if (value.getMinPrice() == null) {
+      stmt.bindNull(17);
+    } else {
+      stmt.bindDouble(17, value.getMinPrice());
+    }
+    if (value.getMaxPrice() == null) {
+      stmt.bindNull(18);
+    } else {
+      stmt.bindDouble(18, value.getMaxPrice());
+    }
+    if (value.getStreet() == null) {
+      stmt.bindNull(19);
+    } else {
+      stmt.bindString(19, value.getStreet());
+    }
+    if (value.getPhone() == null) {
+      stmt.bindNull(20);
+    } else {
+      stmt.bindString(20, value.getPhone());
+    }
+    if (value.getFax() == null) {
+      stmt.bindNull(21);
+    } else {
+      stmt.bindString(21, value.getFax());
+    }
+    if (value.getCompany() == null) {
+      stmt.bindNull(22);
+    } else {
+      stmt.bindString(22, value.getCompany());
+    }
+    if (value.getExternalId() == null) {
+      stmt.bindNull(23);
+    } else {
+      stmt.bindString(23, value.getExternalId());
+    }
+    if (value.getOwnerId() == null) {
+      stmt.bindNull(24);
+    } else {
+      stmt.bindLong(24, value.getOwnerId());
+    }
+    if (value.getGroupId() == null) {
+      stmt.bindNull(25);
+    } else {
+      stmt.bindLong(25, value.getGroupId());
+    }
+    if (value.getNickname() == null) {
+      stmt.bindNull(26);
+    } else {
+      stmt.bindString(26, value.getNickname());
+    }
+    if (value.getFirstName() == null) {
+      stmt.bindNull(27);
+    } else {
+      stmt.bindString(27, value.getFirstName());
+    }
+    if (value.getLastName() == null) {
+      stmt.bindNull(28);
+    } else {
+      stmt.bindString(28, value.getLastName());
+    }
+    final Integer _tmp_29 = value.getVerified() == null ? null : (value.getVerified() ? 1 : 0);
+    if (_tmp_29 == null) {
+      stmt.bindNull(29);
+    } else {
+      stmt.bindLong(29, _tmp_29);
+    }
+    final Integer _tmp_30 = value.getSubscribed() == null ? null : (value.getSubscribed() ? 1 : 0);
+    if (_tmp_30 == null) {
+      stmt.bindNull(30);
+    } else {
+      stmt.bindLong(30, _tmp_30);
+    }
+    final Integer _tmp_31 = value.getArchived() == null ? null : (value.getArchived() ? 1 : 0);
+    if (_tmp_31 == null) {
+      stmt.bindNull(31);
+    } else {
+      stmt.bindLong(31, _tmp_31);
+    }
+    if (value.getEmailAddress() == null) {
+      stmt.bindNull(32);
+    } else {
+      stmt.bindString(32, value.getEmailAddress());
     }
   }
 
