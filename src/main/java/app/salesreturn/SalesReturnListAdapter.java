@@ -26,13 +26,12 @@ import com.dalveno.generic.dto.dms.SalesReturnListDto;
 import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.databinding.SalesReturnListItemBinding;
+import app.util.NameCodeFormatter;
 import app.util2.CollectionUtils;
 import app.util2.DateUtils;
-import app.util2.DialogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 public class SalesReturnListAdapter extends RecyclerView.Adapter<SalesReturnListAdapter.ReturnViewHolder> implements Filterable {
     private final Context context;
@@ -57,8 +56,7 @@ public class SalesReturnListAdapter extends RecyclerView.Adapter<SalesReturnList
             name = user.getName();
             code = user.getCode();
         }
-        return String.format(Locale.US, context.getString(R.string.name_and_code_tv),
-                DialogUtils.safeText(context, name), DialogUtils.safeText(context, code));
+        return NameCodeFormatter.formatNameAndCode(context, name, code);
     }
 
     private void openDetails(SalesReturnListDto salesReturn, View view) {
