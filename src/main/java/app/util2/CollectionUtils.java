@@ -3,7 +3,6 @@ package app.util2;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Matrix;
 import android.location.Address;
 import android.location.Geocoder;
 import android.net.Uri;
@@ -26,6 +25,7 @@ import java.util.UUID;
 import app.model3.CompetitorItem;
 import app.distribution.UserProfile;
 import app.util.ApiClientFactory;
+import app.util.ImageCompressor;
 import app.util.TokenPrefs;
 
 /**
@@ -1101,11 +1101,8 @@ public final class CollectionUtils {
         return decodeBitmap(encoded);
     }
 
-    /** A copy of the picture turned by the given degrees. */
+    /** A copy of the picture turned by the given degrees (ImageCompressor's); null stays null. */
     public static Bitmap rotateBitmap(Bitmap bitmap, int angle) {
-        if (bitmap == null) return null;
-        Matrix matrix = new Matrix();
-        matrix.postRotate(angle);
-        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+        return bitmap == null ? null : ImageCompressor.rotateBitmap(bitmap, angle);
     }
 }
