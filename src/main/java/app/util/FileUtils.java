@@ -107,6 +107,21 @@ public class FileUtils {
         if (filesListener != null) filesListener.onFilesSelected(values);
     }
 
+    /** Copies what the address holds into the file; false when it cannot be read or written. */
+    static boolean copy(Context context, Uri uri, File target) {
+        try (InputStream in = context.getContentResolver().openInputStream(uri);
+             OutputStream out = new FileOutputStream(target)) {
+            if (in == null) return false;
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = in.read(buffer)) != -1) out.write(buffer, 0, read);
+            return true;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
     private String getDisplayName(ContentResolver resolver, Uri uri) {
         String name = null;
         try (Cursor cursor = resolver.query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
@@ -126,16 +141,7 @@ public class FileUtils {
         if (!directory.exists() && !directory.mkdirs()) return null;
         // The time prefix keeps two picks with the same name apart.
         File target = new File(directory, System.currentTimeMillis() + "_" + displayName);
-        try (InputStream in = resolver.openInputStream(uri);
-             OutputStream out = new FileOutputStream(target)) {
-            if (in == null) return null;
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = in.read(buffer)) != -1) out.write(buffer, 0, read);
-        } catch (Exception e) {
-            e.printStackTrace();
-            return null;
-        }
+        if (!copy(context, uri, target)) return null;
         FileFieldValue value = new FileFieldValue();
         value.setName(target.getAbsolutePath());
         value.setCode(displayName);

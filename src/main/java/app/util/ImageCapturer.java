@@ -3,7 +3,6 @@ package app.util;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -22,9 +21,6 @@ import app.util2.CollectionUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 
 /**
  * Takes a picture with the camera app or picks one from the gallery for a form screen.
@@ -34,16 +30,14 @@ import java.io.OutputStream;
  * handleGalleryResult. The picture is kept as a JPEG file in the app's pictures folder, and the
  * callback gets the scaled, upright bitmap through onBitmapReady and then, through onFieldsReady,
  * the picture as Base64 JPEG text, its file name and its file path; getBitmap, getImagePath and
- * getFileName read the same back. The camera file's path is also kept in preferences, so a
- * capturer made anew after the screen was recreated still finds the picture.
+ * getFileName read the same back. The camera file's path is also kept as SessionHelper's image
+ * path, so a capturer made anew after the screen was recreated still finds the picture.
  * <p>
  * Built with a fragment, a SavedStateHandle and a key, it registers for the results itself and
  * stores the picture's path in the handle under the key, where the screen's view model observes
  * it.
  */
 public class ImageCapturer {
-    private static final String PREFERENCES = "image_capturer";
-    private static final String PENDING_PATH = "pending_image_path";
     private static final String AUTHORITY = "com.dalveno.seliconPlus.bizPharma.provider";
     /**
      * The longer side of the bitmap handed to the screen.
@@ -132,7 +126,7 @@ public class ImageCapturer {
         File file = createImageFile();
         if (file == null) return;
         imagePath = file.getAbsolutePath();
-        preferences().edit().putString(PENDING_PATH, imagePath).apply();
+        SessionHelper.saveImagePath(context, imagePath);
         Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                 ? FileProvider.getUriForFile(context, AUTHORITY, file)
                 : Uri.fromFile(file);
@@ -168,8 +162,8 @@ public class ImageCapturer {
      * The camera has written the picture into the file made by captureImage.
      */
     public void handleCameraResult() {
-        if (imagePath == null) imagePath = preferences().getString(PENDING_PATH, null);
-        preferences().edit().remove(PENDING_PATH).apply();
+        if (imagePath == null) imagePath = SessionHelper.getImagePath(context);
+        SessionHelper.saveImagePath(context, null);
         if (imagePath != null) loadImage(imagePath);
     }
 
@@ -231,8 +225,8 @@ public class ImageCapturer {
     }
 
     private void onPictureTaken(Boolean taken) {
-        String path = preferences().getString(PENDING_PATH, null);
-        preferences().edit().remove(PENDING_PATH).apply();
+        String path = SessionHelper.getImagePath(context);
+        SessionHelper.saveImagePath(context, null);
         if (Boolean.TRUE.equals(taken) && path != null) {
             imagePath = path;
             savedState.set(pathKey, path);
@@ -247,10 +241,6 @@ public class ImageCapturer {
         }
     }
 
-    private SharedPreferences preferences() {
-        return context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
-    }
-
     private File createImageFile() {
         File directory = new File(CollectionUtils.getImageDirectory(context));
         return new File(directory, "IMG_" + System.currentTimeMillis() + ".jpg");
@@ -259,17 +249,7 @@ public class ImageCapturer {
     private File copyToPictures(Uri uri) {
         if (uri == null) return null;
         File file = createImageFile();
-        try (InputStream in = context.getContentResolver().openInputStream(uri);
-             OutputStream out = new FileOutputStream(file)) {
-            if (in == null) return null;
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = in.read(buffer)) != -1) out.write(buffer, 0, read);
-        } catch (Exception e) {
-            e.printStackTrace();
-            return null;
-        }
-        return file;
+        return FileUtils.copy(context, uri, file) ? file : null;
     }
 
     private static String encode(Bitmap bitmap) {
