@@ -2,14 +2,14 @@ package com.dalveno.generic.ui.settings;
 
 import android.app.Application;
 import android.content.Context;
-import android.content.pm.PackageManager;
-import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 
+import app.common.AppInfo;
+import app.common.DeviceInfo;
 import app.distribution.EventRecord;
 import app.repository.LogRepository;
 import app.util.SessionHelper;
@@ -45,18 +45,11 @@ public class SettingsViewModel extends AndroidViewModel {
     }
 
     /**
-     * The app name and the installed version name; "---" stands for the version when the package
-     * cannot be read.
+     * The app name and the installed version name (AppInfo's).
      */
     public String getVersionText() {
         Context context = getApplication();
-        String version = "---";
-        try {
-            version = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-        } catch (PackageManager.NameNotFoundException e) {
-            // the placeholder version is kept
-        }
-        return context.getString(R.string.settings_version_copyright, context.getString(R.string.app_name), version);
+        return context.getString(R.string.settings_version_copyright, context.getString(R.string.app_name), AppInfo.getVersionName());
     }
 
     public String getLastSyncText() {
@@ -65,8 +58,7 @@ public class SettingsViewModel extends AndroidViewModel {
     }
 
     public boolean isGpsEnabled() {
-        LocationManager locationManager = (LocationManager) getApplication().getSystemService(Context.LOCATION_SERVICE);
-        return locationManager != null && locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+        return DeviceInfo.isGpsEnabled(getApplication());
     }
 
     public String getGpsStatus() {
