@@ -21,7 +21,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.dalveno.seliconPlus.bizPharma.R;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import app.databinding.FilterDialogBinding;
+import app.databinding.TwoChildBinding;
 
 import java.util.Calendar;
 
@@ -31,13 +31,13 @@ public class FilterDialogFragment extends BottomSheetDialogFragment {
 
     private FilterViewModel viewModel;
 
-    private FilterDialogBinding binding;
+    private TwoChildBinding binding;
 
     private Context context;
 
     private void bindListeners() {
-        binding.buttons.cancelButton.setOnClickListener(this::onCancelClicked);
-        binding.buttons.applyButton.setOnClickListener(this::onApplyClicked);
+        binding.bodyLayout.cancelButton.setOnClickListener(this::onCancelClicked);
+        binding.bodyLayout.applyButton.setOnClickListener(this::onApplyClicked);
     }
 
     private void onCancelClicked(View view) {
@@ -50,9 +50,9 @@ public class FilterDialogFragment extends BottomSheetDialogFragment {
         // The day is set to 1 before the month. Otherwise a date on, say, day 31 would roll into
         // the following month when a 30-day month is picked.
         date.set(Calendar.DAY_OF_MONTH, 1);
-        date.set(Calendar.MONTH, binding.spinners.monthFilter.spinner.getSelectedItemPosition());
+        date.set(Calendar.MONTH, binding.headerLayout.monthFilter.spinner.getSelectedItemPosition());
         // the year list starts with the year before the current one
-        date.set(Calendar.YEAR, binding.spinners.yearFilter.spinner.getSelectedItemPosition() + (viewModel.getYear() - 1));
+        date.set(Calendar.YEAR, binding.headerLayout.yearFilter.spinner.getSelectedItemPosition() + (viewModel.getYear() - 1));
 
         // This is the only place the shared date changes, and the dialog closes right after.
         sharedViewModel.setSelectedDate(date);
@@ -65,21 +65,21 @@ public class FilterDialogFragment extends BottomSheetDialogFragment {
 
     private void setupMonthSpinner() {
         ArrayAdapter<String> adapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_dropdown_item, viewModel.getMonths());
-        binding.spinners.monthFilter.spinner.setAdapter(adapter);
+        binding.headerLayout.monthFilter.spinner.setAdapter(adapter);
         // Spinner positions follow Calendar.MONTH, so position 0 is the first month name in the
         // list. With no saved date the spinner keeps its default first entry.
         if (sharedViewModel.getSelectedDate().getValue() != null)
-            binding.spinners.monthFilter.spinner.setSelection(sharedViewModel.getSelectedDate().getValue().get(Calendar.MONTH));
+            binding.headerLayout.monthFilter.spinner.setSelection(sharedViewModel.getSelectedDate().getValue().get(Calendar.MONTH));
     }
 
     private void setupYearSpinner() {
         ArrayAdapter<String> adapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_dropdown_item, viewModel.getYears());
-        binding.spinners.yearFilter.spinner.setAdapter(adapter);
+        binding.headerLayout.yearFilter.spinner.setAdapter(adapter);
         if (sharedViewModel.getSelectedDate().getValue() != null) {
             // This reverses the mapping in onApplyClicked. A saved year equal to the current year
             // minus one selects position 0, the current year selects 1, and the next year selects
             // 2.
-            binding.spinners.yearFilter.spinner.setSelection(sharedViewModel.getSelectedDate().getValue().get(Calendar.YEAR) - (viewModel.getYear() - 1));
+            binding.headerLayout.yearFilter.spinner.setSelection(sharedViewModel.getSelectedDate().getValue().get(Calendar.YEAR) - (viewModel.getYear() - 1));
         }
     }
 

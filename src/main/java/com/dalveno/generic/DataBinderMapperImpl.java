@@ -490,7 +490,7 @@ import app.databinding.PelreRaListFilterDialogFragmentBinding;
 import app.databinding.PelreRaListFragmentBinding;
 import app.databinding.PelreRaListItemBinding;
 import app.databinding.TaDaLocationUpdateFragmentBinding;
-import app.databinding.TargetFilterDialogFragmentBinding;
+import app.databinding.FilterMonthYearBinding;
 import app.databinding.TargetFragmentBinding;
 import app.databinding.TestBinding;
 import app.databinding.TestDashboardBinding;
@@ -4243,7 +4243,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for target_filter_dialog_fragment is invalid. Received: "
                             + tag);
                 }
-                return new TargetFilterDialogFragmentBinding(bindingComponent, view);
+                return new FilterMonthYearBinding(bindingComponent, view);
             case 472:
                 if (!"layout/target_fragment_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for target_fragment is invalid. Received: " + tag);
