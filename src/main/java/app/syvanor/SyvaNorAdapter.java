@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.FieldForceListItemBinding;
+import app.databinding.AbstractItemBinding;
 import app.distribution.UserAccount;
 
 import com.dalveno.seliconPlus.bizPharma.R;
@@ -45,9 +45,9 @@ public class SyvaNorAdapter extends RecyclerView.Adapter<SyvaNorAdapter.ItemView
     }
 
     public static class ItemViewHolder extends RecyclerView.ViewHolder {
-        FieldForceListItemBinding binding;
+        AbstractItemBinding binding;
 
-        public ItemViewHolder(FieldForceListItemBinding binding) {
+        public ItemViewHolder(AbstractItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
@@ -56,22 +56,22 @@ public class SyvaNorAdapter extends RecyclerView.Adapter<SyvaNorAdapter.ItemView
     @NonNull
     @Override
     public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        FieldForceListItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.field_force_list_item, parent, false);
+        AbstractItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.field_force_list_item, parent, false);
         return new ItemViewHolder(binding);
     }
 
     @Override
     public void onBindViewHolder(@NonNull ItemViewHolder holder, int position) {
         UserAccount userAccount = items.get(position);
-        holder.binding.setUser(userAccount);
+        holder.binding.setViewModel(userAccount);
         // An avatar is loaded only when the image path has text. Otherwise the default icon is
         // set, which also replaces a recycled row's old picture.
         if (userAccount != null && CollectionUtils.hasText(userAccount.getPasswordHash())) {
             Picasso.get().load(CollectionUtils.buildImageUrl(userAccount.getPasswordHash())).error(R.drawable.baseline_sync_problem_24)
                     .transform(new CircleCropTransform())
-                    .into(holder.binding.avatar);
+                    .into(holder.binding.checkIcon);
         } else {
-            holder.binding.avatar.setImageResource(R.drawable.baseline_account_circle_24);
+            holder.binding.checkIcon.setImageResource(R.drawable.baseline_account_circle_24);
         }
         holder.binding.executePendingBindings();
         // Each rebind sets a new listener for this row's account, so a recycled view never opens

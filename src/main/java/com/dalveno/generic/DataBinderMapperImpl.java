@@ -261,7 +261,7 @@ import app.databinding.MonthYearSummaryBinding;
 import app.databinding.MonthlyAllowanceItemBindingImpl;
 import app.databinding.FieldForceListFilterDialogFragmentBinding;
 import app.databinding.FieldForceListFragmentBinding;
-import app.databinding.FieldForceListItemBinding;
+import app.databinding.PharmaItemBinding;
 import app.databinding.FileLayoutBinding;
 import app.databinding.FilterCheckboxLayoutBinding;
 import app.databinding.FilterDateRangeLayoutBinding;
@@ -2582,7 +2582,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  226: {
         if ("layout/field_force_list_item_0".equals(tag)) {
-          return new FieldForceListItemBinding(bindingComponent, view);
+          return new PharmaItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for field_force_list_item is invalid. Received: " + tag);
       }
