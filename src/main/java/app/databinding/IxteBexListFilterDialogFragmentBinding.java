@@ -26,7 +26,7 @@ import com.dalveno.seliconPlus.bizPharma.R;
 
 import java.util.Calendar;
 
-public class IxteBexListFilterDialogFragmentBinding extends ViewDataBinding {
+public class IxteBexListFilterDialogFragmentBinding extends ProfileFragmentBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -45,14 +45,6 @@ public class IxteBexListFilterDialogFragmentBinding extends ViewDataBinding {
     private final ScrollView scrollView;
     @NonNull
     private final LinearLayout contentLayout;
-    @NonNull
-    public final FragmentContainerView marketFragmentContainer;
-    @NonNull
-    public final FilterMonthYearLayoutBinding footer;
-    @NonNull
-    public final FilterDateRangeLayoutBinding header;
-    @Nullable
-    private IxteBexListFilterViewModel mModel;
 
     /** 0x1: model, 0x2: date, 0x4: full rebind. */
     private long mDirtyFlags = -1L;
@@ -62,15 +54,13 @@ public class IxteBexListFilterDialogFragmentBinding extends ViewDataBinding {
     }
 
     private IxteBexListFilterDialogFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1);
+        super(bindingComponent, root, 1, (FilterDateRangeLayoutBinding) bindings[4], (FilterMonthYearLayoutBinding) bindings[3],
+                (FragmentContainerView) bindings[2]);
         this.scrollView = (ScrollView) bindings[0];
         this.scrollView.setTag(null);
         this.contentLayout = (LinearLayout) bindings[1];
         this.contentLayout.setTag(null);
-        this.marketFragmentContainer = (FragmentContainerView) bindings[2];
-        this.footer = (FilterMonthYearLayoutBinding) bindings[3];
         setContainedBinding(this.footer);
-        this.header = (FilterDateRangeLayoutBinding) bindings[4];
         setContainedBinding(this.header);
         setRootTag(root);
         invalidateAll();
@@ -102,8 +92,9 @@ public class IxteBexListFilterDialogFragmentBinding extends ViewDataBinding {
         return false;
     }
 
+    @Override
     public void setModel(@Nullable IxteBexListFilterViewModel model) {
-        this.mModel = model;
+        this.model = model;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -137,7 +128,7 @@ public class IxteBexListFilterDialogFragmentBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        IxteBexListFilterViewModel model = mModel;
+        IxteBexListFilterViewModel model = this.model;
         if ((dirtyFlags & 0x7L) != 0) {
             LiveData<Schedule> dateLiveData = null;
             Schedule date = null;

@@ -11,25 +11,25 @@ import androidx.fragment.app.FragmentContainerView;
 import app.ixtebex.IxteBexListFilterViewModel;
 
 /**
- * Filter screen built from nested approval and top filter bindings, driven by a bindable view
+ * Filter screen built from nested date range and top filter bindings, driven by a bindable view
  * model.
  */
 public abstract class ProfileFragmentBinding extends ViewDataBinding {
     @NonNull
-    public final DateRangeFilterBinding approvalFilter;
+    public final FilterDateRangeLayoutBinding header;
     @NonNull
-    public final FilterMonthYearLayoutBinding topFilter;
+    public final FilterMonthYearLayoutBinding footer;
     @Bindable
     protected IxteBexListFilterViewModel model;
 
 
     /**
-     * The two nested bindings are taken in order: the approval filter first, then the top filter.
+     * The two nested bindings are taken in order: the date range first, then the top filter.
      */
-    protected ProfileFragmentBinding(Object bindingComponent, View root, int n,DateRangeFilterBinding approvalFilterBinding, FilterMonthYearLayoutBinding topFilterBinding, FragmentContainerView fragmentContainer) {
+    protected ProfileFragmentBinding(Object bindingComponent, View root, int n,FilterDateRangeLayoutBinding header, FilterMonthYearLayoutBinding footer, FragmentContainerView fragmentContainer) {
         super(bindingComponent, root, n);
-        this.approvalFilter = approvalFilterBinding;
-        this.topFilter = topFilterBinding;
+        this.header = header;
+        this.footer = footer;
     }
 
     public abstract void setModel(@Nullable IxteBexListFilterViewModel model);
