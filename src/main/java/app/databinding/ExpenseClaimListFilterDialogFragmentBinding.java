@@ -1,7 +1,8 @@
 /*
  * Binds expense_claim_list_filter_dialog_fragment: the filter bar, month and year pickers, route
- * and status spinners included in a scroll view. On a full refresh it gives the route spinner its
- * title; the state view model given to setViewModel is kept for the sheet.
+ * and status spinners included in a scroll view, and the market picker's container
+ * (market_fragment_container). On a full refresh it gives the route spinner its title; the state
+ * view model given to setModel is kept for the sheet.
  */
 package app.databinding;
 
@@ -12,34 +13,36 @@ import android.widget.ScrollView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentContainerView;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.expense.ui.ExpenseListFilterStateViewModel;
 
-public class ExpenseClaimListFilterDialogFragmentBinding extends LanteRixListFilterDialogFragmentBinding {
+public class ExpenseClaimListFilterDialogFragmentBinding extends ItemFabBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(6);
+        sIncludes = new ViewDataBinding.IncludedLayouts(7);
         sIncludes.setIncludes(1, new String[]{"filter_top_layout", "filter_month_year_layout", "filter_spinner_layout", "filter_status_layout"}, new int[]{2, 3, 4, 5}, new int[]{R.layout.filter_top_layout, R.layout.filter_month_year_layout, R.layout.filter_spinner_layout, R.layout.filter_status_layout});
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.market_fragment_container, 6);
     }
 
     private final ScrollView mboundView0;
     private final LinearLayout mboundView1;
-    /** 0x1 viewModel, 0x2 full refresh */
+    /** 0x1 model, 0x2 full refresh */
     private long mDirtyFlags = -1L;
 
     public ExpenseClaimListFilterDialogFragmentBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private ExpenseClaimListFilterDialogFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (FilterMonthYearLayoutBinding) bindings[2], (FilterTopLayoutBinding) bindings[3], (FilterSpinnerLayoutBinding) bindings[4], (FilterStatusLayoutBinding) bindings[5]);
+        super(bindingComponent, root, 0, (FilterTopLayoutBinding) bindings[3], (FilterSpinnerLayoutBinding) bindings[4], (FilterMonthYearLayoutBinding) bindings[2], (FragmentContainerView) bindings[6], (FilterStatusLayoutBinding) bindings[5]);
         this.mboundView0 = (ScrollView) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (LinearLayout) bindings[1];
@@ -101,8 +104,8 @@ public class ExpenseClaimListFilterDialogFragmentBinding extends LanteRixListFil
     }
 
     @Override
-    public void setViewModel(ExpenseListFilterStateViewModel viewModel) {
-        this.viewModel = viewModel;
+    public void setModel(ExpenseListFilterStateViewModel model) {
+        this.model = model;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -116,7 +119,6 @@ public class ExpenseClaimListFilterDialogFragmentBinding extends LanteRixListFil
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ExpenseListFilterStateViewModel viewModel = this.viewModel;
         if ((dirtyFlags & 0x2L) != 0) {
             this.layoutRoute.setSelectedValue(getRoot().getResources().getString(R.string.label_route));
         }

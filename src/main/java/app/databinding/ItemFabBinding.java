@@ -1,7 +1,7 @@
 /*
- * Describes an expense list filter screen made of a navigation toolbar include, a spinner filter,
- * a top filter and a status filter include. It is driven by an ExpenseListFilterStateViewModel
- * that a subclass receives through setModel.
+ * Describes the expense claim list's filter sheet: the cancel/apply bar, the month and year
+ * pickers, the route spinner, the market picker's container and the status spinner. It is driven
+ * by an ExpenseListFilterStateViewModel that a subclass receives through setModel.
  */
 package app.databinding;
 
@@ -16,20 +16,20 @@ import app.expense.ui.ExpenseListFilterStateViewModel;
 
 public abstract class ItemFabBinding extends ViewDataBinding {
   /**
-   * Unlike the invoice and doctor visit filter screens, the header slot here holds a
-   * FilterTopLayoutBinding rather than an ApprovalFilterBinding.
+   * Unlike the invoice and doctor visit filter screens, the first slot here holds the month and
+   * year pickers rather than a date range.
    */
   @NonNull
-  public final FilterTopLayoutBinding headerInclude;
+  public final FilterTopLayoutBinding layoutMonthYear;
 
   @NonNull
-  public final FilterSpinnerLayoutBinding toolbarInclude;
+  public final FilterSpinnerLayoutBinding layoutRoute;
 
   @NonNull
-  public final FilterMonthYearLayoutBinding footerInclude;
+  public final FilterMonthYearLayoutBinding layoutButtons;
 
   @NonNull
-  public final FilterStatusLayoutBinding fabInclude;
+  public final FilterStatusLayoutBinding layoutStatus;
 
   /**
    * Null until an implementation of setModel stores it.
@@ -37,14 +37,14 @@ public abstract class ItemFabBinding extends ViewDataBinding {
   protected ExpenseListFilterStateViewModel model;
 
   protected ItemFabBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FilterTopLayoutBinding headerInclude, FilterSpinnerLayoutBinding toolbarInclude,
-      FilterMonthYearLayoutBinding footerInclude, FragmentContainerView overlayFragment,
-      FilterStatusLayoutBinding fabInclude) {
+      FilterTopLayoutBinding layoutMonthYear, FilterSpinnerLayoutBinding layoutRoute,
+      FilterMonthYearLayoutBinding layoutButtons, FragmentContainerView overlayFragment,
+      FilterStatusLayoutBinding layoutStatus) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.headerInclude = headerInclude;
-    this.toolbarInclude = toolbarInclude;
-    this.footerInclude = footerInclude;
-    this.fabInclude = fabInclude;
+    this.layoutMonthYear = layoutMonthYear;
+    this.layoutRoute = layoutRoute;
+    this.layoutButtons = layoutButtons;
+    this.layoutStatus = layoutStatus;
   }
 
   public abstract void setModel(@Nullable ExpenseListFilterStateViewModel model);

@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.databinding.LanteRixListFilterDialogFragmentBinding;
+import app.databinding.ItemFabBinding;
 import app.distribution.RouteStep;
 import app.distribution.ShipmentRecord;
 import app.model2.Appointment;
@@ -40,7 +40,7 @@ import java.util.List;
  */
 public class ExpenseListFilterDialog extends BottomSheetDialogFragment {
 
-    private LanteRixListFilterDialogFragmentBinding binding;
+    private ItemFabBinding binding;
     private ExpenseListFilterViewModel filterViewModel;
     private ExpenseListFilterStateViewModel stateViewModel;
     private Context context;
@@ -266,7 +266,7 @@ public class ExpenseListFilterDialog extends BottomSheetDialogFragment {
         filterViewModel = new ViewModelProvider(this).get(ExpenseListFilterViewModel.class);
         // Scoped to the activity so the list screen behind the dialog shares this state.
         stateViewModel = new ViewModelProvider(requireActivity()).get(ExpenseListFilterStateViewModel.class);
-        binding.setViewModel(stateViewModel);
+        binding.setModel(stateViewModel);
         // current appointment
         Appointment appointment = Appointment.copy(stateViewModel.getAppointmentLiveData().getValue());
         // The setup methods below read this appointment, so it must be set first.
