@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.databinding.LanteRixSummaryFilterDialogFragmentBinding;
+import app.databinding.PanelContainerBinding;
 import app.distribution.ShipmentRecord;
 import app.model2.Meeting;
 import app.util2.DialogUtils;
@@ -36,14 +36,14 @@ import java.util.Calendar;
  */
 public class ExpenseSummaryFilterDialog extends BottomSheetDialogFragment {
 
-    private LanteRixSummaryFilterDialogFragmentBinding binding;
+    private PanelContainerBinding binding;
     private ExpenseSummaryFilterViewModel filterViewModel;
     private ExpenseSummaryFlagsViewModel flagsViewModel;
     private Context context;
 
     private void setupClickListeners() {
-        binding.layoutButtons.cancelButton.setOnClickListener(this::onCloseClicked);
-        binding.layoutButtons.applyButton.setOnClickListener(this::onApplyClicked);
+        binding.topLayout.cancelButton.setOnClickListener(this::onCloseClicked);
+        binding.topLayout.applyButton.setOnClickListener(this::onApplyClicked);
     }
 
     /**
@@ -70,12 +70,12 @@ public class ExpenseSummaryFilterDialog extends BottomSheetDialogFragment {
         // 1st day
         dateValue.set(Calendar.DAY_OF_MONTH, 1);
         // month
-        int selectedIndexOfMonth = binding.layoutMonthYear.monthFilter.spinner.getSelectedItemPosition();
+        int selectedIndexOfMonth = binding.monthYearLayout.monthFilter.spinner.getSelectedItemPosition();
         // The day was set to 1 first so a day such as 31 cannot roll past a shorter month; the
         // 31st with index 1 would otherwise land in March.
         dateValue.set(Calendar.MONTH, selectedIndexOfMonth);
         // year
-        int selectedIndexOfYear = binding.layoutMonthYear.yearFilter.spinner.getSelectedItemPosition();
+        int selectedIndexOfYear = binding.monthYearLayout.yearFilter.spinner.getSelectedItemPosition();
         // The year spinner lists the previous, current and next year, so index 0..2 maps to
         // currentYear - 1 .. currentYear + 1; index 2 gives currentYear + 1.
         int year = selectedIndexOfYear + filterViewModel.getCurrentYear() - 1;
@@ -116,7 +116,7 @@ public class ExpenseSummaryFilterDialog extends BottomSheetDialogFragment {
         // Spinner positions follow getApprovalStatuses order, because the display names are built
         // from the same list; the listener below relies on that.
         ArrayAdapter<String> adapter = new ArrayAdapter(context, android.R.layout.simple_spinner_dropdown_item, filterViewModel.getStatusDisplayNames());
-        binding.layoutStatus.spinner.setAdapter(adapter);
+        binding.statusLayout.spinner.setAdapter(adapter);
         // set default/ selected value
         Meeting meeting = filterViewModel.getMeetingLiveData().getValue();
         int selectedStatusIndex = 0;
@@ -124,8 +124,8 @@ public class ExpenseSummaryFilterDialog extends BottomSheetDialogFragment {
             // The topic holds the status name that onItemSelected stores.
             selectedStatusIndex = DialogUtils.indexOfString(filterViewModel.getStatusNames(), meeting.getTopic());
         }
-        binding.layoutStatus.spinner.setSelection(selectedStatusIndex);
-        binding.layoutStatus.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        binding.statusLayout.spinner.setSelection(selectedStatusIndex);
+        binding.statusLayout.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 if (filterViewModel.getMeetingLiveData().getValue() == null) filterViewModel.setMeeting(new Meeting());
@@ -155,7 +155,7 @@ public class ExpenseSummaryFilterDialog extends BottomSheetDialogFragment {
 
     private void setupMonthSpinner() {
         ArrayAdapter<String> adapter = new ArrayAdapter(context, android.R.layout.simple_spinner_dropdown_item, filterViewModel.getMonthNames());
-        binding.layoutMonthYear.monthFilter.spinner.setAdapter(adapter);
+        binding.monthYearLayout.monthFilter.spinner.setAdapter(adapter);
 
         // set default/ selected value
         Meeting meeting = filterViewModel.getMeetingLiveData().getValue();
@@ -165,12 +165,12 @@ public class ExpenseSummaryFilterDialog extends BottomSheetDialogFragment {
             // Calendar.MONTH is 0-based, which matches the month-name list with January at 0.
             selectedMonth = dateValue.get(Calendar.MONTH);
         }
-        binding.layoutMonthYear.monthFilter.spinner.setSelection(selectedMonth);
+        binding.monthYearLayout.monthFilter.spinner.setSelection(selectedMonth);
     }
 
     private void setupYearSpinner() {
         ArrayAdapter<String> adapter = new ArrayAdapter(context, android.R.layout.simple_spinner_dropdown_item, filterViewModel.getYearOptions());
-        binding.layoutMonthYear.yearFilter.spinner.setAdapter(adapter);
+        binding.monthYearLayout.yearFilter.spinner.setAdapter(adapter);
 
         // set default/ selected value
         Meeting meeting = filterViewModel.getMeetingLiveData().getValue();
@@ -182,7 +182,7 @@ public class ExpenseSummaryFilterDialog extends BottomSheetDialogFragment {
             // 1 gives 2.
             selectedIndex = year - filterViewModel.getCurrentYear() + 1;
         }
-        binding.layoutMonthYear.yearFilter.spinner.setSelection(selectedIndex);
+        binding.monthYearLayout.yearFilter.spinner.setSelection(selectedIndex);
     }
 
     /**

@@ -256,7 +256,7 @@ import app.databinding.ExpenseClaimListItemBinding;
 import app.databinding.ExpenseClaimManageFragmentBinding;
 import app.databinding.ExpenseClaimSummaryDailyItemBinding;
 import app.databinding.ExpenseClaimSummaryDailyTotalBinding;
-import app.databinding.ExpenseClaimSummaryFilterDialogFragmentBinding;
+import app.databinding.MonthFilterBinding;
 import app.databinding.MonthYearSummaryBinding;
 import app.databinding.MonthlyAllowanceItemBindingImpl;
 import app.databinding.FieldForceListFilterDialogFragmentBinding;
@@ -2546,7 +2546,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  220: {
         if ("layout/expense_claim_summary_filter_dialog_fragment_0".equals(tag)) {
-          return new ExpenseClaimSummaryFilterDialogFragmentBinding(bindingComponent, view);
+          return new MonthFilterBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for expense_claim_summary_filter_dialog_fragment is invalid. Received: " + tag);
       }
