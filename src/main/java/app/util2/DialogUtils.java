@@ -522,7 +522,7 @@ public final class DialogUtils {
 
     /** The value, or an empty text when it is null. */
     public static String nullToEmpty(Context context, String value) {
-        return value == null ? "" : value;
+        return CollectionUtils.nullToEmpty(value);
     }
 
     /** The value's text; null gives an empty text. */
@@ -963,7 +963,7 @@ public final class DialogUtils {
 
     /** True when the collection has at least one entry. */
     public static boolean hasItems(Collection<?> items) {
-        return items != null && !items.isEmpty();
+        return CollectionUtils.isNotEmpty(items);
     }
 
     public static boolean hasValue(Collection<?> items) {
