@@ -19,7 +19,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.databinding.NameAndDeleteLayoutBinding;
-import app.databinding.StartOrEndPointDialogBinding;
+import app.databinding.TitleButtonBindingBase;
 import app.distribution.Doctor;
 import app.distribution.ListingRecord;
 import app.mapper.ChemistMapper;
@@ -45,7 +45,7 @@ public class StartOrEndPointDialog extends DialogFragment {
 
     private TourPointViewModel viewModel;
     private ZaltaRoMonthViewModel activityViewModel;
-    private StartOrEndPointDialogBinding binding;
+    private TitleButtonBindingBase binding;
     private Context context;
 
     // region Event Handlers
@@ -132,7 +132,7 @@ public class StartOrEndPointDialog extends DialogFragment {
 
         // The row is rebuilt from scratch on every change; clearing first keeps at most one row in
         // the container.
-        binding.pointContainer.removeAllViews();
+        binding.chemistLayout.removeAllViews();
 
         // The delete icon is enabled only when both edit flags are true.
         boolean editMode = CollectionUtils.isTrue(activityViewModel.getEditEnabled().getValue()) &&
@@ -169,7 +169,7 @@ public class StartOrEndPointDialog extends DialogFragment {
             binder.iconView.setOnClickListener(v -> {
                 onDeleteClick(isStart, v);
             });
-            binding.pointContainer.addView(binder.getRoot());
+            binding.chemistLayout.addView(binder.getRoot());
         }
 
     }
@@ -189,7 +189,7 @@ public class StartOrEndPointDialog extends DialogFragment {
         }
 
         // clear views
-        binding.pointContainer.removeAllViews();
+        binding.chemistLayout.removeAllViews();
     }
 
     /**
@@ -391,10 +391,10 @@ public class StartOrEndPointDialog extends DialogFragment {
         // This ViewModel is scoped to the dialog. The activity ViewModel is shared with the month
         // screen, which is how a save reaches it.
         viewModel = new ViewModelProvider(this).get(TourPointViewModel.class);
-        binding.setViewModel(viewModel);
+        binding.setFormState(viewModel);
 
         activityViewModel = new ViewModelProvider(requireActivity()).get(ZaltaRoMonthViewModel.class);
-        binding.setActivityViewModel(activityViewModel);
+        binding.setViewModel(activityViewModel);
 
         // Must run first: it needs both ViewModels and the binding, and it sets isStart, which the
         // observers and the row read.
@@ -408,8 +408,8 @@ public class StartOrEndPointDialog extends DialogFragment {
     }
 
     private void setClickListeners() {
-        binding.btnDoctor.setOnClickListener(this::onStartDoctorClick);
-        binding.btnChemist.setOnClickListener(this::onStartChemistClick);
-        binding.btnSave.setOnClickListener(this::onSaveClick);
+        binding.doctorText.setOnClickListener(this::onStartDoctorClick);
+        binding.chemistText.setOnClickListener(this::onStartChemistClick);
+        binding.btnDone.setOnClickListener(this::onSaveClick);
     }
 }

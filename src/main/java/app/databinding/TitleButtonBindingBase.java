@@ -1,9 +1,8 @@
 /*
  * Abstract binding of the first commit's TitleButtonBinding, the tour plan day's start or end point
- * dialog (the mapper builds StartOrEndPointManageDialogFragmentBinding for that layout): the chosen
- * point layout, the doctor and chemist texts shown by the form's permissions, the scroll root and
- * the two variables, the month's ZaltaRoMonthViewModel and the dialog's TourPointViewModel. The
- * done button and the title are handed in but kept in no field.
+ * dialog (start_or_end_point_manage_dialog_fragment): the title, the chosen point layout, the
+ * doctor and chemist texts shown by the form's permissions, the done button, the scroll root and
+ * the two variables, the month's ZaltaRoMonthViewModel and the dialog's TourPointViewModel.
  */
 package app.databinding;
 
@@ -34,6 +33,12 @@ public abstract class TitleButtonBindingBase extends ViewDataBinding {
     @NonNull
     public final TextView doctorText;
 
+    @NonNull
+    public final Button btnDone;
+
+    @NonNull
+    public final TextView tvTitle;
+
     @Bindable
     protected ZaltaRoMonthViewModel viewModel;
 
@@ -48,6 +53,8 @@ public abstract class TitleButtonBindingBase extends ViewDataBinding {
         this.scrollView = scrollView;
         this.chemistText = chemistText;
         this.doctorText = doctorText;
+        this.btnDone = doneButton;
+        this.tvTitle = titleText;
     }
 
     public abstract void setViewModel(@Nullable ZaltaRoMonthViewModel viewModel);

@@ -455,7 +455,7 @@ import app.databinding.SpinnerLabelBinding;
 import app.databinding.FilterLayoutBinding;
 import app.databinding.SynoRioDetailBinding;
 import app.databinding.SummaryCardBinding;
-import app.databinding.StartOrEndPointManageDialogFragmentBinding;
+import app.databinding.TitleButtonBinding;
 import app.databinding.VeldeTroUsageReportBinding;
 import app.databinding.SynoRioDetailBinding2;
 import app.databinding.SyncSettingsBinding;
@@ -4081,7 +4081,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 448: {
         if ("layout/start_or_end_point_manage_dialog_fragment_0".equals(tag)) {
-          return new StartOrEndPointManageDialogFragmentBinding(bindingComponent, view);
+          return new TitleButtonBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for start_or_end_point_manage_dialog_fragment is invalid. Received: " + tag);
       }

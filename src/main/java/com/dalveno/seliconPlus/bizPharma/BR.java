@@ -170,7 +170,6 @@ public class BR {
   public static final int currentId = 245;
   public static final int ixteBex = 246;
   public static final int model = 247;
-  public static final int activityViewModel = 248;
   public static final int zaltaRo = 249;
   public static final int dateFilter = 250;
   public static final int approvalFilter = 251;
