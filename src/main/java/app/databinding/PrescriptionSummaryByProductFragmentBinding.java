@@ -29,7 +29,7 @@ import com.dalveno.seliconPlus.bizPharma.R;
 import java.util.Calendar;
 import java.util.List;
 
-public class PrescriptionSummaryByProductFragmentBinding extends ProductSummaryBinding {
+public class PrescriptionSummaryByProductFragmentBinding extends LayoutBinding2 {
 
     /**
      * There are six binding slots. The data layout (slot 1) holds the date-range include in slot

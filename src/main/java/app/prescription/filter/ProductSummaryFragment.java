@@ -20,7 +20,7 @@ import com.dalveno.seliconPlus.bizPharma.R;
 import app.util2.CollectionUtils;
 
 import app.databinding.ProductCalendarBinding;
-import app.databinding.ProductSummaryBinding;
+import app.databinding.LayoutBinding2;
 
 import java.util.List;
 import java.util.Locale;
@@ -31,7 +31,7 @@ import java.util.Locale;
  */
 public class ProductSummaryFragment extends Fragment {
     private ReportViewModel viewModel;
-    private ProductSummaryBinding binding;
+    private LayoutBinding2 binding;
     private Context context;
 
     /**
