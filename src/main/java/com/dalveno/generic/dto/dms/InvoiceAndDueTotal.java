@@ -1,19 +1,19 @@
 package com.dalveno.generic.dto.dms;
 
 public class InvoiceAndDueTotal {
-    private Double due;
-    private Double netPayable;
-    private Double paid;
+    private double due;
+    private double netPayable;
+    private double paid;
 
-    public Double getDue() {
+    public double getDue() {
         return due;
     }
 
-    public Double getNetPayable() {
+    public double getNetPayable() {
         return netPayable;
     }
 
-    public Double getPaid() {
+    public double getPaid() {
         return paid;
     }
 }

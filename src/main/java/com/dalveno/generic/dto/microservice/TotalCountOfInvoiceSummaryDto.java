@@ -1,14 +1,14 @@
 package com.dalveno.generic.dto.microservice;
 
 public class TotalCountOfInvoiceSummaryDto {
-    private Double amount;
-    private Integer count;
+    private double amount;
+    private int count;
 
-    public Double getAmount() {
+    public double getAmount() {
         return amount;
     }
 
-    public Integer getCount() {
+    public int getCount() {
         return count;
     }
 }
