@@ -90,7 +90,7 @@ public class DoctorListViewModel extends AndroidViewModel {
                 // Each page is saved to the repository first, then replaces the list rather than
                 // appending to it.
                 doctors.setValue(DoctorMapper2.toDoctorDetails(list));
-                if (CollectionUtils.isTrue(response.getLast())) reloadPages();
+                if (CollectionUtils.isFalse(response.getLast())) reloadPages();
             }
         } catch (Exception e) {
             e.printStackTrace();

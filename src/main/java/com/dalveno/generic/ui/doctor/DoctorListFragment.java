@@ -111,7 +111,7 @@ public class DoctorListFragment extends Fragment implements ResultListener {
     }
 
     /**
-     * Called from onResult when the response's last flag is true; the loader moves on a page and
+     * Called from onResult when the response's last flag is false; the loader moves on a page and
      * fetches it.
      */
     private void loadNextPage() {
@@ -368,7 +368,7 @@ public class DoctorListFragment extends Fragment implements ResultListener {
                     List<DoctorDTO> content = responseData.getContent();
                     DoctorRepository3 repository = DoctorRepository3.getInstance(database);
                     repository.saveAllDoctors(content);
-                    if (CollectionUtils.isTrue(responseData.getLast())) {
+                    if (CollectionUtils.isFalse(responseData.getLast())) {
                         loadNextPage();
                     }
                 }

@@ -94,10 +94,9 @@ public class DoctorVisitSummaryFragment extends Fragment implements ResultListen
                         // once per received page.
                         List<DcrSummaryByDoctorDTO> dtos = responseData.getContent();
                         viewModel.addDoctorSummaries(dtos);
-                        // Only a true last flag leads to another load call, which advances the
-                        // presenter's page again; a null or false flag ends this report's chain
-                        // here.
-                        if (CollectionUtils.isTrue(responseData.getLast())) {
+                        // Only a false last flag leads to another load call, which advances the
+                        // presenter's page again; the last page ends this report's chain here.
+                        if (CollectionUtils.isFalse(responseData.getLast())) {
                             loadByDoctorIfNeeded();
                         }
                     }
@@ -114,9 +113,9 @@ public class DoctorVisitSummaryFragment extends Fragment implements ResultListen
                     if (responseData != null) {
                         List<DcrSummaryByProductDTO> dtos = responseData.getContent();
                         viewModel.addProductSummaries(dtos);
-                        // Same paging rule as the by-doctor branch: a true last flag requests the
+                        // Same paging rule as the by-doctor branch: a false last flag requests the
                         // next product page.
-                        if (CollectionUtils.isTrue(responseData.getLast())) {
+                        if (CollectionUtils.isFalse(responseData.getLast())) {
                             loadByProductIfNeeded();
                         }
                     }
@@ -136,7 +135,7 @@ public class DoctorVisitSummaryFragment extends Fragment implements ResultListen
                         viewModel.addBrandCalendars(dtos);
                         // Same paging rule for the brand calendar, and only while the brand report
                         // stays enabled.
-                        if (CollectionUtils.isTrue(responseData.getLast())) {
+                        if (CollectionUtils.isFalse(responseData.getLast())) {
                             loadCalendarIfNeeded();
                         }
                     }

@@ -218,7 +218,7 @@ public class PrescriptionSummaryFragment extends Fragment implements ResultListe
 					if (data != null) {
 						List<MarketRxCalendarDTO> list = data.getContent();
 						viewModel.addMarketRxCalendarData(list);
-						if (CollectionUtils.isTrue(data.getLast())) {
+						if (CollectionUtils.isFalse(data.getLast())) {
 							// load next page
 							loadMarketRxCalendar();
 						}
@@ -236,7 +236,7 @@ public class PrescriptionSummaryFragment extends Fragment implements ResultListe
 					if (data != null) {
 						List<ProductDcrOrRxCalendarDTO> list = data.getContent();
 						viewModel.addProductRxCalendarData(list);
-						if (CollectionUtils.isTrue(data.getLast())) {
+						if (CollectionUtils.isFalse(data.getLast())) {
 							// load next page
 							loadProductRxCalendar();
 						}
@@ -281,7 +281,7 @@ public class PrescriptionSummaryFragment extends Fragment implements ResultListe
 					if (data != null) {
 						List<MarketRxByRxFromDTO> list = data.getList();
 						viewModel.addMarketRxByRxFromData(list);
-						if (CollectionUtils.isTrue(data.getLast())) {
+						if (CollectionUtils.isFalse(data.getLast())) {
 							// load next page
 							loadMarketRxReport();
 						}
