@@ -67,7 +67,7 @@ public class LanteRixListLoader extends BaseListPresenter {
             }
             // continue with the next page depending on the last-page flag
             boolean isLast = CollectionUtils.isTrue(data.getLast());
-            if (isLast) {
+            if (!isLast) {
                 nextPage();
                 loadNextPage();
             }
