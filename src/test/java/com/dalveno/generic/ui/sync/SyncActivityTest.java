@@ -6,9 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.database.Cursor;
+import android.os.Looper;
 import android.view.Menu;
+import android.view.View;
 import android.widget.EditText;
 
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.dalveno.generic.DalveNoApplication;
@@ -31,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * A sync after the seed user signs in: every download the user's permissions allow is stored in
- * Room and the screen hands over to the home screen.
+ * Room and the screen hands over to the home screen, whose screens open.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SyncActivityTest {
@@ -81,5 +85,27 @@ public class SyncActivityTest {
                 R.id.dest_more), items);
         assertEquals(R.id.dest_dashboard, navigation.getSelectedItemId());
         assertTrue(home.findViewById(R.id.home_toolbar).isShown());
+
+        // Its screens that place a child fragment or a pager into their layout, or bind a total
+        // from the server, open and stay open (each once failed: no view for the child's
+        // container, a pager without an id, a total without a value).
+        NavController navController = ((NavHostFragment) home.getSupportFragmentManager()
+                .findFragmentById(R.id.my_nav_host_fragment)).getNavController();
+        int[] screens = {R.id.dest_attendance_add, R.id.dest_attendance_summary, R.id.dest_chemist_details,
+                R.id.dest_invoice_summary, R.id.dest_invoice_and_due_report};
+        for (int screen : screens) {
+            navController.navigate(screen);
+            // Lays the screen out as a device draws it, and lets the server's answers arrive.
+            for (int frame = 0; frame < 25; frame++) {
+                View screenView = home.getWindow().getDecorView();
+                screenView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                screenView.layout(0, 0, 1080, 1920);
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+            assertEquals(screen, navController.getCurrentDestination().getId());
+            navController.popBackStack();
+        }
     }
 }
