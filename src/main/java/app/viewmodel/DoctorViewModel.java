@@ -894,7 +894,8 @@ public class DoctorViewModel extends AndroidViewModel {
     }
 
     public void setReligion(Religion religion) {
-        this.category.setValue(religion);
+        // The form rebuilds its spinner on each new value, and the rebuilt spinner selects it again.
+        if (category.getValue() != religion) this.category.setValue(religion);
     }
 
     public List<MaritalStatus> getMaritalStatuses() {
@@ -906,7 +907,7 @@ public class DoctorViewModel extends AndroidViewModel {
     }
 
     public void setMaritalStatus(MaritalStatus maritalStatus) {
-        this.status.setValue(maritalStatus);
+        if (status.getValue() != maritalStatus) this.status.setValue(maritalStatus);
     }
 
     public LiveData<ImageItem> getProfileImageLive() {
