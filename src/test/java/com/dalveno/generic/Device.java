@@ -12,10 +12,24 @@ import app.auth.AuthHeaders;
 import app.util.ApiClientFactory;
 import app.util.TokenPrefs;
 
+import androidx.room.RoomDatabase;
+
 import com.dalveno.generic.response.OAuthTokenResponse;
 
+import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
+
+import okhttp3.OkHttpClient;
 
 /**
  * What a device gives the app and Robolectric's JVM does not, for the tests that run the app's
@@ -39,8 +53,35 @@ public final class Device {
         Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "robolectric-device");
     }
 
-    public static void release() {
+    /**
+     * Ends the test's app process as a device ends it: the JVM's VM name back, and the app's
+     * singletons (a class's static field of its own type, and its Room databases, contexts and HTTP clients) dropped, so that
+     * the next test's app builds them on its own database, as a new process does.
+     */
+    public static void release() throws ReflectiveOperationException, IOException {
         System.setProperty("java.vm.name", JVM_NAME);
+        ClassLoader loader = Device.class.getClassLoader();
+        Method findLoadedClass = ClassLoader.class.getDeclaredMethod("findLoadedClass", String.class);
+        findLoadedClass.setAccessible(true);
+        Path sources = Paths.get("src/main/java");
+        List<Path> files;
+        try (Stream<Path> walk = Files.walk(sources)) {
+            files = walk.filter(file -> file.toString().endsWith(".java")).collect(Collectors.toList());
+        }
+        for (Path file : files) {
+            String name = sources.relativize(file).toString().replace(File.separatorChar, '.').replaceAll("\\.java$", "");
+            Class<?> loaded = (Class<?>) findLoadedClass.invoke(loader, name);
+            if (loaded == null) continue;
+            for (Field field : loaded.getDeclaredFields()) {
+                int modifiers = field.getModifiers();
+                if (Modifier.isStatic(modifiers) && !Modifier.isFinal(modifiers) && !field.getType().isPrimitive()
+                        && (field.getType() == loaded || RoomDatabase.class.isAssignableFrom(field.getType())
+                        || Context.class.isAssignableFrom(field.getType()) || field.getType() == OkHttpClient.class)) {
+                    field.setAccessible(true);
+                    field.set(null, null);
+                }
+            }
+        }
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.dalveno.generic;
 
 import java.io.File;
+import java.io.IOException;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
@@ -26,6 +27,10 @@ public class StandIn extends ExternalResource {
     protected void after() {
         backend.stop();
         System.clearProperty("backend.url");
-        Device.release();
+        try {
+            Device.release();
+        } catch (ReflectiveOperationException | IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

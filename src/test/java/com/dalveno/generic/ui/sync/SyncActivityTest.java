@@ -2,24 +2,19 @@ package com.dalveno.generic.ui.sync;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.database.Cursor;
-import android.os.Looper;
 import android.view.Menu;
-import android.view.View;
-import android.widget.EditText;
 
 import androidx.navigation.NavController;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.dalveno.generic.DalveNoApplication;
 import com.dalveno.generic.Device;
+import com.dalveno.generic.Home;
 import com.dalveno.generic.StandIn;
 import com.dalveno.generic.ui.HomeActivity;
-import com.dalveno.generic.ui.login.LoginActivity;
 import com.dalveno.seliconPlus.bizPharma.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -55,17 +50,7 @@ public class SyncActivityTest {
 
     @Test
     public void syncAfterSignInStoresTheSeedDataAndOpensHome() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_login_id)).setText("1001");
-        ((EditText) login.findViewById(R.id.et_login_password)).setText("pass1234");
-        login.findViewById(R.id.btn_login).performClick();
-        Device.runUntil(login::isFinishing, 20_000);
-        Intent toSync = shadowOf(login).getNextStartedActivity();
-
-        SyncActivity sync = Robolectric.buildActivity(SyncActivity.class, toSync).setup().get();
-        Device.runUntil(sync::isFinishing, 60_000);
-        Intent toHome = shadowOf(sync).getNextStartedActivity();
-        assertEquals(HomeActivity.class.getName(), toHome.getComponent().getClassName());
+        Intent toHome = Home.signInAndSync("1001", "pass1234");
 
         // Rows are written on Room's side of the sync; each set is whole once its last write lands.
         Device.runUntil(() -> names("doctors").size() == 3 && names("chemists").size() == 3
@@ -89,21 +74,12 @@ public class SyncActivityTest {
         // Its screens that place a child fragment or a pager into their layout, or bind a total
         // from the server, open and stay open (each once failed: no view for the child's
         // container, a pager without an id, a total without a value).
-        NavController navController = ((NavHostFragment) home.getSupportFragmentManager()
-                .findFragmentById(R.id.my_nav_host_fragment)).getNavController();
+        NavController navController = Home.navController(home);
         int[] screens = {R.id.dest_attendance_add, R.id.dest_attendance_summary, R.id.dest_chemist_details,
                 R.id.dest_invoice_summary, R.id.dest_invoice_and_due_report};
         for (int screen : screens) {
             navController.navigate(screen);
-            // Lays the screen out as a device draws it, and lets the server's answers arrive.
-            for (int frame = 0; frame < 25; frame++) {
-                View screenView = home.getWindow().getDecorView();
-                screenView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-                screenView.layout(0, 0, 1080, 1920);
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(20);
-            }
+            Home.frames(home, 25);
             assertEquals(screen, navController.getCurrentDestination().getId());
             navController.popBackStack();
         }
