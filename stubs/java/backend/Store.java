@@ -18,6 +18,8 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -47,13 +49,16 @@ class Store {
     /**
      * Reads the seed file: one JSON object whose keys are collection names and whose values are
      * arrays of records (a single object is a collection of one); a text value describes the file.
+     * The seed is written as on the day its "day" names: each date in it (a text beginning
+     * yyyy-MM-dd) moves by the days from that day to today, so that what was current then is now.
      */
     static Store load(File seed) throws IOException {
         Store store = new Store();
         String text = new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8);
         JsonObject root = JsonParser.parseString(text).getAsJsonObject();
+        long shift = root.has("day") ? ChronoUnit.DAYS.between(LocalDate.parse(root.get("day").getAsString()), LocalDate.now()) : 0;
         for (Map.Entry<String, JsonElement> entry : root.entrySet()) {
-            JsonElement value = entry.getValue();
+            JsonElement value = shiftDates(entry.getValue(), shift);
             if (value.isJsonPrimitive()) continue;
             List<JsonObject> items = store.collection(entry.getKey());
             if (value.isJsonArray()) {
@@ -67,6 +72,21 @@ class Store {
             }
         }
         return store;
+    }
+
+    private static JsonElement shiftDates(JsonElement element, long days) {
+        if (element.isJsonArray()) {
+            JsonArray array = element.getAsJsonArray();
+            for (int i = 0; i < array.size(); i++) array.set(i, shiftDates(array.get(i), days));
+        } else if (element.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> field : element.getAsJsonObject().entrySet()) {
+                field.setValue(shiftDates(field.getValue(), days));
+            }
+        } else if (days != 0 && day(text(element)) != null) {
+            String date = element.getAsString();
+            return new JsonPrimitive(LocalDate.parse(date.substring(0, 10)).plusDays(days) + date.substring(10));
+        }
+        return element;
     }
 
     List<JsonObject> collection(String name) {
