@@ -938,11 +938,9 @@ public class PrescriptionManageFragment extends Fragment implements ResultListen
             cleanUpAfterSubmit();
             DialogUtils.showSuccessMessage(context, binding.getRoot(),
                     R.string.dialog_title_success, R.string.submit_successful);
-            Navigation.findNavController(binding.getRoot()).navigateUp();
         } else if (CollectionUtils.isSameCode(result.getType(), PrescriptionSaver.requestCode)) {
             DialogUtils.showSuccessMessage(context, binding.getRoot(),
                     R.string.dialog_title_success, R.string.edit_successful);
-            Navigation.findNavController(binding.getRoot()).navigateUp();
         }
     }
 }

@@ -1,0 +1,127 @@
+package com.dalveno.generic.ui.prescription;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import java.io.FileOutputStream;
+import app.order3.ProductQuantityDialogFragment;
+import app.databinding.ProductQuantityDialogFragmentBinding;
+import app.util.SessionHelper;
+import com.dalveno.generic.Device;
+import org.robolectric.shadows.ShadowActivity;
+import static org.robolectric.Shadows.shadowOf;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.navigation.NavController;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.PrescriptionManageFragmentBinding;
+
+import com.dalveno.generic.Home;
+import com.dalveno.generic.StandIn;
+import com.dalveno.generic.ui.HomeActivity;
+import com.dalveno.seliconPlus.bizPharma.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class RxJobsTest {
+
+    @Rule
+    public final StandIn standIn = new StandIn();
+
+    static void dump(View view, String indent, StringBuilder out) {
+        out.append(indent).append(view.getClass().getSimpleName()).append(' ')
+                .append(view.getId() == View.NO_ID ? "" : view.getResources().getResourceEntryName(view.getId()))
+                .append(view.isShown() ? " shown" : "")
+                .append(view instanceof TextView ? " '" + ((TextView) view).getText() + "'" : "").append('\n');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) dump(((ViewGroup) view).getChildAt(i), indent + " ", out);
+        }
+    }
+
+    static String dump(View view) {
+        StringBuilder out = new StringBuilder();
+        dump(view, "", out);
+        return out.toString();
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T> T field(Object owner, String name) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return (T) field.get(owner);
+    }
+
+    /** Takes a picture with the form's camera button: the camera writes the file the app named and answers OK. */
+    static void takePicture(HomeActivity home, View cameraButton) throws Exception {
+        cameraButton.performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(home).getNextStartedActivityForResult();
+        Bitmap picture = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(SessionHelper.getImagePath(home))) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(home).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+        Home.frames(home, 5);
+    }
+
+    /** Checks the first rows of the product dialog the button opens, and confirms. */
+    static void pickProducts(HomeActivity home, Fragment screen, View button, int count) throws Exception {
+        button.performClick();
+        Home.frames(home, 5);
+        ProductQuantityDialogFragment dialog = (ProductQuantityDialogFragment) screen.getChildFragmentManager().findFragmentByTag("product");
+        RecyclerView rows = dialog.getView().findViewById(R.id.recycler_view);
+        for (int i = 0; i < count; i++) {
+            ((ViewGroup) rows.getChildAt(i)).findViewById(R.id.checkbox).performClick();
+        }
+        ((ProductQuantityDialogFragmentBinding) field(dialog, "binding")).doneButton.performClick();
+        Home.frames(home, 5);
+    }
+
+    static void clickOk() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void prescriptionSubmittedLeavesTheFormOnceOnOk() throws Exception {
+        HomeActivity home = Home.open("1001", "pass1234");
+        NavController nav = Home.navController(home);
+        Bundle args = new Bundle();
+        args.putInt("TYPE", 1);
+        args.putLong("DOCTOR_ID", 41);
+        nav.navigate(R.id.dest_prescription_manage, args);
+        Home.frames(home, 25);
+        Fragment form = Home.screen(home);
+        PrescriptionManageFragmentBinding b = field(form, "binding");
+        b.resetButton.performClick();
+        takePicture(home, b.fourthIcon);
+        b.resetButton.performClick();
+        Home.frames(home, 5);
+        pickProducts(home, form, b.headerView.icon, 2);
+        b.resetButton.performClick();
+        Device.runUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ((AlertDialog) ShadowDialog.getLatestDialog()).isShowing(), 10_000);
+        clickOk();
+        Home.frames(home, 10);
+        assertEquals(R.id.dest_dashboard, nav.getCurrentDestination().getId());
+        nav.navigate(R.id.dest_prescription_list);
+        Home.frames(home, 25);
+        String list = dump(Home.screen(home).getView());
+        assertTrue(list, list.contains("'Doctor: Dr. Selim Hossain'") && list.contains("'1'"));
+    }
+}
