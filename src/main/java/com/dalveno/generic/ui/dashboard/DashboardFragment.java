@@ -87,6 +87,7 @@ import app.util.FeatureAccess;
 import app.util.UpdatePrefs;
 import app.util.UserPrefs;
 
+import app.dashboard2.DashboardDialogFragment;
 import app.dashboard2.DashboardViewModel;
 import app.dashboard2.FlagViewModel;
 
@@ -855,7 +856,7 @@ public class DashboardFragment extends Fragment implements ResultListener {
         observeDateTrigger(sharedViewModel.getFlag());
         observeTourSummary(dashboardViewModel.getRecentItems());
         observeDayStatus(dashboardViewModel.getInbox());
-        observeSummaries(dashboardViewModel.getOutbox());
+        observeSummaries(dashboardViewModel.getRecentItems());
     }
 
     /**
@@ -996,6 +997,7 @@ public class DashboardFragment extends Fragment implements ResultListener {
         binding.zaltaRoButton.setOnClickListener(this::onZaltaRoClick);
         binding.todaysTaskButton.setOnClickListener(this::onTodaysTaskClick);
         binding.veldeTroButton.setOnClickListener(this::onVeldeTroClick);
+        binding.badge.setOnClickListener(view -> DashboardDialogFragment.newInstance().show(getChildFragmentManager(), null));
     }
 
     /**
