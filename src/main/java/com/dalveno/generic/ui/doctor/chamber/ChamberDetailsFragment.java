@@ -94,10 +94,10 @@ public class ChamberDetailsFragment extends Fragment {
         Bundle bundle = new Bundle();
         bundle.putInt("TYPE", 1);
         CatalogRecord model = viewModel.getChamber();
-        if (model == null || model.getRecordId() == null) {
+        if (model == null || model.getParentId() == null) {
             return;
         }
-        bundle.putLong("CHAMBER_ID", model.getRecordId());
+        bundle.putLong("CHAMBER_ID", model.getParentId());
         Navigation.findNavController(
                 ((Activity) context).findViewById(R.id.my_nav_host_fragment))
                 .navigate(R.id.dest_chamber_manage, bundle);
@@ -126,11 +126,13 @@ public class ChamberDetailsFragment extends Fragment {
      */
     private void navigateToUpdateLocation() {
         CatalogRecord model = viewModel.getChamber();
-        if (model == null || model.getRecordId() == null) {
+        if (model == null || model.getParentId() == null) {
             return;
         }
         Bundle bundle = new Bundle();
-        bundle.putLong("ID", model.getRecordId());
+        bundle.putLong("ID", model.getParentId());
+        bundle.putLong("DOCTOR_ID", model.getOwnerId());
+        bundle.putInt("TYPE", 5);
         Navigation.findNavController(
                 ((Activity) context).findViewById(R.id.my_nav_host_fragment))
                 .navigate(R.id.dest_update_location_and_image, bundle);
