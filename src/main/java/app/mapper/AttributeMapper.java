@@ -62,7 +62,7 @@ public class AttributeMapper {
       return null;
     } // if
     GalvaNixModel o = new GalvaNixModel();
-    o.setOwnerId(a.getVersion());
+    o.setId(a.getVersion());
     o.setName(a.getDescription());
     return o;
   }

@@ -314,6 +314,7 @@ public class DoctorViewModel extends AndroidViewModel {
     public void applyDetail(Doctor doctor) {
         if (doctor == null) return;
         name.set(CollectionUtils.nullToEmpty(doctor.getDescription()));
+        code.set(CollectionUtils.nullToEmpty(doctor.getAlias()));
         address.set(CollectionUtils.nullToEmpty(doctor.getReference()));
         List<DoctorDegreeDTO> degrees = new Gson().fromJson(doctor.getCountry(), new TypeToken<ArrayList<DoctorDegreeDTO>>() {
         }.getType());
