@@ -301,14 +301,14 @@ public class DoctorInfoDto extends BaseEntityDTO {
 
         public static class GalvaNixDto implements Serializable {
             private Long id;
-            private String mName;
+            private String name;
 
             public Long getId() {
                 return id;
             }
 
             public String getmName() {
-                return mName;
+                return name;
             }
         }
 
@@ -341,7 +341,7 @@ public class DoctorInfoDto extends BaseEntityDTO {
 
             public static class MarketLevelDto implements Serializable {
                 private Long id;
-                private Integer levelRank;
+                private Integer rank;
                 private String name;
 
                 public Long getId() {
@@ -349,7 +349,7 @@ public class DoctorInfoDto extends BaseEntityDTO {
                 }
 
                 public Integer getLevelRank() {
-                    return levelRank;
+                    return rank;
                 }
 
                 public String getName() {
