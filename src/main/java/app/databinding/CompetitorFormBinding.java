@@ -338,24 +338,24 @@ public class CompetitorFormBinding extends CompetitorFormBase {
             viewModelNameValue = null;
             viewModelBrandValue = null;
         }
-        // Titles, required markers and watchers are set only on a full invalidation; brand is
-        // optional and name is required.
+        // Titles, required markers and watchers are set only on a full invalidation; brandTitle
+        // holds the picked competitor (required), nameTitle its brand (optional).
         if ((dirtyFlags & 0x20L) != 0) {
             // Set Title And Required Title
             this.brandTitle
                     .setTitle(
                             getRoot()
                                     .getResources()
-                                    .getString(R.string.competitor_product_brand));
-            this.brandTitle.setRequired(false);
+                                    .getString(R.string.prescription_competitor_name));
+            this.brandTitle.setRequired(true);
 
             // Set Title And Required Title
             this.nameTitle
                     .setTitle(
                             getRoot()
                                     .getResources()
-                                    .getString(R.string.prescription_competitor_name));
-            this.nameTitle.setRequired(true);
+                                    .getString(R.string.competitor_product_brand));
+            this.nameTitle.setRequired(false);
             // Watchers are attached before setText in the same pass, so the initial text may also
             // be written back. A later invalidateAll replaces each watcher rather than adding a
             // second one.

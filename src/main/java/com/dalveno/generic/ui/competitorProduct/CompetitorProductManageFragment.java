@@ -340,7 +340,7 @@ public class CompetitorProductManageFragment  extends Fragment implements Result
                 CompetitorProductRepository res = CompetitorProductRepository.getInstance(DalveNoApplication.getInstance().getDatabase());
                 // The details are mapped and saved locally before the dialog, so the success
                 // message shows only when the fetch and the save both complete without throwing.
-                res.saveCompetitorProduct(CompetitorProductMapper.toCompetitorProduct(competitorProductDTO));
+                res.updateCompetitorProduct(CompetitorProductMapper.toCompetitorProduct(competitorProductDTO));
 
                 // show success dialog
                 DialogUtils.showSuccessDialog(context, binding.getRoot(), R.string.dialog_title_success,
