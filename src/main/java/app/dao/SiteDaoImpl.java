@@ -305,10 +305,10 @@ public final class SiteDaoImpl extends SiteDao {
     final int _cursorIndexOfColorHex = cursor.getColumnIndex("siteTypeName");
     final int _cursorIndexOfVersion = cursor.getColumnIndex("ownerTypeId");
     final int _cursorIndexOfCategory = cursor.getColumnIndex("ownerTypeName");
-    final int _cursorIndexOfTitle = cursor.getColumnIndex("ownerName");
+    final int _cursorIndexOfTitle = cursor.getColumnIndex("image");
     final int _cursorIndexOfIconName = cursor.getColumnIndex("marketList");
     final int _cursorIndexOfSummary = cursor.getColumnIndex("allMarketIdList");
-    final int _cursorIndexOfSubtitle = cursor.getColumnIndex("image");
+    final int _cursorIndexOfSubtitle = cursor.getColumnIndex("ownerName");
     final int _cursorIndexOfEnabled = cursor.getColumnIndex("isApproved");
     final int _cursorIndexOfVisible = cursor.getColumnIndex("canApprove");
     final ProfileRecord _result = new ProfileRecord();
@@ -356,7 +356,7 @@ public final class SiteDaoImpl extends SiteDao {
     if (_cursorIndexOfSlug != -1) {
       final String _tmp_6;
       _tmp_6 = cursor.getString(_cursorIndexOfSlug);
-      _result.setSubtitle(_tmp_6);
+      _result.setSlug(_tmp_6);
     }
     // Coordinates use the same isNull guard, so a NULL latitude stays null rather than turning
     // into 0.0.
@@ -424,7 +424,7 @@ public final class SiteDaoImpl extends SiteDao {
     if (_cursorIndexOfSubtitle != -1) {
       final String _tmp_16;
       _tmp_16 = cursor.getString(_cursorIndexOfSubtitle);
-      _result.setImageUrl(_tmp_16);
+      _result.setSubtitle(_tmp_16);
     }
     // Any nonzero integer maps to true: a stored 2 reads back as true, 0 as false, and NULL as
     // null.

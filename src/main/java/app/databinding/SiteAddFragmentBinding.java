@@ -22,8 +22,9 @@ import com.google.android.material.textfield.TextInputEditText;
 
 /**
  * Binds the site add form (site_add_fragment): name, code, address, mobile, owner mobile, owner
- * email and notes fields bound both ways to the SiteAddViewModel's observable fields (phone, fax
- * and email hold the three contact fields), the owner type and site type spinners, the product
+ * email and owner name fields bound both ways to the SiteAddViewModel's observable fields (phone,
+ * fax, notes and email, which SiteAddFragment sends as mobile, owner mobile, owner email and owner
+ * name), the owner type and site type spinners, the product
  * lines button and list, the site picture with its camera and gallery buttons, and submit. Local
  * field i observes the view model's field for input i; dirty bit 1 << i marks it, 0x80 the view
  * model and 0x100 a full rebind.
@@ -115,7 +116,7 @@ public class SiteAddFragmentBinding extends ViewDataBinding {
         invalidateAll();
     }
 
-    /** The view model's field that input i shows: name, code, address, phone, fax, email, notes. */
+    /** The view model's field that input i shows: name, code, address, phone, fax, notes, email. */
     private static ObservableField<String> fieldOf(SiteAddViewModel viewModel, int index) {
         if (viewModel == null) {
             return null;
@@ -132,9 +133,9 @@ public class SiteAddFragmentBinding extends ViewDataBinding {
             case 4:
                 return viewModel.getFax();
             case 5:
-                return viewModel.getEmail();
-            default:
                 return viewModel.getNotes();
+            default:
+                return viewModel.getEmail();
         }
     }
 

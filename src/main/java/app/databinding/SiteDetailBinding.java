@@ -175,7 +175,7 @@ public class SiteDetailBinding extends SiteDetailBase {
                     siteType = site.getColorHex();
                     siteEnabled = site.getEnabled();
                     siteMobile = site.getSlug();
-                    siteMarket = site.getIconName();
+                    siteMarket = site.getTitle();
                     siteLabel = site.getLabel();
                 }
 
