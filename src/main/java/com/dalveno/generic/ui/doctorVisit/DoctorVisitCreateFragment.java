@@ -2223,9 +2223,8 @@ public class DoctorVisitCreateFragment extends Fragment
         // visit restored from a locally saved draft
         localPlan = (TripRecord) bundle.getSerializable("DOCTOR_VISIT");
         if (localPlan != null) {
-          // saveDraft writes getVisitId into this same field, so the value read back here becomes
-          // the id passed to selectVisit.
-          doctorId = localPlan.getCreatedAt();
+          // saveDraft writes the doctor's id through setDepartureTime (the doctorId column).
+          doctorId = localPlan.getDepartureTime();
         }
       }
     }
