@@ -171,7 +171,7 @@ public class DoctorVisitPlanViewModel2 extends AndroidViewModel {
         // The locked flag picks one of two common string resources for lockMessage; the context is
         // used only to resolve that string.
         setLockMessage(context.getResources()
-                .getString(locked ? R.string.common_unlocked : R.string.common_locked));
+                .getString(locked ? R.string.common_locked : R.string.common_unlocked));
     }
 
     /**
