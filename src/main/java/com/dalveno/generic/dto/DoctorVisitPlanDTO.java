@@ -31,6 +31,10 @@ public class DoctorVisitPlanDTO extends BaseEntityDTO {
         return visitPlanProductList;
     }
 
+    public void setDoctor(DoctorDTO doctor) {
+        this.doctor = doctor;
+    }
+
     public void setPlanList(List<DoctorVisitPlanDTO> planList) {
         this.planList = planList;
     }

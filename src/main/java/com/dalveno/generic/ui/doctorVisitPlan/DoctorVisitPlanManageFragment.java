@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -20,11 +21,14 @@ import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
 import app.distribution.CustomerProfile;
+import app.distribution.Doctor;
 import app.distribution.TorbeViaFlag;
 
+import app.binding.adapters.BindingAdapters;
 import app.databinding.DoctorVisitPlanManageBinding;
 import app.databinding.EditTextDialogBinding;
 
+import app.mapper.DoctorMapper2;
 import app.mapper.ProductBrandMapper;
 import app.mapper.ProductMapper;
 
@@ -35,6 +39,7 @@ import app.order3.ProductQuantityDialogFragment;
 import product.brand.ProductBrandDialogFragment;
 
 import com.dalveno.generic.dto.BaseEntityDTO;
+import com.dalveno.generic.dto.DoctorDTO;
 import com.dalveno.generic.dto.DoctorVisitPlanBrandDTO;
 import com.dalveno.generic.dto.DoctorVisitPlanDTO;
 import com.dalveno.generic.dto.DoctorVisitPlanProductDTO;
@@ -43,12 +48,14 @@ import com.dalveno.generic.ui.HomeActivity;
 import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.util2.CollectionUtils;
+import app.util2.DateUtils;
 import app.util2.DialogUtils;
 
 import app.adapters.DoctorVisitPlanViewModel2;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
@@ -59,6 +66,8 @@ public class DoctorVisitPlanManageFragment extends Fragment {
     private Context context;
     private DoctorVisitPlanViewModel2 planCache;
     private DoctorVisitPlanViewModel2 sharedViewModel;
+    /** The plan's doctor: the edited plan's, or the one picked on the name row. */
+    private DoctorDTO doctor;
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
@@ -95,6 +104,8 @@ public class DoctorVisitPlanManageFragment extends Fragment {
                 ViewModelProviders.of(requireActivity())
                         .get(DoctorVisitPlanViewModel2.class);
         binding.setViewModel(sharedViewModel);
+        doctor = plan != null ? plan.getDoctor() : null;
+        if (editable) binding.nameView.setOnClickListener(this::onDoctorClick);
         bindClickListeners();
         observeData();
     }
@@ -127,7 +138,25 @@ public class DoctorVisitPlanManageFragment extends Fragment {
         trySave();
     }
 
+    /** Offers the doctors the plan view model holds; the picked one is the plan's doctor. */
+    private void onDoctorClick(View view) {
+        List<Doctor> doctors = sharedViewModel.getBrandList().getValue();
+        if (CollectionUtils.isEmpty(doctors)) return;
+        String[] names = new String[doctors.size()];
+        for (int i = 0; i < names.length; i++) names[i] = doctors.get(i).getDescription();
+        new AlertDialog.Builder(context).setTitle(R.string.doctor)
+                .setItems(names, (dialog, which) -> pickDoctor(doctors.get(which))).show();
+    }
+
+    private void pickDoctor(Doctor picked) {
+        doctor = DoctorMapper2.toDoctorDto(picked);
+        viewModel.setDoctorId(doctor.getId());
+        BindingAdapters.setLocalizedText(binding.nameView, doctor.getName());
+        BindingAdapters.setLabelWithText(binding.codeView, getString(R.string.common_code_tv), doctor.getCode());
+    }
+
     private void observeData() {
+        sharedViewModel.getBrandList().observe(getViewLifecycleOwner(), DoctorVisitPlanManageFragment::onDoctorsChanged);
         observeEditable(viewModel.getDoctorStatus());
         observeBrandOptions(viewModel.getDoctors());
         observeBrands(viewModel.getSelectedDoctors());
@@ -155,6 +184,8 @@ public class DoctorVisitPlanManageFragment extends Fragment {
     }
 
     private static void onPpmOptionsChanged(List<CustomerProfile> products) {}
+
+    private static void onDoctorsChanged(List<Doctor> doctors) {}
 
     private void observePpmOptions(LiveData<List<CustomerProfile>> ppmProducts) {
         ppmProducts.observe(getViewLifecycleOwner(), DoctorVisitPlanManageFragment::onPpmOptionsChanged);
@@ -578,8 +609,23 @@ public class DoctorVisitPlanManageFragment extends Fragment {
         if (canSave()) savePlan();
     }
 
+    /** A plan needs its doctor and, of the sections the plan settings allow, a brand, gift and sample. */
     private boolean canSave() {
-        return true;
+        int warning = 0;
+        if (doctor == null) {
+            warning = R.string.doctor_select_warning;
+        } else if (CollectionUtils.isTrue(sharedViewModel.getBrandAllowed().getValue())
+                && CollectionUtils.isEmpty(viewModel.getSelectedDoctors().getValue())) {
+            warning = R.string.product_brand_select_warning;
+        } else if (CollectionUtils.isTrue(sharedViewModel.getGiftAllowed().getValue())
+                && CollectionUtils.isEmpty(viewModel.getGiftItems().getValue())) {
+            warning = R.string.doctor_visit_gift_select_warning;
+        } else if (CollectionUtils.isTrue(sharedViewModel.getSampleAllowed().getValue())
+                && CollectionUtils.isEmpty(viewModel.getSampleItems().getValue())) {
+            warning = R.string.doctor_visit_sample_select_warning;
+        }
+        if (warning != 0) DialogUtils.showWarning(context, warning);
+        return warning == 0;
     }
 
     /**
@@ -773,12 +819,20 @@ public class DoctorVisitPlanManageFragment extends Fragment {
             }
         }
         plan.setVisitPlanProductList(visitProductPlanItems);
-        // A failed store write is only logged. The screen still navigates up, so the edits are not
-        // kept in the cache.
-        try {
-            planCache.getVisitPlans().getValue().set(viewModel.getIndex(), plan);
-        } catch (Exception e) {
-            e.printStackTrace();
+        plan.setDoctor(doctor);
+        if (viewModel.getIndex() < 0) {
+            // A new plan joins the month's plans on its day, and the days are built again.
+            plan.setScheduleDate(DateUtils.formatDate(viewModel.getCalendar()));
+            planCache.add(Collections.singletonList(plan));
+            planCache.setCalendarDays();
+        } else {
+            // A failed store write is only logged. The screen still navigates up, so the edits
+            // are not kept in the cache.
+            try {
+                planCache.getVisitPlans().getValue().set(viewModel.getIndex(), plan);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         NavController controller = Navigation.findNavController(binding.getRoot());
         controller.navigateUp();

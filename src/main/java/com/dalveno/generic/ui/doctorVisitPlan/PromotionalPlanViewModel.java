@@ -210,6 +210,13 @@ public class PromotionalPlanViewModel extends AndroidViewModel {
     }
 
     /**
+     * The plan's doctor, picked on a new plan: its brands load as for a saved plan's doctor.
+     */
+    public void setDoctorId(Long id) {
+        doctorId.setValue(id);
+    }
+
+    /**
      * Sets the selection, not the candidate list held in doctors.
      */
     public void setDoctors(List<TorbeViaFlag> doctors) {
