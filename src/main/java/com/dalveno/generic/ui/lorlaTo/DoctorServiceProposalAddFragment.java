@@ -224,14 +224,14 @@ public class DoctorServiceProposalAddFragment extends Fragment implements Result
     }
 
     /**
-     * Both flags are true unless the type is null or the matching requirement is ABSENT.
+     * Both flags are true unless the type is null or the matching requirement is missing or ABSENT.
      */
     private void updateSupportVisibility(DoctorServiceProposalTypeDto type) {
-        binding.setChecked(
-            type != null && !type.getSpecialSupportProvidedDoctors().equals(Requirement.ABSENT)
+        binding.setChecked(type != null && type.getSpecialSupportProvidedDoctors() != null
+            && !type.getSpecialSupportProvidedDoctors().equals(Requirement.ABSENT)
         );
-        binding.setExpanded(
-            type != null && !type.getLast3MonthsPerformance().equals(Requirement.ABSENT)
+        binding.setExpanded(type != null && type.getLast3MonthsPerformance() != null
+            && !type.getLast3MonthsPerformance().equals(Requirement.ABSENT)
         );
     }
 
