@@ -90,13 +90,6 @@ public class VisitPlanViewModel extends AndroidViewModel {
     }
 
     /**
-     * A brand counts as chosen only when both the object and its id are non-null.
-     */
-    private static Boolean hasBrand(OrderRecord brandOption) {
-        return brandOption != null && brandOption.getParentId() != null;
-    }
-
-    /**
      * A chamber counts as chosen only when both the object and its id are non-null.
      */
     private static Boolean hasChamber(CatalogRecord chamberOption) {
@@ -168,10 +161,10 @@ public class VisitPlanViewModel extends AndroidViewModel {
     private LiveData<Boolean> visitReady =
             Transformations.map(selectedVisit, VisitPlanViewModel::hasVisit);
     /**
-     * This relies on selectedBrand being declared above it, for the same initializer-order reason.
+     * Whether the product brands the form chooses from (stockBrands) have loaded; set once
+     * stockBrands is made in the constructor.
      */
-    private LiveData<Boolean> brandReady =
-            Transformations.map(selectedBrand, VisitPlanViewModel::hasBrand);
+    private LiveData<Boolean> brandReady;
     private MediatorLiveData<List<CatalogRecord>> departments = new MediatorLiveData<>();
     private final MediatorLiveData<List<Reference>> products = new MediatorLiveData<>();
     private final MutableLiveData<CatalogRecord> selectedChamber = new MutableLiveData<>();
@@ -246,6 +239,7 @@ public class VisitPlanViewModel extends AndroidViewModel {
         this.otherEnabled = r.observeAllowed(PromotionType.OTHER);
         this.visitRepository = DoctorVisitRepository.getInstance(this.database);
         this.stockBrands = new MediatorLiveData<>();
+        this.brandReady = Transformations.map(stockBrands, CollectionUtils::isNotEmpty);
         this.promisedBrands = new MediatorLiveData<>();
         // Each mediator is created before the load call that adds a source to it. With the order
         // swapped, addSource would run on null and throw a NullPointerException whenever the
