@@ -1,0 +1,196 @@
+package com.dalveno.generic.ui.doctorVisit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.location.Location;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalveno.generic.Home;
+import com.dalveno.generic.StandIn;
+import com.dalveno.generic.ui.HomeActivity;
+import com.dalveno.seliconPlus.bizPharma.R;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationResult;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.databinding.DoctorVisitPlanCalendarFragmentBinding;
+import app.databinding.DoctorVisitPlanDetailsFragmentBinding;
+import app.databinding.DoctorVisitPlanManageBinding;
+import app.databinding.VisitFormBindingBase;
+import app.databinding.VisitPlanBindingBase;
+
+import java.lang.reflect.Field;
+import java.util.Calendar;
+import java.util.Collections;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Visit plans, doctor visits, tour plans and proposals, from sign-in through the user's clicks. */
+@RunWith(RobolectricTestRunner.class)
+public class VisitJobsTest {
+
+    @Rule
+    public final StandIn standIn = new StandIn();
+
+    @SuppressWarnings("unchecked")
+    static <T> T field(Object owner, String name) throws ReflectiveOperationException {
+        for (Class<?> type = owner.getClass(); type != null; type = type.getSuperclass()) {
+            try {
+                Field field = type.getDeclaredField(name);
+                field.setAccessible(true);
+                return (T) field.get(owner);
+            } catch (NoSuchFieldException e) {
+                // look in the superclass
+            }
+        }
+        throw new NoSuchFieldException(name);
+    }
+
+    /** The message of the dialog shown last. */
+    static String dialogMessage() {
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        return message.getText().toString();
+    }
+
+    /** Whether a view under root shows the text. */
+    static boolean shows(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root.isShown();
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (shows(((ViewGroup) root).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** Ticks the first rows of a picker dialog's list (as a tap does) and confirms it. */
+    static void pick(HomeActivity home, Fragment owner, String tag, int rows, int done) throws Exception {
+        Dialog dialog = ((DialogFragment) owner.getChildFragmentManager().findFragmentByTag(tag)).getDialog();
+        RecyclerView list = dialog.findViewById(R.id.recycler_view);
+        for (int row = 0; row < rows; row++) {
+            View box = ((ViewGroup) list.findViewHolderForAdapterPosition(row).itemView).getChildAt(0);
+            box.setPressed(true);
+            box.performClick();
+        }
+        dialog.findViewById(done).performClick();
+        Home.frames(home, 10);
+    }
+
+    /** The form's own Play services callbacks: connected, then a fix as the fused provider hands it. */
+    static void locate(Fragment form) throws Exception {
+        Shadows.shadowOf(form.requireActivity().getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ((GoogleApiClient.ConnectionCallbacks) form).onConnected(null);
+        Location location = new Location("fused");
+        location.setLatitude(23.7806);
+        location.setLongitude(90.4193);
+        ((LocationCallback) field(form, "locationCallback"))
+                .onLocationResult(LocationResult.create(Collections.singletonList(location)));
+    }
+
+    @Test
+    public void savedDoctorVisitIsReopenedAndSubmitted() throws Exception {
+        HomeActivity home = Home.open("1001", "pass1234");
+        Bundle doctor = new Bundle();
+        doctor.putInt("TYPE", 1);
+        doctor.putLong("DOCTOR_ID", 41L);
+        Home.navController(home).navigate(R.id.dest_doctor_visit_create, doctor);
+        Home.frames(home, 30);
+        Fragment form = Home.screen(home);
+        View view = form.getView();
+        locate(form);
+        ((Spinner) view.findViewById(R.id.spinner_chamber)).setSelection(1);
+        ((Spinner) view.findViewById(R.id.spinner_shift)).setSelection(1);
+        ((Spinner) view.findViewById(R.id.spinner_visit_type)).setSelection(1);
+        Home.frames(home, 10);
+        view.findViewById(R.id.iv_add_item).performClick();
+        Home.frames(home, 10);
+        pick(home, form, "product_brand", 2, R.id.btn_done);
+        assertEquals(2, ((ViewGroup) view.findViewById(R.id.ll_product_brand)).getChildCount());
+        assertFalse(shows(view, home.getString(R.string.label_brands_not_ready)));
+        view.findViewById(R.id.btn_save).performClick();
+        Home.frames(home, 10);
+        assertEquals(home.getString(R.string.save_successful), dialogMessage());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        Home.navController(home).navigate(R.id.dest_saved_doctor_visit_list);
+        Home.frames(home, 30);
+        RecyclerView saved = Home.screen(home).getView().findViewById(R.id.recycler_view);
+        saved.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Home.frames(home, 30);
+        form = Home.screen(home);
+        view = form.getView();
+        assertEquals("Dr. Selim Hossain", ((VisitFormBindingBase) field(form, "binding")).tvDescription.getText().toString());
+        assertEquals("Territory A", ((Spinner) view.findViewById(R.id.spinner_market)).getSelectedItem().toString());
+        locate(form);
+        view.findViewById(R.id.btn_submit).performClick();
+        Home.frames(home, 30);
+        assertEquals(home.getString(R.string.doctor_visit_submit_successful), dialogMessage());
+    }
+
+    /** On the plan form: the doctor at the row of the name row's list, the first brand, then Save. */
+    static void planFor(HomeActivity home, int doctorRow) throws Exception {
+        Fragment manage = Home.screen(home);
+        DoctorVisitPlanManageBinding form = field(manage, "binding");
+        form.nameView.performClick();
+        Home.frames(home, 5);
+        Shadows.shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(doctorRow);
+        Home.frames(home, 5);
+        form.brandSection.btnSelect.performClick();
+        Home.frames(home, 10);
+        pick(home, manage, "product_brand", 1, R.id.btn_done);
+        form.saveButton.performClick();
+        Home.frames(home, 15);
+    }
+
+    @Test
+    public void doctorVisitPlansAreSavedAndListed() throws Exception {
+        HomeActivity home = Home.open("1001", "pass1234");
+        Home.navController(home).navigate(R.id.dest_doctor_visit_plan_calendar);
+        Home.frames(home, 20);
+        ((DoctorVisitPlanCalendarFragmentBinding) field(Home.screen(home), "binding")).btnDoctorVisitPlan.performClick();
+        Home.frames(home, 20);
+        int today = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+        RecyclerView days = ((VisitPlanBindingBase) field(Home.screen(home), "binding")).recyclerView;
+        days.scrollToPosition(today - 1);
+        Home.frames(home, 5);
+        days.findViewHolderForAdapterPosition(today - 1).itemView.performClick();
+        Home.frames(home, 20);
+        DoctorVisitPlanDetailsFragmentBinding day = field(Home.screen(home), "binding");
+        day.addButton.performClick();
+        Home.frames(home, 20);
+        ((DoctorVisitPlanManageBinding) field(Home.screen(home), "binding")).saveButton.performClick();
+        Home.frames(home, 5);
+        assertEquals(home.getString(R.string.doctor_select_warning), dialogMessage());
+        ShadowDialog.getLatestDialog().dismiss();
+        planFor(home, 0);
+        day = field(Home.screen(home), "binding");
+        day.addButton.performClick();
+        Home.frames(home, 20);
+        planFor(home, 1);
+
+        View plans = Home.screen(home).getView();
+        assertTrue(shows(plans, "Dr. Farzana Islam"));
+        assertTrue(shows(plans, "Dr. Kamal Uddin"));
+        assertEquals(2, ((DoctorVisitPlanDetailsFragmentBinding) field(Home.screen(home), "binding")).recyclerView
+                .getAdapter().getItemCount());
+    }
+}
