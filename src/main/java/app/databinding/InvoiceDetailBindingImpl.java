@@ -331,7 +331,7 @@ public class InvoiceDetailBindingImpl extends DetailSummaryBinding {
   public void setExpanded(boolean Expanded) {
     // Each setter stores the value, sets its bit, notifies property observers and requests a
     // rebind; the value is read only on the next executeBindings.
-    this.expanded = this.expanded;
+    this.expanded = Expanded;
     synchronized (this) {
       // 0x100 is part of the 0x708 mask, so changing Expanded re-evaluates actionButton
       // visibility.
@@ -343,7 +343,7 @@ public class InvoiceDetailBindingImpl extends DetailSummaryBinding {
 
   @Override
   public void setSubTitle(String SubtitleText) {
-    this.subTitle = this.subTitle;
+    this.subTitle = SubtitleText;
     synchronized (this) {
       // 0x40 is tested with 0x440 to rewrite remarkText.
       mDirtyFlags |= 0x40L;
@@ -354,7 +354,7 @@ public class InvoiceDetailBindingImpl extends DetailSummaryBinding {
 
   @Override
   public void setTitle(String TitleText) {
-    this.title = this.title;
+    this.title = TitleText;
     synchronized (this) {
       // 0x80 is tested with 0x480 to rebuild createdByText.
       mDirtyFlags |= 0x80L;
@@ -365,7 +365,7 @@ public class InvoiceDetailBindingImpl extends DetailSummaryBinding {
 
   @Override
   public void setDetailModel(InvoiceDmsViewModel DetailModel) {
-    this.detailModel = this.detailModel;
+    this.detailModel = DetailModel;
     synchronized (this) {
       // 0x200 is part of almost every mask, because a new model changes every LiveData and every
       // value read from it.
