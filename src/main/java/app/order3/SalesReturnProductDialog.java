@@ -209,7 +209,7 @@ public class SalesReturnProductDialog extends DialogFragment implements ResultLi
                   SaleRecord newDTO = new SaleRecord();
                   newDTO.setCustomer(item);
                   newDTO.setQuantity(quantity);
-                  newDTO.setUnitPrice(item.getCreditLimit());
+                  newDTO.setDiscount(item.getCreditLimit());
                   newDTO.setBonus(bonus);
                   selectedDetails.add(newDTO);
                 } else {
@@ -221,7 +221,7 @@ public class SalesReturnProductDialog extends DialogFragment implements ResultLi
                   // takes the item's current price.
                   if (dto.getProduct() == null) {
                     dto.setCustomer(item);
-                    dto.setUnitPrice(item.getCreditLimit());
+                    dto.setDiscount(item.getCreditLimit());
                   }
                   dto.setQuantity(quantity);
                   dto.setBonus(bonus);
