@@ -73,6 +73,7 @@ public class ChemistPaymentBinding extends FormBinding3 {
     private final TextView branchText;
     private final TextView accountNumberText;
     public final TextInputEditText amountEditText;
+    public final ConstraintLayout chemistButton;
     private final TextView oldestDueDateText;
     /**
      * Copies the text of amountEditText into profile's reference field. It does nothing if the
@@ -199,6 +200,7 @@ public class ChemistPaymentBinding extends FormBinding3 {
         this.amountEditText.setTag(null);
         this.oldestDueDateText = (TextView) bindings[5];
         this.oldestDueDateText.setTag(null);
+        this.chemistButton = (ConstraintLayout) bindings[19];
         this.nameInput.setTag(null);
         this.nameLabel.setTag(null);
         this.phoneLabel.setTag(null);

@@ -219,7 +219,7 @@ public class ZenbeTecManageFragment extends Fragment implements ResultListener {
   }
 
   private void bindListeners() {
-    binding.removeImage.setOnClickListener(this::onChemistListClick);
+    binding.chemistButton.setOnClickListener(this::onChemistListClick);
     binding.textView14.setOnClickListener(this::onResetClick);
     binding.photoImage.setOnClickListener(this::onBankAccountClick);
     binding.cameraImage.setOnClickListener(this::onClearBankAccountClick);
