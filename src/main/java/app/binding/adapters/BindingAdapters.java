@@ -497,12 +497,13 @@ public class BindingAdapters
     }
 
     /**
-     * Visibility follows whether val is non-null, but prefixValue runs for a null val too.
+     * Visibility follows whether val is non-null, but the text is set for a null val too. A prefix
+     * that is a pattern (%1$s) is filled with the value; a plain prefix is followed by it.
      */
     public static <T> void setPrefixedObject(TextView view, String prefix, T val) {
         boolean valid = CollectionUtils.isNotNull(val);
         view.setVisibility(valid ? View.VISIBLE : View.GONE);
-        view.setText(DialogUtils.prefixValue(prefix, val));
+        view.setText(prefix != null && prefix.contains("%") ? String.format(prefix, DialogUtils.asText(val)) : DialogUtils.prefixValue(prefix, val));
     }
 
     public static void setDateRange(TextView view, Calendar from, Calendar to) {
