@@ -19,7 +19,7 @@ public class ReturnReasonMapper {
         ReturnReasonModel entity = null;
         if (dto != null) {
             entity = new ReturnReasonModel();
-            entity.setId(dto.getId());
+            entity.setGroupId(dto.getId());
             entity.setTag(dto.getReason());
         }
         return entity;
