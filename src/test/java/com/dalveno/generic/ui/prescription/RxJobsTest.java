@@ -46,7 +46,7 @@ public class RxJobsTest {
     @Rule
     public final StandIn standIn = new StandIn();
 
-    static void dump(View view, String indent, StringBuilder out) {
+    public static void dump(View view, String indent, StringBuilder out) {
         out.append(indent).append(view.getClass().getSimpleName()).append(' ')
                 .append(view.getId() == View.NO_ID ? "" : view.getResources().getResourceEntryName(view.getId()))
                 .append(view.isShown() ? " shown" : "")
@@ -56,21 +56,33 @@ public class RxJobsTest {
         }
     }
 
-    static String dump(View view) {
+    /** The first view, depth first, of the type (and with the text, when given). */
+    public static <T extends View> T find(View view, Class<T> type, String text) {
+        if (type.isInstance(view) && (text == null || text.equals(String.valueOf(((TextView) view).getText())))) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type, text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    public static String dump(View view) {
         StringBuilder out = new StringBuilder();
         dump(view, "", out);
         return out.toString();
     }
 
     @SuppressWarnings("unchecked")
-    static <T> T field(Object owner, String name) throws ReflectiveOperationException {
+    public static <T> T field(Object owner, String name) throws ReflectiveOperationException {
         java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
         field.setAccessible(true);
         return (T) field.get(owner);
     }
 
     /** Takes a picture with the form's camera button: the camera writes the file the app named and answers OK. */
-    static void takePicture(HomeActivity home, View cameraButton) throws Exception {
+    public static void takePicture(HomeActivity home, View cameraButton) throws Exception {
         cameraButton.performClick();
         ShadowActivity.IntentForResult camera = shadowOf(home).getNextStartedActivityForResult();
         Bitmap picture = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
@@ -82,7 +94,7 @@ public class RxJobsTest {
     }
 
     /** Checks the first rows of the product dialog the button opens, and confirms. */
-    static void pickProducts(HomeActivity home, Fragment screen, View button, int count) throws Exception {
+    public static void pickProducts(HomeActivity home, Fragment screen, View button, int count) throws Exception {
         button.performClick();
         Home.frames(home, 5);
         ProductQuantityDialogFragment dialog = (ProductQuantityDialogFragment) screen.getChildFragmentManager().findFragmentByTag("product");
@@ -94,7 +106,7 @@ public class RxJobsTest {
         Home.frames(home, 5);
     }
 
-    static void clickOk() {
+    public static void clickOk() {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 

@@ -1,0 +1,75 @@
+package com.dalveno.generic.ui.survey;
+
+import static com.dalveno.generic.ui.prescription.RxJobsTest.dump;
+import static com.dalveno.generic.ui.prescription.RxJobsTest.field;
+import static com.dalveno.generic.ui.prescription.RxJobsTest.find;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+import app.databinding.DialogFooterBinding;
+import com.dalveno.generic.Device;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.RadioButton;
+
+import androidx.navigation.NavController;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalveno.generic.Home;
+import com.dalveno.generic.StandIn;
+import com.dalveno.generic.ui.HomeActivity;
+import com.dalveno.generic.ui.prescription.RxJobsTest;
+import com.dalveno.seliconPlus.bizPharma.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class SurveyJobsTest {
+
+    @Rule
+    public final StandIn standIn = new StandIn();
+
+    @Test
+    public void surveysAnsweredAreListed() throws Exception {
+        HomeActivity home = Home.open("1001", "pass1234");
+        NavController nav = Home.navController(home);
+        Bundle args = new Bundle();
+        args.putInt("survey_for", 3);
+        args.putLong("DOCTOR_ID", 41);
+        String[][] answers = {{"Losartan", "25"}, {"Omeprazole", "4"}};
+        for (int survey = 0; survey < 2; survey++) {
+            nav.navigate(R.id.dest_survey_list, args);
+            Home.frames(home, 25);
+            find(Home.screen(home).getView(), RecyclerView.class, null).getChildAt(survey).performClick();
+            Home.frames(home, 25);
+            ((DialogFooterBinding) field(Home.screen(home), "binding")).actionButton.performClick();
+            Home.frames(home, 25);
+            View form = Home.screen(home).getView();
+            find(form, RadioButton.class, answers[survey][0]).performClick();
+            if (survey == 0) {
+                find(form, Button.class, "Submit").performClick();
+                assertEquals("Please set Patients seen per day", find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                        TextView.class, "Please set Patients seen per day").getText().toString());
+            }
+            find(form, EditText.class, null).setText(answers[survey][1]);
+            find(form, Button.class, "Submit").performClick();
+            Device.runUntil(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class, "Submitted successfully") != null, 10_000);
+            RxJobsTest.clickOk();
+            Home.frames(home, 10);
+            assertEquals(R.id.dest_dashboard, nav.getCurrentDestination().getId());
+        }
+        args.putInt("TYPE", 7);
+        nav.navigate(R.id.dest_survey_answer_list, args);
+        Home.frames(home, 25);
+        RecyclerView rows = find(Home.screen(home).getView(), RecyclerView.class, null);
+        assertEquals(2, rows.getChildCount());
+        assertTrue(dump(rows).contains("'Created by: Rana Ahmed (1001)'"));
+    }
+}
