@@ -335,7 +335,7 @@ public class InstituteVisitBinding extends SeenRxAddFragmentBinding {
                 if (data1E != null) {
                     doctorCode = data1E.getAlias();
                     doctorDegree = data1E.getCity();
-                    doctorInstitute = data1E.getLabel();
+                    doctorInstitute = data1E.getDescription();
                 }
                 Context uGetContext = getRoot().getContext();
                 String codeTv = tvCode.getResources().getString(R.string.common_code_tv);

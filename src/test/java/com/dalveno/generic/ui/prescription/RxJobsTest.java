@@ -100,7 +100,9 @@ public class RxJobsTest {
         ProductQuantityDialogFragment dialog = (ProductQuantityDialogFragment) screen.getChildFragmentManager().findFragmentByTag("product");
         RecyclerView rows = dialog.getView().findViewById(R.id.recycler_view);
         for (int i = 0; i < count; i++) {
-            ((ViewGroup) rows.getChildAt(i)).findViewById(R.id.checkbox).performClick();
+            View box = rows.getChildAt(i).findViewById(R.id.checkbox);
+            box.setPressed(true);
+            box.performClick();
         }
         ((ProductQuantityDialogFragmentBinding) field(dialog, "binding")).doneButton.performClick();
         Home.frames(home, 5);

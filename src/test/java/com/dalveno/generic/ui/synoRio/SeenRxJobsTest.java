@@ -1,0 +1,66 @@
+package com.dalveno.generic.ui.synoRio;
+
+import static com.dalveno.generic.ui.prescription.RxJobsTest.dump;
+import static com.dalveno.generic.ui.prescription.RxJobsTest.field;
+import static com.dalveno.generic.ui.prescription.RxJobsTest.find;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import com.dalveno.generic.Device;
+
+import androidx.navigation.NavController;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalveno.generic.Home;
+import com.dalveno.generic.StandIn;
+import com.dalveno.generic.ui.HomeActivity;
+import com.dalveno.generic.ui.prescription.RxJobsTest;
+import com.dalveno.seliconPlus.bizPharma.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class SeenRxJobsTest {
+
+    @Rule
+    public final StandIn standIn = new StandIn();
+
+    @Test
+    public void seenRxAddedIsListedWithItsDetails() throws Exception {
+        HomeActivity home = Home.open("1001", "pass1234");
+        NavController nav = Home.navController(home);
+        Bundle args = new Bundle();
+        args.putInt("TYPE", 1);
+        args.putLong("DOCTOR_ID", 41);
+        nav.navigate(R.id.dest_seen_rx_add, args);
+        Home.frames(home, 25);
+        androidx.fragment.app.Fragment form = Home.screen(home);
+        app.databinding.SeenRxAddFragmentBinding b = field(form, "binding");
+        assertEquals("Dr. Selim Hossain", b.tvInstitute.getText().toString());
+        RxJobsTest.pickProducts(home, form, b.selectProductButton, 2);
+        find(b.inputRxCount.getRoot(), EditText.class, null).setText("3");
+        b.submitButton.performClick();
+        Device.runUntil(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class, "Submitted successfully") != null, 10_000);
+        RxJobsTest.clickOk();
+        Home.frames(home, 10);
+        assertEquals(R.id.dest_dashboard, nav.getCurrentDestination().getId());
+        nav.navigate(R.id.dest_seen_rx_list, args);
+        Home.frames(home, 25);
+        RecyclerView rows = find(Home.screen(home).getView(), RecyclerView.class, null);
+        assertEquals(1, rows.getChildCount());
+        assertTrue(dump(rows).contains("'Rx count: 3'"));
+        rows.getChildAt(0).performClick();
+        Home.frames(home, 25);
+        String details = dump(Home.screen(home).getView());
+        assertTrue(details, details.contains("'Doctor: Dr. Selim Hossain'") && details.contains("'Zenocard 5mg Tablet'")
+                && details.contains("'Zenocard 10mg Tablet'"));
+    }
+}
