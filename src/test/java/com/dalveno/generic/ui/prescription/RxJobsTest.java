@@ -4,9 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import app.model3.CameraXResult;
+import app.model3.FileFieldValue;
+import app.util2.CollectionUtils;
+import com.dalveno.generic.ui.camerax.CameraXActivity;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import java.io.FileOutputStream;
 import app.order3.ProductQuantityDialogFragment;
@@ -83,6 +91,10 @@ public class RxJobsTest {
 
     /** Takes a picture with the form's camera button: the camera writes the file the app named and answers OK. */
     public static void takePicture(HomeActivity home, View cameraButton) throws Exception {
+        // FileProvider keeps the roots of an earlier test's data directory in a static cache.
+        java.lang.reflect.Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         cameraButton.performClick();
         ShadowActivity.IntentForResult camera = shadowOf(home).getNextStartedActivityForResult();
         Bitmap picture = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
@@ -91,6 +103,27 @@ public class RxJobsTest {
         }
         shadowOf(home).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
         Home.frames(home, 5);
+    }
+
+    /** The CameraX screen the current screen opened answers with pictures it took. */
+    public static void cameraXReturns(HomeActivity home, int count) throws Exception {
+        ShadowActivity.IntentForResult camera = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(CameraXActivity.class.getName(), camera.intent.getComponent().getClassName());
+        List<FileFieldValue> files = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            File file = new File(CollectionUtils.getImageDirectory(home), "rx" + i + ".jpg");
+            file.getParentFile().mkdirs();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            FileFieldValue value = new FileFieldValue();
+            value.setName(file.getAbsolutePath());
+            files.add(value);
+        }
+        CameraXResult result = new CameraXResult();
+        result.setImages(files);
+        shadowOf(home).receiveResult(camera.intent, Activity.RESULT_OK, new Intent().putExtra("CAMERAX_DATA", result));
+        Home.frames(home, 10);
     }
 
     /** Checks the first rows of the product dialog the button opens, and confirms. */
@@ -137,5 +170,20 @@ public class RxJobsTest {
         Home.frames(home, 25);
         String list = dump(Home.screen(home).getView());
         assertTrue(list, list.contains("'Doctor: Dr. Selim Hossain'") && list.contains("'1'"));
+    }
+
+    @Test
+    public void prescriptionPicturesTakenFromTheOptionScreenAreSaved() throws Exception {
+        HomeActivity home = Home.open("1001", "pass1234");
+        NavController nav = Home.navController(home);
+        Bundle args = new Bundle();
+        args.putInt("TYPE", 1);
+        nav.navigate(R.id.dest_prescription_option, args);
+        Home.frames(home, 10);
+        cameraXReturns(home, 2);
+        assertEquals(R.id.dest_dashboard, nav.getCurrentDestination().getId());
+        nav.navigate(R.id.dest_saved_prescription_list);
+        Home.frames(home, 25);
+        assertEquals(2, find(Home.screen(home).getView(), RecyclerView.class, null).getChildCount());
     }
 }
