@@ -23,15 +23,12 @@ import app.util.SessionHelper;
 import com.dalveno.generic.Device;
 import org.robolectric.shadows.ShadowActivity;
 import static org.robolectric.Shadows.shadowOf;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.navigation.NavController;
 import androidx.recyclerview.widget.RecyclerView;
 

@@ -3,8 +3,6 @@ package com.dalveno.generic.ui.quavoLor;
 import static com.dalveno.generic.ui.prescription.RxJobsTest.find;
 import static org.junit.Assert.assertEquals;
 
-
-
 import androidx.navigation.NavController;
 import androidx.recyclerview.widget.RecyclerView;
 
