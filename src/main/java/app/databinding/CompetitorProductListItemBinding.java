@@ -103,10 +103,10 @@ public class CompetitorProductListItemBinding extends
         // 0x3 covers a new item (0x1) and a full refresh (0x2).
         if ((dirtyFlags & 0x3L) != 0) {
             if (item != null) {
-                title = item.getName();
+                title = item.getCode();
                 subtitle = item.getNotes();
                 amount = item.getWeight();
-                value = item.getCode();
+                value = item.getName();
             }
             double amountValue = ViewDataBinding.safeUnbox(amount);
             // With a null item the price stays null before it is converted. The label text comes
