@@ -87,7 +87,10 @@ public class DoctorJobsTest {
         assertTrue("timed out on " + texts(screen(home)) + " " + dialogText(), condition.getAsBoolean());
     }
 
-    /** The field user's home after sign-in and sync, on the screen (with the doctor id its callers pass) showing the text. */
+    /**
+     * The field user's home after sign-in and sync, on the screen (given the doctor id its callers
+     * pass) once it shows the text.
+     */
     private static HomeActivity open(int destination, Long doctorId, String shown) throws Exception {
         HomeActivity home = Home.open("1001", "pass1234");
         Bundle args = new Bundle();
