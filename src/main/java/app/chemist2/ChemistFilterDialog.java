@@ -234,7 +234,7 @@ public class ChemistFilterDialog extends BottomSheetDialogFragment {
             segments = state.getSegments();
         }
         boolean readSegmentInitially = true;
-        SegmentSelectionDialog segmentDialog = SegmentSelectionDialog.newInstance(true, false, segments, readSegmentInitially);
+        SegmentSelectionDialog segmentDialog = SegmentSelectionDialog.newInstance(false, true, segments, readSegmentInitially);
         segmentDialog.setCallback(new SegmentSelectionDialog.SegmentCallback() {
             @Override
             public void onSegmentsSelected(List<AttachmentItem> attachments) {

@@ -342,9 +342,9 @@ public class ChemistManageFragmentBinding extends ViewDataBinding {
             TextViewBindingAdapter.setTextWatcher(this.districtInput, null, null, null, districtInputListener);
             TextViewBindingAdapter.setTextWatcher(this.thanaInput, null, null, null, thanaInputListener);
             TextViewBindingAdapter.setTextWatcher(this.unionInput, null, null, null, unionInputListener);
-            this.creditSection.setTitle(getRoot().getResources().getString(R.string.label_credit_type));
+            this.creditSection.setTitle(getRoot().getResources().getString(R.string.label_chemist_type));
             this.distributionRouteSection.setTitle(getRoot().getResources().getString(R.string.label_distribution_route));
-            this.torbeViaSection.setTitle(getRoot().getResources().getString(R.string.label_chemist_type));
+            this.torbeViaSection.setTitle(getRoot().getResources().getString(R.string.label_sales_center));
             this.imageSection.setTitle(getRoot().getResources().getString(R.string.label_chemist_picture));
             this.imageSection.setEditable(true);
         }

@@ -212,7 +212,7 @@ public class DmsOrderManageFragmentBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x8L) != 0) {
             this.marketLayout.setTitle(getRoot().getResources().getString(R.string.label_market));
-            this.invoiceTypeLayout.setTitle(getRoot().getResources().getString(R.string.invoice_type));
+            this.invoiceTypeLayout.setTitle(getRoot().getResources().getString(R.string.invoice_type_title));
             this.collectionDateLayout.setTitle(getRoot().getResources().getString(R.string.label_collection_date));
             this.collectionDateLayout.setActive(true);
         }

@@ -81,11 +81,11 @@ public class ProductQuantityAdapter extends RecyclerView.Adapter<ProductQuantity
     holder.binding.setViewModel(product);
     holder.binding.executePendingBindings();
     boolean isChecked = false;
-    // A row is checked when a record with the same customer id passes CollectionUtils.isFalse on
-    // its active flag. Records marked with setActive(true) therefore show unchecked.
+    // A row is checked when a record with the same customer id is not flagged deleted. Records
+    // marked with setActive(true) therefore show unchecked.
     if (CollectionUtils.isNotEmpty(selectedItems)) {
       for (SaleRecord i : selectedItems) {
-        if (i == null || !CollectionUtils.isFalse(i.isActive())) {
+        if (i == null || CollectionUtils.isTrue(i.isActive())) {
           continue;
         }
         CustomerProfile c = i.getCustomer();

@@ -259,14 +259,14 @@ public class ProductSelectAdapter extends RecyclerView.Adapter<ProductSelectAdap
         holder.binding.setDataModel(item);
         boolean isSelected = false;
         Double saleQuantity = null;
-        // The first active record with a matching customer id decides both the checkbox and the
-        // shown quantity.
+        // The first record not flagged deleted (active TRUE) with a matching customer id decides
+        // both the checkbox and the shown quantity.
         if (CollectionUtils.isNotEmpty(stockList)) {
             for (SaleRecord sr : stockList) {
                 if (sr == null) {
                     continue;
                 }
-                if (!CollectionUtils.isTrue(sr.isActive())) {
+                if (CollectionUtils.isTrue(sr.isActive())) {
                     continue;
                 }
                 CustomerProfile cs = sr.getCustomer();

@@ -101,7 +101,8 @@ public class SegmentSelectionDialog extends Fragment {
             notifyInitially = args.getBoolean("NOTIFY_INITIALLY");
         }
         AppDatabase database = ((DalveNoApplication) requireActivity().getApplication()).getDatabase();
-        SegmentRepository.getInstance(database).observeActive()
+        SegmentRepository segments = SegmentRepository.getInstance(database);
+        (forChemist ? segments.observeAll() : segments.observeActive())
                 .observe(getViewLifecycleOwner(), this::showSegments);
     }
 

@@ -162,7 +162,7 @@ public class AlphaOrderProductAdapter extends RecyclerView.Adapter<AlphaOrderPro
 
     @Override
     public void onBindViewHolder(@NonNull ProductViewHolder holder, int position) {
-        // Scans stockList for each row. The first active record with this product's ID marks the
+        // Scans stockList for each row. The first record not flagged deleted with this product's ID marks the
         // row as added and supplies its selected quantity.
         final CustomerProfile item = displayedList.get(position);
         holder.binding.setProduct(item);
@@ -172,7 +172,7 @@ public class AlphaOrderProductAdapter extends RecyclerView.Adapter<AlphaOrderPro
         Double stockQty = null;
         if (CollectionUtils.isNotEmpty(stockList)) {
             for (SaleRecord record : stockList) {
-                if (record != null && CollectionUtils.isChecked(record.isActive())) {
+                if (record != null && CollectionUtils.isNotTrue(record.isActive())) {
                     CustomerProfile product = record.getCustomer();
                     if (product != null && item != null) {
                         Long productId = item.getCustomerId();

@@ -424,8 +424,9 @@ public class ChemistListFragment extends Fragment implements ResultListener {
   public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
     inflater.inflate(R.menu.chemist_list_menu, menu);
     super.onCreateOptionsMenu(menu, inflater);
-    // Filtering happens only on submit, not on each keystroke. Returning false leaves the
-    // SearchView's default submit handling in place.
+    // Filtering happens on submit, not on each keystroke; an emptied query (or the search closed,
+    // which empties it) restores the full list. Returning false leaves the SearchView's default
+    // submit handling in place.
     final SearchView searchView = (SearchView) menu.findItem(R.id.action_search).getActionView();
     searchView.setOnQueryTextListener(
         new SearchView.OnQueryTextListener() {
@@ -438,6 +439,7 @@ public class ChemistListFragment extends Fragment implements ResultListener {
 
           @Override
           public boolean onQueryTextChange(String newText) {
+            if (CollectionUtils.isEmpty(newText)) adapter.getFilter().filter(newText);
             return false;
           }
         });

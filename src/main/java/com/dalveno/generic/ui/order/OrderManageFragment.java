@@ -260,9 +260,9 @@ public class OrderManageFragment extends Fragment
         List<OrderDetailDTO> orderDetailList = order.getSummary();
         if (CollectionUtils.isNotEmpty(orderDetailList)) {
             for (OrderDetailDTO orderDetail : orderDetailList) {
-                // Only details whose deleted flag is true are listed. buildOrderDto fills that
-                // flag from SaleRecord.isActive().
-                if (orderDetail == null || !CollectionUtils.isTrue(orderDetail.getDeleted())) continue;
+                // Details whose deleted flag is true are not listed. buildOrderDto fills that
+                // flag from SaleRecord.isActive(), which holds TRUE for a removed line.
+                if (orderDetail == null || CollectionUtils.isTrue(orderDetail.getDeleted())) continue;
                 OrderDetailItemBinding rowBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.order_details_list_item, null, false);
                 rowBinding.setDetail(orderDetail);
                 binding.llDetails.addView(rowBinding.getRoot());
@@ -733,8 +733,8 @@ public class OrderManageFragment extends Fragment
 
                 OrderDetailDTO detailDto = new OrderDetailDTO();
                 detailDto.setId(item.getId());
-                // The deleted field carries the item's active flag, and showOrderDetails reads it
-                // the same way.
+                // The item's active flag is its deleted mark (TRUE for a removed line), and
+                // showOrderDetails reads it the same way.
                 detailDto.setDeleted(item.isActive());
 
                 ProductDTO product = new ProductDTO();
@@ -1250,15 +1250,15 @@ public class OrderManageFragment extends Fragment
     }
 
     /**
-     * Null and inactive items get no row, but i stays the position in the full list so removal by
-     * index hits the right entry.
+     * Null and removed items (active flag TRUE) get no row, but i stays the position in the full
+     * list so removal by index hits the right entry.
      */
     private void populateProductList(List<SaleRecord> orderItems) {
         binding.layoutProduct.llProducts.removeAllViews();
         if(CollectionUtils.isNotEmpty(orderItems)) {
             for (int i = 0; i < orderItems.size(); i++) {
                 SaleRecord item = orderItems.get(i);
-                if(item == null || !CollectionUtils.isTrue(item.isActive())) continue;
+                if(item == null || CollectionUtils.isTrue(item.isActive())) continue;
                 // inflate layout
                 View rowView = createOrderItemView(i, item);
                 if(rowView != null) binding.layoutProduct.llProducts.addView(rowView);
