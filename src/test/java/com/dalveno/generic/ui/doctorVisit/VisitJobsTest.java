@@ -96,7 +96,7 @@ public class VisitJobsTest {
     }
 
     /** The form's own Play services callbacks: connected, then a fix as the fused provider hands it. */
-    static void locate(Fragment form) throws Exception {
+    public static void locate(Fragment form) throws Exception {
         Shadows.shadowOf(form.requireActivity().getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         ((GoogleApiClient.ConnectionCallbacks) form).onConnected(null);
         Location location = new Location("fused");
@@ -192,5 +192,31 @@ public class VisitJobsTest {
         assertTrue(shows(plans, "Dr. Kamal Uddin"));
         assertEquals(2, ((DoctorVisitPlanDetailsFragmentBinding) field(Home.screen(home), "binding")).recyclerView
                 .getAdapter().getItemCount());
+    }
+
+    @Test
+    public void chemistVisitIsAddedAndListed() throws Exception {
+        HomeActivity home = Home.open("1001", "pass1234");
+        Bundle chemist = new Bundle();
+        chemist.putInt("TYPE", 1);
+        chemist.putInt("visit_for", 1);
+        chemist.putLong("CHEMIST_ID", 71L);
+        Home.navController(home).navigate(R.id.dest_visit_manage, chemist);
+        Home.frames(home, 30);
+        Fragment form = Home.screen(home);
+        View view = form.getView();
+        locate(form);
+        view.findViewById(R.id.iv_start).performClick();
+        ((Spinner) view.findViewById(R.id.spinner)).setSelection(1);
+        Home.frames(home, 5);
+        view.findViewById(R.id.btn_submit).performClick();
+        Home.frames(home, 30);
+        assertEquals(home.getString(R.string.submit_successful), dialogMessage());
+
+        Home.navController(home).navigate(R.id.dest_visit_list, chemist);
+        Home.frames(home, 30);
+        View list = Home.screen(home).getView();
+        assertTrue(shows(list, "Visit type: Chemist Visit"));
+        assertTrue(shows(list, "Chemist: Shapla Pharmacy"));
     }
 }
