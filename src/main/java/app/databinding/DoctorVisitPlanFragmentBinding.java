@@ -290,17 +290,17 @@ public class DoctorVisitPlanFragmentBinding extends VisitPlanBindingBase {
             submitVisible = false;
         }
 
-        // 208 = 128 + 64 + 16. The enabled source drives both the save and submit buttons; a null
-        // value is passed to setVisibleIfTrue unchanged.
+        // 208 = 128 + 64 + 16. The enabled source (the approver's) drives the approve (save) and
+        // reject (delete) buttons; a null value is passed to setVisibleIfTrue unchanged.
         if ((flags & 208L) != 0L) {
             BindingAdapters.setVisibleIfTrue(this.saveButton, enabled);
-            BindingAdapters.setVisibleIfTrue(this.submitButton, enabled);
+            BindingAdapters.setVisibleIfTrue(this.deleteButton, enabled);
         }
 
-        // Delete and the floating button share the combined loading-and-submitted result, so they
-        // always show or hide together.
+        // Submit and the floating add button share the combined loading-and-submitted result (the
+        // editor's), so they always show or hide together.
         if (deleteFlags != 0L) {
-            BindingAdapters.setVisibleIfTrue(this.deleteButton, submitVisible);
+            BindingAdapters.setVisibleIfTrue(this.submitButton, submitVisible);
             BindingAdapters.setVisibleIfTrue(this.addFab, submitVisible);
         }
 

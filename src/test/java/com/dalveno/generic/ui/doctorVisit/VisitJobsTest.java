@@ -192,6 +192,20 @@ public class VisitJobsTest {
         assertTrue(shows(plans, "Dr. Kamal Uddin"));
         assertEquals(2, ((DoctorVisitPlanDetailsFragmentBinding) field(Home.screen(home), "binding")).recyclerView
                 .getAdapter().getItemCount());
+
+        Home.navController(home).popBackStack();
+        Home.frames(home, 10);
+        VisitPlanBindingBase month = field(Home.screen(home), "binding");
+        assertFalse(month.saveButton.isShown());
+        month.submitButton.performClick();
+        Home.frames(home, 20);
+        assertEquals(home.getString(R.string.doctor_visit_plan_submit_successful), dialogMessage());
+        ShadowDialog.getLatestDialog().dismiss();
+        Home.navController(home).navigate(R.id.dest_doctor_visit_plan_calendar);
+        Home.frames(home, 40);
+        View calendar = Home.screen(home).getView();
+        assertTrue(shows(calendar, "Dr. Farzana Islam"));
+        assertTrue(shows(calendar, "Dr. Kamal Uddin"));
     }
 
     @Test
