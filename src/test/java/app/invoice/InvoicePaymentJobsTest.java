@@ -1,0 +1,164 @@
+package app.invoice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.ChemistPaymentBinding;
+import app.databinding.DetailSummaryBinding;
+import app.databinding.FragmentDmsEntryPaymentBinding;
+import app.databinding.ProfileDetailBinding;
+import com.dalveno.generic.Device;
+import com.dalveno.generic.Home;
+import com.dalveno.generic.StandIn;
+import com.dalveno.generic.ui.HomeActivity;
+import com.dalveno.seliconPlus.bizPharma.R;
+import com.google.android.material.chip.ChipGroup;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The DMS invoice, payment, gross payment and sales return jobs, from sign-in on the seed. */
+@RunWith(RobolectricTestRunner.class)
+public class InvoicePaymentJobsTest {
+
+    @Rule
+    public final StandIn standIn = new StandIn();
+
+    @SuppressWarnings("unchecked")
+    private static <T> T binding(HomeActivity home) throws ReflectiveOperationException {
+        Field field = Home.screen(home).getClass().getDeclaredField("binding");
+        field.setAccessible(true);
+        return (T) field.get(Home.screen(home));
+    }
+
+    private static <T extends View> List<T> views(View view, Class<T> type, List<T> found) {
+        if (type.isInstance(view) && view.isShown()) found.add(type.cast(view));
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) views(((ViewGroup) view).getChildAt(i), type, found);
+        }
+        return found;
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        for (TextView text : views(view, TextView.class, new ArrayList<>())) texts.add(text.getText().toString());
+        return texts;
+    }
+
+    private static View row(HomeActivity home, int index) {
+        return ((RecyclerView) Home.screen(home).getView().findViewById(R.id.recycler_view)).getChildAt(index);
+    }
+
+    private static View rowWith(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        }
+        throw new AssertionError(text + " not in " + texts(list));
+    }
+
+    /** The message of the dialog shown last, which is then answered with its positive button. */
+    private static String answerDialog() throws InterruptedException {
+        Device.runUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing(), 10_000);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        String message = ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        return message;
+    }
+
+    private static void open(HomeActivity home, int destination, Bundle args) throws InterruptedException {
+        Home.navController(home).navigate(destination, args);
+        Home.frames(home, 30);
+    }
+
+    /** The gross payment list's pending tab, its first row opened; the row's texts. */
+    private static List<String> openPendingGrossPayment(HomeActivity home) throws InterruptedException {
+        open(home, R.id.dest_chemist_gross_payment_list, null);
+        ((ChipGroup) Home.screen(home).getView().findViewById(R.id.cgStatus)).getChildAt(1).performClick();
+        Home.frames(home, 20);
+        List<String> row = texts(row(home, 0));
+        row(home, 0).performClick();
+        Home.frames(home, 20);
+        return row;
+    }
+
+    @Test
+    public void invoiceDetailsShowTheInvoiceAndItsPayButtonLeadsToAPayment() throws Exception {
+        HomeActivity home = Home.open("1001", "pass1234");
+        open(home, R.id.dest_dms_invoice_list, null);
+        rowWith(Home.screen(home).getView().findViewById(R.id.recycler_view), "Lotus Medicine Corner").performClick();
+        Home.frames(home, 20);
+        assertTrue(texts(Home.screen(home).getView()).containsAll(List.of("Invoice type: Cash Sale", "Due amount: 300.00")));
+        DetailSummaryBinding details = binding(home);
+        assertTrue(details.actionButton.isShown());
+        details.actionButton.performClick();
+        Home.frames(home, 20);
+        FragmentDmsEntryPaymentBinding payment = binding(home);
+        ((Spinner) Home.screen(home).getView().findViewById(R.id.spinner)).setSelection(1);
+        payment.cashRadioButton.setChecked(true);
+        Home.frames(home, 5);
+        payment.amountInput.setText("400");
+        payment.submitButton.performClick();
+        assertEquals("The amount cannot be more than the due amount", answerDialog());
+        payment.amountInput.setText("120");
+        payment.submitButton.performClick();
+        assertEquals("Payment added successfully", answerDialog());
+    }
+
+    @Test
+    public void grossPaymentAddedWithTheChemistPickerIsListedOpenedAndApprovedByTheManager() throws Exception {
+        HomeActivity home = Home.open("1001", "pass1234");
+        open(home, R.id.dest_chemist_gross_payment_manage, null);
+        ChemistPaymentBinding form = binding(home);
+        form.chemistButton.performClick();
+        Home.frames(home, 20);
+        Dialog picker = ((DialogFragment) Home.screen(home).getChildFragmentManager().findFragmentByTag("Chemist List")).getDialog();
+        RecyclerView chemists = picker.findViewById(R.id.recycler_view);
+        rowWith(chemists, "Shapla Pharmacy (C71)").performClick();
+        Home.frames(home, 20);
+        form.typeSpinner.setSelection(1);
+        form.amountEditText.setText("600");
+        assertEquals("Cannot be greater than ৳500.0", form.amountEditText.getError().toString());
+        form.amountEditText.setText("200");
+        Home.frames(home, 5);
+        assertTrue(texts(form.getRoot()).contains("Invoice #18001"));
+        form.saveButton.performClick();
+        Home.frames(home, 20);
+        assertEquals("Payment created successfully", answerDialog());
+        Home.frames(home, 10);
+
+        assertTrue(openPendingGrossPayment(home).contains("Tk 200.0"));
+        assertTrue(texts(Home.screen(home).getView()).containsAll(List.of("Pending", "Tk 200.0")));
+
+        // The area manager signs in on a new start of the app, on the same stand-in.
+        Device.release();
+        Device.prepare(RuntimeEnvironment.getApplication());
+        RuntimeEnvironment.getApplication().onCreate();
+        HomeActivity manager = Home.open("1002", "pass5678");
+        openPendingGrossPayment(manager);
+        ((ProfileDetailBinding) binding(manager)).headerLayout.approveButton.performClick();
+        Home.frames(manager, 5);
+        assertEquals("Are you sure?", answerDialog());
+        Device.runUntil(() -> texts(Home.screen(manager).getView()).contains("Approved"), 10_000);
+    }
+}
