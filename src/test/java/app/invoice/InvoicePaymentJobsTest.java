@@ -161,4 +161,59 @@ public class InvoicePaymentJobsTest {
         assertEquals("Are you sure?", answerDialog());
         Device.runUntil(() -> texts(Home.screen(manager).getView()).contains("Approved"), 10_000);
     }
+
+    @Test
+    public void alphaInvoiceRowFillsTheInvoiceTypePatternAndItsDetailsTotalTheItems() throws Exception {
+        HomeActivity home = Home.open("1001", "pass1234");
+        open(home, R.id.dest_alpha_invoice_list, null);
+        View created = rowWith(Home.screen(home).getView().findViewById(R.id.recycler_view), "Shapla Pharmacy");
+        assertTrue(texts(created).contains("Invoice type: Credit Sale"));
+        created.performClick();
+        Home.frames(home, 20);
+        List<String> details = texts(Home.screen(home).getView());
+        assertEquals("Tk 500.00", details.get(details.indexOf("Total price") + 1));
+    }
+
+    /** Picks a product of the sales return's product picker by its row and gives its fine and damaged quantities. */
+    private static void pickReturned(HomeActivity home, RecyclerView products, String name, String fine, String damaged)
+            throws InterruptedException {
+        rowWith(products, name).performClick();
+        Home.frames(home, 3);
+        List<EditText> quantities = views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class, new ArrayList<>());
+        quantities.get(0).setText(fine);
+        quantities.get(1).setText(damaged);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Home.frames(home, 3);
+    }
+
+    @Test
+    public void salesReturnOfTwoProductsIsAddedAndListed() throws Exception {
+        HomeActivity home = Home.open("1001", "pass1234");
+        Bundle chemist = new Bundle();
+        chemist.putInt("TYPE", 1);
+        chemist.putLong("CHEMIST_ID", 71);
+        open(home, R.id.dest_manage_sales_return, chemist);
+        View form = Home.screen(home).getView();
+        form.findViewById(R.id.add_product_icon).performClick();
+        Home.frames(home, 20);
+        Dialog picker = ((DialogFragment) Home.screen(home).getChildFragmentManager().findFragmentByTag("product")).getDialog();
+        pickReturned(home, picker.findViewById(R.id.recycler_view), "Zenocard 5mg Tablet", "3", "1");
+        pickReturned(home, picker.findViewById(R.id.recycler_view), "Zenocard 10mg Tablet", "2", "0");
+        picker.findViewById(R.id.btn_done).performClick();
+        Home.frames(home, 20);
+        assertTrue(texts(form).containsAll(List.of("24.00", "20.00")));
+        form.findViewById(R.id.btn_submit).performClick();
+        Home.frames(home, 5);
+        assertEquals("Please select a return reason for P31", ShadowToast.getTextOfLatestToast());
+        for (Spinner reason : views(form, Spinner.class, new ArrayList<>())) {
+            if (reason.getId() != R.id.spinner) reason.setSelection(1);
+        }
+        Home.frames(home, 5);
+        form.findViewById(R.id.btn_submit).performClick();
+        Home.frames(home, 20);
+        Bundle returns = new Bundle();
+        returns.putInt("TYPE", 2);
+        open(home, R.id.dest_sales_return_list, returns);
+        assertTrue(texts(row(home, 0)).contains("Pending"));
+    }
 }
