@@ -93,7 +93,7 @@ public class ChemistPaymentBinding extends FormBinding3 {
 
             profileJavaLangObjectNull = (profile) != (null);
             if (profileJavaLangObjectNull) {
-                profileAmount = profile.getNote();
+                profileAmount = profile.getNoteText();
 
                 if (profileAmount != null) {
                     profileAmount.set(callbackArg_0);
@@ -519,7 +519,7 @@ public class ChemistPaymentBinding extends FormBinding3 {
             if ((dirtyFlags & 0xc80L) != 0) {
                 if (profile != null) {
                     // read profile.reference
-                    profileReference = profile.getNote();
+                    profileReference = profile.getNoteText();
                 }
                 updateRegistration(7, profileReference);
 

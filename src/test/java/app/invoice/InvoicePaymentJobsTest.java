@@ -140,6 +140,7 @@ public class InvoicePaymentJobsTest {
         form.amountEditText.setText("600");
         assertEquals("Cannot be greater than ৳500.0", form.amountEditText.getError().toString());
         form.amountEditText.setText("200");
+        form.nameInput.setText("Paid at the counter");
         Home.frames(home, 5);
         assertTrue(texts(form.getRoot()).contains("Invoice #18001"));
         form.saveButton.performClick();
@@ -148,7 +149,7 @@ public class InvoicePaymentJobsTest {
         Home.frames(home, 10);
 
         assertTrue(openPendingGrossPayment(home).contains("Tk 200.0"));
-        assertTrue(texts(Home.screen(home).getView()).containsAll(List.of("Pending", "Tk 200.0")));
+        assertTrue(texts(Home.screen(home).getView()).containsAll(List.of("Pending", "Tk 200.0", "Paid at the counter")));
 
         // The area manager signs in on a new start of the app, on the same stand-in.
         Device.release();
