@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -103,10 +104,19 @@ public class InvoicePaymentJobsTest {
     }
 
     @Test
-    public void invoiceDetailsShowTheInvoiceAndItsPayButtonLeadsToAPayment() throws Exception {
+    public void filteredInvoiceDetailsShowTheInvoiceAndItsPayButtonLeadsToAPayment() throws Exception {
         HomeActivity home = Home.open("1001", "pass1234");
         open(home, R.id.dest_dms_invoice_list, null);
-        rowWith(Home.screen(home).getView().findViewById(R.id.recycler_view), "Lotus Medicine Corner").performClick();
+        Home.screen(home).onOptionsItemSelected(new RoboMenuItem(R.id.action_filter));
+        Home.frames(home, 20);
+        Dialog filter = ((DialogFragment) Home.screen(home).getChildFragmentManager().findFragmentByTag("filter")).getDialog();
+        views(filter.getWindow().getDecorView(), Spinner.class, new ArrayList<>()).get(1).setSelection(1);
+        Home.frames(home, 5);
+        filter.findViewById(R.id.btn_done).performClick();
+        Home.frames(home, 20);
+        assertEquals(1, ((RecyclerView) Home.screen(home).getView().findViewById(R.id.recycler_view)).getChildCount());
+        assertTrue(texts(row(home, 0)).contains("Invoice type: Cash Sale"));
+        row(home, 0).performClick();
         Home.frames(home, 20);
         assertTrue(texts(Home.screen(home).getView()).containsAll(List.of("Invoice type: Cash Sale", "Due amount: 300.00")));
         DetailSummaryBinding details = binding(home);
