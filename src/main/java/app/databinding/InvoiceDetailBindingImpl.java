@@ -345,7 +345,7 @@ public class InvoiceDetailBindingImpl extends DetailSummaryBinding {
   public void setSubTitle(String SubtitleText) {
     this.subTitle = SubtitleText;
     synchronized (this) {
-      // 0x40 is tested with 0x440 to rewrite remarkText.
+      // 0x40 is tested with 0x440 to rebuild createdByText.
       mDirtyFlags |= 0x40L;
     }
     notifyPropertyChanged(113);
@@ -356,7 +356,7 @@ public class InvoiceDetailBindingImpl extends DetailSummaryBinding {
   public void setTitle(String TitleText) {
     this.title = TitleText;
     synchronized (this) {
-      // 0x80 is tested with 0x480 to rebuild createdByText.
+      // 0x80 is tested with 0x480 to rewrite remarkText.
       mDirtyFlags |= 0x80L;
     }
     notifyPropertyChanged(214);
@@ -853,8 +853,8 @@ public class InvoiceDetailBindingImpl extends DetailSummaryBinding {
       this.subtotalLabel.setText(vatString);
     }
     // Plain property texts depend only on their own bit or a full bind.
-    if ((dirtyFlags & 0x440L) != 0) {
-      this.remarkText.setText(subtitleText);
+    if ((dirtyFlags & 0x480L) != 0) {
+      this.remarkText.setText(titleText);
     }
     if ((dirtyFlags & 0x602L) != 0) {
       BindingAdapters.setCodeText(this.totalBonusText, totalBonus);
@@ -865,11 +865,11 @@ public class InvoiceDetailBindingImpl extends DetailSummaryBinding {
     if ((dirtyFlags & 0x604L) != 0) {
       BindingAdapters.setCodeText(this.totalQuantityText, totalQuantity);
     }
-    if ((dirtyFlags & 0x480L) != 0) {
+    if ((dirtyFlags & 0x440L) != 0) {
       BindingAdapters.setLabelWithText(
               this.createdByText,
               this.createdByText.getResources().getString(com.dalveno.seliconPlus.bizPharma.R.string.created_by_tv),
-              titleText
+              subtitleText
       );
     }
     // detailLabel and totalLabel share paymentEnabled, so they always show or hide together.

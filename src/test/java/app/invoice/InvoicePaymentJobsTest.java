@@ -118,7 +118,7 @@ public class InvoicePaymentJobsTest {
         assertTrue(texts(row(home, 0)).contains("Invoice type: Cash Sale"));
         row(home, 0).performClick();
         Home.frames(home, 20);
-        assertTrue(texts(Home.screen(home).getView()).containsAll(List.of("Invoice type: Cash Sale", "Due amount: 300.00")));
+        assertTrue(texts(Home.screen(home).getView()).containsAll(List.of("Created by: Rana Ahmed (1001)", "Status: Delivered", "Due amount: 300.00")));
         DetailSummaryBinding details = binding(home);
         assertTrue(details.actionButton.isShown());
         details.actionButton.performClick();
