@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
@@ -19,6 +23,7 @@ import com.dalveno.generic.ui.sync.SyncActivity;
 import com.dalveno.seliconPlus.bizPharma.R;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The program's start as a user goes through it, for the tests of the jobs behind the home screen:
@@ -45,11 +50,21 @@ public final class Home {
         return toHome;
     }
 
-    /** The home screen of a seed user after sign-in and sync, laid out. */
+    /**
+     * The home screen of a seed user after sign-in and sync, laid out; where the dashboard asks
+     * whether to read a new notice, the user answers No, so each job starts on a quiet dashboard.
+     */
     public static HomeActivity open(String id, String password) throws Exception {
         Intent toHome = signInAndSync(id, password);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, toHome).setup().get();
         frames(home, 25);
+        Dialog notice = ShadowDialog.getLatestDialog();
+        TextView message = notice == null ? null : notice.findViewById(android.R.id.message);
+        if (message != null && notice.isShowing()
+                && message.getText().toString().equals(home.getString(R.string.new_notice_available))) {
+            ((AlertDialog) notice).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            frames(home, 5);
+        }
         return home;
     }
 
