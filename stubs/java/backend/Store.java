@@ -113,8 +113,9 @@ class Store {
 
     /**
      * One page of the selected records in the form BaseListResponseData reads, with the items under
-     * both "content" and "list" (ListResponseData's name). Pages count from 0; without a page size
-     * every record is on page 0.
+     * both "content" and "list" (ListResponseData's name) and the selected records' counts by
+     * approval as "stat" (the payment and expense claim lists' stat). Pages count from 0; without a
+     * page size every record is on page 0.
      */
     JsonObject page(List<JsonObject> selected, JsonObject criteria) {
         Long pageNumber = first(criteria, "pageNumber", "page");
@@ -133,6 +134,13 @@ class Store {
         data.addProperty("numberOfElements", to - from);
         data.addProperty("pageNumber", page);
         data.addProperty("totalPages", (selected.size() + size - 1) / size);
+        JsonObject stat = new JsonObject();
+        for (String state : new String[] {"Approved", "Pending", "Rejected"}) {
+            int count = 0;
+            for (JsonObject item : selected) if (approvalMatches(item, state.toUpperCase(Locale.ROOT))) count++;
+            stat.addProperty("total" + state, count);
+        }
+        data.add("stat", stat);
         return data;
     }
 
