@@ -56,6 +56,9 @@ public class Backend {
     /** Details replies whose record sits under a name other than the resource's own. */
     private static final Map<String, String> DETAILS_KEYS = new HashMap<>();
 
+    /** Fields that refer to a record of a collection of another name. */
+    private static final Map<String, String> REFERENCES = Map.of("shift", "dailyShift", "createdBy", "user", "approvedBy", "user");
+
     /** Details replies of the /api/ resources that carry the record beside "data", not in it. */
     private static final Map<String, String> DETAILS_TOP_KEYS = new HashMap<>();
 
@@ -311,13 +314,18 @@ public class Backend {
                 return setStatus(call, res.substring(0, res.lastIndexOf('/')), pathId, verb);
             }
             if (verb.equals("details") || verb.equals("detail")) res = res.substring(0, res.lastIndexOf('/'));
-            return details(call, res, store.find(res, pathId), "No " + res + " with id " + pathId);
+            JsonObject item = store.find(res, pathId);
+            return details(call, res, item == null ? null : flagged(item.deepCopy(), user), "No " + res + " with id " + pathId);
         }
         boolean listed = res.endsWith("/list");
         if (listed) res = res.substring(0, res.length() - 5);
         if (listed || action.equals("list") || action.startsWith("list") || action.endsWith("List")) {
             JsonObject criteria = call.method.equals("GET") ? criteria(call) : body;
-            return ok(call, store.page(store.select(res, criteria), criteria));
+            JsonObject page = store.page(store.select(res, criteria), criteria);
+            for (String key : new String[] {"content", "list"}) {
+                for (JsonElement item : page.getAsJsonArray(key)) flagged(item.getAsJsonObject(), user);
+            }
+            return ok(call, page);
         }
         if (isAdd(action)) return add(call, res, body, user);
         if (action.equals("edit") || action.startsWith("edit")) {
@@ -366,15 +374,65 @@ public class Backend {
         JsonElement only = body.size() == 1 ? body.entrySet().iterator().next().getValue() : null;
         if (only != null && only.isJsonArray() && only.getAsJsonArray().size() > 0
                 && only.getAsJsonArray().get(0).isJsonObject()) {
-            for (JsonElement item : only.getAsJsonArray()) ids.add(store.add(res, item.getAsJsonObject(), user));
+            for (JsonElement item : only.getAsJsonArray()) ids.add(store.add(res, made(res, item.getAsJsonObject(), user), user));
         } else {
-            ids.add(store.add(res, body, user));
+            ids.add(store.add(res, made(res, body, user), user));
         }
         JsonObject data = ack(ids.get(0));
         JsonArray idList = new JsonArray();
         ids.forEach(idList::add);
         data.add("idList", idList);
         return ok(call, data);
+    }
+
+    /**
+     * A new record as a server completes it: the records it refers to by id named (resolved), its
+     * owner the caller unless it names one, an attendance's time now, and an order's total from its
+     * lines (quantity by the product's trade price) unless sent.
+     */
+    private JsonObject made(String res, JsonObject item, JsonObject user) {
+        resolve(item);
+        if (!item.has("user") || item.get("user").isJsonNull()) item.add("user", Store.summary(user));
+        if (res.equals("attendance") && !item.has("attendanceTime")) item.addProperty("attendanceTime", Store.now());
+        if (item.has("detailList") && item.get("detailList").isJsonArray() && !item.has("totalAmount")) {
+            double total = 0;
+            for (JsonElement line : item.getAsJsonArray("detailList")) {
+                JsonObject product = store.find("product", Store.idOf(line.getAsJsonObject().get("product")));
+                if (product != null) total += number(line.getAsJsonObject().get("quantity")) * number(product.get("tradePrice"));
+            }
+            item.addProperty("totalAmount", total);
+        }
+        return item;
+    }
+
+    /** Gives each record that the item (or an entry of its lists) refers to by id its held name and code. */
+    private void resolve(JsonObject item) {
+        for (Map.Entry<String, JsonElement> field : item.entrySet()) {
+            JsonElement value = field.getValue();
+            if (value.isJsonArray()) {
+                for (JsonElement entry : value.getAsJsonArray()) if (entry.isJsonObject()) resolve(entry.getAsJsonObject());
+            } else if (value.isJsonObject()) {
+                JsonObject held = store.find(REFERENCES.getOrDefault(field.getKey(), field.getKey()), Store.idOf(value));
+                for (Map.Entry<String, JsonElement> named : Store.summary(held).entrySet()) {
+                    if (!value.getAsJsonObject().has(named.getKey())) value.getAsJsonObject().add(named.getKey(), named.getValue());
+                }
+            }
+        }
+    }
+
+    /**
+     * The flags the app reads of a record as the caller sees it, where the record carries none:
+     * canEdit for its owner while it is not approved, canApprove for a user with subordinates while
+     * it awaits approval.
+     */
+    private static JsonObject flagged(JsonObject item, JsonObject user) {
+        boolean owner = Store.ownedBy(item, user.get("id").getAsLong());
+        JsonObject role = user.has("userRole") ? user.getAsJsonObject("userRole") : new JsonObject();
+        if (!item.has("canEdit") || item.get("canEdit").isJsonNull()) item.addProperty("canEdit", owner && !Boolean.TRUE.equals(flag(item)));
+        if (!item.has("canApprove") || item.get("canApprove").isJsonNull()) {
+            item.addProperty("canApprove", !owner && flag(item) == null && role.has("hasSubordinates") && role.get("hasSubordinates").getAsBoolean());
+        }
+        return item;
     }
 
     /**
