@@ -296,6 +296,8 @@ public class Backend {
             case "doctor/addChamber":
             case "doctor/updateChamber":
                 return chamber(call, body, user);
+            case "training/comment":
+                return trainingComment(call, body, user);
             case "actuator/info":
                 return ok(call, wrap("status", new JsonPrimitive("UP")));
             default:
@@ -535,24 +537,47 @@ public class Backend {
         return ok(call, ack(Store.longOf(held.get("id"))));
     }
 
-    /** Adds a chamber to, or replaces one in, the chamberList of the doctor it names. */
+    /**
+     * Adds a chamber to the chamberList of the doctor it names, or merges the fields sent into the
+     * chamber of that id in the chamberList of the doctor it names or else of the doctor holding it.
+     */
     private Reply chamber(Call call, JsonObject chamber, JsonObject user) {
         JsonObject doctor = store.find("doctor", Store.idOf(chamber.get("doctor")));
-        if (doctor == null) return error(call, 404, "No doctor for chamber " + chamber.get("id"));
-        if (!doctor.has("chamberList") || !doctor.get("chamberList").isJsonArray()) doctor.add("chamberList", new JsonArray());
-        JsonArray chambers = doctor.getAsJsonArray("chamberList");
         Long id = Store.longOf(chamber.get("id"));
-        JsonObject stored = chamber.deepCopy();
-        stored.remove("doctor");
-        if (call.path.endsWith("addChamber")) {
-            id = store.add("doctor/chamber", stored, user);
-            chambers.add(stored);
-        } else {
-            for (int i = 0; i < chambers.size(); i++) {
-                if (id != null && id.equals(Store.longOf(chambers.get(i).getAsJsonObject().get("id")))) chambers.set(i, stored);
+        JsonObject held = null;
+        for (JsonObject candidate : doctor == null ? store.collection("doctor") : List.of(doctor)) {
+            for (JsonElement entry : candidate.has("chamberList") ? candidate.getAsJsonArray("chamberList") : new JsonArray()) {
+                if (id != null && id.equals(Store.longOf(entry.getAsJsonObject().get("id")))) {
+                    doctor = candidate;
+                    held = entry.getAsJsonObject();
+                }
             }
         }
+        if (doctor == null) return error(call, 404, "No doctor for chamber " + chamber.get("id"));
+        JsonObject stored = chamber.deepCopy();
+        stored.remove("doctor");
+        if (call.path.endsWith("addChamber")) return ok(call, ack(addTo(doctor, "chamberList", "doctor/chamber", stored, user)));
+        for (Map.Entry<String, JsonElement> field : held == null ? new JsonObject().entrySet() : stored.entrySet()) {
+            held.add(field.getKey(), field.getValue());
+        }
         return ok(call, ack(id));
+    }
+
+    /** Adds a comment to the activityList of the training it names. */
+    private Reply trainingComment(Call call, JsonObject activity, JsonObject user) {
+        JsonObject training = store.find("training", Store.idOf(activity.get("training")));
+        if (training == null) return error(call, 404, "No training for comment " + activity);
+        JsonObject stored = activity.deepCopy();
+        stored.remove("training");
+        return ok(call, ack(addTo(training, "activityList", "training/activity", stored, user)));
+    }
+
+    /** Stores a new record and adds it to the list under key of the record it belongs to. */
+    private long addTo(JsonObject parent, String key, String res, JsonObject item, JsonObject user) {
+        if (!parent.has(key) || !parent.get(key).isJsonArray()) parent.add(key, new JsonArray());
+        long id = store.add(res, item, user);
+        parent.getAsJsonArray(key).add(item);
+        return id;
     }
 
     /** Keeps a record of an uploaded file (its type, size and content type); its id names it. */
