@@ -7,8 +7,8 @@
  * start returns); see app.util.ApiClientFactory.baseUrl.
  *
  * Most calls are answered by one generic handler over the resources, the collection being named by
- * the path before its last part: <res>/list... pages through the records the criteria select,
- * <res>/add... stores a new record under a fresh id, <res>/edit replaces one, <res>/update... merges
+ * the path before its last part: <res>/list... pages through the records the criteria select
+ * (<res>/<x>List those of <res>/<x> where it holds any), <res>/add... stores a new record under a fresh id, <res>/edit replaces one, <res>/update... merges
  * into one, <res>/manage does either, <res>/approve... sets the approval of one or several,
  * <res>/{id} and <res>/details/{id} answer one record, <res>/preview and advice echo what was sent.
  * Any other call reads the collection named by its whole path (report rows the seed may hold).
@@ -322,6 +322,8 @@ public class Backend {
         boolean listed = res.endsWith("/list");
         if (listed) res = res.substring(0, res.length() - 5);
         if (listed || action.equals("list") || action.startsWith("list") || action.endsWith("List")) {
+            String own = res + "/" + action.substring(0, Math.max(action.length() - 4, 0));
+            if (action.endsWith("List") && !store.collection(own).isEmpty()) res = own;
             JsonObject criteria = call.method.equals("GET") ? criteria(call) : body;
             JsonObject page = store.page(store.select(res, criteria), criteria);
             for (String key : new String[] {"content", "list"}) {
@@ -489,7 +491,8 @@ public class Backend {
                 ids.add(Store.longOf(item.get("id")));
             }
         }
-        return ok(call, ack(ids.isEmpty() ? null : ids.get(0)));
+        if (ids.isEmpty()) return error(call, 404, "No " + res + " to approve for " + body);
+        return ok(call, ack(ids.get(0)));
     }
 
     private Reply setStatus(Call call, String res, Long id, String verb) {
