@@ -298,6 +298,19 @@ public class Backend {
                 return chamber(call, body, user);
             case "training/comment":
                 return trainingComment(call, body, user);
+            case "api/v2/payment/payments_by_org_user":
+                return ok(call, store.page(store.select("api/v2/payment", body), body));
+            case "api/v2/payment/entry_payment_for_invoice":
+            case "api/v2/payment/collect_payment_for_invoice":
+                return invoicePayment(call, body, user);
+            case "api/v1/sales_report/chemist_wise_sales_summary":
+                return ok(call, store.page(grouped(invoiceRows(body), "chemist", "amount"), body));
+            case "api/v1/sales_report/chemist_wise_sales_summary/total":
+                return ok(call, grouped(invoiceRows(body), null, "amount").get(0));
+            case "api/v1/dueReport/invoice_and_due_by_user":
+                return ok(call, store.page(grouped(invoiceRows(body), "user", "netPayable", "due", "paid"), body));
+            case "api/v1/dueReport/invoice_and_due_by_user/total":
+                return ok(call, grouped(invoiceRows(body), null, "netPayable", "due", "paid").get(0));
             case "actuator/info":
                 return ok(call, wrap("status", new JsonPrimitive("UP")));
             default:
@@ -741,6 +754,67 @@ public class Backend {
         data.addProperty("dueAmount", due);
         data.add("invoiceWiseDueList", invoices);
         return data;
+    }
+
+    /**
+     * Stores a payment for the invoice it names, with the invoice's chemist and depot, its method
+     * and the time paid, and lowers the invoice's due by its amount.
+     */
+    private Reply invoicePayment(Call call, JsonObject payment, JsonObject user) {
+        Long invoiceId = Store.longOf(payment.get("invoiceId"));
+        JsonObject invoice = null;
+        for (String name : new String[] {"api/v1/invoice", "api/v2/invoice"}) {
+            JsonObject held = store.find(name, invoiceId);
+            if (held == null) continue;
+            held.addProperty("dueAmount", number(held.get("dueAmount")) - number(payment.get("amount")));
+            invoice = held;
+        }
+        if (invoice == null) return error(call, 404, "No invoice with id " + invoiceId);
+        payment.add("chemist", invoice.get("chemist"));
+        payment.add("depot", invoice.get("depot"));
+        payment.add("method", Store.summary(store.find("paymentMethod", Store.longOf(payment.get("paymentMethodId")))));
+        payment.addProperty("paidAt", Store.now());
+        return add(call, "api/v2/payment", payment, user);
+    }
+
+    /** The DMS invoices the criteria select, each as its chemist, user and sums: amount (net payable), due and paid. */
+    private List<JsonObject> invoiceRows(JsonObject criteria) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject invoice : store.select("api/v1/invoice", criteria)) {
+            JsonObject row = new JsonObject();
+            row.add("chemist", invoice.get("chemist"));
+            JsonObject held = store.find("user", Store.idOf(invoice.get("user")));
+            JsonObject user = Store.summary(held);
+            if (held != null) user.add("userRole", held.get("userRole"));
+            if (held != null) user.add("markets", held.get("marketList"));
+            row.add("user", user);
+            row.addProperty("amount", amount(invoice));
+            row.addProperty("netPayable", amount(invoice));
+            row.addProperty("due", number(invoice.get("dueAmount")));
+            row.addProperty("paid", amount(invoice) - number(invoice.get("dueAmount")));
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    /**
+     * The rows summed by the record each refers to under key (one group of all rows for a null
+     * key): the record, the count of its rows and the sums of the named fields.
+     */
+    private static List<JsonObject> grouped(List<JsonObject> rows, String key, String... sums) {
+        Map<Long, JsonObject> groups = new LinkedHashMap<>();
+        if (key == null) groups.put(null, new JsonObject());
+        for (JsonObject row : rows) {
+            JsonObject group = groups.computeIfAbsent(key == null ? null : Store.idOf(row.get(key)), id -> new JsonObject());
+            if (key != null) group.add(key, row.get(key));
+            group.addProperty("count", number(group.get("count")) + 1);
+            for (String sum : sums) group.addProperty(sum, number(group.get(sum)) + number(row.get(sum)));
+        }
+        for (JsonObject group : groups.values()) {
+            group.addProperty("count", (int) number(group.get("count")));
+            for (String sum : sums) group.addProperty(sum, number(group.get(sum)));
+        }
+        return new ArrayList<>(groups.values());
     }
 
     // ---- helpers over held records ----
