@@ -72,10 +72,10 @@ public class LeaveListViewModel extends AndroidViewModel {
     }
 
     public void updateCanRequest(int status) {
-        // True only when the permission is enabled and status equals 1; any other status, such as
-        // 0, gives false.
+        // True only when the permission is enabled and status equals 2, the own list; any other
+        // status, such as the team's 4, gives false.
         setCanRequestLeave(
-                this.hasRequestPermission && status == 1);
+                this.hasRequestPermission && status == 2);
     }
 
     public void setCanRequestLeave(Boolean canRequestLeave) {
