@@ -159,12 +159,12 @@ public class LeaveRequestFragment extends Fragment implements ResultListener {
         // Builds from the current view-model values; submit calls this only after validateForm
         // passes.
         UserLeaveDTO data = buildLeave();
-        new UserLeaveUpdater(context, this).updateUserLeave(data);
+        new UserLeaveCreator(context, this).createUserLeave(data);
     }
 
     private void submitEditLeave() {
         UserLeaveDTO data = buildLeave();
-        new UserLeaveCreator(context, this).createUserLeave(data);
+        new UserLeaveUpdater(context, this).updateUserLeave(data);
     }
 
     private void observeData() {
@@ -310,7 +310,7 @@ public class LeaveRequestFragment extends Fragment implements ResultListener {
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
-        } else if (CollectionUtils.isSameType(result.getType(), UserLeaveUpdater.classId)) {
+        } else if (CollectionUtils.isSameType(result.getType(), UserLeaveCreator.classId)) {
             try {
                 // On an error the reset flag is left alone and no dialog appears; the exception is
                 // only printed.
@@ -328,7 +328,7 @@ public class LeaveRequestFragment extends Fragment implements ResultListener {
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
-        } else if (CollectionUtils.isSameType(result.getType(), UserLeaveCreator.classId)) {
+        } else if (CollectionUtils.isSameType(result.getType(), UserLeaveUpdater.classId)) {
             try {
                 if (result.getData() instanceof ErrorResult) {
                     throw new Exception();
