@@ -98,13 +98,13 @@ public class UserLeaveListLoader extends BaseListPresenter {
         userLeaveSearchCriteriaDTO.setActive(true);
         userLeaveSearchCriteriaDTO.setPageNumber(this.page);
         userLeaveSearchCriteriaDTO.setRecordsPerPage(pageSize);
-        // The filter's name becomes the approve filter. Its end date is formatted into fromDate
-        // and its start date into toDate. The role id comes from getFare() only when that is
+        // The filter's name becomes the approve filter. Its start date is formatted into fromDate
+        // and its end date into toDate. The role id comes from getFare() only when that is
         // non-null.
         if (this.filter != null) {
             userLeaveSearchCriteriaDTO.setApproveFilter(this.filter.getName());
-            userLeaveSearchCriteriaDTO.setFromDate(DateUtils.formatDate(this.filter.getEndDate()));
-            userLeaveSearchCriteriaDTO.setToDate(DateUtils.formatDate(this.filter.getStartDate()));
+            userLeaveSearchCriteriaDTO.setFromDate(DateUtils.formatDate(this.filter.getStartDate()));
+            userLeaveSearchCriteriaDTO.setToDate(DateUtils.formatDate(this.filter.getEndDate()));
             if (this.filter.getFare() != null) {
                 userLeaveSearchCriteriaDTO.setUserRoleId(this.filter.getFare().getId());
             }
