@@ -1,8 +1,6 @@
 package com.dalveno.generic.dto;
 
-import java.io.Serializable;
-
-public class LeaveTypeDTO implements Serializable {
+public class LeaveTypeDTO extends BaseEntityDTO {
     private String name;
 
     public String getName() {
