@@ -2,7 +2,7 @@
  * Binds the leave details screen: the leave's type, dates, number of days, note and applicant,
  * its approval status, the approval list the screen fills, the approve and reject buttons and the
  * edit button. The LeaveDurationViewModel given to setItem is observed: its leave and its number of
- * days fill the texts.
+ * days fill the texts, and the approve and reject buttons show while the leave awaits a decision.
  */
 package app.databinding;
 
@@ -189,6 +189,7 @@ public class LeaveDetailsFragmentBinding extends ButtonFooterBinding {
             BindingAdapters.setStringOrHide(this.leaveDateText, dateRange != null ? getRoot().getResources().getString(R.string.leave_date_tv, dateRange) : null);
             BindingAdapters.setStringOrHide(this.noteText, note);
             BindingAdapters.setApprovalStatus(this.statusText, approved);
+            this.actionPanel.setEnabled(userLeaveValue != null && approved == null);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             BindingAdapters.setStringOrHide(this.daysText, leaveDaysValue != null ? getRoot().getResources().getString(R.string.weekend_days_tv, String.valueOf(leaveDaysValue)) : null);
