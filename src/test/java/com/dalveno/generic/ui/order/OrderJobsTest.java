@@ -1,0 +1,140 @@
+package com.dalveno.generic.ui.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.order2.OrderViewModel;
+
+import com.dalveno.generic.Home;
+import com.dalveno.generic.StandIn;
+import com.dalveno.generic.ui.HomeActivity;
+import com.dalveno.seliconPlus.bizPharma.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Orders from a chemist: the order form's products, totals and submission, and the order list and details. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderJobsTest {
+
+    @Rule
+    public final StandIn standIn = new StandIn();
+
+    static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView && view.isShown()) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
+    }
+
+    static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The value shown beside a label (the next view in the label's row). */
+    static String beside(View root, int labelId) {
+        View label = root.findViewById(labelId);
+        ViewGroup row = (ViewGroup) label.getParent();
+        return ((TextView) row.getChildAt(row.indexOfChild(label) + 1)).getText().toString();
+    }
+
+    /** Picks each quantity in turn for the products of a product picker's list, through the quantity dialog a row tap opens. */
+    static void pickQuantities(HomeActivity home, RecyclerView products, int... quantities) throws Exception {
+        for (int i = 0; i < quantities.length; i++) {
+            products.getChildAt(i).performClick();
+            Home.frames(home, 2);
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            ((EditText) withClass(dialog.getWindow().getDecorView(), EditText.class)).setText(String.valueOf(quantities[i]));
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            Home.frames(home, 2);
+        }
+    }
+
+    static View withClass(View view, Class<?> type) {
+        if (type.isInstance(view)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withClass(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void anOrderOfTwoProductsIsShownTotalledSubmittedListedAndOpened() throws Exception {
+        HomeActivity home = Home.open("1001", "pass1234");
+        Bundle args = new Bundle();
+        args.putInt("TYPE", 1);
+        args.putLong("CHEMIST_ID", 71);
+        Home.navController(home).navigate(R.id.dest_order_manage, args);
+        Home.frames(home, 30);
+        Fragment form = Home.screen(home);
+        ((Spinner) form.getView().findViewById(R.id.spinner)).setSelection(1);
+        Home.frames(home, 5);
+
+        form.getView().findViewById(R.id.add_order_icon).performClick();
+        Home.frames(home, 30);
+        Fragment picker = form.getChildFragmentManager().findFragmentByTag("product");
+        pickQuantities(home, picker.getView().findViewById(R.id.recycler_view), 2, 3);
+        withText(picker.getView(), "Submit").performClick();
+        Home.frames(home, 10);
+
+        // Zenocard 5mg at 6.00 and 10mg at 10.00 in the chemist's price list: 2 x 6 + 3 x 10.
+        List<String> rows = texts(form.getView().findViewById(R.id.ll_item));
+        assertEquals(List.of("Zenocard 5mg Tablet", "6.00", "2", "12.00", "12.00",
+                "Zenocard 10mg Tablet", "10.00", "3", "30.00", "30.00"), rows);
+        assertEquals("42.00", beside(form.getView(), R.id.total_tp_tv));
+        assertEquals("0.00", beside(form.getView(), R.id.total_vat_tv));
+        assertEquals("42.00", beside(form.getView(), R.id.grand_total_tv));
+
+        // The device's location fix, which the form takes from the location client.
+        OrderViewModel model = new ViewModelProvider(form).get(OrderViewModel.class);
+        model.setLatitude(23.8);
+        model.setLongitude(90.4);
+        withText(form.getView(), "Submit").performClick();
+        Home.frames(home, 40);
+
+        Bundle list = new Bundle();
+        list.putInt("TYPE", 2);
+        Home.navController(home).navigate(R.id.dest_order_list, list);
+        Home.frames(home, 40);
+        RecyclerView orders = Home.screen(home).getView().findViewById(R.id.recycler_view);
+        assertEquals(1, orders.getChildCount());
+        assertTrue(texts(orders.getChildAt(0)).contains("Shapla Pharmacy"));
+        orders.getChildAt(0).performClick();
+        Home.frames(home, 40);
+        List<String> details = texts(Home.screen(home).getView());
+        assertTrue(details.toString(), details.contains("Shapla Pharmacy"));
+        assertTrue(details.toString(), details.contains("Total amount: 42.00"));
+        assertTrue(details.toString(), details.containsAll(List.of("Zenocard 5mg Tablet", "2", "Zenocard 10mg Tablet", "3")));
+    }
+}
