@@ -27,9 +27,14 @@ import com.google.android.gms.location.LocationResult;
 
 import androidx.appcompat.app.AlertDialog;
 
+import android.widget.EditText;
+
+import app.databinding.DetailFormBinding;
 import app.databinding.DoctorVisitPlanCalendarFragmentBinding;
 import app.databinding.DoctorVisitPlanDetailsFragmentBinding;
 import app.databinding.DoctorVisitPlanManageBinding;
+import app.databinding.ProposalDetailsAddBinding;
+import app.databinding.StatusBinding;
 import app.databinding.VisitFormBindingBase;
 import app.databinding.VisitPlanBindingBase;
 
@@ -232,5 +237,73 @@ public class VisitJobsTest {
         View list = Home.screen(home).getView();
         assertTrue(shows(list, "Visit type: Chemist Visit"));
         assertTrue(shows(list, "Chemist: Shapla Pharmacy"));
+    }
+
+    /** A section's bottom sheet of the proposal form, and the form the sheet holds. */
+    static Fragment sheetForm(Fragment owner, String tag) {
+        return ((DialogFragment) owner.getChildFragmentManager().findFragmentByTag(tag)).getChildFragmentManager()
+                .findFragmentById(R.id.fragment_container);
+    }
+
+    static void sheetDone(HomeActivity home, Fragment owner, String tag) throws Exception {
+        ((DialogFragment) owner.getChildFragmentManager().findFragmentByTag(tag)).getDialog()
+                .findViewById(R.id.cpDone).performClick();
+        Home.frames(home, 10);
+    }
+
+    @Test
+    public void serviceProposalIsAddedAndListed() throws Exception {
+        HomeActivity home = Home.open("1001", "pass1234");
+        Home.navController(home).navigate(R.id.dest_doctor_service_proposal_type_list);
+        Home.frames(home, 30);
+        ((ViewGroup) Home.screen(home).getView().findViewById(R.id.llType)).getChildAt(1).performClick();
+        Home.frames(home, 30);
+        Fragment add = Home.screen(home);
+        DetailFormBinding form = field(add, "binding");
+        form.marketButton.performClick();
+        Home.frames(home, 20);
+        Dialog market = ((DialogFragment) add.getChildFragmentManager().findFragmentByTag("doctorServiceMarket")).getDialog();
+        ((Spinner) market.findViewById(R.id.spinner_market)).setSelection(1);
+        Home.frames(home, 10);
+        sheetDone(home, add, "doctorServiceMarket");
+
+        form.doctorProfileButton.performClick();
+        Home.frames(home, 20);
+        Fragment profile = sheetForm(add, "doctorProfile");
+        StatusBinding doctor = field(profile, "binding");
+        doctor.topIcon.performClick();
+        Home.frames(home, 20);
+        Dialog doctors = ((DialogFragment) profile.getChildFragmentManager().findFragmentByTag("Doctor List")).getDialog();
+        ((RecyclerView) doctors.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Home.frames(home, 20);
+        doctor.spinner.setSelection(1);
+        Home.frames(home, 10);
+        sheetDone(home, add, "doctorProfile");
+
+        form.proposalDetailsButton.performClick();
+        Home.frames(home, 20);
+        ProposalDetailsAddBinding details = field(sheetForm(add, "proposalDetails"), "binding");
+        details.spinnerPaymentType.setSelection(1);
+        details.spinnerPaymentMethod.setSelection(1);
+        details.layoutStartingMonth.monthFilter.spinner.setSelection(1);
+        details.layoutStartingMonth.yearFilter.spinner.setSelection(1);
+        for (View input : details.getRoot().getTouchables()) {
+            if (input instanceof EditText) {
+                ((EditText) input).setText("5000");
+                break;
+            }
+        }
+        Home.frames(home, 5);
+        sheetDone(home, add, "proposalDetails");
+        form.submitButton.performClick();
+        Home.frames(home, 30);
+        assertEquals(home.getString(R.string.doctor_service_proposal_submit_successful), dialogMessage());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        Home.navController(home).navigate(R.id.dest_doctor_service_proposal_list);
+        Home.frames(home, 30);
+        RecyclerView proposals = Home.screen(home).getView().findViewById(R.id.recyclerView);
+        assertEquals(1, proposals.getAdapter().getItemCount());
+        assertTrue(shows(proposals, "Pending"));
     }
 }
