@@ -303,7 +303,23 @@ public class VisitJobsTest {
         Home.navController(home).navigate(R.id.dest_doctor_service_proposal_list);
         Home.frames(home, 30);
         RecyclerView proposals = Home.screen(home).getView().findViewById(R.id.recyclerView);
-        assertEquals(1, proposals.getAdapter().getItemCount());
+        assertEquals(2, proposals.getAdapter().getItemCount());
         assertTrue(shows(proposals, "Pending"));
+    }
+
+    @Test
+    public void serviceProposalIsApprovedByTheAreaManager() throws Exception {
+        HomeActivity home = Home.open("1002", "pass5678");
+        Home.navController(home).navigate(R.id.dest_doctor_service_proposal_list);
+        Home.frames(home, 30);
+        ((RecyclerView) Home.screen(home).getView().findViewById(R.id.recyclerView))
+                .findViewHolderForAdapterPosition(0).itemView.performClick();
+        Home.frames(home, 30);
+        View details = Home.screen(home).getView();
+        assertTrue(shows(details, "Dr. Farzana Islam"));
+        Object buttons = field(field(Home.screen(home), "binding"), "actionButtons");
+        ((View) field(buttons, "approveButton")).performClick();
+        Home.frames(home, 30);
+        assertEquals(home.getString(R.string.service_proposal_approved), dialogMessage());
     }
 }
