@@ -146,6 +146,7 @@ public class InvoicePaymentJobsTest {
         RecyclerView chemists = picker.findViewById(R.id.recycler_view);
         rowWith(chemists, "Shapla Pharmacy (C71)").performClick();
         Home.frames(home, 20);
+        assertTrue(texts(form.getRoot()).containsAll(List.of("Shapla Pharmacy", "Tk 500.00")));
         form.typeSpinner.setSelection(1);
         form.amountEditText.setText("600");
         assertEquals("Cannot be greater than ৳500.0", form.amountEditText.getError().toString());

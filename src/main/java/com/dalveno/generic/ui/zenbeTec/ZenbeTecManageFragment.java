@@ -571,6 +571,7 @@ public class ZenbeTecManageFragment extends Fragment implements ResultListener {
     // Runs after onCreateView, so the binding exists. The listeners and observers have to be in
     // place before fetchDetails starts requests whose results feed them.
     binding.setProfile(viewModel);
+    binding.setLifecycleOwner(getViewLifecycleOwner());
     bindListeners();
     observeData();
     fetchDetails();
