@@ -87,6 +87,10 @@ public class InvoicePaymentJobsTest {
         return message;
     }
 
+    private static Dialog dialogOf(HomeActivity home, String tag) {
+        return ((DialogFragment) Home.screen(home).getChildFragmentManager().findFragmentByTag(tag)).getDialog();
+    }
+
     private static void open(HomeActivity home, int destination, Bundle args) throws InterruptedException {
         Home.navController(home).navigate(destination, args);
         Home.frames(home, 30);
@@ -109,7 +113,7 @@ public class InvoicePaymentJobsTest {
         open(home, R.id.dest_dms_invoice_list, null);
         Home.screen(home).onOptionsItemSelected(new RoboMenuItem(R.id.action_filter));
         Home.frames(home, 20);
-        Dialog filter = ((DialogFragment) Home.screen(home).getChildFragmentManager().findFragmentByTag("filter")).getDialog();
+        Dialog filter = dialogOf(home, "filter");
         views(filter.getWindow().getDecorView(), Spinner.class, new ArrayList<>()).get(1).setSelection(1);
         Home.frames(home, 5);
         filter.findViewById(R.id.btn_done).performClick();
@@ -142,9 +146,8 @@ public class InvoicePaymentJobsTest {
         ChemistPaymentBinding form = binding(home);
         form.chemistButton.performClick();
         Home.frames(home, 20);
-        Dialog picker = ((DialogFragment) Home.screen(home).getChildFragmentManager().findFragmentByTag("Chemist List")).getDialog();
-        RecyclerView chemists = picker.findViewById(R.id.recycler_view);
-        rowWith(chemists, "Shapla Pharmacy (C71)").performClick();
+        Dialog picker = dialogOf(home, "Chemist List");
+        rowWith(picker.findViewById(R.id.recycler_view), "Shapla Pharmacy (C71)").performClick();
         Home.frames(home, 20);
         assertTrue(texts(form.getRoot()).containsAll(List.of("Shapla Pharmacy", "Tk 500.00")));
         form.typeSpinner.setSelection(1);
@@ -208,7 +211,7 @@ public class InvoicePaymentJobsTest {
         View form = Home.screen(home).getView();
         form.findViewById(R.id.add_product_icon).performClick();
         Home.frames(home, 20);
-        Dialog picker = ((DialogFragment) Home.screen(home).getChildFragmentManager().findFragmentByTag("product")).getDialog();
+        Dialog picker = dialogOf(home, "product");
         pickReturned(home, picker.findViewById(R.id.recycler_view), "Zenocard 5mg Tablet", "3", "1");
         pickReturned(home, picker.findViewById(R.id.recycler_view), "Zenocard 10mg Tablet", "2", "0");
         picker.findViewById(R.id.btn_done).performClick();
