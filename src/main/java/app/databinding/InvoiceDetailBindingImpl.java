@@ -331,7 +331,7 @@ public class InvoiceDetailBindingImpl extends DetailSummaryBinding {
   public void setExpanded(boolean Expanded) {
     // Each setter stores the value, sets its bit, notifies property observers and requests a
     // rebind; the value is read only on the next executeBindings.
-    this.expanded = this.expanded;
+    this.expanded = Expanded;
     synchronized (this) {
       // 0x100 is part of the 0x708 mask, so changing Expanded re-evaluates actionButton
       // visibility.
@@ -343,9 +343,9 @@ public class InvoiceDetailBindingImpl extends DetailSummaryBinding {
 
   @Override
   public void setSubTitle(String SubtitleText) {
-    this.subTitle = this.subTitle;
+    this.subTitle = SubtitleText;
     synchronized (this) {
-      // 0x40 is tested with 0x440 to rewrite remarkText.
+      // 0x40 is tested with 0x440 to rebuild createdByText.
       mDirtyFlags |= 0x40L;
     }
     notifyPropertyChanged(113);
@@ -354,9 +354,9 @@ public class InvoiceDetailBindingImpl extends DetailSummaryBinding {
 
   @Override
   public void setTitle(String TitleText) {
-    this.title = this.title;
+    this.title = TitleText;
     synchronized (this) {
-      // 0x80 is tested with 0x480 to rebuild createdByText.
+      // 0x80 is tested with 0x480 to rewrite remarkText.
       mDirtyFlags |= 0x80L;
     }
     notifyPropertyChanged(214);
@@ -365,7 +365,7 @@ public class InvoiceDetailBindingImpl extends DetailSummaryBinding {
 
   @Override
   public void setDetailModel(InvoiceDmsViewModel DetailModel) {
-    this.detailModel = this.detailModel;
+    this.detailModel = DetailModel;
     synchronized (this) {
       // 0x200 is part of almost every mask, because a new model changes every LiveData and every
       // value read from it.
@@ -853,8 +853,8 @@ public class InvoiceDetailBindingImpl extends DetailSummaryBinding {
       this.subtotalLabel.setText(vatString);
     }
     // Plain property texts depend only on their own bit or a full bind.
-    if ((dirtyFlags & 0x440L) != 0) {
-      this.remarkText.setText(subtitleText);
+    if ((dirtyFlags & 0x480L) != 0) {
+      this.remarkText.setText(titleText);
     }
     if ((dirtyFlags & 0x602L) != 0) {
       BindingAdapters.setCodeText(this.totalBonusText, totalBonus);
@@ -865,11 +865,11 @@ public class InvoiceDetailBindingImpl extends DetailSummaryBinding {
     if ((dirtyFlags & 0x604L) != 0) {
       BindingAdapters.setCodeText(this.totalQuantityText, totalQuantity);
     }
-    if ((dirtyFlags & 0x480L) != 0) {
+    if ((dirtyFlags & 0x440L) != 0) {
       BindingAdapters.setLabelWithText(
               this.createdByText,
               this.createdByText.getResources().getString(com.dalveno.seliconPlus.bizPharma.R.string.created_by_tv),
-              titleText
+              subtitleText
       );
     }
     // detailLabel and totalLabel share paymentEnabled, so they always show or hide together.

@@ -219,7 +219,7 @@ public class ZenbeTecManageFragment extends Fragment implements ResultListener {
   }
 
   private void bindListeners() {
-    binding.removeImage.setOnClickListener(this::onChemistListClick);
+    binding.chemistButton.setOnClickListener(this::onChemistListClick);
     binding.textView14.setOnClickListener(this::onResetClick);
     binding.photoImage.setOnClickListener(this::onBankAccountClick);
     binding.cameraImage.setOnClickListener(this::onClearBankAccountClick);
@@ -571,6 +571,7 @@ public class ZenbeTecManageFragment extends Fragment implements ResultListener {
     // Runs after onCreateView, so the binding exists. The listeners and observers have to be in
     // place before fetchDetails starts requests whose results feed them.
     binding.setProfile(viewModel);
+    binding.setLifecycleOwner(getViewLifecycleOwner());
     bindListeners();
     observeData();
     fetchDetails();
