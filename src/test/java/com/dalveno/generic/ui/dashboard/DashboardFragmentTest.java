@@ -77,7 +77,7 @@ public class DashboardFragmentTest {
         WorkerFactory.getDefaultWorkerFactory()
                 .createWorkerWithDefaultFallback(home, DashboardApiWorker.class.getName(), parameters).startWork();
         String label = home.getString(R.string.label_doctor_visits);
-        // The seed holds two visits of 1001, both to one doctor.
+        // The seed holds two visits of 1001.
         Device.runUntil(() -> {
             View value = beside(home.getWindow().getDecorView(), label);
             return value != null && "2".equals(((TextView) value).getText().toString());
