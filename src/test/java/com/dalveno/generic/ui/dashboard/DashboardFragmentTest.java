@@ -68,20 +68,36 @@ public class DashboardFragmentTest {
         return null;
     }
 
-    @Test
-    public void doctorVisitCardShowsTheCountTheWorkerStored() throws Exception {
-        HomeActivity home = Home.open("1001", "pass1234");
-        // The dashboard's periodic work, run as the system's job scheduler has WorkManager run it.
+    /** Runs the dashboard's periodic work as the system's job scheduler has WorkManager run it. */
+    private static void runDashboardWork(HomeActivity home) {
         WorkerParameters parameters = new WorkerParameters(UUID.randomUUID(), Data.EMPTY, List.of(),
                 new WorkerParameters.RuntimeExtras(), 0, Executors.newSingleThreadExecutor(), null, null, null, null);
         WorkerFactory.getDefaultWorkerFactory()
                 .createWorkerWithDefaultFallback(home, DashboardApiWorker.class.getName(), parameters).startWork();
-        String label = home.getString(R.string.label_doctor_visits);
-        // The seed holds two visits of 1001.
+    }
+
+    /** Waits until the view beside the label shows the text. */
+    private static void untilBeside(HomeActivity home, String label, String text) throws InterruptedException {
         Device.runUntil(() -> {
             View value = beside(home.getWindow().getDecorView(), label);
-            return value != null && "2".equals(((TextView) value).getText().toString());
+            return value != null && text.equals(((TextView) value).getText().toString());
         }, 30_000);
+    }
+
+    @Test
+    public void doctorVisitCardShowsTheCountTheWorkerStored() throws Exception {
+        HomeActivity home = Home.open("1001", "pass1234");
+        runDashboardWork(home);
+        // The seed holds two visits of 1001.
+        untilBeside(home, home.getString(R.string.label_doctor_visits), "2");
+    }
+
+    @Test
+    public void workerGivesTheManagersToDoListItsPendingCounts() throws Exception {
+        HomeActivity home = Home.open("1002", "pass5678");
+        runDashboardWork(home);
+        // The seed holds one leave of the field user awaiting the manager's decision.
+        untilBeside(home, home.getString(R.string.pending_tv, home.getString(R.string.to_do_leave)), "1");
     }
 
     @Test
