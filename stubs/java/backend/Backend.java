@@ -311,6 +311,12 @@ public class Backend {
                 return ok(call, store.page(grouped(invoiceRows(body), "user", "netPayable", "due", "paid"), body));
             case "api/v1/dueReport/invoice_and_due_by_user/total":
                 return ok(call, grouped(invoiceRows(body), null, "netPayable", "due", "paid").get(0));
+            case "tourPlan/v2/list":
+                return ok(call, wrap("zaltaRoInfo", flagged(tourPlan(body, user), user)));
+            case "doctorVisit/summaryByDoctor":
+                return ok(call, store.page(counted(grouped(store.select("doctorVisit", body), "doctor"), "visitCount"), body));
+            case "doctorVisit/summaryByProduct":
+                return ok(call, store.page(grouped(entries(store.select("doctorVisit", body), "detailList"), "product", "quantity"), body));
             case "actuator/info":
                 return ok(call, wrap("status", new JsonPrimitive("UP")));
             default:
@@ -795,6 +801,49 @@ public class Backend {
             rows.add(row);
         }
         return rows;
+    }
+
+    /**
+     * The month plan of the criteria's user (or the caller) as the tour plan screens read it: the
+     * newest held plan with days in the criteria's month (month/year) or date range, holding those
+     * days, or an empty plan.
+     */
+    private JsonObject tourPlan(JsonObject criteria, JsonObject user) {
+        JsonObject days = new JsonObject();
+        if (criteria.has("month") && criteria.has("year")) {
+            String month = String.format("%d-%02d-", criteria.get("year").getAsInt(), criteria.get("month").getAsInt());
+            days.addProperty("fromDate", month + "01");
+            days.addProperty("toDate", month + "31");
+        }
+        for (String key : new String[] {"fromDate", "toDate"}) if (criteria.has(key)) days.add(key, criteria.get(key));
+        Long userId = criteria.has("userId") && !criteria.get("userId").isJsonNull() ? criteria.get("userId").getAsLong() : user.get("id").getAsLong();
+        JsonObject info = new JsonObject();
+        for (String key : new String[] {"zaltaRoList", "startEndPointList", "accompanyWithList", "approvalList"}) info.add(key, new JsonArray());
+        for (JsonObject plan : owned("tourPlan/v2", userId)) {
+            JsonArray held = new JsonArray();
+            for (JsonObject day : entries(List.of(plan), "zaltaRoList")) if (store.matches("tourPlan", day, days)) held.add(day);
+            if (held.isEmpty()) continue;
+            info = plan.deepCopy();
+            info.add("zaltaRoList", held);
+        }
+        return info;
+    }
+
+    /** The entries of the records' lists under key. */
+    private static List<JsonObject> entries(List<JsonObject> items, String key) {
+        List<JsonObject> lines = new ArrayList<>();
+        for (JsonObject item : items) {
+            for (JsonElement line : item.has(key) && item.get(key).isJsonArray() ? item.getAsJsonArray(key) : new JsonArray()) {
+                if (line.isJsonObject()) lines.add(line.getAsJsonObject());
+            }
+        }
+        return lines;
+    }
+
+    /** The groups with their count also under the name the reply's rows read it by. */
+    private static List<JsonObject> counted(List<JsonObject> groups, String name) {
+        for (JsonObject group : groups) group.add(name, group.get("count"));
+        return groups;
     }
 
     /**

@@ -75,4 +75,12 @@ public class StandInRepliesTest {
         assertTrue(open(home, R.id.dest_invoice_summary, 1).contains("Invoices\n2\nAmount\n1,100.00\nShapla Pharmacy\n"));
         assertTrue(open(home, R.id.dest_invoice_and_due_report, 1).startsWith("Value: 1,100.00\nDue: 800.00\nPaid: 300.00\n"));
     }
+
+    @Test
+    public void tourPlanAndVisitSummariesShowTheHeldPlanAndVisits() throws Exception {
+        HomeActivity home = Home.open("1001", "pass1234");
+        assertTrue(open(home, R.id.dest_tour_plan_calendar, 1).contains("Market: Territory A\nShift: Morning\n1 Doctors, 0 Chemist\n"));
+        assertTrue(open(home, R.id.dest_doctor_visit_summary, 1)
+                .endsWith("Dr. Farzana Islam\n1\nTotal\n1\nZenocard 5mg Tablet\n4.00\nTotal\n4.00\n"));
+    }
 }
