@@ -317,6 +317,14 @@ public class Backend {
                 return ok(call, store.page(counted(grouped(store.select("doctorVisit", body), "doctor"), "visitCount"), body));
             case "doctorVisit/summaryByProduct":
                 return ok(call, store.page(grouped(entries(store.select("doctorVisit", body), "detailList"), "product", "quantity"), body));
+            case "lanteRix/getMonthlyTaDaAndMileageOfUser":
+                return ok(call, wrap("monthlyTaDaAndMileageOfUser", monthlyTaDa(within(body))));
+            case "prescription/marketRxCalendar":
+                return ok(call, store.page(grouped(rxRows(within(body)), "market", "totalRxCount", "totalPrescriberCount", "totalChamberRxCount"), body));
+            case "prescription/productRxCalendar":
+                return ok(call, store.page(counted(grouped(entries(store.select("prescription", within(body)), "detailList"), "product"), "count"), body));
+            case "attendance/summaryByMarket":
+                return ok(call, store.page(grouped(attendanceRows(body), "market", "userCount", "attendedCount"), body));
             case "actuator/info":
                 return ok(call, wrap("status", new JsonPrimitive("UP")));
             default:
@@ -809,13 +817,7 @@ public class Backend {
      * days, or an empty plan.
      */
     private JsonObject tourPlan(JsonObject criteria, JsonObject user) {
-        JsonObject days = new JsonObject();
-        if (criteria.has("month") && criteria.has("year")) {
-            String month = String.format("%d-%02d-", criteria.get("year").getAsInt(), criteria.get("month").getAsInt());
-            days.addProperty("fromDate", month + "01");
-            days.addProperty("toDate", month + "31");
-        }
-        for (String key : new String[] {"fromDate", "toDate"}) if (criteria.has(key)) days.add(key, criteria.get(key));
+        JsonObject days = within(criteria);
         Long userId = criteria.has("userId") && !criteria.get("userId").isJsonNull() ? criteria.get("userId").getAsLong() : user.get("id").getAsLong();
         JsonObject info = new JsonObject();
         for (String key : new String[] {"zaltaRoList", "startEndPointList", "accompanyWithList", "approvalList"}) info.add(key, new JsonArray());
@@ -827,6 +829,108 @@ public class Backend {
             info.add("zaltaRoList", held);
         }
         return info;
+    }
+
+    /** The criteria with their month and year, where given, as the range fromDate to toDate. */
+    private static JsonObject within(JsonObject criteria) {
+        JsonObject within = criteria.deepCopy();
+        if (criteria.has("month") && criteria.has("year") && !criteria.get("month").isJsonNull()) {
+            String month = String.format("%d-%02d-", criteria.get("year").getAsInt(), criteria.get("month").getAsInt());
+            within.addProperty("fromDate", month + "01");
+            within.addProperty("toDate", month + "31");
+            within.remove("month");
+            within.remove("year");
+        }
+        return within;
+    }
+
+    /**
+     * The month's TA/DA and mileage of the user from the claims held: TA/DA claims (pelreRa) and
+     * mileage claims (syveZa) by day, expense claims (lanteRix) by expense type, and their totals.
+     */
+    private JsonObject monthlyTaDa(JsonObject criteria) {
+        List<JsonObject> days = new ArrayList<>();
+        for (String name : new String[] {"pelreRa", "syveZa"}) {
+            for (JsonObject claim : store.select(name, criteria)) {
+                JsonObject day = new JsonObject();
+                day.add("date", claim.get("claimDate"));
+                day.addProperty("ta", number(claim.get("ta")));
+                day.addProperty("da", number(claim.get("da")));
+                day.addProperty("mileageExpense", name.equals("syveZa") ? number(claim.get("expense")) : 0);
+                days.add(day);
+            }
+        }
+        List<JsonObject> allowances = new ArrayList<>();
+        for (JsonObject claim : store.select("lanteRix", criteria)) {
+            JsonObject allowance = Store.summary(claim.has("expenseType") ? claim.getAsJsonObject("expenseType") : null);
+            allowance.addProperty("allowance", number(claim.get("expense")));
+            allowances.add(allowance);
+        }
+        JsonObject summary = grouped(days, null, "ta", "da", "mileageExpense").get(0);
+        JsonObject summed = grouped(allowances, null, "allowance").get(0);
+        JsonArray dailyList = new JsonArray();
+        grouped(days, "date", "ta", "da", "mileageExpense").forEach(dailyList::add);
+        JsonArray allowanceList = new JsonArray();
+        for (JsonObject type : grouped(allowances, "name", "allowance")) allowanceList.add(type);
+        JsonObject monthly = new JsonObject();
+        monthly.add("dailyList", dailyList);
+        monthly.add("monthlyAllowanceList", allowanceList);
+        monthly.add("totalTa", summary.get("ta"));
+        monthly.add("totalDa", summary.get("da"));
+        monthly.add("totalMileageExpense", summary.get("mileageExpense"));
+        monthly.add("totalExpense", summed.get("allowance"));
+        monthly.addProperty("totalAmount", number(summary.get("ta")) + number(summary.get("da"))
+                + number(summary.get("mileageExpense")) + number(summed.get("allowance")));
+        return monthly;
+    }
+
+    /**
+     * The prescriptions the criteria select, each as its market (its own or its doctor's first) and
+     * its counts: one Rx, one prescriber for the first of its doctor in the market, one chamber Rx
+     * when it names a chamber.
+     */
+    private List<JsonObject> rxRows(JsonObject criteria) {
+        List<JsonObject> rows = new ArrayList<>();
+        Set<String> prescribers = new HashSet<>();
+        for (JsonObject prescription : store.select("prescription", criteria)) {
+            JsonObject doctor = store.find("doctor", Store.idOf(prescription.get("doctor")));
+            JsonElement market = prescription.get("market");
+            if (market == null && doctor != null) {
+                for (JsonObject entry : entries(List.of(doctor), "doctorMarketList")) market = market == null ? entry.get("market") : market;
+            }
+            JsonObject row = new JsonObject();
+            row.add("market", market);
+            row.addProperty("totalRxCount", 1);
+            row.addProperty("totalPrescriberCount", prescribers.add(Store.idOf(market) + "/" + Store.idOf(prescription.get("doctor"))) ? 1 : 0);
+            row.addProperty("totalChamberRxCount", Store.idOf(prescription.get("chamber")) != null ? 1 : 0);
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    /**
+     * The users' markets (those of the criteria's marketIdList) each with one user, attended when
+     * the user has an attendance that the criteria select.
+     */
+    private List<JsonObject> attendanceRows(JsonObject criteria) {
+        Set<Long> attended = new HashSet<>();
+        for (JsonObject attendance : store.select("attendance", criteria)) {
+            attended.add(Store.idOf(attendance.has("user") ? attendance.get("user") : attendance.get("createdBy")));
+        }
+        JsonObject markets = new JsonObject();
+        if (criteria.has("marketIdList")) markets.add("marketIdList", criteria.get("marketIdList"));
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject user : store.collection("user")) {
+            for (JsonObject market : entries(List.of(user), "marketList")) {
+                if (!store.matches("market", market, markets)) continue;
+                JsonObject row = new JsonObject();
+                row.add("market", market);
+                row.addProperty("userCount", 1);
+                row.addProperty("attendedCount", attended.contains(Store.longOf(user.get("id"))) ? 1 : 0);
+                rows.add(row);
+            }
+        }
+        return rows;
     }
 
     /** The entries of the records' lists under key. */
@@ -847,14 +951,16 @@ public class Backend {
     }
 
     /**
-     * The rows summed by the record each refers to under key (one group of all rows for a null
-     * key): the record, the count of its rows and the sums of the named fields.
+     * The rows summed by the record (or value) each refers to under key (one group of all rows for
+     * a null key): the record, the count of its rows and the sums of the named fields.
      */
     private static List<JsonObject> grouped(List<JsonObject> rows, String key, String... sums) {
-        Map<Long, JsonObject> groups = new LinkedHashMap<>();
+        Map<Object, JsonObject> groups = new LinkedHashMap<>();
         if (key == null) groups.put(null, new JsonObject());
         for (JsonObject row : rows) {
-            JsonObject group = groups.computeIfAbsent(key == null ? null : Store.idOf(row.get(key)), id -> new JsonObject());
+            JsonElement ref = key == null ? null : row.get(key);
+            Object id = ref != null && ref.isJsonObject() ? Store.idOf(ref) : Store.text(ref);
+            JsonObject group = groups.computeIfAbsent(id, any -> new JsonObject());
             if (key != null) group.add(key, row.get(key));
             group.addProperty("count", number(group.get("count")) + 1);
             for (String sum : sums) group.addProperty(sum, number(group.get(sum)) + number(row.get(sum)));
