@@ -1,5 +1,6 @@
 package com.dalveno.generic;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
@@ -12,10 +13,15 @@ import com.dalveno.generic.ui.HomeActivity;
 import com.dalveno.seliconPlus.bizPharma.R;
 import com.google.android.material.textfield.TextInputLayout;
 
+import app.databinding.ButtonLayoutBinding;
+
+import java.lang.reflect.Field;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Screens whose rows are the stand-in's computed replies, from sign-in through the user's clicks. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,5 +99,17 @@ public class StandInRepliesTest {
         assertTrue(rx.contains("Zenocard 5mg Tablet (N/A)\n1\nPantorex 20mg Capsule (N/A)\n1\n2\nTotal"));
         assertTrue(rx.startsWith("Market\nProduct\nPrescription type\nTerritory A (TA)\nTerritory\n1\n"));
         assertTrue(open(home, R.id.dest_attendance_summary, 1).contains("Territory A (TA)\n1\n1\n"));
+    }
+
+    @Test
+    public void approvedSampleAllocationLeavesThePendingList() throws Exception {
+        HomeActivity home = Home.open("1001", "pass1234");
+        assertTrue(open(home, R.id.dest_allocated_sample_stock_list, 1).startsWith("Zenocard 5mg Tablet (P31)\n20\n"));
+        Field binding = Home.screen(home).getClass().getDeclaredField("binding");
+        binding.setAccessible(true);
+        ((ButtonLayoutBinding) binding.get(Home.screen(home))).approveButton.performClick();
+        Home.frames(home, 30);
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Approved successfully"));
+        assertEquals("No data found\n", open(home, R.id.dest_allocated_sample_stock_list, 1));
     }
 }
