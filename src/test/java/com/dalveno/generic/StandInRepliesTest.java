@@ -112,4 +112,33 @@ public class StandInRepliesTest {
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Approved successfully"));
         assertEquals("No data found\n", open(home, R.id.dest_allocated_sample_stock_list, 1));
     }
+
+    @Test
+    public void editedChamberShowsInItsDoctorsDetails() throws Exception {
+        HomeActivity home = Home.open("1001", "pass1234");
+        Bundle args = new Bundle();
+        args.putInt("TYPE", 1);
+        args.putLong("CHAMBER_ID", 413L);
+        Home.navController(home).navigate(R.id.dest_chamber_manage, args);
+        Home.frames(home, 30);
+        View view = Home.screen(home).getView();
+        edit(view, "Chamber address").setText("Lake Road 9");
+        view.findViewById(R.id.submit_button).performClick();
+        Home.frames(home, 30);
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Submitted successfully"));
+        Bundle doctor = new Bundle();
+        doctor.putLong("DOCTOR_ID", 41L);
+        Home.navController(home).navigate(R.id.dest_doctor_details, doctor);
+        Home.frames(home, 30);
+        assertTrue(texts(Home.screen(home).getView()).contains("Dr. Selim Hossain Chamber\nLake Road 9\nChamber type: Private Chamber,\n"));
+    }
+
+    static TextView edit(View v, String hint) {
+        if (v instanceof android.widget.EditText && hint.equals(String.valueOf(((TextView) v).getHint()))) return (TextView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView found = edit(((ViewGroup) v).getChildAt(i), hint);
+            if (found != null) return found;
+        }
+        return null;
+    }
 }
