@@ -20,6 +20,7 @@ import com.dalveno.generic.ui.Views;
 import com.dalveno.seliconPlus.bizPharma.R;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.maps.SupportMapFragment;
 
 import app.databinding.AttendanceAddFragmentBinding;
 import app.databinding.AttendanceItemBinding;
@@ -47,6 +48,7 @@ public class AttendanceJobsTest {
         Home.navController(home).navigate(R.id.dest_attendance_add);
         Home.frames(home, 25);
         AttendanceAddFragment screen = (AttendanceAddFragment) Home.screen(home);
+        assertTrue(screen.getChildFragmentManager().findFragmentById(R.id.map_attendance) instanceof SupportMapFragment);
         // As Play services does: the client connects, then a fix reaches the callback the screen registered.
         screen.onConnected(null);
         Field callback = AttendanceAddFragment.class.getDeclaredField("locationCallback");
