@@ -1,7 +1,6 @@
 package com.dalveno.generic.ui.leave;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -20,6 +19,7 @@ import app.databinding.ButtonFooterBinding;
 import app.databinding.LeaveRequestFragmentBinding;
 
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -64,6 +64,11 @@ public class LeaveJobsTest {
         return Views.texts(Home.screen(home).getView());
     }
 
+    /** The leave types of the rows shown, newest first. */
+    private static List<String> types(List<String> texts) {
+        return texts.stream().filter(text -> text.startsWith("Leave type: ")).collect(Collectors.toList());
+    }
+
     /** Opens the first row of the list shown and approves or rejects it. */
     private static String decide(HomeActivity home, boolean approve) throws Exception {
         ((RecyclerView) Home.screen(home).getView().findViewById(R.id.recycler_view)).getChildAt(0).performClick();
@@ -86,10 +91,12 @@ public class LeaveJobsTest {
         LeaveRequestFragmentBinding form = openForm(home);
         assertEquals("Warning Please select the leave type OK", submit(home, form, 0));
         assertEquals("Success Leave request submitted successfully OK", submit(home, form, 1));
-        assertTrue(back(home).contains("Leave type: Casual Leave"));
+        List<String> listed = types(back(home));
+        assertEquals("Leave type: Casual Leave", listed.get(0));
         assertEquals("Success Leave request submitted successfully OK", submit(home, openForm(home), 2));
-        List<String> listed = back(home);
-        assertTrue(listed.containsAll(List.of("Leave type: Sick Leave", "Leave type: Casual Leave")));
+        List<String> relisted = types(back(home));
+        assertEquals(List.of("Leave type: Sick Leave", "Leave type: Casual Leave"), relisted.subList(0, 2));
+        assertEquals(listed.size() + 1, relisted.size());
 
         home = Home.open("1002", "pass5678");
         Bundle toDo = new Bundle();
