@@ -39,7 +39,7 @@ public class OrderJobsTest {
     @Rule
     public final StandIn standIn = new StandIn();
 
-    static List<String> texts(View view) {
+    public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
         if (view instanceof TextView && view.isShown()) texts.add(((TextView) view).getText().toString());
         if (view instanceof ViewGroup) {
@@ -48,7 +48,7 @@ public class OrderJobsTest {
         return texts;
     }
 
-    static View withText(View view, String text) {
+    public static View withText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
@@ -60,14 +60,14 @@ public class OrderJobsTest {
     }
 
     /** The value shown beside a label (the next view in the label's row). */
-    static String beside(View root, int labelId) {
+    public static String beside(View root, int labelId) {
         View label = root.findViewById(labelId);
         ViewGroup row = (ViewGroup) label.getParent();
         return ((TextView) row.getChildAt(row.indexOfChild(label) + 1)).getText().toString();
     }
 
     /** Picks each quantity in turn for the products of a product picker's list, through the quantity dialog a row tap opens. */
-    static void pickQuantities(HomeActivity home, RecyclerView products, int... quantities) throws Exception {
+    public static void pickQuantities(HomeActivity home, RecyclerView products, int... quantities) throws Exception {
         for (int i = 0; i < quantities.length; i++) {
             products.getChildAt(i).performClick();
             Home.frames(home, 2);
@@ -78,7 +78,7 @@ public class OrderJobsTest {
         }
     }
 
-    static View withClass(View view, Class<?> type) {
+    public static View withClass(View view, Class<?> type) {
         if (type.isInstance(view)) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

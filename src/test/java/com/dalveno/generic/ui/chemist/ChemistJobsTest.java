@@ -1,0 +1,71 @@
+package com.dalveno.generic.ui.chemist;
+
+import static com.dalveno.generic.ui.order.OrderJobsTest.texts;
+import static com.dalveno.generic.ui.order.OrderJobsTest.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import com.dalveno.generic.Home;
+import com.dalveno.generic.StandIn;
+import com.dalveno.generic.ui.HomeActivity;
+import com.dalveno.seliconPlus.bizPharma.R;
+import com.google.android.material.textfield.TextInputLayout;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** A chemist's form: editing a stored chemist, its segments. */
+@RunWith(RobolectricTestRunner.class)
+public class ChemistJobsTest {
+
+    @Rule
+    public final StandIn standIn = new StandIn();
+
+    private static EditText field(View view, String hint) {
+        if (view instanceof TextInputLayout && hint.contentEquals(((TextInputLayout) view).getHint())) {
+            return ((TextInputLayout) view).getEditText();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = field(((ViewGroup) view).getChildAt(i), hint);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static Fragment openForm(HomeActivity home) throws Exception {
+        Bundle args = new Bundle();
+        args.putInt("TYPE", 1);
+        args.putLong("CHEMIST_ID", 71);
+        Home.navController(home).navigate(R.id.dest_chemist_manage, args);
+        Home.frames(home, 60);
+        return Home.screen(home);
+    }
+
+    @Test
+    public void aStoredChemistIsEditedWithItsOwnMarket() throws Exception {
+        HomeActivity home = Home.open("1001", "pass1234");
+        View form = openForm(home).getView();
+        field(form, "Chemist name").setText("Shapla Pharmacy Ltd");
+        field(form, "Division").setText("Dhaka");
+        field(form, "Union").setText("Banani");
+        withText(form, "Submit").performClick();
+        Home.frames(home, 60);
+
+        Bundle args = new Bundle();
+        args.putLong("CHEMIST_ID", 71);
+        Home.navController(home).navigate(R.id.dest_chemist_details, args);
+        Home.frames(home, 60);
+        assertTrue(texts(Home.screen(home).getView()).toString(), texts(Home.screen(home).getView()).contains("Shapla Pharmacy Ltd"));
+    }
+}
