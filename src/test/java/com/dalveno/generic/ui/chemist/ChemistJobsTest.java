@@ -1,14 +1,21 @@
 package com.dalveno.generic.ui.chemist;
 
 import static com.dalveno.generic.ui.order.OrderJobsTest.texts;
+import static com.dalveno.generic.ui.order.OrderJobsTest.withClass;
 import static com.dalveno.generic.ui.order.OrderJobsTest.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.fragment.app.Fragment;
 
@@ -67,5 +74,37 @@ public class ChemistJobsTest {
         Home.navController(home).navigate(R.id.dest_chemist_details, args);
         Home.frames(home, 60);
         assertTrue(texts(Home.screen(home).getView()).toString(), texts(Home.screen(home).getView()).contains("Shapla Pharmacy Ltd"));
+    }
+
+    @Test
+    public void aSegmentAndItsSubSegmentAreChosenOnTheChemistForm() throws Exception {
+        HomeActivity home = Home.open("1001", "pass1234");
+        View picker = openForm(home).getView().findViewById(R.id.segment_sub_segment_fragment_container);
+        CheckBox segment = (CheckBox) withText(picker, "Retail Segment");
+        assertNull(withText(picker, "Doctor Segment"));
+        segment.performClick();
+        Home.frames(home, 20);
+        CheckBox subSegment = (CheckBox) withText(picker, "Pharmacy");
+        subSegment.performClick();
+        Home.frames(home, 5);
+        assertTrue(segment.isChecked() && subSegment.isChecked());
+        assertNull(withText(picker, "Specialist"));
+    }
+
+    @Test
+    public void clearingTheChemistSearchShowsEveryChemistAgain() throws Exception {
+        HomeActivity home = Home.open("1001", "pass1234");
+        Home.navController(home).navigate(R.id.dest_customer_list);
+        Home.frames(home, 40);
+        SearchView search = (SearchView) ((Toolbar) withClass(home.getWindow().getDecorView(), Toolbar.class)).getMenu()
+                .findItem(R.id.action_search).getActionView();
+        RecyclerView list = Home.screen(home).getView().findViewById(R.id.recycler_view);
+        assertEquals(3, list.getAdapter().getItemCount());
+        search.setQuery("Lotus", true);
+        Home.frames(home, 10);
+        assertEquals(1, list.getAdapter().getItemCount());
+        search.setQuery("", false);
+        Home.frames(home, 10);
+        assertEquals(3, list.getAdapter().getItemCount());
     }
 }
