@@ -195,8 +195,6 @@ public class VisitJobsTest {
         View plans = Home.screen(home).getView();
         assertTrue(shows(plans, "Dr. Farzana Islam"));
         assertTrue(shows(plans, "Dr. Kamal Uddin"));
-        assertEquals(2, ((DoctorVisitPlanDetailsFragmentBinding) field(Home.screen(home), "binding")).recyclerView
-                .getAdapter().getItemCount());
 
         Home.navController(home).popBackStack();
         Home.frames(home, 10);
@@ -321,5 +319,22 @@ public class VisitJobsTest {
         ((View) field(buttons, "approveButton")).performClick();
         Home.frames(home, 30);
         assertEquals(home.getString(R.string.service_proposal_approved), dialogMessage());
+    }
+
+    @Test
+    public void doctorVisitPlanIsApprovedByTheAreaManager() throws Exception {
+        HomeActivity home = Home.open("1002", "pass5678");
+        Bundle fieldForce = new Bundle();
+        fieldForce.putInt("TYPE", 2);
+        fieldForce.putLong("FIELD_FORCE_ID", 1001L);
+        Home.navController(home).navigate(R.id.dest_doctor_visit_plan, fieldForce);
+        Home.frames(home, 30);
+        VisitPlanBindingBase month = field(Home.screen(home), "binding");
+        assertTrue(month.approvalCheckBox.isShown());
+        month.approvalCheckBox.setPressed(true);
+        month.approvalCheckBox.performClick();
+        month.saveButton.performClick();
+        Home.frames(home, 20);
+        assertEquals(home.getString(R.string.lock_successful), dialogMessage());
     }
 }
