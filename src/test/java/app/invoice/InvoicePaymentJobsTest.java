@@ -137,6 +137,7 @@ public class InvoicePaymentJobsTest {
         payment.amountInput.setText("120");
         payment.submitButton.performClick();
         assertEquals("Payment added successfully", answerDialog());
+        Device.runUntil(() -> texts(Home.screen(home).getView()).contains("Due amount: 180.00"), 10_000);
     }
 
     @Test
