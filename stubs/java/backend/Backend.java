@@ -7,8 +7,8 @@
  * start returns); see app.util.ApiClientFactory.baseUrl.
  *
  * Most calls are answered by one generic handler over the resources, the collection being named by
- * the path before its last part: <res>/list... pages through the records the criteria select,
- * <res>/add... stores a new record under a fresh id, <res>/edit replaces one, <res>/update... merges
+ * the path before its last part: <res>/list... pages through the records the criteria select
+ * (<res>/<x>List those of <res>/<x> where it holds any), <res>/add... stores a new record under a fresh id, <res>/edit replaces one, <res>/update... merges
  * into one, <res>/manage does either, <res>/approve... sets the approval of one or several,
  * <res>/{id} and <res>/details/{id} answer one record, <res>/preview and advice echo what was sent.
  * Any other call reads the collection named by its whole path (report rows the seed may hold).
@@ -55,6 +55,9 @@ public class Backend {
 
     /** Details replies whose record sits under a name other than the resource's own. */
     private static final Map<String, String> DETAILS_KEYS = new HashMap<>();
+
+    /** Fields that refer to a record of a collection of another name. */
+    private static final Map<String, String> REFERENCES = Map.of("shift", "dailyShift", "createdBy", "user", "approvedBy", "user");
 
     /** Details replies of the /api/ resources that carry the record beside "data", not in it. */
     private static final Map<String, String> DETAILS_TOP_KEYS = new HashMap<>();
@@ -293,6 +296,35 @@ public class Backend {
             case "doctor/addChamber":
             case "doctor/updateChamber":
                 return chamber(call, body, user);
+            case "training/comment":
+                return trainingComment(call, body, user);
+            case "api/v2/payment/payments_by_org_user":
+                return ok(call, store.page(store.select("api/v2/payment", body), body));
+            case "api/v2/payment/entry_payment_for_invoice":
+            case "api/v2/payment/collect_payment_for_invoice":
+                return invoicePayment(call, body, user);
+            case "api/v1/sales_report/chemist_wise_sales_summary":
+                return ok(call, store.page(grouped(invoiceRows(body), "chemist", "amount"), body));
+            case "api/v1/sales_report/chemist_wise_sales_summary/total":
+                return ok(call, grouped(invoiceRows(body), null, "amount").get(0));
+            case "api/v1/dueReport/invoice_and_due_by_user":
+                return ok(call, store.page(grouped(invoiceRows(body), "user", "netPayable", "due", "paid"), body));
+            case "api/v1/dueReport/invoice_and_due_by_user/total":
+                return ok(call, grouped(invoiceRows(body), null, "netPayable", "due", "paid").get(0));
+            case "tourPlan/v2/list":
+                return ok(call, wrap("zaltaRoInfo", flagged(tourPlan(body, user), user)));
+            case "doctorVisit/summaryByDoctor":
+                return ok(call, store.page(counted(grouped(store.select("doctorVisit", body), "doctor"), "visitCount"), body));
+            case "doctorVisit/summaryByProduct":
+                return ok(call, store.page(grouped(entries(store.select("doctorVisit", body), "detailList"), "product", "quantity"), body));
+            case "lanteRix/getMonthlyTaDaAndMileageOfUser":
+                return ok(call, wrap("monthlyTaDaAndMileageOfUser", monthlyTaDa(within(body))));
+            case "prescription/marketRxCalendar":
+                return ok(call, store.page(grouped(rxRows(within(body)), "market", "totalRxCount", "totalPrescriberCount", "totalChamberRxCount"), body));
+            case "prescription/productRxCalendar":
+                return ok(call, store.page(counted(grouped(entries(store.select("prescription", within(body)), "detailList"), "product"), "count"), body));
+            case "attendance/summaryByMarket":
+                return ok(call, store.page(grouped(attendanceRows(body), "market", "userCount", "attendedCount"), body));
             case "actuator/info":
                 return ok(call, wrap("status", new JsonPrimitive("UP")));
             default:
@@ -311,13 +343,20 @@ public class Backend {
                 return setStatus(call, res.substring(0, res.lastIndexOf('/')), pathId, verb);
             }
             if (verb.equals("details") || verb.equals("detail")) res = res.substring(0, res.lastIndexOf('/'));
-            return details(call, res, store.find(res, pathId), "No " + res + " with id " + pathId);
+            JsonObject item = store.find(res, pathId);
+            return details(call, res, item == null ? null : flagged(item.deepCopy(), user), "No " + res + " with id " + pathId);
         }
         boolean listed = res.endsWith("/list");
         if (listed) res = res.substring(0, res.length() - 5);
         if (listed || action.equals("list") || action.startsWith("list") || action.endsWith("List")) {
+            String own = res + "/" + action.substring(0, Math.max(action.length() - 4, 0));
+            if (action.endsWith("List") && !store.collection(own).isEmpty()) res = own;
             JsonObject criteria = call.method.equals("GET") ? criteria(call) : body;
-            return ok(call, store.page(store.select(res, criteria), criteria));
+            JsonObject page = store.page(store.select(res, criteria), criteria);
+            for (String key : new String[] {"content", "list"}) {
+                for (JsonElement item : page.getAsJsonArray(key)) flagged(item.getAsJsonObject(), user);
+            }
+            return ok(call, page);
         }
         if (isAdd(action)) return add(call, res, body, user);
         if (action.equals("edit") || action.startsWith("edit")) {
@@ -366,15 +405,65 @@ public class Backend {
         JsonElement only = body.size() == 1 ? body.entrySet().iterator().next().getValue() : null;
         if (only != null && only.isJsonArray() && only.getAsJsonArray().size() > 0
                 && only.getAsJsonArray().get(0).isJsonObject()) {
-            for (JsonElement item : only.getAsJsonArray()) ids.add(store.add(res, item.getAsJsonObject(), user));
+            for (JsonElement item : only.getAsJsonArray()) ids.add(store.add(res, made(res, item.getAsJsonObject(), user), user));
         } else {
-            ids.add(store.add(res, body, user));
+            ids.add(store.add(res, made(res, body, user), user));
         }
         JsonObject data = ack(ids.get(0));
         JsonArray idList = new JsonArray();
         ids.forEach(idList::add);
         data.add("idList", idList);
         return ok(call, data);
+    }
+
+    /**
+     * A new record as a server completes it: the records it refers to by id named (resolved), its
+     * owner the caller unless it names one, an attendance's time now, and an order's total from its
+     * lines (quantity by the product's trade price) unless sent.
+     */
+    private JsonObject made(String res, JsonObject item, JsonObject user) {
+        resolve(item);
+        if (!item.has("user") || item.get("user").isJsonNull()) item.add("user", Store.summary(user));
+        if (res.equals("attendance") && !item.has("attendanceTime")) item.addProperty("attendanceTime", Store.now());
+        if (item.has("detailList") && item.get("detailList").isJsonArray() && !item.has("totalAmount")) {
+            double total = 0;
+            for (JsonElement line : item.getAsJsonArray("detailList")) {
+                JsonObject product = store.find("product", Store.idOf(line.getAsJsonObject().get("product")));
+                if (product != null) total += number(line.getAsJsonObject().get("quantity")) * number(product.get("tradePrice"));
+            }
+            item.addProperty("totalAmount", total);
+        }
+        return item;
+    }
+
+    /** Gives each record that the item (or an entry of its lists) refers to by id its held name and code. */
+    private void resolve(JsonObject item) {
+        for (Map.Entry<String, JsonElement> field : item.entrySet()) {
+            JsonElement value = field.getValue();
+            if (value.isJsonArray()) {
+                for (JsonElement entry : value.getAsJsonArray()) if (entry.isJsonObject()) resolve(entry.getAsJsonObject());
+            } else if (value.isJsonObject()) {
+                JsonObject held = store.find(REFERENCES.getOrDefault(field.getKey(), field.getKey()), Store.idOf(value));
+                for (Map.Entry<String, JsonElement> named : Store.summary(held).entrySet()) {
+                    if (!value.getAsJsonObject().has(named.getKey())) value.getAsJsonObject().add(named.getKey(), named.getValue());
+                }
+            }
+        }
+    }
+
+    /**
+     * The flags the app reads of a record as the caller sees it, where the record carries none:
+     * canEdit for its owner while it is not approved, canApprove for a user with subordinates while
+     * it awaits approval.
+     */
+    private static JsonObject flagged(JsonObject item, JsonObject user) {
+        boolean owner = Store.ownedBy(item, user.get("id").getAsLong());
+        JsonObject role = user.has("userRole") ? user.getAsJsonObject("userRole") : new JsonObject();
+        if (!item.has("canEdit") || item.get("canEdit").isJsonNull()) item.addProperty("canEdit", owner && !Boolean.TRUE.equals(flag(item)));
+        if (!item.has("canApprove") || item.get("canApprove").isJsonNull()) {
+            item.addProperty("canApprove", !owner && flag(item) == null && role.has("hasSubordinates") && role.get("hasSubordinates").getAsBoolean());
+        }
+        return item;
     }
 
     /**
@@ -429,7 +518,8 @@ public class Backend {
                 ids.add(Store.longOf(item.get("id")));
             }
         }
-        return ok(call, ack(ids.isEmpty() ? null : ids.get(0)));
+        if (ids.isEmpty()) return error(call, 404, "No " + res + " to approve for " + body);
+        return ok(call, ack(ids.get(0)));
     }
 
     private Reply setStatus(Call call, String res, Long id, String verb) {
@@ -477,24 +567,47 @@ public class Backend {
         return ok(call, ack(Store.longOf(held.get("id"))));
     }
 
-    /** Adds a chamber to, or replaces one in, the chamberList of the doctor it names. */
+    /**
+     * Adds a chamber to the chamberList of the doctor it names, or merges the fields sent into the
+     * chamber of that id in the chamberList of the doctor it names or else of the doctor holding it.
+     */
     private Reply chamber(Call call, JsonObject chamber, JsonObject user) {
         JsonObject doctor = store.find("doctor", Store.idOf(chamber.get("doctor")));
-        if (doctor == null) return error(call, 404, "No doctor for chamber " + chamber.get("id"));
-        if (!doctor.has("chamberList") || !doctor.get("chamberList").isJsonArray()) doctor.add("chamberList", new JsonArray());
-        JsonArray chambers = doctor.getAsJsonArray("chamberList");
         Long id = Store.longOf(chamber.get("id"));
-        JsonObject stored = chamber.deepCopy();
-        stored.remove("doctor");
-        if (call.path.endsWith("addChamber")) {
-            id = store.add("doctor/chamber", stored, user);
-            chambers.add(stored);
-        } else {
-            for (int i = 0; i < chambers.size(); i++) {
-                if (id != null && id.equals(Store.longOf(chambers.get(i).getAsJsonObject().get("id")))) chambers.set(i, stored);
+        JsonObject held = null;
+        for (JsonObject candidate : doctor == null ? store.collection("doctor") : List.of(doctor)) {
+            for (JsonElement entry : candidate.has("chamberList") ? candidate.getAsJsonArray("chamberList") : new JsonArray()) {
+                if (id != null && id.equals(Store.longOf(entry.getAsJsonObject().get("id")))) {
+                    doctor = candidate;
+                    held = entry.getAsJsonObject();
+                }
             }
         }
+        if (doctor == null) return error(call, 404, "No doctor for chamber " + chamber.get("id"));
+        JsonObject stored = chamber.deepCopy();
+        stored.remove("doctor");
+        if (call.path.endsWith("addChamber")) return ok(call, ack(addTo(doctor, "chamberList", "doctor/chamber", stored, user)));
+        for (Map.Entry<String, JsonElement> field : held == null ? new JsonObject().entrySet() : stored.entrySet()) {
+            held.add(field.getKey(), field.getValue());
+        }
         return ok(call, ack(id));
+    }
+
+    /** Adds a comment to the activityList of the training it names. */
+    private Reply trainingComment(Call call, JsonObject activity, JsonObject user) {
+        JsonObject training = store.find("training", Store.idOf(activity.get("training")));
+        if (training == null) return error(call, 404, "No training for comment " + activity);
+        JsonObject stored = activity.deepCopy();
+        stored.remove("training");
+        return ok(call, ack(addTo(training, "activityList", "training/activity", stored, user)));
+    }
+
+    /** Stores a new record and adds it to the list under key of the record it belongs to. */
+    private long addTo(JsonObject parent, String key, String res, JsonObject item, JsonObject user) {
+        if (!parent.has(key) || !parent.get(key).isJsonArray()) parent.add(key, new JsonArray());
+        long id = store.add(res, item, user);
+        parent.getAsJsonArray(key).add(item);
+        return id;
     }
 
     /** Keeps a record of an uploaded file (its type, size and content type); its id names it. */
@@ -655,6 +768,208 @@ public class Backend {
         data.addProperty("dueAmount", due);
         data.add("invoiceWiseDueList", invoices);
         return data;
+    }
+
+    /**
+     * Stores a payment for the invoice it names, with the invoice's chemist and depot, its method
+     * and the time paid, and lowers the invoice's due by its amount.
+     */
+    private Reply invoicePayment(Call call, JsonObject payment, JsonObject user) {
+        Long invoiceId = Store.longOf(payment.get("invoiceId"));
+        JsonObject invoice = null;
+        for (String name : new String[] {"api/v1/invoice", "api/v2/invoice"}) {
+            JsonObject held = store.find(name, invoiceId);
+            if (held == null) continue;
+            held.addProperty("dueAmount", number(held.get("dueAmount")) - number(payment.get("amount")));
+            invoice = held;
+        }
+        if (invoice == null) return error(call, 404, "No invoice with id " + invoiceId);
+        payment.add("chemist", invoice.get("chemist"));
+        payment.add("depot", invoice.get("depot"));
+        payment.add("method", Store.summary(store.find("paymentMethod", Store.longOf(payment.get("paymentMethodId")))));
+        payment.addProperty("paidAt", Store.now());
+        return add(call, "api/v2/payment", payment, user);
+    }
+
+    /** The DMS invoices the criteria select, each as its chemist, user and sums: amount (net payable), due and paid. */
+    private List<JsonObject> invoiceRows(JsonObject criteria) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject invoice : store.select("api/v1/invoice", criteria)) {
+            JsonObject row = new JsonObject();
+            row.add("chemist", invoice.get("chemist"));
+            JsonObject held = store.find("user", Store.idOf(invoice.get("user")));
+            JsonObject user = Store.summary(held);
+            if (held != null) user.add("userRole", held.get("userRole"));
+            if (held != null) user.add("markets", held.get("marketList"));
+            row.add("user", user);
+            row.addProperty("amount", amount(invoice));
+            row.addProperty("netPayable", amount(invoice));
+            row.addProperty("due", number(invoice.get("dueAmount")));
+            row.addProperty("paid", amount(invoice) - number(invoice.get("dueAmount")));
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    /**
+     * The month plan of the criteria's user (or the caller) as the tour plan screens read it: the
+     * newest held plan with days in the criteria's month (month/year) or date range, holding those
+     * days, or an empty plan.
+     */
+    private JsonObject tourPlan(JsonObject criteria, JsonObject user) {
+        JsonObject days = within(criteria);
+        Long userId = criteria.has("userId") && !criteria.get("userId").isJsonNull() ? criteria.get("userId").getAsLong() : user.get("id").getAsLong();
+        JsonObject info = new JsonObject();
+        for (String key : new String[] {"zaltaRoList", "startEndPointList", "accompanyWithList", "approvalList"}) info.add(key, new JsonArray());
+        for (JsonObject plan : owned("tourPlan/v2", userId)) {
+            JsonArray held = new JsonArray();
+            for (JsonObject day : entries(List.of(plan), "zaltaRoList")) if (store.matches("tourPlan", day, days)) held.add(day);
+            if (held.isEmpty()) continue;
+            info = plan.deepCopy();
+            info.add("zaltaRoList", held);
+        }
+        return info;
+    }
+
+    /** The criteria with their month and year, where given, as the range fromDate to toDate. */
+    private static JsonObject within(JsonObject criteria) {
+        JsonObject within = criteria.deepCopy();
+        if (criteria.has("month") && criteria.has("year") && !criteria.get("month").isJsonNull()) {
+            String month = String.format("%d-%02d-", criteria.get("year").getAsInt(), criteria.get("month").getAsInt());
+            within.addProperty("fromDate", month + "01");
+            within.addProperty("toDate", month + "31");
+            within.remove("month");
+            within.remove("year");
+        }
+        return within;
+    }
+
+    /**
+     * The month's TA/DA and mileage of the user from the claims held: TA/DA claims (pelreRa) and
+     * mileage claims (syveZa) by day, expense claims (lanteRix) by expense type, and their totals.
+     */
+    private JsonObject monthlyTaDa(JsonObject criteria) {
+        List<JsonObject> days = new ArrayList<>();
+        for (String name : new String[] {"pelreRa", "syveZa"}) {
+            for (JsonObject claim : store.select(name, criteria)) {
+                JsonObject day = new JsonObject();
+                day.add("date", claim.get("claimDate"));
+                day.addProperty("ta", number(claim.get("ta")));
+                day.addProperty("da", number(claim.get("da")));
+                day.addProperty("mileageExpense", name.equals("syveZa") ? number(claim.get("expense")) : 0);
+                days.add(day);
+            }
+        }
+        List<JsonObject> allowances = new ArrayList<>();
+        for (JsonObject claim : store.select("lanteRix", criteria)) {
+            JsonObject allowance = Store.summary(claim.has("expenseType") ? claim.getAsJsonObject("expenseType") : null);
+            allowance.addProperty("allowance", number(claim.get("expense")));
+            allowances.add(allowance);
+        }
+        JsonObject summary = grouped(days, null, "ta", "da", "mileageExpense").get(0);
+        JsonObject summed = grouped(allowances, null, "allowance").get(0);
+        JsonArray dailyList = new JsonArray();
+        grouped(days, "date", "ta", "da", "mileageExpense").forEach(dailyList::add);
+        JsonArray allowanceList = new JsonArray();
+        for (JsonObject type : grouped(allowances, "name", "allowance")) allowanceList.add(type);
+        JsonObject monthly = new JsonObject();
+        monthly.add("dailyList", dailyList);
+        monthly.add("monthlyAllowanceList", allowanceList);
+        monthly.add("totalTa", summary.get("ta"));
+        monthly.add("totalDa", summary.get("da"));
+        monthly.add("totalMileageExpense", summary.get("mileageExpense"));
+        monthly.add("totalExpense", summed.get("allowance"));
+        monthly.addProperty("totalAmount", number(summary.get("ta")) + number(summary.get("da"))
+                + number(summary.get("mileageExpense")) + number(summed.get("allowance")));
+        return monthly;
+    }
+
+    /**
+     * The prescriptions the criteria select, each as its market (its own or its doctor's first) and
+     * its counts: one Rx, one prescriber for the first of its doctor in the market, one chamber Rx
+     * when it names a chamber.
+     */
+    private List<JsonObject> rxRows(JsonObject criteria) {
+        List<JsonObject> rows = new ArrayList<>();
+        Set<String> prescribers = new HashSet<>();
+        for (JsonObject prescription : store.select("prescription", criteria)) {
+            JsonObject doctor = store.find("doctor", Store.idOf(prescription.get("doctor")));
+            JsonElement market = prescription.get("market");
+            if (market == null && doctor != null) {
+                for (JsonObject entry : entries(List.of(doctor), "doctorMarketList")) market = market == null ? entry.get("market") : market;
+            }
+            JsonObject row = new JsonObject();
+            row.add("market", market);
+            row.addProperty("totalRxCount", 1);
+            row.addProperty("totalPrescriberCount", prescribers.add(Store.idOf(market) + "/" + Store.idOf(prescription.get("doctor"))) ? 1 : 0);
+            row.addProperty("totalChamberRxCount", Store.idOf(prescription.get("chamber")) != null ? 1 : 0);
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    /**
+     * The users' markets (those of the criteria's marketIdList) each with one user, attended when
+     * the user has an attendance that the criteria select.
+     */
+    private List<JsonObject> attendanceRows(JsonObject criteria) {
+        Set<Long> attended = new HashSet<>();
+        for (JsonObject attendance : store.select("attendance", criteria)) {
+            attended.add(Store.idOf(attendance.has("user") ? attendance.get("user") : attendance.get("createdBy")));
+        }
+        JsonObject markets = new JsonObject();
+        if (criteria.has("marketIdList")) markets.add("marketIdList", criteria.get("marketIdList"));
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject user : store.collection("user")) {
+            for (JsonObject market : entries(List.of(user), "marketList")) {
+                if (!store.matches("market", market, markets)) continue;
+                JsonObject row = new JsonObject();
+                row.add("market", market);
+                row.addProperty("userCount", 1);
+                row.addProperty("attendedCount", attended.contains(Store.longOf(user.get("id"))) ? 1 : 0);
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
+    /** The entries of the records' lists under key. */
+    private static List<JsonObject> entries(List<JsonObject> items, String key) {
+        List<JsonObject> lines = new ArrayList<>();
+        for (JsonObject item : items) {
+            for (JsonElement line : item.has(key) && item.get(key).isJsonArray() ? item.getAsJsonArray(key) : new JsonArray()) {
+                if (line.isJsonObject()) lines.add(line.getAsJsonObject());
+            }
+        }
+        return lines;
+    }
+
+    /** The groups with their count also under the name the reply's rows read it by. */
+    private static List<JsonObject> counted(List<JsonObject> groups, String name) {
+        for (JsonObject group : groups) group.add(name, group.get("count"));
+        return groups;
+    }
+
+    /**
+     * The rows summed by the record (or value) each refers to under key (one group of all rows for
+     * a null key): the record, the count of its rows and the sums of the named fields.
+     */
+    private static List<JsonObject> grouped(List<JsonObject> rows, String key, String... sums) {
+        Map<Object, JsonObject> groups = new LinkedHashMap<>();
+        if (key == null) groups.put(null, new JsonObject());
+        for (JsonObject row : rows) {
+            JsonElement ref = key == null ? null : row.get(key);
+            Object id = ref != null && ref.isJsonObject() ? Store.idOf(ref) : Store.text(ref);
+            JsonObject group = groups.computeIfAbsent(id, any -> new JsonObject());
+            if (key != null) group.add(key, row.get(key));
+            group.addProperty("count", number(group.get("count")) + 1);
+            for (String sum : sums) group.addProperty(sum, number(group.get(sum)) + number(row.get(sum)));
+        }
+        for (JsonObject group : groups.values()) {
+            group.addProperty("count", (int) number(group.get("count")));
+            for (String sum : sums) group.addProperty(sum, number(group.get(sum)));
+        }
+        return new ArrayList<>(groups.values());
     }
 
     // ---- helpers over held records ----

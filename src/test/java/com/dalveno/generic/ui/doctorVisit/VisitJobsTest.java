@@ -27,9 +27,14 @@ import com.google.android.gms.location.LocationResult;
 
 import androidx.appcompat.app.AlertDialog;
 
+import android.widget.EditText;
+
+import app.databinding.DetailFormBinding;
 import app.databinding.DoctorVisitPlanCalendarFragmentBinding;
 import app.databinding.DoctorVisitPlanDetailsFragmentBinding;
 import app.databinding.DoctorVisitPlanManageBinding;
+import app.databinding.ProposalDetailsAddBinding;
+import app.databinding.StatusBinding;
 import app.databinding.VisitFormBindingBase;
 import app.databinding.VisitPlanBindingBase;
 
@@ -96,7 +101,7 @@ public class VisitJobsTest {
     }
 
     /** The form's own Play services callbacks: connected, then a fix as the fused provider hands it. */
-    static void locate(Fragment form) throws Exception {
+    public static void locate(Fragment form) throws Exception {
         Shadows.shadowOf(form.requireActivity().getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         ((GoogleApiClient.ConnectionCallbacks) form).onConnected(null);
         Location location = new Location("fused");
@@ -190,7 +195,164 @@ public class VisitJobsTest {
         View plans = Home.screen(home).getView();
         assertTrue(shows(plans, "Dr. Farzana Islam"));
         assertTrue(shows(plans, "Dr. Kamal Uddin"));
-        assertEquals(2, ((DoctorVisitPlanDetailsFragmentBinding) field(Home.screen(home), "binding")).recyclerView
-                .getAdapter().getItemCount());
+
+        Home.navController(home).popBackStack();
+        Home.frames(home, 10);
+        VisitPlanBindingBase month = field(Home.screen(home), "binding");
+        assertFalse(month.saveButton.isShown());
+        month.submitButton.performClick();
+        Home.frames(home, 20);
+        assertEquals(home.getString(R.string.doctor_visit_plan_submit_successful), dialogMessage());
+        ShadowDialog.getLatestDialog().dismiss();
+        Home.navController(home).navigate(R.id.dest_doctor_visit_plan_calendar);
+        Home.frames(home, 40);
+        View calendar = Home.screen(home).getView();
+        assertTrue(shows(calendar, "Dr. Farzana Islam"));
+        assertTrue(shows(calendar, "Dr. Kamal Uddin"));
+    }
+
+    @Test
+    public void chemistVisitIsAddedAndListed() throws Exception {
+        HomeActivity home = Home.open("1001", "pass1234");
+        Bundle chemist = new Bundle();
+        chemist.putInt("TYPE", 1);
+        chemist.putInt("visit_for", 1);
+        chemist.putLong("CHEMIST_ID", 71L);
+        Home.navController(home).navigate(R.id.dest_visit_manage, chemist);
+        Home.frames(home, 30);
+        Fragment form = Home.screen(home);
+        View view = form.getView();
+        locate(form);
+        view.findViewById(R.id.iv_start).performClick();
+        ((Spinner) view.findViewById(R.id.spinner)).setSelection(1);
+        Home.frames(home, 5);
+        view.findViewById(R.id.btn_submit).performClick();
+        Home.frames(home, 30);
+        assertEquals(home.getString(R.string.submit_successful), dialogMessage());
+
+        Home.navController(home).navigate(R.id.dest_visit_list, chemist);
+        Home.frames(home, 30);
+        View list = Home.screen(home).getView();
+        assertTrue(shows(list, "Visit type: Chemist Visit"));
+        assertTrue(shows(list, "Chemist: Shapla Pharmacy"));
+    }
+
+    /** A section's bottom sheet of the proposal form, and the form the sheet holds. */
+    static Fragment sheetForm(Fragment owner, String tag) {
+        return ((DialogFragment) owner.getChildFragmentManager().findFragmentByTag(tag)).getChildFragmentManager()
+                .findFragmentById(R.id.fragment_container);
+    }
+
+    static void sheetDone(HomeActivity home, Fragment owner, String tag) throws Exception {
+        ((DialogFragment) owner.getChildFragmentManager().findFragmentByTag(tag)).getDialog()
+                .findViewById(R.id.cpDone).performClick();
+        Home.frames(home, 10);
+    }
+
+    @Test
+    public void serviceProposalIsAddedAndListed() throws Exception {
+        HomeActivity home = Home.open("1001", "pass1234");
+        Home.navController(home).navigate(R.id.dest_doctor_service_proposal_type_list);
+        Home.frames(home, 30);
+        ((ViewGroup) Home.screen(home).getView().findViewById(R.id.llType)).getChildAt(1).performClick();
+        Home.frames(home, 30);
+        Fragment add = Home.screen(home);
+        DetailFormBinding form = field(add, "binding");
+        form.marketButton.performClick();
+        Home.frames(home, 20);
+        Dialog market = ((DialogFragment) add.getChildFragmentManager().findFragmentByTag("doctorServiceMarket")).getDialog();
+        ((Spinner) market.findViewById(R.id.spinner_market)).setSelection(1);
+        Home.frames(home, 10);
+        sheetDone(home, add, "doctorServiceMarket");
+
+        form.doctorProfileButton.performClick();
+        Home.frames(home, 20);
+        Fragment profile = sheetForm(add, "doctorProfile");
+        StatusBinding doctor = field(profile, "binding");
+        doctor.topIcon.performClick();
+        Home.frames(home, 20);
+        Dialog doctors = ((DialogFragment) profile.getChildFragmentManager().findFragmentByTag("Doctor List")).getDialog();
+        ((RecyclerView) doctors.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Home.frames(home, 20);
+        doctor.spinner.setSelection(1);
+        Home.frames(home, 10);
+        sheetDone(home, add, "doctorProfile");
+
+        form.proposalDetailsButton.performClick();
+        Home.frames(home, 20);
+        ProposalDetailsAddBinding details = field(sheetForm(add, "proposalDetails"), "binding");
+        details.spinnerPaymentType.setSelection(1);
+        details.spinnerPaymentMethod.setSelection(1);
+        details.layoutStartingMonth.monthFilter.spinner.setSelection(1);
+        details.layoutStartingMonth.yearFilter.spinner.setSelection(1);
+        for (View input : details.getRoot().getTouchables()) {
+            if (input instanceof EditText) {
+                ((EditText) input).setText("5000");
+                break;
+            }
+        }
+        Home.frames(home, 5);
+        sheetDone(home, add, "proposalDetails");
+        form.submitButton.performClick();
+        Home.frames(home, 30);
+        assertEquals(home.getString(R.string.doctor_service_proposal_submit_successful), dialogMessage());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        Home.navController(home).navigate(R.id.dest_doctor_service_proposal_list);
+        Home.frames(home, 30);
+        RecyclerView proposals = Home.screen(home).getView().findViewById(R.id.recyclerView);
+        assertEquals(2, proposals.getAdapter().getItemCount());
+        assertTrue(shows(proposals, "Pending"));
+    }
+
+    @Test
+    public void serviceProposalIsApprovedByTheAreaManager() throws Exception {
+        HomeActivity home = Home.open("1002", "pass5678");
+        Home.navController(home).navigate(R.id.dest_doctor_service_proposal_list);
+        Home.frames(home, 30);
+        ((RecyclerView) Home.screen(home).getView().findViewById(R.id.recyclerView))
+                .findViewHolderForAdapterPosition(0).itemView.performClick();
+        Home.frames(home, 30);
+        View details = Home.screen(home).getView();
+        assertTrue(shows(details, "Dr. Farzana Islam"));
+        Object buttons = field(field(Home.screen(home), "binding"), "actionButtons");
+        ((View) field(buttons, "approveButton")).performClick();
+        Home.frames(home, 30);
+        assertEquals(home.getString(R.string.service_proposal_approved), dialogMessage());
+    }
+
+    @Test
+    public void doctorVisitPlanIsApprovedByTheAreaManager() throws Exception {
+        HomeActivity home = Home.open("1002", "pass5678");
+        Bundle fieldForce = new Bundle();
+        fieldForce.putInt("TYPE", 2);
+        fieldForce.putLong("FIELD_FORCE_ID", 1001L);
+        Home.navController(home).navigate(R.id.dest_doctor_visit_plan, fieldForce);
+        Home.frames(home, 30);
+        VisitPlanBindingBase month = field(Home.screen(home), "binding");
+        assertTrue(month.approvalCheckBox.isShown());
+        month.approvalCheckBox.setPressed(true);
+        month.approvalCheckBox.performClick();
+        month.saveButton.performClick();
+        Home.frames(home, 20);
+        assertEquals(home.getString(R.string.lock_successful), dialogMessage());
+    }
+
+    @Test
+    public void chemistVisitIsApprovedByTheAreaManager() throws Exception {
+        HomeActivity home = Home.open("1002", "pass5678");
+        Bundle team = new Bundle();
+        team.putInt("TYPE", 4);
+        team.putInt("visit_for", 1);
+        Home.navController(home).navigate(R.id.dest_visit_list, team);
+        Home.frames(home, 30);
+        ((RecyclerView) Home.screen(home).getView()).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Home.frames(home, 30);
+        View details = Home.screen(home).getView();
+        assertTrue(shows(details, "Chemist: Lotus Medicine Corner"));
+        Object approval = field(field(Home.screen(home), "binding"), "approveLayout");
+        ((View) field(approval, "approveButton")).performClick();
+        Home.frames(home, 30);
+        assertEquals(home.getString(R.string.approve_successful), dialogMessage());
     }
 }
