@@ -166,7 +166,7 @@ public class RxJobsTest {
         nav.navigate(R.id.dest_prescription_list);
         Home.frames(home, 25);
         String list = dump(Home.screen(home).getView());
-        assertTrue(list, list.contains("'Doctor: Dr. Selim Hossain'") && list.contains("'1'"));
+        assertTrue(list, list.contains("'Institute: North General Hospital'") && list.contains("'4'"));
     }
 
     @Test
