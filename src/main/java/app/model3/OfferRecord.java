@@ -1,6 +1,7 @@
 /*
  * Serializable offer data with identity, a parent id link, text fields, a count and two nullable
- * Boolean flags, all stored as given.
+ * Boolean flags, all stored as given; visible starts true (the Rx survey forms and details show a
+ * row only for a visible record, and none sets it).
  */
 package app.model3;
 
@@ -14,7 +15,7 @@ public class OfferRecord implements Serializable {
     private String title;
     private String remarks;
     private Integer count;
-    private Boolean visible;
+    private Boolean visible = true;
     private Boolean enabled;
 
     public String getCode() {

@@ -1,11 +1,22 @@
 package com.dalveno.generic.ui.quavoLor;
 
+import static com.dalveno.generic.ui.prescription.RxJobsTest.dump;
 import static com.dalveno.generic.ui.prescription.RxJobsTest.find;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.navigation.NavController;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.databinding.QuavoLorDetailBaseBinding;
+
+import com.dalveno.generic.Device;
 import com.dalveno.generic.Home;
 import com.dalveno.generic.StandIn;
 import com.dalveno.generic.ui.HomeActivity;
@@ -16,6 +27,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class RxSurveyJobsTest {
@@ -35,5 +47,30 @@ public class RxSurveyJobsTest {
         Home.frames(home, 25);
         RecyclerView saved = find(Home.screen(home).getView(), RecyclerView.class, null);
         assertEquals(2, saved.getChildCount());
+    }
+
+    @Test
+    public void rxSurveyEditedShowsItsNewCountInItsDetails() throws Exception {
+        HomeActivity home = Home.open("1001", "pass1234");
+        NavController nav = Home.navController(home);
+        Bundle args = new Bundle();
+        args.putInt("TYPE", 1);
+        args.putLong("DOCTOR_ID", 41);
+        nav.navigate(R.id.dest_rx_survey_list, args);
+        Home.frames(home, 25);
+        find(Home.screen(home).getView(), RecyclerView.class, null).getChildAt(0).performClick();
+        Home.frames(home, 25);
+        find(Home.screen(home).getView(), Button.class, "Edit").performClick();
+        Home.frames(home, 25);
+        View form = Home.screen(home).getView();
+        assertEquals("2", find(form, EditText.class, null).getText().toString());
+        find(form, EditText.class, null).setText("5");
+        ((QuavoLorDetailBaseBinding) RxJobsTest.field(Home.screen(home), "binding")).actionButton.performClick();
+        Device.runUntil(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class, "Edited successfully") != null, 10_000);
+        RxJobsTest.clickOk();
+        Home.frames(home, 25);
+        assertEquals(R.id.dest_rx_survey_details, nav.getCurrentDestination().getId());
+        String details = dump(Home.screen(home).getView());
+        assertTrue(details, details.contains("'Zenocard 5mg Tablet (null)'") && details.contains("'5'"));
     }
 }
