@@ -86,6 +86,15 @@ public class RxJobsTest {
         return (T) field.get(owner);
     }
 
+    /** Opens a screen of the home graph for doctor 41 with the TYPE the doctor menu passes. */
+    public static void openForDoctor(HomeActivity home, int destination) throws InterruptedException {
+        Bundle args = new Bundle();
+        args.putInt("TYPE", 1);
+        args.putLong("DOCTOR_ID", 41);
+        Home.navController(home).navigate(destination, args);
+        Home.frames(home, 25);
+    }
+
     /** Takes a picture with the form's camera button: the camera writes the file the app named and answers OK. */
     public static void takePicture(HomeActivity home, View cameraButton) throws Exception {
         // FileProvider keeps the roots of an earlier test's data directory in a static cache.
@@ -146,11 +155,7 @@ public class RxJobsTest {
     public void prescriptionSubmittedLeavesTheFormOnceOnOk() throws Exception {
         HomeActivity home = Home.open("1001", "pass1234");
         NavController nav = Home.navController(home);
-        Bundle args = new Bundle();
-        args.putInt("TYPE", 1);
-        args.putLong("DOCTOR_ID", 41);
-        nav.navigate(R.id.dest_prescription_manage, args);
-        Home.frames(home, 25);
+        openForDoctor(home, R.id.dest_prescription_manage);
         Fragment form = Home.screen(home);
         PrescriptionManageFragmentBinding b = field(form, "binding");
         b.resetButton.performClick();

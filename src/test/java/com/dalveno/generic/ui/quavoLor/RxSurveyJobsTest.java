@@ -5,7 +5,6 @@ import static com.dalveno.generic.ui.prescription.RxJobsTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -53,11 +52,7 @@ public class RxSurveyJobsTest {
     public void rxSurveyEditedShowsItsNewCountInItsDetails() throws Exception {
         HomeActivity home = Home.open("1001", "pass1234");
         NavController nav = Home.navController(home);
-        Bundle args = new Bundle();
-        args.putInt("TYPE", 1);
-        args.putLong("DOCTOR_ID", 41);
-        nav.navigate(R.id.dest_rx_survey_list, args);
-        Home.frames(home, 25);
+        RxJobsTest.openForDoctor(home, R.id.dest_rx_survey_list);
         find(Home.screen(home).getView(), RecyclerView.class, null).getChildAt(0).performClick();
         Home.frames(home, 25);
         find(Home.screen(home).getView(), Button.class, "Edit").performClick();

@@ -6,11 +6,12 @@ import static com.dalveno.generic.ui.prescription.RxJobsTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
+import app.databinding.SeenRxAddFragmentBinding;
 import com.dalveno.generic.Device;
 
+import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,13 +37,9 @@ public class SeenRxJobsTest {
     public void seenRxAddedIsListedWithItsDetails() throws Exception {
         HomeActivity home = Home.open("1001", "pass1234");
         NavController nav = Home.navController(home);
-        Bundle args = new Bundle();
-        args.putInt("TYPE", 1);
-        args.putLong("DOCTOR_ID", 41);
-        nav.navigate(R.id.dest_seen_rx_add, args);
-        Home.frames(home, 25);
-        androidx.fragment.app.Fragment form = Home.screen(home);
-        app.databinding.SeenRxAddFragmentBinding b = field(form, "binding");
+        RxJobsTest.openForDoctor(home, R.id.dest_seen_rx_add);
+        Fragment form = Home.screen(home);
+        SeenRxAddFragmentBinding b = field(form, "binding");
         assertEquals("Dr. Selim Hossain", b.tvInstitute.getText().toString());
         RxJobsTest.pickProducts(home, form, b.selectProductButton, 2);
         find(b.inputRxCount.getRoot(), EditText.class, null).setText("3");
@@ -51,8 +48,7 @@ public class SeenRxJobsTest {
         RxJobsTest.clickOk();
         Home.frames(home, 10);
         assertEquals(R.id.dest_dashboard, nav.getCurrentDestination().getId());
-        nav.navigate(R.id.dest_seen_rx_list, args);
-        Home.frames(home, 25);
+        RxJobsTest.openForDoctor(home, R.id.dest_seen_rx_list);
         RecyclerView rows = find(Home.screen(home).getView(), RecyclerView.class, null);
         assertEquals(1, rows.getChildCount());
         assertTrue(dump(rows).contains("'Rx count: 3'"));
