@@ -128,8 +128,7 @@ public class OrderJobsTest {
         Home.navController(home).navigate(R.id.dest_order_list, list);
         Home.frames(home, 40);
         RecyclerView orders = Home.screen(home).getView().findViewById(R.id.recycler_view);
-        assertEquals(1, orders.getChildCount());
-        assertTrue(texts(orders.getChildAt(0)).contains("Shapla Pharmacy"));
+        assertTrue(texts(orders.getChildAt(0)).containsAll(List.of("Shapla Pharmacy", "42.00", "Pending")));
         orders.getChildAt(0).performClick();
         Home.frames(home, 40);
         List<String> details = texts(Home.screen(home).getView());
