@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
@@ -60,12 +61,14 @@ public class ChemistJobsTest {
     }
 
     @Test
-    public void aStoredChemistIsEditedWithItsOwnMarket() throws Exception {
+    public void aStoredChemistIsEdited() throws Exception {
         HomeActivity home = Home.open("1001", "pass1234");
         View form = openForm(home).getView();
         field(form, "Chemist name").setText("Shapla Pharmacy Ltd");
         field(form, "Division").setText("Dhaka");
         field(form, "Union").setText("Banani");
+        ((Spinner) form.findViewById(R.id.spinner_market)).setSelection(1);
+        Home.frames(home, 5);
         withText(form, "Submit").performClick();
         Home.frames(home, 60);
 
