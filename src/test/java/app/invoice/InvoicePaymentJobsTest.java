@@ -202,9 +202,17 @@ public class InvoicePaymentJobsTest {
         Home.frames(home, 3);
     }
 
+    private static RecyclerView salesReturns(HomeActivity home) throws InterruptedException {
+        Bundle returns = new Bundle();
+        returns.putInt("TYPE", 2);
+        open(home, R.id.dest_sales_return_list, returns);
+        return Home.screen(home).getView().findViewById(R.id.recycler_view);
+    }
+
     @Test
     public void salesReturnOfTwoProductsIsAddedAndListed() throws Exception {
         HomeActivity home = Home.open("1001", "pass1234");
+        int listed = salesReturns(home).getChildCount();
         Bundle chemist = new Bundle();
         chemist.putInt("TYPE", 1);
         chemist.putLong("CHEMIST_ID", 71);
@@ -227,9 +235,8 @@ public class InvoicePaymentJobsTest {
         Home.frames(home, 5);
         form.findViewById(R.id.btn_submit).performClick();
         Home.frames(home, 20);
-        Bundle returns = new Bundle();
-        returns.putInt("TYPE", 2);
-        open(home, R.id.dest_sales_return_list, returns);
-        assertTrue(texts(row(home, 0)).contains("Pending"));
+        RecyclerView returns = salesReturns(home);
+        assertEquals(listed + 1, returns.getChildCount());
+        assertTrue(texts(returns.getChildAt(0)).contains("Pending"));
     }
 }
