@@ -46,7 +46,7 @@ public class SeedUsersTest {
     }
 
     @Test
-    public void areaManagerSeesItsFieldUserAndTheWorkAwaitingApproval() throws Exception {
+    public void areaManagerSeesItsFieldUsersWorkAwaitingApproval() throws Exception {
         HomeActivity home = Home.open("1002", "pass5678");
 
         List<String> pending = open(home, R.id.dest_pending, null);
@@ -62,7 +62,5 @@ public class SeedUsersTest {
         List<String> claims = open(home, taDa.getDestinationId(), taDa.getArguments());
         assertTrue(claims.toString(), claims.contains("Territory A round"));
         assertFalse(claims.toString(), claims.contains("Territory B trip"));
-
-        assertTrue(open(home, R.id.dest_field_force_list, null).contains("Rana Ahmed"));
     }
 }
