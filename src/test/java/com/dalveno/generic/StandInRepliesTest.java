@@ -3,24 +3,39 @@ package com.dalveno.generic;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
+import android.content.DialogInterface;
+import android.location.Location;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+
 import com.dalveno.generic.dto.TrainingDTO;
 import com.dalveno.generic.ui.HomeActivity;
 import com.dalveno.seliconPlus.bizPharma.R;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationResult;
 import com.google.android.material.textfield.TextInputLayout;
 
+import app.databinding.AttendanceAddFragmentBinding;
 import app.databinding.ButtonLayoutBinding;
 
 import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Screens whose rows are the stand-in's computed replies, from sign-in through the user's clicks. */
@@ -105,9 +120,7 @@ public class StandInRepliesTest {
     public void approvedSampleAllocationLeavesThePendingList() throws Exception {
         HomeActivity home = Home.open("1001", "pass1234");
         assertTrue(open(home, R.id.dest_allocated_sample_stock_list, 1).startsWith("Zenocard 5mg Tablet (P31)\n20\n"));
-        Field binding = Home.screen(home).getClass().getDeclaredField("binding");
-        binding.setAccessible(true);
-        ((ButtonLayoutBinding) binding.get(Home.screen(home))).approveButton.performClick();
+        ((ButtonLayoutBinding) field(Home.screen(home), "binding")).approveButton.performClick();
         Home.frames(home, 30);
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Approved successfully"));
         assertEquals("No data found\n", open(home, R.id.dest_allocated_sample_stock_list, 1));
@@ -131,6 +144,35 @@ public class StandInRepliesTest {
         Home.navController(home).navigate(R.id.dest_doctor_details, doctor);
         Home.frames(home, 30);
         assertTrue(texts(Home.screen(home).getView()).contains("Dr. Selim Hossain Chamber\nLake Road 9\nChamber type: Private Chamber,\n"));
+    }
+
+    @Test
+    public void attendanceSentByShiftShowsWithItsTimeAndShiftName() throws Exception {
+        HomeActivity home = Home.open("1001", "pass1234");
+        Home.navController(home).navigate(R.id.dest_attendance_add);
+        Home.frames(home, 20);
+        Fragment form = Home.screen(home);
+        Shadows.shadowOf(home.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ((GoogleApiClient.ConnectionCallbacks) form).onConnected(null);
+        Location location = new Location("fused");
+        location.setLatitude(23.7806);
+        location.setLongitude(90.4193);
+        ((LocationCallback) field(form, "locationCallback")).onLocationResult(LocationResult.create(List.of(location)));
+        AttendanceAddFragmentBinding binding = field(form, "binding");
+        binding.shiftRadioGroup.getChildAt(0).performClick();
+        binding.checkInButton.performClick();
+        Home.frames(home, 10);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Home.frames(home, 30);
+        assertTrue(open(home, R.id.dest_attendance_add, 0).endsWith(
+                "IN\n" + new SimpleDateFormat("dd MMM yyyy", Locale.US).format(new Date()) + "\nShift: Morning\n"));
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T> T field(Object owner, String name) throws ReflectiveOperationException {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return (T) field.get(owner);
     }
 
     static TextView edit(View v, String hint) {
