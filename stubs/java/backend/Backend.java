@@ -8,10 +8,13 @@
  *
  * Most calls are answered by one generic handler over the resources, the collection being named by
  * the path before its last part: <res>/list... pages through the records the criteria select
- * (<res>/<x>List those of <res>/<x> where it holds any), <res>/add... stores a new record under a fresh id, <res>/edit replaces one, <res>/update... merges
- * into one, <res>/manage does either, <res>/approve... sets the approval of one or several,
- * <res>/{id} and <res>/details/{id} answer one record, <res>/preview and advice echo what was sent.
- * Any other call reads the collection named by its whole path (report rows the seed may hold).
+ * (<res>/<x>List those of <res>/<x> where it holds any), <res>/add... stores a new record under a
+ * fresh id, naming the records it refers to, <res>/edit replaces one, <res>/update... merges into
+ * one, <res>/manage does either, <res>/approve... sets the approval of one or several, <res>/{id}
+ * and <res>/details/{id} answer one record; lists and details carry the caller's canEdit and
+ * canApprove; <res>/preview and advice echo what was sent. The summaries and reports the app
+ * shows are computed from the held records; any other call reads the collection named by its
+ * whole path (report rows the seed may hold).
  */
 package backend;
 
