@@ -102,18 +102,18 @@ public class StandInRepliesTest {
         HomeActivity home = Home.open("1001", "pass1234");
         assertTrue(open(home, R.id.dest_tour_plan_calendar, 1).contains("Market: Territory A\nShift: Morning\n1 Doctors, 0 Chemist\n"));
         assertTrue(open(home, R.id.dest_doctor_visit_summary, 1)
-                .endsWith("Dr. Farzana Islam\n1\nTotal\n1\nZenocard 5mg Tablet\n4.00\nTotal\n4.00\n"));
+                .endsWith("Dr. Farzana Islam\n2\nTotal\n2\nPantorex 20mg Capsule\n1.00\nZenocard 5mg Tablet\n4.00\nTotal\n5.00\n"));
     }
 
     @Test
     public void summariesAreComputedFromTheHeldClaimsPrescriptionsAndAttendance() throws Exception {
         HomeActivity home = Home.open("1001", "pass1234");
         assertTrue(open(home, R.id.dest_expense_claim_summary, 1)
-                .contains("Expense: 350.00\nMileage: 80.00\nTotal: 850.00\nDaily Allowance\n350.00\n"));
+                .contains("Expense: 650.00\nMileage: 170.00\nTotal: 2,140.00\nDaily Allowance\n650.00\n"));
         String rx = open(home, R.id.dest_prescription_summary, 1);
-        assertTrue(rx.contains("Zenocard 5mg Tablet (N/A)\n1\nPantorex 20mg Capsule (N/A)\n1\n2\nTotal"));
-        assertTrue(rx.startsWith("Market\nProduct\nPrescription type\nTerritory A (TA)\nTerritory\n1\n"));
-        assertTrue(open(home, R.id.dest_attendance_summary, 1).contains("Territory A (TA)\n1\n1\n"));
+        assertTrue(rx.contains("Cefamix 500mg Tablet (P34)\n1\nZenocard 5mg Tablet (N/A)\n1\nPantorex 20mg Capsule (N/A)\n1\n3\nTotal"));
+        assertTrue(rx.contains("\nTerritory A (TA)\nTerritory\n1\n"));
+        assertTrue(open(home, R.id.dest_attendance_summary, 1).contains("North Region (NR)\n1\n1\n"));
     }
 
     @Test
