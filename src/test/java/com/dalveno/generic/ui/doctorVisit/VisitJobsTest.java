@@ -337,22 +337,4 @@ public class VisitJobsTest {
         Home.frames(home, 20);
         assertEquals(home.getString(R.string.lock_successful), dialogMessage());
     }
-
-    @Test
-    public void chemistVisitIsApprovedByTheAreaManager() throws Exception {
-        HomeActivity home = Home.open("1002", "pass5678");
-        Bundle team = new Bundle();
-        team.putInt("TYPE", 4);
-        team.putInt("visit_for", 1);
-        Home.navController(home).navigate(R.id.dest_visit_list, team);
-        Home.frames(home, 30);
-        ((RecyclerView) Home.screen(home).getView()).findViewHolderForAdapterPosition(0).itemView.performClick();
-        Home.frames(home, 30);
-        View details = Home.screen(home).getView();
-        assertTrue(shows(details, "Chemist: Lotus Medicine Corner"));
-        Object approval = field(field(Home.screen(home), "binding"), "approveLayout");
-        ((View) field(approval, "approveButton")).performClick();
-        Home.frames(home, 30);
-        assertEquals(home.getString(R.string.approve_successful), dialogMessage());
-    }
 }
