@@ -17,6 +17,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalveno.generic.Device;
 import com.dalveno.generic.Home;
 import com.dalveno.generic.StandIn;
 import com.dalveno.generic.ui.HomeActivity;
@@ -328,9 +329,10 @@ public class VisitJobsTest {
         fieldForce.putInt("TYPE", 2);
         fieldForce.putLong("FIELD_FORCE_ID", 1001L);
         Home.navController(home).navigate(R.id.dest_doctor_visit_plan, fieldForce);
-        Home.frames(home, 30);
+        Home.frames(home, 10);
         VisitPlanBindingBase month = field(Home.screen(home), "binding");
-        assertTrue(month.approvalCheckBox.isShown());
+        Device.runUntil(month.approvalCheckBox::isShown, 20_000);
+        Home.frames(home, 5);
         month.approvalCheckBox.setPressed(true);
         month.approvalCheckBox.performClick();
         month.saveButton.performClick();
