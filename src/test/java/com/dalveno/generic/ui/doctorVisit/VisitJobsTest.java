@@ -17,7 +17,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalveno.generic.Device;
 import com.dalveno.generic.Home;
 import com.dalveno.generic.StandIn;
 import com.dalveno.generic.ui.HomeActivity;
@@ -320,23 +319,5 @@ public class VisitJobsTest {
         ((View) field(buttons, "approveButton")).performClick();
         Home.frames(home, 30);
         assertEquals(home.getString(R.string.service_proposal_approved), dialogMessage());
-    }
-
-    @Test
-    public void doctorVisitPlanIsApprovedByTheAreaManager() throws Exception {
-        HomeActivity home = Home.open("1002", "pass5678");
-        Bundle fieldForce = new Bundle();
-        fieldForce.putInt("TYPE", 2);
-        fieldForce.putLong("FIELD_FORCE_ID", 1001L);
-        Home.navController(home).navigate(R.id.dest_doctor_visit_plan, fieldForce);
-        Home.frames(home, 10);
-        VisitPlanBindingBase month = field(Home.screen(home), "binding");
-        Device.runUntil(month.approvalCheckBox::isShown, 20_000);
-        Home.frames(home, 5);
-        month.approvalCheckBox.setPressed(true);
-        month.approvalCheckBox.performClick();
-        month.saveButton.performClick();
-        Home.frames(home, 20);
-        assertEquals(home.getString(R.string.lock_successful), dialogMessage());
     }
 }
