@@ -325,6 +325,18 @@ public class Backend {
                 return ok(call, store.page(counted(grouped(entries(store.select("prescription", within(body)), "detailList"), "product"), "count"), body));
             case "attendance/summaryByMarket":
                 return ok(call, store.page(grouped(attendanceRows(body), "market", "userCount", "attendedCount"), body));
+            case "api/v1/order/calculate_price":
+                return ok(call, pricePreview(body, false, "totalQuantity", "discount", "totalDiscount"));
+            case "api/v2/order/preview":
+                return ok(call, pricePreview(body, true, "totalQty", "itemDiscount"));
+            case "api/salesReturn/add":
+                return add(call, "api/salesReturn", salesReturn(body), user);
+            case "api/v1/payment-collection/create":
+                return add(call, "api/v1/payment-collection", paymentCollection(body), user);
+            case "api/v1/sales_report/product_wise_sales_summary_for_app":
+                return ok(call, store.page(productRows(body), body));
+            case "api/v1/sales_report/product_wise_sales_summary_for_app/total":
+                return ok(call, grouped(productRows(body), null, "amount").get(0));
             case "actuator/info":
                 return ok(call, wrap("status", new JsonPrimitive("UP")));
             default:
@@ -970,6 +982,121 @@ public class Backend {
             for (String sum : sums) group.addProperty(sum, number(group.get(sum)));
         }
         return new ArrayList<>(groups.values());
+    }
+
+    /**
+     * The price of an order's lines (lineItems of productId and quantity) as the DMS and alpha
+     * order forms read it: each line's product, its unit price from the price list of the market
+     * (or else the chemist) sent, its bonus (0), quantity with bonus, price (the line's, quantity
+     * by unit price, where linePrice, else the unit's, as the DMS invoices hold it), discount and
+     * VAT (0) and total; and the order's price, discount, VAT and total.
+     */
+    private JsonObject pricePreview(JsonObject order, boolean linePrice, String totalQuantity, String... discounts) {
+        JsonObject market = store.find("market", Store.longOf(order.get("marketId")));
+        JsonObject chemist = store.find("chemist", Store.longOf(order.get("chemistId")));
+        JsonElement list = market != null && market.has("effectivePriceList") ? market.get("effectivePriceList")
+                : chemist == null ? null : chemist.get("productPriceList");
+        JsonObject prices = store.find("productPriceList", Store.idOf(list));
+        JsonArray lines = new JsonArray();
+        double total = 0;
+        for (JsonObject sent : entries(List.of(order), "lineItems")) {
+            Long productId = Store.longOf(sent.get("productId"));
+            JsonObject product = store.find("product", productId);
+            double unitPrice = 0;
+            for (JsonObject entry : prices == null ? List.<JsonObject>of() : entries(List.of(prices), "priceList")) {
+                if (productId != null && productId.equals(Store.idOf(entry.get("product")))) unitPrice = number(entry.get("price"));
+            }
+            double quantity = number(sent.get("quantity"));
+            JsonObject line = new JsonObject();
+            line.add("id", sent.get("id"));
+            line.add("product", product == null ? null : Store.summary(product));
+            if (product != null) line.getAsJsonObject("product").add("unitOfMeasurement", product.get("unitOfMeasurement"));
+            line.addProperty("quantity", quantity);
+            line.addProperty("bonus", 0);
+            line.addProperty(totalQuantity, (int) quantity);
+            line.addProperty("unitPrice", unitPrice);
+            line.addProperty("price", linePrice ? quantity * unitPrice : unitPrice);
+            for (String discount : discounts) line.addProperty(discount, 0);
+            line.addProperty("vat", 0);
+            line.addProperty("totalAmount", quantity * unitPrice);
+            lines.add(line);
+            total += quantity * unitPrice;
+        }
+        JsonObject preview = new JsonObject();
+        preview.add("lineItems", lines);
+        preview.add("deliveryDate", order.get("deliveryDate"));
+        preview.add("additionalDiscounts", new JsonArray());
+        preview.add("generalDiscounts", new JsonArray());
+        preview.add("optionalCampaignList", new JsonArray());
+        preview.addProperty("price", total);
+        preview.addProperty("discount", 0);
+        preview.addProperty("vat", 0);
+        preview.addProperty("total", total);
+        preview.addProperty("totalPayable", total);
+        return preview;
+    }
+
+    /** A sales return with the chemist it names and each product's product (with its trade price), quantities and return reason. */
+    private JsonObject salesReturn(JsonObject sent) {
+        JsonObject stored = sent.deepCopy();
+        stored.add("chemist", Store.summary(store.find("chemist", Store.longOf(sent.get("chemistId")))));
+        stored.add("market", Store.summary(store.find("market", Store.longOf(sent.get("marketId")))));
+        for (JsonObject line : entries(List.of(stored), "products")) {
+            JsonObject product = store.find("product", Store.longOf(line.get("productId")));
+            JsonObject named = Store.summary(product);
+            if (product != null) named.add("tradePrice", product.get("tradePrice"));
+            line.add("product", named);
+            line.add("damageQty", line.get("damagedQty"));
+            JsonObject reason = store.find("api/v1/returnReason", Store.longOf(line.get("reasonId")));
+            line.add("returnReason", reason == null ? null : reason.deepCopy());
+        }
+        return stored;
+    }
+
+    /**
+     * A gross payment with its chemist (name, code, address), method, bank account and the
+     * invoices it pays (paymentList: each invoice's id, date and the amount paid of it).
+     */
+    private JsonObject paymentCollection(JsonObject sent) {
+        JsonObject stored = sent.deepCopy();
+        JsonObject chemist = store.find("chemist", Store.longOf(sent.get("chemistId")));
+        JsonObject named = Store.summary(chemist);
+        if (chemist != null) named.add("address", chemist.get("address"));
+        stored.add("chemist", named);
+        stored.add("method", Store.summary(store.find("paymentMethod", Store.longOf(sent.get("paymentMethodId")))));
+        JsonObject bank = store.find("bankAccount", Store.longOf(sent.get("bankAccountId")));
+        if (bank != null) stored.add("bankAccount", bank.deepCopy());
+        if (!stored.has("collectionDate")) stored.addProperty("collectionDate", Store.now());
+        JsonArray payments = new JsonArray();
+        for (JsonObject paid : entries(List.of(sent), "invoiceWiseList")) {
+            JsonObject invoice = store.find("api/v1/invoice", Store.longOf(paid.get("invoiceId")));
+            JsonObject payment = paid.deepCopy();
+            payment.add("invoiceDate", invoice == null ? null : invoice.get("createdAt"));
+            payments.add(payment);
+        }
+        stored.add("paymentList", payments);
+        return stored;
+    }
+
+    /**
+     * The products sold on the DMS invoices the criteria select, each with the amount, the number
+     * of invoice lines and of chemists.
+     */
+    private List<JsonObject> productRows(JsonObject criteria) {
+        List<JsonObject> lines = new ArrayList<>();
+        Map<Long, Set<Long>> chemists = new HashMap<>();
+        for (JsonObject invoice : store.select("api/v1/invoice", criteria)) {
+            for (JsonObject item : entries(List.of(invoice), "invoiceItems")) {
+                JsonObject line = new JsonObject();
+                line.add("product", item.get("productDto"));
+                line.addProperty("amount", number(item.get("totalAmount")));
+                lines.add(line);
+                chemists.computeIfAbsent(Store.idOf(item.get("productDto")), any -> new HashSet<>()).add(Store.idOf(invoice.get("chemist")));
+            }
+        }
+        List<JsonObject> rows = grouped(lines, "product", "amount");
+        for (JsonObject row : rows) row.addProperty("chemistCount", chemists.getOrDefault(Store.idOf(row.get("product")), Set.of()).size());
+        return rows;
     }
 
     // ---- helpers over held records ----

@@ -1,0 +1,175 @@
+package com.dalveno.generic.ui.order;
+
+import static com.dalveno.generic.ui.order.OrderJobsTest.texts;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.ChemistPaymentBinding;
+
+import com.dalveno.generic.Device;
+import com.dalveno.generic.Home;
+import com.dalveno.generic.StandIn;
+import com.dalveno.generic.ui.HomeActivity;
+import com.dalveno.seliconPlus.bizPharma.R;
+import com.google.android.material.chip.ChipGroup;
+import com.google.android.material.tabs.TabLayout;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The stand-in's computed replies behind the DMS and alpha order forms, sales returns, gross payments and the invoice summary. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderRepliesTest {
+
+    @Rule
+    public final StandIn standIn = new StandIn();
+
+    private static <T extends View> List<T> views(View view, Class<T> type, List<T> found) {
+        if (type.isInstance(view) && view.isShown()) found.add(type.cast(view));
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) views(((ViewGroup) view).getChildAt(i), type, found);
+        }
+        return found;
+    }
+
+    private static View rowWith(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        }
+        throw new AssertionError(text + " not in " + texts(list));
+    }
+
+    private static Fragment open(HomeActivity home, int destination, Bundle args) throws InterruptedException {
+        Home.navController(home).navigate(destination, args);
+        Home.frames(home, 30);
+        return Home.screen(home);
+    }
+
+    private static Bundle chemist71() {
+        Bundle args = new Bundle();
+        args.putInt("TYPE", 1);
+        args.putLong("CHEMIST_ID", 71);
+        return args;
+    }
+
+    /** The order form for chemist 71 with its invoice type picked and 2 of the first product and 3 of the second. */
+    private static View orderOfTwo(HomeActivity home, int destination, int browse) throws Exception {
+        Fragment form = open(home, destination, chemist71());
+        views(form.getView(), Spinner.class, new ArrayList<>()).get(1).setSelection(1);
+        form.getView().findViewById(R.id.cash_radio).performClick();
+        Home.frames(home, 5);
+        form.getView().findViewById(browse).performClick();
+        Home.frames(home, 30);
+        Fragment picker = form.getChildFragmentManager().findFragmentByTag("product");
+        OrderJobsTest.pickQuantities(home, picker.getView().findViewById(R.id.recycler_view), 2, 3);
+        picker.getView().findViewById(R.id.btn_done).performClick();
+        Home.frames(home, 30);
+        return form.getView();
+    }
+
+    @Test
+    public void dmsOrderOfTwoProductsIsPricedFromTheMarketsPriceList() throws Exception {
+        HomeActivity home = Home.open("1001", "pass1234");
+        List<String> shown = texts(orderOfTwo(home, R.id.dest_dms_order_manage, R.id.add_product_icon));
+        assertTrue(shown.toString(), shown.containsAll(List.of("Zenocard 5mg Tablet", "6.00", "Tk 12.00", "Zenocard 10mg Tablet", "10.00", "Tk 30.00", "Tk 42.00")));
+    }
+
+    @Test
+    public void alphaOrderLinesShowTheProductsPricesAndTotal() throws Exception {
+        HomeActivity home = Home.open("1001", "pass1234");
+        List<String> shown = texts(orderOfTwo(home, R.id.dest_alpha_order_add, R.id.add_button));
+        assertTrue(shown.toString(), shown.containsAll(List.of("(Zenocard 5mg Tablet)", "Tk 6.00", "12.00", "(Zenocard 10mg Tablet)", "Tk 10.00", "30.00", "Tk 42.00")));
+    }
+
+    @Test
+    public void salesReturnAddedIsListedAndOpenedWithItsChemistProductAndReason() throws Exception {
+        HomeActivity home = Home.open("1001", "pass1234");
+        Fragment form = open(home, R.id.dest_manage_sales_return, chemist71());
+        form.getView().findViewById(R.id.add_product_icon).performClick();
+        Home.frames(home, 20);
+        Dialog picker = ((DialogFragment) form.getChildFragmentManager().findFragmentByTag("product")).getDialog();
+        rowWith(picker.findViewById(R.id.recycler_view), "Zenocard 5mg Tablet").performClick();
+        Home.frames(home, 3);
+        List<EditText> quantities = views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class, new ArrayList<>());
+        quantities.get(0).setText("3");
+        quantities.get(1).setText("1");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Home.frames(home, 3);
+        picker.findViewById(R.id.btn_done).performClick();
+        Home.frames(home, 20);
+        for (Spinner reason : views(form.getView(), Spinner.class, new ArrayList<>())) {
+            if (reason.getId() != R.id.spinner) reason.setSelection(1);
+        }
+        Home.frames(home, 5);
+        form.getView().findViewById(R.id.btn_submit).performClick();
+        Home.frames(home, 20);
+        Bundle list = new Bundle();
+        list.putInt("TYPE", 2);
+        RecyclerView returns = open(home, R.id.dest_sales_return_list, list).getView().findViewById(R.id.recycler_view);
+        rowWith(returns, "Shapla Pharmacy").performClick();
+        Home.frames(home, 20);
+        // 3 fine and 1 damaged at the trade price of 6.00.
+        List<String> details = texts(Home.screen(home).getView());
+        assertTrue(details.toString(), details.containsAll(List.of("Shapla Pharmacy", "(Zenocard 5mg Tablet)", "24", "Reason: Damaged")));
+    }
+
+    @Test
+    public void grossPaymentDetailsShowItsChemistMethodAndInvoices() throws Exception {
+        HomeActivity home = Home.open("1001", "pass1234");
+        Fragment screen = open(home, R.id.dest_chemist_gross_payment_manage, null);
+        Field field = screen.getClass().getDeclaredField("binding");
+        field.setAccessible(true);
+        ChemistPaymentBinding form = (ChemistPaymentBinding) field.get(screen);
+        form.chemistButton.performClick();
+        Home.frames(home, 20);
+        Dialog picker = ((DialogFragment) screen.getChildFragmentManager().findFragmentByTag("Chemist List")).getDialog();
+        rowWith(picker.findViewById(R.id.recycler_view), "Shapla Pharmacy (C71)").performClick();
+        Home.frames(home, 20);
+        form.typeSpinner.setSelection(1);
+        form.amountEditText.setText("200");
+        Home.frames(home, 5);
+        form.saveButton.performClick();
+        Device.runUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing(), 10_000);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Home.frames(home, 10);
+        View list = open(home, R.id.dest_chemist_gross_payment_list, null).getView();
+        ((ChipGroup) list.findViewById(R.id.cgStatus)).getChildAt(1).performClick();
+        Home.frames(home, 20);
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        rows.getChildAt(0).performClick();
+        Home.frames(home, 20);
+        List<String> details = texts(Home.screen(home).getView());
+        assertTrue(details.toString(), details.containsAll(List.of("Shapla Pharmacy", "Address: Market Street 1", "Cash", "Invoices: 1", "Invoice: 18001", "Tk 200.00")));
+    }
+
+    @Test
+    public void invoiceSummaryProductTabSumsTheInvoiceLines() throws Exception {
+        HomeActivity home = Home.open("1001", "pass1234");
+        Bundle args = new Bundle();
+        args.putInt("TYPE", 1);
+        View summary = open(home, R.id.dest_invoice_summary, args).getView();
+        views(summary, TabLayout.class, new ArrayList<>()).get(0).getTabAt(1).select();
+        Home.frames(home, 30);
+        // Zenocard 5mg of invoice 18001: 50 at 6.00, to one chemist; four products on two invoices of 1,100.00.
+        List<String> products = texts(Home.screen(home).getView());
+        assertTrue(products.toString(), products.containsAll(List.of("4", "1,100.00", "Zenocard 5mg Tablet", "Tk300.00", "Invoices: 1", "Chemists: 1")));
+    }
+}
