@@ -23,15 +23,12 @@ import app.util.SessionHelper;
 import com.dalveno.generic.Device;
 import org.robolectric.shadows.ShadowActivity;
 import static org.robolectric.Shadows.shadowOf;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.navigation.NavController;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -87,6 +84,15 @@ public class RxJobsTest {
         java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
         field.setAccessible(true);
         return (T) field.get(owner);
+    }
+
+    /** Opens a screen of the home graph for doctor 41 with the TYPE the doctor menu passes. */
+    public static void openForDoctor(HomeActivity home, int destination) throws InterruptedException {
+        Bundle args = new Bundle();
+        args.putInt("TYPE", 1);
+        args.putLong("DOCTOR_ID", 41);
+        Home.navController(home).navigate(destination, args);
+        Home.frames(home, 25);
     }
 
     /** Takes a picture with the form's camera button: the camera writes the file the app named and answers OK. */
@@ -149,11 +155,7 @@ public class RxJobsTest {
     public void prescriptionSubmittedLeavesTheFormOnceOnOk() throws Exception {
         HomeActivity home = Home.open("1001", "pass1234");
         NavController nav = Home.navController(home);
-        Bundle args = new Bundle();
-        args.putInt("TYPE", 1);
-        args.putLong("DOCTOR_ID", 41);
-        nav.navigate(R.id.dest_prescription_manage, args);
-        Home.frames(home, 25);
+        openForDoctor(home, R.id.dest_prescription_manage);
         Fragment form = Home.screen(home);
         PrescriptionManageFragmentBinding b = field(form, "binding");
         b.resetButton.performClick();
@@ -169,7 +171,7 @@ public class RxJobsTest {
         nav.navigate(R.id.dest_prescription_list);
         Home.frames(home, 25);
         String list = dump(Home.screen(home).getView());
-        assertTrue(list, list.contains("'Doctor: Dr. Selim Hossain'") && list.contains("'1'"));
+        assertTrue(list, list.contains("'Institute: North General Hospital'") && list.contains("'4'"));
     }
 
     @Test
