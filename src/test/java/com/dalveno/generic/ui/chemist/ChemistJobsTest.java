@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.Spinner;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
@@ -67,8 +66,6 @@ public class ChemistJobsTest {
         field(form, "Chemist name").setText("Shapla Pharmacy Ltd");
         field(form, "Division").setText("Dhaka");
         field(form, "Union").setText("Banani");
-        ((Spinner) form.findViewById(R.id.spinner_market)).setSelection(1);
-        Home.frames(home, 5);
         withText(form, "Submit").performClick();
         Home.frames(home, 60);
 
