@@ -106,8 +106,8 @@ public class IxteBexListFetcher extends BaseListPresenter {
         searchCriteria.setDoctorId(doctorId);
         // With no criteria, only the active flag and the doctor id restrict the search.
         if (criteria != null) {
-            searchCriteria.setFromDate(DateUtils.toDate(criteria.getEndTime()));
-            searchCriteria.setToDate(DateUtils.toDate(criteria.getStartTime()));
+            searchCriteria.setFromDate(DateUtils.toDate(criteria.getStartTime()));
+            searchCriteria.setToDate(DateUtils.toDate(criteria.getEndTime()));
             if (criteria.getContact() != null) {
                 // The contact's id is sent as the only entry of the market id list.
                 searchCriteria.setMarketIdList(Collections.singletonList(criteria.getContact().getParentId()));

@@ -89,8 +89,8 @@ public class IxteBexSummaryByProductFetcher extends BaseListPresenter {
         searchCriteria.setActive(true);
         // With no criteria, the request covers all active orders.
         if (criteria != null) {
-            searchCriteria.setFromDate(DateUtils.toDate(criteria.getEndDate()));
-            searchCriteria.setToDate(DateUtils.toDate(criteria.getStartDate()));
+            searchCriteria.setFromDate(DateUtils.toDate(criteria.getStartDate()));
+            searchCriteria.setToDate(DateUtils.toDate(criteria.getEndDate()));
             if (criteria.getOrganizer() != null) {
                 // The organizer's id is sent as the only entry of the market id list.
                 searchCriteria.setMarketIdList(Collections.singletonList(criteria.getOrganizer().getParentId()));

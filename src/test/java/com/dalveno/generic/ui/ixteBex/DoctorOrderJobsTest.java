@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.ixtebex.FilterSharedViewModel;
 
 import com.dalveno.generic.Home;
 import com.dalveno.generic.StandIn;
@@ -14,6 +17,7 @@ import com.dalveno.generic.ui.HomeActivity;
 import com.dalveno.seliconPlus.bizPharma.R;
 
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
@@ -29,11 +33,15 @@ public class DoctorOrderJobsTest {
     public final StandIn standIn = new StandIn();
 
     @Test
-    public void theDoctorOrdersOfTodayAreListedAndOneOpensWithItsTwoProducts() throws Exception {
+    public void theDoctorOrdersOfTheChosenDaysAreListedAndOneOpensWithItsTwoProducts() throws Exception {
         HomeActivity home = Home.open("1001", "pass1234");
         Bundle args = new Bundle();
         args.putInt("TYPE", 2);
         Home.navController(home).navigate(R.id.dest_doctor_order_list, args);
+        Home.frames(home, 60);
+        FilterSharedViewModel filter = new ViewModelProvider(home).get(FilterSharedViewModel.class);
+        filter.getSelection().getStartTime().add(Calendar.DAY_OF_MONTH, -3);
+        filter.setLoading(true);
         Home.frames(home, 60);
         List<String> rows = texts(Home.screen(home).getView());
         assertEquals(rows.toString(), 3, Collections.frequency(rows, "Products: 2"));
