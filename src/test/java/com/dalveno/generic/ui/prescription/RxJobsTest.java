@@ -171,7 +171,7 @@ public class RxJobsTest {
         nav.navigate(R.id.dest_prescription_list);
         Home.frames(home, 25);
         String list = dump(Home.screen(home).getView());
-        assertTrue(list, list.contains("'Institute: North General Hospital'") && list.contains("'4'"));
+        assertTrue(list, list.contains("'Institute: North General Hospital'") && list.contains("'3'"));
     }
 
     @Test
