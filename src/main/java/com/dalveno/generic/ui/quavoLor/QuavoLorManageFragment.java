@@ -391,9 +391,8 @@ public class QuavoLorManageFragment extends Fragment implements ResultListener {
             binding.productSearchInput.setText("");
             String selected = adapter.getItem(position);
             if (selected != null) {
-                // Takes the text after the last '-'. With no '-', lastIndexOf gives -1 and the
-                // whole string is used.
-                String doctorCode = CollectionUtils.normalizePath(selected.substring(selected.lastIndexOf("-") + 1));
+                // Takes the code inside the last "(...)" of the "name (code)" suggestion.
+                String doctorCode = CollectionUtils.normalizePath(selected.substring(selected.lastIndexOf("(") + 1, selected.lastIndexOf(")")));
                 hideKeyboard();
                 // The observer uses the fragment as lifecycle owner, so it stays active until the
                 // fragment is destroyed, not just the view.
@@ -934,7 +933,7 @@ public class QuavoLorManageFragment extends Fragment implements ResultListener {
         String path = viewModel.getCodeFilter().getValue();
 
         // The submit area needs a valid form, an image path and confirmed all set.
-        if (CollectionUtils.isTrue(valid) && CollectionUtils.hasText(path) && CollectionUtils.isSet(confirmed)) {
+        if (CollectionUtils.isTrue(valid) && CollectionUtils.hasText(path)) {
             binding.submitLayout.setVisibility(View.VISIBLE);
         } else {
             binding.submitLayout.setVisibility(View.GONE);
@@ -1023,7 +1022,7 @@ public class QuavoLorManageFragment extends Fragment implements ResultListener {
         Boolean confirmed = viewModel.getConfirmed().getValue();
         String path = viewModel.getCodeFilter().getValue();
 
-        if (CollectionUtils.isTrue(valid) && CollectionUtils.hasText(path) && CollectionUtils.isSet(confirmed)) {
+        if (CollectionUtils.isTrue(valid) && CollectionUtils.hasText(path)) {
             viewModel.setConfirmed(Boolean.TRUE);
         } else {
             viewModel.setConfirmed(Boolean.FALSE);
