@@ -30,17 +30,22 @@ public class RxSurveyAddJobsTest {
     @Rule
     public final StandIn standIn = new StandIn();
 
-    /** Opens the form as the add sheet does and fills all but the prescription type: market, picture, doctor, chamber, type, products. */
+    /** Opens the form as the add sheet does and fills all but the prescription type. */
     private static View fill(HomeActivity home, int doctor, String... counts) throws Exception {
         Bundle args = new Bundle();
         args.putInt("TYPE", 1);
         Home.navController(home).navigate(R.id.dest_rx_survey_manage, args);
         Home.frames(home, 25);
+        takePicture(home, Home.screen(home).getView().findViewById(R.id.btn_gallery));
+        return fillShown(home, doctor, counts);
+    }
+
+    /** Fills the form shown, which has its picture: market, doctor, chamber, type, products. */
+    private static View fillShown(HomeActivity home, int doctor, String... counts) throws Exception {
         Fragment form = Home.screen(home);
         View v = form.getView();
         ((Spinner) v.findViewById(R.id.spinner_market)).setSelection(1);
         Home.frames(home, 10);
-        takePicture(home, v.findViewById(R.id.btn_gallery));
         v.findViewById(R.id.ll_submit).performClick();
         android.widget.AutoCompleteTextView doctors = v.findViewById(R.id.actv_product_search);
         Device.runUntil(() -> doctors.getAdapter() != null && doctors.getAdapter().getCount() > doctor, 10_000);
@@ -88,5 +93,26 @@ public class RxSurveyAddJobsTest {
         }
         assertEquals(3, find(Home.screen(home).getView(), RecyclerView.class, null).getChildCount());
         assertTrue(details, details.matches("(?s).*'Prescription type: Regular'.*'3'.*'4'.*'Prescription type: Follow-up'.*'7'.*"));
+    }
+
+    @Test
+    public void savedRxSurveyIsSubmittedFromTheSavedList() throws Exception {
+        HomeActivity home = Home.open("1001", "pass1234");
+        NavController nav = Home.navController(home);
+        nav.navigate(R.id.dest_capture_multiple_rx);
+        Home.frames(home, 10);
+        cameraXReturns(home, 1);
+        nav.navigate(R.id.dest_saved_rx_survey_list);
+        Home.frames(home, 25);
+        find(Home.screen(home).getView(), RecyclerView.class, null).getChildAt(0).performClick();
+        Home.frames(home, 25);
+        View form = fillShown(home, 2, "6");
+        ((Spinner) form.findViewById(R.id.spinner_prescription_type)).setSelection(1);
+        submit(home, form, "Rx survey submitted successfully");
+        openForDoctor(home, R.id.dest_rx_survey_list);
+        assertEquals(2, find(Home.screen(home).getView(), RecyclerView.class, null).getChildCount());
+        nav.navigate(R.id.dest_saved_rx_survey_list);
+        Home.frames(home, 25);
+        assertEquals(0, find(Home.screen(home).getView(), RecyclerView.class, null).getChildCount());
     }
 }
