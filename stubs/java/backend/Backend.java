@@ -320,6 +320,10 @@ public class Backend {
                 return ok(call, store.page(counted(grouped(store.select("doctorVisit", body), "doctor"), "visitCount"), body));
             case "doctorVisit/summaryByProduct":
                 return ok(call, store.page(grouped(entries(store.select("doctorVisit", body), "detailList"), "product", "quantity"), body));
+            case "ixteBex/summaryReport":
+                return ok(call, store.page(amounts(grouped(store.select("ixteBex", body), "doctor", "netPayable"), "netPayable"), body));
+            case "ixteBex/productSummary":
+                return ok(call, store.page(amounts(grouped(entries(store.select("ixteBex", body), "detailList"), "product", "totalAmount"), "totalAmount"), body));
             case "lanteRix/getMonthlyTaDaAndMileageOfUser":
                 return ok(call, wrap("monthlyTaDaAndMileageOfUser", monthlyTaDa(within(body))));
             case "prescription/marketRxCalendar":
@@ -962,6 +966,12 @@ public class Backend {
     /** The groups with their count also under the name the reply's rows read it by. */
     private static List<JsonObject> counted(List<JsonObject> groups, String name) {
         for (JsonObject group : groups) group.add(name, group.get("count"));
+        return groups;
+    }
+
+    /** The groups with their sum of the named field also as the amount the reply's rows read. */
+    private static List<JsonObject> amounts(List<JsonObject> groups, String sum) {
+        for (JsonObject group : groups) group.add("amount", group.get(sum));
         return groups;
     }
 

@@ -52,4 +52,14 @@ public class DoctorOrderJobsTest {
         assertTrue(details.toString(), details.containsAll(Arrays.asList(
                 "Pantorex 20mg Capsule", "120.00", "360.00", "Cefamix 500mg Tablet", "150.00", "600.00")));
     }
+
+    @Test
+    public void theDoctorOrderSummarySumsTheHeldOrdersByDoctorAndByProduct() throws Exception {
+        HomeActivity home = Home.open("1001", "pass1234");
+        Home.navController(home).navigate(R.id.dest_doctor_order_summary, new Bundle());
+        Home.frames(home, 60);
+        List<String> summary = texts(Home.screen(home).getView());
+        assertTrue(summary.toString(), Collections.indexOfSubList(summary, Arrays.asList("Dr. Selim Hossain", "2", "2,360.00")) >= 0
+                && Collections.indexOfSubList(summary, Arrays.asList("Cefamix 500mg Tablet", "3", "2,100.00")) >= 0);
+    }
 }
