@@ -1,6 +1,6 @@
 package com.dalveno.generic.ui.chemist;
 
-import static com.dalveno.generic.ui.order.OrderJobsTest.texts;
+import static com.dalveno.generic.ui.Views.texts;
 import static com.dalveno.generic.ui.order.OrderJobsTest.withClass;
 import static com.dalveno.generic.ui.order.OrderJobsTest.withText;
 import static org.junit.Assert.assertEquals;

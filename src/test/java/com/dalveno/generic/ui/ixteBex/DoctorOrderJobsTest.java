@@ -1,6 +1,6 @@
 package com.dalveno.generic.ui.ixteBex;
 
-import static com.dalveno.generic.ui.order.OrderJobsTest.texts;
+import static com.dalveno.generic.ui.Views.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -1,5 +1,6 @@
 package com.dalveno.generic.ui.order;
 
+import static com.dalveno.generic.ui.Views.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -23,7 +24,6 @@ import com.dalveno.generic.StandIn;
 import com.dalveno.generic.ui.HomeActivity;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Rule;
@@ -38,15 +38,6 @@ public class OrderJobsTest {
 
     @Rule
     public final StandIn standIn = new StandIn();
-
-    public static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView && view.isShown()) texts.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return texts;
-    }
 
     public static View withText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;

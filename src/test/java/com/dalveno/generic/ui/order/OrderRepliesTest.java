@@ -1,6 +1,6 @@
 package com.dalveno.generic.ui.order;
 
-import static com.dalveno.generic.ui.order.OrderJobsTest.texts;
+import static com.dalveno.generic.ui.Views.texts;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
