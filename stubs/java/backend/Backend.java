@@ -299,6 +299,9 @@ public class Backend {
             case "doctor/addChamber":
             case "doctor/updateChamber":
                 return chamber(call, body, user);
+            case "doctor/approve":
+            case "chemist/approve":
+                return approveListed(call, pattern.substring(0, pattern.indexOf('/')), body, user);
             case "training/comment":
                 return trainingComment(call, body, user);
             case "api/v2/payment/payments_by_org_user":
@@ -539,6 +542,22 @@ public class Backend {
         }
         if (ids.isEmpty()) return error(call, 404, "No " + res + " to approve for " + body);
         return ok(call, ack(ids.get(0)));
+    }
+
+    /**
+     * A doctor's or chemist's approval as approve sets it, with the decision's approver (name,
+     * code, designation) and time added to the record's approvalList, which the chemist's details
+     * list.
+     */
+    private Reply approveListed(Call call, String res, JsonObject body, JsonObject user) {
+        Reply reply = approve(call, res, body, user, body.get("isApproved"));
+        JsonObject item = store.find(res, Store.longOf(body.get("id")));
+        if (item == null || flag(item) == null) return reply;
+        JsonObject approval = new JsonObject();
+        approval.add("approvedBy", Store.summary(user));
+        approval.getAsJsonObject("approvedBy").add("designation", user.get("designation"));
+        addTo(item, "approvalList", res + "/approval", approval, user);
+        return reply;
     }
 
     private Reply setStatus(Call call, String res, Long id, String verb) {

@@ -178,7 +178,7 @@ public class DoctorJobsTest {
     @Test
     public void syncedDoctorsShowTheirMarketCategoryAndKeepTheMarketLevel() throws Exception {
         open(R.id.dest_doctor_list, null, "B: Territory A");
-        assertEquals("41,A,3;42,B,3;43,A,3",
+        assertEquals("41,A,3;42,B,3;43,A,3;25001,B,3",
                 query("SELECT doctorId, categoryName, marketLevelRank FROM doctor_markets ORDER BY doctorId"));
     }
 

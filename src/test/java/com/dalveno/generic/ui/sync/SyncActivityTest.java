@@ -53,10 +53,12 @@ public class SyncActivityTest {
         Intent toHome = Home.signInAndSync("1001", "pass1234");
 
         // Rows are written on Room's side of the sync; each set is whole once its last write lands.
-        Device.runUntil(() -> names("doctors").size() == 3 && names("chemists").size() == 3
+        Device.runUntil(() -> names("doctors").size() == 4 && names("chemists").size() == 4
                 && names("products").size() == 4, 20_000);
-        assertEquals(List.of("Dr. Selim Hossain", "Dr. Farzana Islam", "Dr. Kamal Uddin"), names("doctors"));
-        assertEquals(List.of("Shapla Pharmacy", "Lotus Medicine Corner", "City Drug House"), names("chemists"));
+        assertEquals(List.of("Dr. Selim Hossain", "Dr. Farzana Islam", "Dr. Kamal Uddin",
+                "Dr. Nasrin Akter"), names("doctors"));
+        assertEquals(List.of("Shapla Pharmacy", "Lotus Medicine Corner", "City Drug House",
+                "Green Life Pharmacy"), names("chemists"));
         assertEquals(List.of("Zenocard 5mg Tablet", "Zenocard 10mg Tablet", "Pantorex 20mg Capsule",
                 "Cefamix 500mg Tablet"), names("products"));
 
