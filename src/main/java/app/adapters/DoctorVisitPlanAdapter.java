@@ -135,9 +135,9 @@ public class DoctorVisitPlanAdapter extends RecyclerView.Adapter<DoctorVisitPlan
             List<DoctorVisitPlanDTO> list = item.getVisitPlans();
             if (CollectionUtils.hasItems(list)) {
                 for (DoctorVisitPlanDTO dto : list) {
-                    // Null plans are skipped, as are plans whose deleted flag does not pass
-                    // CollectionUtils.isFalse, so they add neither text nor approval.
-                    if (dto == null || !CollectionUtils.isFalse(dto.getDeleted())) {
+                    // Null plans are skipped, as are plans flagged deleted, so they add neither text
+                    // nor approval.
+                    if (dto == null || CollectionUtils.isTrue(dto.getDeleted())) {
                         continue;
                     }
                     if (dto.getIsApproved() != null) {
@@ -159,7 +159,7 @@ public class DoctorVisitPlanAdapter extends RecyclerView.Adapter<DoctorVisitPlan
                             }
                             details.append(DialogUtils.getDisplayText(context, doctor.getName()));
                             // With brands shown, one product emoji is added per plan if at least
-                            // one brand entry passes isFalse on its deleted flag. Gifts and
+                            // one brand entry is not flagged deleted. Gifts and
                             // samples are then not considered.
                             if (showBrands) {
                                 boolean addBrandEmoji = false;
@@ -167,7 +167,7 @@ public class DoctorVisitPlanAdapter extends RecyclerView.Adapter<DoctorVisitPlan
                                 if (CollectionUtils.hasItems(visitPlanBrandList)) {
                                     for (DoctorVisitPlanBrandDTO tmpDto : visitPlanBrandList) {
                                         if (tmpDto != null) {
-                                            if (CollectionUtils.isFalse(tmpDto.getDeleted())) {
+                                            if (CollectionUtils.isNotTrue(tmpDto.getDeleted())) {
                                                 addBrandEmoji = true;
                                                 break;
                                             }
