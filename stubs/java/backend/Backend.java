@@ -35,6 +35,8 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -340,6 +342,12 @@ public class Backend {
                 return add(call, "api/salesReturn", salesReturn(body), user);
             case "api/v1/payment-collection/create":
                 return add(call, "api/v1/payment-collection", paymentCollection(body), user);
+            case "visit/add":
+                return add(call, "visit", visit(body), user);
+            case "doctorServiceProposal/add":
+                return add(call, "doctorServiceProposal", serviceProposal(body), user);
+            case "doctorVisitPlan/manage":
+                return managePlans(call, body, user);
             case "api/v1/sales_report/product_wise_sales_summary_for_app":
                 return ok(call, store.page(productRows(body), body));
             case "api/v1/sales_report/product_wise_sales_summary_for_app/total":
@@ -1089,6 +1097,74 @@ public class Backend {
         }
         stored.add("paymentList", payments);
         return stored;
+    }
+
+    /** A visit as submitted: checked out now, checked in its duration (in seconds) before. */
+    private static JsonObject visit(JsonObject sent) {
+        DateTimeFormatter format = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+        String now = Store.now();
+        sent.addProperty("checkOutTime", now);
+        sent.addProperty("checkInTime", LocalDateTime.parse(now, format).minusSeconds((long) number(sent.get("duration"))).format(format));
+        return sent;
+    }
+
+    /**
+     * A service proposal as its details read it: type, doctor, the doctor's chamber with the
+     * practice days sent, market, payment method, months, adjacent chemists and brands named from
+     * the held records.
+     */
+    private JsonObject serviceProposal(JsonObject sent) {
+        JsonObject stored = sent.deepCopy();
+        stored.add("proposalType", Store.summary(store.find("doctorServiceProposalType", Store.longOf(sent.get("proposalTypeId")))));
+        JsonObject doctor = store.find("doctor", Store.longOf(sent.get("doctorId")));
+        stored.add("doctor", Store.summary(doctor));
+        JsonObject chamber = new JsonObject();
+        for (JsonObject held : entries(doctor == null ? List.<JsonObject>of() : List.of(doctor), "chamberList")) {
+            if (held.get("id") != null && held.get("id").equals(sent.get("chamberId"))) chamber = held.deepCopy();
+        }
+        chamber.add("doctorPracticeDays", sent.has("practicingDays") ? sent.get("practicingDays") : new JsonArray());
+        stored.add("chamber", chamber);
+        JsonObject market = store.find("market", Store.longOf(sent.get("marketId")));
+        stored.add("market", market == null ? null : market.deepCopy());
+        stored.add("paymentMethod", Store.summary(store.find("doctorPaymentMethod", Store.longOf(sent.get("paymentMethodId")))));
+        stored.add("startingYearMonth", sent.get("startingMonth"));
+        stored.add("endingYearMonth", sent.get("endingMonth"));
+        stored.add("adjacentChemistsText", sent.get("adjacentChemistsFromText"));
+        JsonArray chemists = new JsonArray();
+        JsonArray brands = new JsonArray();
+        JsonArray targets = new JsonArray();
+        for (JsonElement id : sent.has("adjacentChemistIds") ? sent.getAsJsonArray("adjacentChemistIds") : new JsonArray()) {
+            JsonObject chemist = store.find("chemist", Store.longOf(id));
+            JsonObject named = Store.summary(chemist);
+            if (chemist != null) named.add("address", chemist.get("address"));
+            chemists.add(named);
+        }
+        for (JsonElement id : sent.has("rxHabitBrandIds") ? sent.getAsJsonArray("rxHabitBrandIds") : new JsonArray()) {
+            brands.add(Store.summary(store.find("productBrand", Store.longOf(id))));
+        }
+        for (JsonObject target : entries(List.of(sent), "rxTargets")) {
+            JsonObject named = target.deepCopy();
+            named.add("brand", Store.summary(store.find("productBrand", Store.longOf(target.get("brandId")))));
+            targets.add(named);
+        }
+        stored.add("adjacentChemistList", chemists);
+        stored.add("rxHabitBrands", brands);
+        stored.add("rxBrandTargets", targets);
+        return stored;
+    }
+
+    /** Saves a month's doctor visit plans: each one of a held id replaces it, the others are added. */
+    private Reply managePlans(Call call, JsonObject body, JsonObject user) {
+        JsonArray added = new JsonArray();
+        Long first = null;
+        for (JsonObject plan : entries(List.of(body), "planList")) {
+            if (store.replace("doctorVisitPlan", plan) == null) added.add(plan);
+            else if (first == null) first = Store.longOf(plan.get("id"));
+        }
+        if (added.size() == 0) return ok(call, ack(first));
+        JsonObject plans = new JsonObject();
+        plans.add("planList", added);
+        return add(call, "doctorVisitPlan", plans, user);
     }
 
     /**
