@@ -348,6 +348,8 @@ public class Backend {
                 return add(call, "doctorServiceProposal", serviceProposal(body), user);
             case "doctorVisitPlan/manage":
                 return managePlans(call, body, user);
+            case "doctorVisitPlan/approve":
+                return approvePlans(call, body, user);
             case "api/v1/sales_report/product_wise_sales_summary_for_app":
                 return ok(call, store.page(productRows(body), body));
             case "api/v1/sales_report/product_wise_sales_summary_for_app/total":
@@ -1151,6 +1153,20 @@ public class Backend {
         stored.add("rxHabitBrands", brands);
         stored.add("rxBrandTargets", targets);
         return stored;
+    }
+
+    /** Approves (or rejects) the plans of body.user on the days of its dateList. */
+    private Reply approvePlans(Call call, JsonObject body, JsonObject user) {
+        JsonObject criteria = new JsonObject();
+        criteria.addProperty("userId", Store.idOf(body.get("user")));
+        JsonArray days = body.has("dateList") ? body.getAsJsonArray("dateList") : new JsonArray();
+        Long first = null;
+        for (JsonObject plan : store.select("doctorVisitPlan", criteria)) {
+            if (!days.contains(plan.get("scheduleDate"))) continue;
+            store.approve(plan, body.get("approved"), null, user);
+            if (first == null) first = Store.longOf(plan.get("id"));
+        }
+        return first == null ? error(call, 404, "No doctorVisitPlan to approve for " + body) : ok(call, ack(first));
     }
 
     /** Saves a month's doctor visit plans: each one of a held id replaces it, the others are added. */
