@@ -316,6 +316,9 @@ public class Backend {
                 return ok(call, grouped(invoiceRows(body), null, "netPayable", "due", "paid").get(0));
             case "tourPlan/v2/list":
                 return ok(call, wrap("zaltaRoInfo", flagged(tourPlan(body, user), user)));
+            case "zaltaRo/approve":
+            case "zaltaRo/resetStatus":
+                return tourPlanApproval(call, body, user, pattern.endsWith("approve") ? body.get("approved") : null);
             case "doctorVisit/summaryByDoctor":
                 return ok(call, store.page(counted(grouped(store.select("doctorVisit", body), "doctor"), "visitCount"), body));
             case "doctorVisit/summaryByProduct":
@@ -832,8 +835,8 @@ public class Backend {
 
     /**
      * The month plan of the criteria's user (or the caller) as the tour plan screens read it: the
-     * newest held plan with days in the criteria's month (month/year) or date range, holding those
-     * days, or an empty plan.
+     * newest held plan with entries (routes, start/end points, companions) in the criteria's month
+     * (month/year) or date range, holding those entries, or an empty plan.
      */
     private JsonObject tourPlan(JsonObject criteria, JsonObject user) {
         JsonObject days = within(criteria);
@@ -841,13 +844,59 @@ public class Backend {
         JsonObject info = new JsonObject();
         for (String key : new String[] {"zaltaRoList", "startEndPointList", "accompanyWithList", "approvalList"}) info.add(key, new JsonArray());
         for (JsonObject plan : owned("tourPlan/v2", userId)) {
-            JsonArray held = new JsonArray();
-            for (JsonObject day : entries(List.of(plan), "zaltaRoList")) if (store.matches("tourPlan", day, days)) held.add(day);
-            if (held.isEmpty()) continue;
-            info = plan.deepCopy();
-            info.add("zaltaRoList", held);
+            JsonObject held = plan.deepCopy();
+            boolean dated = false;
+            for (String key : TOUR_PLAN_LISTS) {
+                held.add(key, dated(plan, key, days));
+                dated |= !held.getAsJsonArray(key).isEmpty();
+            }
+            if (dated) info = held;
         }
         return info;
+    }
+
+    private static final String[] TOUR_PLAN_LISTS = {"zaltaRoList", "startEndPointList", "accompanyWithList"};
+
+    /** The entries of a plan's list dated within the range. */
+    private JsonArray dated(JsonObject plan, String key, JsonObject range) {
+        JsonArray held = new JsonArray();
+        for (JsonObject entry : entries(List.of(plan), key)) if (store.matches("tourPlan", entry, range)) held.add(entry);
+        return held;
+    }
+
+    /**
+     * Approves (or rejects) the month plans of body.user with entries in its month and year, and
+     * their entries, adding the approver to the plan's approvalList; a reset (approved null) sets
+     * them back to pending with no approvals.
+     */
+    private Reply tourPlanApproval(Call call, JsonObject body, JsonObject user, JsonElement approved) {
+        JsonObject month = new JsonObject();
+        for (String key : new String[] {"month", "year"}) if (body.has(key)) month.add(key, body.get(key));
+        JsonObject range = within(month);
+        List<Long> ids = new ArrayList<>();
+        for (JsonObject plan : owned("tourPlan/v2", Store.idOf(body.get("user")))) {
+            boolean dated = false;
+            for (String key : TOUR_PLAN_LISTS) {
+                for (JsonElement entry : dated(plan, key, range)) {
+                    store.approve(entry.getAsJsonObject(), approved, null, user);
+                    dated = true;
+                }
+            }
+            if (!dated) continue;
+            store.approve(plan, approved, body.get("note"), user);
+            JsonArray approvals = approved == null || !plan.has("approvalList") ? new JsonArray() : plan.getAsJsonArray("approvalList");
+            if (approved != null) {
+                JsonObject approval = new JsonObject();
+                approval.add("approvedBy", Store.summary(user));
+                approval.getAsJsonObject("approvedBy").add("designation", user.get("designation"));
+                approval.addProperty("createdAt", Store.now());
+                approvals.add(approval);
+            }
+            plan.add("approvalList", approvals);
+            ids.add(Store.longOf(plan.get("id")));
+        }
+        if (ids.isEmpty()) return error(call, 404, "No tour plan to approve for " + body);
+        return ok(call, ack(ids.get(0)));
     }
 
     /** The criteria with their month and year, where given, as the range fromDate to toDate. */

@@ -12,9 +12,9 @@ import menu.MenuItem2;
 
 /**
  * Builds the entries of the home screen's "more" page: the list screens that no other home menu
- * opens (field force, institutes, markets, sites, the user's own doctor visit plan calendar, a new
- * doctor service proposal and trainings). Each entry needs the view permission of its feature
- * where the app has one.
+ * opens (field force, institutes, markets, sites, the user's own doctor visit plan calendar and
+ * tour plan, a new doctor service proposal and trainings). Each entry needs the view permission
+ * of its feature where the app has one.
  */
 public class MenuProvider {
 
@@ -52,6 +52,14 @@ public class MenuProvider {
         if (FeatureAccess.isEnabled(context, Permission.VIEW_DOCTOR_VISIT_PLAN)) {
             menuItems.add(new MenuItem2(R.string.navigation_doctor_visit_plan_calendar,
                     R.drawable.ic_doctor_visit_plan, R.id.dest_doctor_visit_plan_calendar));
+        }
+
+        // Without arguments the tour plan opens on the user's own month (type 0), as the field
+        // force member's menu (MenuBuilder) picks its screen.
+        if (FeatureAccess.isEnabled(context, Permission.VIEW_TOUR_PLAN_V_3)) {
+            menuItems.add(new MenuItem2(R.string.tour_plan, R.drawable.ic_dcr_list, R.id.dest_tour_plan_calendar));
+        } else if (FeatureAccess.isEnabled(context, Permission.VIEW_TOUR_PLAN)) {
+            menuItems.add(new MenuItem2(R.string.tour_plan, R.drawable.ic_dcr_list, R.id.dest_tour_plan));
         }
 
         // A new proposal starts by picking its type, which opens the add screen.
