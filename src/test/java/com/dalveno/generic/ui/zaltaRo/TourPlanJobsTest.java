@@ -1,0 +1,111 @@
+package com.dalveno.generic.ui.zaltaRo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.TitleButtonBindingBase;
+import app.databinding.TourPlanCalendarFragmentBinding;
+
+import com.dalveno.generic.Home;
+import com.dalveno.generic.StandIn;
+import com.dalveno.generic.ui.HomeActivity;
+import com.dalveno.generic.ui.Views;
+import com.dalveno.seliconPlus.bizPharma.R;
+
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The tour plan month, from sign-in through the More page's menus, and its approval by the area manager. */
+@RunWith(RobolectricTestRunner.class)
+public class TourPlanJobsTest {
+
+    @Rule
+    public final StandIn standIn = new StandIn();
+
+    static RecyclerView list(View view) {
+        if (view instanceof RecyclerView) return (RecyclerView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = list(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Taps the row of the screen's (or dialog's) list that shows the text. */
+    static void tap(HomeActivity home, View view, String text) throws Exception {
+        RecyclerView rows = list(view);
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            View row = rows.findViewHolderForAdapterPosition(i).itemView;
+            if (Views.texts(row).stream().anyMatch(shown -> shown.startsWith(text))) row.performClick();
+        }
+        Home.frames(home, 30);
+    }
+
+    /** The user's tour plan month: More, then the given rows (a team member's menu) and Tour plan. */
+    static TourPlanCalendarFragmentBinding month(HomeActivity home, String... rows) throws Exception {
+        home.findViewById(R.id.dest_more).performClick();
+        Home.frames(home, 20);
+        for (String row : rows) tap(home, Home.screen(home).getView(), row);
+        tap(home, Home.screen(home).getView(), "Tour plan");
+        return Views.binding(Home.screen(home));
+    }
+
+    /** Today's start or end point, a doctor or a chemist picked in the point dialog's list. */
+    static void point(HomeActivity home, View icon, boolean doctor, String name) throws Exception {
+        icon.performClick();
+        Home.frames(home, 20);
+        DialogFragment dialog = (DialogFragment) Home.screen(home).getChildFragmentManager().findFragmentByTag("Start Point");
+        TitleButtonBindingBase form = Views.binding(dialog);
+        (doctor ? form.doctorText : form.chemistText).performClick();
+        Home.frames(home, 30);
+        Fragment picker = dialog.getChildFragmentManager().findFragmentByTag(doctor ? "Doctor List" : "Chemist List");
+        tap(home, ((DialogFragment) picker).getDialog().getWindow().getDecorView(), name);
+        form.btnDone.performClick();
+        Home.frames(home, 20);
+    }
+
+    static List<String> points(HomeActivity home) {
+        List<String> shown = Views.texts(Home.screen(home).getView());
+        int at = shown.indexOf("Starting point");
+        return shown.subList(at, at + 5);
+    }
+
+    @Test
+    public void monthWithStartAndEndPointsIsSubmittedListedAndApproved() throws Exception {
+        HomeActivity home = Home.open("1001", "pass1234");
+        TourPlanCalendarFragmentBinding month = month(home);
+        point(home, month.startPointIcon, true, "Dr. Farzana Islam");
+        point(home, month.endPointIcon, false, "Lotus Medicine Corner");
+        month.submitButton.performClick();
+        assertEquals("Success Submitted successfully OK", Views.closeDialog(home));
+
+        home = Home.open("1002", "pass5678");
+        month = month(home, "Field force", "Rana Ahmed");
+        month.showVisitButton.performClick();
+        Home.frames(home, 10);
+        List<String> entered = List.of("Starting point", "Hide", "Dr. Farzana Islam", "Ending point", "Lotus Medicine Corner");
+        assertEquals(entered, points(home));
+        month.approveRejectInclude.approveButton.performClick();
+        assertEquals("Success Approved successfully OK", Views.closeDialog(home));
+
+        home = Home.open("1001", "pass1234");
+        month = month(home);
+        month.showVisitButton.performClick();
+        Home.frames(home, 10);
+        assertEquals(entered, points(home));
+        assertTrue(Views.texts(month.approvalInclude.contentContainer).get(0).startsWith("Nadia Karim (1002), AM, "));
+        assertFalse(month.submitButton.isShown());
+    }
+}
