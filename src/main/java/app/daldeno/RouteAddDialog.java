@@ -202,7 +202,7 @@ public class RouteAddDialog extends DialogFragment {
         marketsByShift.clear();
         if (CollectionUtils.isNotEmpty(tourPlans)) {
             for (ZaltaRoDTO zaltaRo : tourPlans) {
-                if (zaltaRo != null && CollectionUtils.isFalse(zaltaRo.getDeleted())
+                if (zaltaRo != null && CollectionUtils.isNotTrue(zaltaRo.getDeleted())
                         && zaltaRo.getShift() != null && zaltaRo.getMarket() != null) {
                     List<Long> marketIds = marketsByShift.get(zaltaRo.getShift().getId());
                     if (marketIds == null) {
