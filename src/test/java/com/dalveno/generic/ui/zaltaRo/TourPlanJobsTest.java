@@ -6,11 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.databinding.BaseAddRouteBinding;
+import app.databinding.NestedScrollBinding;
 import app.databinding.TitleButtonBindingBase;
 import app.databinding.TourPlanCalendarFragmentBinding;
 
@@ -76,6 +79,24 @@ public class TourPlanJobsTest {
         Home.frames(home, 20);
     }
 
+    /** Today's routes: the markets ticked in the add-route dialog (first shift); the routes it lists, saved. */
+    static List<String> routes(HomeActivity home, View icon, List<String> markets) throws Exception {
+        icon.performClick();
+        Home.frames(home, 20);
+        DialogFragment manage = (DialogFragment) Home.screen(home).getChildFragmentManager().findFragmentByTag("Route Manage");
+        BaseAddRouteBinding add = Views.binding(manage.getChildFragmentManager().findFragmentByTag("Add Route"));
+        for (int i = 0; i < add.marketContainer.getChildCount(); i++) {
+            CheckBox box = (CheckBox) ((ViewGroup) add.marketContainer.getChildAt(i)).getChildAt(0);
+            if (markets.contains(box.getText().toString())) box.performClick();
+        }
+        add.saveButton.performClick();
+        Home.frames(home, 20);
+        List<String> listed = Views.texts(manage.getDialog().getWindow().getDecorView());
+        ((NestedScrollBinding) Views.binding(manage)).btnSave.performClick();
+        Home.frames(home, 20);
+        return listed;
+    }
+
     static List<String> points(HomeActivity home) {
         List<String> shown = Views.texts(Home.screen(home).getView());
         int at = shown.indexOf("Starting point");
@@ -88,6 +109,8 @@ public class TourPlanJobsTest {
         TourPlanCalendarFragmentBinding month = month(home);
         point(home, month.startPointIcon, true, "Dr. Farzana Islam");
         point(home, month.endPointIcon, false, "Lotus Medicine Corner");
+        List<String> routes = List.of("Market: Territory A", "Shift: Morning", "1 Doctors, 0 Chemist", "Market: Territory B", "Shift: Morning");
+        assertEquals(routes, routes(home, month.routeIcon, List.of("Territory A", "Territory B")).subList(1, 6));
         month.submitButton.performClick();
         assertEquals("Success Submitted successfully OK", Views.closeDialog(home));
 
@@ -103,8 +126,10 @@ public class TourPlanJobsTest {
         home = Home.open("1001", "pass1234");
         month = month(home);
         month.showVisitButton.performClick();
+        month.showPlanButton.performClick();
         Home.frames(home, 10);
         assertEquals(entered, points(home));
+        assertEquals(routes, Views.texts(month.routeListLayout));
         assertTrue(Views.texts(month.approvalInclude.contentContainer).get(0).startsWith("Nadia Karim (1002), AM, "));
         assertFalse(month.submitButton.isShown());
     }
