@@ -106,6 +106,7 @@ public class ZaltaRoFragment extends Fragment implements ResultListener {
                 false
         );
         binding.setFragment(this);
+        binding.setLifecycleOwner(this);
         setHasOptionsMenu(true);
         return binding.getRoot();
     }
