@@ -108,6 +108,7 @@ public class TourPlanJobsTest {
         HomeActivity home = Home.open("1001", "pass1234");
         TourPlanCalendarFragmentBinding month = month(home);
         point(home, month.startPointIcon, true, "Dr. Farzana Islam");
+        assertEquals(List.of("Starting point", "Hide", "Dr. Farzana Islam", "Ending point", "Route"), points(home));
         point(home, month.endPointIcon, false, "Lotus Medicine Corner");
         List<String> routes = List.of("Market: Territory A", "Shift: Morning", "1 Doctors, 0 Chemist", "Market: Territory B", "Shift: Morning");
         assertEquals(routes, routes(home, month.routeIcon, List.of("Territory A", "Territory B")).subList(1, 6));

@@ -676,6 +676,7 @@ public class ZaltaRoCalendarFragment extends Fragment implements ResultListener 
                 R.layout.starting_or_end_point_doctor_or_chemist_list_item, null, false);
         boolean hasStartPoint = (element.getStartDoctor() != null || element.getStartChemist() != null);
         boolean hasEndPoint = (element.getEndDoctor() != null || element.getEndChemist() != null);
+        if (isStart ? !hasStartPoint : !hasEndPoint) return;
         String name = "";
         String imageUrl = "";
         boolean isDoctor = false;
