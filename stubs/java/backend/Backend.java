@@ -874,7 +874,8 @@ public class Backend {
         for (String key : new String[] {"month", "year"}) if (body.has(key)) month.add(key, body.get(key));
         JsonObject range = within(month);
         List<Long> ids = new ArrayList<>();
-        for (JsonObject plan : owned("tourPlan/v2", Store.idOf(body.get("user")))) {
+        Long owner = Store.idOf(body.get("user"));
+        for (JsonObject plan : owner == null ? List.<JsonObject>of() : owned("tourPlan/v2", owner)) {
             boolean dated = false;
             for (String key : TOUR_PLAN_LISTS) {
                 for (JsonElement entry : dated(plan, key, range)) {
