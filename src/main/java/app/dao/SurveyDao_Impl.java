@@ -71,35 +71,35 @@ public final class SurveyDao_Impl extends SurveyDao {
         } else {
           stmt.bindString(6, value.getCustomerName());
         }
-        if (value.getTorbeViaId() == null) {
+        if (value.getRouteId() == null) {
           stmt.bindNull(7);
         } else {
-          stmt.bindLong(7, value.getTorbeViaId());
+          stmt.bindLong(7, value.getRouteId());
         }
-        if (value.getRegion() == null) {
+        if (value.getStatus() == null) {
           stmt.bindNull(8);
         } else {
-          stmt.bindString(8, value.getRegion());
+          stmt.bindString(8, value.getStatus());
         }
-        if (value.getRouteId() == null) {
+        if (value.getTorbeViaId() == null) {
           stmt.bindNull(9);
         } else {
-          stmt.bindLong(9, value.getRouteId());
+          stmt.bindLong(9, value.getTorbeViaId());
         }
-        if (value.getAddress() == null) {
+        if (value.getRegion() == null) {
           stmt.bindNull(10);
         } else {
-          stmt.bindString(10, value.getAddress());
+          stmt.bindString(10, value.getRegion());
         }
         if (value.getUserId() == null) {
           stmt.bindNull(11);
         } else {
           stmt.bindLong(11, value.getUserId());
         }
-        if (value.getStatus() == null) {
+        if (value.getAddress() == null) {
           stmt.bindNull(12);
         } else {
-          stmt.bindString(12, value.getStatus());
+          stmt.bindString(12, value.getAddress());
         }
         if (value.getRemarks() == null) {
           stmt.bindNull(13);
@@ -356,10 +356,10 @@ public final class SurveyDao_Impl extends SurveyDao {
       } else {
         _tmpSiteId = cursor.getLong(_cursorIndexOfSiteId);
       }
-      _entity.setTorbeViaId(_tmpSiteId);
+      _entity.setRouteId(_tmpSiteId);
     }
     if (_cursorIndexOfSiteName != -1) {
-      _entity.setRegion(cursor.getString(_cursorIndexOfSiteName));
+      _entity.setStatus(cursor.getString(_cursorIndexOfSiteName));
     }
     if (_cursorIndexOfDoctorId != -1) {
       final Long _tmpDoctorId;
@@ -368,10 +368,10 @@ public final class SurveyDao_Impl extends SurveyDao {
       } else {
         _tmpDoctorId = cursor.getLong(_cursorIndexOfDoctorId);
       }
-      _entity.setRouteId(_tmpDoctorId);
+      _entity.setTorbeViaId(_tmpDoctorId);
     }
     if (_cursorIndexOfDoctorName != -1) {
-      _entity.setAddress(cursor.getString(_cursorIndexOfDoctorName));
+      _entity.setRegion(cursor.getString(_cursorIndexOfDoctorName));
     }
     if (_cursorIndexOfEmployeeId != -1) {
       final Long _tmpEmployeeId;
@@ -383,7 +383,7 @@ public final class SurveyDao_Impl extends SurveyDao {
       _entity.setUserId(_tmpEmployeeId);
     }
     if (_cursorIndexOfEmployeeName != -1) {
-      _entity.setStatus(cursor.getString(_cursorIndexOfEmployeeName));
+      _entity.setAddress(cursor.getString(_cursorIndexOfEmployeeName));
     }
     if (_cursorIndexOfDetailsJson != -1) {
       _entity.setRemarks(cursor.getString(_cursorIndexOfDetailsJson));

@@ -16,8 +16,8 @@ import com.dalveno.seliconPlus.bizPharma.BR;
 import java.util.Calendar;
 
 /**
- * Binds one saved survey visit: the customer's name, the visit date and the remarks. Dirty bits are
- * 0x1 for item and 0x2 for a full rebind.
+ * Binds one saved survey: its name, the date and whom it was answered for (chemist, doctor, site
+ * or employee). Dirty bits are 0x1 for item and 0x2 for a full rebind.
  */
 public class SavedSurveyListItemBinding extends LinearItemBinding {
 
@@ -89,9 +89,10 @@ public class SavedSurveyListItemBinding extends LinearItemBinding {
         String remarks = null;
         if ((dirtyFlags & 0x3L) != 0) {
             if (item != null) {
-                name = item.getCustomerName();
+                name = item.getNote();
                 visitDate = item.getVisitDate();
-                remarks = item.getRemarks();
+                remarks = item.getCustomerName() != null ? item.getCustomerName() : item.getRegion() != null ? item.getRegion()
+                        : item.getStatus() != null ? item.getStatus() : item.getAddress();
             }
             TextViewBindingAdapter.setText(tvName, name);
             BindingAdapters.setCalendarDate(tvDate, visitDate);

@@ -34,16 +34,16 @@ public class RouteVisit implements Serializable {
     @ColumnInfo(name = "detailsJson")
     private String remarks;
 
-    @ColumnInfo(name = "siteId")
+    @ColumnInfo(name = "doctorId")
     private Long torbeViaId;
 
-    @ColumnInfo(name = "siteName")
+    @ColumnInfo(name = "doctorName")
     private String region;
 
     @ColumnInfo(name = "employeeId")
     private Long userId;
 
-    @ColumnInfo(name = "doctorName")
+    @ColumnInfo(name = "employeeName")
     private String address;
 
     @ColumnInfo(name = "guid")
@@ -56,10 +56,10 @@ public class RouteVisit implements Serializable {
      * routeId is a bare id with no object link. Nothing here checks that it names an existing
      * route.
      */
-    @ColumnInfo(name = "doctorId")
+    @ColumnInfo(name = "siteId")
     private Long routeId;
 
-    @ColumnInfo(name = "employeeName")
+    @ColumnInfo(name = "siteName")
     private String status;
 
     public Long getCustomerId() {
