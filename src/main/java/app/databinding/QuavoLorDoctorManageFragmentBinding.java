@@ -1,6 +1,6 @@
 /*
  * Binds a doctor edit form to a DoctorViewModel with two-way text binding: four text inputs show
- * the model's name, code, designation and mobile ObservableFields, and watchers copy typed text
+ * the model's name, chamber address, designation and mobile ObservableFields, and watchers copy typed text
  * back into those same fields. Two included title_list_layout bindings receive fixed titles and a
  * required flag on the first pass. setViewModel stores the model under bit 0x40, and executeBindings
  * reads each field and registers it in local slots 2 to 5, so that field changes come back through
@@ -90,25 +90,25 @@ public class QuavoLorDoctorManageFragmentBinding extends ButtonPairBinding2  {
         }
     };
     /**
-     * Writes designationInput's text into the model's code field, which the registration in slot 2
+     * Writes designationInput's text into the model's chamber address field, which the registration in slot 2
      * watches under bit 0x4.
      */
     private androidx.databinding.InverseBindingListener designationWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of actionItem.code.set(String)
-            //         is actionItem.code.get(String)
+            // Inverse of actionItem.chamberAddress.set(String)
+            //         is actionItem.chamberAddress.get(String)
             java.lang.String codeValue = TextViewBindingAdapter.getTextString(designationInput);
             DoctorViewModel actionItem = QuavoLorDoctorManageFragmentBinding.this.actionItem;
             // actionItem != null
             java.lang.Boolean actionItemJavaLangObjectNull = false;
             actionItemJavaLangObjectNull = (actionItem) != (null);
             if (actionItemJavaLangObjectNull) {
-                // actionItem.code != null
+                // actionItem.chamberAddress != null
                 java.lang.Boolean actionItemCodeJavaLangObjectNull = false;
-                // actionItem.code
+                // actionItem.chamberAddress
                 androidx.databinding.ObservableField<java.lang.String> actionItemCode = null;
-                actionItemCode = actionItem.getCode();
+                actionItemCode = actionItem.getChamberAddress();
                 actionItemCodeJavaLangObjectNull = (actionItemCode) != (null);
                 if (actionItemCodeJavaLangObjectNull) {
 
@@ -259,7 +259,7 @@ public class QuavoLorDoctorManageFragmentBinding extends ButtonPairBinding2  {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Slots map to flags by what the code registers, not by the helper names: slot 2 (code)
+        // Slots map to flags by what the code registers, not by the helper names: slot 2 (chamber address)
         // sets 0x4, slot 3 (designation) sets 0x8, slot 4 (name) sets 0x10 and slot 5 (mobile)
         // sets 0x20.
         switch (localFieldId) {
@@ -305,7 +305,7 @@ public class QuavoLorDoctorManageFragmentBinding extends ButtonPairBinding2  {
         return false;
     }
     /**
-     * Handles slot 2, the code field, and sets bit 0x4 for fieldId 0 only.
+     * Handles slot 2, the chamber address field, and sets bit 0x4 for fieldId 0 only.
      */
     private boolean onChangeRemarkObservable(androidx.databinding.ObservableField<java.lang.String> RemarkObservableObject, int fieldId) {
         switch (fieldId) {
@@ -387,13 +387,13 @@ public class QuavoLorDoctorManageFragmentBinding extends ButtonPairBinding2  {
         // 0xfc covers every bit except the include bits 0x1 and 0x2.
         if ((dirtyFlags & 0xfcL) != 0) {
 
-                // 0xc4 = 0x80|0x40|0x4. Example: typing in designationInput sets the code field,
+                // 0xc4 = 0x80|0x40|0x4. Example: typing in designationInput sets the chamber address field,
                 // which gives 0x4, so only this block and the matching setText run.
                 if ((dirtyFlags & 0xc4L) != 0) {
 
                         if (action != null) {
-                            // read action.code
-                            actionCode = action.getCode();
+                            // read action.chamberAddress
+                            actionCode = action.getChamberAddress();
                         }
                         // Registering on each pass replaces the previous observable in slot 2;
                         // with a null model the null value unregisters it.
@@ -401,7 +401,7 @@ public class QuavoLorDoctorManageFragmentBinding extends ButtonPairBinding2  {
 
 
                         if (actionCode != null) {
-                            // read action.code.get()
+                            // read action.chamberAddress.get()
                             actionCodeGet = actionCode.get();
                         }
                 }
@@ -464,7 +464,7 @@ public class QuavoLorDoctorManageFragmentBinding extends ButtonPairBinding2  {
         }
         if ((dirtyFlags & 0xd0L) != 0) {
             // Each input is written from the field its own watcher writes back to, so both
-            // directions use one field: degreeInput with name, designationInput with code,
+            // directions use one field: degreeInput with name, designationInput with chamber address,
             // remarkInput with mobile and phoneInput with designation.
             TextViewBindingAdapter.setText(this.degreeInput, actionNameGet);
         }

@@ -279,7 +279,7 @@ public class QuavoLorDoctorManageFragment extends Fragment implements ResultList
     }
 
     /**
-     * Counts non-null entries whose getActive() is false.
+     * Counts non-null entries not marked deleted (getActive() is the isDeleted flag: null or false).
      */
     private int countSelectedMarkets(List<ShipmentRecord> marketItemList) {
         int numberOfSelectedMarkets = 0;
@@ -288,7 +288,7 @@ public class QuavoLorDoctorManageFragment extends Fragment implements ResultList
                 if (item == null) {
                     continue;
                 }
-                if (CollectionUtils.isFalse(item.getActive())) {
+                if (CollectionUtils.isNotTrue(item.getActive())) {
                     numberOfSelectedMarkets++;
                 }
             }
