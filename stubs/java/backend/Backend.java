@@ -328,6 +328,10 @@ public class Backend {
                 return ok(call, wrap("monthlyTaDaAndMileageOfUser", monthlyTaDa(within(body))));
             case "prescription/marketRxCalendar":
                 return ok(call, store.page(grouped(rxRows(within(body)), "market", "totalRxCount", "totalPrescriberCount", "totalChamberRxCount"), body));
+            case "prescription/marketChamberRxCount":
+                List<JsonObject> chamberRx = grouped(rxRows(within(body)), "market", "totalChamberRxCount");
+                for (JsonObject market : chamberRx) market.add("totalRxCount", market.get("totalChamberRxCount"));
+                return ok(call, store.page(chamberRx, body));
             case "prescription/productRxCalendar":
                 return ok(call, store.page(counted(grouped(entries(store.select("prescription", within(body)), "detailList"), "product"), "count"), body));
             case "attendance/summaryByMarket":
@@ -904,9 +908,9 @@ public class Backend {
     }
 
     /**
-     * The prescriptions the criteria select, each as its market (its own or its doctor's first) and
-     * its counts: one Rx, one prescriber for the first of its doctor in the market, one chamber Rx
-     * when it names a chamber.
+     * The prescriptions the criteria select, each as its market (the held one: its own or its
+     * doctor's first) and its counts: one Rx, one prescriber for the first of its doctor in the
+     * market, one chamber Rx when it names a chamber.
      */
     private List<JsonObject> rxRows(JsonObject criteria) {
         List<JsonObject> rows = new ArrayList<>();
@@ -918,7 +922,8 @@ public class Backend {
                 for (JsonObject entry : entries(List.of(doctor), "doctorMarketList")) market = market == null ? entry.get("market") : market;
             }
             JsonObject row = new JsonObject();
-            row.add("market", market);
+            JsonObject held = store.find("market", Store.idOf(market));
+            row.add("market", held != null ? held : market);
             row.addProperty("totalRxCount", 1);
             row.addProperty("totalPrescriberCount", prescribers.add(Store.idOf(market) + "/" + Store.idOf(prescription.get("doctor"))) ? 1 : 0);
             row.addProperty("totalChamberRxCount", Store.idOf(prescription.get("chamber")) != null ? 1 : 0);
