@@ -151,10 +151,8 @@ public class RxJobsTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
-    @Test
-    public void prescriptionSubmittedLeavesTheFormOnceOnOk() throws Exception {
-        HomeActivity home = Home.open("1001", "pass1234");
-        NavController nav = Home.navController(home);
+    /** Submits a prescription of doctor 41 with a picture and two products, refused until both are given, and answers OK. */
+    public static void submitPrescription(HomeActivity home) throws Exception {
         openForDoctor(home, R.id.dest_prescription_manage);
         Fragment form = Home.screen(home);
         PrescriptionManageFragmentBinding b = field(form, "binding");
@@ -167,6 +165,13 @@ public class RxJobsTest {
         Device.runUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ((AlertDialog) ShadowDialog.getLatestDialog()).isShowing(), 10_000);
         clickOk();
         Home.frames(home, 10);
+    }
+
+    @Test
+    public void prescriptionSubmittedLeavesTheFormOnceOnOk() throws Exception {
+        HomeActivity home = Home.open("1001", "pass1234");
+        NavController nav = Home.navController(home);
+        submitPrescription(home);
         assertEquals(R.id.dest_dashboard, nav.getCurrentDestination().getId());
         nav.navigate(R.id.dest_prescription_list);
         Home.frames(home, 25);
