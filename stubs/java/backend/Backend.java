@@ -328,6 +328,9 @@ public class Backend {
                 return ok(call, wrap("monthlyTaDaAndMileageOfUser", monthlyTaDa(within(body))));
             case "prescription/marketRxCalendar":
                 return ok(call, store.page(grouped(rxRows(within(body)), "market", "totalRxCount", "totalPrescriberCount", "totalChamberRxCount"), body));
+            case "quavoLor/edit":
+                resolve(body);
+                return merge(call, "quavoLor", body);
             case "prescription/marketChamberRxCount":
                 List<JsonObject> chamberRx = grouped(rxRows(within(body)), "market", "totalChamberRxCount");
                 for (JsonObject market : chamberRx) market.add("totalRxCount", market.get("totalChamberRxCount"));

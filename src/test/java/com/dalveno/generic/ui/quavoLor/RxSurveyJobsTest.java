@@ -66,6 +66,6 @@ public class RxSurveyJobsTest {
         Home.frames(home, 25);
         assertEquals(R.id.dest_rx_survey_details, nav.getCurrentDestination().getId());
         String details = dump(Home.screen(home).getView());
-        assertTrue(details, details.contains("'Zenocard 5mg Tablet (null)'") && details.contains("'5'"));
+        assertTrue(details, details.contains("'Zenocard 5mg Tablet (P31)'") && details.contains("'5'") && details.contains("'Chamber: Dr. Selim Hossain Chamber'"));
     }
 }
