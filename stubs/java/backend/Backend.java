@@ -336,7 +336,12 @@ public class Backend {
                 for (JsonObject market : chamberRx) market.add("totalRxCount", market.get("totalChamberRxCount"));
                 return ok(call, store.page(chamberRx, body));
             case "prescription/productRxCalendar":
-                return ok(call, store.page(counted(grouped(entries(store.select("prescription", within(body)), "detailList"), "product"), "count"), body));
+                List<JsonObject> rxProducts = counted(grouped(entries(store.select("prescription", within(body)), "detailList"), "product"), "count");
+                for (JsonObject row : rxProducts) {
+                    JsonObject product = store.find("product", Store.idOf(row.get("product")));
+                    if (product != null) row.add("product", Store.summary(product));
+                }
+                return ok(call, store.page(rxProducts, body));
             case "attendance/summaryByMarket":
                 return ok(call, store.page(grouped(attendanceRows(body), "market", "userCount", "attendedCount"), body));
             case "api/v1/order/calculate_price":
