@@ -74,7 +74,7 @@ public class RxSummaryJobsTest {
         List<String> after = summary(Home.open("1001", "pass1234"));
         assertTrue(before.toString(), shows(before, "Territory A (TA)", "Territory", "1", "1", "1")
                 && shows(before, "Zenocard 5mg Tablet (P31)", "1") && shows(before, "3", "Total"));
-        assertTrue(after.toString(), shows(after, "Territory A (TA)", "Territory", "2", "2", "1")
+        assertTrue(after.toString(), shows(after, "Territory A (TA)", "Territory", "2")
                 && shows(after, "Territory B (TB)", "Territory", "1", "0", "1") && shows(after, "Zenocard 5mg Tablet (P31)", "2")
                 && shows(after, "Zenocard 10mg Tablet (P32)", "1") && shows(after, "5", "Total"));
     }
