@@ -111,7 +111,7 @@ public class StandInRepliesTest {
         assertTrue(open(home, R.id.dest_expense_claim_summary, 1)
                 .contains("Expense: 650.00\nMileage: 170.00\nTotal: 2,140.00\nDaily Allowance\n650.00\n"));
         String rx = open(home, R.id.dest_prescription_summary, 1);
-        assertTrue(rx.contains("Cefamix 500mg Tablet (P34)\n1\nZenocard 5mg Tablet (N/A)\n1\nPantorex 20mg Capsule (N/A)\n1\n3\nTotal"));
+        assertTrue(rx.contains("Cefamix 500mg Tablet (P34)\n1\nZenocard 5mg Tablet (P31)\n1\nPantorex 20mg Capsule (P33)\n1\n3\nTotal"));
         assertTrue(rx.contains("\nTerritory A (TA)\nTerritory\n1\n"));
         assertTrue(open(home, R.id.dest_attendance_summary, 1).contains("North Region (NR)\n1\n1\n"));
     }
