@@ -331,6 +331,8 @@ public class Backend {
             case "quavoLor/edit":
                 resolve(body);
                 return merge(call, "quavoLor", body);
+            case "prescription/marketRxReportByRxFrom":
+                return ok(call, store.page(grouped(rxRows(within(body)), "market", "totalRxCount"), body));
             case "prescription/marketChamberRxCount":
                 List<JsonObject> chamberRx = grouped(rxRows(within(body)), "market", "totalChamberRxCount");
                 for (JsonObject market : chamberRx) market.add("totalRxCount", market.get("totalChamberRxCount"));
