@@ -1253,11 +1253,11 @@ public class DmsOrderManageFragment extends Fragment implements ResultListener, 
 
         itemBinding.setHidden(emptyQty);
         itemBinding.setVisible(!emptyQty);
-        itemBinding.setDiscountPercent(item.getDiscount());
-        itemBinding.setPrice(item.getNetAmount());
+        itemBinding.setDiscountPercent(item.getTotal());
+        itemBinding.setPrice(item.getUnitPrice());
         itemBinding.setQuantity(item.getQuantity());
-        itemBinding.setUnitPrice(item.getUnitPrice());
-        itemBinding.setSubTotal(item.getTotal());
+        itemBinding.setUnitPrice(item.getDiscount());
+        itemBinding.setSubTotal(item.getNetAmount());
         itemBinding.setAmount(item.getTax());
         itemBinding.setBonusAmount(item.getSubtotal());
         itemBinding.setEditable(!lastItem);
