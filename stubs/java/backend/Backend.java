@@ -334,6 +334,10 @@ public class Backend {
                 return ok(call, store.page(grouped(attendanceRows(body), "market", "userCount", "attendedCount"), body));
             case "api/v1/order/calculate_price":
                 return ok(call, pricePreview(body, false, "totalQuantity", "discount", "totalDiscount"));
+            case "api/v1/order/create_order":
+                return add(call, "api/v1/order", order(body, pricePreview(body, false, "totalQuantity", "discount", "totalDiscount"), "orderItems"), user);
+            case "api/v2/order/create":
+                return add(call, "api/v2/order", alphaOrder(body), user);
             case "api/v2/order/preview":
                 return ok(call, pricePreview(body, true, "totalQty", "itemDiscount"));
             case "api/salesReturn/add":
@@ -1050,6 +1054,31 @@ public class Backend {
     }
 
     /** A sales return with the chemist it names and each product's product (with its trade price), quantities and return reason. */
+    /**
+     * An order as the server keeps it: its lines and totals as priced (the lines under the given
+     * name), net payable, its chemist, the chemist's depot, its market and invoice type named,
+     * pending.
+     */
+    private JsonObject order(JsonObject sent, JsonObject stored, String lines) {
+        stored.add(lines, stored.remove("lineItems"));
+        stored.add("saleType", sent.get("saleType"));
+        JsonObject chemist = store.find("chemist", Store.longOf(sent.get("chemistId")));
+        stored.add("chemist", Store.summary(chemist));
+        if (chemist != null) stored.add("depot", chemist.get("torbeVia"));
+        stored.add("market", Store.summary(store.find("market", Store.longOf(sent.get("marketId")))));
+        stored.add("invoiceType", Store.summary(store.find("api/v1/invoice-type", Store.longOf(sent.get("invoiceTypeId")))));
+        stored.add("netPayable", stored.get("totalPayable"));
+        stored.addProperty("status", "PENDING");
+        return stored;
+    }
+
+    /** An alpha order kept as an order priced as its preview; a line of no quantity is a bonus line. */
+    private JsonObject alphaOrder(JsonObject sent) {
+        JsonObject stored = order(sent, pricePreview(sent, true, "totalQty", "itemDiscount"), "items");
+        for (JsonObject line : entries(List.of(stored), "items")) line.addProperty("bonus", number(line.get("quantity")) == 0);
+        return stored;
+    }
+
     private JsonObject salesReturn(JsonObject sent) {
         JsonObject stored = sent.deepCopy();
         stored.add("chemist", Store.summary(store.find("chemist", Store.longOf(sent.get("chemistId")))));
