@@ -435,14 +435,14 @@ public class AlphaOrderPreviewDialogFragment extends DialogFragment
       }
       binding.setSubTotalText(unit);
     }
-    binding.setQuantity(total);
+    binding.setTotalPrice(total);
     binding.setUnitPrice(item.getUnitPrice());
-    binding.setQuantity(item.getTotalAmount());
-    binding.setTotalPrice(item.getQuantity());
-    binding.setQuantityTotal(item.getPrice());
+    binding.setTotalPrice(item.getTotalAmount());
+    binding.setQuantity(item.getQuantity());
+    binding.setSubTotal(item.getPrice());
     binding.setDiscount(item.getItemDiscount());
     binding.setBonus(item.getVat());
-    binding.setSubTotal(item.getBonus());
+    binding.setQuantityTotal(item.getBonus());
     // Hides the divider under the last row.
     binding.setShowBonus(!lastItem);
     return binding.getRoot();

@@ -1110,8 +1110,8 @@ public class AlphaOrderAddFragment extends Fragment
                             false
                     );
             if (item.getCustomer() != null) {
-                itemBinding.setQuantityLabel(item.getCustomer().getPhone());
-                itemBinding.setUnitName(item.getCustomer().getCustomerName());
+                itemBinding.setUnitName(item.getCustomer().getPhone());
+                itemBinding.setQuantityLabel(item.getCustomer().getCustomerName());
                 String customerName = item.getCustomer().getNotes();
                 if (customerName == null) customerName = getResources().getString(R.string.common_qty);
                 itemBinding.setSubTotalText(customerName);
@@ -1122,13 +1122,13 @@ public class AlphaOrderAddFragment extends Fragment
                     item.getQuantity() == null || item.getQuantity() == 0;
             itemBinding.setHasBonus(emptyQuantity);
             itemBinding.setShowQuantity(!emptyQuantity);
-            itemBinding.setDiscount(item.getDiscount());
-            itemBinding.setQuantity(total);
-            itemBinding.setTotalPrice(item.getQuantity());
-            itemBinding.setUnitPrice(item.getUnitPrice());
-            itemBinding.setQuantityTotal(item.getTotal());
+            itemBinding.setUnitPrice(item.getDiscount());
+            itemBinding.setTotalPrice(total);
+            itemBinding.setQuantity(item.getQuantity());
+            itemBinding.setSubTotal(item.getUnitPrice());
+            itemBinding.setDiscount(item.getTotal());
             itemBinding.setBonus(item.getTax());
-            itemBinding.setSubTotal(item.getSubtotal());
+            itemBinding.setQuantityTotal(item.getSubtotal());
             itemBinding.setShowBonus(!last);
             itemBinding.rowView.setOnClickListener(v -> onQuantityClick(item, itemBinding, v));
             itemBinding.deleteView.setOnClickListener(

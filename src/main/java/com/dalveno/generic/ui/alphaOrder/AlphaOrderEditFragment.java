@@ -255,8 +255,8 @@ public class AlphaOrderEditFragment extends Fragment
                         false
                 );
         if (item.getCustomer() != null) {
-            listItemBinding.setQuantityLabel(item.getCustomer().getPhone());
-            listItemBinding.setUnitName(item.getCustomer().getCustomerName());
+            listItemBinding.setUnitName(item.getCustomer().getPhone());
+            listItemBinding.setQuantityLabel(item.getCustomer().getCustomerName());
             String batchNumber = item.getCustomer().getAddress();
             // The customer's address is shown as the quantity label, falling back to the common
             // quantity text when it is null.
@@ -269,13 +269,13 @@ public class AlphaOrderEditFragment extends Fragment
         boolean quantityEmpty = item.getQuantity() == null || item.getQuantity() == 0;
         listItemBinding.setHasBonus(quantityEmpty);
         listItemBinding.setShowQuantity(!quantityEmpty);
-        listItemBinding.setQuantityTotal(item.getTotal());
-        listItemBinding.setQuantity(lineTotal);
-        listItemBinding.setTotalPrice(item.getQuantity());
-        listItemBinding.setUnitPrice(item.getUnitPrice());
-        listItemBinding.setDiscount(item.getDiscount());
+        listItemBinding.setDiscount(item.getTotal());
+        listItemBinding.setTotalPrice(lineTotal);
+        listItemBinding.setQuantity(item.getQuantity());
+        listItemBinding.setSubTotal(item.getUnitPrice());
+        listItemBinding.setUnitPrice(item.getDiscount());
         listItemBinding.setBonus(item.getTax());
-        listItemBinding.setSubTotal(item.getSubtotal());
+        listItemBinding.setQuantityTotal(item.getSubtotal());
         listItemBinding.setShowBonus(!isLast);
         listItemBinding.rowView.setOnClickListener(v ->
                 showLineQuantityDialog(item, listItemBinding.tvTotalPrice)
