@@ -27,6 +27,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Rule;
@@ -85,18 +86,48 @@ public class OrderRepliesTest {
         return form.getView();
     }
 
+    /** Fails unless each run of texts is shown in that order. */
+    @SafeVarargs
+    private static void assertShows(List<String> shown, List<String>... runs) {
+        for (List<String> run : runs) assertTrue(run + " in " + shown, Collections.indexOfSubList(shown, run) >= 0);
+    }
+
+    /** Opens the form's preview, confirms it and returns what the preview showed; then what the order list of the destination shows. */
+    private static List<List<String>> submittedAndListed(HomeActivity home, View form, int confirm, int list) throws Exception {
+        form.findViewById(R.id.preview_button).performClick();
+        Home.frames(home, 40);
+        Dialog preview = ((DialogFragment) Home.screen(home).getChildFragmentManager().findFragmentByTag("preview")).getDialog();
+        List<String> previewed = texts(preview.getWindow().getDecorView());
+        preview.findViewById(confirm).performClick();
+        Home.frames(home, 40);
+        Bundle args = new Bundle();
+        args.putInt("TYPE", 2);
+        return List.of(previewed, texts(open(home, list, args).getView()));
+    }
+
     @Test
     public void dmsOrderOfTwoProductsIsPricedFromTheMarketsPriceList() throws Exception {
         HomeActivity home = Home.open("1001", "pass1234");
-        List<String> shown = texts(orderOfTwo(home, R.id.dest_dms_order_manage, R.id.add_product_icon));
-        assertTrue(shown.toString(), shown.containsAll(List.of("Zenocard 5mg Tablet", "6.00", "Tk 12.00", "Zenocard 10mg Tablet", "10.00", "Tk 30.00", "Tk 42.00")));
+        View form = orderOfTwo(home, R.id.dest_dms_order_manage, R.id.add_product_icon);
+        // 2 at 6.00 and 3 at 10.00, no bonus: each line's quantity, VAT, bonus, discount, price and sub total.
+        List<String> line = List.of("Zenocard 5mg Tablet", "(P31)", "Unit price", "6.00", "2.00", "Tk 0.00", "Bonus", "0.00", "0", "Tk 6.00", "Sub total", "12");
+        assertShows(texts(form), line, List.of("(P32)", "Unit price", "10.00", "3.00", "Tk 0.00", "Bonus", "0.00", "0", "Tk 10.00", "Sub total", "30"),
+                List.of("Total bonus", "0", "Total quantity with bonus", "5", "Total price", "Tk 42.00"));
+        List<List<String>> shown = submittedAndListed(home, form, R.id.confirm_button, R.id.dest_dms_order_list);
+        assertShows(shown.get(0), line, List.of("Total payable", "Tk 42.00"));
+        assertShows(shown.get(1), List.of("Depot: Central Depot", "Invoice type: Cash Sale", "42.00", "Status: Pending"));
     }
 
     @Test
     public void alphaOrderLinesShowTheProductsPricesAndTotal() throws Exception {
         HomeActivity home = Home.open("1001", "pass1234");
-        List<String> shown = texts(orderOfTwo(home, R.id.dest_alpha_order_add, R.id.add_button));
-        assertTrue(shown.toString(), shown.containsAll(List.of("(Zenocard 5mg Tablet)", "Tk 6.00", "12.00", "(Zenocard 10mg Tablet)", "Tk 10.00", "30.00", "Tk 42.00")));
+        View form = orderOfTwo(home, R.id.dest_alpha_order_add, R.id.add_button);
+        List<String> line = List.of("Zenocard 5mg Tablet", "(P31)", "Unit price", "6.00", "Tk 12.00", "2.00", "Piece");
+        assertShows(texts(form), line, List.of("Bonus", "0.00", "Tk 0.00", "Tk 0", "Sub total", "Tk 12.00"),
+                List.of("Zenocard 10mg Tablet", "(P32)", "Unit price", "10.00", "Tk 30.00", "3.00", "Piece"), List.of("Sub total", "Tk 30.00", "Tk 42.00"));
+        List<List<String>> shown = submittedAndListed(home, form, R.id.btn_confirm, R.id.dest_alpha_order_list);
+        assertShows(shown.get(0), line, List.of("Sub total", "Tk 30.00", "Total price", "Tk 42.00"));
+        assertShows(shown.get(1), List.of("Depot: Central Depot", "Invoice type: Cash Sale", "42.00", "Status: Pending"));
     }
 
     @Test
