@@ -145,15 +145,14 @@ public class DmsOrderDetailsFragment extends Fragment implements ResultListener 
       itemBinding.setProductName(orderItem.getProduct().getName());
       itemBinding.setUnit(orderItem.getProduct().getCode());
     }
-    // Binding properties are filled from differently named fields: subTotal from quantity,
-    // unitPrice from price, quantity from discount and discountPercent from vat. The layout reads
-    // them under the binding names.
-    itemBinding.setPrice(orderItem.getUnitPrice());
-    itemBinding.setAmount(orderItem.getTotalAmount());
-    itemBinding.setSubTotal(orderItem.getQuantity());
-    itemBinding.setUnitPrice(orderItem.getPrice());
-    itemBinding.setQuantity(orderItem.getDiscount());
-    itemBinding.setDiscountPercent(orderItem.getVat());
+    // Filled as the order preview's rows of the same layout are: subTotal from the total amount,
+    // price from price, discountPercent from discount and amount from vat.
+    itemBinding.setUnitPrice(orderItem.getUnitPrice());
+    itemBinding.setSubTotal(orderItem.getTotalAmount());
+    itemBinding.setQuantity(orderItem.getQuantity());
+    itemBinding.setPrice(orderItem.getPrice());
+    itemBinding.setDiscountPercent(orderItem.getDiscount());
+    itemBinding.setAmount(orderItem.getVat());
     itemBinding.setBonusAmount(orderItem.getBonus());
     // the last item in the list gets a different flag than the others
     itemBinding.setHidden(!willContinue);
