@@ -1,8 +1,9 @@
 package com.dalveno.generic.dto.alphaOrder;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class AlphaOrderDetailsDto {
+public class AlphaOrderDetailsDto implements Serializable {
     private Boolean approved;
     private String approvedAt;
     private UserDto approvedBy;
@@ -89,7 +90,7 @@ public class AlphaOrderDetailsDto {
         return approved;
     }
 
-    public static class ChemistDto {
+    public static class ChemistDto implements Serializable {
         private Long id;
         private String name;
 
@@ -102,7 +103,7 @@ public class AlphaOrderDetailsDto {
         }
     }
 
-    public static class DepotDto {
+    public static class DepotDto implements Serializable {
         private String name;
 
         public String getName() {
@@ -110,7 +111,7 @@ public class AlphaOrderDetailsDto {
         }
     }
 
-    public static class GeneralDiscountDto {
+    public static class GeneralDiscountDto implements Serializable {
         private String campaignName;
         private Double discount;
 
@@ -123,7 +124,7 @@ public class AlphaOrderDetailsDto {
         }
     }
 
-    public static class InvoiceTypeDto {
+    public static class InvoiceTypeDto implements Serializable {
         private Boolean cashPaymentAllowed;
         private Boolean creditPaymentAllowed;
         private Long id;
@@ -146,7 +147,7 @@ public class AlphaOrderDetailsDto {
         }
     }
 
-    public static class ItemDto {
+    public static class ItemDto implements Serializable {
         private Boolean bonus;
         private Long id;
         private Double itemDiscount;
@@ -188,7 +189,7 @@ public class AlphaOrderDetailsDto {
             return vat;
         }
 
-        public static class ProductDto {
+        public static class ProductDto implements Serializable {
             private String code;
             private Long id;
             private String name;
@@ -212,7 +213,7 @@ public class AlphaOrderDetailsDto {
         }
     }
 
-    public static class MarketDto {
+    public static class MarketDto implements Serializable {
         private Long id;
         private String name;
 
@@ -225,7 +226,7 @@ public class AlphaOrderDetailsDto {
         }
     }
 
-    public static class OptionalCampaign {
+    public static class OptionalCampaign implements Serializable {
         private String description;
         private Long id;
         private String name;
@@ -243,7 +244,7 @@ public class AlphaOrderDetailsDto {
         }
     }
 
-    public static class UserDto {
+    public static class UserDto implements Serializable {
         private String code;
         private String name;
 
