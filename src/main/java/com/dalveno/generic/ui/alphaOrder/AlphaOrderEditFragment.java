@@ -221,7 +221,7 @@ public class AlphaOrderEditFragment extends Fragment
                 SaleRecord item = items.get(i);
                 if (item == null) continue;
                 double unitPrice = CollectionUtils.valueOrZero(item.getUnitPrice(), true);
-                double discount = CollectionUtils.valueOrZero(item.getDiscount(), false);
+                double discount = CollectionUtils.valueOrZero(item.getTotal(), false);
                 double tax = CollectionUtils.valueOrZero(item.getTax(), false);
                 // Example: price 100, discount 10, tax 5 gives a line total of 95.
                 double lineTotal = unitPrice - discount + tax;

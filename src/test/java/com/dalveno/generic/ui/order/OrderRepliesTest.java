@@ -105,6 +105,14 @@ public class OrderRepliesTest {
         return List.of(previewed, texts(open(home, list, args).getView()));
     }
 
+    /** The details of the order listed last (the one just submitted). */
+    private static View openLastOrder(HomeActivity home) throws Exception {
+        RecyclerView orders = Home.screen(home).getView().findViewById(R.id.recycler_view);
+        orders.getChildAt(orders.getChildCount() - 1).performClick();
+        Home.frames(home, 40);
+        return Home.screen(home).getView();
+    }
+
     @Test
     public void dmsOrderOfTwoProductsIsPricedFromTheMarketsPriceList() throws Exception {
         HomeActivity home = Home.open("1001", "pass1234");
@@ -116,10 +124,7 @@ public class OrderRepliesTest {
         List<List<String>> shown = submittedAndListed(home, form, R.id.confirm_button, R.id.dest_dms_order_list);
         assertShows(shown.get(0), line, List.of("Total payable", "Tk 42.00"));
         assertShows(shown.get(1), List.of("Depot: Central Depot", "Invoice type: Cash Sale", "42.00", "Status: Pending"));
-        RecyclerView orders = Home.screen(home).getView().findViewById(R.id.recycler_view);
-        orders.getChildAt(orders.getChildCount() - 1).performClick();
-        Home.frames(home, 40);
-        assertShows(texts(Home.screen(home).getView()), List.of("(P31)", "Unit price", "6.00", "2.00"), List.of("Tk 6.00", "Sub total", "12"),
+        assertShows(texts(openLastOrder(home)), List.of("(P31)", "Unit price", "6.00", "2.00"), List.of("Tk 6.00", "Sub total", "12"),
                 List.of("Total bonus", "0", "Total quantity", "5", "Total quantity with bonus", "5", "Total price", "42.00"));
     }
 
@@ -133,6 +138,9 @@ public class OrderRepliesTest {
         List<List<String>> shown = submittedAndListed(home, form, R.id.btn_confirm, R.id.dest_alpha_order_list);
         assertShows(shown.get(0), line, List.of("Sub total", "Tk 30.00", "Total price", "Tk 42.00"));
         assertShows(shown.get(1), List.of("Depot: Central Depot", "Invoice type: Cash Sale", "42.00", "Status: Pending"));
+        OrderJobsTest.withText(openLastOrder(home), "Edit").performClick();
+        Home.frames(home, 60);
+        assertShows(texts(Home.screen(home).getView()), line.subList(0, 6), List.of("Sub total", "Tk 12.00"), List.of("Sub total", "Tk 30.00", "Total", "Tk 42.00"));
     }
 
     @Test
