@@ -67,7 +67,7 @@ public class ReturnItemBinding2 extends ReturnItemBindingBase {
     }
 
     @Override
-    public void setName(String label) {
+    public void setCode(String label) {
         this.mLabel = label;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
@@ -77,7 +77,7 @@ public class ReturnItemBinding2 extends ReturnItemBindingBase {
     }
 
     @Override
-    public void setCode(String code) {
+    public void setName(String code) {
         this.mCode = code;
         synchronized (this) {
             mDirtyFlags |= 0x2L;

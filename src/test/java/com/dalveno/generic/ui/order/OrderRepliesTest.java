@@ -171,8 +171,7 @@ public class OrderRepliesTest {
         rowWith(returns, "Shapla Pharmacy").performClick();
         Home.frames(home, 20);
         // 3 fine and 1 damaged at the trade price of 6.00.
-        List<String> details = texts(Home.screen(home).getView());
-        assertTrue(details.toString(), details.containsAll(List.of("Shapla Pharmacy", "(Zenocard 5mg Tablet)", "24", "Reason: Damaged")));
+        assertShows(texts(Home.screen(home).getView()), List.of("Shapla Pharmacy"), List.of("Zenocard 5mg Tablet", "(P31)", "3", "24", "1", "Reason: Damaged"));
     }
 
     @Test
