@@ -35,6 +35,8 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -319,6 +321,9 @@ public class Backend {
                 return ok(call, grouped(invoiceRows(body), null, "netPayable", "due", "paid").get(0));
             case "tourPlan/v2/list":
                 return ok(call, wrap("zaltaRoInfo", flagged(tourPlan(body, user), user)));
+            case "zaltaRo/approve":
+            case "zaltaRo/resetStatus":
+                return tourPlanApproval(call, body, user, pattern.endsWith("approve") ? body.get("approved") : null);
             case "doctorVisit/summaryByDoctor":
                 return ok(call, store.page(counted(grouped(store.select("doctorVisit", body), "doctor"), "visitCount"), body));
             case "doctorVisit/summaryByProduct":
@@ -331,18 +336,44 @@ public class Backend {
                 return ok(call, wrap("monthlyTaDaAndMileageOfUser", monthlyTaDa(within(body))));
             case "prescription/marketRxCalendar":
                 return ok(call, store.page(grouped(rxRows(within(body)), "market", "totalRxCount", "totalPrescriberCount", "totalChamberRxCount"), body));
+            case "quavoLor/edit":
+                resolve(body);
+                return merge(call, "quavoLor", body);
+            case "prescription/marketRxReportByRxFrom":
+                return ok(call, store.page(grouped(rxRows(within(body)), "market", "totalRxCount"), body));
+            case "prescription/marketChamberRxCount":
+                List<JsonObject> chamberRx = grouped(rxRows(within(body)), "market", "totalChamberRxCount");
+                for (JsonObject market : chamberRx) market.add("totalRxCount", market.get("totalChamberRxCount"));
+                return ok(call, store.page(chamberRx, body));
             case "prescription/productRxCalendar":
-                return ok(call, store.page(counted(grouped(entries(store.select("prescription", within(body)), "detailList"), "product"), "count"), body));
+                List<JsonObject> rxProducts = counted(grouped(entries(store.select("prescription", within(body)), "detailList"), "product"), "count");
+                for (JsonObject row : rxProducts) {
+                    JsonObject product = store.find("product", Store.idOf(row.get("product")));
+                    if (product != null) row.add("product", Store.summary(product));
+                }
+                return ok(call, store.page(rxProducts, body));
             case "attendance/summaryByMarket":
                 return ok(call, store.page(grouped(attendanceRows(body), "market", "userCount", "attendedCount"), body));
             case "api/v1/order/calculate_price":
                 return ok(call, pricePreview(body, false, "totalQuantity", "discount", "totalDiscount"));
+            case "api/v1/order/create_order":
+                return add(call, "api/v1/order", order(body, pricePreview(body, false, "totalQuantity", "discount", "totalDiscount"), "orderItems"), user);
+            case "api/v2/order/create":
+                return add(call, "api/v2/order", alphaOrder(body), user);
             case "api/v2/order/preview":
                 return ok(call, pricePreview(body, true, "totalQty", "itemDiscount"));
             case "api/salesReturn/add":
                 return add(call, "api/salesReturn", salesReturn(body), user);
             case "api/v1/payment-collection/create":
                 return add(call, "api/v1/payment-collection", paymentCollection(body), user);
+            case "visit/add":
+                return add(call, "visit", visit(body), user);
+            case "doctorServiceProposal/add":
+                return add(call, "doctorServiceProposal", serviceProposal(body), user);
+            case "doctorVisitPlan/manage":
+                return managePlans(call, body, user);
+            case "doctorVisitPlan/approve":
+                return approvePlans(call, body, user);
             case "api/v1/sales_report/product_wise_sales_summary_for_app":
                 return ok(call, store.page(productRows(body), body));
             case "api/v1/sales_report/product_wise_sales_summary_for_app/total":
@@ -851,8 +882,8 @@ public class Backend {
 
     /**
      * The month plan of the criteria's user (or the caller) as the tour plan screens read it: the
-     * newest held plan with days in the criteria's month (month/year) or date range, holding those
-     * days, or an empty plan.
+     * newest held plan with entries (routes, start/end points, companions) in the criteria's month
+     * (month/year) or date range, holding those entries, or an empty plan.
      */
     private JsonObject tourPlan(JsonObject criteria, JsonObject user) {
         JsonObject days = within(criteria);
@@ -860,13 +891,60 @@ public class Backend {
         JsonObject info = new JsonObject();
         for (String key : new String[] {"zaltaRoList", "startEndPointList", "accompanyWithList", "approvalList"}) info.add(key, new JsonArray());
         for (JsonObject plan : owned("tourPlan/v2", userId)) {
-            JsonArray held = new JsonArray();
-            for (JsonObject day : entries(List.of(plan), "zaltaRoList")) if (store.matches("tourPlan", day, days)) held.add(day);
-            if (held.isEmpty()) continue;
-            info = plan.deepCopy();
-            info.add("zaltaRoList", held);
+            JsonObject held = plan.deepCopy();
+            boolean dated = false;
+            for (String key : TOUR_PLAN_LISTS) {
+                held.add(key, dated(plan, key, days));
+                dated |= !held.getAsJsonArray(key).isEmpty();
+            }
+            if (dated) info = held;
         }
         return info;
+    }
+
+    private static final String[] TOUR_PLAN_LISTS = {"zaltaRoList", "startEndPointList", "accompanyWithList"};
+
+    /** The entries of a plan's list dated within the range. */
+    private JsonArray dated(JsonObject plan, String key, JsonObject range) {
+        JsonArray held = new JsonArray();
+        for (JsonObject entry : entries(List.of(plan), key)) if (store.matches("tourPlan", entry, range)) held.add(entry);
+        return held;
+    }
+
+    /**
+     * Approves (or rejects) the month plans of body.user with entries in its month and year, and
+     * their entries, adding the approver to the plan's approvalList; a reset (approved null) sets
+     * them back to pending with no approvals.
+     */
+    private Reply tourPlanApproval(Call call, JsonObject body, JsonObject user, JsonElement approved) {
+        JsonObject month = new JsonObject();
+        for (String key : new String[] {"month", "year"}) if (body.has(key)) month.add(key, body.get(key));
+        JsonObject range = within(month);
+        List<Long> ids = new ArrayList<>();
+        Long owner = Store.idOf(body.get("user"));
+        for (JsonObject plan : owner == null ? List.<JsonObject>of() : owned("tourPlan/v2", owner)) {
+            boolean dated = false;
+            for (String key : TOUR_PLAN_LISTS) {
+                for (JsonElement entry : dated(plan, key, range)) {
+                    store.approve(entry.getAsJsonObject(), approved, null, user);
+                    dated = true;
+                }
+            }
+            if (!dated) continue;
+            store.approve(plan, approved, body.get("note"), user);
+            JsonArray approvals = approved == null || !plan.has("approvalList") ? new JsonArray() : plan.getAsJsonArray("approvalList");
+            if (approved != null) {
+                JsonObject approval = new JsonObject();
+                approval.add("approvedBy", Store.summary(user));
+                approval.getAsJsonObject("approvedBy").add("designation", user.get("designation"));
+                approval.addProperty("createdAt", Store.now());
+                approvals.add(approval);
+            }
+            plan.add("approvalList", approvals);
+            ids.add(Store.longOf(plan.get("id")));
+        }
+        if (ids.isEmpty()) return error(call, 404, "No tour plan to approve for " + body);
+        return ok(call, ack(ids.get(0)));
     }
 
     /** The criteria with their month and year, where given, as the range fromDate to toDate. */
@@ -923,9 +1001,9 @@ public class Backend {
     }
 
     /**
-     * The prescriptions the criteria select, each as its market (its own or its doctor's first) and
-     * its counts: one Rx, one prescriber for the first of its doctor in the market, one chamber Rx
-     * when it names a chamber.
+     * The prescriptions the criteria select, each as its market (the held one: its own or its
+     * doctor's first) and its counts: one Rx, one prescriber for the first of its doctor in the
+     * market, one chamber Rx when it names a chamber.
      */
     private List<JsonObject> rxRows(JsonObject criteria) {
         List<JsonObject> rows = new ArrayList<>();
@@ -937,7 +1015,8 @@ public class Backend {
                 for (JsonObject entry : entries(List.of(doctor), "doctorMarketList")) market = market == null ? entry.get("market") : market;
             }
             JsonObject row = new JsonObject();
-            row.add("market", market);
+            JsonObject held = store.find("market", Store.idOf(market));
+            row.add("market", held != null ? held : market);
             row.addProperty("totalRxCount", 1);
             row.addProperty("totalPrescriberCount", prescribers.add(Store.idOf(market) + "/" + Store.idOf(prescription.get("doctor"))) ? 1 : 0);
             row.addProperty("totalChamberRxCount", Store.idOf(prescription.get("chamber")) != null ? 1 : 0);
@@ -1069,6 +1148,31 @@ public class Backend {
     }
 
     /** A sales return with the chemist it names and each product's product (with its trade price), quantities and return reason. */
+    /**
+     * An order as the server keeps it: its lines and totals as priced (the lines under the given
+     * name), net payable, its chemist, the chemist's depot, its market and invoice type named,
+     * pending.
+     */
+    private JsonObject order(JsonObject sent, JsonObject stored, String lines) {
+        stored.add(lines, stored.remove("lineItems"));
+        stored.add("saleType", sent.get("saleType"));
+        JsonObject chemist = store.find("chemist", Store.longOf(sent.get("chemistId")));
+        stored.add("chemist", Store.summary(chemist));
+        if (chemist != null) stored.add("depot", chemist.get("torbeVia"));
+        stored.add("market", Store.summary(store.find("market", Store.longOf(sent.get("marketId")))));
+        stored.add("invoiceType", Store.summary(store.find("api/v1/invoice-type", Store.longOf(sent.get("invoiceTypeId")))));
+        stored.add("netPayable", stored.get("totalPayable"));
+        stored.addProperty("status", "PENDING");
+        return stored;
+    }
+
+    /** An alpha order kept as an order priced as its preview; a line of no quantity is a bonus line. */
+    private JsonObject alphaOrder(JsonObject sent) {
+        JsonObject stored = order(sent, pricePreview(sent, true, "totalQty", "itemDiscount"), "items");
+        for (JsonObject line : entries(List.of(stored), "items")) line.addProperty("bonus", number(line.get("quantity")) == 0);
+        return stored;
+    }
+
     private JsonObject salesReturn(JsonObject sent) {
         JsonObject stored = sent.deepCopy();
         stored.add("chemist", Store.summary(store.find("chemist", Store.longOf(sent.get("chemistId")))));
@@ -1108,6 +1212,88 @@ public class Backend {
         }
         stored.add("paymentList", payments);
         return stored;
+    }
+
+    /** A visit as submitted: checked out now, checked in its duration (in seconds) before. */
+    private static JsonObject visit(JsonObject sent) {
+        DateTimeFormatter format = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+        String now = Store.now();
+        sent.addProperty("checkOutTime", now);
+        sent.addProperty("checkInTime", LocalDateTime.parse(now, format).minusSeconds((long) number(sent.get("duration"))).format(format));
+        return sent;
+    }
+
+    /**
+     * A service proposal as its details read it: type, doctor, the doctor's chamber with the
+     * practice days sent, market, payment method, months, adjacent chemists and brands named from
+     * the held records.
+     */
+    private JsonObject serviceProposal(JsonObject sent) {
+        JsonObject stored = sent.deepCopy();
+        stored.add("proposalType", Store.summary(store.find("doctorServiceProposalType", Store.longOf(sent.get("proposalTypeId")))));
+        JsonObject doctor = store.find("doctor", Store.longOf(sent.get("doctorId")));
+        stored.add("doctor", Store.summary(doctor));
+        JsonObject chamber = new JsonObject();
+        for (JsonObject held : entries(doctor == null ? List.<JsonObject>of() : List.of(doctor), "chamberList")) {
+            if (held.get("id") != null && held.get("id").equals(sent.get("chamberId"))) chamber = held.deepCopy();
+        }
+        chamber.add("doctorPracticeDays", sent.has("practicingDays") ? sent.get("practicingDays") : new JsonArray());
+        stored.add("chamber", chamber);
+        JsonObject market = store.find("market", Store.longOf(sent.get("marketId")));
+        stored.add("market", market == null ? null : market.deepCopy());
+        stored.add("paymentMethod", Store.summary(store.find("doctorPaymentMethod", Store.longOf(sent.get("paymentMethodId")))));
+        stored.add("startingYearMonth", sent.get("startingMonth"));
+        stored.add("endingYearMonth", sent.get("endingMonth"));
+        stored.add("adjacentChemistsText", sent.get("adjacentChemistsFromText"));
+        JsonArray chemists = new JsonArray();
+        JsonArray brands = new JsonArray();
+        JsonArray targets = new JsonArray();
+        for (JsonElement id : sent.has("adjacentChemistIds") ? sent.getAsJsonArray("adjacentChemistIds") : new JsonArray()) {
+            JsonObject chemist = store.find("chemist", Store.longOf(id));
+            JsonObject named = Store.summary(chemist);
+            if (chemist != null) named.add("address", chemist.get("address"));
+            chemists.add(named);
+        }
+        for (JsonElement id : sent.has("rxHabitBrandIds") ? sent.getAsJsonArray("rxHabitBrandIds") : new JsonArray()) {
+            brands.add(Store.summary(store.find("productBrand", Store.longOf(id))));
+        }
+        for (JsonObject target : entries(List.of(sent), "rxTargets")) {
+            JsonObject named = target.deepCopy();
+            named.add("brand", Store.summary(store.find("productBrand", Store.longOf(target.get("brandId")))));
+            targets.add(named);
+        }
+        stored.add("adjacentChemistList", chemists);
+        stored.add("rxHabitBrands", brands);
+        stored.add("rxBrandTargets", targets);
+        return stored;
+    }
+
+    /** Approves (or rejects) the plans of body.user on the days of its dateList. */
+    private Reply approvePlans(Call call, JsonObject body, JsonObject user) {
+        JsonObject criteria = new JsonObject();
+        criteria.addProperty("userId", Store.idOf(body.get("user")));
+        JsonArray days = body.has("dateList") ? body.getAsJsonArray("dateList") : new JsonArray();
+        Long first = null;
+        for (JsonObject plan : store.select("doctorVisitPlan", criteria)) {
+            if (!days.contains(plan.get("scheduleDate"))) continue;
+            store.approve(plan, body.get("approved"), null, user);
+            if (first == null) first = Store.longOf(plan.get("id"));
+        }
+        return first == null ? error(call, 404, "No doctorVisitPlan to approve for " + body) : ok(call, ack(first));
+    }
+
+    /** Saves a month's doctor visit plans: each one of a held id replaces it, the others are added. */
+    private Reply managePlans(Call call, JsonObject body, JsonObject user) {
+        JsonArray added = new JsonArray();
+        Long first = null;
+        for (JsonObject plan : entries(List.of(body), "planList")) {
+            if (store.replace("doctorVisitPlan", plan) == null) added.add(plan);
+            else if (first == null) first = Store.longOf(plan.get("id"));
+        }
+        if (added.size() == 0) return ok(call, ack(first));
+        JsonObject plans = new JsonObject();
+        plans.add("planList", added);
+        return add(call, "doctorVisitPlan", plans, user);
     }
 
     /**
