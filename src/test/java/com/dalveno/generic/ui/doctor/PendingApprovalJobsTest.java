@@ -55,7 +55,7 @@ public class PendingApprovalJobsTest {
     @Test
     public void thePendingDoctorAndChemistAreApproved() throws Exception {
         HomeActivity home = Home.open("1002", "pass5678");
-        List<String> doctor = approve(home, "Doctors", "Dr. Nasrin Akter (D25001)");
+        List<String> doctor = approve(home, "Doctors", "Dr. Shirin Sultana (D25001)");
         assertTrue(doctor.toString(), doctor.contains("Approved") && !doctor.contains("Pending") && !doctor.contains("Approve"));
         List<String> chemist = approve(home, "Customers", "Green Life Pharmacy");
         assertFalse(chemist.contains("Approve"));

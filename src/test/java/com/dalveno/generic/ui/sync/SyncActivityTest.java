@@ -56,7 +56,7 @@ public class SyncActivityTest {
         Device.runUntil(() -> names("doctors").size() == 4 && names("chemists").size() == 4
                 && names("products").size() == 4, 20_000);
         assertEquals(List.of("Dr. Selim Hossain", "Dr. Farzana Islam", "Dr. Kamal Uddin",
-                "Dr. Nasrin Akter"), names("doctors"));
+                "Dr. Shirin Sultana"), names("doctors"));
         assertEquals(List.of("Shapla Pharmacy", "Lotus Medicine Corner", "City Drug House",
                 "Green Life Pharmacy"), names("chemists"));
         assertEquals(List.of("Zenocard 5mg Tablet", "Zenocard 10mg Tablet", "Pantorex 20mg Capsule",

@@ -50,6 +50,7 @@ public class TourPlanJobsTest {
     static void tap(HomeActivity home, View view, String text) throws Exception {
         RecyclerView rows = list(view);
         for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            if (rows.findViewHolderForAdapterPosition(i) == null) continue;
             View row = rows.findViewHolderForAdapterPosition(i).itemView;
             if (Views.texts(row).stream().anyMatch(shown -> shown.startsWith(text))) row.performClick();
         }
