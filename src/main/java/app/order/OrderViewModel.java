@@ -310,7 +310,7 @@ public class OrderViewModel extends AndroidViewModel {
         } else {
             final InvoiceRecord selectedChemist = getSelectedCustomer().getValue();
             if (selectedChemist == null) return;
-            if (selectedChemist.getOwnerId() == null) return;
+            if (selectedChemist.getGroupId() == null) return;
             priceList.addSource(priceListRepository.getProductPriceListsByDate(selectedChemist.getGroupId()), priceList::postValue);
         }
     }

@@ -430,7 +430,7 @@ public class DmsOrderManageFragment extends Fragment implements ResultListener, 
             draft.setChemistCode(orderViewModel.getOrderDetail().getValue().getDisplayName());
         }
         if (orderViewModel.getSelectedCustomer().getValue() != null) {
-            draft.setMarketId(orderViewModel.getSelectedCustomer().getValue().getOwnerId());
+            draft.setMarketId(orderViewModel.getSelectedCustomer().getValue().getGroupId());
         }
 
         draft.setSaleType((String) orderViewModel.getPaymentOption().getValue());
@@ -469,7 +469,7 @@ public class DmsOrderManageFragment extends Fragment implements ResultListener, 
             request.setInvoiceTypeId(orderViewModel.getPaymentType().getValue().getParentId());
         }
         if (orderViewModel.getSelectedCustomer().getValue() != null) {
-            request.setMarketId(orderViewModel.getSelectedCustomer().getValue().getOwnerId());
+            request.setMarketId(orderViewModel.getSelectedCustomer().getValue().getGroupId());
         }
 
         request.setLineItems(buildPreviewLineItems(selectedItems));
@@ -500,7 +500,7 @@ public class DmsOrderManageFragment extends Fragment implements ResultListener, 
             request.setInvoiceTypeId(orderViewModel.getPaymentType().getValue().getParentId());
         }
         if (orderViewModel.getSelectedCustomer().getValue() != null) {
-            request.setMarketId(orderViewModel.getSelectedCustomer().getValue().getOwnerId());
+            request.setMarketId(orderViewModel.getSelectedCustomer().getValue().getGroupId());
         }
 
         Calendar deliveryDate = (Calendar) orderViewModel.getCollectionDate().getValue();
@@ -994,7 +994,7 @@ public class DmsOrderManageFragment extends Fragment implements ResultListener, 
                 marketIds.add(null);
                 label = getResources().getString(R.string.common_please_select);
             } else {
-                marketIds.add(market.getOwnerId());
+                marketIds.add(market.getGroupId());
                 label = DialogUtils.translate(context, market.getLabel());
             }
             labels.add(label);
@@ -1008,7 +1008,7 @@ public class DmsOrderManageFragment extends Fragment implements ResultListener, 
 
         int selectedIndex = 0;
         if (orderViewModel.getSelectedCustomer().getValue() != null) {
-            selectedIndex = DialogUtils.indexOfId(marketIds, orderViewModel.getSelectedCustomer().getValue().getOwnerId());
+            selectedIndex = DialogUtils.indexOfId(marketIds, orderViewModel.getSelectedCustomer().getValue().getGroupId());
         }
         // A single market is pushed into the view model here, not only selected in the view. That
         // fires the selected-customer observer, which loads the price list.
@@ -1516,7 +1516,7 @@ public class DmsOrderManageFragment extends Fragment implements ResultListener, 
         FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         Long marketId = orderViewModel.getSelectedCustomer().getValue() == null
                 ? null
-                : orderViewModel.getSelectedCustomer().getValue().getOwnerId();
+                : orderViewModel.getSelectedCustomer().getValue().getGroupId();
         OrderProductDialog selectionDialog =
                 OrderProductDialog.newInstance(
                         marketId,
