@@ -354,7 +354,9 @@ public class Backend {
             case "api/v1/order/calculate_price":
                 return ok(call, pricePreview(body, false, "totalQuantity", "discount", "totalDiscount"));
             case "api/v1/order/create_order":
-                return add(call, "api/v1/order", order(body, pricePreview(body, false, "totalQuantity", "discount", "totalDiscount"), "orderItems"), user);
+                JsonObject dmsOrder = order(body, pricePreview(body, false, "totalQuantity", "discount", "totalDiscount"), "orderItems");
+                dmsOrder.add("invoiceTypeListDto", dmsOrder.get("invoiceType"));
+                return add(call, "api/v1/order", dmsOrder, user);
             case "api/v2/order/create":
                 return add(call, "api/v2/order", alphaOrder(body), user);
             case "api/v2/order/preview":

@@ -124,7 +124,7 @@ public class OrderRepliesTest {
         List<List<String>> shown = submittedAndListed(home, form, R.id.confirm_button, R.id.dest_dms_order_list);
         assertShows(shown.get(0), line, List.of("Total payable", "Tk 42.00"));
         assertShows(shown.get(1), List.of("Depot: Central Depot", "Invoice type: Cash Sale", "42.00", "Status: Pending"));
-        assertShows(texts(openLastOrder(home)), List.of("(P31)", "Unit price", "6.00", "2.00"), List.of("Tk 6.00", "Sub total", "12"),
+        assertShows(texts(openLastOrder(home)), List.of("Market: Territory A", "Depot: Central Depot", "Invoice type: Cash Sale"), List.of("(P31)", "Unit price", "6.00", "2.00"), List.of("Tk 6.00", "Sub total", "12"),
                 List.of("Total bonus", "0", "Total quantity", "5", "Total quantity with bonus", "5", "Total price", "42.00"));
     }
 
