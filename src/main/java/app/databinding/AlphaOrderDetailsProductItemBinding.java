@@ -1,8 +1,8 @@
 /*
- * Binds one product line of an order details list: name, unit, quantity, three prices, amount,
+ * Binds one product line of an order details list: name, code, quantity, three prices, amount,
  * VAT, sub-total, total, a bonus indicator and dividers. Each setter stores its value in the base
  * class, sets its own dirty bit and requests a rebind. executeBindings snapshots the bits and
- * fields, formats the unit, amount and total strings first, then pushes each value to its view
+ * fields, formats the code, amount and total strings first, then pushes each value to its view
  * only when that view's bit or the full-invalidate bit 0x2000 is set. No observable fields are
  * registered, so all updates come through the setters.
  */
@@ -151,6 +151,16 @@ public class AlphaOrderDetailsProductItemBinding
   }
 
   @Override
+  public void setCode(@Nullable java.lang.String Code) {
+    this.code = Code;
+    synchronized(this) {
+        dirtyFlags |= 0x4L;
+    }
+    notifyPropertyChanged(94);
+    super.requestRebind();
+  }
+
+  @Override
   public void setPriceB(@Nullable java.lang.Double PriceB) {
     this.priceB = PriceB;
     synchronized(this) {
@@ -250,7 +260,7 @@ public class AlphaOrderDetailsProductItemBinding
     // Every field is copied into a local before any view is touched, so a setter racing with this
     // pass affects only the next one.
     java.lang.String Name = name;
-    java.lang.String Unit = unit;
+    java.lang.String Code = code;
     java.lang.Double Amount = amount;
     boolean Visible = visible;
     boolean Bonus = bonus;
@@ -265,11 +275,11 @@ public class AlphaOrderDetailsProductItemBinding
     java.lang.String UnitText = null;
     java.lang.String AmountText = null;
 
-    // The unit is wrapped with the common_bracket_value pattern from the tvUnit resources; the
+    // The code is wrapped with the common_bracket_value pattern from the tvUnit resources; the
     // text is applied later, in the same pass, under the same mask.
     if ((dirtyFlags & 0x2004L) != 0) {
         UnitText = FormatUtils.formatText(getRoot().getContext(),
-                this.tvUnit.getResources().getString(R.string.common_bracket_value), Unit);
+                this.tvUnit.getResources().getString(R.string.common_bracket_value), Code);
     }
     if ((dirtyFlags & 0x2008L) != 0) {
         // safeUnbox turns a null Amount into 0.0, so an unset amount is still formatted with the

@@ -42,6 +42,8 @@ public abstract class AlphaOrderDetailsProductItemBindingBase extends ViewDataBi
 
     protected String unit;
 
+    protected String code;
+
     protected Double priceB;
 
     protected String name;
@@ -80,6 +82,8 @@ public abstract class AlphaOrderDetailsProductItemBindingBase extends ViewDataBi
     public abstract void setSubTotal(@Nullable Double subTotal);
 
     public abstract void setUnit(@Nullable String unit);
+
+    public abstract void setCode(@Nullable String code);
 
     public abstract void setPriceB(@Nullable Double priceB);
 

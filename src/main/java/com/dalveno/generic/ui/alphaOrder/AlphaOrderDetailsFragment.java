@@ -86,6 +86,7 @@ public class AlphaOrderDetailsFragment extends Fragment implements ResultListene
                 R.layout.alpha_order_details_product_item, null, false);
         if (item.getProduct() != null) {
             orderItemBinding.setName(item.getProduct().getName());
+            orderItemBinding.setCode(item.getProduct().getCode());
             orderItemBinding.setUnit(item.getProduct().getUnitOfMeasurement());
             String unit = item.getProduct().getUnitOfMeasurement();
             // This second setUnit call is the one that takes effect. A product without a unit

@@ -138,7 +138,9 @@ public class OrderRepliesTest {
         List<List<String>> shown = submittedAndListed(home, form, R.id.btn_confirm, R.id.dest_alpha_order_list);
         assertShows(shown.get(0), line, List.of("Sub total", "Tk 30.00", "Total price", "Tk 42.00"));
         assertShows(shown.get(1), List.of("Depot: Central Depot", "Invoice type: Cash Sale", "42.00", "Status: Pending"));
-        OrderJobsTest.withText(openLastOrder(home), "Edit").performClick();
+        View details = openLastOrder(home);
+        assertShows(texts(details), line.subList(0, 3));
+        OrderJobsTest.withText(details, "Edit").performClick();
         Home.frames(home, 60);
         assertShows(texts(Home.screen(home).getView()), line.subList(0, 6), List.of("Sub total", "Tk 12.00"), List.of("Sub total", "Tk 30.00", "Total", "Tk 42.00"));
     }
