@@ -42,7 +42,7 @@ import app.network.ErrorResult;
 
 import enums.ApprovalStatus;
 
-import survey2.SurveyRespondentAdapter;
+import surveyui.SurveyAnswerAdapter;
 import survey2.SurveyActionViewModel;
 import survey2.SurveyRespondentListViewModel;
 import app.survey.ui.SurveyFilterDialog;
@@ -57,7 +57,7 @@ public class SurveyAnswerListFragment extends Fragment implements ResultListener
   private RecyclerViewBinding binding;
   private SurveyRespondentListViewModel viewModel;
   private SurveyActionViewModel sharedViewModel;
-  private SurveyRespondentAdapter adapter;
+  private SurveyAnswerAdapter adapter;
   /**
    * Becomes true after the first onActivityCreated, so when the view is recreated the filter is
    * not reseeded and no new request is made.
@@ -169,7 +169,7 @@ public class SurveyAnswerListFragment extends Fragment implements ResultListener
         new DividerItemDecoration(context, linearLayoutManager.getOrientation());
     binding.recyclerView.setLayoutManager(linearLayoutManager);
     binding.recyclerView.addItemDecoration(dividerItemDecoration);
-    adapter = new SurveyRespondentAdapter(context);
+    adapter = new SurveyAnswerAdapter(context);
     binding.recyclerView.setAdapter(adapter);
   }
 
@@ -215,7 +215,7 @@ public class SurveyAnswerListFragment extends Fragment implements ResultListener
 
   private void updateAnswers(List<SurveyRespondentDTO> respondentList) {
     if (adapter != null) {
-      adapter.setRespondents(respondentList);
+      adapter.setItems(respondentList);
     }
   }
 

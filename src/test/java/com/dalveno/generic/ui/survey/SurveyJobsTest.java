@@ -71,5 +71,15 @@ public class SurveyJobsTest {
         RecyclerView rows = find(Home.screen(home).getView(), RecyclerView.class, null);
         assertEquals(2, rows.getChildCount());
         assertTrue(dump(rows).contains("'Created by: Rana Ahmed (1001)'"));
+        String row = dump(rows.getChildAt(0));
+        assertTrue(row.contains(" shown 'Doctor: Dr. Selim Hossain'") && row.contains(" shown 'Pending'"));
+        rows.getChildAt(0).performClick();
+        Home.frames(home, 25);
+        assertEquals(R.id.dest_survey_details, nav.getCurrentDestination().getId());
+        ((DialogFooterBinding) field(Home.screen(home), "binding")).actionButton.performClick();
+        Home.frames(home, 25);
+        View questions = Home.screen(home).getView();
+        assertTrue(find(questions, RadioButton.class, answers[1][0]).isChecked());
+        assertEquals(answers[1][1], find(questions, EditText.class, null).getText().toString());
     }
 }
