@@ -1,6 +1,6 @@
 /*
  * Binds a searchable doctor-list dialog built from the dialog_top_layout binding, a search view
- * and a fragment container; the container is shown only while the view model's allowed LiveData
+ * and a fragment container; the add button is shown only while the view model's allowed LiveData
  * holds true. Setting the view model, or a change in an observed value, raises a bit in
  * mDirtyFlags and requests a rebind. executeBindings then takes and clears the flags, re-reads
  * allowed when its mask matches, and runs the included layout's pending bindings last.
@@ -56,7 +56,7 @@ public class DoctorListDialogFragmentBinding extends SearchBindingBase  {
             , (androidx.appcompat.widget.SearchView) bindings[3]
             );
         this.setContainedBinding(this.dialogTopLayout);
-        this.fragmentContainer.setTag(null);
+        this.addButton.setTag(null);
         this.container = (android.widget.LinearLayout) bindings[0];
         this.container.setTag(null);
         setRootTag(root);
@@ -165,7 +165,7 @@ public class DoctorListDialogFragmentBinding extends SearchBindingBase  {
                 }
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            BindingAdapters.setVisibleIfTrue(this.fragmentContainer, viewModelIsAllowed);
+            BindingAdapters.setVisibleIfTrue(this.addButton, viewModelIsAllowed);
         }
         // Runs the included layout's bindings after this binding's own views are updated, in the
         // same pass.
