@@ -128,7 +128,7 @@ public final class TourTypeDaoImpl extends TourTypeDao {
                             } else {
                                 _tmpRowId = _cursor.getLong(_cursorIndexOfRowId);
                             }
-                            _item.setId(_tmpRowId);
+                            _item.setWarehouseId(_tmpRowId);
                         }
                         final Long _tmpId;
                         if (_cursorIndexOfTourId != -1) {
@@ -138,7 +138,7 @@ public final class TourTypeDaoImpl extends TourTypeDao {
                             } else {
                                 _tmpId = _cursor.getLong(_cursorIndexOfTourId);
                             }
-                            _item.setWarehouseId(_tmpId);
+                            _item.setId(_tmpId);
                         }
                         if (_cursorIndexOfName != -1) {
                             final String _tmpName;
