@@ -318,6 +318,8 @@ public class Backend {
                 return ok(call, grouped(invoiceRows(body), null, "netPayable", "due", "paid").get(0));
             case "tourPlan/v2/list":
                 return ok(call, wrap("zaltaRoInfo", flagged(tourPlan(body, user), user)));
+            case "tourPlan/v2/manage":
+                return tourPlanManage(call, body, user);
             case "zaltaRo/approve":
             case "zaltaRo/resetStatus":
                 return tourPlanApproval(call, body, user, pattern.endsWith("approve") ? body.get("approved") : null);
@@ -886,6 +888,43 @@ public class Backend {
     }
 
     private static final String[] TOUR_PLAN_LISTS = {"zaltaRoList", "startEndPointList", "accompanyWithList"};
+
+    /**
+     * Saves a month plan as the tour plan screens send it (every entry of the month, each naming
+     * its day and user, the plan no id): the held plan of that user with entries in that month, or
+     * a new one, takes the sent entries in place of its own; entries without an id get one, those
+     * marked deleted are dropped.
+     */
+    private Reply tourPlanManage(Call call, JsonObject body, JsonObject user) {
+        resolve(body);
+        List<JsonObject> sent = new ArrayList<>();
+        for (String key : TOUR_PLAN_LISTS) sent.addAll(entries(List.of(body), key));
+        if (sent.isEmpty()) return add(call, "tourPlan/v2", body, user);
+        String day = Store.text(sent.get(0).get("tourDate"));
+        JsonObject month = new JsonObject();
+        month.addProperty("year", Integer.parseInt(day.substring(0, 4)));
+        month.addProperty("month", Integer.parseInt(day.substring(5, 7)));
+        Long owner = Store.idOf(sent.get(0).get("user"));
+        JsonObject plan = null;
+        for (JsonObject held : owned("tourPlan/v2", owner == null ? user.get("id").getAsLong() : owner)) {
+            for (String key : TOUR_PLAN_LISTS) if (!dated(held, key, within(month)).isEmpty()) plan = held;
+        }
+        if (plan == null) {
+            plan = new JsonObject();
+            plan.add("user", Store.summary(owner == null ? user : store.find("user", owner)));
+            store.add("tourPlan/v2", plan, user);
+        }
+        for (String key : TOUR_PLAN_LISTS) {
+            JsonArray kept = new JsonArray();
+            for (JsonObject entry : entries(List.of(body), key)) {
+                if ("true".equals(Store.text(entry.get("deleted")))) continue;
+                if (Store.longOf(entry.get("id")) == null) store.add("tourPlan/v2/" + key, entry, user);
+                kept.add(entry);
+            }
+            plan.add(key, kept);
+        }
+        return ok(call, ack(Store.longOf(plan.get("id"))));
+    }
 
     /** The entries of a plan's list dated within the range. */
     private JsonArray dated(JsonObject plan, String key, JsonObject range) {
