@@ -7,15 +7,19 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.Spinner;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.BaseAddRouteBinding;
+import app.databinding.ListFilterBinding;
+import app.databinding.ListScreenBinding;
 import app.databinding.NestedScrollBinding;
 import app.databinding.TitleButtonBindingBase;
 import app.databinding.TourPlanCalendarFragmentBinding;
+import app.databinding.ZaltaRoManageFragmentBinding;
 
 import com.dalveno.generic.Home;
 import com.dalveno.generic.StandIn;
@@ -23,6 +27,7 @@ import com.dalveno.generic.ui.HomeActivity;
 import com.dalveno.generic.ui.Views;
 import com.dalveno.seliconPlus.bizPharma.R;
 
+import java.util.Calendar;
 import java.util.List;
 
 import org.junit.Rule;
@@ -50,7 +55,8 @@ public class TourPlanJobsTest {
     static void tap(HomeActivity home, View view, String text) throws Exception {
         RecyclerView rows = list(view);
         for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
-            View row = rows.findViewHolderForAdapterPosition(i).itemView;
+            View row = rows.getLayoutManager().findViewByPosition(i);
+            if (row == null) continue;
             if (Views.texts(row).stream().anyMatch(shown -> shown.startsWith(text))) row.performClick();
         }
         Home.frames(home, 30);
@@ -101,6 +107,56 @@ public class TourPlanJobsTest {
         List<String> shown = Views.texts(Home.screen(home).getView());
         int at = shown.indexOf("Starting point");
         return shown.subList(at, at + 5);
+    }
+
+    /** Today's details in the month list (dest_tour_plan, as the menu opens it without VIEW_TOUR_PLAN_V_3). */
+    static ListFilterBinding today(HomeActivity home) throws Exception {
+        Home.navController(home).navigate(R.id.dest_tour_plan);
+        Home.frames(home, 30);
+        RecyclerView days = list(Home.screen(home).getView());
+        int today = Calendar.getInstance().get(Calendar.DATE) - 1;
+        days.scrollToPosition(today);
+        Home.frames(home, 10);
+        days.findViewHolderForAdapterPosition(today).itemView.performClick();
+        Home.frames(home, 30);
+        return Views.binding(Home.screen(home));
+    }
+
+    @Test
+    public void dayAddedAndEditedInMonthListWithStartDoctorIsSubmittedAndShownInDetails() throws Exception {
+        HomeActivity home = Home.open("1001", "pass1234");
+        ListFilterBinding day = today(home);
+        day.fab.performClick();
+        Home.frames(home, 40);
+        ZaltaRoManageFragmentBinding form = Views.binding(Home.screen(home));
+        Spinner market = Home.screen(home).getView().findViewById(R.id.spinner_market);
+        for (Spinner first : List.of(market, form.shiftSpinner.spinner, form.typeSpinner.spinner, form.purposeSpinner.spinner)) {
+            first.setSelection(1);
+            Home.frames(home, 10);
+        }
+        form.btnSubmit.performClick();
+        Home.frames(home, 30);
+        tap(home, Home.screen(home).getView(), "Type: Local");
+        form = Views.binding(Home.screen(home));
+        form.shiftSpinner.spinner.setSelection(2);
+        Home.frames(home, 10);
+        form.btnSubmit.performClick();
+        Home.frames(home, 30);
+        day = Views.binding(Home.screen(home));
+        day.resetButton.performClick();
+        Home.frames(home, 30);
+        DialogFragment picker = (DialogFragment) Home.screen(home).getChildFragmentManager().findFragmentByTag("doctor");
+        tap(home, picker.getDialog().getWindow().getDecorView(), "Dr. Farzana Islam");
+        day.applyButton.performClick();
+        Home.frames(home, 30);
+        ((ListScreenBinding) Views.binding(Home.screen(home))).secondButton.performClick();
+        assertEquals("Success Submitted successfully OK", Views.closeDialog(home));
+
+        Home.navController(home).navigateUp();
+        Home.frames(home, 10);
+        List<String> shown = Views.texts(today(home).getRoot());
+        assertEquals(List.of("Starting point", "Doctor: Dr. Farzana Islam", "Ending point"), shown.subList(1, 4));
+        assertEquals(List.of("Market: Territory A", "Shift: Evening", "Type: Local", "Purpose: Doctor Visit"), shown.subList(11, 15));
     }
 
     @Test
