@@ -367,6 +367,9 @@ public class Backend {
                 return add(call, "api/v1/payment-collection", paymentCollection(body), user);
             case "visit/add":
                 return add(call, "visit", visit(body), user);
+            case "visit/edit":
+                resolve(body);
+                return merge(call, "visit", body);
             case "doctorServiceProposal/add":
                 return add(call, "doctorServiceProposal", serviceProposal(body), user);
             case "doctorVisitPlan/manage":
