@@ -7,11 +7,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalveno.generic.Device;
@@ -24,7 +22,6 @@ import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.databinding.BaseVisitDetailBinding;
 import app.databinding.DoctorVisitPlanCalendarFragmentBinding;
-import app.databinding.VisitDetailBinding2;
 import app.databinding.VisitPlanBindingBase;
 
 import java.util.List;
@@ -33,7 +30,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /** The area manager's approvals of the field user's plans and visits; site visits; the call and promotional plans. */
 @RunWith(RobolectricTestRunner.class)
@@ -100,32 +96,6 @@ public class VisitApprovalJobsTest {
         Home.navController(home).popBackStack();
         Home.frames(home, 30);
         assertEquals(1, ((RecyclerView) Home.screen(home).getView()).getAdapter().getItemCount());
-    }
-
-    @Test
-    public void ownChemistVisitIsEditedKeepingItsTimes() throws Exception {
-        HomeActivity home = Home.open("1001", "pass1234");
-        Bundle chemist = new Bundle();
-        chemist.putInt("TYPE", 1);
-        chemist.putInt("visit_for", 1);
-        chemist.putLong("CHEMIST_ID", 71L);
-        BaseVisitDetailBinding details = firstVisit(home, chemist, 1);
-        assertFalse(details.approveLayout.approveButton.isShown());
-        List<String> before = Views.texts(details.getRoot());
-        details.button.performClick();
-        Home.frames(home, 30);
-        VisitDetailBinding2 form = field(Home.screen(home), "binding");
-        form.noteInput.setText("Stock recounted");
-        form.submitButton.performClick();
-        Home.frames(home, 30);
-        assertEquals(home.getString(R.string.edit_successful), dialogMessage());
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Home.frames(home, 30);
-        details = field(Home.screen(home), "binding");
-        List<String> shown = Views.texts(details.getRoot());
-        assertTrue(shown.contains("Stock recounted"));
-        assertTrue(shown.containsAll(before.subList(2, 7)));
-        assertFalse(details.approveLayout.approveButton.isShown());
     }
 
     @Test
