@@ -328,6 +328,16 @@ public class Backend {
                 return ok(call, store.page(counted(grouped(store.select("doctorVisit", body), "doctor"), "visitCount"), body));
             case "doctorVisit/summaryByProduct":
                 return ok(call, store.page(grouped(entries(store.select("doctorVisit", body), "detailList"), "product", "quantity"), body));
+            case "order/aggregatedOrderByChemist":
+                return ok(call, store.page(named(counted(grouped(store.select("order", body), "chemist", "totalAmount"), "orderCount"), "totalAmount", "orderAmount"), body));
+            case "order/aggregatedOrderByProduct":
+                List<JsonObject> orderProducts = grouped(entries(store.select("order", body), "detailList"), "product", "quantity", "totalAmount");
+                return ok(call, store.page(named(named(orderProducts, "quantity", "orderQuantity"), "totalAmount", "orderAmount"), body));
+            case "api/v1/order/summary/order-summary-by-chemist":
+                return ok(call, store.page(amounts(grouped(store.select("api/v1/order", body), "chemist", "netPayable"), "netPayable"), body));
+            case "api/v1/order/summary/order-summary-by-product":
+                List<JsonObject> dmsProducts = grouped(entries(store.select("api/v1/order", body), "orderItems"), "product", "quantity", "bonus", "totalQuantity", "totalAmount");
+                return ok(call, store.page(named(amounts(dmsProducts, "totalAmount"), "bonus", "bonusQuantity"), body));
             case "ixteBex/summaryReport":
                 return ok(call, store.page(amounts(grouped(store.select("ixteBex", body), "doctor", "netPayable"), "netPayable"), body));
             case "ixteBex/productSummary":
@@ -1072,6 +1082,12 @@ public class Backend {
     /** The groups with their sum of the named field also as the amount the reply's rows read. */
     private static List<JsonObject> amounts(List<JsonObject> groups, String sum) {
         for (JsonObject group : groups) group.add("amount", group.get(sum));
+        return groups;
+    }
+
+    /** The groups with their value of one field also under the name the reply's rows read it by. */
+    private static List<JsonObject> named(List<JsonObject> groups, String field, String name) {
+        for (JsonObject group : groups) group.add(name, group.get(field));
         return groups;
     }
 
