@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.os.Bundle;
 import android.view.View;
 
+import app.databinding.DmsOrderSummaryFragmentBinding;
 import app.databinding.FragmentDashboardBinding;
 
 import com.dalveno.generic.Home;
@@ -42,6 +43,11 @@ public class OrderSummaryJobsTest {
         List<String> dms = texts(Home.screen(home).getView());
         assertTrue(dms.toString(), shows(dms, "Total count: 2", "Total amount: 4,350")
                 && shows(dms, "1. Shapla Pharmacy", "From: N/A", "Code: N/A", "Orders: 1", "Total amount: Tk 2,550.00"));
+        ((DmsOrderSummaryFragmentBinding) binding(Home.screen(home))).tabLayout.getTabAt(1).select();
+        Home.frames(home, 60);
+        // Their lines: 425 Zenocard 5mg at 6.00 and 45 Cefamix at 40.00.
+        List<String> dmsProducts = texts(Home.screen(home).getView());
+        assertTrue(dmsProducts.toString(), shows(dmsProducts, "Total quantity: 470", "Total amount: 4,350.00", "1. Zenocard 5mg Tablet", "From: N/A", "Code: P31", "425", "0", "425", "2,550.00"));
         Bundle args = new Bundle();
         args.putInt("TYPE", 0);
         Home.navController(home).navigate(R.id.dest_order_summary, args);
