@@ -407,7 +407,9 @@ public class Backend {
             String own = res + "/" + action.substring(0, Math.max(action.length() - 4, 0));
             if (action.endsWith("List") && !store.collection(own).isEmpty()) res = own;
             JsonObject criteria = call.method.equals("GET") ? criteria(call) : body;
-            JsonObject page = store.page(store.select(res, criteria), criteria);
+            List<JsonObject> selected = store.select(res, criteria);
+            selected.removeIf(item -> !inScope(item, criteria, user));
+            JsonObject page = store.page(selected, criteria);
             for (String key : new String[] {"content", "list"}) {
                 for (JsonElement item : page.getAsJsonArray(key)) flagged(item.getAsJsonObject(), user);
             }
@@ -1327,6 +1329,29 @@ public class Backend {
             if (userId == null || Store.ownedBy(item, userId)) items.add(item);
         }
         return items;
+    }
+
+    /**
+     * Whether a record is in the caller's scope as the criteria's flags ask: byOthers leaves out the
+     * caller's own records, subOrdinatesOnly keeps those of the users the caller manages.
+     */
+    private boolean inScope(JsonObject item, JsonObject criteria, JsonObject user) {
+        JsonPrimitive set = new JsonPrimitive(true);
+        if (set.equals(criteria.get("byOthers")) && Store.ownedBy(item, user.get("id").getAsLong())) return false;
+        return !set.equals(criteria.get("subOrdinatesOnly")) || team(user).stream().anyMatch(member -> Store.ownedBy(item, member));
+    }
+
+    /** The ids of the users the user manages: those holding a market below one of the user's markets. */
+    private Set<Long> team(JsonObject user) {
+        Set<Long> markets = new HashSet<>();
+        for (JsonObject market : entries(List.of(user), "marketList")) markets.add(Store.longOf(market.get("id")));
+        Set<Long> team = new HashSet<>();
+        for (JsonObject member : store.collection("user")) {
+            for (JsonObject parent : entries(entries(List.of(member), "marketList"), "parentList")) {
+                if (markets.contains(Store.longOf(parent.get("id")))) team.add(Store.longOf(member.get("id")));
+            }
+        }
+        return team;
     }
 
     private JsonObject firstOwned(String name, long userId) {

@@ -40,7 +40,7 @@ class Store {
 
     /** The fields a record's date is read from for fromDate/toDate, the first present one. */
     private static final List<String> DATE_KEYS = Arrays.asList(
-            "visitedAt", "scheduledOn", "tourDate", "attendanceTime", "capturedAt", "date", "orderDate",
+            "visitedAt", "scheduledOn", "scheduleDate", "tourDate", "attendanceTime", "capturedAt", "date", "orderDate",
             "collectionDate", "collectionTime", "paidAt", "claimDate", "createdAt");
 
     private final Map<String, List<JsonObject>> collections = new LinkedHashMap<>();
