@@ -321,6 +321,8 @@ public class Backend {
                 return ok(call, grouped(invoiceRows(body), null, "netPayable", "due", "paid").get(0));
             case "tourPlan/v2/list":
                 return ok(call, wrap("zaltaRoInfo", flagged(tourPlan(body, user), user)));
+            case "zaltaRo/list":
+                return ok(call, store.page(tourDays(body, user), body));
             case "tourPlan/v2/manage":
                 return tourPlanManage(call, body, user);
             case "zaltaRo/approve":
@@ -958,6 +960,20 @@ public class Backend {
             plan.add(key, kept);
         }
         return ok(call, ack(Store.longOf(plan.get("id"))));
+    }
+
+    /** The days of the user's (criteria.userId's) month plans dated within the criteria's days or month. */
+    private List<JsonObject> tourDays(JsonObject criteria, JsonObject user) {
+        JsonObject days = new JsonObject();
+        for (Map.Entry<String, JsonElement> bound : within(criteria).entrySet()) {
+            if (bound.getKey().endsWith("Date")) days.add(bound.getKey(), bound.getValue());
+        }
+        Long userId = criteria.has("userId") && !criteria.get("userId").isJsonNull() ? criteria.get("userId").getAsLong() : user.get("id").getAsLong();
+        List<JsonObject> held = new ArrayList<>();
+        for (JsonObject plan : owned("tourPlan/v2", userId)) {
+            for (JsonElement day : dated(plan, "zaltaRoList", days)) held.add(day.getAsJsonObject());
+        }
+        return held;
     }
 
     /** The entries of a plan's list dated within the range. */
