@@ -131,7 +131,7 @@ public class SurveyRespondentAdapter extends RecyclerView.Adapter<SurveyResponde
 
     public class SurveyRespondentFilter extends Filter {
 
-        private boolean matchesQuery(SurveyRespondentDTO surveyRespondent, String query) {
+        public static boolean matchesQuery(SurveyRespondentDTO surveyRespondent, String query) {
             // Null entries never match.
             if (surveyRespondent == null) {
                 return false;

@@ -1,8 +1,9 @@
 /*
  * Lists the survey answers (respondents) of one target in a RecyclerView and lets the user search
  * them. setItems keeps the full list in allItems and shows it; SurveyAnswerFilter searches allItems
- * for each query and shows the matches. Each row is a survey_answer_list_item, and tapping it opens
- * the survey details screen with TYPE 2 and the respondent under "survey".
+ * for each query, by the rule of SurveyRespondentAdapter's filter, and shows the matches. Each row
+ * is a survey_answer_list_item, and tapping it opens the survey details screen with TYPE 2 and the
+ * respondent under "survey".
  */
 package surveyui;
 
@@ -26,11 +27,11 @@ import com.dalveno.generic.dto.SurveyRespondentDTO;
 import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.databinding.SurveyRespondentDetailBinding;
-import app.util2.CollectionUtils;
-import app.util2.DateUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import survey2.SurveyRespondentAdapter;
 
 public class SurveyAnswerAdapter extends RecyclerView.Adapter<SurveyAnswerAdapter.SurveyAnswerViewHolder> implements Filterable {
     private Context context;
@@ -115,23 +116,6 @@ public class SurveyAnswerAdapter extends RecyclerView.Adapter<SurveyAnswerAdapte
 
     public class SurveyAnswerFilter extends Filter {
 
-        private boolean matchesQuery(SurveyRespondentDTO item, String query) {
-            if (item == null) {
-                return false;
-            }
-            if (item.getSurvey() != null && CollectionUtils.containsText(item.getSurvey().getName(), query)) {
-                return true;
-            }
-            if (item.getCreatedBy() != null) {
-                if (CollectionUtils.containsText(item.getCreatedBy().getName(), query)
-                        || CollectionUtils.containsText(item.getCreatedBy().getCode(), query)) {
-                    return true;
-                }
-            }
-            return CollectionUtils.containsText(item.getCreatedAt(), query)
-                    || CollectionUtils.containsText(DateUtils.formatDateString(item.getCreatedAt()), query);
-        }
-
         @Override
         protected FilterResults performFiltering(CharSequence charSequence) {
             FilterResults result = new FilterResults();
@@ -139,7 +123,7 @@ public class SurveyAnswerAdapter extends RecyclerView.Adapter<SurveyAnswerAdapte
             if (charSequence != null && charSequence.length() != 0) {
                 filteredList = new ArrayList<>();
                 for (SurveyRespondentDTO item : allItems) {
-                    if (matchesQuery(item, charSequence.toString())) {
+                    if (SurveyRespondentAdapter.SurveyRespondentFilter.matchesQuery(item, charSequence.toString())) {
                         filteredList.add(item);
                     }
                 }
