@@ -605,11 +605,16 @@ public class Backend {
         Reply reply = approve(call, res, body, user, body.get("isApproved"));
         JsonObject item = store.find(res, Store.longOf(body.get("id")));
         if (item == null || flag(item) == null) return reply;
+        addTo(item, "approvalList", res + "/approval", approval(user), user);
+        return reply;
+    }
+
+    /** An entry of a record's approvalList: the approver, named with code and designation. */
+    private static JsonObject approval(JsonObject user) {
         JsonObject approval = new JsonObject();
         approval.add("approvedBy", Store.summary(user));
         approval.getAsJsonObject("approvedBy").add("designation", user.get("designation"));
-        addTo(item, "approvalList", res + "/approval", approval, user);
-        return reply;
+        return approval;
     }
 
     private Reply setStatus(Call call, String res, Long id, String verb) {
@@ -908,7 +913,7 @@ public class Backend {
      */
     private JsonObject tourPlan(JsonObject criteria, JsonObject user) {
         JsonObject days = within(criteria);
-        Long userId = criteria.has("userId") && !criteria.get("userId").isJsonNull() ? criteria.get("userId").getAsLong() : user.get("id").getAsLong();
+        Long userId = planOwner(criteria, user);
         JsonObject info = new JsonObject();
         for (String key : new String[] {"zaltaRoList", "startEndPointList", "accompanyWithList", "approvalList"}) info.add(key, new JsonArray());
         for (JsonObject plan : owned("tourPlan/v2", userId)) {
@@ -962,13 +967,18 @@ public class Backend {
         return ok(call, ack(Store.longOf(plan.get("id"))));
     }
 
+    /** Whose tour plans a request asks for: its userId, else the caller. */
+    private static long planOwner(JsonObject criteria, JsonObject user) {
+        return criteria.has("userId") && !criteria.get("userId").isJsonNull() ? criteria.get("userId").getAsLong() : user.get("id").getAsLong();
+    }
+
     /** The days of the user's (criteria.userId's) month plans dated within the criteria's days or month. */
     private List<JsonObject> tourDays(JsonObject criteria, JsonObject user) {
         JsonObject days = new JsonObject();
         for (Map.Entry<String, JsonElement> bound : within(criteria).entrySet()) {
             if (bound.getKey().endsWith("Date")) days.add(bound.getKey(), bound.getValue());
         }
-        Long userId = criteria.has("userId") && !criteria.get("userId").isJsonNull() ? criteria.get("userId").getAsLong() : user.get("id").getAsLong();
+        Long userId = planOwner(criteria, user);
         List<JsonObject> held = new ArrayList<>();
         for (JsonObject plan : owned("tourPlan/v2", userId)) {
             for (JsonElement day : dated(plan, "zaltaRoList", days)) held.add(day.getAsJsonObject());
@@ -1006,9 +1016,7 @@ public class Backend {
             store.approve(plan, approved, body.get("note"), user);
             JsonArray approvals = approved == null || !plan.has("approvalList") ? new JsonArray() : plan.getAsJsonArray("approvalList");
             if (approved != null) {
-                JsonObject approval = new JsonObject();
-                approval.add("approvedBy", Store.summary(user));
-                approval.getAsJsonObject("approvedBy").add("designation", user.get("designation"));
+                JsonObject approval = approval(user);
                 approval.addProperty("createdAt", Store.now());
                 approvals.add(approval);
             }
