@@ -226,6 +226,7 @@ public class InvoicePaymentJobsTest {
         picker.findViewById(R.id.btn_done).performClick();
         Home.frames(home, 20);
         assertTrue(texts(form).containsAll(List.of("24.00", "20.00")));
+        assertEquals(List.of("Zenocard 5mg Tablet", "24.00", "P31"), texts(form).subList(1, 4));
         form.findViewById(R.id.btn_submit).performClick();
         Home.frames(home, 5);
         assertEquals("Please select a return reason for P31", ShadowToast.getTextOfLatestToast());

@@ -400,7 +400,7 @@ public class SalesReturnManageFragment extends Fragment implements ResultListene
         }
         ReturnItemBaseBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.sales_return_product_list_item, null, false);
         if (product.getCustomer() != null) {
-            binding.setName(product.getCustomer().getCustomerName());
+            binding.setName(product.getCustomer().getPhone());
             binding.setCode(product.getCustomer().getCustomerName());
         }
         double total = 0.0;
