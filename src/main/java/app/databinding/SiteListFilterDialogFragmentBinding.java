@@ -11,8 +11,8 @@ import androidx.lifecycle.LifecycleOwner;
 import com.dalveno.seliconPlus.bizPharma.R;
 
 /**
- * Binds the site list filter dialog: the cancel/apply bar, the approval status spinner and the area
- * and territory spinners that SiteFilterDialogFragment fills. The spinner titles are set on a full
+ * Binds the site list filter dialog: the cancel/apply bar, the approval status spinner and the owner type
+ * and site type spinners that SiteFilterDialogFragment fills. The spinner titles are set on a full
  * rebind (bit 0x1); nothing else is bound.
  */
 public class SiteListFilterDialogFragmentBinding extends ViewDataBinding {
@@ -110,8 +110,8 @@ public class SiteListFilterDialogFragmentBinding extends ViewDataBinding {
             this.dirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            areaFilter.setSelectedValue(getRoot().getResources().getString(R.string.label_area));
-            territoryFilter.setSelectedValue(getRoot().getResources().getString(R.string.label_territory));
+            areaFilter.setSelectedValue(getRoot().getResources().getString(R.string.label_owner_type));
+            territoryFilter.setSelectedValue(getRoot().getResources().getString(R.string.label_site_type));
         }
         executeBindingsOn(buttons);
         executeBindingsOn(approvalFilter);

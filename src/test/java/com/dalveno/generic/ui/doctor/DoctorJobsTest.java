@@ -223,5 +223,9 @@ public class DoctorJobsTest {
         click(screen(home), "Riverside Clinic Site");
         until(home, () -> texts(screen(home)).contains("Owner: Karim Uddin"));
         assertTrue(texts(screen(home)).containsAll(List.of("Market: Territory B (TB)", "Mobile: 01711000002")));
+        Home.navController(home).navigateUp();
+        Home.frames(home, 25);
+        ((Toolbar) home.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_filter, 0);
+        until(home, () -> dialogText().contains("Owner type|All|Site type|All"));
     }
 }
