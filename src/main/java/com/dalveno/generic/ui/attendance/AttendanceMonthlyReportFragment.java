@@ -34,6 +34,8 @@ import com.dalveno.seliconPlus.bizPharma.R;
 
 import java.util.Calendar;
 
+import enums.ApprovalStatus;
+
 public class AttendanceMonthlyReportFragment extends Fragment {
 
     private AttendanceMonthlyReportFragmentBinding binding;
@@ -84,6 +86,7 @@ public class AttendanceMonthlyReportFragment extends Fragment {
         if (!initialized) {
             // The session must hold the month before the list's first request reads it.
             setMonthRange();
+            if (type == 4) viewModel.getSession().setStatus(ApprovalStatus.PENDING.getName());
             showAttendanceList(type);
         }
         binding.setViewModel(viewModel);

@@ -88,7 +88,9 @@ public class AttendanceJobsTest {
         assertEquals("Success Attendance submitted successfully OK", submit(home, screen.checkInButton));
 
         home = Home.open("1002", "pass5678");
-        assertEquals(List.of("IN", "Pending"), attendanceReport(home, 4).subList(2, 4));
+        List<String> toDo = attendanceReport(home, 4);
+        assertEquals(List.of("IN", "Pending"), toDo.subList(2, 4));
+        assertFalse(toDo.contains("Approved"));
         AttendanceListBinding list = Views.binding(Home.screen(home).getChildFragmentManager().findFragmentById(R.id.attendance_list_container));
         list.recyclerView.getChildAt(0).performClick();
         Home.frames(home, 25);
