@@ -146,11 +146,11 @@ public class QuavoLorManageFragment extends Fragment implements ResultListener {
     }
 
     private void onCameraClick(View view) {
-        reopenImagePicker();
+        openCamera();
     }
 
     private void onGalleryClick(View view) {
-        openCamera();
+        reopenImagePicker();
     }
 
     private void onClearImageClick(View view) {

@@ -3,7 +3,10 @@ package com.dalveno.generic.ui.prescription;
 import static com.dalveno.generic.ui.prescription.RxJobsTest.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -22,6 +25,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,7 +40,12 @@ public class RxSurveyAddJobsTest {
         args.putInt("TYPE", 1);
         Home.navController(home).navigate(R.id.dest_rx_survey_manage, args);
         Home.frames(home, 25);
-        takePicture(home, Home.screen(home).getView().findViewById(R.id.btn_gallery));
+        View form = Home.screen(home).getView();
+        form.findViewById(R.id.btn_gallery).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        shadowOf(home).receiveResult(pick.intent, Activity.RESULT_CANCELED, null);
+        takePicture(home, form.findViewById(R.id.btn_camera));
         return fillShown(home, doctor, counts);
     }
 
