@@ -62,11 +62,11 @@ public class WeekendRequestPermissionViewModel extends AndroidViewModel {
     if (request == null) return;
     // Both flags require getIsApproved() to be null, so a request that already has a decision is
     // never editable or approvable here.
-    setApprovable((request.getIsApproved() == null) && canEdit);
+    setEditable((request.getIsApproved() == null) && canEdit);
     boolean isNext =
         OrganizationUserChecker.isOrganizationUserBelowRank(
             getApplication().getApplicationContext(), request.getUser());
-    setEditable(canApprove && isNext && (request.getIsApproved() == null));
+    setApprovable(canApprove && isNext && (request.getIsApproved() == null));
   }
 
   public void setEditable(Boolean editable) {
