@@ -3,7 +3,7 @@
  * it. The invoice ID comes from the fragment arguments, and InvoiceDetailsTask fetches the
  * invoice, calling back into onResult. onResult stores the invoice in the fragment-scoped
  * SelectionViewModel, and an observer then redraws the header, items, discounts, totals and
- * status. An activity-scoped BooleanStateViewModel flag lets any component sharing the activity
+ * status. An activity-scoped LoadingViewModel flag lets any component sharing the activity
  * ask for a re-fetch. The flag is reset after each use.
  */
 package com.dalveno.generic.ui.dms.invoice.forDeliveryPerson;
@@ -27,6 +27,7 @@ import app.databinding.AmountCodeBinding;
 import app.databinding.ChipOrderItemBinding;
 import app.databinding.SummaryBinding;
 import app.dms.task.InvoiceDetailsTask;
+import app.invoice.LoadingViewModel;
 import app.network.ErrorResult;
 import app.network.Result;
 import app.network.ResultListener;
@@ -36,7 +37,7 @@ import com.dalveno.generic.dto.dms.InvoiceAdditionalDiscountDto;
 import com.dalveno.generic.dto.dms.InvoiceDto;
 import com.dalveno.generic.dto.dms.InvoiceItemDto;
 import com.dalveno.generic.ui.HomeActivity;
-import ui.invoice.BooleanStateViewModel;
+import ui.invoice.SelectionStateViewModel;
 import ui.invoice.SelectionViewModel;
 import com.dalveno.seliconPlus.bizPharma.R;
 
@@ -57,7 +58,7 @@ public class InvoiceForDpDetailsFragment extends Fragment implements ResultListe
    * Activity-scoped, so its flag outlives this fragment's view; a true value means the invoice
    * should be fetched again.
    */
-  private BooleanStateViewModel sharedViewModel;
+  private LoadingViewModel sharedViewModel;
   private Context context;
 
   /**
@@ -73,7 +74,7 @@ public class InvoiceForDpDetailsFragment extends Fragment implements ResultListe
 
   private void observeData() {
     this.observeInvoice(invoiceViewModel.getInvoice());
-    this.observeReload(sharedViewModel.getFlag());
+    this.observeReload(sharedViewModel.getLoading());
   }
 
   private void observeReload(LiveData<Boolean> liveData) {
@@ -169,7 +170,8 @@ public class InvoiceForDpDetailsFragment extends Fragment implements ResultListe
   private void onReloadRequested(Boolean request) {
     if (request) {
       reloadData();
-      sharedViewModel.setFlag(false);
+      sharedViewModel.setLoading(false);
+      new ViewModelProvider(requireActivity()).get(SelectionStateViewModel.class).setEmpty(true);
     }
   }
 
@@ -329,7 +331,7 @@ public class InvoiceForDpDetailsFragment extends Fragment implements ResultListe
     super.onActivityCreated(savedInstanceState);
     invoiceViewModel = new ViewModelProvider(this).get(SelectionViewModel.class);
     sharedViewModel =
-        new ViewModelProvider(requireActivity()).get(BooleanStateViewModel.class);
+        new ViewModelProvider(requireActivity()).get(LoadingViewModel.class);
     // The view models must exist before observeData and reloadData, which both read them.
     binding.setSelection(invoiceViewModel);
 
