@@ -344,7 +344,7 @@ public class InvoiceListForPaymentFragment extends Fragment implements ResultLis
                     // Flags amounts outside the range above 0 up to the cap. With a cap of 300,
                     // typing 0 or 350 sets the error and 300 does not. Submission runs its own
                     // check in validatePayment.
-                    if (0.0D >= amount || amount > payableAmount) {
+                    if (charSequence.length() > 0 && (0.0D >= amount || amount > payableAmount)) {
                         String warning = DialogUtils.formatWithAmount(context,
                                 context.getResources().getString(R.string.dms_payment_during_delivery_amount_select_warning),
                                 payableAmount);
