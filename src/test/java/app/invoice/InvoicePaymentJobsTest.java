@@ -1,6 +1,7 @@
 package app.invoice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -19,6 +20,7 @@ import app.databinding.ChemistPaymentBinding;
 import app.databinding.DetailSummaryBinding;
 import app.databinding.FragmentDmsEntryPaymentBinding;
 import app.databinding.ProfileDetailBinding;
+import app.databinding.SummaryBinding;
 import com.dalveno.generic.Device;
 import com.dalveno.generic.Home;
 import com.dalveno.generic.StandIn;
@@ -124,8 +126,13 @@ public class InvoicePaymentJobsTest {
         Home.frames(home, 20);
         assertTrue(texts(Home.screen(home).getView()).containsAll(List.of("Created by: Rana Ahmed (1001)", "Status: Delivered", "Due amount: 300.00")));
         DetailSummaryBinding details = binding(home);
-        assertTrue(details.actionButton.isShown());
-        details.actionButton.performClick();
+        pay(home, details.actionButton);
+    }
+
+    /** Pays from an invoice's details with its pay button: more than the due is refused, 120 of its 300 taken. */
+    private static void pay(HomeActivity home, View payButton) throws Exception {
+        assertTrue(payButton.isShown());
+        payButton.performClick();
         Home.frames(home, 20);
         FragmentDmsEntryPaymentBinding payment = binding(home);
         ((Spinner) Home.screen(home).getView().findViewById(R.id.spinner)).setSelection(1);
@@ -138,6 +145,39 @@ public class InvoicePaymentJobsTest {
         payment.submitButton.performClick();
         assertEquals("Payment added successfully", answerDialog());
         Device.runUntil(() -> texts(Home.screen(home).getView()).contains("Due amount: 180.00"), 10_000);
+    }
+
+    @Test
+    public void deliveryPersonsInvoiceDetailsAndListShowTheDueLeftAfterAPayment() throws Exception {
+        HomeActivity home = Home.open("1001", "pass1234");
+        open(home, R.id.dest_dms_invoice_list_for_dp, null);
+        assertTrue(texts(Home.screen(home).getView()).contains("Due: 800.0"));
+        rowWith(Home.screen(home).getView().findViewById(R.id.recycler_view), "Lotus Medicine Corner").performClick();
+        Home.frames(home, 20);
+        pay(home, ((SummaryBinding) binding(home)).actionButton);
+        Home.navController(home).popBackStack();
+        Device.runUntil(() -> texts(Home.screen(home).getView()).contains("Due: 680.0"), 10_000);
+    }
+
+    @Test
+    public void paymentDuringDeliveryDialogTakesAnAmountUpToTheDue() throws Exception {
+        HomeActivity home = Home.open("1001", "pass1234");
+        open(home, R.id.dest_dms_invoice_dp_list_for_payment, null);
+        rowWith(Home.screen(home).getView().findViewById(R.id.recycler_view), "Lotus Medicine Corner").performClick();
+        Home.frames(home, 20);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText amount = views(dialog.getWindow().getDecorView(), EditText.class, new ArrayList<>()).get(0);
+        assertEquals(null, amount.getError());
+        views(dialog.getWindow().getDecorView(), Spinner.class, new ArrayList<>()).get(0).setSelection(1);
+        Home.frames(home, 5);
+        amount.setText("400");
+        assertEquals("Please collect at most Tk 300.00", amount.getError().toString());
+        dialog.findViewById(R.id.chip_submit).performClick();
+        assertTrue(dialog.isShowing());
+        amount.setText("300");
+        dialog.findViewById(R.id.chip_submit).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals("Payment added successfully", answerDialog());
     }
 
     @Test
