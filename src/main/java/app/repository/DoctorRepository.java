@@ -43,12 +43,10 @@ public class DoctorRepository {
     }
 
     /**
-     * The DTO path maps first, then uses the same insertAll that writeListInDb uses for ready
-     * entities.
+     * Each doctor's markets replace those held for that doctor, as updateInDb does.
      */
     private static void writeDtosInDb(List<DoctorDTO> dtos, AppDatabase database) {
-        List<AttributeItem> records = AttributeMapper.fromDoctors(dtos);
-        database.getDoctorMarketDao().insert(records);
+        for (DoctorDTO dto : dtos) updateInDb(dto.getId(), dto, database);
     }
 
     private static void writeListInDb(List<AttributeItem> dtos, AppDatabase database) {

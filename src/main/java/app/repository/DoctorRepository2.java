@@ -58,13 +58,13 @@ public class DoctorRepository2 {
     }
 
     /**
-     * Converts DoctorDTOs through ChamberMapper before inserting into the chamber table.
+     * Each doctor's chambers replace those held for that doctor, as updateDoctorInDatabase does.
      */
     private static void insertDoctors(
             List<DoctorDTO> doctors
             , AppDatabase database
     ) {
-        database.getChamberDao().insertAll(ChamberMapper.toChambersFromDoctors(doctors));
+        for (DoctorDTO dto : doctors) updateDoctorInDatabase(dto.getId(), dto, database);
     }
 
     /**

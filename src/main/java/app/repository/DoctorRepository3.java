@@ -60,7 +60,7 @@ public class DoctorRepository3 {
   }
 
   private static void insertDoctorDtos(List<DoctorDTO> list, AppDatabase database) {
-    database.getDoctorDao().insertAll(DoctorMapper2.toDoctorRecords(list));
+    for (DoctorDTO doctor : list) insertDoctor(doctor, database);
   }
 
   private static void insertAll(List<Doctor> list, AppDatabase database) {

@@ -1624,8 +1624,8 @@ public class SyncActivity extends DalveNoBaseActivity implements ResultListener 
         // add item to progress list
         statusContainer.addView(doctorRow.getRoot());
         showStatus(doctorRow, R.string.sync_downloading, R.string.sync_doctor);
-        // Doctor, degree, designation and visit type tables are cleared on the IO scheduler before
-        // DoctorDatabaseSyncTask runs.
+        // Doctor, doctor market, degree, designation and visit type tables are cleared on the IO
+        // scheduler before DoctorDatabaseSyncTask runs.
         Observable.just(database).
                 subscribeOn(Schedulers.io()).
                 subscribe(this::clearDoctorTablesAndLoad);
@@ -1769,6 +1769,7 @@ public class SyncActivity extends DalveNoBaseActivity implements ResultListener 
      */
     private void clearDoctorTablesAndLoad(AppDatabase db) {
         db.getDoctorDao().deleteAll();
+        db.getDoctorMarketDao().deleteAll();
         db.getDegreeDao().deleteAll();
         db.getDoctorDesignationDao().deleteAll();
         db.getGalraToDao().deleteAll();

@@ -72,14 +72,15 @@ public class RxSurveyAddJobsTest {
     public void twoRxSurveysAddedAreListedAndOpen() throws Exception {
         HomeActivity home = Home.open("1001", "pass1234");
         NavController nav = Home.navController(home);
-        View form = fill(home, 2, "3", "4");
+        View form = fill(home, 1, "3", "4");
         submit(home, form, "Please select the prescription type");
         clickOk();
         ((Spinner) form.findViewById(R.id.spinner_prescription_type)).setSelection(1);
         submit(home, form, "Rx survey submitted successfully");
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
         Home.frames(home, 10);
-        form = fill(home, 2, "7");
+        form = fill(home, 1, "7");
+        assertEquals(2, ((android.widget.AutoCompleteTextView) form.findViewById(R.id.actv_product_search)).getAdapter().getCount());
         ((Spinner) form.findViewById(R.id.spinner_prescription_type)).setSelection(2);
         submit(home, form, "Rx survey submitted successfully");
         openForDoctor(home, R.id.dest_rx_survey_list);
@@ -106,7 +107,7 @@ public class RxSurveyAddJobsTest {
         Home.frames(home, 25);
         find(Home.screen(home).getView(), RecyclerView.class, null).getChildAt(0).performClick();
         Home.frames(home, 25);
-        View form = fillShown(home, 2, "6");
+        View form = fillShown(home, 1, "6");
         ((Spinner) form.findViewById(R.id.spinner_prescription_type)).setSelection(1);
         submit(home, form, "Rx survey submitted successfully");
         openForDoctor(home, R.id.dest_rx_survey_list);
