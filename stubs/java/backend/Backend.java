@@ -354,7 +354,14 @@ public class Backend {
                 resolve(body);
                 return merge(call, "quavoLor", body);
             case "prescription/marketRxReportByRxFrom":
-                return ok(call, store.page(grouped(rxRows(within(body)), "market", "totalRxCount"), body));
+                List<JsonObject> rxTyped = rxRows(within(body));
+                List<JsonObject> rxMarkets = grouped(rxTyped, "market", "totalRxCount");
+                for (JsonObject market : rxMarkets) {
+                    JsonArray types = new JsonArray();
+                    grouped(rxTyped.stream().filter(row -> Store.idOf(row.get("rxFrom")) != null && java.util.Objects.equals(Store.idOf(row.get("market")), Store.idOf(market.get("market")))).toList(), "rxFrom").forEach(types::add);
+                    market.add("rxFromList", types);
+                }
+                return ok(call, store.page(rxMarkets, body));
             case "prescription/marketChamberRxCount":
                 List<JsonObject> chamberRx = grouped(rxRows(within(body)), "market", "totalChamberRxCount");
                 for (JsonObject market : chamberRx) market.add("totalRxCount", market.get("totalChamberRxCount"));
@@ -1082,8 +1089,8 @@ public class Backend {
 
     /**
      * The prescriptions the criteria select, each as its market (the held one: its own or its
-     * doctor's first) and its counts: one Rx, one prescriber for the first of its doctor in the
-     * market, one chamber Rx when it names a chamber.
+     * doctor's first), its prescription type (as rxFrom) and its counts: one Rx, one prescriber for
+     * the first of its doctor in the market, one chamber Rx when it names a chamber.
      */
     private List<JsonObject> rxRows(JsonObject criteria) {
         List<JsonObject> rows = new ArrayList<>();
@@ -1097,6 +1104,7 @@ public class Backend {
             JsonObject row = new JsonObject();
             JsonObject held = store.find("market", Store.idOf(market));
             row.add("market", held != null ? held : market);
+            row.add("rxFrom", prescription.get("prescriptionType"));
             row.addProperty("totalRxCount", 1);
             row.addProperty("totalPrescriberCount", prescribers.add(Store.idOf(market) + "/" + Store.idOf(prescription.get("doctor"))) ? 1 : 0);
             row.addProperty("totalChamberRxCount", Store.idOf(prescription.get("chamber")) != null ? 1 : 0);

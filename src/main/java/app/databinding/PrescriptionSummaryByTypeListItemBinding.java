@@ -7,6 +7,7 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -25,8 +26,6 @@ public class PrescriptionSummaryByTypeListItemBinding extends MarketRxItemBase {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        // ll_type_wise_count and tv_count are found by id and handed to the base class, but
-        // nothing here writes to them.
         sViewsWithIds.put(R.id.ll_type_wise_count, 3);
         sViewsWithIds.put(R.id.tv_count, 4);
     }
@@ -82,6 +81,8 @@ public class PrescriptionSummaryByTypeListItemBinding extends MarketRxItemBase {
         MarketDTO itemMarket = null;
         MarketRxByRxFromDTO item = mItem;
         java.lang.String itemMarketName = null;
+        java.util.List<MarketRxByRxFromDTO.RxFromCount> itemRxFromList = null;
+        Integer itemTotalRxCount = null;
 
 
         if ((dirtyFlags & 0x3l) != 0) {
@@ -90,6 +91,8 @@ public class PrescriptionSummaryByTypeListItemBinding extends MarketRxItemBase {
             if (item != null) {
                 // read item.market
                 itemMarket = item.getMarket();
+                itemRxFromList = item.getRxFromList();
+                itemTotalRxCount = item.getTotalRxCount();
             }
 
             if (itemMarket != null) {
@@ -103,6 +106,14 @@ public class PrescriptionSummaryByTypeListItemBinding extends MarketRxItemBase {
         if ((dirtyFlags & 0x3l) != 0) {
             BindingAdapters.setLocalizedText(this.tvCode, itemMarketCode);
             BindingAdapters.setLocalizedText(this.tvName, itemMarketName);
+            BindingAdapters.setCodeText(this.tvCount, itemTotalRxCount);
+            this.llTypeWiseCount.removeAllViews();
+            if (itemRxFromList != null) for (MarketRxByRxFromDTO.RxFromCount type : itemRxFromList) {
+                View row = LayoutInflater.from(getRoot().getContext()).inflate(R.layout.prescription_summary_by_product_list_item, this.llTypeWiseCount, false);
+                BindingAdapters.setLocalizedText(row.findViewById(R.id.tv_name), type.getRxFrom().getName());
+                BindingAdapters.setCodeText(row.findViewById(R.id.tv_count), type.getCount());
+                this.llTypeWiseCount.addView(row);
+            }
         }
     }
 

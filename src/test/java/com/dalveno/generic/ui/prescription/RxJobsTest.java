@@ -151,11 +151,13 @@ public class RxJobsTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
-    /** Submits a prescription of doctor 41 with a picture and two products, refused until both are given, and answers OK. */
+    /** Submits a Regular prescription of doctor 41 with a picture and two products, refused until both are given, and answers OK. */
     public static void submitPrescription(HomeActivity home) throws Exception {
         openForDoctor(home, R.id.dest_prescription_manage);
         Fragment form = Home.screen(home);
         PrescriptionManageFragmentBinding b = field(form, "binding");
+        b.fourthSpinner.setSelection(1);
+        Home.frames(home, 5);
         b.resetButton.performClick();
         takePicture(home, b.fourthIcon);
         b.resetButton.performClick();

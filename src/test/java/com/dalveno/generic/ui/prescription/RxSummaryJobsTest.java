@@ -22,6 +22,7 @@ import com.dalveno.generic.Home;
 import com.dalveno.generic.StandIn;
 import com.dalveno.generic.ui.HomeActivity;
 import com.dalveno.seliconPlus.bizPharma.R;
+import com.google.android.material.tabs.TabLayout;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -71,12 +72,21 @@ public class RxSummaryJobsTest {
         Home.frames(home, 25);
         ((PrescriptionDetailBase) field(Home.screen(home), "binding")).approveButton.performClick();
         Home.frames(home, 25);
-        List<String> after = summary(Home.open("1001", "pass1234"));
+        try (Cursor markets = ((DalveNoApplication) RuntimeEnvironment.getApplication()).getDatabase().getOpenHelper().getReadableDatabase()
+                .query("SELECT COUNT(*) FROM doctor_markets WHERE doctorId IN (41, 42, 43)")) {
+            assertTrue(markets.moveToFirst());
+            assertEquals(3, markets.getInt(0));
+        }
+        List<String> after = summary(home = Home.open("1001", "pass1234"));
+        find(Home.screen(home).getView(), TabLayout.class, null).getTabAt(2).select();
+        Home.frames(home, 25);
+        List<String> types = texts(Home.screen(home).getView());
         assertTrue(before.toString(), shows(before, "Territory A (TA)", "Territory", "1", "1", "1")
                 && shows(before, "Zenocard 5mg Tablet (P31)", "1") && shows(before, "3", "Total"));
         assertTrue(after.toString(), shows(after, "Territory A (TA)", "Territory", "2")
                 && shows(after, "Territory B (TB)", "Territory", "1", "0", "1") && shows(after, "Zenocard 5mg Tablet (P31)", "2")
                 && shows(after, "Zenocard 10mg Tablet (P32)", "1") && shows(after, "5", "Total"));
+        assertTrue(types.toString(), shows(types, "Territory A", "TA", "1", "Regular", "2"));
     }
 
     @Test
