@@ -15,7 +15,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.navigation.NavController;
 
-import app.databinding.ButtonLayoutBinding;
 import app.databinding.FabListBinding;
 import app.databinding.FragmentDashboardBinding;
 import app.databinding.MarketManageFragmentBinding;
@@ -75,6 +74,14 @@ public class SeedUsersTest {
         List<String> claims = open(home, taDa.getDestinationId(), taDa.getArguments());
         assertTrue(claims.toString(), claims.contains("Territory A round"));
         assertFalse(claims.toString(), claims.contains("Territory B trip"));
+
+        Bundle id = new Bundle();
+        id.putLong("ID", 11176);
+        assertTrue(open(home, R.id.dest_alpha_order_details, id).containsAll(List.of("Market: Territory A", "Payment type: CASH", "Zenocard 10mg Tablet")));
+        id.putLong("ID", 11171);
+        assertTrue(open(home, R.id.dest_dms_order_details, id).containsAll(List.of("Market: Territory A", "Payment type: CASH")));
+        id.putLong("ID", 30001);
+        assertTrue(open(home, R.id.dest_chemist_gross_payment_details, id).contains("Approved"));
     }
 
     /** The views of the type among those of the view a user can move the focus to, in order. */
@@ -119,25 +126,5 @@ public class SeedUsersTest {
         addWeekend.performClick();
         Home.frames(home, 20);
         assertEquals(R.id.dest_weekend_add, Home.navController(home).getCurrentDestination().getId());
-    }
-
-    @Test
-    public void fieldUserAcceptsItsSampleAllocationAndOpensTheSeedsOrdersAndGrossPayment() throws Exception {
-        HomeActivity home = Home.open("1001", "pass1234");
-        Bundle id = new Bundle();
-        id.putLong("ID", 11176);
-        assertTrue(open(home, R.id.dest_alpha_order_details, id).containsAll(List.of("Market: Territory A", "Payment type: CASH", "Zenocard 10mg Tablet")));
-        id.putLong("ID", 11171);
-        assertTrue(open(home, R.id.dest_dms_order_details, id).containsAll(List.of("Market: Territory A", "Payment type: CASH")));
-        id.putLong("ID", 30001);
-        assertTrue(open(home, R.id.dest_chemist_gross_payment_details, id).contains("Approved"));
-
-        assertTrue(open(home, R.id.dest_allocated_sample_stock_list, null).toString().contains("Zenocard 5mg Tablet"));
-        View accept = ((ButtonLayoutBinding) Views.binding(Home.screen(home))).approveButton;
-        Device.runUntil(accept::isShown, 10_000);
-        accept.performClick();
-        assertTrue(Views.closeDialog(home).contains(home.getString(R.string.approve_successful)));
-        Home.frames(home, 40);
-        assertFalse(open(home, R.id.dest_allocated_sample_stock_list, null).toString().contains("Zenocard 5mg Tablet"));
     }
 }

@@ -119,7 +119,7 @@ public class StandInRepliesTest {
     @Test
     public void approvedSampleAllocationLeavesThePendingList() throws Exception {
         HomeActivity home = Home.open("1001", "pass1234");
-        assertTrue(open(home, R.id.dest_allocated_sample_stock_list, 1).startsWith("Zenocard 5mg Tablet (P31)\n20\n"));
+        assertTrue(open(home, R.id.dest_allocated_sample_stock_list, 1).startsWith("Approve\nZenocard 5mg Tablet (P31)\n20\n"));
         ((ButtonLayoutBinding) field(Home.screen(home), "binding")).approveButton.performClick();
         Home.frames(home, 30);
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Approved successfully"));
