@@ -58,11 +58,14 @@ public class Backend {
     /** Fields holding maps, whose keys are data, not field names, and are never renamed. */
     private static final Set<String> MAP_FIELDS = new HashSet<>(Arrays.asList("additionalFields"));
 
+    /** The fields of a product brand (ProductBrandDTO, the app's "brand") named upper camel case for every client (its @SerializedName). */
+    private static final Set<String> BRAND_FIELDS = Set.of("name", "brandProductLineList", "commercial", "genericGroup", "therapeuticGroup");
+
     /** Details replies whose record sits under a name other than the resource's own. */
     private static final Map<String, String> DETAILS_KEYS = new HashMap<>();
 
     /** Fields that refer to a record of a collection of another name. */
-    private static final Map<String, String> REFERENCES = Map.of("shift", "dailyShift", "createdBy", "user", "approvedBy", "user");
+    private static final Map<String, String> REFERENCES = Map.of("shift", "dailyShift", "createdBy", "user", "approvedBy", "user", "brand", "productBrand");
 
     /** Details replies of the /api/ resources that carry the record beside "data", not in it. */
     private static final Map<String, String> DETAILS_TOP_KEYS = new HashMap<>();
@@ -301,9 +304,6 @@ public class Backend {
             case "doctor/addChamber":
             case "doctor/updateChamber":
                 return chamber(call, body, user);
-            case "doctor/approve":
-            case "chemist/approve":
-                return approveListed(call, pattern.substring(0, pattern.indexOf('/')), body, user);
             case "training/comment":
                 return trainingComment(call, body, user);
             case "api/v2/payment/payments_by_org_user":
@@ -329,9 +329,9 @@ public class Backend {
             case "zaltaRo/resetStatus":
                 return tourPlanApproval(call, body, user, pattern.endsWith("approve") ? body.get("approved") : null);
             case "doctorVisit/summaryByDoctor":
-                return ok(call, store.page(counted(grouped(store.select("doctorVisit", body), "doctor"), "visitCount"), body));
+                return ok(call, store.page(counted(grouped(scoped(store.select("doctorVisit", body), user), "doctor"), "visitCount"), body));
             case "doctorVisit/summaryByProduct":
-                return ok(call, store.page(grouped(entries(store.select("doctorVisit", body), "detailList"), "product", "quantity"), body));
+                return ok(call, store.page(grouped(entries(scoped(store.select("doctorVisit", body), user), "detailList"), "product", "quantity"), body));
             case "order/aggregatedOrderByChemist":
                 return ok(call, store.page(named(counted(grouped(store.select("order", body), "chemist", "totalAmount"), "orderCount"), "totalAmount", "orderAmount"), body));
             case "order/aggregatedOrderByProduct":
@@ -367,7 +367,7 @@ public class Backend {
                 }
                 return ok(call, store.page(rxProducts, body));
             case "attendance/summaryByMarket":
-                return ok(call, store.page(grouped(attendanceRows(body), "market", "userCount", "attendedCount"), body));
+                return ok(call, store.page(grouped(attendanceRows(body, user), "market", "userCount", "attendedCount"), body));
             case "api/v1/order/calculate_price":
                 return ok(call, pricePreview(body, false, "totalQuantity", "discount", "totalDiscount"));
             case "api/v1/order/create_order":
@@ -384,6 +384,8 @@ public class Backend {
                 return add(call, "api/v1/payment-collection", paymentCollection(body), user);
             case "visit/add":
                 return add(call, "visit", visit(body), user);
+            case "surveyRespondent/add":
+                return add(call, "surveyRespondent", surveyAnswer(body), user);
             case "visit/edit":
                 resolve(body);
                 return merge(call, "visit", body);
@@ -526,17 +528,14 @@ public class Backend {
     }
 
     /**
-     * The flags the app reads of a record as the caller sees it, where the record carries none:
-     * canEdit for its owner while it is not approved, canApprove for a user with subordinates while
-     * it awaits approval.
+     * The flags the app reads of a record as the caller sees it: canEdit for its owner while it is
+     * not approved, canApprove for a user with subordinates, not its owner, while it awaits approval.
      */
     private static JsonObject flagged(JsonObject item, JsonObject user) {
         boolean owner = Store.ownedBy(item, user.get("id").getAsLong());
         JsonObject role = user.has("userRole") ? user.getAsJsonObject("userRole") : new JsonObject();
-        if (!item.has("canEdit") || item.get("canEdit").isJsonNull()) item.addProperty("canEdit", owner && !Boolean.TRUE.equals(flag(item)));
-        if (!item.has("canApprove") || item.get("canApprove").isJsonNull()) {
-            item.addProperty("canApprove", !owner && flag(item) == null && role.has("hasSubordinates") && role.get("hasSubordinates").getAsBoolean());
-        }
+        item.addProperty("canEdit", owner && !Boolean.TRUE.equals(flag(item)));
+        item.addProperty("canApprove", !owner && flag(item) == null && role.has("hasSubordinates") && role.get("hasSubordinates").getAsBoolean());
         return item;
     }
 
@@ -563,23 +562,25 @@ public class Backend {
 
     /**
      * Sets the approval of the records named by the body: its list of {id, isApproved}, its id, or
-     * (a plan's approval) every record of body.user matching its month and year.
+     * (a plan's approval) every record of body.user matching its month and year; refused where
+     * the caller made one of them.
      */
     private Reply approve(Call call, String res, JsonObject body, JsonObject user, JsonElement approved) {
         List<Long> ids = new ArrayList<>();
+        boolean own = false;
         if (body.has("list") && body.get("list").isJsonArray()) {
             for (JsonElement entry : body.getAsJsonArray("list")) {
                 JsonObject one = entry.getAsJsonObject();
                 JsonObject item = store.find(res, Store.longOf(one.get("id")));
                 if (item == null) continue;
                 JsonElement flag = one.has("isApproved") ? one.get("isApproved") : approved;
-                store.approve(item, flag == null || flag.isJsonNull() ? approved : flag, one.get("approvalNote"), user);
+                own |= !approveListed(res, item, flag == null || flag.isJsonNull() ? approved : flag, one.get("approvalNote"), user);
                 ids.add(Store.longOf(one.get("id")));
             }
         } else if (body.has("id")) {
             JsonObject item = store.find(res, Store.longOf(body.get("id")));
             if (item == null) return error(call, 404, "No " + res + " with id " + body.get("id"));
-            store.approve(item, approved, body.has("approvalNote") ? body.get("approvalNote") : body.get("note"), user);
+            own = !approveListed(res, item, approved, body.has("approvalNote") ? body.get("approvalNote") : body.get("note"), user);
             ids.add(Store.longOf(body.get("id")));
         } else if (Store.idOf(body.get("user")) != null) {
             JsonObject criteria = new JsonObject();
@@ -588,25 +589,25 @@ public class Backend {
                 if (body.has(key)) criteria.add(key, body.get(key));
             }
             for (JsonObject item : store.select(res, criteria)) {
-                store.approve(item, approved, body.get("note"), user);
+                own |= !approveListed(res, item, approved, body.get("note"), user);
                 ids.add(Store.longOf(item.get("id")));
             }
         }
+        if (own) return error(call, 403, "You can't approve your own record");
         if (ids.isEmpty()) return error(call, 404, "No " + res + " to approve for " + body);
         return ok(call, ack(ids.get(0)));
     }
 
     /**
-     * A doctor's or chemist's approval as approve sets it, with the decision's approver (name,
-     * code, designation) and time added to the record's approvalList, which the chemist's details
-     * list.
+     * A record's approval as Store.approve sets it, with the decision's approver (name, code,
+     * designation) and time added to the record's approvalList, which the details screens list;
+     * false, leaving it as it was, where the approver made the record.
      */
-    private Reply approveListed(Call call, String res, JsonObject body, JsonObject user) {
-        Reply reply = approve(call, res, body, user, body.get("isApproved"));
-        JsonObject item = store.find(res, Store.longOf(body.get("id")));
-        if (item == null || flag(item) == null) return reply;
-        addTo(item, "approvalList", res + "/approval", approval(user), user);
-        return reply;
+    private boolean approveListed(String res, JsonObject item, JsonElement approved, JsonElement note, JsonObject user) {
+        if (Long.valueOf(user.get("id").getAsLong()).equals(Store.idOf(item.get("createdBy")))) return false;
+        store.approve(item, approved, note, user);
+        if (flag(item) != null) addTo(item, "approvalList", res + "/approval", approval(user), user);
+        return true;
     }
 
     /** An entry of a record's approvalList: the approver, named with code and designation. */
@@ -1106,10 +1107,11 @@ public class Backend {
     }
 
     /**
-     * The users' markets (those of the criteria's marketIdList) each with one user, attended when
-     * the user has an attendance that the criteria select.
+     * The caller and the users the caller manages, each once under the first of the user's markets
+     * (those of the criteria's marketIdList), attended when the user has an attendance that the
+     * criteria select.
      */
-    private List<JsonObject> attendanceRows(JsonObject criteria) {
+    private List<JsonObject> attendanceRows(JsonObject criteria, JsonObject caller) {
         Set<Long> attended = new HashSet<>();
         for (JsonObject attendance : store.select("attendance", criteria)) {
             attended.add(Store.idOf(attendance.has("user") ? attendance.get("user") : attendance.get("createdBy")));
@@ -1117,7 +1119,9 @@ public class Backend {
         JsonObject markets = new JsonObject();
         if (criteria.has("marketIdList")) markets.add("marketIdList", criteria.get("marketIdList"));
         List<JsonObject> rows = new ArrayList<>();
+        Set<Long> team = team(caller);
         for (JsonObject user : store.collection("user")) {
+            if (!user.equals(caller) && !team.contains(Store.longOf(user.get("id")))) continue;
             for (JsonObject market : entries(List.of(user), "marketList")) {
                 if (!store.matches("market", market, markets)) continue;
                 JsonObject row = new JsonObject();
@@ -1125,6 +1129,7 @@ public class Backend {
                 row.addProperty("userCount", 1);
                 row.addProperty("attendedCount", attended.contains(Store.longOf(user.get("id"))) ? 1 : 0);
                 rows.add(row);
+                break;
             }
         }
         return rows;
@@ -1300,12 +1305,24 @@ public class Backend {
         return stored;
     }
 
-    /** A visit as submitted: checked out now, checked in its duration (in seconds) before. */
-    private static JsonObject visit(JsonObject sent) {
+    /**
+     * A visit as submitted: checked out now, checked in its duration (in seconds) before, and
+     * whether it needs a chemist or a site as its visit type does.
+     */
+    private JsonObject visit(JsonObject sent) {
         DateTimeFormatter format = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
         String now = Store.now();
         sent.addProperty("checkOutTime", now);
         sent.addProperty("checkInTime", LocalDateTime.parse(now, format).minusSeconds((long) number(sent.get("duration"))).format(format));
+        JsonObject type = store.find("visitType", Store.idOf(sent.get("visitType")));
+        for (String required : new String[] {"customerRequired", "siteRequired"}) sent.add(required, type == null ? null : type.get(required));
+        return sent;
+    }
+
+    /** A survey answer with the flags its lists ask by: whether it is of a chemist (customer), site, doctor or employee. */
+    private static JsonObject surveyAnswer(JsonObject sent) {
+        Map.of("customerRequired", "chemist", "siteRequired", "site", "doctorRequired", "doctor", "employeeRequired", "employee")
+                .forEach((required, subject) -> sent.addProperty(required, Store.idOf(sent.get(subject)) != null));
         return sent;
     }
 
@@ -1423,6 +1440,14 @@ public class Backend {
         return !set.equals(criteria.get("subOrdinatesOnly")) || team(user).stream().anyMatch(member -> Store.ownedBy(item, member));
     }
 
+    /** The records of the caller and of the users the caller manages, those the caller's summaries count. */
+    private List<JsonObject> scoped(List<JsonObject> items, JsonObject user) {
+        Set<Long> team = team(user);
+        team.add(user.get("id").getAsLong());
+        items.removeIf(item -> team.stream().noneMatch(member -> Store.ownedBy(item, member)));
+        return items;
+    }
+
     /** The ids of the users the user manages: those holding a market below one of the user's markets. */
     private Set<Long> team(JsonObject user) {
         Set<Long> markets = new HashSet<>();
@@ -1526,21 +1551,22 @@ public class Backend {
 
     /**
      * The held names as the client reads them: first letter upper case for UPPER_CAMEL_CASE
-     * clients; BaseDTO's guid is "Guid" for every client (its @SerializedName). Passwords stay here.
+     * clients; BaseDTO's guid and a brand's BRAND_FIELDS are so for every client (their
+     * @SerializedName). Passwords stay here.
      */
     private static JsonElement toClient(JsonElement element, boolean upper) {
-        return rename(element, true, upper);
+        return rename(element, true, upper, Set.of());
     }
 
     /** The client's names as held: first letter lower case from UPPER_CAMEL_CASE clients. */
     private static JsonElement fromClient(JsonElement element, boolean upper) {
-        return rename(element, false, upper);
+        return rename(element, false, upper, Set.of());
     }
 
-    private static JsonElement rename(JsonElement element, boolean toClient, boolean upper) {
+    private static JsonElement rename(JsonElement element, boolean toClient, boolean upper, Set<String> upperFields) {
         if (element.isJsonArray()) {
             JsonArray array = new JsonArray();
-            for (JsonElement item : element.getAsJsonArray()) array.add(rename(item, toClient, upper));
+            for (JsonElement item : element.getAsJsonArray()) array.add(rename(item, toClient, upper, upperFields));
             return array;
         }
         if (!element.isJsonObject()) return element;
@@ -1549,14 +1575,14 @@ public class Backend {
             String key = field.getKey();
             if (toClient && key.equals("password")) continue;
             String name;
-            if (upper || key.equalsIgnoreCase("guid")) {
+            if (upper || key.equalsIgnoreCase("guid") || upperFields.contains(key.substring(0, 1).toLowerCase() + key.substring(1))) {
                 name = (toClient ? key.substring(0, 1).toUpperCase() : key.substring(0, 1).toLowerCase()) + key.substring(1);
             } else {
                 name = key;
             }
             JsonElement value = field.getValue();
             renamed.add(name, MAP_FIELDS.contains(key.substring(0, 1).toLowerCase() + key.substring(1))
-                    ? value.deepCopy() : rename(value, toClient, upper));
+                    ? value.deepCopy() : rename(value, toClient, upper, key.equals("brand") ? BRAND_FIELDS : Set.of()));
         }
         return renamed;
     }

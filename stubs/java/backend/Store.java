@@ -166,13 +166,14 @@ class Store {
         return item;
     }
 
-    /** Approves (true), rejects (false) or resets (null) a record as its approver. */
+    /** Approves (true), rejects (false) or resets (null) a record as its approver, and so its status where it has one. */
     void approve(JsonObject item, JsonElement approved, JsonElement note, JsonObject user) {
         item.add("isApproved", approved == null ? JsonNull.INSTANCE : approved);
         item.add("approved", approved == null ? JsonNull.INSTANCE : approved);
         if (note != null && !note.isJsonNull()) item.add("approvalNote", note);
         item.add("approvedBy", approved == null ? JsonNull.INSTANCE : summary(user));
         item.add("approvedAt", approved == null ? JsonNull.INSTANCE : new JsonPrimitive(now()));
+        if (item.has("status")) item.addProperty("status", approved == null || approved.isJsonNull() ? "PENDING" : approved.getAsBoolean() ? "APPROVED" : "REJECTED");
     }
 
     /** Whether a record was made by, or belongs to, the user. */
@@ -198,10 +199,11 @@ class Store {
     /**
      * Whether a record meets the criteria. A criterion on something the record does not carry
      * passes: searchKey (any text field contains it), approveFilter/approvalFilter (isApproved true,
-     * false or unset for APPROVED, REJECTED, PENDING/WAITING_FOR_APPROVAL), fromDate/toDate (the
-     * record's date), notUserId, xxxId and xxxIdList (the record's own id in collection xxx, its
-     * xxxId, xxx.id, or the xxx of the entries of its lists such as doctorMarketList[].market), and
-     * any other plain value equal to the record's field of that name.
+     * false or unset for APPROVED, REJECTED, PENDING/WAITING_FOR_APPROVAL), statusFilter (the
+     * record's status), fromDate/toDate (the record's date), notUserId, xxxId and xxxIdList (the
+     * record's own id in collection xxx, its xxxId, xxx.id, or the xxx of the entries of its lists
+     * such as doctorMarketList[].market; a record with an xxxRequired flag but no xxx fails xxxId),
+     * and any other plain value equal to the record's field of that name.
      */
     boolean matches(String name, JsonObject item, JsonObject criteria) {
         for (Map.Entry<String, JsonElement> entry : criteria.entrySet()) {
@@ -212,6 +214,8 @@ class Store {
                 if (!containsText(item, value.getAsString().toLowerCase(Locale.ROOT))) return false;
             } else if (key.equals("approveFilter") || key.equals("approvalFilter")) {
                 if (!approvalMatches(item, value.getAsString())) return false;
+            } else if (key.equals("statusFilter")) {
+                if (item.has("status") && !item.get("status").equals(value)) return false;
             } else if (key.equals("fromDate") || key.equals("toDate")) {
                 String date = dateOf(item);
                 String bound = day(value.getAsString());
@@ -227,8 +231,9 @@ class Store {
                 Set<Long> held = references(name, item, key.substring(0, key.length() - 6));
                 if (!wanted.isEmpty() && held != null && Collections.disjoint(wanted, held)) return false;
             } else if (key.endsWith("Id") && value.isJsonPrimitive()) {
-                Set<Long> held = references(name, item, key.substring(0, key.length() - 2));
-                if (held != null && !held.contains(longOf(value))) return false;
+                String stem = key.substring(0, key.length() - 2);
+                Set<Long> held = references(name, item, stem);
+                if (held == null ? item.has(stem + "Required") : !held.contains(longOf(value))) return false;
             } else if (value.isJsonPrimitive() && item.has(key) && item.get(key).isJsonPrimitive()
                     && !item.get(key).equals(value)) {
                 return false;

@@ -102,7 +102,7 @@ public class StandInRepliesTest {
         HomeActivity home = Home.open("1001", "pass1234");
         assertTrue(open(home, R.id.dest_tour_plan_calendar, 1).contains("Market: Territory A\nShift: Morning\n1 Doctors, 0 Chemist\n"));
         assertTrue(open(home, R.id.dest_doctor_visit_summary, 1)
-                .endsWith("Dr. Farzana Islam\n2\nTotal\n2\nPantorex 20mg Capsule\n1.00\nZenocard 5mg Tablet\n4.00\nTotal\n5.00\n"));
+                .endsWith("Dr. Farzana Islam\n1\nTotal\n1\nPantorex 20mg Capsule\n1.00\nTotal\n1.00\n"));
     }
 
     @Test
@@ -113,7 +113,8 @@ public class StandInRepliesTest {
         String rx = open(home, R.id.dest_prescription_summary, 1);
         assertTrue(rx.contains("Cefamix 500mg Tablet (P34)\n1\nZenocard 5mg Tablet (P31)\n1\nPantorex 20mg Capsule (P33)\n1\n3\nTotal"));
         assertTrue(rx.contains("\nTerritory A (TA)\nTerritory\n1\n"));
-        assertTrue(open(home, R.id.dest_attendance_summary, 1).contains("North Region (NR)\n1\n1\n"));
+        assertTrue(open(home, R.id.dest_attendance_summary, 1).endsWith("\nTerritory A (TA)\n1\n0\nTotal\n1\n0\n"));
+        assertTrue(open(Home.open("1002", "pass5678"), R.id.dest_attendance_summary, 1).endsWith("\nTerritory A (TA)\n1\n0\nNorth Region (NR)\n1\n1\nTotal\n2\n1\n"));
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
 import android.view.View;
 
 import com.dalveno.generic.Home;
@@ -22,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The area manager approves the field user's pending doctor and chemist from the Pending tab. */
+/** The area manager approves the field user's pending doctor and chemist from the Pending tab, and a pending DMS order. */
 @RunWith(RobolectricTestRunner.class)
 public class PendingApprovalJobsTest {
 
@@ -60,5 +61,21 @@ public class PendingApprovalJobsTest {
         List<String> chemist = approve(home, "Customers", "Green Life Pharmacy");
         assertFalse(chemist.contains("Approve"));
         assertTrue(chemist.toString(), chemist.stream().anyMatch(line -> line.startsWith("Nadia Karim (1002), AM")));
+        Bundle dms = new Bundle();
+        dms.putInt("TYPE", 5);
+        Home.navController(home).navigate(R.id.dest_dms_order_list, dms);
+        Home.frames(home, 60);
+        assertFalse(texts(Home.screen(home).getView()).contains("Lotus Medicine Corner"));
+        assertTrue(click(home, "Shapla Pharmacy").contains("Approve"));
+        click(home, "Approve");
+        assertEquals("Success Order approved successfully OK", Views.closeDialog(home));
+        Home.navController(home).navigateUp();
+        Home.frames(home, 60);
+        assertFalse(texts(Home.screen(home).getView()).contains("Shapla Pharmacy"));
+        dms.putInt("TYPE", 4);
+        Home.navController(home).navigate(R.id.dest_dms_order_list, dms);
+        Home.frames(home, 60);
+        List<String> team = texts(Home.screen(home).getView());
+        assertEquals("Status: Approved", team.get(team.indexOf("Shapla Pharmacy") + 7));
     }
 }

@@ -115,6 +115,7 @@ public class VisitApprovalJobsTest {
 
     @Test
     public void siteVisitIsAddedListedAndOpened() throws Exception {
+        new VisitJobsTest().chemistVisitIsAddedAndListed();
         HomeActivity home = Home.open("1001", "pass1234");
         Bundle site = new Bundle();
         site.putInt("TYPE", 1);

@@ -149,6 +149,14 @@ public class VisitJobsTest {
         view.findViewById(R.id.btn_submit).performClick();
         Home.frames(home, 30);
         assertEquals(home.getString(R.string.doctor_visit_submit_successful), dialogMessage());
+        ShadowDialog.getLatestDialog().dismiss();
+        Home.navController(home).navigate(R.id.dest_doctor_visit_list, doctor);
+        Home.frames(home, 30);
+        ViewGroup visits = Home.screen(home).getView().findViewById(R.id.recycler_view);
+        for (int i = 0; i < visits.getChildCount(); i++) if (visits.getChildAt(i).hasOnClickListeners()) view = visits.getChildAt(i);
+        view.performClick();
+        Home.frames(home, 30);
+        assertTrue(shows(Home.screen(home).getView(), "Zenocard") && shows(Home.screen(home).getView(), "Pantorex"));
     }
 
     /** On the plan form: the doctor at the row of the name row's list, the first brand, then Save. */

@@ -1,6 +1,7 @@
 package com.dalveno.generic.ui.leave;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -97,6 +98,7 @@ public class LeaveJobsTest {
         List<String> relisted = types(back(home));
         assertEquals(List.of("Leave type: Sick Leave", "Leave type: Casual Leave"), relisted.subList(0, 2));
         assertEquals(listed.size() + 1, relisted.size());
+        assertEquals("Error You can't approve your own record OK", decide(home, true));
 
         home = Home.open("1002", "pass5678");
         Bundle toDo = new Bundle();
@@ -112,5 +114,9 @@ public class LeaveJobsTest {
         List<String> decided = Views.texts(Home.screen(home).getView());
         assertEquals("Approved", decided.get(decided.indexOf("Leave type: Sick Leave") + 3));
         assertEquals("Rejected", decided.get(decided.indexOf("Leave type: Casual Leave") + 3));
+        RecyclerView rows = Home.screen(home).getView().findViewById(R.id.recycler_view);
+        for (int i = 0; i < rows.getChildCount(); i++) if (Views.texts(rows.getChildAt(i)).contains("Leave type: Sick Leave")) rows.getChildAt(i).performClick();
+        Home.frames(home, 25);
+        assertTrue(Views.texts(Home.screen(home).getView()).stream().anyMatch(line -> line.startsWith("Nadia Karim (1002)")));
     }
 }

@@ -43,11 +43,14 @@ public class SurveyJobsTest {
         Bundle args = new Bundle();
         args.putInt("survey_for", 3);
         args.putLong("DOCTOR_ID", 41);
-        String[][] answers = {{"Losartan", "25"}, {"Omeprazole", "4"}};
-        for (int survey = 0; survey < 2; survey++) {
-            nav.navigate(R.id.dest_survey_list, args);
+        Bundle site = new Bundle();
+        site.putInt("survey_for", 2);
+        site.putLong("site_id", 371);
+        String[][] answers = {{"Losartan", "25"}, {"Omeprazole", "4"}, {"Losartan", "6"}};
+        for (int survey = 0; survey < 3; survey++) {
+            nav.navigate(R.id.dest_survey_list, survey < 2 ? args : site);
             Home.frames(home, 25);
-            find(Home.screen(home).getView(), RecyclerView.class, null).getChildAt(survey).performClick();
+            find(Home.screen(home).getView(), RecyclerView.class, null).getChildAt(survey % 2).performClick();
             Home.frames(home, 25);
             ((DialogFooterBinding) field(Home.screen(home), "binding")).actionButton.performClick();
             Home.frames(home, 25);
