@@ -9,8 +9,8 @@
  * Most calls are answered by one generic handler over the resources, the collection being named by
  * the path before its last part: <res>/list... pages through the records the criteria select
  * (<res>/<x>List those of <res>/<x> where it holds any), <res>/add... stores a new record under a
- * fresh id, naming the records it refers to, <res>/edit replaces one, <res>/update... merges into
- * one, <res>/manage does either, <res>/approve... sets the approval of one or several, <res>/{id}
+ * fresh id, naming the records it refers to, <res>/edit and <res>/update... merge into one,
+ * <res>/manage replaces one or adds it, <res>/approve... sets the approval of one or several, <res>/{id}
  * and <res>/details/{id} answer one record; lists and details carry the caller's canEdit and
  * canApprove; <res>/preview and advice echo what was sent. The summaries and reports the app
  * shows are computed from the held records; any other call reads the collection named by its
@@ -285,7 +285,10 @@ public class Backend {
             case "summary/visitPrescriptionAndOrderCountOfUser":
                 return ok(call, wrap("summary", visitPrescriptionAndOrderCount(body)));
             case "noticeBoard/hasUpdate":
-                return ok(call, wrap("hasUpdate", new JsonPrimitive(!store.collection("noticeBoard").isEmpty())));
+                long known = user.has("lastNoticeId") ? user.get("lastNoticeId").getAsLong() : 0;
+                long lastNotice = store.collection("noticeBoard").stream().mapToLong(notice -> notice.get("id").getAsLong()).max().orElse(0);
+                user.addProperty("lastNoticeId", lastNotice);
+                return ok(call, wrap("hasUpdate", new JsonPrimitive(lastNotice > known)));
             case "examRespondent/userHasAnyExam/{id}":
                 return ok(call, wrap("userHasAnyExam", new JsonPrimitive(!store.collection("exam").isEmpty())));
             case "api/v1/payment-collection/list/total":
@@ -310,6 +313,7 @@ public class Backend {
                 return ok(call, store.page(store.select("api/v2/payment", body), body));
             case "api/v2/payment/entry_payment_for_invoice":
             case "api/v2/payment/collect_payment_for_invoice":
+            case "api/v2/payment/collect_payment_during_delivery":
                 return invoicePayment(call, body, user);
             case "api/v1/sales_report/chemist_wise_sales_summary":
                 return ok(call, store.page(grouped(invoiceRows(body), "chemist", "amount"), body));
@@ -350,9 +354,6 @@ public class Backend {
                 return ok(call, wrap("monthlyTaDaAndMileageOfUser", monthlyTaDa(within(body))));
             case "prescription/marketRxCalendar":
                 return ok(call, store.page(grouped(rxRows(within(body)), "market", "totalRxCount", "totalPrescriberCount", "totalChamberRxCount"), body));
-            case "quavoLor/edit":
-                resolve(body);
-                return merge(call, "quavoLor", body);
             case "prescription/marketRxReportByRxFrom":
                 return ok(call, store.page(grouped(rxRows(within(body)), "market", "totalRxCount"), body));
             case "prescription/marketChamberRxCount":
@@ -376,17 +377,24 @@ public class Backend {
                 return add(call, "api/v1/order", dmsOrder, user);
             case "api/v2/order/create":
                 return add(call, "api/v2/order", alphaOrder(body), user);
+            case "api/v2/order/edit":
+                JsonObject alphaEdit = alphaOrder(body);
+                alphaEdit.add("id", body.get("id"));
+                alphaEdit.remove("status");
+                return merge(call, "api/v2/order", alphaEdit);
             case "api/v2/order/preview":
                 return ok(call, pricePreview(body, true, "totalQty", "itemDiscount"));
+            case "competitorProduct/addForMobile":
+                body.add("competitor", Store.summary(store.find("competitor", Store.longOf(body.get("competitorId")))));
+                return add(call, "competitorProduct", body, user);
+            case "location/getLastLocationList":
+                return ok(call, store.page(lastLocations(body), body));
             case "api/salesReturn/add":
                 return add(call, "api/salesReturn", salesReturn(body), user);
             case "api/v1/payment-collection/create":
                 return add(call, "api/v1/payment-collection", paymentCollection(body), user);
             case "visit/add":
                 return add(call, "visit", visit(body), user);
-            case "visit/edit":
-                resolve(body);
-                return merge(call, "visit", body);
             case "doctorServiceProposal/add":
                 return add(call, "doctorServiceProposal", serviceProposal(body), user);
             case "doctorVisitPlan/manage":
@@ -434,9 +442,8 @@ public class Backend {
         }
         if (isAdd(action)) return add(call, res, body, user);
         if (action.equals("edit") || action.startsWith("edit")) {
-            JsonObject replaced = store.replace(res, body);
-            return replaced == null ? error(call, 404, "No " + res + " with id " + body.get("id"))
-                    : ok(call, ack(Store.longOf(body.get("id"))));
+            resolve(body);
+            return merge(call, res, body);
         }
         if (action.equals("update") || action.startsWith("update")) return merge(call, res, body);
         if (action.equals("manage")) {
@@ -492,20 +499,22 @@ public class Backend {
 
     /**
      * A new record as a server completes it: the records it refers to by id named (resolved), its
-     * owner the caller unless it names one, an attendance's time now, and an order's total from its
-     * lines (quantity by the product's trade price) unless sent.
+     * owner the caller unless it names one, an attendance's time now, and an order's lines priced
+     * (quantity by the product's trade price) and its total from them unless sent.
      */
     private JsonObject made(String res, JsonObject item, JsonObject user) {
         resolve(item);
         if (!item.has("user") || item.get("user").isJsonNull()) item.add("user", Store.summary(user));
         if (res.equals("attendance") && !item.has("attendanceTime")) item.addProperty("attendanceTime", Store.now());
-        if (item.has("detailList") && item.get("detailList").isJsonArray() && !item.has("totalAmount")) {
+        if (item.has("detailList") && item.get("detailList").isJsonArray()) {
             double total = 0;
-            for (JsonElement line : item.getAsJsonArray("detailList")) {
-                JsonObject product = store.find("product", Store.idOf(line.getAsJsonObject().get("product")));
-                if (product != null) total += number(line.getAsJsonObject().get("quantity")) * number(product.get("tradePrice"));
+            for (JsonObject line : entries(List.of(item), "detailList")) {
+                JsonObject product = store.find("product", Store.idOf(line.get("product")));
+                if (product != null) line.add("unitPrice", product.get("tradePrice"));
+                line.addProperty("totalAmount", number(line.get("quantity")) * number(line.get("unitPrice")));
+                total += number(line.get("totalAmount"));
             }
-            item.addProperty("totalAmount", total);
+            if (!item.has("totalAmount")) item.addProperty("totalAmount", total);
         }
         return item;
     }
@@ -1130,6 +1139,18 @@ public class Backend {
         return rows;
     }
 
+    /** Each user's last location fix (the latest locationTime of those the criteria select), as the user with its place and time. */
+    private List<JsonObject> lastLocations(JsonObject criteria) {
+        Map<Long, JsonObject> last = new LinkedHashMap<>();
+        for (JsonObject fix : store.select("location", criteria)) {
+            JsonObject row = Store.summary(fix.getAsJsonObject("user"));
+            for (String key : new String[] {"latitude", "longitude", "locationTime"}) row.add(key, fix.get(key));
+            last.merge(Store.idOf(fix.get("user")), row, (held, later) ->
+                    Store.text(later.get("locationTime")).compareTo(Store.text(held.get("locationTime"))) >= 0 ? later : held);
+        }
+        return new ArrayList<>(last.values());
+    }
+
     /** The entries of the records' lists under key. */
     private static List<JsonObject> entries(List<JsonObject> items, String key) {
         List<JsonObject> lines = new ArrayList<>();
@@ -1233,7 +1254,6 @@ public class Backend {
         return preview;
     }
 
-    /** A sales return with the chemist it names and each product's product (with its trade price), quantities and return reason. */
     /**
      * An order as the server keeps it: its lines and totals as priced (the lines under the given
      * name), net payable, its chemist, the chemist's depot, its market and invoice type named,
@@ -1259,9 +1279,12 @@ public class Backend {
         return stored;
     }
 
+    /** A sales return with the chemist it names, the chemist's depot and each product's product (with its trade price), quantities and return reason. */
     private JsonObject salesReturn(JsonObject sent) {
         JsonObject stored = sent.deepCopy();
-        stored.add("chemist", Store.summary(store.find("chemist", Store.longOf(sent.get("chemistId")))));
+        JsonObject chemist = store.find("chemist", Store.longOf(sent.get("chemistId")));
+        stored.add("chemist", Store.summary(chemist));
+        stored.add("depot", chemist == null ? null : chemist.get("torbeVia"));
         stored.add("market", Store.summary(store.find("market", Store.longOf(sent.get("marketId")))));
         for (JsonObject line : entries(List.of(stored), "products")) {
             JsonObject product = store.find("product", Store.longOf(line.get("productId")));

@@ -141,6 +141,25 @@ public class InvoicePaymentJobsTest {
     }
 
     @Test
+    public void paymentCollectedDuringDeliveryLowersTheInvoiceDue() throws Exception {
+        HomeActivity home = Home.open("1001", "pass1234");
+        open(home, R.id.dest_dms_invoice_dp_list_for_payment, null);
+        rowWith(Home.screen(home).getView().findViewById(R.id.recycler_view), "Lotus Medicine Corner").performClick();
+        Home.frames(home, 5);
+        View pay = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        views(pay, Spinner.class, new ArrayList<>()).get(0).setSelection(1);
+        views(pay, EditText.class, new ArrayList<>()).get(0).setText("100");
+        Home.frames(home, 2);
+        pay.findViewById(R.id.chip_submit).performClick();
+        assertEquals("Payment added successfully", answerDialog());
+        Home.frames(home, 10);
+        Bundle invoice = new Bundle();
+        invoice.putLong("ID", 18002);
+        open(home, R.id.dest_dms_invoice_details, invoice);
+        assertTrue(texts(Home.screen(home).getView()).toString(), texts(Home.screen(home).getView()).contains("Due amount: 200.00"));
+    }
+
+    @Test
     public void grossPaymentAddedWithTheChemistPickerIsListedOpenedAndApprovedByTheManager() throws Exception {
         HomeActivity home = Home.open("1001", "pass1234");
         open(home, R.id.dest_chemist_gross_payment_manage, null);

@@ -1,6 +1,7 @@
 package com.dalveno.generic.ui.dashboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,9 +45,11 @@ import menu.MenuItem2;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /** The home screen's dashboard: its counts, its add sheet, and the receivers that run beside it. */
@@ -90,6 +93,15 @@ public class DashboardFragmentTest {
         runDashboardWork(home);
         // The seed holds two visits of 1001.
         untilBeside(home, home.getString(R.string.label_doctor_visits), "2");
+    }
+
+    @Test
+    public void theNewNoticePromptIsNotAskedAgainForTheSameNotices() throws Exception {
+        Home.open("1001", "pass1234");
+        HomeActivity again = Robolectric.buildActivity(HomeActivity.class, Home.signInAndSync("1001", "pass1234")).setup().get();
+        Home.frames(again, 25);
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing() && message.getText().toString().equals(again.getString(R.string.new_notice_available)));
     }
 
     @Test

@@ -212,8 +212,9 @@ public class DoctorJobsTest {
         until(home, () -> dialogText().contains(string(R.string.competitor_product_added_successfully)));
         ShadowDialog.getLatestDialog().dismiss();
         nav.navigateUp();
-        until(home, () -> texts(screen(home)).contains("Losacor 50mg"));
+        until(home, () -> texts(screen(home)).containsAll(List.of("Amlovas 5mg", "Losacor 50mg")));
         assertEquals(1, texts(screen(home)).stream().filter("Losacor 50mg"::equals).count());
+        assertEquals(texts(screen(home)).toString(), 2, texts(screen(home)).stream().filter("Other Pharma Ltd."::equals).count());
         assertEquals("2", query("SELECT COUNT(*) FROM competitor_products"));
     }
 

@@ -17,11 +17,13 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.databinding.OrderSummaryFilterDialogFragmentBinding;
 import app.order2.OrderViewModel;
 
 import com.dalveno.generic.Home;
 import com.dalveno.generic.StandIn;
 import com.dalveno.generic.ui.HomeActivity;
+import com.dalveno.generic.ui.Views;
 import com.dalveno.seliconPlus.bizPharma.R;
 
 import java.util.List;
@@ -30,6 +32,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Orders from a chemist: the order form's products, totals and submission, and the order list and details. */
@@ -126,5 +129,19 @@ public class OrderJobsTest {
         assertTrue(details.toString(), details.contains("Shapla Pharmacy"));
         assertTrue(details.toString(), details.contains("Total amount: 42.00"));
         assertTrue(details.toString(), details.containsAll(List.of("Zenocard 5mg Tablet", "2", "Zenocard 10mg Tablet", "3")));
+
+        // The order summary of all of today's orders: its products total as its chemists do.
+        list.putInt("TYPE", 0);
+        Home.navController(home).navigate(R.id.dest_order_summary, list);
+        Home.frames(home, 30);
+        Home.screen(home).onOptionsItemSelected(new RoboMenuItem(R.id.action_filter));
+        Home.frames(home, 20);
+        OrderSummaryFilterDialogFragmentBinding filter = Views.binding(Home.screen(home).getChildFragmentManager().findFragmentByTag("filter"));
+        filter.layoutStatus.spinner.setSelection(0);
+        Home.frames(home, 5);
+        filter.layoutButtons.applyButton.performClick();
+        Home.frames(home, 60);
+        List<String> summary = texts(Home.screen(home).getView());
+        assertEquals(summary.toString(), summary.get(summary.indexOf("Total") + 2), summary.get(summary.lastIndexOf("Total") + 2));
     }
 }

@@ -15,12 +15,15 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.databinding.AlphaOrderEditFragmentBinding;
 import app.databinding.ChemistPaymentBinding;
+import app.databinding.SummaryAmountBinding;
 
 import com.dalveno.generic.Device;
 import com.dalveno.generic.Home;
 import com.dalveno.generic.StandIn;
 import com.dalveno.generic.ui.HomeActivity;
+import com.dalveno.generic.ui.Views;
 import com.dalveno.seliconPlus.bizPharma.R;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.tabs.TabLayout;
@@ -143,6 +146,14 @@ public class OrderRepliesTest {
         OrderJobsTest.withText(details, "Edit").performClick();
         Home.frames(home, 60);
         assertShows(texts(Home.screen(home).getView()), line.subList(0, 6), List.of("Sub total", "Tk 12.00"), List.of("Sub total", "Tk 30.00", "Total", "Tk 42.00"));
+        ((AlphaOrderEditFragmentBinding) Views.binding(Home.screen(home))).previewRefreshButton.performClick();
+        Home.frames(home, 40);
+        ((SummaryAmountBinding) Views.binding(Home.screen(home).getChildFragmentManager().findFragmentByTag("preview"))).saveButton.performClick();
+        Home.frames(home, 40);
+        assertShows(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()), List.of("Order updated successfully"));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        Home.frames(home, 40);
+        assertShows(texts(Home.screen(home).getView()), line.subList(0, 3), List.of("Total payable", "Tk. 42.00"));
     }
 
     @Test
@@ -173,7 +184,7 @@ public class OrderRepliesTest {
         rowWith(returns, "Shapla Pharmacy").performClick();
         Home.frames(home, 20);
         // 3 fine and 1 damaged at the trade price of 6.00.
-        assertShows(texts(Home.screen(home).getView()), List.of("Shapla Pharmacy"), List.of("Zenocard 5mg Tablet", "(P31)", "3", "24", "1", "Reason: Damaged"));
+        assertShows(texts(Home.screen(home).getView()), List.of("Shapla Pharmacy"), List.of("Depot: Central Depot"), List.of("Zenocard 5mg Tablet", "(P31)", "3", "24", "1", "Reason: Damaged"));
     }
 
     @Test
