@@ -160,7 +160,7 @@ public class InvoicePaymentJobsTest {
     }
 
     @Test
-    public void paymentDuringDeliveryDialogTakesAnAmountUpToTheDue() throws Exception {
+    public void paymentDuringDeliveryTakesAnAmountUpToTheDueAndLowersIt() throws Exception {
         HomeActivity home = Home.open("1001", "pass1234");
         open(home, R.id.dest_dms_invoice_dp_list_for_payment, null);
         rowWith(Home.screen(home).getView().findViewById(R.id.recycler_view), "Lotus Medicine Corner").performClick();
@@ -178,6 +178,11 @@ public class InvoicePaymentJobsTest {
         dialog.findViewById(R.id.chip_submit).performClick();
         assertFalse(dialog.isShowing());
         assertEquals("Payment added successfully", answerDialog());
+        Home.frames(home, 10);
+        Bundle invoice = new Bundle();
+        invoice.putLong("ID", 18002);
+        open(home, R.id.dest_dms_invoice_details, invoice);
+        assertTrue(texts(Home.screen(home).getView()).contains("Due amount: 0.00"));
     }
 
     @Test

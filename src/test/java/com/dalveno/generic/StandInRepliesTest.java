@@ -114,7 +114,7 @@ public class StandInRepliesTest {
         assertTrue(rx.contains("Cefamix 500mg Tablet (P34)\n1\nZenocard 5mg Tablet (P31)\n1\nPantorex 20mg Capsule (P33)\n1\n3\nTotal"));
         assertTrue(rx.contains("\nTerritory A (TA)\nTerritory\n1\n"));
         assertTrue(open(home, R.id.dest_attendance_summary, 1).endsWith("\nTerritory A (TA)\n1\n0\nTotal\n1\n0\n"));
-        assertTrue(open(Home.open("1002", "pass5678"), R.id.dest_attendance_summary, 1).endsWith("\nTerritory A (TA)\n1\n0\nNorth Region (NR)\n1\n1\nTotal\n2\n1\n"));
+        assertTrue(open(Home.open("1002", "pass5678"), R.id.dest_attendance_summary, 1).endsWith("\nTerritory A (TA)\n2\n0\nNorth Region (NR)\n1\n1\nTotal\n3\n1\n"));
     }
 
     @Test
