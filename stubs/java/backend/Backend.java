@@ -1275,13 +1275,19 @@ public class Backend {
     private JsonObject order(JsonObject sent, JsonObject stored, String lines) {
         stored.add(lines, stored.remove("lineItems"));
         stored.add("saleType", sent.get("saleType"));
+        placed(sent, stored);
+        stored.add("invoiceType", Store.summary(store.find("api/v1/invoice-type", Store.longOf(sent.get("invoiceTypeId")))));
+        stored.add("netPayable", stored.get("totalPayable"));
+        stored.addProperty("status", "PENDING");
+        return stored;
+    }
+
+    /** The record with the chemist it was sent for (chemistId), that chemist's depot, and its market (marketId) named. */
+    private JsonObject placed(JsonObject sent, JsonObject stored) {
         JsonObject chemist = store.find("chemist", Store.longOf(sent.get("chemistId")));
         stored.add("chemist", Store.summary(chemist));
         if (chemist != null) stored.add("depot", chemist.get("torbeVia"));
         stored.add("market", Store.summary(store.find("market", Store.longOf(sent.get("marketId")))));
-        stored.add("invoiceType", Store.summary(store.find("api/v1/invoice-type", Store.longOf(sent.get("invoiceTypeId")))));
-        stored.add("netPayable", stored.get("totalPayable"));
-        stored.addProperty("status", "PENDING");
         return stored;
     }
 
@@ -1294,11 +1300,7 @@ public class Backend {
 
     /** A sales return with the chemist it names, the chemist's depot and each product's product (with its trade price), quantities and return reason. */
     private JsonObject salesReturn(JsonObject sent) {
-        JsonObject stored = sent.deepCopy();
-        JsonObject chemist = store.find("chemist", Store.longOf(sent.get("chemistId")));
-        stored.add("chemist", Store.summary(chemist));
-        stored.add("depot", chemist == null ? null : chemist.get("torbeVia"));
-        stored.add("market", Store.summary(store.find("market", Store.longOf(sent.get("marketId")))));
+        JsonObject stored = placed(sent, sent.deepCopy());
         for (JsonObject line : entries(List.of(stored), "products")) {
             JsonObject product = store.find("product", Store.longOf(line.get("productId")));
             JsonObject named = Store.summary(product);
