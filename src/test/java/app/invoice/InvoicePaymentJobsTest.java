@@ -73,7 +73,7 @@ public class InvoicePaymentJobsTest {
         return ((RecyclerView) Home.screen(home).getView().findViewById(R.id.recycler_view)).getChildAt(index);
     }
 
-    private static View rowWith(RecyclerView list, String text) {
+    public static View rowWith(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
         }
@@ -130,7 +130,7 @@ public class InvoicePaymentJobsTest {
     }
 
     /** Pays from an invoice's details with its pay button: more than the due is refused, 120 of its 300 taken. */
-    private static void pay(HomeActivity home, View payButton) throws Exception {
+    public static void pay(HomeActivity home, View payButton) throws Exception {
         assertTrue(payButton.isShown());
         payButton.performClick();
         Home.frames(home, 20);

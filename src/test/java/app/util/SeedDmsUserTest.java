@@ -3,25 +3,18 @@ package app.util;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Bundle;
 import android.view.View;
-import android.widget.Spinner;
-
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.DetailSummaryBinding;
-import app.databinding.FragmentDmsEntryPaymentBinding;
+import app.invoice.InvoicePaymentJobsTest;
 
 import com.dalveno.generic.Home;
 import com.dalveno.generic.StandIn;
 import com.dalveno.generic.ui.HomeActivity;
 import com.dalveno.generic.ui.Views;
-import com.dalveno.generic.ui.order.OrderJobsTest;
+import com.dalveno.generic.ui.order.OrderRepliesTest;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import menu.MenuItem2;
@@ -42,51 +35,18 @@ public class SeedDmsUserTest {
     @Rule
     public final StandIn standIn = new StandIn();
 
-    private static View rowWith(HomeActivity home, String text) {
-        RecyclerView rows = Home.screen(home).getView().findViewById(R.id.recycler_view);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            if (SeedUsersTest.texts(rows.getChildAt(i), new ArrayList<>()).contains(text)) return rows.getChildAt(i);
-        }
-        throw new AssertionError(text + " not in " + SeedUsersTest.texts(rows, new ArrayList<>()));
-    }
-
     @Test
     public void dmsFieldUserOrdersFromAChemistAndPaysFromAnInvoicesDetails() throws Exception {
         HomeActivity home = Home.open("1003", "pass9012");
         MenuItem2 add = ChemistMenuBuilder.buildMenuItems(home, 71, null).get(0);
         assertEquals(R.id.dest_dms_order_manage, add.getDestinationId());
-        SeedUsersTest.open(home, add.getDestinationId(), add.getArguments());
-        View form = Home.screen(home).getView();
-        SeedUsersTest.all(form, Spinner.class).get(1).setSelection(1);
-        form.findViewById(R.id.cash_radio).performClick();
-        Home.frames(home, 5);
-        form.findViewById(R.id.add_product_icon).performClick();
-        Home.frames(home, 30);
-        Fragment picker = Home.screen(home).getChildFragmentManager().findFragmentByTag("product");
-        OrderJobsTest.pickQuantities(home, picker.getView().findViewById(R.id.recycler_view), 2, 3);
-        picker.getView().findViewById(R.id.btn_done).performClick();
-        Home.frames(home, 30);
-        form.findViewById(R.id.preview_button).performClick();
-        Home.frames(home, 40);
-        ((DialogFragment) Home.screen(home).getChildFragmentManager().findFragmentByTag("preview")).getDialog()
-                .findViewById(R.id.confirm_button).performClick();
-        Home.frames(home, 40);
-        Bundle own = new Bundle();
-        own.putInt("TYPE", 2);
-        List<String> orders = SeedUsersTest.open(home, R.id.dest_dms_order_list, own);
+        View form = OrderRepliesTest.orderOfTwo(home, add.getDestinationId(), R.id.add_product_icon);
+        List<String> orders = OrderRepliesTest.submittedAndListed(home, form, R.id.confirm_button, R.id.dest_dms_order_list).get(1);
         assertTrue(orders.toString(), orders.containsAll(List.of("Invoice type: Cash Sale", "42.00", "Status: Pending")));
 
         SeedUsersTest.open(home, R.id.dest_dms_invoice_list, null);
-        rowWith(home, "Invoice type: Cash Sale").performClick();
+        InvoicePaymentJobsTest.rowWith(Home.screen(home).getView().findViewById(R.id.recycler_view), "Invoice type: Cash Sale").performClick();
         Home.frames(home, 20);
-        ((DetailSummaryBinding) Views.binding(Home.screen(home))).actionButton.performClick();
-        Home.frames(home, 20);
-        FragmentDmsEntryPaymentBinding payment = Views.binding(Home.screen(home));
-        ((Spinner) Home.screen(home).getView().findViewById(R.id.spinner)).setSelection(1);
-        payment.cashRadioButton.setChecked(true);
-        Home.frames(home, 5);
-        payment.amountInput.setText("120");
-        payment.submitButton.performClick();
-        assertTrue(Views.closeDialog(home).contains("Payment added successfully"));
+        InvoicePaymentJobsTest.pay(home, ((DetailSummaryBinding) Views.binding(Home.screen(home))).actionButton);
     }
 }

@@ -75,7 +75,7 @@ public class OrderRepliesTest {
     }
 
     /** The order form for chemist 71 with its invoice type picked and 2 of the first product and 3 of the second. */
-    private static View orderOfTwo(HomeActivity home, int destination, int browse) throws Exception {
+    public static View orderOfTwo(HomeActivity home, int destination, int browse) throws Exception {
         Fragment form = open(home, destination, chemist71());
         views(form.getView(), Spinner.class, new ArrayList<>()).get(1).setSelection(1);
         form.getView().findViewById(R.id.cash_radio).performClick();
@@ -96,7 +96,7 @@ public class OrderRepliesTest {
     }
 
     /** Opens the form's preview, confirms it and returns what the preview showed; then what the order list of the destination shows. */
-    private static List<List<String>> submittedAndListed(HomeActivity home, View form, int confirm, int list) throws Exception {
+    public static List<List<String>> submittedAndListed(HomeActivity home, View form, int confirm, int list) throws Exception {
         form.findViewById(R.id.preview_button).performClick();
         Home.frames(home, 40);
         Dialog preview = ((DialogFragment) Home.screen(home).getChildFragmentManager().findFragmentByTag("preview")).getDialog();
