@@ -508,13 +508,23 @@ public class Backend {
 
     /**
      * A new record as a server completes it: the records it refers to by id named (resolved), its
-     * owner the caller unless it names one, an attendance's time now, and an order's lines priced
-     * (quantity by the product's trade price) and its total from them unless sent.
+     * owner the caller unless it names one, an attendance's time now, a market's level as held and
+     * its parents, nearest first, as parentList (as the seed's markets carry them), and an order's
+     * lines priced (quantity by the product's trade price) and its total from them unless sent.
      */
     private JsonObject made(String res, JsonObject item, JsonObject user) {
         resolve(item);
         if (!item.has("user") || item.get("user").isJsonNull()) item.add("user", Store.summary(user));
         if (res.equals("attendance") && !item.has("attendanceTime")) item.addProperty("attendanceTime", Store.now());
+        JsonObject parent = res.equals("market") ? store.find("market", Store.idOf(item.get("parent"))) : null;
+        if (parent != null) {
+            JsonObject level = store.find("marketLevel", Store.idOf(item.get("marketLevel")));
+            if (level != null) item.add("marketLevel", level.deepCopy());
+            JsonArray parents = new JsonArray();
+            parents.add(wrap("id", parent.get("id")));
+            parents.addAll(parent.getAsJsonArray("parentList").deepCopy());
+            item.add("parentList", parents);
+        }
         if (item.has("detailList") && item.get("detailList").isJsonArray()) {
             double total = 0;
             for (JsonObject line : entries(List.of(item), "detailList")) {

@@ -1,6 +1,7 @@
 /*
  * Binds the market form: the market's name and code and the submit button. Both fields are bound
- * both ways to the ObservableFields of the MarketEditViewModel given to setViewModel.
+ * both ways to the ObservableFields of the MarketEditViewModel given to setViewModel, the name to
+ * its code field and the code to its name field, as MarketManageFragment reads them.
  */
 package app.databinding;
 
@@ -113,14 +114,14 @@ public class MarketManageFragmentBinding extends ViewDataBinding {
         ObservableField<String> nameField = null;
         if ((dirtyFlags & 0xdL) != 0) {
             if (viewModel != null) {
-                nameField = viewModel.getName();
+                nameField = viewModel.getCode();
             }
             updateRegistration(0, nameField);
         }
         ObservableField<String> codeField = null;
         if ((dirtyFlags & 0xeL) != 0) {
             if (viewModel != null) {
-                codeField = viewModel.getCode();
+                codeField = viewModel.getName();
             }
             updateRegistration(1, codeField);
         }
@@ -132,9 +133,9 @@ public class MarketManageFragmentBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x8L) != 0) {
             TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null,
-                    TextWriteBack.toField(this.nameInput, () -> this.viewModel != null ? this.viewModel.getName() : null));
+                    TextWriteBack.toField(this.nameInput, () -> this.viewModel != null ? this.viewModel.getCode() : null));
             TextViewBindingAdapter.setTextWatcher(this.codeInput, null, null, null,
-                    TextWriteBack.toField(this.codeInput, () -> this.viewModel != null ? this.viewModel.getCode() : null));
+                    TextWriteBack.toField(this.codeInput, () -> this.viewModel != null ? this.viewModel.getName() : null));
         }
     }
 }

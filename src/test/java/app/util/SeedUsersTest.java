@@ -107,14 +107,19 @@ public class SeedUsersTest {
         Home.frames(home, 30);
         MarketManageFragmentBinding market = Views.binding(Home.screen(home));
         List<EditText> boxes = all(market.getRoot(), EditText.class);
-        boxes.get(0).setText("Territory C");
         boxes.get(1).setText("TC");
+        market.btnSubmit.performClick();
+        assertTrue(Views.closeDialog(home).contains(home.getString(R.string.market_name_select_warning)));
+        boxes.get(0).setText("Territory C");
         market.btnSubmit.performClick();
         assertTrue(Views.closeDialog(home).contains(home.getString(R.string.market_parent_select_warning)));
         all(market.getRoot(), Spinner.class).get(0).setSelection(1);
         Home.frames(home, 5);
         market.btnSubmit.performClick();
         assertTrue(Views.closeDialog(home).contains(home.getString(R.string.market_submit_successful)));
+        Home.navController(home).navigateUp();
+        Home.frames(home, 30);
+        assertTrue(Views.texts(Home.screen(home).getView()).contains("Territory C (TC)"));
 
         MenuItem2 weekends = null;
         for (MenuItem2 item : HomeMenuBuilder.buildMenuItems(home)) {
