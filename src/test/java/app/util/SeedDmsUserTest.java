@@ -42,11 +42,14 @@ public class SeedDmsUserTest {
         assertEquals(R.id.dest_dms_order_manage, add.getDestinationId());
         View form = OrderRepliesTest.orderOfTwo(home, add.getDestinationId(), R.id.add_product_icon);
         List<String> orders = OrderRepliesTest.submittedAndListed(home, form, R.id.confirm_button, R.id.dest_dms_order_list).get(1);
-        assertTrue(orders.toString(), orders.containsAll(List.of("Invoice type: Cash Sale", "42.00", "Status: Pending")));
+        assertTrue(orders.toString(), orders.containsAll(List.of("Orders: 1", "Invoice type: Cash Sale", "42.00", "Status: Pending")));
 
         SeedUsersTest.open(home, R.id.dest_dms_invoice_list, null);
         InvoicePaymentJobsTest.rowWith(Home.screen(home).getView().findViewById(R.id.recycler_view), "Invoice type: Cash Sale").performClick();
         Home.frames(home, 20);
         InvoicePaymentJobsTest.pay(home, ((DetailSummaryBinding) Views.binding(Home.screen(home))).actionButton);
+        Home.navController(home).popBackStack();
+        Home.frames(home, 30);
+        assertTrue(Views.texts(Home.screen(home).getView()).contains("Due: Tk 180.00"));
     }
 }

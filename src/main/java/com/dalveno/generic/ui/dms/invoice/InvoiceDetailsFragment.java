@@ -27,6 +27,7 @@ import app.databinding.ChipOrderItemBinding;
 import app.databinding.DetailSummaryBinding;
 import app.dms.task.InvoiceDetailsTask;
 import enums.InvoiceStatus;
+import app.invoice.InvoiceActionViewModel;
 import app.invoice.InvoiceDmsViewModel;
 import app.invoice.LoadingViewModel;
 import app.network.ErrorResult;
@@ -166,6 +167,7 @@ public class InvoiceDetailsFragment extends Fragment implements ResultListener {
         if (reload) {
             reloadInvoice();
             sharedViewModel.setLoading(false);
+            new ViewModelProvider(requireActivity()).get(InvoiceActionViewModel.class).setSavedState(true);
         }
     }
 
