@@ -443,6 +443,7 @@ public class Backend {
             JsonObject criteria = call.method.equals("GET") ? criteria(call) : body;
             List<JsonObject> selected = store.select(res, criteria);
             selected.removeIf(item -> !inScope(item, criteria, user));
+            if (res.equals("api/v1/order")) scoped(selected, user);
             JsonObject page = store.page(selected, criteria);
             for (String key : new String[] {"content", "list"}) {
                 for (JsonElement item : page.getAsJsonArray(key)) flagged(item.getAsJsonObject(), user);
