@@ -42,7 +42,7 @@ public class OrderSummaryJobsTest {
         // DMS orders 11171 (2,550) and 11172 (1,800).
         List<String> dms = texts(Home.screen(home).getView());
         assertTrue(dms.toString(), shows(dms, "Total count: 2", "Total amount: 4,350")
-                && shows(dms, "1. Shapla Pharmacy", "From: N/A", "Code: N/A", "Orders: 1", "Total amount: Tk 2,550.00"));
+                && shows(dms, "1. Shapla Pharmacy", "From: N/A", "Code: C71", "Orders: 1", "Total amount: Tk 2,550.00"));
         ((DmsOrderSummaryFragmentBinding) binding(Home.screen(home))).tabLayout.getTabAt(1).select();
         Home.frames(home, 60);
         // Their lines: 425 Zenocard 5mg at 6.00 and 45 Cefamix at 40.00.
