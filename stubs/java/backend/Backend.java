@@ -65,7 +65,7 @@ public class Backend {
     private static final Map<String, String> DETAILS_KEYS = new HashMap<>();
 
     /** Fields that refer to a record of a collection of another name. */
-    private static final Map<String, String> REFERENCES = Map.of("shift", "dailyShift", "createdBy", "user", "approvedBy", "user", "brand", "productBrand");
+    private static final Map<String, String> REFERENCES = Map.of("shift", "dailyShift", "createdBy", "user", "approvedBy", "user", "employee", "user", "brand", "productBrand");
 
     /** Details replies of the /api/ resources that carry the record beside "data", not in it. */
     private static final Map<String, String> DETAILS_TOP_KEYS = new HashMap<>();
@@ -544,13 +544,13 @@ public class Backend {
     }
 
     /**
-     * The flags the app reads of a record as the caller sees it: canEdit for its owner while it is
-     * not approved, canApprove for a user with subordinates, not its owner, while it awaits approval.
+     * The flags the app reads of a record as the caller sees it: canEdit for its owner while it
+     * awaits approval, canApprove for a user with subordinates, not its owner, while it awaits approval.
      */
     private static JsonObject flagged(JsonObject item, JsonObject user) {
         boolean owner = Store.ownedBy(item, user.get("id").getAsLong());
         JsonObject role = user.has("userRole") ? user.getAsJsonObject("userRole") : new JsonObject();
-        item.addProperty("canEdit", owner && !Boolean.TRUE.equals(flag(item)));
+        item.addProperty("canEdit", owner && flag(item) == null);
         item.addProperty("canApprove", !owner && flag(item) == null && role.has("hasSubordinates") && role.get("hasSubordinates").getAsBoolean());
         return item;
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -59,5 +60,17 @@ public class ExpenseClaimJobsTest {
         openFirstClaim(home, 5);
         List<String> details = Views.texts(Home.screen(home).getView());
         assertTrue(details.toString(), details.containsAll(List.of("Rana Ahmed (1001)", "Comment: Bus fare to Territory B")));
+    }
+
+    @Test
+    public void aRejectedClaimOffersItsClaimantNoEdit() throws Exception {
+        HomeActivity home = Home.open("1002", "pass5678");
+        openFirstClaim(home, 5);
+        ((LanteRixDetailsBinding) Views.binding(Home.screen(home))).approveButtons.rejectButton.performClick();
+        assertEquals("Success Rejected successfully OK", Views.closeDialog(home));
+
+        home = Home.open("1001", "pass1234");
+        openFirstClaim(home, 2);
+        assertEquals(View.GONE, ((LanteRixDetailsBinding) Views.binding(Home.screen(home))).editButton.getVisibility());
     }
 }

@@ -36,6 +36,28 @@ public class SurveyJobsTest {
     @Rule
     public final StandIn standIn = new StandIn();
 
+    /** Opens the survey of the row in the survey list of the arguments and picks the option. */
+    private static View open(HomeActivity home, Bundle args, int row, String option) throws Exception {
+        Home.navController(home).navigate(R.id.dest_survey_list, args);
+        Home.frames(home, 25);
+        find(Home.screen(home).getView(), RecyclerView.class, null).getChildAt(row).performClick();
+        Home.frames(home, 25);
+        ((DialogFooterBinding) field(Home.screen(home), "binding")).actionButton.performClick();
+        Home.frames(home, 25);
+        View form = Home.screen(home).getView();
+        find(form, RadioButton.class, option).performClick();
+        return form;
+    }
+
+    /** Fills the form's text answer, submits it and closes the success message. */
+    private static void submit(HomeActivity home, View form, String text) throws Exception {
+        find(form, EditText.class, null).setText(text);
+        find(form, Button.class, "Submit").performClick();
+        Device.runUntil(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class, "Submitted successfully") != null, 10_000);
+        RxJobsTest.clickOk();
+        Home.frames(home, 10);
+    }
+
     @Test
     public void surveysAnsweredAreListed() throws Exception {
         HomeActivity home = Home.open("1001", "pass1234");
@@ -48,24 +70,13 @@ public class SurveyJobsTest {
         site.putLong("site_id", 371);
         String[][] answers = {{"Losartan", "25"}, {"Omeprazole", "4"}, {"Losartan", "6"}};
         for (int survey = 0; survey < 3; survey++) {
-            nav.navigate(R.id.dest_survey_list, survey < 2 ? args : site);
-            Home.frames(home, 25);
-            find(Home.screen(home).getView(), RecyclerView.class, null).getChildAt(survey % 2).performClick();
-            Home.frames(home, 25);
-            ((DialogFooterBinding) field(Home.screen(home), "binding")).actionButton.performClick();
-            Home.frames(home, 25);
-            View form = Home.screen(home).getView();
-            find(form, RadioButton.class, answers[survey][0]).performClick();
+            View form = open(home, survey < 2 ? args : site, survey % 2, answers[survey][0]);
             if (survey == 0) {
                 find(form, Button.class, "Submit").performClick();
                 assertEquals("Please set Patients seen per day", find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                         TextView.class, "Please set Patients seen per day").getText().toString());
             }
-            find(form, EditText.class, null).setText(answers[survey][1]);
-            find(form, Button.class, "Submit").performClick();
-            Device.runUntil(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class, "Submitted successfully") != null, 10_000);
-            RxJobsTest.clickOk();
-            Home.frames(home, 10);
+            submit(home, form, answers[survey][1]);
             assertEquals(R.id.dest_dashboard, nav.getCurrentDestination().getId());
         }
         args.putInt("TYPE", 7);
@@ -84,5 +95,19 @@ public class SurveyJobsTest {
         View questions = Home.screen(home).getView();
         assertTrue(find(questions, RadioButton.class, answers[1][0]).isChecked());
         assertEquals(answers[1][1], find(questions, EditText.class, null).getText().toString());
+    }
+
+    @Test
+    public void anEmployeeSurveyIsListedWithTheEmployeesName() throws Exception {
+        HomeActivity home = Home.open("1002", "pass5678");
+        Bundle args = new Bundle();
+        args.putInt("survey_for", 4);
+        args.putLong("employee_id", 1001);
+        submit(home, open(home, args, 0, "Losartan"), "30");
+        args.putInt("TYPE", 8);
+        Home.navController(home).navigate(R.id.dest_survey_answer_list, args);
+        Home.frames(home, 25);
+        RecyclerView rows = find(Home.screen(home).getView(), RecyclerView.class, null);
+        assertTrue(dump(rows.getChildAt(0)).contains(" shown 'Employee: Rana Ahmed'"));
     }
 }
