@@ -43,7 +43,7 @@ public class SiteListViewModel extends AndroidViewModel {
         Long stateId = null, districtId = null, territoryId = null;
 
         if (filter.getProvider() != null )
-            stateId = filter.getProvider().getId();
+            stateId = filter.getProvider().getParentId();
 
         if (filter.getVenue() != null )
             districtId = filter.getVenue().getParentId();

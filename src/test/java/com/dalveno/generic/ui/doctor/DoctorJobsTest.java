@@ -17,12 +17,14 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 
+import app.databinding.SiteListFilterDialogFragmentBinding;
 import chamber.MapViewModel;
 
 import com.dalveno.generic.DalveNoApplication;
 import com.dalveno.generic.Home;
 import com.dalveno.generic.StandIn;
 import com.dalveno.generic.ui.HomeActivity;
+import com.dalveno.generic.ui.Views;
 import com.dalveno.seliconPlus.bizPharma.R;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -228,5 +230,13 @@ public class DoctorJobsTest {
         Home.frames(home, 25);
         ((Toolbar) home.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_filter, 0);
         until(home, () -> dialogText().contains("Owner type|All|Site type|All"));
+        SiteListFilterDialogFragmentBinding filter = Views.binding(
+                Home.screen(home).getChildFragmentManager().findFragmentByTag("filter"));
+        filter.territoryFilter.spinner.setSelection(1);
+        assertEquals("Construction", filter.territoryFilter.spinner.getSelectedItem());
+        Home.frames(home, 5);
+        filter.buttons.applyButton.performClick();
+        Home.frames(home, 25);
+        until(home, () -> texts(screen(home)).containsAll(List.of("North Construction Site", "Riverside Clinic Site")));
     }
 }
