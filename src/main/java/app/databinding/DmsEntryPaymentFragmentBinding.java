@@ -279,9 +279,9 @@ public class DmsEntryPaymentFragmentBinding extends FragmentDmsEntryPaymentBindi
             BindingAdapters.setLabelWithText(this.titleView, this.titleView.getResources().getString(R.string.dms_payment_format), paymentTitle);
         }
         if ((dirtyFlags & 0xA0L) != 0x0L) {
-            // The hint uses the same format resource as the title, with the hint as the argument.
+            // The hint is the chemist's return balance, shown after its label.
             BindingAdapters.setVisibleIfTrue(this.hintView, validHint);
-            BindingAdapters.setLabelWithText(this.hintView, this.hintView.getResources().getString(R.string.dms_payment_format), paymentHint);
+            BindingAdapters.setLabelWithThreeValues(this.hintView, this.hintView.getResources().getString(R.string.additional_fields), this.hintView.getResources().getString(R.string.label_return_balance), paymentHint);
         }
         if ((dirtyFlags & 0xC1L) != 0x0L) {
             // Only the picker's root view is shown or hidden; its contents are still bound below.

@@ -138,6 +138,7 @@ public class InvoicePaymentJobsTest {
         ((Spinner) Home.screen(home).getView().findViewById(R.id.spinner)).setSelection(1);
         payment.cashRadioButton.setChecked(true);
         Home.frames(home, 5);
+        assertTrue(texts(Home.screen(home).getView()).toString(), texts(Home.screen(home).getView()).contains("Return balance: 0.0"));
         payment.amountInput.setText("400");
         payment.submitButton.performClick();
         assertEquals("The amount cannot be more than the due amount", answerDialog());
