@@ -220,6 +220,9 @@ public class DoctorVisitDetailsFragmentBinding extends ItemCardBinding {
         if ((dirtyFlags & 0xeL) != 0) {
             BindingAdapters.setVisibleIfTrue(this.approvalButtons, approvalValue);
         }
+        if ((dirtyFlags & 0x8L) != 0) {
+            this.headerSection.setTitle(getRoot().getResources().getString(R.string.accompany_with));
+        }
         executeBindingsOn(headerSection);
     }
 }

@@ -157,6 +157,7 @@ public class VisitJobsTest {
         view.performClick();
         Home.frames(home, 30);
         assertTrue(shows(Home.screen(home).getView(), "Zenocard") && shows(Home.screen(home).getView(), "Pantorex"));
+        assertTrue(shows(Home.screen(home).getView(), "Accompany with"));
     }
 
     /** On the plan form: the doctor at the row of the name row's list, the first brand, then Save. */
