@@ -16,6 +16,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.navigation.NavController;
 
 import app.databinding.FabListBinding;
+import app.databinding.FilterLayoutBinding2;
 import app.databinding.FragmentDashboardBinding;
 import app.databinding.MarketManageFragmentBinding;
 
@@ -27,6 +28,7 @@ import com.dalveno.generic.ui.Views;
 import com.dalveno.seliconPlus.bizPharma.R;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import menu.MenuItem2;
@@ -74,6 +76,10 @@ public class SeedUsersTest {
         List<String> claims = open(home, taDa.getDestinationId(), taDa.getArguments());
         assertTrue(claims.toString(), claims.contains("Territory A round"));
         assertFalse(claims.toString(), claims.contains("Territory B trip"));
+        ((FilterLayoutBinding2) Views.binding(Home.screen(home))).filterLayout.getChildAt(0).performClick();
+        Home.frames(home, 40);
+        List<String> claim = Views.texts(Home.screen(home).getView());
+        assertTrue(claim.toString(), Collections.indexOfSubList(claim, List.of("Doctor visits", "2", "Prescriptions", "2", "Orders", "1", "Order amount", "680.00")) >= 0);
 
         Bundle id = new Bundle();
         id.putLong("ID", 11176);
