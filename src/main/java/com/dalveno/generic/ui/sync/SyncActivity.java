@@ -1769,6 +1769,8 @@ public class SyncActivity extends DalveNoBaseActivity implements ResultListener 
      */
     private void clearDoctorTablesAndLoad(AppDatabase db) {
         db.getDoctorDao().deleteAll();
+        db.getDoctorProductBrandDao().deleteAll();
+        db.getChamberDao().deleteAll();
         db.getDoctorMarketDao().deleteAll();
         db.getDegreeDao().deleteAll();
         db.getDoctorDesignationDao().deleteAll();
