@@ -58,7 +58,7 @@ public class Backend {
     /** Fields holding maps, whose keys are data, not field names, and are never renamed. */
     private static final Set<String> MAP_FIELDS = new HashSet<>(Arrays.asList("additionalFields"));
 
-    /** The fields of a product brand (ProductBrandDTO, the app's "brand") named upper camel case for every client (its @SerializedName). */
+    /** The fields of a product brand (ProductBrandDTO, the app's "brand" and "productBrand") named upper camel case for every client (its @SerializedName). */
     private static final Set<String> BRAND_FIELDS = Set.of("name", "brandProductLineList", "commercial", "genericGroup", "therapeuticGroup");
 
     /** Details replies whose record sits under a name other than the resource's own. */
@@ -1569,10 +1569,10 @@ public class Backend {
         return new Reply(status, "application/json;charset=UTF-8", toClient(reply, upper(call)).toString());
     }
 
-    /** One record a line, as the full-sync readers parse them with a plain Gson. */
+    /** One record a line, as the full-sync readers parse them with a plain Gson, a brand's fields too (DoctorInfoDto.DoctorBrandDto.BrandDto). */
     private Reply lines(List<JsonObject> items) {
         StringBuilder text = new StringBuilder();
-        for (JsonObject item : items) text.append(toClient(item, false)).append('\n');
+        for (JsonObject item : items) text.append(rename(item, true, false, Set.of(), Set.of())).append('\n');
         return new Reply(200, "application/x-ndjson;charset=UTF-8", text.toString());
     }
 
@@ -1588,18 +1588,18 @@ public class Backend {
      * @SerializedName). Passwords stay here.
      */
     private static JsonElement toClient(JsonElement element, boolean upper) {
-        return rename(element, true, upper, Set.of());
+        return rename(element, true, upper, Set.of(), BRAND_FIELDS);
     }
 
     /** The client's names as held: first letter lower case from UPPER_CAMEL_CASE clients. */
     private static JsonElement fromClient(JsonElement element, boolean upper) {
-        return rename(element, false, upper, Set.of());
+        return rename(element, false, upper, Set.of(), BRAND_FIELDS);
     }
 
-    private static JsonElement rename(JsonElement element, boolean toClient, boolean upper, Set<String> upperFields) {
+    private static JsonElement rename(JsonElement element, boolean toClient, boolean upper, Set<String> upperFields, Set<String> brandFields) {
         if (element.isJsonArray()) {
             JsonArray array = new JsonArray();
-            for (JsonElement item : element.getAsJsonArray()) array.add(rename(item, toClient, upper, upperFields));
+            for (JsonElement item : element.getAsJsonArray()) array.add(rename(item, toClient, upper, upperFields, brandFields));
             return array;
         }
         if (!element.isJsonObject()) return element;
@@ -1615,7 +1615,7 @@ public class Backend {
             }
             JsonElement value = field.getValue();
             renamed.add(name, MAP_FIELDS.contains(key.substring(0, 1).toLowerCase() + key.substring(1))
-                    ? value.deepCopy() : rename(value, toClient, upper, key.equals("brand") ? BRAND_FIELDS : Set.of()));
+                    ? value.deepCopy() : rename(value, toClient, upper, key.equals("brand") || key.equals("productBrand") ? brandFields : Set.of(), brandFields));
         }
         return renamed;
     }

@@ -169,10 +169,31 @@ public class DoctorJobsTest {
         assertEquals("D41", box(screen(home), "Code").getText().toString());
         box(screen(home), "Doctor name").setText("Dr. Selim Hossain Khan");
         box(screen(home), "Mobile").setText("01711000041");
+        List<String> shown = texts(screen(home));
+        assertEquals(List.of("Brands", "Zenocard", "Pantorex", "Brand 3"), shown.subList(shown.indexOf("Brands"), shown.indexOf("Brands") + 4));
+        ((ViewGroup) find(screen(home), v -> v instanceof TextView && "Brand 3".contentEquals(((TextView) v).getText())).getParent()).getChildAt(1).performClick();
+        Home.frames(home, 10);
+        click(Home.screen(home).getChildFragmentManager().findFragmentByTag("product_brand").getView(), "Cefamix");
+        Home.frames(home, 10);
         click(screen(home), "Submit");
         until(home, () -> dialogText().contains(string(R.string.doctor_submit_successful)));
         assertEquals("D41,Dr. Selim Hossain Khan", query("SELECT code, name FROM doctors WHERE id=41"));
         assertEquals("131,A", query("SELECT categoryId, categoryName FROM doctor_markets WHERE doctorId=41"));
+    }
+
+    @Test
+    public void doctorDetailsShowTheSyncedBrandNames() throws Exception {
+        HomeActivity home = open(R.id.dest_doctor_details, 41L, "Edit");
+        until(home, () -> texts(screen(home)).containsAll(List.of("Brand 1", "Zenocard", "Brand 2", "Pantorex")));
+    }
+
+    @Test
+    public void chambersAndBrandsAreHeldOnceAfterSigningInAgain() throws Exception {
+        Home.open("1001", "pass1234");
+        Home.open("1002", "pass5678");
+        HomeActivity home = open(R.id.dest_chamber_list, 41L, "Dr. Selim Hossain Chamber");
+        assertEquals(1, texts(screen(home)).stream().filter("Dr. Selim Hossain Chamber"::equals).count());
+        assertEquals("41,1,2", query("SELECT doctorId, COUNT(*), (SELECT COUNT(*) FROM doctor_product_brands WHERE doctorId=41) FROM chambers WHERE doctorId=41"));
     }
 
     @Test
