@@ -245,8 +245,11 @@ public class Backend {
         long userId = user.get("id").getAsLong();
         if (call.path.equals("utility/upload") || call.path.startsWith("utility/upload/")) return upload(call, user);
         switch (pattern) {
-            case "chemist/list/full-sync":
             case "doctor/list/full-sync":
+                // DoctorInfoDto reads a doctor's brand as "brand"; the doctor form sends it as "productBrand".
+                for (JsonObject line : entries(store.collection("doctor"), "doctorBrandList")) line.add("brand", line.get("productBrand"));
+                // fall through
+            case "chemist/list/full-sync":
                 return lines(store.collection(pattern.substring(0, pattern.indexOf('/'))));
             case "user/self":
                 return ok(call, wrap("user", user));

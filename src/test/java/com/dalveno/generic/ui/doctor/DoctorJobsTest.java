@@ -181,6 +181,8 @@ public class DoctorJobsTest {
         until(home, () -> dialogText().contains(string(R.string.doctor_submit_successful)));
         assertEquals("D41,Dr. Selim Hossain Khan", query("SELECT code, name FROM doctors WHERE id=41"));
         assertEquals("131,A", query("SELECT categoryId, categoryName FROM doctor_markets WHERE doctorId=41"));
+        Home.open("1001", "pass1234");
+        assertEquals("Zenocard;Pantorex;Cefamix", query("SELECT productBrandName FROM doctor_product_brands WHERE doctorId=41 ORDER BY priority"));
     }
 
     @Test
