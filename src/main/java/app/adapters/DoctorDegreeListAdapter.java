@@ -60,11 +60,12 @@ public class DoctorDegreeListAdapter
   public void onBindViewHolder(@NonNull ItemViewHolder holder, int position) {
     CallSummary item = items.get(position);
     DoctorDTO doctor = null;
+    holder.binding.degreeText.setText(null);
     if (item.getDoctor() != null) {
       doctor = item.getDoctor();
       bindDoctorName(holder.binding.nameText, item.getDoctor());
-      // degreeText is written only when the doctor has degrees; otherwise it keeps whatever text
-      // it already had.
+      // degreeText is cleared above and written only when the doctor has degrees; otherwise it
+      // stays empty.
       if (CollectionUtils.isNotEmpty(doctor.getDoctorDegreeList())) {
         holder.binding.degreeText.setText(formatDegrees(doctor.getDoctorDegreeList()));
       }
