@@ -186,7 +186,7 @@ public class DoctorVisitPlanAdapter extends RecyclerView.Adapter<DoctorVisitPlan
                                         if (tmpDto == null) {
                                             continue;
                                         }
-                                        if (CollectionUtils.isFalse(tmpDto.getDeleted())) {
+                                        if (CollectionUtils.isNotTrue(tmpDto.getDeleted())) {
                                             ProductDTO productDto = tmpDto.getProduct();
                                             if (productDto == null) {
                                                 continue;
