@@ -107,6 +107,9 @@ public class DoctorVisitPlanAdapter3 extends RecyclerView.Adapter<DoctorVisitPla
            adapter.setOnActionListener(() -> onSelectionChanged(apiDetails, adapter, holder));
 			holder.binding.footer.setOnClickListener(view -> onClickSelection(apiDetails,adapter,holder,view));
 
+		} else {
+			holder.binding.recyclerView.setAdapter(null);
+			holder.binding.footer.setOnClickListener(null);
 		}
 	}
 
