@@ -63,9 +63,12 @@ public class DoctorVisitPlanChildAdapter extends RecyclerView.Adapter<DoctorVisi
     if (doctorVisitPlan != null) {
       if (doctorVisitPlan.getDoctor() != null) {
         holder.binding.subtitleText.setText(doctorVisitPlan.getDoctor().getName());
-        // Subtitle and value text both come from the doctor, so they are written only when the
-        // plan has a doctor.
+        // Subtitle and value text both come from the doctor, so they are cleared when the plan
+        // has no doctor.
         holder.binding.valueText.setText(degreeNames(doctorVisitPlan.getDoctor().getDoctorDegreeList()));
+      } else {
+        holder.binding.subtitleText.setText("");
+        holder.binding.valueText.setText("");
       }
       if (doctorVisitPlan.getVisitPlanBrandList() != null) {
         // The prefix is added whenever the list is non-null, so an empty list still gives "Brand:
