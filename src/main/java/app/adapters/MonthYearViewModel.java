@@ -23,7 +23,8 @@ public class MonthYearViewModel extends ViewModel {
         this.year = Calendar.getInstance().get(Calendar.YEAR);
         // Arrays.asList gives a fixed-size list backed by the array, so callers cannot add or
         // remove month entries.
-        this.monthNames = Arrays.asList(new DateFormatSymbols().getMonths());
+        this.monthNames = Arrays.asList(
+                Arrays.copyOf(new DateFormatSymbols().getMonths(), Calendar.DECEMBER + 1));
         this.yearOptions = new ArrayList<>();
         yearOptions.add(String.format(Locale.US, "%d", year - 1));
         yearOptions.add(String.format(Locale.US, "%d", year));
