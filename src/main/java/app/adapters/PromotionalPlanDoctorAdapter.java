@@ -122,11 +122,15 @@ public class PromotionalPlanDoctorAdapter extends RecyclerView.Adapter<Promotion
 
         // The total quantity decides whether the count and quantity texts are filled in.
         Double totalQuantity = sumQuantities(item.getChildren());
-        // Only a nonzero total writes the texts. For example, children with amounts 2.0 and 3.5
-        // show a product count of 2 and a quantity of 5, because intValue drops the .5.
+        // Only a nonzero total writes the texts; a zero total clears them. For example, children
+        // with amounts 2.0 and 3.5 show a product count of 2 and a quantity of 5, because intValue
+        // drops the .5.
         if (totalQuantity != 0) {
             holder.binding.amountText.setText(DialogUtils.formatString(context, R.string.total_products_tv, item.getChildren().size()));
             holder.binding.footerText.setText(DialogUtils.formatString(context, R.string.total_quantity_tv, totalQuantity.intValue()));
+        } else {
+            holder.binding.amountText.setText("");
+            holder.binding.footerText.setText("");
         }
 
         // The child section is visible only when the summary has at least one child.
