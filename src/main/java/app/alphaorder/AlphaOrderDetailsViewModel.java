@@ -57,11 +57,11 @@ public class AlphaOrderDetailsViewModel extends AndroidViewModel {
     }
 
     /**
-     * Rounds to 2 decimals with HALF_UP. new BigDecimal(double) uses the exact binary value, so
-     * 2.675 becomes 2.67 because it is stored as slightly less than 2.675.
+     * Rounds to 2 decimals with HALF_UP. BigDecimal.valueOf(double) uses the shortest decimal form
+     * of the double, so 2.675 becomes 2.68.
      */
     public double roundAmount(final double value) {
-        BigDecimal bd = new BigDecimal(value);
+        BigDecimal bd = BigDecimal.valueOf(value);
         bd = bd.setScale(2, RoundingMode.HALF_UP);
         return bd.doubleValue();
     }
