@@ -65,8 +65,10 @@ public class OrderFilterDialog extends BottomSheetDialogFragment {
 
         OrderFormState formState = filterViewModel.getFilterData().getValue();
         if (formState != null && formState.getReference() != null) {
-            int pos = DialogUtils.findIndex(filterViewModel.getApprovalDisplayNames(), formState.getReference());
-            binding.approvalContainer.spinner.setSelection(pos);
+            int pos = indexOfName(filterViewModel.getApprovalStatuses(), formState.getReference());
+            if (pos >= 0) {
+                binding.approvalContainer.spinner.setSelection(pos);
+            }
         }
 
         // handles item selection
@@ -262,8 +264,10 @@ public class OrderFilterDialog extends BottomSheetDialogFragment {
 
         OrderFormState formState = filterViewModel.getFilterData().getValue();
         if (formState != null && formState.getRemark() != null) {
-            int pos = DialogUtils.findIndex(filterViewModel.getStatusDisplayNames(), formState.getRemark());
-            binding.orderStatusContainer.spinner.setSelection(pos);
+            int pos = indexOfName(filterViewModel.getStatuses(), formState.getRemark());
+            if (pos >= 0) {
+                binding.orderStatusContainer.spinner.setSelection(pos);
+            }
         }
 
         // handles item selection
@@ -281,6 +285,15 @@ public class OrderFilterDialog extends BottomSheetDialogFragment {
 
             }
         });
+    }
+
+    private static int indexOfName(List<? extends Enum<?>> values, String name) {
+        for (int i = 0; i < values.size(); i++) {
+            if (values.get(i).name().equals(name)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     private void onDateFieldClicked(int id) {
@@ -367,7 +380,12 @@ public class OrderFilterDialog extends BottomSheetDialogFragment {
         SelectionViewModel viewModel = this.parentViewModel = new ViewModelProvider(requireParentFragment()).get(SelectionViewModel.class);
         // The working filter is seeded from the parent's selection through OrderFormState.copyOf.
         // It must be set before the spinners below read it for their initial positions.
-        filterViewModel.setFilter(OrderFormState.copyOf(viewModel.getSelectedFilter()));
+        if (filterViewModel.getFilterData().getValue() == null) {
+            filterViewModel.setFilter(OrderFormState.copyOf(viewModel.getSelectedFilter()));
+        } else {
+            // Kept across a rotation; set again so its observers show it.
+            filterViewModel.setFilter(filterViewModel.getFilterData().getValue());
+        }
 
         setupApprovalSpinner();
         setupStatusSpinner();
