@@ -622,7 +622,7 @@ public class OrderViewModel extends AndroidViewModel {
   }
 
   public void setChemistId(Long chemistId) {
-    this.chemistId.postValue(chemistId);
+    this.chemistId.setValue(chemistId);
   }
 
   public LiveData<Long> getChemistId() {
