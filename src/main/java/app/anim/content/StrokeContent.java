@@ -81,7 +81,7 @@ public class StrokeContent extends BaseStrokeContent {
       } else {
         colorFilterAnimation = new ValueCallbackKeyframeAnimation<>((LottieValueCallback<ColorFilter>) callback);
         colorFilterAnimation.addUpdateListener(this);
-        layer.addAnimation(colorAnimation);
+        layer.addAnimation(colorFilterAnimation);
       }
     }
   }
