@@ -94,9 +94,10 @@ public class LegacyCampaignLoader extends BaseListPresenter {
                         processResponse(data);
                     }
                 } catch (Exception ex) {
-                    // Exceptions here are only printed, so the user sees no dialog, and progress
+                    // Exceptions here are printed and shown as an error dialog; progress
                     // has already been dismissed.
                     ex.printStackTrace();
+                    showErrorDialog(R.string.dialog_title_error, ex.getMessage());
                 }
             }
         });
