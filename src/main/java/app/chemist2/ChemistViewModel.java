@@ -113,6 +113,7 @@ public class ChemistViewModel extends AndroidViewModel {
     private LiveData<List<Amount>> chemistList;
     private LiveData<List<OrderLink>> creditList;
     private LiveData<RouteStop> stockDetail;
+    private LiveData<List<ChemistAddress>> addressSource;
 
     public ChemistViewModel(Application app) {
         super(app);
@@ -372,13 +373,17 @@ public class ChemistViewModel extends AndroidViewModel {
     }
 
     /**
-     * A null chemist queries with a null id. Every call adds another source to chemistAddresses,
-     * and none is removed here.
+     * A null chemist queries with a null id. Every call replaces the earlier source of
+     * chemistAddresses with a new one.
      */
     public void loadAddresses(Amount chemist) {
         Long chemistId = chemist != null ? chemist.getId() : null;
         DistributionRouteRepository addrRepo = DistributionRouteRepository.getInstance(database);
         LiveData<List<ChemistAddress>> addrSrc = addrRepo.getRoutesById(chemistId);
+        if (addressSource != null) {
+            chemistAddresses.removeSource(addressSource);
+        }
+        addressSource = addrSrc;
         chemistAddresses.addSource(addrSrc, chemistAddresses::postValue);
     }
 
