@@ -21,6 +21,7 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.repository.ChemistRepository;
@@ -82,8 +83,8 @@ public class ChemistListSyncer {
             if (corsSafeResponse.isSuccessful()) return;
             // Log the error response
             ResponseBody errorBody = corsSafeResponse.body();
+            String errorString = errorBody != null ? errorBody.string() : null;
             if (errorBody != null) {
-                String errorString = errorBody.string();
                 Log.e("ChemistListSync", "API request failed: " + corsSafeResponse.code() + " - " + errorString);
             } else {
                 Log.e("ChemistListSync", "API request failed with status: " + corsSafeResponse.code() + " - No error body");
@@ -91,7 +92,6 @@ public class ChemistListSyncer {
             String errorMessage = null;
             List<String> errorMessages = null;
             if (errorBody != null) {
-                String errorString = errorBody.string();
                 ObjectMapper objectMapper = new ObjectMapper();
                 BaseResponse response = null;
                 try {
@@ -111,9 +111,9 @@ public class ChemistListSyncer {
                 errorMessage = context.getResources().getString(R.string.common_internal_server_error);
             reportError(new Throwable(errorMessage));
         } catch (Exception ex) {
-            // Any exception while reading the error is only printed, so the listener may get no
-            // error Result.
+            // An exception while reading the error is printed and reported as the error Result.
             ex.printStackTrace();
+            reportError(ex);
         }
     }
 
@@ -144,7 +144,8 @@ public class ChemistListSyncer {
         // try-with-resources closes the response even when reading or saving throws.
         try (Response corsSafeResponse = ApiClient.executeRequest(context, "chemist/list/full-sync")) {
             handleSyncError(corsSafeResponse);
-            // the total is still saved and success posted when nothing could be read
+            if (!corsSafeResponse.isSuccessful()) return;
+            // A successful reply without a body still saves a total of 0 and posts success.
             if (corsSafeResponse.isSuccessful() && corsSafeResponse.body() != null) {
                 try (InputStream inputStream = corsSafeResponse.body().byteStream();
                      BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream))) {
@@ -200,7 +201,7 @@ public class ChemistListSyncer {
             mainHandler.post(this::notifySuccess);
         } catch (IOException e) {
             Log.e("ChemistListSync", "Failed to sync doctors", e);
-            reportError(new Throwable(context.getResources().getString(R.string.common_refresh_token_updated)));
+            reportError(new Throwable(context.getResources().getString(R.string.sync_download_failed)));
         }
     }
 
@@ -211,6 +212,8 @@ public class ChemistListSyncer {
     public void startSync(AppDatabase db) {
         ConfigRepository configRepository = ConfigRepository.getInstance(db);
         ChemistRepository chemistRepository = ChemistRepository.getInstance(db);
-        Executors.newSingleThreadExecutor().execute(() -> syncChemists(0, chemistRepository, configRepository));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> syncChemists(0, chemistRepository, configRepository));
+        executor.shutdown();
     }
 }
