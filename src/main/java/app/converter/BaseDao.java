@@ -77,7 +77,7 @@ public class BaseDao {
         String[] ids = str.split(",");
         Long[] result = new Long[ids.length];
         for (int i = 0; i < ids.length; i++) {
-            result[i] = Long.valueOf(ids[i]);
+            result[i] = Long.valueOf(ids[i].trim());
         }
         return result;
     }
@@ -133,7 +133,7 @@ public class BaseDao {
                 // Parts that CollectionUtils.hasText rejects are skipped. Parts that Long.valueOf
                 // cannot parse are printed and skipped, so "3,x,5" gives [3, 5].
                 if(CollectionUtils.hasText(id)){
-                    list.add(Long.valueOf(id));
+                    list.add(Long.valueOf(id.trim()));
                 }
             }catch (Exception ex){
                 ex.printStackTrace();
