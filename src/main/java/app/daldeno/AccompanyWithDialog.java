@@ -105,10 +105,19 @@ public class AccompanyWithDialog extends DialogFragment {
                 // requestFeature has to run before the dialog's content is set, which happens
                 // after onCreateView returns.
                 window.requestFeature(Window.FEATURE_NO_TITLE);
-                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
         }
         return binding.getRoot();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
+        if (dialog != null && dialog.getWindow() != null) {
+            // Applied once the content and decor are installed, so the width is kept.
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        }
     }
 
     @Override
@@ -192,6 +201,7 @@ public class AccompanyWithDialog extends DialogFragment {
 
     private void renderAccompanyList(List<ZaltaRoAccompanyWithDTO> accompanyList) {
         binding.accompanyContainer.removeAllViews();
+        viewModel.getShiftList().removeObservers(getViewLifecycleOwner());
         if (CollectionUtils.isNotEmpty(accompanyList)) {
             for (int i = 0, n = accompanyList.size(); i < n; i++) {
                 // rowIndex is the position in the full list, counting skipped rows, so a delete
