@@ -61,9 +61,10 @@ public class DoctorListDialogFragment extends DialogFragment {
 
   private void onDoctorSelected(Doctor doctor) {
     viewModel.onDoctorChanged(doctor);
-    // The listener is not null-checked, so setOnDoctorSelectedListener must be called before a
-    // doctor can be picked.
-    listener.onDoctorSelected(doctor);
+    // The listener can be null after the dialog is recreated, so it is only called when set.
+    if (listener != null) {
+      listener.onDoctorSelected(doctor);
+    }
     dismiss();
   }
 
@@ -180,6 +181,10 @@ public class DoctorListDialogFragment extends DialogFragment {
     }
     if (adapter != null) {
       adapter.setDoctorSource(doctors);
+      CharSequence query = binding.searchView.getQuery();
+      if (query != null && query.length() > 0) {
+        adapter.getFilter().filter(query);
+      }
     }
   }
 
