@@ -60,6 +60,8 @@ public class RouteAddDialog extends DialogFragment {
      */
     private int userRank = -1;
 
+    private LiveData<List<ShipmentRecord>> marketsData;
+
     /**
      * The Calendar is stored directly. loadArguments casts the same key back to Calendar.
      */
@@ -175,7 +177,11 @@ public class RouteAddDialog extends DialogFragment {
      * drill-down.
      */
     private void loadMarkets(int rank, int displayRank, Long parentId) {
-        repository.getMarketsByFilter(displayRank, parentId).observe(
+        if (marketsData != null) {
+            marketsData.removeObservers(getViewLifecycleOwner());
+        }
+        marketsData = repository.getMarketsByFilter(displayRank, parentId);
+        marketsData.observe(
                 getViewLifecycleOwner(), (list) -> onMarketsLoaded(rank, list));
     }
 
