@@ -395,7 +395,7 @@ public class RouteManageDialogFragment extends DialogFragment {
 
     // When the dialog was opened with the filter flag, the add-route dialog opens straight away on
     // top of it.
-    if (routeViewModel.isFilterApplied()) {
+    if (savedInstanceState == null && routeViewModel.isFilterApplied()) {
       showAddRouteDialog();
     }
     initViews();
@@ -430,12 +430,21 @@ public class RouteManageDialogFragment extends DialogFragment {
       Window window = dialog.getWindow();
       if (window != null) {
         window.requestFeature(Window.FEATURE_NO_TITLE);
-        // Makes the dialog fill the screen width while its height follows its content.
-        window.setLayout(
-            ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
       }
     }
     return binding.getRoot();
+  }
+
+  @Override
+  public void onStart() {
+    super.onStart();
+    Dialog dialog = getDialog();
+    if (dialog != null && dialog.getWindow() != null) {
+      // Makes the dialog fill the screen width while its height follows its content; applied
+      // once the content and decor are installed, so the width is kept.
+      dialog.getWindow().setLayout(
+          ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    }
   }
 
   @Override
