@@ -371,8 +371,6 @@ public class StartOrEndPointDialog extends DialogFragment {
                 // requestFeature must run before the dialog's content is added, so it belongs here
                 // rather than after the view exists.
                 window.requestFeature(Window.FEATURE_NO_TITLE);
-                // Full screen width, with height following the content.
-                window.setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             }
         }
         return binding.getRoot();
@@ -381,6 +379,17 @@ public class StartOrEndPointDialog extends DialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
+        if (dialog != null && dialog.getWindow() != null) {
+            // Full screen width, with height following the content; applied once the content
+            // and decor are installed, so the width is kept.
+            dialog.getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        }
     }
 
 
