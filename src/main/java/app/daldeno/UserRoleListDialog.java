@@ -169,6 +169,8 @@ public class UserRoleListDialog extends DialogFragment{
 
             @Override
             public boolean onQueryTextChange(String newText) {
+                // The SearchView never submits an empty query, so clearing the text resets the filter here.
+                if(adapter!=null && (newText == null || newText.isEmpty())){adapter.getFilter().filter("");}
                 return false;
             }
         });
@@ -230,8 +232,8 @@ public class UserRoleListDialog extends DialogFragment{
 
     private void onUserClick(UserAccount user) {
         viewModel.selectUser(user);
-        // Called without a null check, so single-select mode needs a listener set before a tap.
-        userSelectListener.onUserSelected(user);
+        // The listener may be absent after the dialog is recreated; the dialog still closes.
+        if (userSelectListener != null) userSelectListener.onUserSelected(user);
         dismiss();
     }
 
