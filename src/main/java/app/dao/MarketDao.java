@@ -36,8 +36,9 @@ public abstract class MarketDao {
   public abstract void deleteAll();
 
   /**
-   * areaId is matched as a substring of allMarketIdList, at the highest rank only.
+   * areaId is matched as a whole id within allMarketIdList, at the highest rank only; an empty
+   * areaId matches every list.
    */
-  @Query("SELECT * FROM markets WHERE rank = (SELECT MAX(rank) FROM markets) AND allMarketIdList LIKE ('%' || :areaId || '%') ")
+  @Query("SELECT * FROM markets WHERE rank = (SELECT MAX(rank) FROM markets) AND (',' || allMarketIdList || ',') LIKE (CASE :areaId WHEN '' THEN '%' ELSE '%,' || :areaId || ',%' END) ")
   public abstract LiveData<List<ShipmentRecord>> getByAllMarketId(String areaId);
 }
