@@ -50,6 +50,7 @@ public class OrderCountTask extends BaseListPresenter {
             if (listener != null) listener.onResult(new Result(dto, taskId));
         } catch (Exception ex) {
             ex.printStackTrace();
+            if (listener != null) listener.onResult(new Result(new ErrorResult(), taskId));
         }
     }
 
