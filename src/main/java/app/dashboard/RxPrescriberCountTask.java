@@ -47,6 +47,7 @@ public class RxPrescriberCountTask extends BaseListPresenter {
             if (listener != null) listener.onResult(new Result(dto, taskId));
         } catch (Exception ex) {
             ex.printStackTrace();
+            if (listener != null) listener.onResult(new Result(new ErrorResult(), taskId));
         }
     }
 
