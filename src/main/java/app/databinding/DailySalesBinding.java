@@ -199,10 +199,9 @@ public class DailySalesBinding extends ContainerBinding {
                 // read DateUtils.formatCalendar(listItem.date.getValue())
                 dateUtilsTimeStampDateDate = DateUtils.formatCalendar(listItemDateGetValue);
             }
-            // The mask 0x18 has no LiveData bit. The loaded-targets check is a plain read, evaluated again
-            // only when listItem is set or everything is invalidated, not when loading, date or
-            // targets change.
-            if ((dirtyFlags & 0x18L) != 0) {
+            // The mask 0x1c includes the targets bit. The loaded-targets check is evaluated again
+            // when listItem is set, everything is invalidated, or targets change.
+            if ((dirtyFlags & 0x1cL) != 0) {
 
                 if (listItem != null) {
                     // the layout shows once the day targets are loaded
@@ -230,7 +229,7 @@ public class DailySalesBinding extends ContainerBinding {
         if ((dirtyFlags & 0x1aL) != 0) {
             BindingAdapters.setLocalizedText(this.dateText, dateUtilsTimeStampDateDate);
         }
-        if ((dirtyFlags & 0x18L) != 0) {
+        if ((dirtyFlags & 0x1cL) != 0) {
             BindingAdapters.setVisibleIfTrue(this.dataLayout, listItemCanShowLayoutBoolean1);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
