@@ -142,7 +142,7 @@ public class DcrProductDialogListItemBinding extends AbstractToggleItemBinding  
         // name and the code stay null.
         if ((dirtyFlags & 0x18L) != 0) {
             if (dataModel != null) {
-                    dataModelCustomerName = dataModel.getCustomerName();
+                    dataModelCustomerName = dataModel.getPhone();
                     dataModelCode = dataModel.getCustomerName();
             }
                 boolean dataModelCodeNull = (dataModelCode) == (null);
