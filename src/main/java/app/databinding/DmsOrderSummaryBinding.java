@@ -250,10 +250,10 @@ public class DmsOrderSummaryBinding extends ChemistOrderSummaryBinding {
     }
 
     if (ordersDirtyFlags != 0) {
-      // noDataView and listContainer follow the empty flag, while emptyContainer follows the
+      // noDataView follows the empty flag, while listContainer and emptyContainer follow the
       // non-empty flag.
       BindingAdapters.setViewEnabled(this.noDataView, listIsEmptyOrdersNullOrdersSummaries);
-      BindingAdapters.setViewEnabled(this.listContainer, listIsEmptyOrdersNullOrdersSummaries);
+      BindingAdapters.setViewEnabled(this.listContainer, listIsNotEmptyOrdersNullOrdersSummaries);
       BindingAdapters.setViewEnabled(this.emptyContainer, listIsNotEmptyOrdersNullOrdersSummaries);
     }
     if (totalAmountDirtyFlags != 0) {
