@@ -157,9 +157,9 @@ public class DoctorVisitDetailsListItemBinding extends AbstractDetailBinding {
 
             // Each view receives a value resolved above. Names go through setLocalizedText and the
             // quantity goes through setDoubleCurrency.
-            BindingAdapters.setLocalizedText(this.tvVisitType, promotionTypeData);
-            BindingAdapters.setLocalizedText(this.tvBrandName, visitTypeDTODataName);
-            BindingAdapters.setLocalizedText(this.tvPromotionType, brandDataName);
+            BindingAdapters.setLocalizedText(this.tvVisitType, visitTypeDTODataName);
+            BindingAdapters.setLocalizedText(this.tvBrandName, brandDataName);
+            BindingAdapters.setLocalizedText(this.tvPromotionType, promotionTypeData);
             BindingAdapters.setLocalizedText(this.tvProductName, productDTODataName);
             BindingAdapters.setDoubleCurrency(this.tvQuantity, quantitydbl);
         }
