@@ -90,14 +90,14 @@ public class KeyValueTableItemBinding2 extends KeyValueTableItemBinding {
 
 
         // Mask 0x5 pairs the second-text bit 0x1 with invalidation, and this block writes
-        // secondText into firstView. setFirstText alone therefore never touches firstView.
+        // secondText into secondView.
         if ((dirtyFlags & 0x5L) != 0) {
-            BindingAdapters.setLocalizedText(this.firstView, secondText);
+            BindingAdapters.setLocalizedText(this.secondView, secondText);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // Mask 0x6 pairs the first-text bit 0x2 with invalidation, feeding firstText into
-            // secondView.
-            BindingAdapters.setLocalizedText(this.secondView, firstText);
+            // firstView.
+            BindingAdapters.setLocalizedText(this.firstView, firstText);
         }
     }
 }
