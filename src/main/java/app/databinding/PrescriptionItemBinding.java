@@ -162,8 +162,8 @@ public class PrescriptionItemBinding extends CardImageBinding {
             cardModelSubtitleGetResourcesGetStringRStringDoctor = doctorText.getResources().getString(R.string.doctor_tv, date);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            app.binding.adapters.BindingAdapters.setLocalizedText(this.dateText, cardModelSubtitleFormatDateToTimeTime);
-            app.binding.adapters.BindingAdapters.setLocalizedText(this.timeText, cardModelSubtitleFormatDateToTextDateTime);
+            app.binding.adapters.BindingAdapters.setLocalizedText(this.dateText, cardModelSubtitleFormatDateToTextDateTime);
+            app.binding.adapters.BindingAdapters.setLocalizedText(this.timeText, cardModelSubtitleFormatDateToTimeTime);
             // Visibility and text are both applied to the doctor and institute views, so a hidden
             // view still receives its formatted text.
             app.binding.adapters.BindingAdapters.setVisibleIfTrue(this.doctorText, cardModelUserNameNotNull);
