@@ -327,9 +327,9 @@ public class SurveyDetailsFragmentBinding extends DialogFooterBinding {
 
                 achievedScoreText = CollectionUtils.formatDouble(respondentAchievedScore);
                 createdByText = UserPrefs.formatUserNameAndCode(getRoot().getContext(), dtoCreatedBy);
-                // Both title includes are shown only when this is true, so their visibility
-                // follows CollectionUtils.isEmpty on the approval list.
-                visibleApproval = CollectionUtils.isEmpty(approvalList);
+                // Both title includes are shown only when this is true, so they appear only
+                // when the approval list has entries.
+                visibleApproval = !CollectionUtils.isEmpty(approvalList);
                 createdAtText = DateUtils.formatDate(dtoCreatedAt);
 
                 if (dtoSite != null) {
