@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -105,8 +106,8 @@ public class TitleCardBinding extends TitleCardBase {
                 }
             }
 
-            // Gravity.START when centered, otherwise Gravity.END
-            centeredGravityCenterVertical = centered ? 8388611 : 8388613;
+            // Gravity.CENTER_VERTICAL when centered, otherwise Gravity.END
+            centeredGravityCenterVertical = centered ? Gravity.CENTER_VERTICAL : 8388613;
         }
         // Mask 0xc means centered changed or a full invalidation.
         if ((dirtyFlags & 0xcL) != 0) {
