@@ -134,6 +134,9 @@ public class DeliveryChallanAdapter extends ArrayAdapter<DeliveryChallanDTO> {
                 holder.tvCustomer.setVisibility(View.VISIBLE);
                 holder.tvCustomer.setText(String.format("%s", customerName));
                 distributorName = String.format(context.getResources().getString(R.string.payment_distributor_name), distributorName);
+            } else {
+                holder.tvCustomer.setText("");
+                holder.tvCustomer.setVisibility(View.GONE);
             }
             holder.tvDistributor.setText(String.format("%s", distributorName));
             // Each remaining field goes through its own format resource, with either the value or,
