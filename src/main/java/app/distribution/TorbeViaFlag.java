@@ -47,7 +47,7 @@ public class TorbeViaFlag implements Serializable {
 
     /**
      * Two flags are equal only when the other object's class is exactly TorbeViaFlag, not a
-     * subclass, and both have the same torbeViaId. rowId, label and enabled are ignored.
+     * subclass, and both have the same non-null torbeViaId. rowId, label and enabled are ignored.
      */
     @Override
     public boolean equals(Object object) {
@@ -56,12 +56,17 @@ public class TorbeViaFlag implements Serializable {
                 Class clazz = object.getClass();
                 if (TorbeViaFlag.class == clazz) {
                     TorbeViaFlag model = (TorbeViaFlag) object;
-                    return torbeViaId.equals(model.torbeViaId);
+                    return torbeViaId != null && torbeViaId.equals(model.torbeViaId);
                 }
             }
             return false;
         }
         return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return torbeViaId != null ? torbeViaId.hashCode() : 0;
     }
 
     public void setTorbeViaId(Long torbeViaId) {
