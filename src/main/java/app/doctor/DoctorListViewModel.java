@@ -29,6 +29,7 @@ import app.util2.CollectionUtils;
 
 import model.DoctorListItem;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.doctor.task.DoctorListFetcher;
@@ -50,6 +51,8 @@ public class DoctorListViewModel extends AndroidViewModel {
     private LiveData<List<DoctorDataItem>> dataItems;
     private LiveData<LabelEntry> summary;
     private DoctorListFetcher pager;
+    private LiveData<List<DoctorListItem>> source;
+    private List<DoctorListItem> pagedDoctors = new ArrayList<>();
 
     public DoctorListViewModel(Application application) {
         super(application);
@@ -68,6 +71,8 @@ public class DoctorListViewModel extends AndroidViewModel {
     public LiveData<Integer> getCount() {return count;}
 
     private void startPaging(Context application, Itinerary filter) {
+        detachSource();
+        pagedDoctors = new ArrayList<>();
         pager = new DoctorListFetcher(application, result -> onPageLoaded(result));
         pager.setFilter(filter);
         // The page counters are set before reloadPages, which clears the pager and then loads the
@@ -87,9 +92,10 @@ public class DoctorListViewModel extends AndroidViewModel {
             if (response != null) {
                 List<DoctorDTO> list = response.getContent();
                 listRepository.saveDoctors(list);
-                // Each page is saved to the repository first, then replaces the list rather than
-                // appending to it.
-                doctors.setValue(DoctorMapper2.toDoctorDetails(list));
+                // Each page is saved to the repository first, then appended to the pages already
+                // loaded.
+                pagedDoctors.addAll(DoctorMapper2.toDoctorDetails(list));
+                doctors.setValue(new ArrayList<>(pagedDoctors));
                 if (CollectionUtils.isFalse(response.getLast())) reloadPages();
             }
         } catch (Exception e) {
@@ -99,7 +105,14 @@ public class DoctorListViewModel extends AndroidViewModel {
 
     private void fetchDoctors(Boolean approved, Long categoryId, Long territoryId, Boolean active, List<AddressRecord> segmentIds, Boolean galvaNixId) {
         LiveData<List<DoctorListItem>> liveData = listRepository.findFiltered(categoryId, approved, territoryId, active, segmentIds, galvaNixId);
+        detachSource();
+        source = liveData;
         doctors.addSource(liveData, doctors::setValue);
+    }
+
+    private void detachSource() {
+        if (source != null) doctors.removeSource(source);
+        source = null;
     }
 
     private void reloadPages() {
