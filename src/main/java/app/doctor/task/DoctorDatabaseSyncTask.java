@@ -26,6 +26,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.network.AuthHelper;
@@ -74,7 +75,7 @@ public class DoctorDatabaseSyncTask {
      * refreshed and the refresh string is reported without reading the body. When f0() is true,
      * nothing is reported. Otherwise the message is chosen in this order: the body's
      * statusMessage, then its errorMessages joined by joinLines, then the internal server error
-     * string. Exceptions inside are printed and swallowed, so they never reach syncDoctors.
+     * string. Exceptions inside are printed and reported, so they never reach syncDoctors.
      */
     private void handleApiError(Response response) {
         try {
@@ -129,6 +130,7 @@ public class DoctorDatabaseSyncTask {
             reportError(throwable);
         } catch (Exception e) {
             e.printStackTrace();
+            reportError(e);
         }
     }
 
@@ -154,6 +156,9 @@ public class DoctorDatabaseSyncTask {
         // try-with-resources closes the response whatever happens inside.
         try (Response response = ApiClient.executeRequest(context, "doctor/list/full-sync")) {
             handleApiError(response);
+            if (!response.isSuccessful()) {
+                return;
+            }
             // The body is read only when f0() is true and a body exists; otherwise count stays 0
             // for the saved total.
             if (response.isSuccessful() && response.body() != null) {
@@ -205,7 +210,7 @@ public class DoctorDatabaseSyncTask {
             // Read or connection failures arrive here as IOException and are reported through
             // reportError instead of escaping the worker thread.
             android.util.Log.e("DoctorListSync", "Failed to sync doctors", e);
-            String errorMessage = context.getResources().getString(com.dalveno.seliconPlus.bizPharma.R.string.common_refresh_token_updated);
+            String errorMessage = context.getResources().getString(com.dalveno.seliconPlus.bizPharma.R.string.sync_download_failed);
             Throwable throwable = new Throwable(errorMessage);
             reportError(throwable);
         }
@@ -231,6 +236,8 @@ public class DoctorDatabaseSyncTask {
     public void startSync(AppDatabase db) {
         ConfigRepository configRepository = ConfigRepository.getInstance(db);
         DoctorRepository3 repository = DoctorRepository3.getInstance(db);
-        Executors.newSingleThreadExecutor().execute(() -> syncDoctors(0L, repository, configRepository));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> syncDoctors(0L, repository, configRepository));
+        executor.shutdown();
     }
 }
