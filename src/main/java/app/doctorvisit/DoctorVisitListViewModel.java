@@ -15,6 +15,7 @@ import java.util.List;
  */
 public class DoctorVisitListViewModel extends ViewModel {
     private final MutableLiveData<List<DoctorVisitDTO>> doctorVisits;
+    private List<DoctorVisitDTO> latestVisits;
     private MutableLiveData<Boolean> canSave;
     private MutableLiveData<Boolean> loading;
 
@@ -28,8 +29,8 @@ public class DoctorVisitListViewModel extends ViewModel {
      * Combines the current visits with the new batch rather than replacing them, as when appending
      * a page.
      */
-    public void addVisits(List<DoctorVisitDTO> visits) {
-        List<DoctorVisitDTO> v1 = doctorVisits.getValue();
+    public synchronized void addVisits(List<DoctorVisitDTO> visits) {
+        List<DoctorVisitDTO> v1 = latestVisits;
         List<DoctorVisitDTO> v = CollectionUtils.mergeLists(v1, visits);
         this.setDoctorVisits(v);
     }
@@ -64,7 +65,8 @@ public class DoctorVisitListViewModel extends ViewModel {
         setDoctorVisits(null);
     }
 
-    public void setDoctorVisits(List<DoctorVisitDTO> doctorVisits) {
+    public synchronized void setDoctorVisits(List<DoctorVisitDTO> doctorVisits) {
+        this.latestVisits = doctorVisits;
         this.doctorVisits.postValue(doctorVisits);
     }
 
