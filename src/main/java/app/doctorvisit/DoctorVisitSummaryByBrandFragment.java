@@ -120,7 +120,7 @@ public class DoctorVisitSummaryByBrandFragment extends Fragment {
         binding = DataBindingUtil.inflate(inflater, R.layout.doctor_visit_summary_by_brand_fragment, container, false);
         // lifecycle owner
         // observe the changes in xml layout
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         return binding.getRoot();
     }
 }
