@@ -82,7 +82,7 @@ public class SummaryByProductFragment extends Fragment {
         // with no total row.
         binding.container.removeAllViews();
         if (CollectionUtils.isNotEmpty(entityList)) {
-            int totalQuantity = 0;
+            double totalQuantity = 0;
             for (DcrSummaryByProductDTO summary : entityList) {
                 // Null entries get no row and add nothing to the total.
                 if (summary == null) continue;
@@ -97,8 +97,8 @@ public class SummaryByProductFragment extends Fragment {
                 this.binding.container.addView(binding.getRoot());
                 // A null quantity counts as zero.
                 if (summary.getQuantity() != null) {
-                    // Adding a Double to an int truncates after each step: quantities 1.5 then 2.5
-                    // give 1, then 3.
+                    // Summed as a double so fractions are kept: quantities 1.5 then 2.5
+                    // give 1.5, then 4.
                     totalQuantity += summary.getQuantity();
                 }
             }
