@@ -184,6 +184,9 @@ public class VisitPlanViewModel extends AndroidViewModel {
     private Double budget, maxBudget;
     private boolean dcrConfirmed;
     private boolean planned;
+    private LiveData<List<CatalogRecord>> departmentsSource;
+    private LiveData<List<Reference>> productsSource;
+    private LiveData<Doctor> selectedVisitSource;
 
     public VisitPlanViewModel(Application application) {
         super(application);
@@ -416,12 +419,17 @@ public class VisitPlanViewModel extends AndroidViewModel {
      * method takes the first branch and adds no source.
      */
     public void loadChambers() {
+        if (departmentsSource != null) {
+            this.departments.removeSource(departmentsSource);
+            departmentsSource = null;
+        }
         if (this.selectedVisit.getValue() == null || this.selectedVisit.getValue().getOwnerId() == null) {
             this.departments.setValue(null);
         } else {
             DoctorRepository2 repository = DoctorRepository2.getInstance(database);
             LiveData<List<CatalogRecord>> l = repository.getDoctors(this.selectedVisit.getValue().getOwnerId());
             this.departments.addSource(l, this.departments::setValue);
+            departmentsSource = l;
         }
     }
 
@@ -470,6 +478,10 @@ public class VisitPlanViewModel extends AndroidViewModel {
         MediatorLiveData<List<Reference>> r = this.products;
         LiveData<List<Reference>> d;
         Observer<List<Reference>> o = r::setValue;
+        if (productsSource != null) {
+            products.removeSource(productsSource);
+            productsSource = null;
+        }
         if (this.selectedVisit.getValue() != null && this.selectedVisit.getValue().getOwnerId() != null &&
                 this.selectedBrand.getValue() != null && this.selectedBrand.getValue().getParentId() != null) {
             DoctorRepository repository = DoctorRepository.getInstance(database);
@@ -488,6 +500,7 @@ public class VisitPlanViewModel extends AndroidViewModel {
             return;
         }
         products.addSource(d, o);
+        productsSource = d;
     }
 
     public LiveData<List<CustomerProfile>> getJournalBrands() {
@@ -779,12 +792,17 @@ public class VisitPlanViewModel extends AndroidViewModel {
      * A null id leaves selectedVisitId untouched, so visitInfo keeps following the previous id.
      */
     public void selectVisit(Long id) {
+        if (selectedVisitSource != null) {
+            this.selectedVisit.removeSource(selectedVisitSource);
+            selectedVisitSource = null;
+        }
         if (id == null) {
             this.selectedVisit.setValue(null);
         } else {
             DoctorRepository3 repository = DoctorRepository3.getInstance(this.database);
             LiveData<Doctor> d = repository.findById(id);
             this.selectedVisit.addSource(d, this.selectedVisit::setValue);
+            selectedVisitSource = d;
             this.selectedVisitId.postValue(id);
         }
     }
