@@ -98,8 +98,9 @@ public class DailyPelreRaListTask extends BaseListPresenter {
                     }
 
                 } catch (Exception e) {
-                    // Only read or parse failures get here. They are printed, not shown.
+                    // Only read or parse failures get here. They are printed and shown in a dialog.
                     e.printStackTrace();
+                    showErrorDialog(R.string.dialog_title_error, e.getMessage());
                 }
             }
 
