@@ -85,14 +85,18 @@ public abstract class DailyPelreRaSubmitTask extends BaseListPresenter {
                         String errorBody = response.errorBody().string();
                         ObjectMapper objectMapper = new ObjectMapper();
                         BaseAddResponse errorResponse = objectMapper.readValue(errorBody, BaseAddResponse.class);
-                        // There is no inner catch on this path. A thrown ResponseException goes to
-                        // the outer catch and is only printed, unless an override catches it
-                        // itself.
-                        handleResponse(errorResponse);
+                        // This inner catch turns a ResponseException into an error dialog for the
+                        // error body path.
+                        try {
+                            handleResponse(errorResponse);
+                        } catch (Exception e) {
+                            showErrorDialog(R.string.dialog_title_error, e.getMessage());
+                        }
                     }
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showErrorDialog(R.string.dialog_title_error, e.getMessage());
                 }
             }
 
