@@ -34,8 +34,8 @@ public class ExamListLoader extends BaseListPresenter {
      */
     public static Integer requestTag = ExamListLoader.class.getName().hashCode();
     /**
-     * Written by loadExams and read only when a response arrives, so if a second call starts
-     * before the first answers, both results report the later flag.
+     * Written by loadExams and set again from each call's own flag when its response arrives, so
+     * every result reports the flag it was requested with.
      */
     private boolean upcoming;
 
@@ -48,8 +48,8 @@ public class ExamListLoader extends BaseListPresenter {
             checkResponse(response);
             MyExamListResponseData responseData = response.getData();
             // Missing data or content aborts before updatePaging, so paging state moves only on a
-            // usable page; the exception is caught below and only printed, and the listener then
-            // receives nothing from this response.
+            // usable page; the exception is caught below, printed, and the listener then
+            // receives an error result for this response.
             if (responseData == null) throw new ValidationException(errorMessage, "Data");
             if (responseData.getContent() == null) throw new ValidationException(errorMessage, "List");
             updatePaging(responseData);
@@ -62,6 +62,8 @@ public class ExamListLoader extends BaseListPresenter {
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+            if (listener != null)
+                listener.onResult(new Result(new ErrorResult(), requestTag));
         }
     }
 
@@ -83,6 +85,7 @@ public class ExamListLoader extends BaseListPresenter {
             public void onSuccess(Response<MyExamListResponse> response) {
                 dismissProgress();
                 MyExamListResponse responseBody = response.body();
+                ExamListLoader.this.upcoming = upcoming;
                 onExamListResponse(responseBody);
             }
         });
