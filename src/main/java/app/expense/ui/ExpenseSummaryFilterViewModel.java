@@ -43,7 +43,7 @@ public class ExpenseSummaryFilterViewModel extends ViewModel {
         // currentYear is fixed at construction; both the year options and the dialog's
         // index-to-year mapping use it.
         currentYear = calendar.get(Calendar.YEAR);
-        monthNames = Arrays.asList(new DateFormatSymbols().getMonths());
+        monthNames = Arrays.asList(new DateFormatSymbols().getMonths()).subList(0, Calendar.DECEMBER + 1);
         yearOptions = new ArrayList<>();
         // Exactly three years in the order previous, current, next; the dialog turns index i into
         // year i + currentYear - 1.
