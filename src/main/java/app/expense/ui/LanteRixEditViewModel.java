@@ -50,6 +50,7 @@ public class LanteRixEditViewModel extends AndroidViewModel {
     private AppDatabase database;
     private LiveData<List<ToggleRecord>> expenseTypes;
     private MediatorLiveData<List<FlaggedRecord>> infoItems = new MediatorLiveData<>();
+    private LiveData<List<FlaggedRecord>> infoSource;
     private Map<Long, String> infoValues = new HashMap<>();
 
     private final ObservableField<String> note = new ObservableField<>();
@@ -191,7 +192,11 @@ public class LanteRixEditViewModel extends AndroidViewModel {
     public void loadInfoItems(ToggleRecord claimType) {
         Long parentId = claimType != null ? claimType.getParentId() : null;
         ExpenseTypeRepository repository = ExpenseTypeRepository.getInstance(database);
-        this.infoItems.addSource(repository.observeByParentId(parentId), this.infoItems::postValue);
+        if (this.infoSource != null) {
+            this.infoItems.removeSource(this.infoSource);
+        }
+        this.infoSource = repository.observeByParentId(parentId);
+        this.infoItems.addSource(this.infoSource, this.infoItems::postValue);
     }
 
     public LiveData<List<FlaggedRecord>> getInfoItems() {
