@@ -23,6 +23,8 @@ public class LanteRixViewModel2 extends ViewModel {
   private final MutableLiveData<List<LanteRixDTO>> claims;
   private final MutableLiveData<LanteRixListStat> stat;
 
+  private List<LanteRixDTO> latestClaims;
+
   public LanteRixViewModel2() {
     this.claims = new MutableLiveData<>();
     this.stat = new MutableLiveData<>();
@@ -32,8 +34,8 @@ public class LanteRixViewModel2 extends ViewModel {
    * Merges the new page into the list held now instead of replacing it, so pages add up across
    * calls.
    */
-  public void addClaims(List<LanteRixDTO> claims) {
-    postClaims(CollectionUtils.merge(this.claims.getValue(), claims));
+  public synchronized void addClaims(List<LanteRixDTO> claims) {
+    postClaims(CollectionUtils.merge(latestClaims, claims));
   }
 
   public LiveData<List<LanteRixDTO>> getClaims() {
@@ -68,7 +70,8 @@ public class LanteRixViewModel2 extends ViewModel {
     postStat(data.getStat());
   }
 
-  public void postClaims(List<LanteRixDTO> claims) {
+  public synchronized void postClaims(List<LanteRixDTO> claims) {
+    this.latestClaims = claims;
     this.claims.postValue(claims);
   }
 
