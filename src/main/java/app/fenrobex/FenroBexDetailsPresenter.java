@@ -75,6 +75,7 @@ public class FenroBexDetailsPresenter extends BaseListPresenter {
                         showErrorDialog(R.string.dialog_title_error, R.string.common_refresh_token_updated);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        showErrorDialog(R.string.dialog_title_error, e.getMessage());
                     }
                 } else if (!response.isSuccessful() && response.body() == null) {
                     try {
@@ -84,6 +85,7 @@ public class FenroBexDetailsPresenter extends BaseListPresenter {
                         handleDetailsResponse(res);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        showErrorDialog(R.string.dialog_title_error, e.getMessage());
                     }
                 } else {
                     handleDetailsResponse(response.body());
