@@ -68,6 +68,7 @@ public class FenroBexSubmitPresenter extends BaseListPresenter {
                         showErrorDialog(R.string.dialog_title_error, R.string.common_refresh_token_updated);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        showErrorDialog(R.string.dialog_title_error, e.getMessage());
                     }
                 } else if (!response.isSuccessful() && response.body() == null) {
                     try {
@@ -77,6 +78,7 @@ public class FenroBexSubmitPresenter extends BaseListPresenter {
                         handleAddResponse(res);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        showErrorDialog(R.string.dialog_title_error, e.getMessage());
                     }
                 } else {
                     handleAddResponse(response.body());
