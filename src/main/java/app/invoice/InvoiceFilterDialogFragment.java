@@ -301,7 +301,12 @@ public class InvoiceFilterDialogFragment extends BottomSheetDialogFragment {
         binding.setViewModel(viewModel);
         sharedViewModel = new ViewModelProvider(requireActivity()).get(InvoiceActionViewModel.class);
         // Works on Plan.copy of the shared plan, so dialog edits stay local until Apply.
-        viewModel.setSelection(Plan.copy(sharedViewModel.getSelectedItem()));
+        if (viewModel.getSelection().getValue() == null) {
+            viewModel.setSelection(Plan.copy(sharedViewModel.getSelectedItem()));
+        } else {
+            // Kept across a rotation; set again so the status spinner's observer shows it.
+            viewModel.setSelection(viewModel.getSelection().getValue());
+        }
         populateStatusSpinner();
         addMarketFragment();
         bindClickListeners();
