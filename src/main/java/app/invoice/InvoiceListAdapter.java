@@ -176,6 +176,8 @@ public class InvoiceListAdapter extends RecyclerView.Adapter<InvoiceListAdapter.
                 holder.binding.dueText.setText(R.string.invoice_due_paid);
                 holder.binding.dueText.setTextColor(context.getResources().getColor(R.color.colorGreen));
             }
+        } else {
+            holder.binding.dueText.setText("");
         }
         // The lambda captures the dto bound at this moment. Each bind replaces the listener, so a
         // recycled row opens its current invoice.
