@@ -1,5 +1,7 @@
 package app.invoice.filter;
 
+import android.os.Bundle;
+
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
@@ -21,8 +23,19 @@ public class DialogPageAdapter extends FragmentStateAdapter {
 
   @Override
   public Fragment createFragment(int position) {
-    // Returns the stored instance rather than building a new one.
-    return fragments.get(position);
+    // Builds a new instance of the stored fragment's class, carrying over its arguments.
+    Fragment stored = fragments.get(position);
+    try {
+      Fragment fresh = stored.getClass().getDeclaredConstructor().newInstance();
+      Bundle args = stored.getArguments();
+      if (args != null) {
+        fresh.setArguments(new Bundle(args));
+      }
+      return fresh;
+    } catch (ReflectiveOperationException e) {
+      throw new Fragment.InstantiationException(
+          "Unable to instantiate " + stored.getClass().getName(), e);
+    }
   }
 
   @Override
