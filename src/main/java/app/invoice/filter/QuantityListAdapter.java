@@ -46,6 +46,8 @@ class QuantityListAdapter extends RecyclerView.Adapter<QuantityListAdapter.Quant
      * the set there.
      */
     private Set<Integer> selectedPositions = new HashSet<>(); // Track selected positions
+    // Selected items that the current search hides from the shown list.
+    private final List<CompetitorItem> hiddenSelected = new ArrayList<>();
     private Context context;
 
     QuantityListAdapter(Context context, List<CompetitorItem> items,  List<CompetitorItem> selectedItems) {
@@ -97,6 +99,7 @@ class QuantityListAdapter extends RecyclerView.Adapter<QuantityListAdapter.Quant
         for (int position : selectedPositions) {
             selectedItems.add(items.get(position));
         }
+        selectedItems.addAll(hiddenSelected);
         return selectedItems;
     }
 
@@ -130,6 +133,7 @@ class QuantityListAdapter extends RecyclerView.Adapter<QuantityListAdapter.Quant
     public void updateSelection(List<CompetitorItem> selectedItems) {
 
         selectedPositions.clear();
+        hiddenSelected.clear();
         for (int i = 0; i < items.size(); i++) {
             CompetitorItem x = items.get(i);
             for (CompetitorItem u : selectedItems) {
@@ -227,8 +231,17 @@ class QuantityListAdapter extends RecyclerView.Adapter<QuantityListAdapter.Quant
          */
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results) {
-            // Replaces the shown rows; selectedPositions is left as it is.
+            // Replaces the shown rows and moves selectedPositions to where the selected items now sit.
+            List<CompetitorItem> selected = getSelectedItems();
+            hiddenSelected.clear();
             setItems((List<CompetitorItem>) results.values);
+            selectedPositions.clear();
+            for (CompetitorItem s : selected) {
+                int i = items.indexOf(s);
+                if (i >= 0) selectedPositions.add(i);
+                else hiddenSelected.add(s);
+            }
+            notifyDataSetChanged();
         }
     }
 
