@@ -38,7 +38,7 @@ public class SingleSelectAdapter extends RecyclerView.Adapter<SingleSelectAdapte
     private List<CompetitorItem> allItems;
     private List<CompetitorItem> selectedItems;
     /**
-     * Holds the id of the single selected item once selectItem has run; read on every bind.
+     * Holds the id of the selected item, seeded from the preselected items; read on every bind.
      */
     private Set<Long> selectedIds = new HashSet<>();
     private boolean editable = false;
@@ -52,6 +52,9 @@ public class SingleSelectAdapter extends RecyclerView.Adapter<SingleSelectAdapte
 
         if (allItems == null) allItems = new ArrayList<>();
         if (this.selectedItems == null) this.selectedItems = new ArrayList<>();
+        for (CompetitorItem selected : this.selectedItems) {
+            if (selected != null) selectedIds.add(selected.getId());
+        }
     }
 
     private void setItems(List<CompetitorItem> items) {
