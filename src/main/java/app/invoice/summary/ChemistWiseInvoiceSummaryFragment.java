@@ -54,6 +54,7 @@ public class ChemistWiseInvoiceSummaryFragment extends Fragment
     private int page = 0;
     private boolean loading = false;
     private boolean lastPage = false;
+    private boolean reloadPending = false;
     private ChemistInvoiceSummaryViewModel viewModel;
     private DateRangeSharedViewModel filterViewModel;
     private ChemistWiseInvoiceSummaryPresenter fetcher;
@@ -122,16 +123,20 @@ public class ChemistWiseInvoiceSummaryFragment extends Fragment
 
 
     /**
-     * Resets loading first, so the page-0 request is not dropped by the guard in loadPage when an
-     * older fetch has not returned.
+     * While an older fetch has not returned, the page-0 request waits for that reply, which is then
+     * dropped, so it is not lost to the guard in loadPage.
      */
     private void resetPaging() {
 
         page = 0;
         lastPage = false;
-        loading = false;
 
         viewModel.clearChemists();
+
+        if (loading) {
+            reloadPending = true;
+            return;
+        }
 
         loadPage(page);
     }
@@ -410,12 +415,10 @@ public class ChemistWiseInvoiceSummaryFragment extends Fragment
 
     /**
      * Routes page and total-count replies by classTag. Every reply, either kind, first clears the
-     * loading and filter flags.
+     * filter flag; only page replies clear the loading flag.
      */
     @Override
     public void onResult(Result result) {
-        loading = false;
-        viewModel.setLoading(false);
         viewModel.setHasFilter(false);
 
         if (result == null) return;
@@ -423,6 +426,15 @@ public class ChemistWiseInvoiceSummaryFragment extends Fragment
         if (CollectionUtils.isEqual(
                 result.getType(),
                 ChemistWiseInvoiceSummaryPresenter.classTag)) {
+
+            loading = false;
+            viewModel.setLoading(false);
+
+            if (reloadPending) {
+                reloadPending = false;
+                loadPage(page);
+                return;
+            }
 
             try {
 
@@ -473,7 +485,6 @@ public class ChemistWiseInvoiceSummaryFragment extends Fragment
                 viewModel.setTotalCount(data);
             } catch (Exception ex) {
                 ex.printStackTrace();
-                lastPage = true;
             }
         }
     }
