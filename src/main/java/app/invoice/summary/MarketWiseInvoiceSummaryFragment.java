@@ -164,13 +164,16 @@ public class MarketWiseInvoiceSummaryFragment extends Fragment implements Result
                 totalAmount += summary.getAmount();
 
                 String levelName = "";
-                if (summary.getMarket().getMarketLevel() != null) {
+                if (summary.getMarket() != null && summary.getMarket().getMarketLevel() != null) {
                     levelName = summary.getMarket().getMarketLevel().getName() + ": ";
                 }
                 binding1.setSummary(summary);
                 // For example, index 3, level "Zone", name "North" and code "N01" give "3. Zone:
                 // North (N01)". Without a level, this gives "3. North (N01)".
-                StringBuilder marketName = new StringBuilder().append(currentIndex).append(". ").append(levelName).append(summary.getMarket().getName()).append(" (").append(summary.getMarket().getCode()).append(")");
+                StringBuilder marketName = new StringBuilder().append(currentIndex).append(". ").append(levelName);
+                if (summary.getMarket() != null) {
+                    marketName.append(summary.getMarket().getName()).append(" (").append(summary.getMarket().getCode()).append(")");
+                }
                 binding1.setTitle(marketName.toString());
 
                 SpannableStringBuilder userNames = buildUserNames(summary.getUserList());
