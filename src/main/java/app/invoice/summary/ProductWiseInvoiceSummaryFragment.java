@@ -58,6 +58,7 @@ public class ProductWiseInvoiceSummaryFragment extends Fragment
     private int page = 0;
     private boolean loading = false;
     private boolean lastPage = false;
+    private int pageGeneration = 0;
     private Context context;
 
 
@@ -78,8 +79,8 @@ public class ProductWiseInvoiceSummaryFragment extends Fragment
     }
 
     /**
-     * Does nothing while a page fetch is outstanding. The loading flag is cleared again in
-     * onResult.
+     * Does nothing while a page fetch is outstanding. The loading flag is cleared again when the
+     * page reply arrives.
      */
     private void loadPage(int page) {
 
@@ -134,10 +135,21 @@ public class ProductWiseInvoiceSummaryFragment extends Fragment
         page = 0;
         lastPage = false;
         loading = false;
+        pageGeneration++;
+        fetcher = new ProductWiseInvoiceSummaryPresenter(context, pageListener(pageGeneration));
 
         viewModel.clearProducts();
 
         loadPage(page);
+    }
+
+    private ResultListener pageListener(final int generation) {
+        return result -> {
+            if (generation != pageGeneration) return;
+            loading = false;
+            viewModel.setLoading(false);
+            onResult(result);
+        };
     }
 
     private void observeViewModel() {
@@ -399,12 +411,10 @@ public class ProductWiseInvoiceSummaryFragment extends Fragment
 
     /**
      * Handles both page and total-count replies. Any reply, including a total-count one, clears
-     * the loading and searching flags before it is routed by type.
+     * the searching flag before it is routed by type. Page replies clear loading beforehand.
      */
     @Override
     public void onResult(Result result) {
-        loading = false;
-        viewModel.setLoading(false);
         viewModel.setSearching(false);
         if (result == null) return;
 
@@ -463,7 +473,6 @@ public class ProductWiseInvoiceSummaryFragment extends Fragment
                 viewModel.setTotalCount(data);
             } catch (Exception ex) {
                 ex.printStackTrace();
-                lastPage = true;
             }
         }
     }
