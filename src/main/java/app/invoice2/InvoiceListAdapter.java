@@ -135,7 +135,7 @@ public class InvoiceListAdapter extends RecyclerView.Adapter<InvoiceListAdapter.
 
         // Update margin bottom if it's the last item
         if (isLastItem) {
-            lp.bottomMargin = DialogUtils.toPixels(context, context.getResources().getDimension(R.dimen.margin_bottom_above_floating_add_button));
+            lp.bottomMargin = context.getResources().getDimensionPixelSize(R.dimen.margin_bottom_above_floating_add_button);
         } else {
             // Holders are recycled, so the margin must be reset to 0 here. Otherwise a holder that
             // was last before a list change would keep the large margin.
