@@ -20,15 +20,16 @@ import java.util.List;
 
 public class ItemListModel extends AndroidViewModel {
     private final MutableLiveData<List<AlphaInvoiceListDto>> invoices = new MutableLiveData<>();
+    private List<AlphaInvoiceListDto> latestInvoices;
 
     public ItemListModel(@NonNull Application application) {
         super(application);
     }
 
-    public void appendInvoices(List<AlphaInvoiceListDto> list) {
+    public synchronized void appendInvoices(List<AlphaInvoiceListDto> list) {
         // The current value is read first so that a new page extends the list instead of replacing
         // it. Before any set, this value is null.
-        List<AlphaInvoiceListDto> oldValues = invoices.getValue();
+        List<AlphaInvoiceListDto> oldValues = latestInvoices;
         List<AlphaInvoiceListDto> newValues = CollectionUtils.concat(oldValues, list);
         setInvoices(newValues);
     }
@@ -37,7 +38,8 @@ public class ItemListModel extends AndroidViewModel {
         return invoices;
     }
 
-    public void setInvoices(List<AlphaInvoiceListDto> invoices) {
+    public synchronized void setInvoices(List<AlphaInvoiceListDto> invoices) {
+        latestInvoices = invoices;
         this.invoices.postValue(invoices);
     }
 }
