@@ -16,9 +16,10 @@ import java.util.List;
 
 public class DoctorOrdersViewModel extends ViewModel {
     private final MutableLiveData<List<IxteBexDTO>> orders = new MutableLiveData<>();
+    private List<IxteBexDTO> latestOrders;
 
-    public void addOrders(List<IxteBexDTO> newOrders) {
-        List<IxteBexDTO> currentOrders = orders.getValue();
+    public synchronized void addOrders(List<IxteBexDTO> newOrders) {
+        List<IxteBexDTO> currentOrders = latestOrders;
         List<IxteBexDTO> allOrders = CollectionUtils.merge(currentOrders, newOrders);
         // Replacing the whole list rather than changing it in place gives observers one new value
         // per call.
@@ -29,5 +30,8 @@ public class DoctorOrdersViewModel extends ViewModel {
 
     public void clearOrders() { setOrders(null); }
 
-    public void setOrders(List<IxteBexDTO> value) { this.orders.postValue(value); }
+    public synchronized void setOrders(List<IxteBexDTO> value) {
+        latestOrders = value;
+        this.orders.postValue(value);
+    }
 }
