@@ -335,9 +335,14 @@ public class LeaveFilterDialogFragment extends BottomSheetDialogFragment {
         binding.setSharedViewModel(sharedViewModel);
         // Seeded before the spinners, listeners and observers are set up, so the leave type
         // spinner can read the current leave type when its list arrives.
-        viewModel.setFilter(
-                Journey.copy(
-                        sharedViewModel.getSelectedFilter()));
+        if (viewModel.getFilter().getValue() == null) {
+            viewModel.setFilter(
+                    Journey.copy(
+                            sharedViewModel.getSelectedFilter()));
+        } else {
+            // Kept across a rotation; set again so the status spinner's observer shows it.
+            viewModel.setFilter(viewModel.getFilter().getValue());
+        }
         setupStatusSpinner();
         setupClickListeners();
         observeSelectedFilter(viewModel.getFilter());
