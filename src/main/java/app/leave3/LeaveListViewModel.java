@@ -34,6 +34,8 @@ public class LeaveListViewModel extends AndroidViewModel {
     private MutableLiveData<Boolean> canRequestLeave
             = new MutableLiveData<>();
 
+    private List<UserLeaveDTO> currentLeaves;
+
     public LeaveListViewModel(Application application) {
         super(application);
         loadRequestPermission(application.getApplicationContext());
@@ -45,12 +47,12 @@ public class LeaveListViewModel extends AndroidViewModel {
                 Permission.REQUEST_LEAVE);
     }
 
-    public void filterLeaves(List<UserLeaveDTO> all) {
+    public synchronized void filterLeaves(List<UserLeaveDTO> all) {
         // The current list and the incoming one are passed to CollectionUtils.merge, and merge's
         // result replaces the list; merge alone decides how the two combine.
         setLeaves(
                 CollectionUtils.merge(
-                        this.leaves.getValue(), all));
+                        this.currentLeaves, all));
     }
 
     public LiveData<List<UserLeaveDTO>> getLeaves() {
@@ -66,8 +68,9 @@ public class LeaveListViewModel extends AndroidViewModel {
         setLeaves(null);
     }
 
-    public void setLeaves(List
+    public synchronized void setLeaves(List
                                   <UserLeaveDTO> leaves) {
+        this.currentLeaves = leaves;
         this.leaves.postValue(leaves);
     }
 
