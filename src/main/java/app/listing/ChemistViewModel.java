@@ -54,6 +54,7 @@ public class ChemistViewModel extends AndroidViewModel {
   private LiveData<LabelEntry> totalChemistSetting;
   private MutableLiveData<List<ListingRecord>> remoteChemists =
     new MutableLiveData<>();
+  private LiveData<List<ListingRecord>> currentSearchSource;
 
   public ChemistViewModel(Application application) {
     super(application);
@@ -111,6 +112,8 @@ public class ChemistViewModel extends AndroidViewModel {
         this.repository.search(approved, groupId, regionId, addressList);
     // Observers of getChemistsLiveData receive this search's results without having to subscribe
     // again.
+    if (currentSearchSource != null) chemistsLiveData.removeSource(currentSearchSource);
+    currentSearchSource = result;
     chemistsLiveData.addSource(result, chemistsLiveData::setValue);
   }
 
