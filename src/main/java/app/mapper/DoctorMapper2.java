@@ -653,7 +653,7 @@ public class DoctorMapper2 {
     }
 
     /**
-     * Recovers the name by cutting the item name before its last dash, also dropping the one
+     * Recovers the name by cutting the item name before the last dash that precedes the code, also dropping the one
      * character before the dash. For example, "Ann - A1" has its dash at index 4, so substring(0,
      * 3) gives "Ann". With no dash the index is -1, substring throws, and the exception is caught,
      * leaving the name unset; a null name ends the same way. Id and code are copied in every case.
@@ -665,7 +665,8 @@ public class DoctorMapper2 {
             doctor.setId(item.getId());
             String alias = item.getName();
             try {
-                int index = alias.lastIndexOf("-");
+                String code = item.getCode();
+                int index = code != null && alias.endsWith(code) ? alias.lastIndexOf("-", alias.length() - code.length() - 1) : alias.lastIndexOf("-");
                 String name = alias.substring(0, index - 1);
                 doctor.setName(name);
             } catch (Exception e) {
