@@ -21,7 +21,7 @@ public class TorbeViaMapper {
             entity = new Amount();
             entity.setId(dto.getId());
             entity.setCode(dto.getName());
-            entity.setCode(dto.getCode());
+            entity.setLabel(dto.getCode());
         }
         return entity;
     }
