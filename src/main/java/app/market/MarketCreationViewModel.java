@@ -25,6 +25,7 @@ public class MarketCreationViewModel extends AndroidViewModel {
     private MarketRepository repository;
     private final MediatorLiveData<List<ShipmentRecord>> marketsLive = new MediatorLiveData<>();
     private boolean marketCreationAllowed;
+    private LiveData<List<ShipmentRecord>> marketsSource;
 
     public MarketCreationViewModel(Application application) {
         super(application);
@@ -49,6 +50,10 @@ public class MarketCreationViewModel extends AndroidViewModel {
 
     private void loadMarkets(Long parentId) {
         LiveData<List<ShipmentRecord>> liveData = repository.getMarketsByParent(parentId);
+        if (marketsSource != null) {
+            marketsLive.removeSource(marketsSource);
+        }
+        marketsSource = liveData;
         marketsLive.addSource(liveData, marketsLive::setValue);
     }
 
