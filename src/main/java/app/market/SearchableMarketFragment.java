@@ -32,7 +32,9 @@ import app.util2.DialogUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Cascading spinners, one per market level, from the user's own rank down to the last level kept
@@ -55,6 +57,7 @@ public class SearchableMarketFragment extends Fragment {
      */
     private int selectedRank = -1;
     private OnMarketSelectedListener listener;
+    private final Map<Integer, LiveData<List<ShipmentRecord>>> levelQueries = new HashMap<>();
 
     public static SearchableMarketFragment newInstance(ShipmentRecord parent) {
         return newInstanceRemovingLevels(parent, 0);
@@ -96,7 +99,7 @@ public class SearchableMarketFragment extends Fragment {
         binding.container.removeAllViews();
 
         // Starting at the user's rank means levels above the user are never shown.
-        for (int i = selectedRank - 1; i < marketLevels.size() - removeBottomLevelCount; i++) {
+        for (int i = selectedRank - 1; i >= 0 && i < marketLevels.size() - removeBottomLevelCount; i++) {
             View view = createLevelView(marketLevels.get(i), i);
             if (view != null) {
                 binding.container.addView(view);
@@ -112,8 +115,10 @@ public class SearchableMarketFragment extends Fragment {
 
     private void loadMarketLevel(int index, Long levelId, int queryRank, Long parentId) {
         LiveData<List<ShipmentRecord>> liveData = repository.getMarketsByFilter(queryRank, parentId);
+        LiveData<List<ShipmentRecord>> previous = levelQueries.put(index, liveData);
+        if (previous != null) previous.removeObservers(getViewLifecycleOwner());
         // Tied to the view lifecycle, so every later emission repopulates the same spinner until
-        // the view is destroyed.
+        // this level is queried again or the view is destroyed.
         liveData.observe(getViewLifecycleOwner(), leafMarkets -> {
             onLevelLoaded(index, leafMarkets);
         });
