@@ -43,6 +43,7 @@ public class SynoRioDetailViewModel extends AndroidViewModel {
   private LiveData<List<OrderRecord>> filteredTerritories;
   private MutableLiveData<OrderRecord> territoryLiveData;
   private androidx.lifecycle.MediatorLiveData<Doctor> employeeLiveData;
+  private LiveData<Doctor> employeeSource;
   private LiveData<List<CustomerProfile>> rxRecords;
   private androidx.lifecycle.MediatorLiveData<List<SaleRecord>> records;
 
@@ -174,11 +175,16 @@ public class SynoRioDetailViewModel extends AndroidViewModel {
    * source of the mediator.
    */
   public void loadEmployee(Long employeeId) {
+    if (employeeSource != null) {
+      employeeLiveData.removeSource(employeeSource);
+      employeeSource = null;
+    }
     if (employeeId == null) {
       employeeLiveData.postValue(null);
     } else {
       DoctorRepository3 employeeRepository = DoctorRepository3.getInstance(database);
-      employeeLiveData.addSource(employeeRepository.findById(employeeId), employeeLiveData::setValue);
+      employeeSource = employeeRepository.findById(employeeId);
+      employeeLiveData.addSource(employeeSource, employeeLiveData::setValue);
     }
   }
 }
