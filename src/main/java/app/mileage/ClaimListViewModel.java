@@ -16,6 +16,7 @@ import java.util.List;
 public class ClaimListViewModel extends ViewModel {
     private int selectedIndex;
     private final MutableLiveData<List<SyveZaDTO>> claims;
+    private List<SyveZaDTO> latestClaims;
 
     public int getSelectedIndex() {
         return selectedIndex;
@@ -34,7 +35,8 @@ public class ClaimListViewModel extends ViewModel {
         return claims;
     }
 
-    public void setClaims(List<SyveZaDTO> claims) {
+    public synchronized void setClaims(List<SyveZaDTO> claims) {
+        this.latestClaims = claims;
         this.claims.postValue(claims);
     }
 
@@ -42,8 +44,8 @@ public class ClaimListViewModel extends ViewModel {
      * Appends the new claims to the current value through CollectionUtils.concat and publishes the
      * combined list.
      */
-    public void addClaims(List<SyveZaDTO> newClaims) {
-        List<SyveZaDTO> oldClaims = this.claims.getValue();
+    public synchronized void addClaims(List<SyveZaDTO> newClaims) {
+        List<SyveZaDTO> oldClaims = this.latestClaims;
         List<SyveZaDTO> concatClaims = CollectionUtils.concat(oldClaims, newClaims);
         setClaims(concatClaims);
     }
