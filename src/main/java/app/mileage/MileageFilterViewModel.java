@@ -44,7 +44,7 @@ public class MileageFilterViewModel extends ViewModel {
         this.year = calendar.get(Calendar.YEAR);
         DateFormatSymbols dateFormatSymbols = new DateFormatSymbols();
         // Month names come from the default locale, in Calendar.MONTH order.
-        this.months = Arrays.asList(dateFormatSymbols.getMonths());
+        this.months = Arrays.asList(dateFormatSymbols.getMonths()).subList(Calendar.JANUARY, Calendar.DECEMBER + 1);
         // Previous, current and next year
         this.years = new ArrayList<>();
         // Locale.US keeps the digits ASCII whatever the device locale is.
