@@ -53,6 +53,8 @@ public class ItemList {
         // unchanged, while the DTO elements themselves are shared by both lists.
         target.setVisitPlans(new ArrayList<>(source.getVisitPlans()));
         target.setActive(source.isActive());
+        target.setClosed(source.isClosed());
+        target.setPending(source.isPending());
         return target;
     }
 
