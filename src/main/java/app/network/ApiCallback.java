@@ -10,6 +10,7 @@ import retrofit2.Call;
 import retrofit2.Response;
 import retrofit2.Callback;
 
+import java.io.IOException;
 import java.util.List;
 
 import okhttp3.ResponseBody;
@@ -86,9 +87,12 @@ public abstract class ApiCallback<T> implements Callback<T> {
                     errorMessage = context.getResources().getString(R.string.common_internal_server_error);
                 }
                 onFailure(call, new Throwable(errorMessage));
+            } catch (IOException e) {
+                // If reading the body throws, the error is printed and reported through
+                // the dialog and onError.
+                e.printStackTrace();
+                onFailure(call, e);
             } catch (Exception e) {
-                // If reading the body throws, the error is only printed, and neither the dialog
-                // nor onError runs.
                 e.printStackTrace();
             }
         }
