@@ -129,9 +129,9 @@ public class OrderFilterDialog extends BottomSheetDialogFragment {
                 }
             }
         }
-        // The selection is set before the listener is attached, so restoring it does not go
-        // through the handler below.
-        binding.containerFilter.spinner.setSelection(selectedIndex);
+        // The selection is set and laid out at once, before the listener is attached, so
+        // restoring it does not go through the handler below.
+        binding.containerFilter.spinner.setSelection(selectedIndex, false);
         binding.containerFilter.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -302,7 +302,12 @@ public class OrderFilterDialog extends BottomSheetDialogFragment {
         stateViewModel = new ViewModelProvider(requireActivity()).get(FilterStateViewModel.class);
         // Seeds the working filter from the shared state through MarketData.copyOf, which also
         // receives a null shared filter when nothing was applied yet.
-        filterViewModel.setFilter(MarketData.copyOf(stateViewModel.getFilter()));
+        if (filterViewModel.getFilter().getValue() == null) {
+            filterViewModel.setFilter(MarketData.copyOf(stateViewModel.getFilter()));
+        } else {
+            // Kept across a rotation; set again so its observers show it.
+            filterViewModel.setFilter(filterViewModel.getFilter().getValue());
+        }
         setupStatusSpinner();
         setupTypeSpinner();
         // Runs after the working filter is seeded, so the market picker starts from the saved
