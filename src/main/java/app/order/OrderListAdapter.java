@@ -131,10 +131,8 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
                 (RecyclerView.LayoutParams) holder.binding.layout.getLayoutParams();
         if (isLast) {
             layoutParams.bottomMargin =
-                    DialogUtils.toPixels(
-                            context,
-                            context.getResources()
-                                    .getDimension(R.dimen.margin_bottom_above_floating_add_button));
+                    context.getResources()
+                            .getDimensionPixelSize(R.dimen.margin_bottom_above_floating_add_button);
         } else {
             layoutParams.bottomMargin = 0;
         }
