@@ -18,20 +18,23 @@ public class OrderListViewModel extends ViewModel {
 
     private final MutableLiveData<List<OrderListDto>> orders = new MutableLiveData<>();
 
+    private List<OrderListDto> latest;
+
     public OrderListViewModel() {
     }
 
-    public void addOrders(List<OrderListDto> items) {
-        // The merge reads the last value delivered, not one still waiting from postValue.
-        this.setOrders(CollectionUtils.merge(this.orders.getValue(), items));
+    public synchronized void addOrders(List<OrderListDto> items) {
+        // The merge reads the last value set here, including one still waiting from postValue.
+        this.setOrders(CollectionUtils.merge(this.latest, items));
     }
 
     public LiveData<List<OrderListDto>> getOrders() {
         return orders;
     }
 
-    public void setOrders(List<OrderListDto> orders) {
+    public synchronized void setOrders(List<OrderListDto> orders) {
         // Posted, so it may be called off the main thread and reaches observers later.
+        this.latest = orders;
         this.orders.postValue(orders);
     }
 }
