@@ -306,13 +306,23 @@ public class OrderViewModel extends AndroidViewModel {
         if (order == null) return;
 
         if (order.getParentId() !=null){
-            priceList.addSource(priceListRepository.getProductPriceLists(order.getParentId()),priceList::postValue);
+            replacePriceListSource(priceListRepository.getProductPriceLists(order.getParentId()));
         } else {
             final InvoiceRecord selectedChemist = getSelectedCustomer().getValue();
             if (selectedChemist == null) return;
             if (selectedChemist.getGroupId() == null) return;
-            priceList.addSource(priceListRepository.getProductPriceListsByDate(selectedChemist.getGroupId()), priceList::postValue);
+            replacePriceListSource(priceListRepository.getProductPriceListsByDate(selectedChemist.getGroupId()));
         }
+    }
+
+    private LiveData<List<ItemDiscount>> priceListSource;
+
+    private void replacePriceListSource(LiveData<List<ItemDiscount>> source) {
+        if (priceListSource != null) {
+            priceList.removeSource(priceListSource);
+        }
+        priceListSource = source;
+        priceList.addSource(source, priceList::postValue);
     }
 
     /**
@@ -570,7 +580,7 @@ public class OrderViewModel extends AndroidViewModel {
     }
 
     public void setDistributorId(Long distributorId) {
-        this.distributorIdData.postValue(distributorId);
+        this.distributorIdData.setValue(distributorId);
     }
 
     public Long getOrderId() {
