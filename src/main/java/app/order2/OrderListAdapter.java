@@ -105,9 +105,13 @@ public class OrderListAdapter extends ArrayAdapter<OrderBaseDTO> {
                 if (so.getCustomer() != null && so.getCustomer().getCustomerName() != null) {
                     String text = String.format("%s", so.getCustomer().getCustomerName());
                     holder.customer.setText(text);
+                } else {
+                    holder.customer.setText("");
                 }
                 String template = context.getResources().getString(R.string.order_distributor_name);
                 distributorName = String.format(template, distributorName);
+            } else {
+                holder.customer.setVisibility(View.GONE);
             }
             String text = String.format("%s", distributorName);
             holder.distributor.setText(text);
@@ -115,11 +119,15 @@ public class OrderListAdapter extends ArrayAdapter<OrderBaseDTO> {
                 String template = context.getResources().getString(R.string.order_created_by);
                 String createdBy = String.format(template, o.getCreatedBy().getName());
                 holder.createdBy.setText(createdBy);
+            } else {
+                holder.createdBy.setText("");
             }
             if(o.getCreatedAt()!=null) {
                 String template = context.getResources().getString(R.string.order_created_at);
                 String date = String.format(template, o.getCreatedAt());
                 holder.date.setText(date);
+            } else {
+                holder.date.setText("");
             }
             if (statusHidden) {
                 holder.status.setVisibility(View.GONE);
@@ -145,6 +153,8 @@ public class OrderListAdapter extends ArrayAdapter<OrderBaseDTO> {
                 String amount = AmountFormatter.format(o.getTotalAmount());
                 amount = String.format("%s", amount);
                 holder.total.setText(amount);
+            } else {
+                holder.total.setText("");
             }
         }
         return view;
