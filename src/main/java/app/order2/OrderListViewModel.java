@@ -12,14 +12,15 @@ import java.util.List;
 
 public class OrderListViewModel extends ViewModel {
     private final MutableLiveData<List<OrderDTO>> orderList = new MutableLiveData<>();
+    private List<OrderDTO> currentOrders;
 
     /**
      * @param orders Append orders to live data
      */
-    public void appendOrders(List<OrderDTO> orders) {
+    public synchronized void appendOrders(List<OrderDTO> orders) {
         // Behaviour when the current list is null, as after clearOrders, is up to
         // CollectionUtils.merge.
-        List<OrderDTO> newOrderList = CollectionUtils.merge(orderList.getValue(), orders);
+        List<OrderDTO> newOrderList = CollectionUtils.merge(currentOrders, orders);
         setOrderList(newOrderList);
     }
 
@@ -37,7 +38,8 @@ public class OrderListViewModel extends ViewModel {
     /**
      * Replaces the whole list. appendOrders and clearOrders both pass through here.
      */
-    public void setOrderList(List<OrderDTO> orderList) {
+    public synchronized void setOrderList(List<OrderDTO> orderList) {
+        this.currentOrders = orderList;
         this.orderList.postValue(orderList);
     }
 }
