@@ -49,26 +49,29 @@ public class OrderSummaryByProductFragment extends Fragment {
             new Comparator<OrderSummaryByProductDTO>() {
                 @Override
                 public int compare(OrderSummaryByProductDTO o1, OrderSummaryByProductDTO o2) {
-                    // A null on either side compares as equal, so nulls stay wherever the sort
-                    // leaves them; loadChartData then skips them.
+                    // A null record sorts after every product, so nulls gather at the end;
+                    // loadChartData then skips them.
                     if (o1 == null || o2 == null) {
-                        return 0;
+                        return o1 == null ? (o2 == null ? 0 : 1) : -1;
                     }
                     double firstValue;
                     double secondValue;
-                    if (CollectionUtils.isEqual(o1.getOrderQuantity(), o2.getOrderQuantity())) {
-                        firstValue = o2.getOrderAmount();
-                        secondValue = o1.getOrderAmount();
+                    if (Double.compare(orZero(o1.getOrderQuantity()), orZero(o2.getOrderQuantity())) == 0) {
+                        firstValue = orZero(o2.getOrderAmount());
+                        secondValue = orZero(o1.getOrderAmount());
                     } else {
-                        firstValue = o2.getOrderQuantity();
-                        secondValue = o1.getOrderQuantity();
+                        firstValue = orZero(o2.getOrderQuantity());
+                        secondValue = orZero(o1.getOrderQuantity());
                     }
-                    // A larger value on o2 gives a positive result and puts o2 first. The cast
-                    // truncates toward zero, so differences below one count as equal: 10.2 minus
-                    // 10.6 gives (int) -0.4 = 0.
-                    return (int) (firstValue - secondValue);
+                    // A larger value on o2 gives a positive result and puts o2 first. Null values
+                    // count as zero, and differences below one still decide the order.
+                    return Double.compare(firstValue, secondValue);
                 }
             };
+
+    private static double orZero(Double value) {
+        return value == null ? 0 : value;
+    }
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -161,7 +164,7 @@ public class OrderSummaryByProductFragment extends Fragment {
                     if (record.getProduct() != null) {
                         name = record.getProduct().getName();
                     }
-                    entries.add(new PieEntry((float) ((double) record.getOrderQuantity()),
+                    entries.add(new PieEntry((float) orZero(record.getOrderQuantity()),
                             name));
                 }
             }
@@ -173,12 +176,11 @@ public class OrderSummaryByProductFragment extends Fragment {
                 for (i = billLimit; i < items.size(); i++) {
                     OrderSummaryByProductDTO dto = items.get(i);
                     if (dto != null) {
-                        quantity += dto.getOrderQuantity();
+                        quantity += orZero(dto.getOrderQuantity());
                     }
                 }
                 entries.add(new PieEntry(
                         (float) quantity, getString(R.string.others)));
-                entries.add(new PieEntry(0, ""));
             }
         }
         // A null or empty list still reaches setData with no entries, so the previous slices are
