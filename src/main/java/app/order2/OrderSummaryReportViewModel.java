@@ -39,6 +39,10 @@ public class OrderSummaryReportViewModel extends AndroidViewModel {
   private final MutableLiveData<List<OrderDTO>> orderListLiveData;
   private MutableLiveData<List<OrderSummaryByChemistDTO>> chemistSummaryLiveData;
   private MutableLiveData<List<OrderSummaryByProductDTO>> productSummaryLiveData;
+  // Latest values handed to postValue, so appends merge with them before they are applied.
+  private List<OrderDTO> latestOrders;
+  private List<OrderSummaryByChemistDTO> latestChemistSummaries;
+  private List<OrderSummaryByProductDTO> latestProductSummaries;
 
   private SingleLiveEvent<SearchFilter2> filterLiveData;
   private MutableLiveData<Boolean> loadingLiveData;
@@ -98,9 +102,9 @@ public class OrderSummaryReportViewModel extends AndroidViewModel {
   /**
    * @param orders Append orders to live data
    */
-  public void appendOrders(List<OrderDTO> orders) {
+  public synchronized void appendOrders(List<OrderDTO> orders) {
     // Behaviour on a null old list, as after reset, is up to CollectionUtils.merge.
-    List<OrderDTO> oldValue = orderListLiveData.getValue();
+    List<OrderDTO> oldValue = latestOrders;
     List<OrderDTO> newValue = CollectionUtils.merge(oldValue, orders);
     setOrderList(newValue);
   }
@@ -108,8 +112,8 @@ public class OrderSummaryReportViewModel extends AndroidViewModel {
   /**
    * @param summaries Append chemist summary to live data
    */
-  public void appendChemistSummaries(List<OrderSummaryByChemistDTO> summaries) {
-    List<OrderSummaryByChemistDTO> oldValue = chemistSummaryLiveData.getValue();
+  public synchronized void appendChemistSummaries(List<OrderSummaryByChemistDTO> summaries) {
+    List<OrderSummaryByChemistDTO> oldValue = latestChemistSummaries;
     List<OrderSummaryByChemistDTO> newValue = CollectionUtils.merge(oldValue, summaries);
     setChemistSummaries(newValue);
   }
@@ -117,8 +121,8 @@ public class OrderSummaryReportViewModel extends AndroidViewModel {
   /**
    * @param summaries Append product summary to live data
    */
-  public void appendProductSummaries(List<OrderSummaryByProductDTO> summaries) {
-    List<OrderSummaryByProductDTO> oldValue = productSummaryLiveData.getValue();
+  public synchronized void appendProductSummaries(List<OrderSummaryByProductDTO> summaries) {
+    List<OrderSummaryByProductDTO> oldValue = latestProductSummaries;
     List<OrderSummaryByProductDTO> newValue = CollectionUtils.merge(oldValue, summaries);
     setProductSummaries(newValue);
   }
@@ -174,15 +178,18 @@ public class OrderSummaryReportViewModel extends AndroidViewModel {
     filterLiveData.setValue(searchFilter);
   }
 
-  public void setOrderList(List<OrderDTO> orderList) {
+  public synchronized void setOrderList(List<OrderDTO> orderList) {
+    this.latestOrders = orderList;
     this.orderListLiveData.postValue(orderList);
   }
 
-  public void setChemistSummaries(List<OrderSummaryByChemistDTO> chemistSummaries) {
+  public synchronized void setChemistSummaries(List<OrderSummaryByChemistDTO> chemistSummaries) {
+    this.latestChemistSummaries = chemistSummaries;
     this.chemistSummaryLiveData.postValue(chemistSummaries);
   }
 
-  public void setProductSummaries(List<OrderSummaryByProductDTO> productSummaries) {
+  public synchronized void setProductSummaries(List<OrderSummaryByProductDTO> productSummaries) {
+    this.latestProductSummaries = productSummaries;
     this.productSummaryLiveData.postValue(productSummaries);
   }
 
