@@ -62,6 +62,8 @@ public class OrderViewModel extends AndroidViewModel {
     private MutableLiveData<Long> chemistId = new MutableLiveData<>();
     private MediatorLiveData<ListingRecord> customer = new MediatorLiveData<>();
     private MediatorLiveData<List<InvoiceRecord>> distributors = new MediatorLiveData<>();
+    private LiveData<ListingRecord> customerSource;
+    private LiveData<List<InvoiceRecord>> distributorsSource;
     private MutableLiveData<InvoiceRecord> distributor = new MutableLiveData<>();
     private MediatorLiveData<Boolean> isLoading = new MediatorLiveData<>();
     private MediatorLiveData<List<CustomerProfile>> productList = new MediatorLiveData<>();
@@ -153,13 +155,14 @@ public class OrderViewModel extends AndroidViewModel {
     }
 
     /**
-     * Each call attaches another source to distributors; sources from earlier calls stay attached
-     * and keep posting into the same list.
+     * Each call attaches a new source to distributors and removes the one from the previous call.
      */
     private void loadDistributors(Long customerId) {
         ChemistRepository3 repository = ChemistRepository3.getInstance(database);
         LiveData<List<InvoiceRecord>> source =
                 repository.findForUserMarkets(getApplication().getApplicationContext(), customerId);
+        if (distributorsSource != null) distributors.removeSource(distributorsSource);
+        distributorsSource = source;
         distributors.addSource(source, distributors::postValue);
     }
 
@@ -360,6 +363,8 @@ public class OrderViewModel extends AndroidViewModel {
     public void selectCustomer(Long customerId) {
         ChemistRepository repository = ChemistRepository.getInstance(database);
         LiveData<ListingRecord> source = repository.getById(customerId);
+        if (customerSource != null) customer.removeSource(customerSource);
+        customerSource = source;
         customer.addSource(source, customer::setValue);
         loadDistributors(customerId);
         loadCustomerState(customerId);
