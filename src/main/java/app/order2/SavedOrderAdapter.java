@@ -157,12 +157,16 @@ public class SavedOrderAdapter extends ArrayAdapter<OrderBaseDTO> {
                                     order.getCustomer().getCustomerName()
                             );
                     holder.customerView.setText(value);
+                } else {
+                    holder.customerView.setText("");
                 }
                 distributorName =
                         String.format(
                                 context.getResources().getString(R.string.order_distributor_name),
                                 distributorName
                         );
+            } else {
+                holder.customerView.setVisibility(View.GONE);
             }
             holder.distributorView.
                     setText(
@@ -173,12 +177,18 @@ public class SavedOrderAdapter extends ArrayAdapter<OrderBaseDTO> {
                     );
             if (item.getCreatedBy() != null && item.getCreatedBy().getName() != null) {
                 holder.createdByView.setText(String.format(context.getResources().getString(R.string.order_created_by), item.getCreatedBy().getName()));
+            } else {
+                holder.createdByView.setText("");
             }
             if (item.getCreatedAt() != null) {
                 holder.dateView.setText(String.format(context.getResources().getString(R.string.order_created_at), item.getCreatedAt()));
+            } else {
+                holder.dateView.setText("");
             }
             if (item.getId() != null) {
                 holder.idView.setText(DialogUtils.formatString(context, R.string.order_id, item.getId()));
+            } else {
+                holder.idView.setText("");
             }
             if (item.getTotalAmount() != null) {
                 String value =
@@ -188,6 +198,8 @@ public class SavedOrderAdapter extends ArrayAdapter<OrderBaseDTO> {
                                         item.getTotalAmount())
                         );
                 holder.totalView.setText(value);
+            } else {
+                holder.totalView.setText("");
             }
             // The checkbox is set from selectedIds while the row's previous listener, possibly
             // bound to another order, is still attached.
