@@ -495,9 +495,9 @@ public final class MarketDaoImpl extends MarketDao {
   @Override
   public LiveData<List<ShipmentRecord>> getByAllMarketId(String areaId) {
     // Only markets at the highest rank in the whole table qualify. An empty table makes MAX yield
-    // NULL, so no rows match. The pattern matches areaId anywhere in allMarketIdList, so "12" also
-    // matches a list holding "112".
-    final String _sql = "SELECT * FROM markets WHERE rank = (SELECT MAX(rank) FROM markets) AND allMarketIdList LIKE ('%' || ? || '%') ";
+    // NULL, so no rows match. The pattern matches areaId as a whole id in allMarketIdList, so "12"
+    // does not match a list holding "112"; an empty areaId matches every list.
+    final String _sql = "SELECT * FROM markets WHERE rank = (SELECT MAX(rank) FROM markets) AND (',' || allMarketIdList || ',') LIKE (CASE ?1 WHEN '' THEN '%' ELSE '%,' || ?1 || ',%' END) ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null areaId makes the whole pattern NULL, and LIKE against NULL matches nothing.
