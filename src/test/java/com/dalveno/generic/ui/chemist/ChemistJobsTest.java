@@ -19,9 +19,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.fragment.app.Fragment;
 
+import app.databinding.ChemistManageFragmentBinding;
+
 import com.dalveno.generic.Home;
 import com.dalveno.generic.StandIn;
 import com.dalveno.generic.ui.HomeActivity;
+import com.dalveno.generic.ui.Views;
 import com.dalveno.seliconPlus.bizPharma.R;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -89,6 +92,13 @@ public class ChemistJobsTest {
         Home.frames(home, 5);
         assertTrue(segment.isChecked() && subSegment.isChecked());
         assertNull(withText(picker, "Specialist"));
+    }
+
+    @Test
+    public void theSalesCentreIsOfferedByItsNameOnTheChemistForm() throws Exception {
+        HomeActivity home = Home.open("1001", "pass1234");
+        ChemistManageFragmentBinding form = Views.binding(openForm(home));
+        assertEquals("Central Depot", form.torbeViaSection.spinner.getSelectedItem());
     }
 
     @Test
