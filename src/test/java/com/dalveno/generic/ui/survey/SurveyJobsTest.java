@@ -110,4 +110,21 @@ public class SurveyJobsTest {
         RecyclerView rows = find(Home.screen(home).getView(), RecyclerView.class, null);
         assertTrue(dump(rows.getChildAt(0)).contains(" shown 'Employee: Rana Ahmed'"));
     }
+
+    @Test
+    public void aSurveyWithoutApprovalsShowsNoApprovalHeaders() throws Exception {
+        Bundle doctor = new Bundle();
+        doctor.putInt("survey_for", 3);
+        doctor.putInt("TYPE", 7);
+        doctor.putLong("DOCTOR_ID", 42);
+        HomeActivity home = Home.open("1001", "pass1234");
+        Home.navController(home).navigate(R.id.dest_survey_answer_list, doctor);
+        Home.frames(home, 25);
+        find(Home.screen(home).getView(), RecyclerView.class, null).getChildAt(0).performClick();
+        Home.frames(home, 25);
+        assertEquals(R.id.dest_survey_details, Home.navController(home).getCurrentDestination().getId());
+        String details = dump(Home.screen(home).getView());
+        assertTrue(details, details.contains("'Approval list'") && !details.contains(" shown 'Approval list'"));
+        assertTrue(details, !details.contains(" shown 'Comments'"));
+    }
 }
