@@ -17,9 +17,11 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalveno.generic.DalveNoApplication;
 import com.dalveno.generic.Home;
 import com.dalveno.generic.StandIn;
 import com.dalveno.generic.ui.HomeActivity;
+import com.dalveno.generic.ui.prescription.RxJobsTest;
 import com.dalveno.seliconPlus.bizPharma.R;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.LocationCallback;
@@ -46,6 +48,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -328,5 +331,24 @@ public class VisitJobsTest {
         ((View) field(buttons, "approveButton")).performClick();
         Home.frames(home, 30);
         assertEquals(home.getString(R.string.service_proposal_approved), dialogMessage());
+    }
+
+    @Test
+    public void sampleProductsAreListedByNameAndCode() throws Exception {
+        HomeActivity home = Home.open("1001", "pass1234");
+        // The seed has no sample product; one of brand Zenocard, as the product sync stores it.
+        ((DalveNoApplication) RuntimeEnvironment.getApplication()).getDatabase().getOpenHelper().getWritableDatabase()
+                .execSQL("INSERT INTO products (id, code, name, productBrandId, productBrandName, sample) VALUES (37201, 'ZS5', 'Zenocard 5mg Sample', 21, 'Zenocard', 1)");
+        RxJobsTest.openForDoctor(home, R.id.dest_doctor_visit_create);
+        Fragment form = Home.screen(home);
+        form.getView().findViewById(R.id.iv_add_item).performClick();
+        Home.frames(home, 10);
+        pick(home, form, "product_brand", 2, R.id.btn_done);
+        ((VisitFormBindingBase) field(form, "binding")).sampleButton.performClick();
+        Home.frames(home, 20);
+        Dialog dialog = ((DialogFragment) form.getChildFragmentManager().findFragmentByTag("sample_product")).getDialog();
+        RecyclerView list = dialog.findViewById(R.id.recycler_view);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(shows(row, "Zenocard 5mg Sample") && shows(row, "Code: ZS5"));
     }
 }
