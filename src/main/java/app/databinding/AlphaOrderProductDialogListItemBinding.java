@@ -165,8 +165,8 @@ public class AlphaOrderProductDialogListItemBinding extends ViewDataBinding {
         String code = null;
         if ((dirtyFlags & 0x21L) != 0) {
             if (product != null) {
-                name = product.getCustomerName();
-                code = product.getPhone();
+                name = product.getPhone();
+                code = product.getCustomerName();
             }
             BindingAdapters.setLocalizedText(this.nameText, name);
             BindingAdapters.setStringOrHide(this.codeText, code);
