@@ -228,4 +228,17 @@ public class OrderRepliesTest {
         List<String> products = texts(Home.screen(home).getView());
         assertTrue(products.toString(), products.containsAll(List.of("4", "1,100.00", "Zenocard 5mg Tablet", "Tk300.00", "Invoices: 1", "Chemists: 1")));
     }
+
+    @Test
+    public void dmsOrderProductPickerShowsEachProductsNameAboveItsCode() throws Exception {
+        HomeActivity home = Home.open("1001", "pass1234");
+        Fragment form = open(home, R.id.dest_dms_order_manage, chemist71());
+        views(form.getView(), Spinner.class, new ArrayList<>()).get(1).setSelection(1);
+        form.getView().findViewById(R.id.cash_radio).performClick();
+        Home.frames(home, 5);
+        form.getView().findViewById(R.id.add_product_icon).performClick();
+        Home.frames(home, 30);
+        RecyclerView rows = form.getChildFragmentManager().findFragmentByTag("product").getView().findViewById(R.id.recycler_view);
+        assertShows(texts(rows.getChildAt(0)), List.of("Zenocard 5mg Tablet", "P31"));
+    }
 }
