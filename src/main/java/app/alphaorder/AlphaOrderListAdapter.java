@@ -147,8 +147,8 @@ public class AlphaOrderListAdapter extends
         // button.
         if (isLastItem) {
             params.bottomMargin =
-                    DialogUtils.toPixelSize(context, context.getResources().getDimension(
-                            R.dimen.margin_bottom_above_floating_add_button));
+                    context.getResources().getDimensionPixelSize(
+                            R.dimen.margin_bottom_above_floating_add_button);
         } else {
             params.bottomMargin = 0;
         }
