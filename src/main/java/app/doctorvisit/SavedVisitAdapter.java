@@ -21,7 +21,6 @@ import app.databinding.InstituteInfoBindingBase;
 
 import app.util2.CollectionUtils;
 import app.util2.DateUtils;
-import app.util2.DialogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,8 +97,8 @@ public class SavedVisitAdapter
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) holder.binding.itemLayout
                 .getLayoutParams();
         if (isLastElement) {
-            layoutParams.bottomMargin = DialogUtils.toPixels(context, context.getResources()
-                    .getDimension(R.dimen.margin_bottom_above_floating_add_button));
+            layoutParams.bottomMargin = context.getResources()
+                    .getDimensionPixelSize(R.dimen.margin_bottom_above_floating_add_button);
         } else {
             // Holders are recycled, so other rows must reset the margin that a former last row may
             // have set.
