@@ -118,7 +118,7 @@ public class InvoiceListAdapter extends RecyclerView.Adapter<InvoiceListAdapter.
         boolean isLast = items.size() - 1 == position;
         ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) holder.binding.container.getLayoutParams();
         if (isLast) {
-            int marginBottom = DialogUtils.toPixels(context, context.getResources().getDimension(R.dimen.margin_bottom_above_floating_add_button));
+            int marginBottom = context.getResources().getDimensionPixelSize(R.dimen.margin_bottom_above_floating_add_button);
             layoutParams.bottomMargin = marginBottom;
         } else {
             layoutParams.bottomMargin = 0;
