@@ -96,10 +96,8 @@ public class LeaveListAdapter
         RecyclerView.LayoutParams params =
                 (RecyclerView.LayoutParams) holder.binding.itemLayout.getLayoutParams();
         if (isLast) {
-            params.bottomMargin = DialogUtils.toPixels(
-                            context,
-                            context.getResources().getDimension(
-                                    R.dimen.margin_bottom_above_floating_add_button));
+            params.bottomMargin = context.getResources().getDimensionPixelSize(
+                    R.dimen.margin_bottom_above_floating_add_button);
         }
         else {
             params.bottomMargin = 0;
