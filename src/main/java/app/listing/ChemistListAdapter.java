@@ -22,7 +22,6 @@ import com.squareup.picasso.Picasso;
 
 import app.util2.CircleCropTransform;
 import app.util2.CollectionUtils;
-import app.util2.DialogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -131,9 +130,7 @@ public class ChemistListAdapter extends RecyclerView.Adapter<ChemistListAdapter.
       (RecyclerView.LayoutParams) holder.binding.container.getLayoutParams();
     if (isLast) {
       layoutParams.bottomMargin =
-        DialogUtils.toPixelSize(
-          this.context,
-          context.getResources().getDimension(R.dimen.margin_bottom_above_floating_add_button));
+        context.getResources().getDimensionPixelSize(R.dimen.margin_bottom_above_floating_add_button);
     } else {
       layoutParams.bottomMargin = 0;
     }
