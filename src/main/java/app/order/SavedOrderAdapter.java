@@ -26,7 +26,6 @@ import app.distribution.DmsOrder;
 import app.util2.AmountFormatter;
 import app.util2.CollectionUtils;
 import app.util2.DateUtils;
-import app.util2.DialogUtils;
 
 import com.dalveno.seliconPlus.bizPharma.R;
 
@@ -87,8 +86,7 @@ public class SavedOrderAdapter extends RecyclerView.Adapter<SavedOrderAdapter.Or
         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) holder.binding.container.getLayoutParams();
         // Keep the last item clear of the floating add button
         if (isLast) {
-            params.bottomMargin = DialogUtils.toPixelSize(context,
-                    context.getResources().getDimension(R.dimen.margin_bottom_above_floating_add_button));
+            params.bottomMargin = context.getResources().getDimensionPixelSize(R.dimen.margin_bottom_above_floating_add_button);
         } else {
             params.bottomMargin = 0;
         }
