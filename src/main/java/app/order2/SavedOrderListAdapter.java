@@ -29,7 +29,6 @@ import com.dalveno.seliconPlus.bizPharma.R;
 import app.util2.AmountFormatter;
 import app.util2.CollectionUtils;
 import app.util2.DateUtils;
-import app.util2.DialogUtils;
 
 import app.databinding.DateInfoBaseBinding;
 
@@ -77,7 +76,7 @@ public class SavedOrderListAdapter extends RecyclerView.Adapter<SavedOrderListAd
         boolean isLastItem = (orders.size() - 1) == position;
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) holder.binding.container.getLayoutParams();
         if (isLastItem) {
-            layoutParams.bottomMargin = DialogUtils.dpToPixels(context, context.getResources().getDimension(R.dimen.margin_bottom_above_floating_add_button));
+            layoutParams.bottomMargin = context.getResources().getDimensionPixelSize(R.dimen.margin_bottom_above_floating_add_button);
         } else {
             layoutParams.bottomMargin = 0;
         }
