@@ -23,7 +23,6 @@ import com.squareup.picasso.Picasso;
 
 import app.util2.CircleCropTransform;
 import app.util2.CollectionUtils;
-import app.util2.DialogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,11 +68,9 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
                 (RecyclerView.LayoutParams) holder.binding.itemLayout.getLayoutParams();
         if (isLast) {
             int bottomMargin =
-                    DialogUtils.toPixels(
-                            context,
-                            context
-                                    .getResources()
-                                    .getDimension(R.dimen.margin_bottom_above_floating_add_button));
+                    context
+                            .getResources()
+                            .getDimensionPixelSize(R.dimen.margin_bottom_above_floating_add_button);
             layoutParams.bottomMargin = bottomMargin;
         } else {
             layoutParams.bottomMargin = 0;
