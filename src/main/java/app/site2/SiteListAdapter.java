@@ -23,7 +23,6 @@ import com.squareup.picasso.Picasso;
 
 import app.util2.CircleCropTransform;
 import app.util2.CollectionUtils;
-import app.util2.DialogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,7 +68,7 @@ public class SiteListAdapter extends RecyclerView.Adapter<SiteListAdapter.SiteVi
         RecyclerView.LayoutParams params =  (RecyclerView.LayoutParams) itemView.getLayoutParams();
         if(isLastItem){
             // if last item, provide a large margin at bottom
-            params.bottomMargin = DialogUtils.dpToPx(this.context, context.getResources().getDimension(R.dimen.margin_bottom_above_floating_add_button));
+            params.bottomMargin = context.getResources().getDimensionPixelSize(R.dimen.margin_bottom_above_floating_add_button);
         }else{
             // Reset explicitly because holders are recycled. A holder that once showed the last
             // row would otherwise keep the large margin.
