@@ -22,7 +22,6 @@ import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.util2.CollectionUtils;
 import app.util2.DateUtils;
-import app.util2.DialogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,8 +76,7 @@ public class SavedSurveyAdapter
         }
         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) holder.binding.container.getLayoutParams();
         if (isLastItem) {
-            params.bottomMargin = DialogUtils.toPixels(context,
-                    context.getResources().getDimension(R.dimen.margin_bottom_above_floating_add_button));
+            params.bottomMargin = context.getResources().getDimensionPixelSize(R.dimen.margin_bottom_above_floating_add_button);
         } else {
             params.bottomMargin = 0;
         }
