@@ -32,7 +32,6 @@ import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.databinding.QuavoLorItemBinding;
 import app.util2.CollectionUtils;
-import app.util2.DialogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,7 +101,7 @@ public class QuavoLorAdapter extends RecyclerView.Adapter<QuavoLorAdapter.QuavoL
         boolean isLast = (visibleSurveys.size() - 1 == position);
         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) holder.binding.container.getLayoutParams();
         if (isLast) {
-            params.bottomMargin = DialogUtils.dpToPx(context, context.getResources().getDimension(R.dimen.margin_bottom_above_floating_add_button));
+            params.bottomMargin = context.getResources().getDimensionPixelSize(R.dimen.margin_bottom_above_floating_add_button);
         } else {
             params.bottomMargin = 0;
         }
