@@ -92,7 +92,7 @@ public class DoctorListAdapter extends RecyclerView.Adapter<DoctorListAdapter.Vi
         }
         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) holder.binding.doctorCard.getLayoutParams();
         if(lastItem) {
-            int margin = DialogUtils.dpToPx(context ,context.getResources().getDimension(R.dimen.margin_bottom_above_floating_add_button));
+            int margin = context.getResources().getDimensionPixelSize(R.dimen.margin_bottom_above_floating_add_button);
             params.bottomMargin = margin;
         }else{
             params.bottomMargin = 0;
