@@ -153,8 +153,7 @@ public class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.InvoiceV
             (RecyclerView.LayoutParams) holder.binding.layout.getLayoutParams();
     if (lastItem) {
       params.bottomMargin =
-          DialogUtils.toPixels(
-              context, context.getResources().getDimension(R.dimen.margin_bottom_above_floating_add_button));
+          context.getResources().getDimensionPixelSize(R.dimen.margin_bottom_above_floating_add_button);
     } else {
       params.bottomMargin = 0;
     }
