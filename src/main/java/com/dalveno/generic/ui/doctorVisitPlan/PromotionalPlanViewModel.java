@@ -119,7 +119,7 @@ public class PromotionalPlanViewModel extends AndroidViewModel {
         if (CollectionUtils.isNotEmpty(products)) {
             for (DoctorVisitPlanProductDTO visitPlanProduct : products) {
                 //filter out deleted items
-                if (visitPlanProduct == null || !CollectionUtils.isFalse(visitPlanProduct.getDeleted())) {
+                if (visitPlanProduct == null || CollectionUtils.isTrue(visitPlanProduct.getDeleted())) {
                     continue;
                 }
                 SaleRecord saleRecord = new SaleRecord();
