@@ -1,15 +1,18 @@
 package com.dalveno.generic.ui.doctorVisit;
 
+import static com.dalveno.generic.ui.Views.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.location.Location;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -21,6 +24,7 @@ import com.dalveno.generic.DalveNoApplication;
 import com.dalveno.generic.Home;
 import com.dalveno.generic.StandIn;
 import com.dalveno.generic.ui.HomeActivity;
+import com.dalveno.generic.ui.order.OrderJobsTest;
 import com.dalveno.generic.ui.prescription.RxJobsTest;
 import com.dalveno.seliconPlus.bizPharma.R;
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -36,7 +40,9 @@ import app.databinding.DoctorVisitPlanCalendarFragmentBinding;
 import app.databinding.DoctorVisitPlanDetailsFragmentBinding;
 import app.databinding.DoctorVisitPlanManageBinding;
 import app.databinding.ProposalDetailsAddBinding;
+import app.databinding.SearchListBinding;
 import app.databinding.StatusBinding;
+import app.databinding.UnderstandingAddBinding;
 import app.databinding.VisitFormBindingBase;
 import app.databinding.VisitPlanBindingBase;
 
@@ -315,6 +321,47 @@ public class VisitJobsTest {
         RecyclerView proposals = Home.screen(home).getView().findViewById(R.id.recyclerView);
         assertEquals(2, proposals.getAdapter().getItemCount());
         assertTrue(shows(proposals, "Pending"));
+    }
+
+    /** The add form of the doctor service proposal, opened from the list of proposal types. */
+    static Fragment proposalForm(HomeActivity home) throws Exception {
+        Home.navController(home).navigate(R.id.dest_doctor_service_proposal_type_list);
+        Home.frames(home, 30);
+        ((ViewGroup) Home.screen(home).getView().findViewById(R.id.llType)).getChildAt(1).performClick();
+        Home.frames(home, 30);
+        return Home.screen(home);
+    }
+
+    @Test
+    public void brandTickedBeforeASearchIsTheOneTheProposalGets() throws Exception {
+        HomeActivity home = Home.open("1001", "pass1234");
+        Fragment add = proposalForm(home);
+        ((DetailFormBinding) field(add, "binding")).understandingButton.performClick();
+        Home.frames(home, 20);
+        Fragment understanding = sheetForm(add, "understandingWithDoc");
+        UnderstandingAddBinding form = field(understanding, "binding");
+        form.addButton.performClick();
+        Home.frames(home, 20);
+        SearchListBinding picker = field(understanding.getChildFragmentManager().findFragmentByTag("brand"), "binding");
+        RecyclerView brands = picker.listView;
+        // A row shows its box, then the brand's name.
+        String ticked = texts(brands.getChildAt(0)).get(1);
+        String other = texts(brands.getChildAt(brands.getChildCount() - 1)).get(1);
+        OrderJobsTest.withClass(brands.getChildAt(0), CheckBox.class).performClick();
+        Home.frames(home, 5);
+        android.app.AlertDialog description = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) OrderJobsTest.withClass(description.getWindow().getDecorView(), EditText.class)).setText("Monthly");
+        description.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Home.frames(home, 5);
+
+        picker.searchView.setQuery(other, false);
+        Home.frames(home, 20);
+        assertEquals(1, brands.getChildCount());
+        assertFalse(((CheckBox) OrderJobsTest.withClass(brands.getChildAt(0), CheckBox.class)).isChecked());
+        picker.searchButton.performClick();
+        Home.frames(home, 10);
+        String shown = String.join(" ", texts(form.itemsContainer));
+        assertTrue(shown, shown.startsWith(ticked + " ("));
     }
 
     @Test
