@@ -15,7 +15,6 @@ import app.distribution.ShipmentRecord;
 import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.util2.CollectionUtils;
-import app.util2.DialogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,7 +74,7 @@ public class MarketListAdapter extends RecyclerView.Adapter<MarketListAdapter.Ma
         boolean lastItem = (items.size() - 1) == position;
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) holder.binding.container.getLayoutParams();
         if (lastItem) {
-            layoutParams.bottomMargin = DialogUtils.scaleDimension(context, context.getResources().getDimension(R.dimen.margin_bottom_above_floating_add_button));
+            layoutParams.bottomMargin = context.getResources().getDimensionPixelSize(R.dimen.margin_bottom_above_floating_add_button);
         } else {
             layoutParams.bottomMargin = 0;
         }
