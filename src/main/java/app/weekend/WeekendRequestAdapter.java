@@ -18,7 +18,6 @@ import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.util2.CollectionUtils;
 import app.util2.DateUtils;
-import app.util2.DialogUtils;
 
 import app.databinding.WeekendRequestListItemBinding;
 
@@ -87,9 +86,7 @@ public class WeekendRequestAdapter
         (RecyclerView.LayoutParams) holder.binding.layoutItem.getLayoutParams();
     if (isLastRow) {
       layoutParams.bottomMargin =
-          DialogUtils.convertToPixels(
-              context,
-              context.getResources().getDimension(R.dimen.margin_bottom_above_floating_add_button));
+          context.getResources().getDimensionPixelSize(R.dimen.margin_bottom_above_floating_add_button);
     } else {
       // Holders are recycled, so a view that was once the last row must have its margin reset
       // here.
