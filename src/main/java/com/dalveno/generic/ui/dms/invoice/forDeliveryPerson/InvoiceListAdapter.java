@@ -109,8 +109,7 @@ public class InvoiceListAdapter extends RecyclerView.Adapter<InvoiceListAdapter.
         boolean isLastItem = invoices.size() - 1 == position;
         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) holder.binding.layout.getLayoutParams();
         if (isLastItem) {
-            params.bottomMargin = DialogUtils.convertDimension(context,
-                    context.getResources().getDimension(R.dimen.margin_bottom_above_floating_add_button));
+            params.bottomMargin = context.getResources().getDimensionPixelSize(R.dimen.margin_bottom_above_floating_add_button);
         } else {
             params.bottomMargin = 0;
         }
