@@ -29,7 +29,6 @@ import app.databinding.BaseOrderDetailBinding;
 import app.util2.AmountFormatter;
 import app.util2.CollectionUtils;
 import app.util2.DateUtils;
-import app.util2.DialogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -138,9 +137,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
         (RecyclerView.LayoutParams) (holder.binding.itemLayout.getLayoutParams());
     if (isLastPosition) {
       param.bottomMargin =
-          DialogUtils.calculateMargin(
-              context,
-              context.getResources().getDimension(R.dimen.margin_bottom_above_floating_add_button));
+          context.getResources().getDimensionPixelSize(R.dimen.margin_bottom_above_floating_add_button);
     } else {
       param.bottomMargin = 0;
     }
