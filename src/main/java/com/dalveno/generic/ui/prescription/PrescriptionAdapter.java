@@ -21,7 +21,6 @@ import com.dalveno.generic.dto.PrescriptionDTO;
 import com.dalveno.seliconPlus.bizPharma.R;
 
 import app.util2.CollectionUtils;
-import app.util2.DialogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,7 +78,7 @@ public class PrescriptionAdapter extends RecyclerView.Adapter<PrescriptionAdapte
 		boolean isLast = ((totalCount - 1) == position);
 		ViewGroup.MarginLayoutParams params = (RecyclerView.LayoutParams) holder.binding.container.getLayoutParams();
 		if (isLast) {
-			params.bottomMargin = DialogUtils.getBottomMargin(context, context.getResources().getDimension(R.dimen.margin_bottom_above_floating_add_button));
+			params.bottomMargin = context.getResources().getDimensionPixelSize(R.dimen.margin_bottom_above_floating_add_button);
 		} else {
 			// Reset explicitly because recycled holders may still carry the last-item margin.
 			params.bottomMargin = 0;
