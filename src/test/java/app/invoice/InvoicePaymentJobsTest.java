@@ -37,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -234,6 +235,17 @@ public class InvoicePaymentJobsTest {
         Home.frames(home, 20);
         List<String> details = texts(Home.screen(home).getView());
         assertEquals("Tk 500.00", details.get(details.indexOf("Total price") + 1));
+    }
+
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    public void lastAlphaInvoiceRowGetsTheAddButtonMarginOnADenseScreen() throws Exception {
+        HomeActivity home = Home.open("1001", "pass1234");
+        open(home, R.id.dest_alpha_invoice_list, null);
+        RecyclerView invoices = Home.screen(home).getView().findViewById(R.id.recycler_view);
+        View last = invoices.getLayoutManager().findViewByPosition(invoices.getAdapter().getItemCount() - 1);
+        assertEquals(home.getResources().getDimensionPixelSize(R.dimen.margin_bottom_above_floating_add_button),
+                ((ViewGroup.MarginLayoutParams) last.getLayoutParams()).bottomMargin);
     }
 
     /** Picks a product of the sales return's product picker by its row and gives its fine and damaged quantities. */
