@@ -54,7 +54,7 @@ public class ExpenseListFilterViewModel extends AndroidViewModel {
         // index-to-year mapping use it.
         currentYear = calendar.get(Calendar.YEAR);
         // Month names come from the default locale in Calendar.MONTH order.
-        monthNames = Arrays.asList(new DateFormatSymbols().getMonths());
+        monthNames = Arrays.asList(new DateFormatSymbols().getMonths()).subList(0, Calendar.DECEMBER + 1);
         yearOptions = new ArrayList<>();
         // Exactly three years in the order previous, current, next; the dialog turns index i into
         // year i + currentYear - 1.
