@@ -56,7 +56,7 @@ public class PelreRaFilterViewModel extends AndroidViewModel {
 
         currentYear = Calendar.getInstance().get(Calendar.YEAR);
         // Month names follow the default locale, in Calendar.MONTH order.
-        monthNames = Arrays.asList(new DateFormatSymbols().getMonths());
+        monthNames = Arrays.asList(new DateFormatSymbols().getMonths()).subList(0, Calendar.DECEMBER + 1);
         yearOptions = new ArrayList<>();
         yearOptions.add(String.format(Locale.US, "%d", currentYear - 1));
         yearOptions.add(String.format(Locale.US, "%d", currentYear));
