@@ -21,7 +21,7 @@ public class FilterViewModel extends ViewModel {
 
     public FilterViewModel() {
         currentYear = Calendar.getInstance().get(Calendar.YEAR);
-        months = Arrays.asList(new DateFormatSymbols().getMonths());
+        months = Arrays.asList(new DateFormatSymbols().getMonths()).subList(0, Calendar.DECEMBER + 1);
         years = new ArrayList<>();
         // Locale.US keeps the digits ASCII. The order previous, current, next is what the dialog's
         // position arithmetic relies on.
