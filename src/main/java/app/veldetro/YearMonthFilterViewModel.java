@@ -27,7 +27,7 @@ public class YearMonthFilterViewModel extends ViewModel {
     public YearMonthFilterViewModel() {
         super();
         currentYear = Calendar.getInstance().get(Calendar.YEAR);
-        months = Arrays.asList(new DateFormatSymbols().getMonths());
+        months = Arrays.asList(new DateFormatSymbols().getMonths()).subList(0, Calendar.DECEMBER + 1);
         years = new ArrayList<>();
         years.add(String.format(Locale.US, "%d", currentYear - 1));
         years.add(String.format(Locale.US, "%d", currentYear));
