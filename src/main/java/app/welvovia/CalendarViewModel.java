@@ -19,7 +19,7 @@ public class CalendarViewModel extends ViewModel {
 
 	private SingleLiveEvent<DateRangeSelection> liveItem = new SingleLiveEvent<>();
 	private int currentYear = Calendar.getInstance().get(Calendar.YEAR);
-	private List<String> monthNames = Arrays.asList(new DateFormatSymbols().getMonths());
+	private List<String> monthNames = Arrays.asList(new DateFormatSymbols().getMonths()).subList(0, Calendar.DECEMBER + 1);
 	private List<String> yearLabels = new ArrayList<>();
 
 	public int getCurrentYear() {
