@@ -47,7 +47,7 @@ public class ProposalFormViewModel2 extends AndroidViewModel {
         String pleaseSelect = application.getApplicationContext().getString(R.string.common_please_select);
         // The month names come from the default locale. With the placeholder at index 0, position
         // 1 is January, which is Calendar month 0.
-        List<String> m = Arrays.asList(new DateFormatSymbols().getMonths());
+        List<String> m = Arrays.asList(new DateFormatSymbols().getMonths()).subList(0, Calendar.DECEMBER + 1);
         months = new ArrayList<>();
         months.add(pleaseSelect);
         months.addAll(m);
