@@ -16,10 +16,10 @@ public class YearMonthViewModel extends ViewModel {
 
   private List<String> years = new ArrayList<>();
   /**
-   * The index matches Calendar.MONTH; getMonths() also has a 13th entry, which is empty in the
-   * Gregorian calendar.
+   * The index matches Calendar.MONTH; only the twelve months are kept, without the 13th entry
+   * that getMonths() has (empty in the Gregorian calendar).
    */
-  private List<String> months = Arrays.asList(new DateFormatSymbols().getMonths());
+  private List<String> months = Arrays.asList(new DateFormatSymbols().getMonths()).subList(0, Calendar.DECEMBER + 1);
 
   /**
    * Fixed at construction, so years do not change across a year boundary.
