@@ -17,6 +17,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 
+import app.databinding.FragmentHostBinding;
 import app.databinding.SiteListFilterDialogFragmentBinding;
 import chamber.MapViewModel;
 
@@ -261,5 +262,21 @@ public class DoctorJobsTest {
         filter.buttons.applyButton.performClick();
         Home.frames(home, 25);
         until(home, () -> texts(screen(home)).containsAll(List.of("North Construction Site", "Riverside Clinic Site")));
+    }
+
+    @Test
+    public void doctorsWaitingForApprovalAreListedWithoutTheApprovedOnes() throws Exception {
+        HomeActivity home = open(R.id.dest_doctor_list, null, "B: Territory A");
+        ((Toolbar) home.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_filter, 0);
+        Home.frames(home, 10);
+        FragmentHostBinding filter = Views.binding(
+                Home.screen(home).getChildFragmentManager().findFragmentByTag("filter"));
+        filter.bodySection.spinner.setSelection(2);
+        Home.frames(home, 5);
+        filter.footerSection.applyButton.performClick();
+        until(home, () -> texts(screen(home)).stream().anyMatch(text -> text.contains("Dr. Shirin Sultana")));
+        Home.frames(home, 60);
+        List<String> shown = texts(screen(home));
+        assertTrue(shown.toString(), shown.stream().noneMatch(text -> text.contains("Dr. Selim Hossain")));
     }
 }
