@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import app.databinding.ItemFabBinding;
 import app.databinding.LanteRixDetailsBinding;
 import app.databinding.LanteRixManageBinding;
 import app.databinding.SelectionBinding;
@@ -26,6 +27,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExpenseClaimJobsTest {
@@ -72,5 +74,16 @@ public class ExpenseClaimJobsTest {
         home = Home.open("1001", "pass1234");
         openFirstClaim(home, 2);
         assertEquals(View.GONE, ((LanteRixDetailsBinding) Views.binding(Home.screen(home))).editButton.getVisibility());
+    }
+
+    @Test
+    public void theListFilterOffersTheTwelveMonths() throws Exception {
+        HomeActivity home = Home.open("1001", "pass1234");
+        Home.navController(home).navigate(R.id.dest_expense_claim_list);
+        Home.frames(home, 25);
+        Home.screen(home).onOptionsItemSelected(new RoboMenuItem(R.id.action_filter));
+        Home.frames(home, 10);
+        ItemFabBinding filter = Views.binding(Home.screen(home).getChildFragmentManager().findFragmentByTag("filter"));
+        assertEquals(12, filter.layoutMonthYear.monthFilter.spinner.getAdapter().getCount());
     }
 }
