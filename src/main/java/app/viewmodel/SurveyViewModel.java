@@ -17,6 +17,7 @@ import app.util2.CollectionUtils;
  */
 public class SurveyViewModel extends AndroidViewModel {
     private MutableLiveData<List<QuavoLorDTO>> surveys;
+    private List<QuavoLorDTO> latestSurveys;
 
     public SurveyViewModel(Application application) {
         super(application);
@@ -24,11 +25,11 @@ public class SurveyViewModel extends AndroidViewModel {
     }
 
     /**
-     * Merges with the value currently held, which is null before the first set. The merged result
+     * Merges with the list last set, which is null before the first set. The merged result
      * replaces the whole list, so observers receive everything, not just toAppend.
      */
-    public void appendSurveys(List<QuavoLorDTO> toAppend) {
-        List<QuavoLorDTO> merged = CollectionUtils.merge(surveys.getValue(), toAppend);
+    public synchronized void appendSurveys(List<QuavoLorDTO> toAppend) {
+        List<QuavoLorDTO> merged = CollectionUtils.merge(latestSurveys, toAppend);
         setSurveys(merged);
     }
 
@@ -36,7 +37,8 @@ public class SurveyViewModel extends AndroidViewModel {
         return surveys;
     }
 
-    public void setSurveys(List<QuavoLorDTO> surveys) {
+    public synchronized void setSurveys(List<QuavoLorDTO> surveys) {
+        this.latestSurveys = surveys;
         this.surveys.postValue(surveys);
     }
 }
