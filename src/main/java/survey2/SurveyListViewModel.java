@@ -1,6 +1,6 @@
 /*
  * Keeps the survey list in LiveData so that pages can be added over time. appendSurveys joins the
- * current value with a new page through concat and stores the result. clearSurveys sets the value
+ * list last set with a new page through concat and stores the result. clearSurveys sets the value
  * to null, and both go through setSurveys.
  */
 package survey2;
@@ -17,11 +17,12 @@ import java.util.List;
 
 public class SurveyListViewModel extends ViewModel {
     private final MutableLiveData<List<SurveyDTO>> surveys = new MutableLiveData<>();
+    private List<SurveyDTO> latestSurveys;
 
-    public void appendSurveys(List<SurveyDTO> list) {
-        // This is null before the first set and after clearSurveys, so concat then receives null
-        // as the old list.
-        List<SurveyDTO> oldValues = surveys.getValue();
+    public synchronized void appendSurveys(List<SurveyDTO> list) {
+        // The list last set: null before the first set and after clearSurveys, so concat then
+        // receives null as the old list.
+        List<SurveyDTO> oldValues = latestSurveys;
         List<SurveyDTO> newValues = CollectionUtils.concat(oldValues, list);
         setSurveys(newValues);
     }
@@ -34,7 +35,8 @@ public class SurveyListViewModel extends ViewModel {
         setSurveys(null);
     }
 
-    public void setSurveys(List<SurveyDTO> surveys) {
+    public synchronized void setSurveys(List<SurveyDTO> surveys) {
+        this.latestSurveys = surveys;
         this.surveys.postValue(surveys);
     }
 }
