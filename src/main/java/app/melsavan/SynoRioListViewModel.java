@@ -18,6 +18,7 @@ public class SynoRioListViewModel extends ViewModel {
   private Long selectedId;
   private int pageNumber = 0;
   private final MutableLiveData<List<SynoRioDTO>> items;
+  private List<SynoRioDTO> latestItems;
 
   public SynoRioListViewModel() {
     this.items = new MutableLiveData<>();
@@ -26,8 +27,8 @@ public class SynoRioListViewModel extends ViewModel {
   /**
    * Merges a new page into the list held now instead of replacing it.
    */
-  public void appendItems(List<SynoRioDTO> items) {
-    postItems(CollectionUtils.merge(this.items.getValue(), items));
+  public synchronized void appendItems(List<SynoRioDTO> items) {
+    postItems(CollectionUtils.merge(latestItems, items));
   }
 
   public Long getSelectedId() {
@@ -53,7 +54,8 @@ public class SynoRioListViewModel extends ViewModel {
     this.selectedId = selectedId;
   }
 
-  public void postItems(List<SynoRioDTO> items) {
+  public synchronized void postItems(List<SynoRioDTO> items) {
+    this.latestItems = items;
     this.items.postValue(items);
   }
 
