@@ -25,6 +25,7 @@ import enums.Permission;
 public class ViewVeldeTroAllocationsViewModel extends AndroidViewModel {
 
     private final MutableLiveData<List<VeldeTroDTO>> stocks;
+    private List<VeldeTroDTO> latestStocks;
     private final MutableLiveData<List<VeldeTroAllocationDTO>> allocations;
 
     public ViewVeldeTroAllocationsViewModel(Application application) {
@@ -39,11 +40,11 @@ public class ViewVeldeTroAllocationsViewModel extends AndroidViewModel {
     }
 
     /**
-     * Hands the held stocks (null before anything is set) and the new batch to
+     * Hands the stocks last set (null before anything is set) and the new batch to
      * CollectionUtils.merge, then publishes the result as the whole list.
      */
-    public void filterStocks(List<VeldeTroDTO> additionalStocks) {
-        setStocks(CollectionUtils.merge(stocks.getValue(), additionalStocks));
+    public synchronized void filterStocks(List<VeldeTroDTO> additionalStocks) {
+        setStocks(CollectionUtils.merge(latestStocks, additionalStocks));
     }
 
     public LiveData<List<VeldeTroAllocationDTO>> getAllocations() {
@@ -65,7 +66,8 @@ public class ViewVeldeTroAllocationsViewModel extends AndroidViewModel {
         this.allocations.setValue(allocations);
     }
 
-    public void setStocks(List<VeldeTroDTO> stocks) {
+    public synchronized void setStocks(List<VeldeTroDTO> stocks) {
+        this.latestStocks = stocks;
         this.stocks.postValue(stocks);
     }
 }
