@@ -84,9 +84,10 @@ public class PrimaryOrderDetailsTask extends BaseListPresenter {
                     }
 
                 } catch (Exception e) {
-                    // Only read or parse failures land here. They are printed, and no dialog
-                    // appears.
+                    // Only read or parse failures land here. They are printed and shown in a
+                    // dialog.
                     e.printStackTrace();
+                    showErrorDialog(R.string.dialog_title_error, e.getMessage());
                 }
             }
 
