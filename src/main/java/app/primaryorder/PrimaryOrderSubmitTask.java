@@ -79,8 +79,9 @@ public class PrimaryOrderSubmitTask extends BaseListPresenter {
                     }
 
                 } catch (Exception e) {
-                    // Only read or parse errors reach here. They are printed without a dialog.
+                    // Only read or parse errors reach here. They are printed and shown in a dialog.
                     e.printStackTrace();
+                    showErrorDialog(R.string.dialog_title_error, e.getMessage());
                 }
             }
 
