@@ -84,8 +84,8 @@ public class CurrentStockPresenter extends BaseListPresenter {
                         handleStockResponse(response.body());
                     } else {
                         // The errorText is read as the same response type, so server errors pass
-                        // the same checks and dialog. If parsing fails, the exception is only
-                        // printed and no dialog appears.
+                        // the same checks and dialog. If parsing fails, the exception is
+                        // printed and shown in a dialog.
                         String errorText = response.errorBody().string();
                         ObjectMapper mapper = new ObjectMapper();
                         CurrentStockOfProductsListResponse productListResponse = mapper.readValue(errorText, CurrentStockOfProductsListResponse.class);
@@ -93,6 +93,7 @@ public class CurrentStockPresenter extends BaseListPresenter {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showErrorDialog(R.string.dialog_title_error, e.getMessage());
                 }
             }
         });
