@@ -85,7 +85,7 @@ public class ReturnStockPresenter extends BaseListPresenter {
                         handleReturnStockResponse(response.body());
                     } else {
                         // The errorText is read as the same response type so server errors reach
-                        // the same dialog. A parse failure is only printed.
+                        // the same dialog. A parse failure is printed and shown in a dialog.
                         String errorText = response.errorBody().string();
                         ObjectMapper mapper = new ObjectMapper();
                         DistributorReturnStockListResponse productListResponse = mapper.readValue(errorText, DistributorReturnStockListResponse.class);
@@ -93,6 +93,7 @@ public class ReturnStockPresenter extends BaseListPresenter {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showErrorDialog(R.string.dialog_title_error, e.getMessage());
                 }
             }
         });
