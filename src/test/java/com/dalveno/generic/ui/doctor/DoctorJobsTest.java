@@ -19,6 +19,7 @@ import androidx.navigation.NavController;
 
 import app.databinding.FragmentHostBinding;
 import app.databinding.SiteListFilterDialogFragmentBinding;
+import app.util.TokenPrefs;
 import chamber.MapViewModel;
 
 import com.dalveno.generic.DalveNoApplication;
@@ -206,6 +207,18 @@ public class DoctorJobsTest {
         open(R.id.dest_doctor_list, null, "B: Territory A");
         assertEquals("41,A,3;42,B,3;43,A,3;25001,B,3",
                 query("SELECT doctorId, categoryName, marketLevelRank FROM doctor_markets ORDER BY doctorId"));
+    }
+
+    @Test
+    public void aDoctorResetRefusedForAnExpiredSessionKeepsTheStoredDoctorTotal() throws Exception {
+        HomeActivity home = open(R.id.dest_doctor_list, null, "B: Territory A");
+        String total = "SELECT value FROM shared_pref_table WHERE key='SHARED_PREF_TOTAL_DOCTORS_KEY'";
+        assertEquals("4", query(total));
+        TokenPrefs.setAccessToken(home, "expired");
+        screen(home).findViewById(R.id.tv_refresh).performClick();
+        until(home, () -> dialogText().contains(string(R.string.common_refresh_token_updated)));
+        Home.frames(home, 50);
+        assertEquals("4", query(total));
     }
 
     @Test
