@@ -25,7 +25,7 @@ public abstract class RequestActivity extends ToolbarActivity {
 
     /**
      * The call is not sent again after a 401: the user repeats the action once the token is
-     * refreshed. An error body that cannot be read is only logged.
+     * refreshed. An error body that cannot be read is logged and shown in an alert.
      */
     protected <T> void send(Call<T> call, final Class<T> type, final ReplyHandler<T> handler) {
         showProgress();
@@ -45,6 +45,7 @@ public abstract class RequestActivity extends ToolbarActivity {
                         showAlert(R.string.dialog_title_error, R.string.common_refresh_token_updated);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        showAlertText(R.string.dialog_title_error, e.getMessage());
                     }
                     return;
                 }
@@ -57,6 +58,7 @@ public abstract class RequestActivity extends ToolbarActivity {
                     handler.onReply(new ObjectMapper().readValue(json, type));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showAlertText(R.string.dialog_title_error, e.getMessage());
                 }
             }
         });
