@@ -188,6 +188,7 @@ public class AttendanceDetailsListActivity extends ListSearchActivity
                                 showAlert(R.string.dialog_title_error, R.string.common_refresh_token_updated);
                             } catch (Exception ex) {
                                 ex.printStackTrace();
+                                showAlertText(R.string.dialog_title_error, ex.getMessage());
                             }
                         } else if (response.isSuccessful() || response.body() != null) {
                             handleApproveResponse(response.body(), isForwarded, isApproved);
@@ -195,13 +196,14 @@ public class AttendanceDetailsListActivity extends ListSearchActivity
                             try {
                                 // In the remaining case, the text from response.errorBody().string() is parsed
                                 // with Jackson into the same reply type and handled the same way.
-                                // A parse failure is only printed.
+                                // A parse failure is printed and shown in an alert.
                                 String jsonString = response.errorBody().string();
                                 ObjectMapper mapper = new ObjectMapper();
                                 BaseAddResponse baseResponse = mapper.readValue(jsonString, BaseAddResponse.class);
                                 handleApproveResponse(baseResponse, isForwarded, isApproved);
                             } catch (Exception ex) {
                                 ex.printStackTrace();
+                                showAlertText(R.string.dialog_title_error, ex.getMessage());
                             }
                         }
                     }
@@ -238,6 +240,7 @@ public class AttendanceDetailsListActivity extends ListSearchActivity
                                 showAlert(R.string.dialog_title_error, R.string.common_refresh_token_updated);
                             } catch (Exception ex) {
                                 ex.printStackTrace();
+                                showAlertText(R.string.dialog_title_error, ex.getMessage());
                             }
                         } else if (response.isSuccessful() || response.body() != null) {
                             handleAttendanceListResponse(response.body());
@@ -249,6 +252,7 @@ public class AttendanceDetailsListActivity extends ListSearchActivity
                                 handleAttendanceListResponse(listResponse);
                             } catch (Exception ex) {
                                 ex.printStackTrace();
+                                showAlertText(R.string.dialog_title_error, ex.getMessage());
                             }
                         }
                     }
