@@ -144,6 +144,7 @@ public class AttendanceListActivity extends ToolbarActivity {
                                 showAlert(R.string.dialog_title_error, R.string.common_refresh_token_updated);
                             } catch (Exception ex) {
                                 ex.printStackTrace();
+                                showAlertText(R.string.dialog_title_error, ex.getMessage());
                             }
                         } else if (response.isSuccessful() || response.body() != null) {
                             handleUserListResponse(response.body());
@@ -152,13 +153,14 @@ public class AttendanceListActivity extends ToolbarActivity {
                                 // Fallback used when response.isSuccessful() is false and response.body() is
                                 // null. The text from response.errorBody().string() is parsed with Jackson into
                                 // the same reply type and handled the same way; a parse failure is
-                                // only printed.
+                                // printed and shown in an alert.
                                 String jsonString = response.errorBody().string();
                                 ObjectMapper mapper = new ObjectMapper();
                                 AttendanceUserListResponse listResponse = mapper.readValue(jsonString, AttendanceUserListResponse.class);
                                 handleUserListResponse(listResponse);
                             } catch (Exception ex) {
                                 ex.printStackTrace();
+                                showAlertText(R.string.dialog_title_error, ex.getMessage());
                             }
                         }
                     }
