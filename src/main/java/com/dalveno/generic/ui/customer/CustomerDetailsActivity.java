@@ -228,12 +228,13 @@ public class CustomerDetailsActivity extends ToolbarActivity {
                 showAlert(R.string.dialog_title_error, R.string.common_refresh_token_updated);
               } catch (Exception e) {
                 e.printStackTrace();
+                showAlertText(R.string.dialog_title_error, e.getMessage());
               }
               return;
             }
             // A failed call with no body has its error body parsed as a CustomerDetailsResponse
             // and sent through the same validation, so the server's error payload is reported
-            // there. Parse failures are only logged. A failed call that still has a body falls
+            // there. Parse failures show an alert. A failed call that still has a body falls
             // through to the normal path.
             if (!apiResponse.isSuccessful() && apiResponse.body() == null) {
               try {
@@ -244,6 +245,7 @@ public class CustomerDetailsActivity extends ToolbarActivity {
                 onCustomerLoaded(data);
               } catch (Exception e) {
                 e.printStackTrace();
+                showAlertText(R.string.dialog_title_error, e.getMessage());
               }
               return;
             }
