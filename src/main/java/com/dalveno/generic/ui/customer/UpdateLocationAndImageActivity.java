@@ -312,7 +312,7 @@ public class UpdateLocationAndImageActivity extends ToolbarActivity
                             } else {
                                 // The error body is parsed with Jackson into a BaseAddResponse so
                                 // handleCustomerUpdate can show its message. Parse or IO failures
-                                // are only printed.
+                                // are printed and shown in an alert.
                                 String errorBody = response.errorBody().string();
                                 ObjectMapper objectMapper = new ObjectMapper();
                                 BaseAddResponse errorResponse =
@@ -321,6 +321,7 @@ public class UpdateLocationAndImageActivity extends ToolbarActivity
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            showAlertText(R.string.dialog_title_error, e.getMessage());
                         }
                     }
                 });
@@ -364,6 +365,7 @@ public class UpdateLocationAndImageActivity extends ToolbarActivity
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            showAlertText(R.string.dialog_title_error, e.getMessage());
                         }
                     }
                 });
