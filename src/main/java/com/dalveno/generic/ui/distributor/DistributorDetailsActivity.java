@@ -448,12 +448,13 @@ public class DistributorDetailsActivity extends ToolbarActivity {
                 showAlert(R.string.dialog_title_error, R.string.common_refresh_token_updated);
               } catch (Exception exx) {
                 exx.printStackTrace();
+                showAlertText(R.string.dialog_title_error, exx.getMessage());
               }
               return;
             }
             // Any body is applied even for a non-success code; otherwise the error body is parsed
             // as the same response type so applyResponse can show the server's message. Errors
-            // while parsing are only printed.
+            // while parsing are printed and shown in an alert.
             if (response.isSuccessful() || response.body() != null) {
               applyResponse(response.body());
             } else {
@@ -465,6 +466,7 @@ public class DistributorDetailsActivity extends ToolbarActivity {
                 applyResponse(responseData);
               } catch (Exception ex) {
                 ex.printStackTrace();
+                showAlertText(R.string.dialog_title_error, ex.getMessage());
               }
             }
           }
