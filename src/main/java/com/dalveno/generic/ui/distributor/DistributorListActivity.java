@@ -211,11 +211,12 @@ public class DistributorListActivity extends ToolbarActivity {
                 showAlert(R.string.dialog_title_error, R.string.common_refresh_token_updated);
               } catch (Exception exx) {
                 exx.printStackTrace();
+                showAlertText(R.string.dialog_title_error, exx.getMessage());
               }
               return;
             }
             // Any body is handled even for a non-success code; otherwise the error body is parsed
-            // as a list response so its message can be shown. Parse errors are only printed.
+            // as a list response so its message can be shown. Parse errors are printed and alerted.
             if (response.isSuccessful() || response.body() != null) {
               handleListResponse(response.body());
             } else {
@@ -227,6 +228,7 @@ public class DistributorListActivity extends ToolbarActivity {
                 handleListResponse(responseData);
               } catch (Exception ex) {
                 ex.printStackTrace();
+                showAlertText(R.string.dialog_title_error, ex.getMessage());
               }
             }
           }
