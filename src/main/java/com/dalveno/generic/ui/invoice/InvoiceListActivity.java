@@ -146,6 +146,7 @@ public class InvoiceListActivity extends FilterActivity {
                         showAlert(R.string.dialog_title_error, R.string.common_refresh_token_updated);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        showAlertText(R.string.dialog_title_error, e.getMessage());
                     }
                     // Returns without retrying the request, so the list only reloads when the user
                     // triggers another refresh.
@@ -158,7 +159,7 @@ public class InvoiceListActivity extends FilterActivity {
                     return;
                 }
                 // The error body is parsed as the same response type so that a server message goes
-                // through the same validation and alert path; parse failures are only printed.
+                // through the same validation and alert path; parse failures show an alert.
                 try {
                     String json = Response.errorBody().string();
                     ObjectMapper objectMapper = new ObjectMapper();
@@ -166,6 +167,7 @@ public class InvoiceListActivity extends FilterActivity {
                     showCustomerInvoices(data);
                 }catch(Exception e){
                     e.printStackTrace();
+                    showAlertText(R.string.dialog_title_error, e.getMessage());
                 }
             }
         });
@@ -202,6 +204,7 @@ public class InvoiceListActivity extends FilterActivity {
                         showAlert(R.string.dialog_title_error, R.string.common_refresh_token_updated);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        showAlertText(R.string.dialog_title_error, e.getMessage());
                     }
                     return;
                 }
@@ -216,6 +219,7 @@ public class InvoiceListActivity extends FilterActivity {
                     showDistributorInvoices(data);
                 }catch(Exception e){
                     e.printStackTrace();
+                    showAlertText(R.string.dialog_title_error, e.getMessage());
                 }
             }
         });
