@@ -379,7 +379,7 @@ public class ProfileInfoActivity extends ToolbarActivity implements GoogleApiCli
                         BaseAddResponse result;
                         // A body is used whenever present; otherwise the error body is parsed with
                         // Jackson into the same response type so the server's error content
-                        // reaches handleAddAttendanceResponse. Parse failures are only logged.
+                        // reaches handleAddAttendanceResponse. Parse failures show an alert.
                         if (response.isSuccessful() || response.body() != null) {
                             result = response.body();
                         } else {
@@ -391,6 +391,7 @@ public class ProfileInfoActivity extends ToolbarActivity implements GoogleApiCli
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    showAlertText(R.string.dialog_title_error, ex.getMessage());
                 }
             }
         });
@@ -650,6 +651,7 @@ public class ProfileInfoActivity extends ToolbarActivity implements GoogleApiCli
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    showAlertText(R.string.dialog_title_error, ex.getMessage());
                 }
             }
         });
