@@ -241,6 +241,7 @@ public class SettingsActivity extends ToolbarActivity {
                         showAlert(R.string.dialog_title_error, R.string.common_refresh_token_updated);
                     } catch (Exception ex) {
                         ex.printStackTrace();
+                        showAlertText(R.string.dialog_title_error, ex.getMessage());
                     }
                     return;
                 }
@@ -251,8 +252,8 @@ public class SettingsActivity extends ToolbarActivity {
                     return;
                 }
                 // The error body is parsed with Jackson as a CheckResponse so that its validation
-                // message can be shown. If reading or parsing fails, the exception is only printed
-                // and no alert appears.
+                // message can be shown. If reading or parsing fails, the exception is printed and
+                // shown in an alert.
                 try {
                     String responseString = response.errorBody().string();
                     ObjectMapper mapper = new ObjectMapper();
@@ -260,6 +261,7 @@ public class SettingsActivity extends ToolbarActivity {
                     handleCheckResponse(resp);
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    showAlertText(R.string.dialog_title_error, ex.getMessage());
                 }
             }
 
