@@ -154,6 +154,7 @@ public class StockListActivity extends ToolbarActivity implements ResultListener
                     R.string.dialog_title_error, R.string.common_refresh_token_updated);
               } catch (Exception e) {
                 e.printStackTrace();
+                StockListActivity.this.showAlertText(R.string.dialog_title_error, e.getMessage());
               }
             } else {
               if (response.isSuccessful() || response.body() != null) {
@@ -161,8 +162,8 @@ public class StockListActivity extends ToolbarActivity implements ResultListener
                 StockListActivity.this.handleStockResponse(result);
               } else {
                 // The fallback maps a JSON string with Jackson into the same response type, so it
-                // still goes through handleStockResponse. If parsing fails, the error is only
-                // logged and no dialog appears.
+                // still goes through handleStockResponse. If parsing fails, the error is
+                // logged and shown in a dialog.
                 try {
                   String responseJson = response.errorBody().string();
                   ObjectMapper objectMapper = new ObjectMapper();
@@ -171,6 +172,8 @@ public class StockListActivity extends ToolbarActivity implements ResultListener
                   StockListActivity.this.handleStockResponse(result);
                 } catch (Exception ex) {
                   ex.printStackTrace();
+                  StockListActivity.this.showAlertText(
+                      R.string.dialog_title_error, ex.getMessage());
                 }
               }
             }
