@@ -96,6 +96,7 @@ public class SyvaNorListActivity extends ListSearchActivity {
                         showAlert(R.string.dialog_title_error, R.string.common_refresh_token_updated);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        showAlertText(R.string.dialog_title_error, e.getMessage());
                     }
                 } else {
                     if (response.isSuccessful() || response.body() != null) {
@@ -108,6 +109,7 @@ public class SyvaNorListActivity extends ListSearchActivity {
                             handleUserResponse(body);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            showAlertText(R.string.dialog_title_error, e.getMessage());
                         }
                     }
                 }
