@@ -443,6 +443,7 @@ public class TargetAndAchievementActivity extends ToolbarActivity {
                             }
                         } catch (Exception ex) {
                             ex.printStackTrace();
+                            showAlertText(R.string.dialog_title_error, ex.getMessage());
                         }
                     }
                 });
