@@ -340,7 +340,12 @@ public class DoctorVisitFilterDialogFragment extends BottomSheetDialogFragment {
                 new ViewModelProvider(requireActivity()).get(DoctorVisitStatusViewModel.class);
         binding.setSecondModel(sharedViewModel);
         // The dialog edits the Session returned by Session.copy, not the shared controller itself.
-        filterViewModel.setFilter(Session.copy(sharedViewModel.getController()));
+        if (filterViewModel.getFilter().getValue() == null) {
+            filterViewModel.setFilter(Session.copy(sharedViewModel.getController()));
+        } else {
+            // Kept across a rotation; set again so its observers show it.
+            filterViewModel.setFilter(filterViewModel.getFilter().getValue());
+        }
         setupStatusSpinner();
         showMarketFragment();
         bindClickListeners();
