@@ -252,7 +252,12 @@ public class DoctorFilterDialog extends BottomSheetDialogFragment {
         sharedViewModel = new ViewModelProvider(requireActivity()).get(FilterStateViewModel.class);
         // Starts from the result of Itinerary.copy rather than the shared object. The shared
         // filter is only replaced in onApplyClicked.
-        filterViewModel.setFilter(Itinerary.copy(sharedViewModel.getFilter()));
+        if (filterViewModel.getFilter().getValue() == null) {
+            filterViewModel.setFilter(Itinerary.copy(sharedViewModel.getFilter()));
+        } else {
+            // Kept across a rotation; set again so its observers show it.
+            filterViewModel.setFilter(filterViewModel.getFilter().getValue());
+        }
         binding.setModel(filterViewModel);
 
         // The status spinner needs its adapter before observeData runs, because onFilterChanged
