@@ -214,7 +214,12 @@ public class DoctorVisitSummaryFilterDialogFragment extends BottomSheetDialogFra
                 new ViewModelProvider(requireActivity()).get(DoctorVisitViewModel.class);
         // Edits go to the Shift returned by Shift.copy. The shared filter is only set again on
         // Apply.
-        filterViewModel.setFilter(Shift.copy(sharedViewModel.getFilter().getValue()));
+        if (filterViewModel.getFilter().getValue() == null) {
+            filterViewModel.setFilter(Shift.copy(sharedViewModel.getFilter().getValue()));
+        } else {
+            // Kept across a rotation; set again so its observers show it.
+            filterViewModel.setFilter(filterViewModel.getFilter().getValue());
+        }
         setupStatusSpinner();
         showMarketFragment();
         bindClickListeners();
