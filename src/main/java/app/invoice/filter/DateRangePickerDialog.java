@@ -125,7 +125,12 @@ public class DateRangePickerDialog extends BottomSheetDialogFragment {
     binding.setLifecycleOwner(this);
     // Copied so Cancel leaves the parent's range untouched. The copy is shallow, but picks install
     // new Calendars rather than mutating shared ones.
-    viewModel.setDateRange(DateRange.copy(parentViewModel.getDateRange()));
+    if (viewModel.getDateRange().getValue() == null) {
+      viewModel.setDateRange(DateRange.copy(parentViewModel.getDateRange()));
+    } else {
+      // Kept across a rotation; set again so its observers show it.
+      viewModel.setDateRange(viewModel.getDateRange().getValue());
+    }
     bindListeners();
   }
 
