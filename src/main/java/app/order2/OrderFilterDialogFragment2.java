@@ -247,7 +247,12 @@ public class OrderFilterDialogFragment2 extends BottomSheetDialogFragment {
         binding.setViewModel(filterViewModel);
         sharedViewModel = new ViewModelProvider(requireActivity()).get(OrderActionViewModel.class);
         // Copying keeps edits from reaching the shared filter until Apply.
-        filterViewModel.setSelectedFilter(Window2.copy(sharedViewModel.getSelectedItem()));
+        if (filterViewModel.getSelectedFilter().getValue() == null) {
+            filterViewModel.setSelectedFilter(Window2.copy(sharedViewModel.getSelectedItem()));
+        } else {
+            // Kept across a rotation; set again so its observers show it.
+            filterViewModel.setSelectedFilter(filterViewModel.getSelectedFilter().getValue());
+        }
         setupMarketSpinner();
         showMarketFragment();
         bindClicks();
