@@ -245,7 +245,12 @@ public class PaymentFilterDialogFragment extends BottomSheetDialogFragment {
         sharedViewModel = new ViewModelProvider(requireActivity()).get(SharedFilterViewModel.class);
         // Working on a copy lets Cancel discard edits. SearchFilter.copy receives whatever the
         // shared model holds, which is null until a filter has been applied.
-        viewModel.setFilter(SearchFilter.copy(sharedViewModel.getSelectedFilter()));
+        if (viewModel.getFilterLiveData().getValue() == null) {
+            viewModel.setFilter(SearchFilter.copy(sharedViewModel.getSelectedFilter()));
+        } else {
+            // Kept across a rotation; set again so its observers show it.
+            viewModel.setFilter(viewModel.getFilterLiveData().getValue());
+        }
 
         // The filter is set first so spinner and market setup can see it. Observing comes last,
         // once the spinners have adapters to select into.
