@@ -308,7 +308,12 @@ public class PrescriptionFilterDialog extends BottomSheetDialogFragment {
         binding.setSharedViewModel(this.sharedViewModel);
         // Must run before the spinners are set up and the observers attached, because they read
         // the current filter to pick their first selection.
-        viewModel.setFilter(ReportFilter.copy(sharedViewModel.getFilter()));
+        if (viewModel.getFilter().getValue() == null) {
+            viewModel.setFilter(ReportFilter.copy(sharedViewModel.getFilter()));
+        } else {
+            // Kept across a rotation; set again so its observers show it.
+            viewModel.setFilter(viewModel.getFilter().getValue());
+        }
         setupStatusSpinner();
         showMarketPicker();
         binding.cancelButton.setOnClickListener(this::onCancelClick);
