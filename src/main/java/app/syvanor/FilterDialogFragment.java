@@ -68,7 +68,12 @@ public class FilterDialogFragment extends BottomSheetDialogFragment {
         sharedViewModel = new ViewModelProvider(requireActivity()).get(SharedFilterViewModel.class);
         // The dialog works on the Ticket returned by Ticket.copy. The shared selection is replaced
         // only in onApplyClick.
-        viewModel.setSelected(Ticket.copy(sharedViewModel.getSelected()));
+        if (viewModel.getSelectedLiveData().getValue() == null) {
+            viewModel.setSelected(Ticket.copy(sharedViewModel.getSelected()));
+        } else {
+            // Kept across a rotation; set again so its observers show it.
+            viewModel.setSelected(viewModel.getSelectedLiveData().getValue());
+        }
 
         // Must run after setSelected above, because it reads the current selection to set up the
         // market picker.
