@@ -158,7 +158,12 @@ public class WeekendRequestFilterDialog extends BottomSheetDialogFragment {
         new ViewModelProvider(requireActivity()).get(SharedFilterViewModel.class);
     // The filter must be set before the spinners are set up, since setupYearSpinner reads its time
     // to choose the initial position.
-    filterViewModel.setFilter(Slot.copy(sharedViewModel.getFilter()));
+    if (filterViewModel.getFilter().getValue() == null) {
+      filterViewModel.setFilter(Slot.copy(sharedViewModel.getFilter()));
+    } else {
+      // Kept across a rotation; set again so its observers show it.
+      filterViewModel.setFilter(filterViewModel.getFilter().getValue());
+    }
     setupMonthSpinner();
     setupYearSpinner();
     bindListeners();
