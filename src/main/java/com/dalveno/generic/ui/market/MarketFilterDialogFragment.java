@@ -118,7 +118,12 @@ public class MarketFilterDialogFragment extends BottomSheetDialogFragment {
         // Shared ViewModel of the activity
         sharedViewModel = new ViewModelProvider(requireActivity()).get(MarketFormViewModel.class);
         // Copy the shared market into the local ViewModel
-        filterViewModel.setUser(Holder.copy(sharedViewModel.getMarket()));
+        if (filterViewModel.getUserLiveData().getValue() == null) {
+            filterViewModel.setUser(Holder.copy(sharedViewModel.getMarket()));
+        } else {
+            // Kept across a rotation; set again so its observers show it.
+            filterViewModel.setUser(filterViewModel.getUserLiveData().getValue());
+        }
         showMarketList();
         bindClickListeners();
     }
