@@ -193,9 +193,14 @@ public class PaymentFilterDialog extends BottomSheetDialogFragment {
             .get(SharedPaymentViewModel.class);
         // The local filter starts from what DateRangeFilter2.copy returns for the shared filter;
         // the shared model receives the local filter only in onApplyClicked.
-        filterViewModel.setFilterData(
-            DateRangeFilter2.copy(sharedViewModel.getSelectedFilter())
-        );
+        if (filterViewModel.getFilterData().getValue() == null) {
+            filterViewModel.setFilterData(
+                DateRangeFilter2.copy(sharedViewModel.getSelectedFilter())
+            );
+        } else {
+            // Kept across a rotation; set again so its observers show it.
+            filterViewModel.setFilterData(filterViewModel.getFilterData().getValue());
+        }
         // The spinner gets its adapter before the filter is observed, so bindFilter always has
         // positions to select.
         setupStatusSpinner();
