@@ -226,7 +226,12 @@ public class InvoiceFilterDialog extends BottomSheetDialogFragment {
         // The selection is set before setupStatusSpinner and showMarketFragment read it. The
         // adapter is installed before observeFilter can move the spinner, and setItem depends on
         // the binding that onCreateView created.
-        viewModel.setSelection(Plan.copy(sharedViewModel.getSelection()));
+        if (viewModel.getSelectionEvent().getValue() == null) {
+            viewModel.setSelection(Plan.copy(sharedViewModel.getSelection()));
+        } else {
+            // Kept across a rotation; set again so its observers show it.
+            viewModel.setSelection(viewModel.getSelectionEvent().getValue());
+        }
         setupStatusSpinner();
         showMarketFragment();
         bindClickListeners();
