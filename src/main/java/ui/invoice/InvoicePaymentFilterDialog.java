@@ -184,7 +184,12 @@ public class InvoicePaymentFilterDialog extends BottomSheetDialogFragment {
         sharedViewModel = new ViewModelProvider(requireActivity()).get(SelectionViewModel2.class);
         // Must come after binding.setItem, since the binding is created in onCreateView, and
         // before showMarketFragment, which reads this filter for the initial market.
-        viewModel.setFilter(Plan.copy(sharedViewModel.getSelection()));
+        if (viewModel.getFilter().getValue() == null) {
+            viewModel.setFilter(Plan.copy(sharedViewModel.getSelection()));
+        } else {
+            // Kept across a rotation; set again so its observers show it.
+            viewModel.setFilter(viewModel.getFilter().getValue());
+        }
         showMarketFragment();
         bindClickListeners();
     }
