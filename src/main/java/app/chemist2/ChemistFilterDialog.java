@@ -269,7 +269,12 @@ public class ChemistFilterDialog extends BottomSheetDialogFragment {
         this.sharedViewModel = new ViewModelProvider(requireActivity()).get(StatusViewModel.class);
         // This is the only place the shared session enters the dialog; edits reach it again only
         // through Apply.
-        chemistViewModel.setState(AppSession.copyOf(this.sharedViewModel.getSession()));
+        if (chemistViewModel.getState().getValue() == null) {
+            chemistViewModel.setState(AppSession.copyOf(this.sharedViewModel.getSession()));
+        } else {
+            // Kept across a rotation; set again so its observers show it.
+            chemistViewModel.setState(chemistViewModel.getState().getValue());
+        }
 
         setupStatusSpinner();
         addInstituteFragment();
