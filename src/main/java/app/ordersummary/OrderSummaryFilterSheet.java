@@ -196,7 +196,11 @@ public class OrderSummaryFilterSheet extends BottomSheetDialogFragment {
         new ViewModelProvider(requireParentFragment()).get(ParentFilterViewModel.class);
 
     // Seeds the working range from the parent's current value before addMarketFragment reads it.
-    DateRangeFilter filter = DateRangeFilter.copyOf(parentFilterModel.getDateRange().getValue());
+    DateRangeFilter filter = filterModel.getDateRange().getValue();
+    if (filter == null) {
+      filter = DateRangeFilter.copyOf(parentFilterModel.getDateRange().getValue());
+    }
+    // A range kept across a rotation is set again, so its observers show it.
     filterModel.setDateRange(filter);
 
     binding.setItem(filterModel);
