@@ -293,7 +293,12 @@ public class PrescriptionSummaryFilterDialog extends BottomSheetDialogFragment {
         sharedViewModel = new ViewModelProvider(requireActivity()).get(ReportViewModel.class);
         // The filter must be seeded before the spinners and the market fragment are set up,
         // because they read it to preselect current values.
-        filterViewModel.setMarketLevel(PrescriptionSummaryFilter.copyOf(sharedViewModel.getReportResultLiveData().getValue()));
+        if (filterViewModel.getMarketLevelsLiveData().getValue() == null) {
+            filterViewModel.setMarketLevel(PrescriptionSummaryFilter.copyOf(sharedViewModel.getReportResultLiveData().getValue()));
+        } else {
+            // Kept across a rotation; set again so its observers show it.
+            filterViewModel.setMarketLevel(filterViewModel.getMarketLevelsLiveData().getValue());
+        }
         setupLevelSpinner();
         showMarketFragment();
         setupMarketLevelSpinner(filterViewModel.getMarketLevelHierarchy());
