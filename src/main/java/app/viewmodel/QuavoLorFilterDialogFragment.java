@@ -203,7 +203,12 @@ public class QuavoLorFilterDialogFragment extends BottomSheetDialogFragment {
         binding.setPageModel(viewModel);
         sharedModel = new ViewModelProvider(requireActivity()).get(StatusViewModel.class);
         // The copy keeps edits from reaching the shared category until Apply is pressed.
-        viewModel.setSelection(DoctorType.copyOf(sharedModel.getCategory()));
+        if (viewModel.getSelection().getValue() == null) {
+            viewModel.setSelection(DoctorType.copyOf(sharedModel.getCategory()));
+        } else {
+            // Kept across a rotation; set again so its observers show it.
+            viewModel.setSelection(viewModel.getSelection().getValue());
+        }
         setupSpinner();
         openMarketFragment();
         bindClickListeners();
