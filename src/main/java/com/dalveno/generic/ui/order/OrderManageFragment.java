@@ -359,11 +359,12 @@ public class OrderManageFragment extends Fragment
         } else {
             dialog = new Dialog(context);
         }
-        Window window = dialog.getWindow();
-        if (window != null) window.setLayout(WindowManager.LayoutParams.MATCH_PARENT,WindowManager.LayoutParams.MATCH_PARENT);
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setContentView(R.layout.campaign_selection_dialog);
+        // Set after the content, which resets a floating window's layout to wrap its content.
+        Window window = dialog.getWindow();
+        if (window != null) window.setLayout(WindowManager.LayoutParams.MATCH_PARENT,WindowManager.LayoutParams.MATCH_PARENT);
         dialog.setTitle(R.string.campaign_select_title);
         LinearLayout campaignWrapper = dialog.findViewById(R.id.ll_campaign);
         Button dialogCancel = dialog.findViewById(R.id.btn_cancel);
