@@ -36,11 +36,11 @@ public class AlphaOrderViewModel extends ViewModel {
     }
 
     /**
-     * new BigDecimal(double) uses the exact binary value, so 2.675 (stored as 2.67499…) rounds to
-     * 2.67, not 2.68. NaN or infinity throws NumberFormatException.
+     * BigDecimal.valueOf(double) uses the shortest decimal form of the double, so 2.675 rounds
+     * half up to 2.68. NaN or infinity throws NumberFormatException.
      */
     public double roundToTwoDecimals(double value) {
-        return new BigDecimal(value).setScale(2, RoundingMode.HALF_UP).doubleValue();
+        return BigDecimal.valueOf(value).setScale(2, RoundingMode.HALF_UP).doubleValue();
     }
 
     public void setSelectedId(Long selectedId) {
