@@ -268,7 +268,11 @@ public class ExpenseListFilterDialog extends BottomSheetDialogFragment {
         stateViewModel = new ViewModelProvider(requireActivity()).get(ExpenseListFilterStateViewModel.class);
         binding.setModel(stateViewModel);
         // current appointment
-        Appointment appointment = Appointment.copy(stateViewModel.getAppointmentLiveData().getValue());
+        Appointment appointment = filterViewModel.getAppointmentLiveData().getValue();
+        if (appointment == null) {
+            appointment = Appointment.copy(stateViewModel.getAppointmentLiveData().getValue());
+        }
+        // A filter kept across a rotation is set again, so its observers show it.
         // The setup methods below read this appointment, so it must be set first.
         filterViewModel.setAppointment(appointment);
         setupStatusSpinner();
