@@ -197,7 +197,11 @@ public class ExpenseSummaryFilterDialog extends BottomSheetDialogFragment {
         filterViewModel = new ViewModelProvider(this).get(ExpenseSummaryFilterViewModel.class);
         flagsViewModel = new ViewModelProvider(requireActivity()).get(ExpenseSummaryFlagsViewModel.class);
         // current meeting
-        Meeting meeting = Meeting.copy(flagsViewModel.getMeetingLiveData().getValue());
+        Meeting meeting = filterViewModel.getMeetingLiveData().getValue();
+        if (meeting == null) {
+            meeting = Meeting.copy(flagsViewModel.getMeetingLiveData().getValue());
+        }
+        // A filter kept across a rotation is set again, so its observers show it.
         // The setup methods below read this meeting, so it must be set first.
         filterViewModel.setMeeting(meeting);
         setupStatusSpinner();
