@@ -166,7 +166,12 @@ public class IxteBexFilterDialog extends BottomSheetDialogFragment {
         summaryViewModel = new ViewModelProvider(requireActivity()).get(IxteBexSummaryViewModel.class);
         // Works on a copy so the summary's selected date stays untouched until Apply. binding
         // already exists because onCreateView runs before this.
-        filterViewModel.setDate(Event.copy(summaryViewModel.getSelectedDate().getValue()));
+        if (filterViewModel.getDate().getValue() == null) {
+            filterViewModel.setDate(Event.copy(summaryViewModel.getSelectedDate().getValue()));
+        } else {
+            // Kept across a rotation; set again so its observers show it.
+            filterViewModel.setDate(filterViewModel.getDate().getValue());
+        }
         setupMarketFragment();
         bindClickListeners();
         observeFilter(filterViewModel.getDate());
