@@ -157,7 +157,12 @@ public class IxteBexListFilterDialog extends BottomSheetDialogFragment {
         summaryViewModel = new ViewModelProvider(requireActivity()).get(FilterSharedViewModel.class);
         // Works on a copy so the shared schedule stays untouched until Apply. Cancel leaves it as
         // it was.
-        filterViewModel.setDate(Schedule.copy(summaryViewModel.getSelection()));
+        if (filterViewModel.getDate().getValue() == null) {
+            filterViewModel.setDate(Schedule.copy(summaryViewModel.getSelection()));
+        } else {
+            // Kept across a rotation; set again so its observers show it.
+            filterViewModel.setDate(filterViewModel.getDate().getValue());
+        }
         setupMarketFragment();
         bindClickListeners();
     }
