@@ -186,7 +186,12 @@ public class MileageFilterDialog extends BottomSheetDialogFragment {
 
         // The dialog's filter is seeded from Draft.copy of the activity's current filter before
         // the setup methods below read it.
-        viewModel.postFilter(Draft.copy(dialogState.getFilterEvent().getValue()));
+        if (viewModel.getFilterEvent().getValue() == null) {
+            viewModel.postFilter(Draft.copy(dialogState.getFilterEvent().getValue()));
+        } else {
+            // Kept across a rotation; set again so its observers show it.
+            viewModel.postFilter(viewModel.getFilterEvent().getValue());
+        }
         setupStatusSpinner();
         setupMonthSpinner();
         setupYearSpinner();
