@@ -230,7 +230,12 @@ public class OrderFilterDialogFragment extends BottomSheetDialogFragment {
     summaryViewModel = new ViewModelProvider(requireActivity()).get(OrderSummaryReportViewModel.class);
     // Edits go to the result of SearchFilter2.copy. The report's filter is replaced only when
     // Apply is pressed.
-    filterViewModel.setFilter(SearchFilter2.copy(summaryViewModel.getFilterLiveData().getValue()));
+    if (filterViewModel.getFilterLiveData().getValue() == null) {
+      filterViewModel.setFilter(SearchFilter2.copy(summaryViewModel.getFilterLiveData().getValue()));
+    } else {
+      // Kept across a rotation; set again so its observers show it.
+      filterViewModel.setFilter(filterViewModel.getFilterLiveData().getValue());
+    }
     setupStatusSpinner();
     // Must run after setFilter, since it reads the filter to pick the starting status.
     showMarketFragment();
