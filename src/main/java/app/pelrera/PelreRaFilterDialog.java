@@ -290,7 +290,12 @@ public class PelreRaFilterDialog extends BottomSheetDialogFragment {
 
         // Must run before the spinners are set up, because each setup reads this filter to choose
         // its initial position.
-        filterViewModel.setFilter(Task2.copy(filterStateViewModel.getFilterState().getValue()));
+        if (filterViewModel.getFilterLiveData().getValue() == null) {
+            filterViewModel.setFilter(Task2.copy(filterStateViewModel.getFilterState().getValue()));
+        } else {
+            // Kept across a rotation; set again so its observers show it.
+            filterViewModel.setFilter(filterViewModel.getFilterLiveData().getValue());
+        }
 
         setupTypeSpinner();
         setupMonthSpinner();
