@@ -65,7 +65,12 @@ public class SalesReturnFilterDialog extends BottomSheetDialogFragment {
         bookingSelectionViewModel = new ViewModelProvider(requireActivity()).get(SalesReturnSharedViewModel.class);
         // Must run before showMarketFragment, which reads the selected contact for the initial
         // territory.
-        viewModel.setSelected(Booking.copy(bookingSelectionViewModel.getFilter()));
+        if (viewModel.getSelected().getValue() == null) {
+            viewModel.setSelected(Booking.copy(bookingSelectionViewModel.getFilter()));
+        } else {
+            // Kept across a rotation; set again so its observers show it.
+            viewModel.setSelected(viewModel.getSelected().getValue());
+        }
         setupSpinner();
         showMarketFragment();
         bindListeners();
