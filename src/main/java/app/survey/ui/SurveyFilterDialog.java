@@ -260,7 +260,11 @@ public class SurveyFilterDialog extends BottomSheetDialogFragment {
         this.sharedViewModel = new ViewModelProvider(requireActivity())
                 .get(SurveyActionViewModel.class);
         // Copy filter
-        Trip filterCopy = Trip.copy(this.sharedViewModel.getRepository());
+        Trip filterCopy = this.viewModel.getFilterLiveData().getValue();
+        if (filterCopy == null) {
+            filterCopy = Trip.copy(this.sharedViewModel.getRepository());
+        }
+        // A filter kept across a rotation is set again, so its observers show it.
         // The dialog edits a copy of the shared trip, so changes stay local until Apply.
         this.viewModel.setFilter(filterCopy);
         setupSurveySpinner();
