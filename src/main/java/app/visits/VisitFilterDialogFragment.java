@@ -60,7 +60,12 @@ public class VisitFilterDialogFragment extends BottomSheetDialogFragment {
 
         this.visitViewModel = new ViewModelProvider(requireActivity()).get(VisitListViewModel.class);
         // Seeded from the activity's current filter so the controls open on it.
-        filterViewModel.setFilterState(Period.copy(this.visitViewModel.getDateFilter()));
+        if (filterViewModel.getFilterState().getValue() == null) {
+            filterViewModel.setFilterState(Period.copy(this.visitViewModel.getDateFilter()));
+        } else {
+            // Kept across a rotation; set again so its observers show it.
+            filterViewModel.setFilterState(filterViewModel.getFilterState().getValue());
+        }
         setupStatusSpinner();
         setClickListeners();
         // Observed after the spinner has its adapter, since showSelectedStatus sets a selection on
