@@ -174,7 +174,12 @@ public class JalvoRoListFilterDialog extends BottomSheetDialogFragment {
         filterViewModel = new ViewModelProvider(requireParentFragment()).get(SharedFilterViewModel.class);
         // copyOf returns null when no filter has been applied yet. The handlers above then create
         // one on demand.
-        chemistViewModel.setFilter(JalvoRoFilter.copyOf(filterViewModel.getFilter()));
+        if (chemistViewModel.getFilter().getValue() == null) {
+            chemistViewModel.setFilter(JalvoRoFilter.copyOf(filterViewModel.getFilter()));
+        } else {
+            // Kept across a rotation; set again so its observers show it.
+            chemistViewModel.setFilter(chemistViewModel.getFilter().getValue());
+        }
 
         bindClickListeners();
     }
