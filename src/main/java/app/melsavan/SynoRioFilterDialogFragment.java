@@ -250,7 +250,12 @@ public class SynoRioFilterDialogFragment extends BottomSheetDialogFragment {
     sharedViewModel = new ViewModelProvider(requireActivity()).get(FilterStateViewModel.class);
     FilterCriteria currentFilter = sharedViewModel.getSelectedFilter();
     // Works on a copy, so edits do not touch the applied filter until Apply.
-    viewModel.setFilter(FilterCriteria.copyOf(currentFilter));
+    if (viewModel.getFilter().getValue() == null) {
+      viewModel.setFilter(FilterCriteria.copyOf(currentFilter));
+    } else {
+      // Kept across a rotation; set again so its observers show it.
+      viewModel.setFilter(viewModel.getFilter().getValue());
+    }
 
     bindStatusSpinner();
     showMarketFragment();
