@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.databinding.AlphaOrderListFilterDialogFragmentBinding;
 import app.databinding.OrderSummaryFilterDialogFragmentBinding;
 import app.order2.OrderViewModel;
 
@@ -143,5 +144,26 @@ public class OrderJobsTest {
         Home.frames(home, 60);
         List<String> summary = texts(Home.screen(home).getView());
         assertEquals(summary.toString(), summary.get(summary.indexOf("Total") + 2), summary.get(summary.lastIndexOf("Total") + 2));
+    }
+
+    @Test
+    public void theAlphaOrderFilterReopensOnTheAppliedApproval() throws Exception {
+        HomeActivity home = Home.open("1001", "pass1234");
+        Bundle args = new Bundle();
+        args.putInt("TYPE", 2);
+        Home.navController(home).navigate(R.id.dest_alpha_order_list, args);
+        Home.frames(home, 30);
+        Fragment list = Home.screen(home);
+        list.onOptionsItemSelected(new RoboMenuItem(R.id.action_filter));
+        Home.frames(home, 20);
+        AlphaOrderListFilterDialogFragmentBinding filter = Views.binding(list.getChildFragmentManager().findFragmentByTag("filter"));
+        filter.approvalContainer.spinner.setSelection(2);
+        Home.frames(home, 5);
+        filter.searchContainer.applyButton.performClick();
+        Home.frames(home, 30);
+        list.onOptionsItemSelected(new RoboMenuItem(R.id.action_filter));
+        Home.frames(home, 20);
+        filter = Views.binding(list.getChildFragmentManager().findFragmentByTag("filter"));
+        assertEquals("Approved", filter.approvalContainer.spinner.getSelectedItem());
     }
 }
