@@ -16,6 +16,7 @@ import java.util.List;
 public class SurveyResultViewModel extends ViewModel {
 
     private final MutableLiveData<List<SurveyDTO>> surveyList = new MutableLiveData<>();
+    private List<SurveyDTO> latestSurveys;
 
     public SurveyResultViewModel() {
     }
@@ -24,7 +25,8 @@ public class SurveyResultViewModel extends ViewModel {
         return surveyList;
     }
 
-    public void setSurveys(List<SurveyDTO> surveys) {
+    public synchronized void setSurveys(List<SurveyDTO> surveys) {
+        latestSurveys = surveys;
         surveyList.postValue(surveys);
     }
 
@@ -38,8 +40,8 @@ public class SurveyResultViewModel extends ViewModel {
     /**
      * Reads the value stored last, which is null after clearSurveys or before any set.
      */
-    public void addSurveys(List<SurveyDTO> surveys) {
-        List<SurveyDTO> currentList = surveyList.getValue();
+    public synchronized void addSurveys(List<SurveyDTO> surveys) {
+        List<SurveyDTO> currentList = latestSurveys;
         List<SurveyDTO> newList = CollectionUtils.b(currentList, surveys);
         setSurveys(newList);
     }
