@@ -26,6 +26,7 @@ public class PelreRaListViewModel extends AndroidViewModel {
     private int selectedPosition;
 
     private final MutableLiveData<List<PelreRaDTO>> claimsData = new MutableLiveData<>();
+    private List<PelreRaDTO> latestClaims;
 
     private boolean taDaEnabled;
 
@@ -46,8 +47,8 @@ public class PelreRaListViewModel extends AndroidViewModel {
      * The held list may be null here, either before any claims are set or after clearClaims, and
      * it is passed to mergeLists as it is.
      */
-    public void filterClaims(List<PelreRaDTO> filteredClaims) {
-        List<PelreRaDTO> claims = claimsData.getValue();
+    public synchronized void filterClaims(List<PelreRaDTO> filteredClaims) {
+        List<PelreRaDTO> claims = latestClaims;
         setClaims(CollectionUtils.mergeLists(claims, filteredClaims));
     }
 
@@ -70,7 +71,8 @@ public class PelreRaListViewModel extends AndroidViewModel {
         setClaims(null);
     }
 
-    public void setClaims(List<PelreRaDTO> pelreRaList) {
+    public synchronized void setClaims(List<PelreRaDTO> pelreRaList) {
+        this.latestClaims = pelreRaList;
         this.claimsData.postValue(pelreRaList);
     }
 
