@@ -15,14 +15,14 @@ import java.util.List;
 public class AlphaOrderViewModel extends ViewModel {
 
     private final MutableLiveData<List<AlphaOrderListDto>> listData = new MutableLiveData<>();
+    private List<AlphaOrderListDto> latestItems;
     private Long selectedId;
 
     /**
-     * Reads the currently held list. A merge still waiting in postValue is not yet visible here,
-     * so call this only after the previous update has been delivered.
+     * Reads the list set last, including one still waiting in postValue.
      */
-    public void mergeItems(List<AlphaOrderListDto> newItems) {
-        List<AlphaOrderListDto> oldItems = listData.getValue();
+    public synchronized void mergeItems(List<AlphaOrderListDto> newItems) {
+        List<AlphaOrderListDto> oldItems = latestItems;
         List<AlphaOrderListDto> items = CollectionUtils.merge(oldItems, newItems);
         setItems(items);
     }
@@ -47,9 +47,10 @@ public class AlphaOrderViewModel extends ViewModel {
         this.selectedId = selectedId;
     }
 
-    public void setItems(List<AlphaOrderListDto> items) {
+    public synchronized void setItems(List<AlphaOrderListDto> items) {
         // Posted asynchronously, so getListData().getValue() may still return the old list right
         // after this call.
+        latestItems = items;
         listData.postValue(items);
     }
 }
