@@ -19,6 +19,7 @@ import java.util.List;
 
 public class SurveyRespondentListViewModel extends ViewModel {
     private final MutableLiveData<List<SurveyRespondentDTO>> respondents = new MutableLiveData<>();
+    private List<SurveyRespondentDTO> latestRespondents;
     private int type;
     private int surveyFor;
     private Long chemistId;
@@ -26,10 +27,10 @@ public class SurveyRespondentListViewModel extends ViewModel {
     private Long doctorId;
     private Long employeeId;
 
-    public void appendRespondents(List<SurveyRespondentDTO> list) {
+    public synchronized void appendRespondents(List<SurveyRespondentDTO> list) {
         // This is null before the first set and after clearRespondents, so concat then receives
         // null as the old list.
-        List<SurveyRespondentDTO> oldValues = respondents.getValue();
+        List<SurveyRespondentDTO> oldValues = latestRespondents;
         List<SurveyRespondentDTO> newValues = CollectionUtils.concat(oldValues, list);
         setRespondents(newValues);
     }
@@ -45,7 +46,8 @@ public class SurveyRespondentListViewModel extends ViewModel {
     public void setSurveyId(Long surveyId) {
     }
 
-    public void setRespondents(List<SurveyRespondentDTO> respondents) {
+    public synchronized void setRespondents(List<SurveyRespondentDTO> respondents) {
+        this.latestRespondents = respondents;
         this.respondents.postValue(respondents);
     }
 
