@@ -23,6 +23,7 @@ public class ZaltaRoViewModel extends AndroidViewModel {
 
     private MutableLiveData<List<PelreRaDTO>> taDaClaimsData;
     private MutableLiveData<List<ZaltaRoDTO>> tourPlansData;
+    private List<ZaltaRoDTO> latestTourPlans;
     private MutableLiveData<ZaltaRoDTO> selectedZaltaRo;
 
     private final ObservableField<String> searchText;
@@ -47,8 +48,8 @@ public class ZaltaRoViewModel extends AndroidViewModel {
      * As in the claim list model, the held plans may be null here and go to mergeLists as they
      * are. The result replaces tourPlansData.
      */
-    public void filterTourPlans(List<ZaltaRoDTO> tourPlans) {
-        List<ZaltaRoDTO> currentPlans = tourPlansData.getValue();
+    public synchronized void filterTourPlans(List<ZaltaRoDTO> tourPlans) {
+        List<ZaltaRoDTO> currentPlans = latestTourPlans;
         tourPlans = CollectionUtils.mergeLists(currentPlans, tourPlans);
         setTourPlansData(tourPlans);
     }
@@ -83,7 +84,8 @@ public class ZaltaRoViewModel extends AndroidViewModel {
         this.taDaClaimsData.postValue(taDaClaimsDTO);
     }
 
-    public void setTourPlansData(List<ZaltaRoDTO> zaltaRoList) {
+    public synchronized void setTourPlansData(List<ZaltaRoDTO> zaltaRoList) {
+        this.latestTourPlans = zaltaRoList;
         this.tourPlansData.postValue(zaltaRoList);
     }
 
