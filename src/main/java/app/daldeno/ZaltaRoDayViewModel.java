@@ -42,7 +42,7 @@ public class ZaltaRoDayViewModel extends AndroidViewModel {
   }
 
   public void setTourPlans(List<ZaltaRoDTO> tourPlans) {
-    this.tourPlans.postValue(tourPlans);
+    this.tourPlans.setValue(tourPlans);
   }
 
   public void setFilterApplied(boolean filterApplied) {
