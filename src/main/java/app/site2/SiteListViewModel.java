@@ -21,6 +21,7 @@ public class SiteListViewModel extends AndroidViewModel {
 
     private final SiteRepository2 repository;
     private MediatorLiveData<List<ProfileRecord>> sites = new MediatorLiveData<>();
+    private LiveData<List<ProfileRecord>> sitesSource;
 
 
     public SiteListViewModel(@NonNull Application application) {
@@ -53,6 +54,8 @@ public class SiteListViewModel extends AndroidViewModel {
 
         // Results are forwarded with postValue, so observers of getSites receive them on the main
         // thread.
-        sites.addSource(repository.findByFilters(approved, stateId, districtId, territoryId), sites::postValue);
+        if (sitesSource != null) sites.removeSource(sitesSource);
+        sitesSource = repository.findByFilters(approved, stateId, districtId, territoryId);
+        sites.addSource(sitesSource, sites::postValue);
     }
 }
