@@ -19,6 +19,7 @@ import java.util.List;
 public class UserListViewModel extends AndroidViewModel {
 
     private final MediatorLiveData<List<UserAccount>> usersLiveData = new MediatorLiveData<>();
+    private LiveData<List<UserAccount>> usersSource;
     private final UserRepository repository;
 
     /**
@@ -36,11 +37,13 @@ public class UserListViewModel extends AndroidViewModel {
     }
 
     /**
-     * Each call adds a new repository source to the mediator and removes none. Any earlier source
-     * that still emits also updates getUsers.
+     * Each call adds a new repository source to the mediator and removes the one from the previous
+     * call, so only the latest filter updates getUsers.
      */
     public void loadUsers(Context context, Ticket filters) {
         LiveData<List<UserAccount>> dbResult = repository.findByFilter(context, filters);
+        if (usersSource != null) usersLiveData.removeSource(usersSource);
+        usersSource = dbResult;
         usersLiveData.addSource(dbResult, usersLiveData::postValue);
     }
 }
