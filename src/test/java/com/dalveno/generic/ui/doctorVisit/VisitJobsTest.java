@@ -24,6 +24,7 @@ import com.dalveno.generic.DalveNoApplication;
 import com.dalveno.generic.Home;
 import com.dalveno.generic.StandIn;
 import com.dalveno.generic.ui.HomeActivity;
+import com.dalveno.generic.ui.Views;
 import com.dalveno.generic.ui.order.OrderJobsTest;
 import com.dalveno.generic.ui.prescription.RxJobsTest;
 import com.dalveno.seliconPlus.bizPharma.R;
@@ -162,7 +163,10 @@ public class VisitJobsTest {
         Home.navController(home).navigate(R.id.dest_doctor_visit_list, doctor);
         Home.frames(home, 30);
         ViewGroup visits = Home.screen(home).getView().findViewById(R.id.recycler_view);
-        for (int i = 0; i < visits.getChildCount(); i++) if (visits.getChildAt(i).hasOnClickListeners()) view = visits.getChildAt(i);
+        // The list is newest first, so the seed's 10:00 AM visit sorts before or after the new one by the time of day.
+        for (int i = 0; i < visits.getChildCount(); i++) {
+            if (visits.getChildAt(i).hasOnClickListeners() && !Views.texts(visits.getChildAt(i)).toString().contains("10:00")) view = visits.getChildAt(i);
+        }
         view.performClick();
         Home.frames(home, 30);
         assertTrue(shows(Home.screen(home).getView(), "Zenocard") && shows(Home.screen(home).getView(), "Pantorex"));
