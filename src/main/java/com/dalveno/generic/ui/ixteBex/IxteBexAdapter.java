@@ -23,8 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalveno.generic.dto.IxteBexDTO;
 import com.dalveno.seliconPlus.bizPharma.R;
 
-import app.util2.DialogUtils;
-
 import app.databinding.IxteBexBinding;
 
 import java.util.ArrayList;
@@ -78,8 +76,7 @@ public class IxteBexAdapter extends RecyclerView.Adapter<IxteBexAdapter.IxteBexV
         boolean isLastItem = (orders.size() - 1 == position);
         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) holder.binding.root.getLayoutParams();
         if (isLastItem) {
-            float dimension = context.getResources().getDimension(R.dimen.margin_bottom_above_floating_add_button);
-            params.bottomMargin = DialogUtils.toPixels(context, dimension);
+            params.bottomMargin = context.getResources().getDimensionPixelSize(R.dimen.margin_bottom_above_floating_add_button);
         } else {
             params.bottomMargin = 0;
         }
