@@ -146,7 +146,7 @@ public class ChemistListSyncer {
             handleSyncError(corsSafeResponse);
             if (!corsSafeResponse.isSuccessful()) return;
             // A successful reply without a body still saves a total of 0 and posts success.
-            if (corsSafeResponse.isSuccessful() && corsSafeResponse.body() != null) {
+            if (corsSafeResponse.body() != null) {
                 try (InputStream inputStream = corsSafeResponse.body().byteStream();
                      BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream))) {
                     Gson gson = new Gson();

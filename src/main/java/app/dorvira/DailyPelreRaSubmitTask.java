@@ -85,13 +85,9 @@ public abstract class DailyPelreRaSubmitTask extends BaseListPresenter {
                         String errorBody = response.errorBody().string();
                         ObjectMapper objectMapper = new ObjectMapper();
                         BaseAddResponse errorResponse = objectMapper.readValue(errorBody, BaseAddResponse.class);
-                        // This inner catch turns a ResponseException into an error dialog for the
-                        // error body path.
-                        try {
-                            handleResponse(errorResponse);
-                        } catch (Exception e) {
-                            showErrorDialog(R.string.dialog_title_error, e.getMessage());
-                        }
+                        // There is no inner catch on this path. A thrown ResponseException goes to
+                        // the outer catch, which prints it and shows it in an error dialog.
+                        handleResponse(errorResponse);
                     }
 
                 } catch (Exception e) {

@@ -159,9 +159,9 @@ public class DoctorDatabaseSyncTask {
             if (!response.isSuccessful()) {
                 return;
             }
-            // The body is read only when f0() is true and a body exists; otherwise count stays 0
-            // for the saved total.
-            if (response.isSuccessful() && response.body() != null) {
+            // The body is read only when a body exists; otherwise count stays 0 for the saved
+            // total.
+            if (response.body() != null) {
                 try (InputStream inputStream = response.body().byteStream();
                      BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream))) {
                     String line;

@@ -241,7 +241,6 @@ class QuantityListAdapter extends RecyclerView.Adapter<QuantityListAdapter.Quant
                 if (i >= 0) selectedPositions.add(i);
                 else hiddenSelected.add(s);
             }
-            notifyDataSetChanged();
         }
     }
 
