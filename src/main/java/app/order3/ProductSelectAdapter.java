@@ -122,6 +122,9 @@ public class ProductSelectAdapter extends RecyclerView.Adapter<ProductSelectAdap
     private void onQuantityConfirmed(CustomerProfile item, EditText quantityInput, DialogInterface dialog, int which) {
         if (listener != null) {
             int quantity = parseQuantity(quantityInput.getText().toString());
+            if (!validateQuantityInput(quantityInput, item, quantity)) {
+                return;
+            }
             listener.onQuantityChanged(item, true, (double) quantity);
             notifyDataSetChanged();
         }
