@@ -21,6 +21,7 @@ public class ProductSelectionViewModel extends ViewModel {
   private List<OfferRecord> items;
   private boolean flag;
   private MutableLiveData<Boolean> flagLiveData;
+  private List<OfferRecord> latestPostedItems;
 
   public ProductSelectionViewModel() {
     super();
@@ -29,14 +30,15 @@ public class ProductSelectionViewModel extends ViewModel {
   }
 
   private void postItems(List<OfferRecord> items) {
+    this.latestPostedItems = items;
     this.itemsLiveData.postValue(items);
   }
 
   /**
-   * Merges with the current value, which is null before the first post, and publishes the result.
+   * Merges with the most recently posted list, which is null before the first post, and publishes the result.
    */
-  public void addItems(List<OfferRecord> items) {
-    List<OfferRecord> list = this.itemsLiveData.getValue();
+  public synchronized void addItems(List<OfferRecord> items) {
+    List<OfferRecord> list = this.latestPostedItems;
     List<OfferRecord> newItemsTotal = CollectionUtils.merge(list, items);
     this.postItems(newItemsTotal);
   }
