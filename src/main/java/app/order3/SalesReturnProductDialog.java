@@ -78,7 +78,7 @@ public class SalesReturnProductDialog extends DialogFragment implements ResultLi
           @Nullable ViewGroup container,
           @Nullable Bundle savedInstanceState) {
     binding = DataBindingUtil.inflate(inflater, R.layout.sales_return_product_dialog_fragment, container, false);
-    binding.setLifecycleOwner(this);
+    binding.setLifecycleOwner(getViewLifecycleOwner());
 
     Dialog dialog = getDialog();
     if (dialog != null) {
@@ -169,16 +169,16 @@ public class SalesReturnProductDialog extends DialogFragment implements ResultLi
   private SalesReturnProductAdapter.OnQuantityChangeListener quantityListener =
           new SalesReturnProductAdapter.OnQuantityChangeListener() {
 
-            // Returns the first entry whose product id equals the item's id, or -1 for a null item
+            // Returns the first entry whose customer id equals the item's id, or -1 for a null item
             // or no match. Entries flagged deleted still match, so re-checking reuses them.
             private int findSelectedIndex(CustomerProfile item) {
               int index = -1;
               if (item != null && SalesReturnProductDialog.this.selectedDetails != null) {
                 for (int i = 0; i < SalesReturnProductDialog.this.selectedDetails.size(); i++) {
                   SaleRecord selectedItem = SalesReturnProductDialog.this.selectedDetails.get(i);
-                  if (selectedItem != null && selectedItem.getProduct() != null) {
+                  if (selectedItem != null && selectedItem.getCustomer() != null) {
                     if (CollectionUtils.isEqual(
-                            selectedItem.getProduct().getId(), item.getCustomerId())) {
+                            selectedItem.getCustomer().getCustomerId(), item.getCustomerId())) {
                       index = i;
                       break;
                     }
