@@ -96,7 +96,7 @@ public class ChemistOrderSummaryFragment extends Fragment implements ResultListe
   private void renderSummaries(List<DmsOrderSummaryDto> list) {
     binding.llSummaryList.removeAllViews();
     int totalQty = 0;
-    int totalAmt = 0;
+    double totalAmt = 0;
     if (CollectionUtils.isNotEmpty(list)) {
       int i = 0;
       for (DmsOrderSummaryDto dto : list) {
@@ -116,14 +116,14 @@ public class ChemistOrderSummaryFragment extends Fragment implements ResultListe
           }
           b2.setCount(dto.getCount());
           b2.setAmount(dto.getAmount());
-          // Each amount is truncated to int before summing, so 10.7 and 5.6 add up to 15, not 16.
-          totalAmt += dto.getAmount().intValue();
+          // Amounts are summed in full and the total is truncated to int once, so 10.7 and 5.6 give 16.
+          totalAmt += dto.getAmount().doubleValue();
           totalQty += dto.getCount();
           binding.llSummaryList.addView(b2.getRoot());
         }
       }
     }
-    binding.setTotalAmount(totalAmt);
+    binding.setTotalAmount((int) totalAmt);
     binding.setTotalCount(totalQty);
   }
 
@@ -166,8 +166,8 @@ public class ChemistOrderSummaryFragment extends Fragment implements ResultListe
   }
 
   /**
-   * Only this request type is handled. An ErrorResult is routed into the shared catch, so a failed
-   * call leaves the previous summaries on screen.
+   * Only this request type is handled. An ErrorResult is routed into the shared catch, which clears
+   * the previous summaries.
    */
   @Override
   public void onResult(Result result) {
@@ -187,6 +187,7 @@ public class ChemistOrderSummaryFragment extends Fragment implements ResultListe
         viewModel.setSummaries(list);
       } catch (Exception e) {
         e.printStackTrace();
+        viewModel.setSummaries(null);
       }
     }
   }
@@ -200,7 +201,7 @@ public class ChemistOrderSummaryFragment extends Fragment implements ResultListe
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     binding = DataBindingUtil.inflate(inflater, R.layout.chemist_wise_dms_order_summary_fragment, container, false);
-    binding.setLifecycleOwner(this);
+    binding.setLifecycleOwner(getViewLifecycleOwner());
     return binding.getRoot();
   }
 
@@ -218,6 +219,8 @@ public class ChemistOrderSummaryFragment extends Fragment implements ResultListe
     readArguments();
     observeData();
     bindListeners();
-    setDefaultFilter();
+    if (parentFilterModel.getDateRange().getValue() == null) {
+      setDefaultFilter();
+    }
   }
 }
