@@ -163,8 +163,8 @@ public class ProductOrderSummaryFragment extends Fragment implements ResultListe
   }
 
   /**
-   * Only this request type is handled. An ErrorResult is routed to the catch, leaving the previous
-   * summaries shown.
+   * Only this request type is handled. An ErrorResult is routed to the catch, which clears the
+   * previous summaries.
    */
   @Override
   public void onResult(Result result) {
@@ -184,6 +184,7 @@ public class ProductOrderSummaryFragment extends Fragment implements ResultListe
         viewModel.setSummaries(list);
       } catch (Exception e) {
         e.printStackTrace();
+        viewModel.setSummaries(null);
       }
     }
   }
@@ -201,7 +202,7 @@ public class ProductOrderSummaryFragment extends Fragment implements ResultListe
         R.layout.product_wise_dms_order_summary_fragment,
         container,
         false);
-    binding.setLifecycleOwner(this);
+    binding.setLifecycleOwner(getViewLifecycleOwner());
     return binding.getRoot();
   }
 
@@ -219,6 +220,8 @@ public class ProductOrderSummaryFragment extends Fragment implements ResultListe
     readArguments();
     observeData();
     bindListeners();
-    setDefaultFilter();
+    if (parentFilterModel.getDateRange().getValue() == null) {
+      setDefaultFilter();
+    }
   }
 }
