@@ -64,8 +64,8 @@ public class PaymentListPresenter extends BaseListPresenter {
         // Without a filter, no approval or date restriction is sent.
         if (filter != null) {
             criteriaDTO.setApproveFilter(filter.getQuery());
-            criteriaDTO.setFromDate(DateUtils.formatDate(filter.getToDate()));
-            criteriaDTO.setToDate(DateUtils.formatDate(filter.getFromDate()));
+            criteriaDTO.setFromDate(DateUtils.formatDate(filter.getFromDate()));
+            criteriaDTO.setToDate(DateUtils.formatDate(filter.getToDate()));
         }
         // User types 4 and 5 list their subordinates' payments instead of their own
         if (userType != 4 && userType != 5) {
