@@ -39,6 +39,7 @@ public class ChemistBalanceViewModel extends AndroidViewModel {
     private MutableLiveData<ChemistReturnBalanceDTO> returnBalance;
     private MutableLiveData<Long> chemistId;
     private MediatorLiveData<ListingRecord> returnsList;
+    private LiveData<ListingRecord> returnsSource;
     private AppDatabase database;
     private LiveData<List<RouteToggle>> chemists;
     private boolean canViewChemist;
@@ -95,12 +96,16 @@ public class ChemistBalanceViewModel extends AndroidViewModel {
 
     /**
      * Routing the repository LiveData through the mediator lets observers of getReturnsList keep
-     * one object across loads. Each call attaches another source, and earlier sources are never
-     * removed here, so all of them keep feeding returnsList.
+     * one object across loads. Each call detaches the previous source before attaching the new
+     * one, so only the latest chemist's record feeds returnsList.
      */
     public void loadReturnBalance(Long chemistId) {
         ChemistRepository chemistRepository = ChemistRepository.getInstance(database);
         LiveData<ListingRecord> returnsListLD = chemistRepository.getById(chemistId);
+        if (returnsSource != null) {
+            returnsList.removeSource(returnsSource);
+        }
+        returnsSource = returnsListLD;
         returnsList.addSource(returnsListLD, returnsList::setValue);
     }
 
