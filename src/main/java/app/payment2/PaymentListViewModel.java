@@ -22,14 +22,16 @@ public class PaymentListViewModel extends AndroidViewModel {
 
     private final MutableLiveData<List<PaymentDto>> payments;
 
+    private List<PaymentDto> latestPayments;
+
     public PaymentListViewModel(Application application) {
         super(application);
         payments = new MutableLiveData<>();
         new MutableLiveData<>();
     }
 
-    public void addPayments(List<PaymentDto> payments) {
-        List<PaymentDto> x = CollectionUtils.merge(this.payments.getValue(), payments);
+    public synchronized void addPayments(List<PaymentDto> payments) {
+        List<PaymentDto> x = CollectionUtils.merge(latestPayments, payments);
         setPayments(x);
     }
 
@@ -37,11 +39,13 @@ public class PaymentListViewModel extends AndroidViewModel {
         return payments;
     }
 
-    public void clearPayments() {
+    public synchronized void clearPayments() {
+        latestPayments = null;
         this.payments.setValue(null);
     }
 
-    public void setPayments(List<PaymentDto> payments) {
+    public synchronized void setPayments(List<PaymentDto> payments) {
+        latestPayments = payments;
         this.payments.postValue(payments);
     }
 }
