@@ -104,8 +104,8 @@ public class PrescriptionListLoader extends BaseListPresenter {
         search.setDoctorId(doctorId);
         if (listFilter != null) {
             search.setApproveFilter(listFilter.getQuery());
-            search.setFromDate(DateUtils.formatDate(listFilter.getToDate()));
-            search.setToDate(DateUtils.formatDate(listFilter.getFromDate()));
+            search.setFromDate(DateUtils.formatDate(listFilter.getFromDate()));
+            search.setToDate(DateUtils.formatDate(listFilter.getToDate()));
             if (listFilter.getStatus() != null) {
                 search.setMarketIdList(Collections.singletonList(listFilter.getStatus().getParentId()));
             }
