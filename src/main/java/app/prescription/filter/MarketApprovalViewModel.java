@@ -74,7 +74,7 @@ public class MarketApprovalViewModel extends androidx.lifecycle.AndroidViewModel
             marketLevelHierarchy = new ArrayList<>();
             // Rank is treated as 1-based. For example, rank 2 on a four-entry list copies indices
             // 1 to 3.
-            for (int i = rank - 1; i < list.size(); i++) {
+            for (int i = rank - 1; rank != -1 && i < list.size(); i++) {
                 marketLevelHierarchy.add(list.get(i));
             }
         }
