@@ -92,7 +92,7 @@ public class ReportViewModel extends androidx.lifecycle.AndroidViewModel {
 
     private void setMarketRxByRxFromList(List<MarketRxByRxFromDTO> list) {
 
-        marketRxByRxFromData.postValue(list);
+        marketRxByRxFromData.setValue(list);
     }
 
     /**
@@ -151,7 +151,7 @@ public class ReportViewModel extends androidx.lifecycle.AndroidViewModel {
     }
 
     public void setProductRxCalendarData(List<ProductDcrOrRxCalendarDTO> list) {
-        this.productRxCalendarData.postValue(list);
+        this.productRxCalendarData.setValue(list);
     }
 
     /**
