@@ -63,7 +63,8 @@ public class ChemistRepository3 {
   /**
    * Builds raw SQL in which chemistId must equal parentId and allMarketIdList must contain at
    * least one of the current user's market ids. With parentId 3 and markets 5 and 12 it reads
-   * "...chemistId=3 AND (  allMarketIdList LIKE '%5%' OR  allMarketIdList LIKE '%12%') ".
+   * "...chemistId=3 AND (  (',' || allMarketIdList || ',') LIKE '%,5,%' OR ...) ". With no market
+   * id it ends in "( 0) ", which matches nothing.
    */
   public LiveData<List<InvoiceRecord>> findForUserMarkets(Context context, Long parentId) {
     StringBuilder sb = new StringBuilder();
@@ -82,14 +83,15 @@ public class ChemistRepository3 {
           if (market == null || market.getId() == null) continue;
           // The flag puts OR only between clauses, never before the first one.
           if (isAnyMarketFound) sb.append(" OR ");
-          // This is a substring test on the stored list text.
-          sb.append(" allMarketIdList LIKE '%");
+          // The id must match a whole id of the stored list, so 5 does not match 15.
+          sb.append(" (',' || allMarketIdList || ',') LIKE '%,");
           sb.append(market.getId());
-          sb.append("%'");
+          sb.append(",%'");
           isAnyMarketFound = true;
         }
       }
     }
+    if (!isAnyMarketFound) sb.append("0");
     sb.append(") ");
     return database.getChemistMarketDao().getByQuery(new SimpleSQLiteQuery(sb.toString()));
   }
