@@ -164,7 +164,7 @@ public class DoctorRepository3 {
             + "WHERE (" + categoryId + " IS NULL OR doctor_markets.categoryId="+ categoryId +") AND "
             + isApprovedCause
             + "AND ( " + geoLocationCause + " ) "
-            + "AND allMarketIdList LIKE ('%' || " + (marketId == null ? "''" : marketId) + " || '%') "
+            + "AND (',' || allMarketIdList || ',') LIKE ('%' || " + (marketId == null ? "''" : "'," + marketId + ",'") + " || '%') "
             + topDoctorMarketQuery
             + (segmentsSize > 0 ? segmentQuery : "")
             + "ORDER BY name ASC";
@@ -227,7 +227,7 @@ public class DoctorRepository3 {
     }
 
     if (marketId != null) {
-      sql.append("AND allMarketIdList LIKE ('%' || ").append(marketId).append(" || '%') ");
+      sql.append("AND (',' || allMarketIdList || ',') LIKE ('%,' || ").append(marketId).append(" || ',%') ");
     }
 
     if(isTopDoctor != null && isTopDoctor) {
@@ -237,6 +237,7 @@ public class DoctorRepository3 {
     // Segment pairs are OR-ed, so a doctor matching any one listed pair passes. Entries that are
     // null or lack a sub-segment are skipped.
     if(segments != null && !segments.isEmpty()) {
+      int segmentStart = sql.length();
       sql.append("AND id IN (");
       sql.append("SELECT doctorId FROM doctor_sub_segments WHERE ");
       int totalValidSegments = 0;
@@ -248,7 +249,11 @@ public class DoctorRepository3 {
         sql.append("(segmentId = ").append(segment.getSortOrder()).append(" AND subSegmentId = ").append(segment.getParentId()).append(") ");
         totalValidSegments++;
       }
-      sql.append(")");
+      if(totalValidSegments > 0) {
+        sql.append(")");
+      } else {
+        sql.setLength(segmentStart);
+      }
     }
     sql.append("ORDER BY name ASC");
     Logger.log(sql.toString());
