@@ -85,20 +85,22 @@ public class SalesReturnFormViewModel extends AndroidViewModel {
     }
 
     /**
-     * loadDetails reads partyFilter's current value, which arrives from its source later. Until
-     * that source has delivered, loadDetails returns without querying.
+     * loadDetails reads partyFilter's current value, which arrives from its source later, so it
+     * runs each time that source delivers the party.
      */
     public void loadParty(Long id) {
         ChemistRepository repository = ChemistRepository.getInstance(database);
         // Each call attaches another source, and earlier ones are not removed. The same holds for
         // items, ready and details.
-        partyFilter.addSource(repository.getById(id), partyFilter::setValue);
+        partyFilter.addSource(repository.getById(id), party -> {
+            partyFilter.setValue(party);
+            // details, once the party has arrived
+            loadDetails();
+        });
         // items of the chemist
         loadItems(id);
         // ready state of the chemist
         loadReady(id);
-        // details
-        loadDetails();
     }
 
     public void loadReturnRows(Boolean isSpecial) {
