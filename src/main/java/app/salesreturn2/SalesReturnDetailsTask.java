@@ -29,7 +29,7 @@ import retrofit2.Retrofit;
 public class SalesReturnDetailsTask extends BaseListPresenter {
 
   // 请求代码
-  public static Integer requestCode = SalesReturnListTask.class.getName().hashCode();
+  public static Integer requestCode = SalesReturnDetailsTask.class.getName().hashCode();
 
   public SalesReturnDetailsTask(Context context, ResultListener listener) {
     super(context, listener);
