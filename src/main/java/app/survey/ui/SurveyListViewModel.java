@@ -25,6 +25,8 @@ public class SurveyListViewModel extends AndroidViewModel {
 
     private MediatorLiveData<List<RouteVisit>> surveyList;
 
+    private LiveData<List<RouteVisit>> currentSource;
+
     public SurveyListViewModel(@NonNull Application application) {
         super(application);
         this.surveyType = 0;
@@ -39,17 +41,23 @@ public class SurveyListViewModel extends AndroidViewModel {
         AppDatabase database = ((DalveNoApplication) getApplication())
                 .getDatabase();
         TerritoryRepository repository = TerritoryRepository.getInstance(database);
+        LiveData<List<RouteVisit>> source;
         if (surveyType == 1) {
-            surveyList.addSource(repository.observeLevelTwo(), surveyList::postValue);
+            source = repository.observeLevelTwo();
         } else if (surveyType == 2) {
-            surveyList.addSource(repository.observeLevelFive(), surveyList::postValue);
+            source = repository.observeLevelFive();
         } else if (surveyType == 3) {
-            surveyList.addSource(repository.observeLevelThree(), surveyList::postValue);
+            source = repository.observeLevelThree();
         } else if (surveyType == 4) {
-            surveyList.addSource(repository.observeLevelFour(), surveyList::postValue);
+            source = repository.observeLevelFour();
         } else {
-            surveyList.addSource(repository.observeLevelOne(), surveyList::postValue);
+            source = repository.observeLevelOne();
         }
+        if (currentSource != null) {
+            surveyList.removeSource(currentSource);
+        }
+        currentSource = source;
+        surveyList.addSource(source, surveyList::postValue);
     }
 
     public LiveData<List<RouteVisit>> getSurveyList() {
