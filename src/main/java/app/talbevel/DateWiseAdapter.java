@@ -78,16 +78,20 @@ public class DateWiseAdapter extends RecyclerView.Adapter<DateWiseAdapter.DateWi
         // a null check; setDoctorText then sets the name view to the styled name and code.
         setDoctorText(holder.binding.nameView,item.getDoctor());
         DoctorDTO doctor = item.getDoctor();
-        // Degree and speciality text is written only when the doctor has such entries; the names
-        // are joined in list order.
+        // Degree and speciality text is written when the doctor has such entries and cleared
+        // otherwise; the names are joined in list order.
         if (CollectionUtils.isNotEmpty(doctor.getDoctorDegreeList())) {
             holder.binding.degreeView.setText(joinDegreeNames(doctor.getDoctorDegreeList()));
+        } else {
+            holder.binding.degreeView.setText("");
         }
         if (CollectionUtils.isNotEmpty(doctor.getDoctorSpecialityList())) {
             String specialityList = joinSpecialityNames(doctor.getDoctorSpecialityList());
             // The joined speciality names are shown after a fixed "Specialized: " prefix.
             String titleSpeciality = "Specialized: " + specialityList;
             holder.binding.specialityView.setText(titleSpeciality);
+        } else {
+            holder.binding.specialityView.setText("");
         }
 
         // A null or empty brand list hides both the brands title and the chip group, so a plan
