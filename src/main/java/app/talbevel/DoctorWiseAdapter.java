@@ -82,17 +82,21 @@ public class DoctorWiseAdapter extends RecyclerView.Adapter<DoctorWiseAdapter.Do
             );
         }
 
-        // Degree and speciality text is written only for a doctor that has those entries; a
-        // missing doctor skips both.
+        // Degree and speciality text is written for a doctor that has those entries and cleared
+        // when it has none; a missing doctor skips both.
         DoctorDTO doctor = item.getDoctor();
         if(doctor != null){
             if (CollectionUtils.isNotEmpty(doctor.getDoctorDegreeList())) {
                 holder.binding.titleText.setText(joinDegreeNames(doctor.getDoctorDegreeList()));
+            } else {
+                holder.binding.titleText.setText("");
             }
             if (CollectionUtils.isNotEmpty(doctor.getDoctorSpecialityList())) {
                 String specialityList = joinSpecialityNames(doctor.getDoctorSpecialityList());
                 String titleSpeciality = "Specialized: " + specialityList;
                 holder.binding.emptyText.setText(titleSpeciality);
+            } else {
+                holder.binding.emptyText.setText("");
             }
         }
 
