@@ -128,7 +128,7 @@ public class DoctorWiseFragment extends Fragment {
         // Inflated here so the other methods can reach the recycler view and the view model slot
         // through binding.
         binding = DataBindingUtil.inflate(inflater, R.layout.call_plan_doctor_wise_fragment, container, false);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         setHasOptionsMenu(true);
         return binding.getRoot();
     }
