@@ -103,7 +103,7 @@ public class VisitPlanViewModel extends AndroidViewModel {
                 }
                 if (CollectionUtils.isNotEmpty(visit.getVisitPlans())) {
                     for (DoctorVisitPlanDTO r : visit.getVisitPlans()) {
-                        if (r.getDoctor() != null) {
+                        if (r.getDoctor() != null && visit.getDate() != null) {
                             Long doctorId = r.getDoctor().getId();
                             doctorMap.put(doctorId, r.getDoctor());
                             // A doctor named on several entries builds up one per-date map; brands
@@ -119,8 +119,8 @@ public class VisitPlanViewModel extends AndroidViewModel {
                 }
             }
         }
-        // Stays null when no entry named a doctor, so observers receive null rather than an empty
-        // list.
+        // Stays null when no dated entry named a doctor, so observers receive null rather than an
+        // empty list.
         List<DoctorItem> visits = null;
         if (!doctorDayBrandMap.keySet().isEmpty()) {
             visits = new ArrayList<>();
