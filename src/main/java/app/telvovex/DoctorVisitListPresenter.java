@@ -127,7 +127,7 @@ public class DoctorVisitListPresenter extends BaseListPresenter {
         searchCriteria.setSortOrder("desc");
         // These nested fields are the only ones asked for. A DTO field read elsewhere must be
         // listed here to be requested.
-        searchCriteria.setResponseFields("Id,Doctor(Id,Name,DoctorBrandList(Id,ProductBrand(Id,Name))),Institute(Id,Name),User(Id,Name,Code,UserType,UserRole(Id,MarketLevel(Id,Rank))),VisitedAt,ScheduledOn,Shift(Id,Name),Market(Id,Name),Chamber(Id,Name),IsApproved,Remarks,AccompanyWithList(Id,User(Id,Name)),DetailList(Id,PromotionType,Brand(Id,Name),Product(Id,Name),Quantity,GalraTo(Id,Name)),PromisedBrandList(Id,Brand(Id,Name)");
+        searchCriteria.setResponseFields("Id,Doctor(Id,Name,DoctorBrandList(Id,ProductBrand(Id,Name))),Institute(Id,Name),User(Id,Name,Code,UserType,UserRole(Id,MarketLevel(Id,Rank))),VisitedAt,ScheduledOn,Shift(Id,Name),Market(Id,Name),Chamber(Id,Name),IsApproved,Remarks,AccompanyWithList(Id,User(Id,Name)),DetailList(Id,PromotionType,Brand(Id,Name),Product(Id,Name),Quantity,GalraTo(Id,Name)),PromisedBrandList(Id,Brand(Id,Name))");
         Call<DoctorVisitListResponse> listCall =
                 client.create(DoctorVisitApi.class).list(searchCriteria);
         showProgress();
