@@ -41,7 +41,7 @@ public class ApiClient {
         builder.addInterceptor(new AuthInterceptor(context));
         // add network interceptor to check if application has proper internet connection
         // before making a network request
-        builder.addInterceptor(new NetworkInterceptor(Observable.just(NetworkMonitor.isNetworkActive(context))));
+        builder.addInterceptor(new NetworkInterceptor(Observable.fromCallable(() -> NetworkMonitor.isNetworkActive(context))));
         // add logging interceptor to log request and response
         if (loggingEnabled) {
             final String TAG = "BizApiOkHttp";
@@ -56,8 +56,8 @@ public class ApiClient {
                     Log.d(TAG, s);
                 }
             });
-            // BODY level writes full request and response bodies, not only headers.
-            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+            // BASIC level writes only request and response lines, not headers or bodies.
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
             builder.addInterceptor(loggingInterceptor);
         }
         return builder.build();
@@ -144,7 +144,10 @@ public class ApiClient {
          */
         private boolean active;
 
+        private final Observable<Boolean> source;
+
         public NetworkInterceptor(Observable<Boolean> source) {
+            this.source = source;
             source.subscribe(NetworkInterceptor.this::setActive, NetworkInterceptor::logError);
         }
 
@@ -160,6 +163,7 @@ public class ApiClient {
         public Response intercept(Chain chain) throws IOException {
             // Read on each request, so a change to the flag applies to the next call without
             // rebuilding the client.
+            source.take(1).subscribe(NetworkInterceptor.this::setActive, NetworkInterceptor::logError);
             if (active) {
                 Request newRequest = chain.request();
                 return chain.proceed(newRequest);
