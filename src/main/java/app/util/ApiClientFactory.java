@@ -27,11 +27,11 @@ public class ApiClientFactory {
    * loggingEnabled is read only inside buildHttpClient, so changing it affects clients created
    * afterwards, never ones already built.
    */
-  private static boolean loggingEnabled = true;
+  private static boolean loggingEnabled = false;
 
   /**
    * Every call builds a fresh client with fresh interceptors. Each factory method below gets its
-   * own instance, and each instance reads NetworkMonitor.isNetworkActive anew.
+   * own instance, and the network check reads NetworkMonitor.isNetworkActive on every request.
    */
   private static okhttp3.OkHttpClient buildHttpClient(Context context) {
     okhttp3.OkHttpClient.Builder builder = new okhttp3.OkHttpClient.Builder();
@@ -44,7 +44,7 @@ public class ApiClientFactory {
     builder.addInterceptor(new AuthHeaderInterceptor(context));
     // Interceptors are added in this order: auth headers, then the network check, then the logger
     // when enabled.
-    builder.addInterceptor(new NetworkStatusInterceptor(io.reactivex.Observable.just(NetworkMonitor.isNetworkActive(context))));
+    builder.addInterceptor(chain -> new NetworkStatusInterceptor(io.reactivex.Observable.just(NetworkMonitor.isNetworkActive(context))).intercept(chain));
 
     if (loggingEnabled) {
       okhttp3.logging.HttpLoggingInterceptor logger =
