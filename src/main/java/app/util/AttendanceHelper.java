@@ -107,13 +107,13 @@ public class AttendanceHelper {
 
     /**
      * Example record: 1700000000000,<type display name>,Morning,<approval text>. A null shift name
-     * is written as the text "null".
+     * is written as the dummy string.
      */
     public static void saveAttendanceRecord(Context context, long attendanceTime, String type, String shiftName, String isApprovedTxt) {
         AttendanceType t = AttendanceType.findByName(type);
         String saveText = attendanceTime +
                 "," + t.getDisplayName() +
-                "," + shiftName +
+                "," + (shiftName != null ? shiftName : context.getResources().getString(R.string.dummy_string)) +
                 "," + isApprovedTxt;
         SessionHelper.setLastAttendance(context, saveText);
     }
@@ -149,7 +149,7 @@ public class AttendanceHelper {
         // Same record layout as saveAttendanceRecord, so both stores can be read the same way.
         String code = attendanceTime +
                 "," + t.getDisplayName() +
-                "," + shiftName +
+                "," + (shiftName != null ? shiftName : DalveNoApplication.getInstance().getString(R.string.dummy_string)) +
                 "," + isApprovedTxt;
         ConfigRepository configRepository = ConfigRepository.getInstance(DalveNoApplication.getInstance().getDatabase());
         LabelEntry labelEntry = new LabelEntry();
