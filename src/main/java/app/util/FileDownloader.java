@@ -32,9 +32,10 @@ public class FileDownloader {
             new Runnable() {
               @Override
               public void run() {
+                HttpURLConnection connection = null;
                 try {
                   URL url = new URL(urlStr);
-                  HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                  connection = (HttpURLConnection) url.openConnection();
                   // HEAD fetches only headers, so the name is known without downloading the body.
                   // Redirects are not followed, so the headers come from this URL itself.
                   connection.setRequestMethod("HEAD");
@@ -42,11 +43,12 @@ public class FileDownloader {
                   connection.connect();
 
                   String filename = connection.getHeaderField("Content-Disposition");
-                  // Takes the text after the first "filename=" with quotes removed. For example,
-                  // attachment; filename="report.pdf" gives report.pdf.
+                  // Takes the text after the first "filename=" up to the next ";", with quotes
+                  // removed. For example, attachment; filename="report.pdf" gives report.pdf.
                   filename =
                       filename
                           .split("filename=")[1]
+                          .split(";")[0]
                           .replace("filename=", "")
                           .replace("\"", "")
                           .trim();
@@ -65,6 +67,9 @@ public class FileDownloader {
                   // Any failure in the request or header parsing ends here, and nothing is
                   // enqueued.
                   e.printStackTrace();
+                  if (connection != null) {
+                    connection.disconnect();
+                  }
                 }
               }
             })
