@@ -82,6 +82,7 @@ public class HomeMenuBuilder {
                     R.id.dest_attendance_monthly_report,
                     bundle
             );
+            menuItem.setEnabled(true);
             menuItems.add(menuItem);
         }
 
@@ -98,6 +99,7 @@ public class HomeMenuBuilder {
                     R.id.dest_attendance_monthly_report,
                     bundle
             );
+            menuItem.setEnabled(true);
             menuItems.add(menuItem);
         }
 
