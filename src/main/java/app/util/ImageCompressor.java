@@ -8,6 +8,7 @@ import android.util.Log;
 
 import androidx.exifinterface.media.ExifInterface;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -20,25 +21,18 @@ import java.io.OutputStream;
 public class ImageCompressor {
 
     /**
-     * Quality drops by 10 before every write, so a start of 50 writes at 40, 30, 20 and 10 at
-     * most, stopping once quality reaches 0. All writes go to the same stream.
+     * Quality drops by 10 before every try, so a start of 50 tries 40, 30, 20 and 10 at most,
+     * stopping at 10 or once the encoded size fits. Tries are encoded in memory and only the last
+     * one goes to the stream.
      */
     private static void compressToTargetSize(Bitmap bitmap, String extension, int quality, int targetSizeKb, OutputStream outputStream) {
-        while (getBitmapSizeKb(bitmap) > targetSizeKb) {
+        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+        do {
             quality -= 10;
-            if (quality <= 0) {
-                break;
-            }
-            bitmap.compress(getCompressFormat(extension), quality, outputStream);
-        }
-    }
-
-    /**
-     * Measures the decoded pixels in memory, not the encoded file. A 250x187 bitmap at 4 bytes per
-     * pixel is 187000 bytes, about 182.6 KB.
-     */
-    private static double getBitmapSizeKb(Bitmap bitmap) {
-        return bitmap.getByteCount() / 1024.0;
+            buffer.reset();
+            bitmap.compress(getCompressFormat(extension), quality, buffer);
+        } while (buffer.size() / 1024.0 > targetSizeKb && quality > 10);
+        bitmap.compress(getCompressFormat(extension), quality, outputStream);
     }
 
     private static Bitmap.CompressFormat getCompressFormat(String extension) {
@@ -79,7 +73,12 @@ public class ImageCompressor {
             options = new BitmapFactory.Options();
             options.inSampleSize = inSampleSize;
             inputStream = new FileInputStream(file);
-            Bitmap bitmap = BitmapFactory.decodeStream(inputStream, null, options);
+            Bitmap bitmap;
+            try {
+                bitmap = BitmapFactory.decodeStream(inputStream, null, options);
+            } finally {
+                inputStream.close();
+            }
             // Check for image orientation and rotate if necessary.
             ExifInterface exif = new ExifInterface(file.getAbsolutePath());
             int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
@@ -111,11 +110,6 @@ public class ImageCompressor {
             }
 
             File compressedImageFile = new File(new File(compressedDirectory.getAbsolutePath()), file.getName());
-            // A file of the same name from an earlier run is replaced.
-            if (compressedImageFile.exists()) {
-                compressedImageFile.delete();
-            }
-            FileOutputStream outputStream = new FileOutputStream(compressedImageFile);
 
             // Determine the compression format based on the file extension.
             String extension = getFileExtension(file.getName());
@@ -126,9 +120,15 @@ public class ImageCompressor {
                 return file;
             }
 
-            if (bitmap != null) {
-                // Quality 80 matters only for JPEG; PNG is lossless and ignores it.
-                bitmap.compress(format, 80, outputStream);
+            // A file of the same name from an earlier run is replaced.
+            if (compressedImageFile.exists()) {
+                compressedImageFile.delete();
+            }
+            try (FileOutputStream outputStream = new FileOutputStream(compressedImageFile)) {
+                if (bitmap != null) {
+                    // Quality 80 matters only for JPEG; PNG is lossless and ignores it.
+                    bitmap.compress(format, 80, outputStream);
+                }
             }
             Log.d("ImageFileSize",getFileSizeText(compressedImageFile));
 
@@ -182,7 +182,12 @@ public class ImageCompressor {
             options = new BitmapFactory.Options();
             options.inSampleSize = inSampleSize;
             inputStream = new FileInputStream(file);
-            Bitmap bitmap = BitmapFactory.decodeStream(inputStream, null, options);
+            Bitmap bitmap;
+            try {
+                bitmap = BitmapFactory.decodeStream(inputStream, null, options);
+            } finally {
+                inputStream.close();
+            }
 
             ExifInterface exif = new ExifInterface(file.getAbsolutePath());
             int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
@@ -203,9 +208,11 @@ public class ImageCompressor {
             File compressedDirectory = file.getParentFile();
 
             File compressedImageFile = new File(compressedDirectory, file.getName());
+            ByteArrayOutputStream encoded = new ByteArrayOutputStream();
+            // Starting quality 50, so the first write happens at 40.
+            compressToTargetSize(bitmap, getFileExtension(file.getName()), 50, targetSizeKB, encoded);
             try (FileOutputStream outputStream = new FileOutputStream(compressedImageFile)) {
-                // Starting quality 50, so the first write happens at 40.
-                compressToTargetSize(bitmap, getFileExtension(file.getName()), 50, targetSizeKB, outputStream);
+                encoded.writeTo(outputStream);
             }
             Log.d("ImageFileSize",getFileSizeText(compressedImageFile));
 
