@@ -50,6 +50,7 @@ public class ImageFileCompressor {
             options.inSampleSize = inSampleSize;
             inputStream = new FileInputStream(file);
             Bitmap bitmap = BitmapFactory.decodeStream(inputStream, null, options);
+            inputStream.close();
             // Check for image orientation and rotate if necessary.
             ExifInterface exif = new ExifInterface(file.getAbsolutePath());
             int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
@@ -64,8 +65,6 @@ public class ImageFileCompressor {
                     bitmap = rotateBitmap(bitmap, 270);
                     break;
             }
-
-            inputStream.close();
 
             // Create a directory to store compressed images if it doesn't exist.
             String directoryPath = (app.util2.CollectionUtils.isExternalStorageAvailable() ? context.getExternalFilesDir(null) : context.getFilesDir()) + "/Compressed";
@@ -83,8 +82,6 @@ public class ImageFileCompressor {
             if (compressedImageFile.exists()) {
                 compressedImageFile.delete();
             }
-            FileOutputStream outputStream = new FileOutputStream(compressedImageFile);
-
             // Determine the compression format based on the file extension.
             String extension = getFileExtension(file.getName());
             if(app.util2.CollectionUtils.isSupportedImage(file.getName())){
@@ -94,7 +91,9 @@ public class ImageFileCompressor {
             }
 
             Integer quality = 80;
-            bitmap.compress(compressFormat, quality, outputStream);
+            try (FileOutputStream outputStream = new FileOutputStream(compressedImageFile)) {
+                bitmap.compress(compressFormat, quality, outputStream);
+            }
             Log.d("ImageFileSize", getFileSizeText(compressedImageFile));
 
             // The size check reads the file on disk after each write. Quality goes 70, 60, down to
@@ -106,8 +105,9 @@ public class ImageFileCompressor {
                     quality -= 10;
                     // A new FileOutputStream truncates the file, so each pass replaces the
                     // previous encoding instead of appending.
-                    outputStream = new FileOutputStream(compressedImageFile);
-                    bitmap.compress(compressFormat, quality, outputStream);
+                    try (FileOutputStream outputStream = new FileOutputStream(compressedImageFile)) {
+                        bitmap.compress(compressFormat, quality, outputStream);
+                    }
                     Log.d("CompressedFileSize", getFileSizeText(compressedImageFile));
                 }
             }
