@@ -130,7 +130,7 @@ public class PermissionHandler {
             // permissions were granted.
             if (permanentDeniedCount > 0) {
                 showErrorDialog(context, R.string.permission_denied_permanently_message);
-            } else if (grantedCount >= grantResults.length) {
+            } else if (grantResults.length > 0 && grantedCount >= grantResults.length) {
                 callback.onGranted();
             } else {
                 showErrorDialog(context, R.string.permission_denied_message);
