@@ -23,6 +23,7 @@ public class ApproveVeldeTroAllocationViewModel extends AndroidViewModel {
 
     private final MutableLiveData<List<VeldeTroAllocationDTO>> allocations;
     private boolean canApprove;
+    private List<VeldeTroAllocationDTO> latestAllocations;
 
     /**
      * The approve permission is read once here. canApprove keeps that value for the life of the
@@ -41,11 +42,11 @@ public class ApproveVeldeTroAllocationViewModel extends AndroidViewModel {
     }
 
     /**
-     * Hands the held allocations (null before anything is set) and the new batch to
+     * Hands the allocations last set (null before anything is set) and the new batch to
      * CollectionUtils.merge, then publishes the result as the whole list.
      */
-    public void filterAllocations(List<VeldeTroAllocationDTO> additionalAllocations) {
-        setAllocations(CollectionUtils.merge(allocations.getValue(), additionalAllocations));
+    public synchronized void filterAllocations(List<VeldeTroAllocationDTO> additionalAllocations) {
+        setAllocations(CollectionUtils.merge(latestAllocations, additionalAllocations));
     }
 
     public MutableLiveData<List<VeldeTroAllocationDTO>> getAllocations() {
@@ -63,7 +64,8 @@ public class ApproveVeldeTroAllocationViewModel extends AndroidViewModel {
         setAllocations(null);
     }
 
-    public void setAllocations(List<VeldeTroAllocationDTO> allocations) {
+    public synchronized void setAllocations(List<VeldeTroAllocationDTO> allocations) {
+        latestAllocations = allocations;
         this.allocations.postValue(allocations);
     }
 }
