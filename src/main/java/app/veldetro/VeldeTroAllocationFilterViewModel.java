@@ -28,15 +28,16 @@ public class VeldeTroAllocationFilterViewModel extends ViewModel {
     }
 
     /**
-     * Returns true when the filter date falls in today's month. Only the month field is compared,
-     * not the year. A null filter or a null date gives false.
+     * Returns true when the filter date falls in today's month. Both the month and the year fields
+     * are compared. A null filter or a null date gives false.
      */
     private static Boolean isCurrentMonth(AllocationFilter filter) {
         if (filter != null) {
             Calendar calendar = filter.getDate();
             if (calendar != null) {
                 Calendar today = Calendar.getInstance();
-                return today.get(Calendar.MONTH) == calendar.get(Calendar.MONTH);
+                return today.get(Calendar.YEAR) == calendar.get(Calendar.YEAR)
+                        && today.get(Calendar.MONTH) == calendar.get(Calendar.MONTH);
             }
         }
         return false;
