@@ -25,6 +25,7 @@ import enums.Permission;
 public class VeldeTroUsageReportViewModel extends AndroidViewModel {
 
     private final MutableLiveData<List<VeldeTroUsageReportDTO>> reports = new MutableLiveData<>();
+    private List<VeldeTroUsageReportDTO> latestReports;
     private MutableLiveData<UsageFilter> filter = new MutableLiveData<>();
     private final MutableLiveData<Boolean> loading = new MutableLiveData<>();
 
@@ -38,11 +39,11 @@ public class VeldeTroUsageReportViewModel extends AndroidViewModel {
     }
 
     /**
-     * Hands the rows already held (null before anything is set) and the new batch to
+     * Hands the rows last set (null before anything is set) and the new batch to
      * CollectionUtils.merge, then publishes the result as the whole list.
      */
-    public void filterReports(List<VeldeTroUsageReportDTO> reports) {
-        setReports(CollectionUtils.merge(this.reports.getValue(), reports));
+    public synchronized void filterReports(List<VeldeTroUsageReportDTO> reports) {
+        setReports(CollectionUtils.merge(latestReports, reports));
     }
 
     public LiveData<Boolean> getLoading() {
@@ -72,7 +73,8 @@ public class VeldeTroUsageReportViewModel extends AndroidViewModel {
         this.filter.setValue(filter);
     }
 
-    public void setReports(List<VeldeTroUsageReportDTO> reports) {
+    public synchronized void setReports(List<VeldeTroUsageReportDTO> reports) {
+        latestReports = reports;
         this.reports.postValue(reports);
     }
 
