@@ -71,6 +71,9 @@ public class MarketViewModel extends AndroidViewModel {
   private MediatorLiveData<Boolean> valid;
   private MutableLiveData<Boolean> confirmed = new MutableLiveData<>();
   private Long lastMarketId;
+  private LiveData<List<CatalogRecord>> doctorsSource;
+  private LiveData<List<Doctor>> productsSource;
+  private LiveData<Doctor> productSource;
 
   private MediatorLiveData<List<Long>> marketIds = new MediatorLiveData<>();
   /**
@@ -489,9 +492,14 @@ public class MarketViewModel extends AndroidViewModel {
 
   public void loadDoctors() {
     // Without a selected product that has an id, the doctor list is cleared instead of queried.
+    if (doctorsSource != null) {
+      doctors.removeSource(doctorsSource);
+      doctorsSource = null;
+    }
     if (selectedProduct.getValue() != null && selectedProduct.getValue().getOwnerId() != null) {
       DoctorRepository2 doctorRepository = DoctorRepository2.getInstance(database);
-      doctors.addSource(doctorRepository.getDoctors(selectedProduct.getValue().getOwnerId()), doctors::setValue);
+      doctorsSource = doctorRepository.getDoctors(selectedProduct.getValue().getOwnerId());
+      doctors.addSource(doctorsSource, doctors::setValue);
     } else {
       doctors.postValue(null);
     }
@@ -504,9 +512,14 @@ public class MarketViewModel extends AndroidViewModel {
 
     loadMarketHierarchy(market);
 
+    if (productsSource != null) {
+      products.removeSource(productsSource);
+      productsSource = null;
+    }
     if (market != null && market.getParentId() != null) {
       DoctorRepository3 repo = DoctorRepository3.getInstance(database);
-      products.addSource(repo.getByMarketId(market.getParentId().toString()), products::setValue);
+      productsSource = repo.getByMarketId(market.getParentId().toString());
+      products.addSource(productsSource, products::setValue);
     }
   }
 
@@ -623,7 +636,9 @@ public class MarketViewModel extends AndroidViewModel {
     setSelectedBrand(null);
     setCartList(null);
     this.cartList.setValue(null);
-    this.cartItems.clear();
+    if (this.cartItems != null) {
+      this.cartItems.clear();
+    }
     setSelectedItems(null);
     setSelectedOffer(null);
   }
@@ -671,11 +686,16 @@ public class MarketViewModel extends AndroidViewModel {
 
   public void loadProduct(Long productId) {
     // A null id clears the selection. Any other id loads that product from the repository.
+    if (productSource != null) {
+      selectedProduct.removeSource(productSource);
+      productSource = null;
+    }
     if (productId == null) {
       this.selectedProduct.postValue(null);
     } else {
       DoctorRepository3 repo = DoctorRepository3.getInstance(database);
-      selectedProduct.addSource(repo.findById(productId), selectedProduct::setValue);
+      productSource = repo.findById(productId);
+      selectedProduct.addSource(productSource, selectedProduct::setValue);
     }
   }
 
