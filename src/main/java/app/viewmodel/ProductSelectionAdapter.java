@@ -98,6 +98,9 @@ public class ProductSelectionAdapter extends RecyclerView.Adapter<ProductSelecti
         // A non-recyclable holder is not handed by RecyclerView to another position while this
         // row's watcher is attached.
         holder.setIsRecyclable(Boolean.FALSE);
+        if (holder.watcher != null) {
+            holder.binding.editText.removeTextChangedListener(holder.watcher);
+        }
 
         if (item != null) {
             // The parent id serves both as the view tag and as the key into quantities.
@@ -162,6 +165,7 @@ public class ProductSelectionAdapter extends RecyclerView.Adapter<ProductSelecti
             }
         };
         holder.binding.editText.addTextChangedListener(watcher);
+        holder.watcher = watcher;
     }
 
     @NonNull
@@ -185,6 +189,7 @@ public class ProductSelectionAdapter extends RecyclerView.Adapter<ProductSelecti
 
     public static class ProductSelectionViewHolder extends RecyclerView.ViewHolder {
         EditTextFormBinding binding;
+        TextWatcher watcher;
 
         public ProductSelectionViewHolder(EditTextFormBinding binding) {
             super(binding.getRoot());
