@@ -124,8 +124,8 @@ public class VisitListTask extends BaseListPresenter {
         // With no date filter, no approval label and no date range are sent.
         if (this.dateFilter != null) {
             searchCriteriaDTO.setApproveFilter(this.dateFilter.getLabel());
-            searchCriteriaDTO.setFromDate(DateUtils.formatDate(this.dateFilter.getEndDate()));
-            searchCriteriaDTO.setToDate(DateUtils.formatDate(this.dateFilter.getStartDate()));
+            searchCriteriaDTO.setFromDate(DateUtils.formatDate(this.dateFilter.getStartDate()));
+            searchCriteriaDTO.setToDate(DateUtils.formatDate(this.dateFilter.getEndDate()));
         }
         // types 4 and 5 list the subordinates' visits
         if (this.userType == 4 || this.userType == 5) {
