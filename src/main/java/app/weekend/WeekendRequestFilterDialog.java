@@ -60,7 +60,7 @@ public class WeekendRequestFilterDialog extends BottomSheetDialogFragment {
       if (calendar == null) calendar = Calendar.getInstance();
       calendar.set(Calendar.DAY_OF_MONTH, 1); // set the first date of the month
       // set the month:
-      calendar.set(Calendar.MONTH, 1);
+      calendar.set(Calendar.MONTH, Calendar.JANUARY);
       // set the year:
       calendar.set(
           Calendar.YEAR,
@@ -187,7 +187,7 @@ public class WeekendRequestFilterDialog extends BottomSheetDialogFragment {
             R.layout.weekend_request_list_filter_dialog_fragment,
             container,
             false);
-    binding.setLifecycleOwner(this);
+    binding.setLifecycleOwner(getViewLifecycleOwner());
     return binding.getRoot();
   }
 }
