@@ -138,7 +138,7 @@ public class DoctorServiceProposalFragment extends Fragment implements Validatab
 
     private void onChamberChanged(CatalogRecord chamber) {
         boolean selected = CollectionUtils.isTrue(viewModel.getHasSelection().getValue());
-        if (selected && chamber != null && !isChamberLocationInvalid(chamber)) {
+        if (selected && chamber != null && isChamberLocationInvalid(chamber)) {
             // The positive button clears doctor and chamber and reopens the doctor picker; the
             // negative one keeps the chamber and marks the shared form valid.
             DialogUtils.showConfirmDialog(
@@ -611,6 +611,7 @@ public class DoctorServiceProposalFragment extends Fragment implements Validatab
 
     private void onStartNegativeClick(WeekDay day, View v) {
         enableDayCheckBoxes(day);
+        renderDayList();
     }
 
     /**
@@ -620,6 +621,7 @@ public class DoctorServiceProposalFragment extends Fragment implements Validatab
     private void onStartCancel(DateAndStartEndTimeSelectionBinding itemBinding, WeekDay day, DialogInterface dialog) {
         itemBinding.checkBox.setChecked(false);
         enableDayCheckBoxes(day);
+        renderDayList();
     }
 
     private void onStartTimeSet(MaterialTimePicker picker, WeekDay day, DateAndStartEndTimeSelectionBinding itemBinding, View v) {
@@ -658,10 +660,12 @@ public class DoctorServiceProposalFragment extends Fragment implements Validatab
     private void onDayCancel(DateAndStartEndTimeSelectionBinding itemBinding, WeekDay day, DialogInterface dialog) {
         itemBinding.checkBox.setChecked(false);
         enableDayCheckBoxes(day);
+        renderDayList();
     }
 
     private void onDayNegativeClick(WeekDay day, View view) {
         enableDayCheckBoxes(day);
+        renderDayList();
     }
 
     /**
