@@ -81,8 +81,10 @@ public class WelvoViaAddSheet extends BottomSheetDialogFragment {
                 String stringData = args.getString("STRING_KEY", "");
                 viewModel.setStringData(stringData);
             }
-            Fragment fragment = this.viewModel.createFragment(type);
-            showChildFragment(fragment);
+            if (getChildFragmentManager().findFragmentById(R.id.fragment_container) == null) {
+                Fragment fragment = this.viewModel.createFragment(type);
+                showChildFragment(fragment);
+            }
         }
     }
 
@@ -221,7 +223,7 @@ public class WelvoViaAddSheet extends BottomSheetDialogFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         binding = DataBindingUtil.inflate(inflater, R.layout.doctor_service_proposal_add_bottom_sheet_dialog_fragment, container, false);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
 
         return binding.getRoot();
     }
