@@ -42,6 +42,7 @@ import enums.WeekDay;
 public class WelvoViaViewModel extends AndroidViewModel {
 
     private MediatorLiveData<List<CatalogRecord>> doctors = new MediatorLiveData<>();
+    private LiveData<List<CatalogRecord>> doctorSource;
     private MediatorLiveData<List<TorbeViaFlag>> brands = new MediatorLiveData<>();
     private MutableLiveData<Doctor> selection = new MutableLiveData<>();
     /**
@@ -93,10 +94,15 @@ public class WelvoViaViewModel extends AndroidViewModel {
     public void loadDoctors() {
         // The repository is queried only when the selected doctor has an id. Otherwise null goes
         // to the doctor list instead.
+        if (this.doctorSource != null) {
+            this.doctors.removeSource(this.doctorSource);
+            this.doctorSource = null;
+        }
         if (this.selection.getValue() != null && this.selection.getValue().getOwnerId() != null) {
             Doctor d = this.selection.getValue();
             DoctorRepository2 repository = DoctorRepository2.getInstance(database);
             LiveData<List<CatalogRecord>> storedDoctors = repository.getDoctors(d.getOwnerId());
+            this.doctorSource = storedDoctors;
             this.doctors.addSource(storedDoctors, this.doctors::setValue);
         } else {
             this.doctors.setValue(null);
