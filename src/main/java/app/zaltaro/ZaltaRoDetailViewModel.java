@@ -41,6 +41,7 @@ public class ZaltaRoDetailViewModel extends AndroidViewModel {
   private LiveData<List<UserProfile>> shifts;
   private LiveData<List<ItemRecord>> chemists;
   private MediatorLiveData<List<UserAccount>> doctors = new MediatorLiveData<>();
+  private LiveData<List<UserAccount>> doctorsSource;
   private ChemistDTO chemist;
   private DoctorDTO doctor;
   private MutableLiveData<List<CompetitorItem>> accompanies = new MutableLiveData<>();
@@ -133,8 +134,8 @@ public class ZaltaRoDetailViewModel extends AndroidViewModel {
   }
 
   /**
-   * Loads the doctors under the given chemist into doctors. Each call attaches another source, and
-   * sources from earlier calls stay attached.
+   * Loads the doctors under the given chemist into doctors. Each call attaches a new source and
+   * detaches the one from the previous call.
    */
   public void loadStartEndPoint(Long chemistId) {
     UserRepository userRepository = UserRepository.getInstance(database2);
@@ -142,6 +143,10 @@ public class ZaltaRoDetailViewModel extends AndroidViewModel {
             userRepository.findByParent(getApplication().getApplicationContext(), chemistId);
     // MediatorLiveData watches its sources only while it has an active observer, so doctors fills
     // only while observed.
+    if (doctorsSource != null) {
+      doctors.removeSource(doctorsSource);
+    }
+    doctorsSource = loadedDoctors;
     doctors.addSource(loadedDoctors, (d) -> doctors.setValue(d));
   }
 
