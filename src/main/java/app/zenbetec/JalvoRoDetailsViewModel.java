@@ -40,6 +40,7 @@ public class JalvoRoDetailsViewModel extends AndroidViewModel {
     }
 
     public void setDetails(ZenbeTecDetailsDTO data) {
+        dataLoaded = true;
         details.postValue(data);
     }
 }
