@@ -46,6 +46,7 @@ public class ChamberDetailsViewModel extends AndroidViewModel {
 
     private final MutableLiveData<Long> selectedChamberId = new MutableLiveData<>();
     private final MediatorLiveData<CatalogRecord> chamber = new MediatorLiveData<>();
+    private LiveData<CatalogRecord> chamberSource;
     private final ObservableField<String> chamberNameField = new ObservableField<>();
     private final ObservableField<String> chamberName = new ObservableField<>();
     private final ObservableField<String> contactNumberField = new ObservableField<>();
@@ -71,13 +72,17 @@ public class ChamberDetailsViewModel extends AndroidViewModel {
     }
 
     /**
-     * Each call adds a source and none are ever removed, so every earlier source keeps feeding the
-     * same mediator. Values are forwarded with postValue.
+     * Each call replaces the previous source, so only the latest chamber feeds the
+     * mediator. Values are forwarded with postValue.
      */
     public void loadChamber(Long chamberId) {
         final DoctorRepository2 repository = DoctorRepository2.getInstance(database);
+        if (chamberSource != null) {
+            chamber.removeSource(chamberSource);
+        }
+        chamberSource = repository.getDoctor(chamberId);
         chamber.addSource(
-                repository.getDoctor(chamberId), value -> chamber.postValue(value)
+                chamberSource, value -> chamber.postValue(value)
         );
     }
 
@@ -108,7 +113,7 @@ public class ChamberDetailsViewModel extends AndroidViewModel {
             contactNumberField.set(String.valueOf(chamber.getPageCount()));
         }
 
-        if(CollectionUtils.isEmpty(chamber.getFootnote())) {
+        if(!CollectionUtils.isEmpty(chamber.getFootnote())) {
             pinCodeField.set(CollectionUtils.secureString(chamber.getFootnote()));
         }
 
