@@ -158,7 +158,11 @@ public class DalveNoApplication extends Application implements GoogleApiClient.C
             flags = flags | PendingIntent.FLAG_IMMUTABLE;
         }
         Intent intent = new Intent(this, LocationUpdateService.class);
-        PendingIntent.getService(appContext, 0, intent, flags);
+        try {
+            PendingIntent.getService(appContext, 0, intent, flags).send();
+        } catch (PendingIntent.CanceledException e) {
+            Log.e(logTag, "Location update service intent was cancelled", e);
+        }
     }
 
     public void stopLocationUpdates(){
