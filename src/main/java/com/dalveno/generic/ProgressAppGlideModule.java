@@ -15,6 +15,7 @@ import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
 
 import java.io.InputStream;
 import java.io.IOException;
+import java.util.Collections;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -131,8 +132,8 @@ public class ProgressAppGlideModule extends com.bumptech.glide.module.AppGlideMo
         /**
          * WeakHashMap keeps an entry only while its key String is strongly reachable elsewhere.
          */
-        private static final Map<String, ProgressAppGlideModule.ProgressListener> listeners = new WeakHashMap<>();
-        private static final Map<String, Long> lastPercents = new WeakHashMap<>();
+        private static final Map<String, ProgressAppGlideModule.ProgressListener> listeners = Collections.synchronizedMap(new WeakHashMap<>());
+        private static final Map<String, Long> lastPercents = Collections.synchronizedMap(new WeakHashMap<>());
 
         private final Handler handler = new Handler(Looper.getMainLooper());
 
@@ -173,7 +174,7 @@ public class ProgressAppGlideModule extends com.bumptech.glide.module.AppGlideMo
 
             // Removed before dispatching, but the listener is already held locally, so the final
             // progress still reaches it.
-            if (totalBytes <= bytesRead) {
+            if (bytesRead < 0 || (totalBytes >= 0 && totalBytes <= bytesRead)) {
                 unregister(key);
             }
 
