@@ -35,6 +35,7 @@ public class BlankActivity extends AppCompatActivity {
                     .setMessage(String.format(getResources().getString(R.string.location_gps_turned_off),
                             getResources().getString(R.string.app_name)))
                     .setCancelable(true)
+                    .setOnCancelListener(dialog -> finish())
                     .setPositiveButton(R.string.action_dialog_ok, (dialog, which) -> blankActivity.finishOnOk(dialog, which))
                     .create()
                     .show();
