@@ -44,6 +44,7 @@ import androidx.databinding.Observable;
 import androidx.databinding.ObservableField;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.Navigation;
 
@@ -116,6 +117,7 @@ public class AlphaOrderAddFragment extends Fragment
     private GoogleApiClient googleApiClient;
     private FusedLocationProviderClient fusedLocationClient;
     private LocationCallback locationCallback;
+    private Observable.OnPropertyChangedCallback amountCallback;
 
     /**
      * Order matters here. The binding from onCreateView gets the view model first. readArguments
@@ -371,17 +373,18 @@ public class AlphaOrderAddFragment extends Fragment
     }
 
     /**
-     * This is a plain ObservableField callback, not tied to the view lifecycle. Any change to the
+     * This is a plain ObservableField callback, removed by hand in onDestroyView. Any change to the
      * amount clears the campaign groups, campaigns and offers.
      */
     private void observeTotals(ObservableField<Double> amountObservable) {
-        amountObservable.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        amountCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 clearSelections();
                 onTotalsChanged();
             }
-        });
+        };
+        amountObservable.addOnPropertyChangedCallback(amountCallback);
     }
 
     /**
@@ -660,7 +663,7 @@ public class AlphaOrderAddFragment extends Fragment
             locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
             locationRequest.setInterval(10000);
             locationRequest.setFastestInterval(10000);
-            if (context != null) {
+            if (context != null && googleApiClient == null) {
                 googleApiClient = new GoogleApiClient.Builder(context)
                         .addApi(LocationServices.API)
                         .addConnectionCallbacks(this)
@@ -776,7 +779,7 @@ public class AlphaOrderAddFragment extends Fragment
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.alpha_order_add_fragment, container, false);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         setHasOptionsMenu(true);
         return binding.getRoot();
     }
@@ -790,6 +793,15 @@ public class AlphaOrderAddFragment extends Fragment
         super.onDestroy();
         if (fusedLocationClient != null) fusedLocationClient.removeLocationUpdates(locationCallback);
         if (googleApiClient != null && googleApiClient.isConnected()) googleApiClient.disconnect();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (amountCallback != null) {
+            viewModel.getAmountObservable().removeOnPropertyChangedCallback(amountCallback);
+            amountCallback = null;
+        }
     }
 
     @SuppressLint("NonConstantResourceId")
@@ -903,9 +915,15 @@ public class AlphaOrderAddFragment extends Fragment
                 String productName = CollectionUtils.trimValue(value);
                 DalveNoApplication app =
                         (DalveNoApplication) requireActivity().getApplication();
-                ProductRepository.getInstance(app.getDatabase())
-                        .findByName(productName)
-                        .observe(this, this::showProductQuantityDialog);
+                final LiveData<CustomerProfile> productLive =
+                        ProductRepository.getInstance(app.getDatabase()).findByName(productName);
+                productLive.observe(this, new Observer<CustomerProfile>() {
+                    @Override
+                    public void onChanged(CustomerProfile product) {
+                        productLive.removeObserver(this);
+                        showProductQuantityDialog(product);
+                    }
+                });
             }
         } catch (Exception e) {
         }
@@ -930,7 +948,7 @@ public class AlphaOrderAddFragment extends Fragment
             // "None" has no campaign id.
             AvailableOptionalSpecialCampaignDto none;
             if (CollectionUtils.isNotEmpty(data)) {
-                if (data.get(0) != null && !data.get(0).getCampaignName().equals("None")) {
+                if (data.get(0) != null && !"None".equals(data.get(0).getCampaignName())) {
                     none = new AvailableOptionalSpecialCampaignDto();
                     none.setCampaignName("None");
                     data.add(0, none);
