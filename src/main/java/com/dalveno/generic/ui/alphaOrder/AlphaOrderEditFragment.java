@@ -43,6 +43,7 @@ import androidx.databinding.ObservableField;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
@@ -112,6 +113,7 @@ public class AlphaOrderEditFragment extends Fragment
     private GoogleApiClient apiClient;
     private FusedLocationProviderClient locationClient;
     private LocationCallback locationCallback;
+    private Observable.OnPropertyChangedCallback amountCallback;
 
     /**
      * The chemist id is passed only when an order is loaded.
@@ -176,6 +178,12 @@ public class AlphaOrderEditFragment extends Fragment
      * is attached, and connecting leads to onConnected.
      */
     private void startLocationUpdates() {
+        if (locationClient != null && locationCallback != null) {
+            locationClient.removeLocationUpdates(locationCallback);
+        }
+        if (apiClient != null) {
+            apiClient.disconnect();
+        }
         if (viewModel.getSelectedPosition() != 1 &&
                 viewModel.getSelectedPosition() != 4
         ) return;
@@ -360,8 +368,8 @@ public class AlphaOrderEditFragment extends Fragment
     }
 
     /**
-     * The confirm text is the customer's phone. Removal is by the position captured when the row
-     * was built, followed by a redraw, a new preview and cleared campaign selections. Any
+     * The confirm text is the customer's phone. Removal is of the record the row was built from,
+     * followed by a redraw, a new preview and cleared campaign selections. Any
      * exception is printed and the line stays.
      */
     private void confirmRemoveLine(int position, @NonNull SaleRecord item) {
@@ -371,7 +379,7 @@ public class AlphaOrderEditFragment extends Fragment
                     item.getCustomer().getPhone(),
                     (dialog, which) -> {
                         if (viewModel.getChargeableLineItems().getValue() != null) {
-                            viewModel.getChargeableLineItems().getValue().remove(position);
+                            viewModel.getChargeableLineItems().getValue().remove(item);
                         }
                         renderOrderLines(viewModel.getChargeableLineItems().getValue());
                         requestPreview(viewModel.getChargeableLineItems().getValue());
@@ -403,13 +411,19 @@ public class AlphaOrderEditFragment extends Fragment
                     int index = name.lastIndexOf("-");
                     String code = name.substring((index + 1));
                     String extractedCode = CollectionUtils.extractCode(code);
-                    ProductRepository
+                    final LiveData<CustomerProfile> productLive = ProductRepository
                             .getInstance(
                                     ((DalveNoApplication) this.requireActivity().getApplication())
                                             .getDatabase()
                             )
-                            .findByName(extractedCode)
-                            .observe(this, this::showQuantityDialog);
+                            .findByName(extractedCode);
+                    productLive.observe(this, new Observer<CustomerProfile>() {
+                        @Override
+                        public void onChanged(CustomerProfile product) {
+                            productLive.removeObserver(this);
+                            showQuantityDialog(product);
+                        }
+                    });
                 }
             } catch (Exception ignored) {
             }
@@ -776,19 +790,18 @@ public class AlphaOrderEditFragment extends Fragment
     }
 
     /**
-     * An ObservableField is not tied to a lifecycle. Any change of the amount input clears the
-     * campaign selections.
+     * An ObservableField is not tied to a lifecycle, so the callback is removed by hand in
+     * onDestroyView. Any change of the amount input clears the campaign selections.
      */
     private void observeTotalChanges(ObservableField<Double> input) {
-        input.addOnPropertyChangedCallback(
-                new Observable.OnPropertyChangedCallback() {
-                    @Override
-                    public void onPropertyChanged(Observable sender, int propertyId) {
-                        resetSelections();
-                        onAmountChanged();
-                    }
-                }
-        );
+        amountCallback = new Observable.OnPropertyChangedCallback() {
+            @Override
+            public void onPropertyChanged(Observable sender, int propertyId) {
+                resetSelections();
+                onAmountChanged();
+            }
+        };
+        input.addOnPropertyChangedCallback(amountCallback);
     }
 
     private void onAmountChanged() {
@@ -1512,7 +1525,7 @@ public class AlphaOrderEditFragment extends Fragment
             Button btnDone = dialog.findViewById(R.id.btn_done);
             if (CollectionUtils.isNotEmpty(list)) {
                 AvailableOptionalSpecialCampaignDto firstItem = list.get(0);
-                if (firstItem != null && !firstItem.getCampaignName().equals("None")) {
+                if (firstItem != null && !"None".equals(firstItem.getCampaignName())) {
                     AvailableOptionalSpecialCampaignDto none = new AvailableOptionalSpecialCampaignDto();
                     none.setCampaignName("None");
                     list.add(0, none);
@@ -1650,7 +1663,7 @@ public class AlphaOrderEditFragment extends Fragment
                         inflater, R.layout.alpha_order_edit_fragment, container,
                         false
                 );
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         setHasOptionsMenu(true);
         return binding.getRoot();
     }
@@ -1660,6 +1673,15 @@ public class AlphaOrderEditFragment extends Fragment
         super.onResume();
         HomeActivity activity = (HomeActivity) requireActivity();
         activity.onFragmentResumed();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (amountCallback != null) {
+            viewModel.getAmountInput().removeOnPropertyChangedCallback(amountCallback);
+            amountCallback = null;
+        }
     }
 
     /**
