@@ -59,6 +59,7 @@ public class AlphaInvoiceListFragment extends Fragment implements ResultListener
     private Long chemistId;
     private int type = 0;
     private boolean loaded = false;
+    private int fetchGeneration = 0;
 
     public AlphaInvoiceListFragment() {
         // blank constructor
@@ -155,7 +156,14 @@ public class AlphaInvoiceListFragment extends Fragment implements ResultListener
     }
 
     private void fetchInvoices() {
-        InvoiceListPresenter presenter = new InvoiceListPresenter(context, this);
+        final int generation = ++fetchGeneration;
+        InvoiceListPresenter presenter = new InvoiceListPresenter(context, new ResultListener() {
+            @Override
+            public void onResult(Result result) {
+                // only the latest request may update the list
+                if (generation == fetchGeneration) AlphaInvoiceListFragment.this.onResult(result);
+            }
+        });
         presenter.setFilter(secondaryViewModel.getSelection());
         presenter.setChemistId(chemistId);
         presenter.loadNextPage();
@@ -290,7 +298,7 @@ public class AlphaInvoiceListFragment extends Fragment implements ResultListener
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.alpha_invoice_list_fragment, container, false);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         // set menu
         setHasOptionsMenu(true);
         return binding.getRoot();
