@@ -111,7 +111,7 @@ public class AttendanceAddFragment extends Fragment
 
         binding = DataBindingUtil.inflate(
                 inflater, R.layout.attendance_add_fragment, container, false);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
 
         FragmentManager fm = getChildFragmentManager();
         mapFragment = (SupportMapFragment) fm.findFragmentById(R.id.map_attendance);
@@ -502,6 +502,19 @@ public class AttendanceAddFragment extends Fragment
         // The host must be HomeActivity. Any other host makes this cast throw ClassCastException.
         HomeActivity homeActivity = (HomeActivity) requireActivity();
         homeActivity.onFragmentResumed();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The client and callback are built again in onActivityCreated when the view returns.
+        if (fusedLocationClient != null && locationCallback != null) {
+            fusedLocationClient.removeLocationUpdates(locationCallback);
+            locationCallback = null;
+        }
+        if (googleApiClient != null) {
+            googleApiClient.disconnect();
+        }
     }
 
     @Override
