@@ -162,7 +162,7 @@ public class ChemistDetailsFragment extends Fragment implements ResultListener {
         ListingRecord chemist = viewModel.getChemistDetails().getValue();
         if (chemist != null) {
             creditLimit = chemist.getMaxPrice() != null ? chemist.getMaxPrice() : 0;
-            binding.setDueAmount(creditLimit);
+            binding.setCreditLimit(CollectionUtils.roundAmount(creditLimit));
         }
         
         // The label stays common_balance only when the balance is positive; zero or negative
@@ -190,9 +190,9 @@ public class ChemistDetailsFragment extends Fragment implements ResultListener {
         closingBalance = creditLimit + balance - bookedAmount;
         binding.setOpeningBalance(CollectionUtils.roundAmount(bookedAmount));
         binding.setClosingBalance(CollectionUtils.roundAmount(closingBalance));
-        // The value shown through setCreditLimit is the computed dueAmount. The maxPrice value was
-        // passed earlier through setDueAmount.
-        binding.setCreditLimit(CollectionUtils.roundAmount(dueAmount));
+        // The value shown through setDueAmount is the computed dueAmount. The maxPrice value was
+        // passed earlier through setCreditLimit.
+        binding.setDueAmount(CollectionUtils.roundAmount(dueAmount));
         binding.balanceOrDueTitle.setText(context.getString(messageLabel));
         builder.setView(binding.getRoot());
         builder.setCancelable(true);
@@ -470,7 +470,7 @@ public class ChemistDetailsFragment extends Fragment implements ResultListener {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.chemist_details_fragment, container, false);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         // Required so that onCreateOptionsMenu and onOptionsItemSelected are called for this
         // fragment.
         setHasOptionsMenu(true);
