@@ -120,8 +120,9 @@ public class ChemistManageFragment extends Fragment
 
         @Override
         public void onFieldsReady(String imageUrl, String imageName, String state) {
-          // The image is stored only when the capturer holds a bitmap, and it is paired with the
-          // reported URL. Any exception is logged and the previously stored image is kept.
+          // The image is stored only when the capturer holds a bitmap, and its Base64 text is
+          // the caption that buildChemistDto sends. Any exception is logged and the previously
+          // stored image is kept.
           try {
 
             if (imageCapturer != null) {
@@ -130,7 +131,7 @@ public class ChemistManageFragment extends Fragment
 
                 ChamberType image = new ChamberType();
                 image.setImage(bitmap);
-                image.setDescription(imageUrl);
+                image.setCaption(imageUrl);
 
                 viewModel.setChemistLocation(image);
               }
@@ -156,7 +157,7 @@ public class ChemistManageFragment extends Fragment
 
     binding = DataBindingUtil.inflate(inflater, R.layout.chemist_manage_fragment, container, false);
 
-    binding.setLifecycleOwner(this);
+    binding.setLifecycleOwner(getViewLifecycleOwner());
 
     return binding.getRoot();
   }
@@ -299,6 +300,13 @@ public class ChemistManageFragment extends Fragment
     // every 10 s.
     locationRequest.setInterval(10000L);
     locationRequest.setFastestInterval(10000L);
+
+    if (fusedLocationClient != null) {
+      fusedLocationClient.removeLocationUpdates(locationCallback);
+    }
+    if (googleApiClient != null) {
+      googleApiClient.disconnect();
+    }
 
     if (context != null) {
       googleApiClient =
@@ -737,8 +745,8 @@ public class ChemistManageFragment extends Fragment
     if (viewModel.isChemistImageRequired()) {
       ChamberType image = viewModel.getChemistLocation().getValue();
 
-      // An image counts as present when it has a URL or a non-empty name. buildChemistDto sends
-      // only the name.
+      // An image counts as present when it has a URL or a non-empty caption. buildChemistDto
+      // sends only the caption.
       if (image == null
           || (image.getDescription() == null && CollectionUtils.isEmpty(image.getCaption()))) {
         DialogUtils.showWarning(context, R.string.image_validation);
@@ -853,7 +861,7 @@ public class ChemistManageFragment extends Fragment
 
     dto.setChemistType(ChemistTypeMapper.toChemistTypeDto(viewModel.getChemistCredit().getValue()));
 
-    // Only the image name is sent. A bitmap or URL without a name leaves the image field unset.
+    // Only the caption is sent. A bitmap or URL without a caption leaves the image field unset.
     if (viewModel.getChemistLocation().getValue() != null) {
       dto.setImage(viewModel.getChemistLocation().getValue().getCaption());
     }
