@@ -20,6 +20,8 @@ import androidx.core.app.ActivityOptionsCompat;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.distribution.ListingRecord;
@@ -346,7 +348,16 @@ public class UpdateChemistLocationFragment extends Fragment implements ResultLis
                 // observer is tied to the view lifecycle, so it stops when the view is destroyed.
                 DalveNoApplication application = (DalveNoApplication) requireActivity().getApplication();
                 final ChemistRepository chemistRepository = ChemistRepository.getInstance(application.getDatabase());
-                chemistRepository.getById(viewModel.getChemistId()).observe(getViewLifecycleOwner(), chemist -> updateChemistRecord(chemistRepository, chemist));
+                final LiveData<ListingRecord> chemistData = chemistRepository.getById(viewModel.getChemistId());
+                chemistData.observe(getViewLifecycleOwner(), new Observer<ListingRecord>() {
+                    @Override
+                    public void onChanged(ListingRecord chemist) {
+                        if (chemist != null) {
+                            chemistData.removeObserver(this);
+                            updateChemistRecord(chemistRepository, chemist);
+                        }
+                    }
+                });
                 DialogUtils.showDialog(context, binding.getRoot(), R.string.dialog_title_success, R.string.submit_successful);
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -462,13 +473,24 @@ public class UpdateChemistLocationFragment extends Fragment implements ResultLis
                 , container
                 , false);
         // Lets LiveData bound in the layout refresh the views.
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
 
         // The map is nested in this layout, so it is found through the child fragment manager.
         mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map_attendance);
         // Construct a FusedLocationProviderClient.
         locationClient = LocationServices.getFusedLocationProviderClient(context);
         return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (locationClient != null && locationCallback != null) {
+            locationClient.removeLocationUpdates(locationCallback);
+        }
+        if (apiClient != null && apiClient.isConnected()) {
+            apiClient.disconnect();
+        }
     }
 
     @Override
