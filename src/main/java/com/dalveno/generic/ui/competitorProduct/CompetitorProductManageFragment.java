@@ -67,7 +67,7 @@ public class CompetitorProductManageFragment  extends Fragment implements Result
         viewModel.setSelectedProducts(null);
         viewModel.setCompetitorBrands(null);
         binding.brandTitle.setExpanded(false);
-        binding.nameTitle.setExpanded(true);
+        binding.nameTitle.setExpanded(false);
     }
 
     /**
@@ -240,9 +240,14 @@ public class CompetitorProductManageFragment  extends Fragment implements Result
         CompetitorProductRequestFromMobileDto competitorProduct = new CompetitorProductRequestFromMobileDto();
         competitorProduct.setName(viewModel.getSearchText().get());
         // Double.parseDouble tolerates leading and trailing spaces but throws
-        // NumberFormatException for text such as "12a"; validateInput only checks that the price
-        // is not blank.
-        competitorProduct.setTradePrice(Double.parseDouble(viewModel.getSearchCode().get()));
+        // NumberFormatException for text such as "12a", which validateInput lets through; that
+        // shows the price message and sends nothing.
+        try {
+            competitorProduct.setTradePrice(Double.parseDouble(viewModel.getSearchCode().get()));
+        } catch (NumberFormatException ex) {
+            DialogUtils.showMessageDialog(context, R.string.competitor_product_trade_price_validation);
+            return;
+        }
         // Only the first element of each list is sent: the competitor id from competitor products,
         // and the brand id and name from selected products.
         if (CollectionUtils.isNotEmpty(viewModel.getCompetitorProducts().getValue())) {
