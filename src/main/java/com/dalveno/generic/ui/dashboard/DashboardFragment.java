@@ -479,7 +479,7 @@ public class DashboardFragment extends Fragment implements ResultListener {
         if (!dashboardViewModel.isPasswordChangeAllowed()) {
             binding.toolbar.getToolbar().getMenu().findItem(R.id.change_password).setVisible(false);
         } else {
-            binding.toolbar.getToolbar().getMenu().findItem(R.id.change_password).setVisible(false);
+            binding.toolbar.getToolbar().getMenu().findItem(R.id.change_password).setVisible(true);
             binding.toolbar.getToolbar().getMenu().findItem(R.id.change_password).setOnMenuItemClickListener(
                     new MenuItem.OnMenuItemClickListener() {
                         @Override
@@ -1112,7 +1112,7 @@ public class DashboardFragment extends Fragment implements ResultListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The notice and loading views start hidden on every new view.
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_dashboard, container, false);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.noticeContainer.setVisibility(View.GONE);
         binding.loadingView.setVisibility(View.GONE);
         return binding.getRoot();
@@ -1127,7 +1127,7 @@ public class DashboardFragment extends Fragment implements ResultListener {
         super.onDestroy();
         dismissDialogs();
         if (getActivity() != null) {
-            Objects.requireNonNull(((AppCompatActivity) getActivity()).getSupportActionBar()).hide();
+            Objects.requireNonNull(((AppCompatActivity) getActivity()).getSupportActionBar()).show();
         }
     }
 
