@@ -49,8 +49,7 @@ public class DmsOrderDetailsFragment extends Fragment implements ResultListener 
    */
   private Long orderId;
   /**
-   * Set only by rejectOrder and read in onResult to pick the success message; nothing resets it to
-   * false.
+   * Set by rejectOrder, cleared by approveOrder, and read in onResult to pick the success message.
    */
   private boolean rejecting;
   private Context context;
@@ -78,6 +77,7 @@ public class DmsOrderDetailsFragment extends Fragment implements ResultListener 
   }
 
   private void approveOrder() {
+    this.rejecting = false;
     sendApproval(true);
   }
 
@@ -316,12 +316,12 @@ public class DmsOrderDetailsFragment extends Fragment implements ResultListener 
   @Override
   public View onCreateView(
       LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    // The binding is given the fragment as lifecycle owner so that its LiveData-backed expressions
+    // The binding is given the view's lifecycle owner so that its LiveData-backed expressions
     // update.
     binding =
         DataBindingUtil.inflate(
             inflater, R.layout.dms_order_details_fragment, container, false);
-    binding.setLifecycleOwner(this);
+    binding.setLifecycleOwner(getViewLifecycleOwner());
     return binding.getRoot();
   }
 
