@@ -263,7 +263,7 @@ public class DmsOrderListFragment extends Fragment implements ResultListener {
   public View onCreateView(
       LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     binding = DataBindingUtil.inflate(inflater, R.layout.dms_order_list_fragment, container, false);
-    binding.setLifecycleOwner(this);
+    binding.setLifecycleOwner(getViewLifecycleOwner());
     setHasOptionsMenu(true);
     return binding.getRoot();
   }
