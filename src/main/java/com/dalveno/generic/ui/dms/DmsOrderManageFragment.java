@@ -163,7 +163,7 @@ public class DmsOrderManageFragment extends Fragment implements ResultListener, 
         // onActivityCreated relies on this binding, and it runs after this method.
         binding = (DmsOrderManageFragmentBinding) DataBindingUtil.inflate(inflater,
                 R.layout.dms_order_manage_fragment, container, false);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         setHasOptionsMenu(true);
         return binding.getRoot();
     }
@@ -178,7 +178,8 @@ public class DmsOrderManageFragment extends Fragment implements ResultListener, 
         if (fusedLocationClient != null) {
             fusedLocationClient.removeLocationUpdates(locationCallback);
         }
-        if (googleApiClient != null && googleApiClient.isConnected()) {
+        if (googleApiClient != null
+                && (googleApiClient.isConnected() || googleApiClient.isConnecting())) {
             googleApiClient.disconnect();
         }
     }
@@ -901,6 +902,10 @@ public class DmsOrderManageFragment extends Fragment implements ResultListener, 
                 && orderViewModel.getOrderStatus() != 4) {
             return;
         }
+        if (fusedLocationClient != null && locationCallback != null) {
+            fusedLocationClient.removeLocationUpdates(locationCallback);
+        }
+        if (googleApiClient != null) googleApiClient.disconnect();
         locationRequest = LocationRequest.create();
         locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         locationRequest.setInterval(10 * 1000);
