@@ -92,7 +92,7 @@ public class DmsSavedOrderListFragment extends Fragment {
     binding =
         DataBindingUtil.inflate(
             inflater, R.layout.dms_saved_order_list_fragment, container, false);
-    binding.setLifecycleOwner(this);
+    binding.setLifecycleOwner(getViewLifecycleOwner());
     setHasOptionsMenu(true);
     return binding.getRoot();
   }
