@@ -108,15 +108,19 @@ public class InvoiceDetailsFragment extends Fragment implements ResultListener {
     }
 
     /**
-     * This does nothing until an invoice has been loaded into the view model.
+     * This does nothing until an invoice with a due amount has been loaded into the view model.
+     * Without a chemist, CHEMIST_ID is left out and the payment screen treats it as no chemist.
      */
     private void openPaymentEntry() {
         // navigate to the payment entry screen
-        if (viewModel.getInvoice().getValue() != null) {
+        if (viewModel.getInvoice().getValue() != null
+                && viewModel.getInvoice().getValue().getDueAmount() != null) {
             Bundle bundle = new Bundle();
             bundle.putLong("ID", viewModel.getInvoice().getValue().getId());
             bundle.putDouble("due_amount", viewModel.getInvoice().getValue().getDueAmount());
-            bundle.putLong("CHEMIST_ID", viewModel.getInvoice().getValue().getChemist().getId());
+            if (viewModel.getInvoice().getValue().getChemist() != null) {
+                bundle.putLong("CHEMIST_ID", viewModel.getInvoice().getValue().getChemist().getId());
+            }
             Double unprocessedPayment = viewModel.getInvoice().getValue().getUnprocessedPayment();
             // A null unprocessed payment is passed as 0.0, so the next screen always receives a
             // number.
@@ -177,6 +181,7 @@ public class InvoiceDetailsFragment extends Fragment implements ResultListener {
     private void onInvoiceLoaded(InvoiceDto invoice) {
         // This runs on every value the invoice LiveData emits, so each section is rebuilt from
         // scratch rather than patched.
+        if (invoice == null) {return;}
         bindHeader(invoice);
         showAdditionalDiscounts(invoice);
         updateTotals(invoice);
@@ -362,7 +367,7 @@ public class InvoiceDetailsFragment extends Fragment implements ResultListener {
         binding = (DetailSummaryBinding) DataBindingUtil.inflate(inflater, R.layout.invoice_details_fragment, container, false);
         // The binding owner lets layout expressions that bind view model LiveData update on their
         // own.
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         return binding.getRoot();
     }
 
