@@ -152,7 +152,7 @@ public class InvoiceListAdapter extends RecyclerView.Adapter<InvoiceListAdapter.
         String statusLabel = getStatusText(context, item.getStatus());
         viewHolder.binding.setFirstLabel(statusLabel);
         // A positive due amount shows in red with its formatted value, and zero or a negative
-        // value shows the paid text in green. A null due amount leaves the text view untouched.
+        // value shows the paid text in green. A null due amount clears the text view.
         if (item.getDueAmount() != null) {
             if (item.getDueAmount() > 0) {
                 viewHolder.binding.textView.setText(DialogUtils.getFormattedAmount(context, R.string.invoice_due_tk_tv, item.getDueAmount()));
@@ -161,6 +161,8 @@ public class InvoiceListAdapter extends RecyclerView.Adapter<InvoiceListAdapter.
                 viewHolder.binding.textView.setText(R.string.invoice_due_paid);
                 viewHolder.binding.textView.setTextColor(context.getResources().getColor(R.color.colorGreen));
             }
+        } else {
+            viewHolder.binding.textView.setText("");
         }
         // The click handler captures this row's item, and rebinding a reused holder replaces it.
         viewHolder.itemView.setOnClickListener((view) -> onItemClick(item, view));
