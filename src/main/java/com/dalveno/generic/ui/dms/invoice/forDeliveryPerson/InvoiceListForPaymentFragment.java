@@ -170,7 +170,7 @@ public class InvoiceListForPaymentFragment extends Fragment implements ResultLis
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.invoice_list_for_payment_fragment, container, false);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         // Needed so that onCreateOptionsMenu and onOptionsItemSelected are called for this
         // fragment.
         setHasOptionsMenu(true);
@@ -230,6 +230,8 @@ public class InvoiceListForPaymentFragment extends Fragment implements ResultLis
                 RouteToggle method = methods.get(position);
                 if (method != null) {
                     collectPaymentDto.setPaymentMethodId(method.getRouteId());
+                } else {
+                    collectPaymentDto.setPaymentMethodId(null);
                 }
             }
 
