@@ -123,8 +123,14 @@ public class DmsPaymentDetailsFragment extends Fragment implements ResultListene
       .inflate(inflater, R.layout.dms_payment_details_fragment, container,
         false);
 
-    binding.setLifecycleOwner(this);
+    binding.setLifecycleOwner(getViewLifecycleOwner());
     return binding.getRoot();
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    binding = null;
   }
 
   @Override
@@ -177,7 +183,9 @@ public class DmsPaymentDetailsFragment extends Fragment implements ResultListene
           }else if(CollectionUtils.isFalse(accepted)){
             msg = R.string.reject_successful;
           }
-          DialogUtils.showSuccessDialog(context,binding.getRoot(),R.string.dialog_title_success,msg);
+          if(binding != null){
+            DialogUtils.showSuccessDialog(context,binding.getRoot(),R.string.dialog_title_success,msg);
+          }
           // Setting reset makes the list screen, which shares this activity-wide view model,
           // reload its payments.
           sharedViewModel.setReset(true);
