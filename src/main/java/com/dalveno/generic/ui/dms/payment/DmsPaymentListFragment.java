@@ -66,6 +66,7 @@ public class DmsPaymentListFragment extends Fragment implements ResultListener {
    * the first load are not repeated.
    */
   private boolean loaded = false;
+  private int fetchGeneration = 0;
 
   private void updateAdapter(List<PaymentDto> paymentList) {
     if (adapter != null) {
@@ -108,9 +109,10 @@ public class DmsPaymentListFragment extends Fragment implements ResultListener {
 
   /**
    * Clearing first matters because onResult appends pages. Without it, a reload would show the old
-   * rows followed by the new ones.
+   * rows followed by the new ones. A reply to an earlier fetch is dropped by fetchPayments.
    */
   private void reloadList() {
+    fetchGeneration++;
     paymentListViewModel.clearPayments();
     fetchPayments();
   }
@@ -158,7 +160,12 @@ public class DmsPaymentListFragment extends Fragment implements ResultListener {
    * in onResult under DmsPaymentListTask.requestCode.
    */
   private void fetchPayments() {
-    DmsPaymentListTask task = new DmsPaymentListTask(context, this);
+    final int generation = fetchGeneration;
+    DmsPaymentListTask task = new DmsPaymentListTask(context, result -> {
+      if (generation == fetchGeneration) {
+        onResult(result);
+      }
+    });
     task.setChemistId(chemistId);
     task.setPaymentFilter(sharedViewModel.getSelectedFilter());
     task.loadNextPage();
@@ -253,7 +260,7 @@ public class DmsPaymentListFragment extends Fragment implements ResultListener {
     binding = DataBindingUtil
       .inflate(inflater, R.layout.dms_payment_list_fragment, container,
         false);
-    binding.setLifecycleOwner(this);
+    binding.setLifecycleOwner(getViewLifecycleOwner());
     // Needed for onCreateOptionsMenu to be called for this fragment.
     setHasOptionsMenu(true);
     return binding.getRoot();
