@@ -164,6 +164,7 @@ public class DoctorDetailsFragment extends Fragment implements ResultListener {
      */
     private void bindDoctorDetails(Doctor doctor) {
         bindDoctorBadge();
+        if (doctor == null) return;
         bindSubSegments(doctor);
         bindContacts(doctor);
         bindAdditionalFields(doctor);
@@ -189,7 +190,7 @@ public class DoctorDetailsFragment extends Fragment implements ResultListener {
                 chamberListItemBinding.setChamber(chamber);
 
                 String chamberTypeTitle = context.getString(R.string.chamber_type_colon);
-                String chamberType = chamber.getCode();
+                String chamberType = chamber.getCode() != null ? chamber.getCode() : "";
                 // The comma is part of the value, so setLabelValue bolds it together with the
                 // type.
                 chamberType += ",";
@@ -738,7 +739,7 @@ public class DoctorDetailsFragment extends Fragment implements ResultListener {
         binding = DataBindingUtil.inflate(inflater, R.layout.doctor_details_fragment, container, false);
         // Uses the context from onAttach, which runs before onCreateView.
         this.analytics = FirebaseAnalytics.getInstance(context);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         return binding.getRoot();
     }
 
