@@ -401,19 +401,19 @@ public class DoctorListAdapter extends RecyclerView.Adapter<DoctorListAdapter.Vi
     }
 
     private void onChamberClick(Doctor doctor, View v){
-        if(doctor != null){
+        if(doctor != null && doctor.getOwnerId() != null){
             navigateToChamber(doctor.getOwnerId());
         }
     }
 
     private void onVisitClick(Doctor doctor, View v){
-        if(doctor != null){
+        if(doctor != null && doctor.getOwnerId() != null){
             navigateToVisit(doctor.getOwnerId());
         }
     }
 
     private void onPrescriptionClick(Doctor doctor, View v){
-        if(doctor != null){
+        if(doctor != null && doctor.getOwnerId() != null){
             navigateToPrescription(doctor.getOwnerId());
         }
     }
