@@ -178,7 +178,7 @@ public class DoctorListFragment extends Fragment implements ResultListener {
     }
 
     private void observeSettings(LiveData<LabelEntry> item) {
-        item.observe(getViewLifecycleOwner(), DoctorListFragment::onEmptyUpdate);
+        item.observe(getViewLifecycleOwner(), entry -> computeProgress(viewModel.getTotal().getValue()));
     }
 
     private void observeProgressCount(LiveData<Integer> count) {
@@ -211,10 +211,6 @@ public class DoctorListFragment extends Fragment implements ResultListener {
         if (type == 5) {
             viewModel.loadSummary();
         }
-    }
-
-    private static void onEmptyUpdate(LabelEntry entry) {
-
     }
 
     @SuppressWarnings("CheckResult")
@@ -468,7 +464,7 @@ public class DoctorListFragment extends Fragment implements ResultListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         setHasOptionsMenu(true);
         binding = DataBindingUtil.inflate(inflater, R.layout.doctor_list_fragment, container, false);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         // Reset on each view creation, then taken from the arguments.
         type = 0;
         Bundle bundle = getArguments();
