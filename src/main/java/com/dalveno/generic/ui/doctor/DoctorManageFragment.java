@@ -640,6 +640,10 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
      */
     private void startLocationClient() {
         if (viewModel.getStep() != 0) return;
+        if (fusedLocationClient != null && locationCallback != null) {
+            fusedLocationClient.removeLocationUpdates(locationCallback);
+        }
+        if (googleApiClient != null) googleApiClient.disconnect();
         locationRequest = LocationRequest.create();
         locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         locationRequest.setInterval(10 * 1000); // 10 seconds
@@ -2029,7 +2033,7 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.doctor_manage_fragment, container, false);
         analytics = FirebaseAnalytics.getInstance(context);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         return binding.getRoot();
     }
 
@@ -2092,7 +2096,8 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
         if (fusedLocationClient != null) {
             fusedLocationClient.removeLocationUpdates(locationCallback);
         }
-        if (googleApiClient != null && googleApiClient.isConnected()) {
+        if (googleApiClient != null
+                && (googleApiClient.isConnected() || googleApiClient.isConnecting())) {
             googleApiClient.disconnect();
         }
     }
