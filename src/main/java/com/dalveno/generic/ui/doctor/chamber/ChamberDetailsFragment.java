@@ -110,7 +110,7 @@ public class ChamberDetailsFragment extends Fragment {
         CatalogRecord model = viewModel.getChamber();
         // Both values are required; for example, a rating of 23.8 with a null weight leaves the
         // user on this screen.
-        if (model.getRating() == null || model.getWeight() == null) return;
+        if (model == null || model.getRating() == null || model.getWeight() == null) return;
         Bundle bundle = new Bundle();
         bundle.putDouble("LATITUDE", model.getRating());
         bundle.putDouble("LONGITUDE", model.getWeight());
@@ -211,7 +211,7 @@ public class ChamberDetailsFragment extends Fragment {
         // Inflate the layout for this fragment
         binding = DataBindingUtil.inflate(inflater, R.layout.chamber_details_fragment, container, false);
         // Lets binding expressions that read LiveData from the view model refresh automatically.
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         return binding.getRoot();
     }
 }
