@@ -342,8 +342,19 @@ public class UpdateLocationAndImageFragment extends Fragment
     binding =
         DataBindingUtil.inflate(
             inflater, R.layout.update_location_and_image_fragment, container, false);
-    binding.setLifecycleOwner(this);
+    binding.setLifecycleOwner(getViewLifecycleOwner());
     return binding.getRoot();
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    if (fusedLocationClient != null) {
+      fusedLocationClient.removeLocationUpdates(locationCallback);
+    }
+    if (apiClient != null) {
+      apiClient.disconnect();
+    }
   }
 
   /**
