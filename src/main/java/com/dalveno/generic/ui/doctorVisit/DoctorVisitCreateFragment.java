@@ -234,7 +234,7 @@ public class DoctorVisitCreateFragment extends Fragment
               // that listener then sets it to 1.
               if (s == null || s.length() == 0) return;
               double newQty = Double.parseDouble(s.toString());
-              if (validateSampleInput(newQty, maxValue)) return;
+              if (!validateSampleInput(newQty, maxValue)) return;
               // the quantity is kept within 1 and 100000
               Double quantity = 1d;
               boolean setNull = false;
@@ -268,7 +268,13 @@ public class DoctorVisitCreateFragment extends Fragment
             double quantity = 1d;
             boolean setNull = false;
             if (CollectionUtils.isNotBlank(text)) {
-              quantity = Double.valueOf(text);
+              try {
+                quantity = Double.valueOf(text);
+              } catch (NumberFormatException e) {
+                // Text that is not a number keeps the current quantity and shows it again.
+                dialogBinding.setItem(item);
+                return;
+              }
               setNull = (quantity < 1d);
               quantity = (quantity < 1) ? 1d : quantity;
               if (quantity > 100000) {
@@ -972,12 +978,13 @@ public class DoctorVisitCreateFragment extends Fragment
    * brands, product lists, stock limits and images.
    */
   private boolean validateForm() {
-    // getBudget and getMaxBudget are the values submitted as latitude and longitude. A null or 0.0
-    // in either blocks saving and submitting with the location warning, so no visit is sent
-    // without a position fix.
-    if (viewModel.getBudget() == null || viewModel.getMaxBudget() == null
+    // getBudget and getMaxBudget are the values submitted as latitude and longitude. Unless
+    // isDcrBrandRequired is set (no location is requested then), a null or 0.0 in either blocks
+    // saving and submitting with the location warning, so no visit is sent without a position fix.
+    if (!viewModel.isDcrBrandRequired()
+        && (viewModel.getBudget() == null || viewModel.getMaxBudget() == null
         || CollectionUtils.isEqual(viewModel.getBudget(), 0.0)
-        || CollectionUtils.isEqual(viewModel.getMaxBudget(), 0.0)) {
+        || CollectionUtils.isEqual(viewModel.getMaxBudget(), 0.0))) {
       DialogUtils.showWarning(context, R.string.doctor_visit_location_validation);
       return false;
     }
@@ -2276,7 +2283,7 @@ public class DoctorVisitCreateFragment extends Fragment
         DataBindingUtil.inflate(
             inflater, R.layout.doctor_visit_create_fragment, container, false);
     // Lets the layout's bindings follow LiveData changes in the view model.
-    binding.setLifecycleOwner(this);
+    binding.setLifecycleOwner(getViewLifecycleOwner());
     return binding.getRoot();
   }
 
