@@ -68,10 +68,14 @@ public class DoctorVisitSummaryFragment extends Fragment implements ResultListen
     private DoctorVisitSummaryByProductPresenter byProductAdapter;
     private ProductBrandTelvoVexTask calendarAdapter;
     /**
-     * Guards loadDataOnce so presenters are built and first pages requested once per fragment
-     * instance; onFilterChanged clears it to force a rebuild.
+     * Guards loadDataOnce so presenters are built and first pages requested once per view
+     * creation; onActivityCreated and onFilterChanged clear it to force a rebuild.
      */
     private boolean initialized = false;
+    /**
+     * Bumped each time initAdapters builds presenters; responses from older presenters are dropped.
+     */
+    private int generation = 0;
 
     /**
      * Callback for all three presenters, dispatched by result type. An ErrorResult is thrown into
@@ -161,6 +165,7 @@ public class DoctorVisitSummaryFragment extends Fragment implements ResultListen
         // filter value once when it builds the presenters.
         resetFilter();
         applyDefaultFilter();
+        initialized = false;
         // With a single tab, the tab strip is removed from the pager before the adapter is
         // attached.
         if (viewModel.getTabs().size() == 1){
@@ -188,7 +193,7 @@ public class DoctorVisitSummaryFragment extends Fragment implements ResultListen
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.doctor_visit_summary_fragment, container, false);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         setHasOptionsMenu(true);
         return binding.getRoot();
     }
@@ -223,8 +228,8 @@ public class DoctorVisitSummaryFragment extends Fragment implements ResultListen
      * Function loads data only once on initialization
      */
     private void loadDataOnce() {
-        // A second call is a no-op until onFilterChanged clears the flag, so presenters are not
-        // rebuilt and first pages are not requested twice.
+        // A second call is a no-op until onActivityCreated or onFilterChanged clears the flag, so
+        // presenters are not rebuilt and first pages are not requested twice.
         if (!initialized) {
             initAdapters();
             loadByDoctorIfNeeded();
@@ -238,8 +243,15 @@ public class DoctorVisitSummaryFragment extends Fragment implements ResultListen
      * Function initializes all list presenters
      */
     private void initAdapters() {
+        // Responses reach onResult only while these presenters are the current ones.
+        final int gen = ++generation;
+        ResultListener listener = r -> {
+            if (gen == generation) {
+                onResult(r);
+            }
+        };
         // doctor
-        byDoctorAdapter = new DoctorVisitSummaryByDoctorPresenter(context, this);
+        byDoctorAdapter = new DoctorVisitSummaryByDoctorPresenter(context, listener);
         // The filter value is copied into the presenter now. Later filter changes reach the
         // requests only when a loading event rebuilds the presenters.
         byDoctorAdapter.setFilter(viewModel.getFilter().getValue());
@@ -248,12 +260,12 @@ public class DoctorVisitSummaryFragment extends Fragment implements ResultListen
         byDoctorAdapter.setPage(-1);
         byDoctorAdapter.setPageSize(100);
         // product
-        byProductAdapter = new DoctorVisitSummaryByProductPresenter(context, this);
+        byProductAdapter = new DoctorVisitSummaryByProductPresenter(context, listener);
         byProductAdapter.setFilter(viewModel.getFilter().getValue());
         byProductAdapter.setPage(-1);
         byProductAdapter.setPageSize(100);
         // calendar
-        calendarAdapter = new ProductBrandTelvoVexTask(context, this);
+        calendarAdapter = new ProductBrandTelvoVexTask(context, listener);
         calendarAdapter.setFilter(viewModel.getFilter().getValue());
         calendarAdapter.setPage(-1);
         calendarAdapter.setPageSize(100);
