@@ -139,6 +139,9 @@ public class SavedDoctorVisitListFragment extends Fragment {
 
             @Override
             public boolean onQueryTextChange(String newText) {
+                if (newText.isEmpty() && adapter != null) {
+                    adapter.getFilter().filter("");
+                }
                 return false;
             }
         });
@@ -147,7 +150,7 @@ public class SavedDoctorVisitListFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.saved_doctor_visit_list_fragment, container, false);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         setHasOptionsMenu(true);
         return binding.getRoot();
     }
