@@ -22,6 +22,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
@@ -109,8 +110,8 @@ public class DoctorVisitPlanCalendarFragment extends Fragment implements ResultL
         // during conversion.
         appDatabase = ((DalveNoApplication) requireActivity().getApplication()).getDatabase();
         // Clears stored plans and starts a fresh plan request before any observer is registered.
-        resetConversion();
         readArguments();
+        resetConversion();
         setClickListeners();
         observeViewModel();
         setupRecyclerView();
@@ -125,7 +126,7 @@ public class DoctorVisitPlanCalendarFragment extends Fragment implements ResultL
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.doctor_visit_plan_calendar_fragment, container, false);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         setHasOptionsMenu(true);
         return binding.getRoot();
     }
@@ -292,11 +293,16 @@ public class DoctorVisitPlanCalendarFragment extends Fragment implements ResultL
      */
     private void convertDoctor(DoctorDTO source) {
         if (source != null) {
-            // The lookup uses the plan doctor's id; the observer stays tied to the view lifecycle,
-            // so each repository emission repeats the restore.
+            // The lookup uses the plan doctor's id; the observer removes itself after the first
+            // emission, so the restore runs once per lookup.
             LiveData<Doctor> liveData = DoctorRepository3.getInstance(appDatabase).findById(source.getId());
-            liveData.observe(getViewLifecycleOwner(),
-                    target -> saveDoctor(source, target));
+            liveData.observe(getViewLifecycleOwner(), new Observer<Doctor>() {
+                @Override
+                public void onChanged(Doctor target) {
+                    liveData.removeObserver(this);
+                    saveDoctor(source, target);
+                }
+            });
         }
     }
 
