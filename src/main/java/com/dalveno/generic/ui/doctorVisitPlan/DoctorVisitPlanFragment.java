@@ -142,7 +142,7 @@ public class DoctorVisitPlanFragment extends Fragment implements ResultListener 
             } else if (mode == 2 && b.containsKey("FIELD_FORCE_ID")) {
                 syvaNorId = b.getLong("FIELD_FORCE_ID");
             }
-            dataConverted = b.getBoolean("DATA_CONVERTED", false);
+            if (!created) dataConverted = b.getBoolean("DATA_CONVERTED", false);
         }
         // Scoped to the activity, so state set by this or other fragments of the same activity,
         // such as a chosen month, is still here when the view is recreated.
@@ -182,7 +182,7 @@ public class DoctorVisitPlanFragment extends Fragment implements ResultListener 
         // The binding must exist here, because onActivityCreated sets the view model and listeners
         // on it.
         binding = DataBindingUtil.inflate(inflater, R.layout.doctor_visit_plan_fragment, container, false);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         setHasOptionsMenu(true);
         return binding.getRoot();
     }
