@@ -454,7 +454,13 @@ public class DoctorVisitPlanManageFragment extends Fragment {
                             qtyStr = str.toString();
                         }
                         if (CollectionUtils.hasText(qtyStr)) {
-                            qty = Double.valueOf(qtyStr);
+                            try {
+                                qty = Double.valueOf(qtyStr);
+                            } catch (NumberFormatException e) {
+                                // Text that is not a number keeps the current quantity and shows it again.
+                                rowBinding.setItem(item);
+                                return;
+                            }
                             if (qty < 1) {
                                 qty = 1;
                                 refresh = true;
@@ -595,7 +601,7 @@ public class DoctorVisitPlanManageFragment extends Fragment {
                         R.layout.doctor_visit_plan_manage_fragment,
                         container,
                         false);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         return binding.getRoot();
     }
 
