@@ -58,6 +58,9 @@ public class PromotionalPlanViewModel extends AndroidViewModel {
     private DoctorVisitPlanDTO doctorVisitPlan;
     private DoctorVisitRepository repository;
     private MediatorLiveData<List<CustomerProfile>> brandDetails;
+    private LiveData<List<CustomerProfile>> selectedBrandSource;
+    private LiveData<List<CustomerProfile>> selectedPpmSource;
+    private LiveData<List<CustomerProfile>> selectedProductSource;
     private MutableLiveData<List<SaleRecord>> giftItems;
     private MediatorLiveData<List<CustomerProfile>> ppmDetails;
     private MutableLiveData<List<SaleRecord>> ppmItems;
@@ -178,7 +181,11 @@ public class PromotionalPlanViewModel extends AndroidViewModel {
         }
         ProductRepository productRepository = ProductRepository.getInstance(database);
         // Uses the selection current at call time, and a value just posted may not be visible yet.
-        brandDetails.addSource(productRepository.findByFilterList(selectedDoctors.getValue()), brandDetails::setValue);
+        if (selectedBrandSource != null) {
+            brandDetails.removeSource(selectedBrandSource);
+        }
+        selectedBrandSource = productRepository.findByFilterList(selectedDoctors.getValue());
+        brandDetails.addSource(selectedBrandSource, brandDetails::setValue);
     }
 
     public void loadSelectedPpm() {
@@ -186,7 +193,11 @@ public class PromotionalPlanViewModel extends AndroidViewModel {
             return;
         }
         ProductRepository productRepository = ProductRepository.getInstance(database);
-        ppmDetails.addSource(productRepository.findByFilterPage(selectedDoctors.getValue()), ppmDetails::setValue);
+        if (selectedPpmSource != null) {
+            ppmDetails.removeSource(selectedPpmSource);
+        }
+        selectedPpmSource = productRepository.findByFilterPage(selectedDoctors.getValue());
+        ppmDetails.addSource(selectedPpmSource, ppmDetails::setValue);
     }
 
     public void loadSelectedProducts() {
@@ -194,7 +205,11 @@ public class PromotionalPlanViewModel extends AndroidViewModel {
             return;
         }
         ProductRepository productRepository = ProductRepository.getInstance(database);
-        productDetails.addSource(productRepository.findByFilterGroup(selectedDoctors.getValue()), productDetails::setValue);
+        if (selectedProductSource != null) {
+            productDetails.removeSource(selectedProductSource);
+        }
+        selectedProductSource = productRepository.findByFilterGroup(selectedDoctors.getValue());
+        productDetails.addSource(selectedProductSource, productDetails::setValue);
     }
 
     /**
