@@ -63,7 +63,7 @@ public class InvoiceAndDueReportByUserFragment extends Fragment implements Resul
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.invoice_and_due_report_by_user_fragment, container, false);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         setHasOptionsMenu(true);
         return binding.getRoot();
     }
@@ -82,8 +82,8 @@ public class InvoiceAndDueReportByUserFragment extends Fragment implements Resul
         if (!initialized) {
             readArguments();
             setDefaultDateRange();
-            setupClickListeners();
         }
+        setupClickListeners();
         // Observers are bound to the view lifecycle, so registering them on each new view does not
         // duplicate them.
         observeData();
@@ -310,7 +310,7 @@ public class InvoiceAndDueReportByUserFragment extends Fragment implements Resul
                 }
             }
         }
-        if (!isMissingTeamInfo(user)) {
+        if (isMissingTeamInfo(user)) {
             DialogUtils.showMessage(context, R.string.invoice_no_team_info);
             return;
         }
