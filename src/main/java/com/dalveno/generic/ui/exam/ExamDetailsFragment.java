@@ -104,12 +104,16 @@ public class ExamDetailsFragment extends Fragment implements ResultListener {
         // The caller must put a non-null SurveyRespondentDTO under "survey" when the flag is true,
         // and a SurveyDTO otherwise; any other type throws ClassCastException.
         SurveyRespondentDTO respondent = (SurveyRespondentDTO) serializable;
-        surveyViewModel.setSurveyRespondent(respondent);
-        surveyViewModel.setSaveSucceeded(true);
+        if (!initialized) {
+          surveyViewModel.setSurveyRespondent(respondent);
+          surveyViewModel.setSaveSucceeded(true);
+        }
         canEdit = CollectionUtils.isTrue(respondent.getCanEdit());
       } else {
         SurveyDTO survey = (SurveyDTO) serializable;
-        surveyViewModel.setSurvey(survey);
+        if (!initialized) {
+          surveyViewModel.setSurvey(survey);
+        }
         canEdit = true;
       }
     }
@@ -333,7 +337,7 @@ public class ExamDetailsFragment extends Fragment implements ResultListener {
       LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     binding =
         DataBindingUtil.inflate(inflater, R.layout.exam_details_fragment, container, false);
-    binding.setLifecycleOwner(this);
+    binding.setLifecycleOwner(getViewLifecycleOwner());
     return binding.getRoot();
   }
 
