@@ -197,9 +197,9 @@ public class ExamListFragment extends Fragment implements ResultListener {
   public View onCreateView(
       LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     binding = DataBindingUtil.inflate(inflater, R.layout.exam_list_fragment, container, false);
-    // Making the fragment the lifecycle owner lets binding expressions in the layout follow
+    // Making the fragment's view the lifecycle owner lets binding expressions in the layout follow
     // LiveData values.
-    binding.setLifecycleOwner(this);
+    binding.setLifecycleOwner(getViewLifecycleOwner());
     return binding.getRoot();
   }
 }
