@@ -123,7 +123,7 @@ public class ExamQuestionFragment extends Fragment implements ResultListener {
     binding = DataBindingUtil.inflate(inflater, R.layout.exam_question_fragment, container, false);
     // Lets the layout's LiveData-backed bindings, such as the ones set in onActivityCreated,
     // update while this fragment is active.
-    binding.setLifecycleOwner(this);
+    binding.setLifecycleOwner(getViewLifecycleOwner());
     return binding.getRoot();
   }
 
@@ -338,9 +338,12 @@ public class ExamQuestionFragment extends Fragment implements ResultListener {
       this.fromAnswerList = args.getBoolean("FROM_ANSWER_LIST", false);
       SurveyDTO survey = (SurveyDTO) args.getSerializable("survey");
       // The survey's question and answer objects become the model that every field writes into.
-      surveyDetailViewModel.setSurvey(survey);
+      boolean firstRead = args.containsKey("survey");
+      if (firstRead) {
+        surveyDetailViewModel.setSurvey(survey);
+      }
       // from respondent answer list
-      if (this.fromAnswerList) {
+      if (this.fromAnswerList && firstRead) {
         // set the SurveyRespondentDTO and turn on edit mode
         SurveyRespondentDTO surveyRespondent =
             (SurveyRespondentDTO) args.getSerializable("survey_respondent");
@@ -349,9 +352,10 @@ public class ExamQuestionFragment extends Fragment implements ResultListener {
         surveyDetailViewModel.setSurveyRespondent(surveyRespondent);
         surveyDetailViewModel.setEditable(true);
       }
-      // Emptying the bundle means these keys are read only once. A later call would find an empty
-      // bundle, read fromAnswerList as false and get a null survey.
-      args.clear();
+      // Removing the survey keys means they are read only once. A later call keeps fromAnswerList
+      // and the survey and respondent already held by the view model.
+      args.remove("survey");
+      args.remove("survey_respondent");
     }
   }
 
@@ -618,8 +622,7 @@ public class ExamQuestionFragment extends Fragment implements ResultListener {
                   if (multiple && (innerIndex == answerList.size() - 1)) {
                     if (i != 0) {
                       addFileField(container, question, innerIndex, true);
-                    }
-                    if (i == fileList.size() - 1) {
+                    } else if (i == fileList.size() - 1) {
                       addFileField(container, question, innerIndex + 1, true);
                     }
                   }
@@ -674,9 +677,9 @@ public class ExamQuestionFragment extends Fragment implements ResultListener {
     try {
       // Recursion continues only when this slot has a value and the question allows several. With
       // a loaded respondent, canEdit true allows index < size and otherwise index < size - 1; the
-      // second check needs only a loaded survey and index < size. Example without a respondent:
-      // answers [a, b] rendered from 0 give fields 0 and 1, then field 2, where get(2) throws and
-      // the recursion stops.
+      // second check needs a loaded survey, no respondent and index < size. Example without a
+      // respondent: answers [a, b] rendered from 0 give fields 0 and 1, then field 2, where get(2)
+      // throws and the recursion stops.
       String imageOrFile = question.getAnswerList().get(index).getImageOrFile();
       if (CollectionUtils.hasText(imageOrFile) && multiple) {
         SurveyRespondentDTO surveyRespondent = surveyDetailViewModel.getSurveyRespondent().getValue();
@@ -689,7 +692,7 @@ public class ExamQuestionFragment extends Fragment implements ResultListener {
       }
       if(CollectionUtils.hasText(imageOrFile) && multiple){
         SurveyDTO surveyDTO =surveyDetailViewModel.getSurvey().getValue();
-        if(surveyDTO != null){
+        if(surveyDTO != null && surveyDetailViewModel.getSurveyRespondent().getValue() == null){
           if (index < question.getAnswerList().size()) {
             addFileField(container, question, index + 1, true);
           }
@@ -833,13 +836,12 @@ public class ExamQuestionFragment extends Fragment implements ResultListener {
                                   .into(image.clearIcon);
                         }
                         // Example: two images picked into field 0 of an empty list land at 0 and
-                        // 1. The second gets a field at 1, and because it is the last pick,
-                        // another call adds a field at 2.
+                        // 1. The second gets a field at 1, whose recursion adds the blank field
+                        // at 2.
                         if (allowMultiple && innerIndex == answerList.size() - 1) {
                           if (i != 0) {
                             addImageField(container, question, innerIndex, true);
-                          }
-                          if (i == files.size() - 1) {
+                          } else if (i == files.size() - 1) {
                             addImageField(container, question, innerIndex + 1, true);
                           }
                         }
@@ -908,7 +910,7 @@ public class ExamQuestionFragment extends Fragment implements ResultListener {
         }
         if(CollectionUtils.hasText(imageOrFile) && allowMultiple){
           SurveyDTO surveyDTO =surveyDetailViewModel.getSurvey().getValue();
-          if(surveyDTO != null){
+          if(surveyDTO != null && surveyDetailViewModel.getSurveyRespondent().getValue() == null){
             if (index < question.getAnswerList().size()) {
               addImageField(container, question, index + 1, true);
             }
