@@ -56,7 +56,7 @@ public class IxteBexSummaryFragment extends Fragment implements ResultListener {
     private IxteBexSummaryViewModel viewModel;
     private MenuPagerAdapter pagerAdapter;
     /**
-     * Guards loadOnce; onRefreshChanged sets it to false to force another load.
+     * Guards loadOnce; resetFilter and onRefreshChanged set it to false to force another load.
      */
     private boolean initialized = false;
 
@@ -149,6 +149,7 @@ public class IxteBexSummaryFragment extends Fragment implements ResultListener {
     private void resetFilter() {
         // Clears summaries left in the activity-scoped view model by an earlier visit.
         viewModel.clearResults();
+        initialized = false;
     }
 
     /**
@@ -235,7 +236,7 @@ public class IxteBexSummaryFragment extends Fragment implements ResultListener {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.doctor_order_summary_fragment, container, false);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         // Without this call the fragment's menu callbacks are not invoked and the filter item is
         // not shown.
         setHasOptionsMenu(true);
