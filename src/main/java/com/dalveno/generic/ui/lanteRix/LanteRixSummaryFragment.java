@@ -68,8 +68,8 @@ public class LanteRixSummaryFragment extends Fragment implements ResultListener 
     }
 
     private void requestClaimSummary() {
-        // the default filter is only set the first time the activity is created
-        if (!activityCreated) {
+        // the default filter is only set when the shared view model holds no filter yet
+        if (!activityCreated && sharedViewModel.getMeetingLiveData().getValue() == null) {
             // Default filter: approved claims dated today. The topic field carries the approval
             // status name and the date field carries today's formatted date.
             Meeting filter = new Meeting();
@@ -197,7 +197,7 @@ public class LanteRixSummaryFragment extends Fragment implements ResultListener 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.expense_claim_summary_fragment, container, false);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         // Without this, onCreateOptionsMenu is never called and the filter action does not appear.
         setHasOptionsMenu(true);
         return binding.getRoot();
