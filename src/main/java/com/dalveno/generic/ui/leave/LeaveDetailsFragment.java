@@ -218,7 +218,7 @@ public class LeaveDetailsFragment extends Fragment implements ResultListener {
                 R.layout.leave_details_fragment,
                 container,
                 false);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         return binding.getRoot();
     }
 
