@@ -10,6 +10,7 @@ package com.dalveno.generic.ui.leave;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -264,8 +265,9 @@ public class LeaveListFragment extends Fragment implements ResultListener {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String key) {
-                // Search runs only on submit; typing alone changes nothing. Returning false lets
-                // the SearchView carry out its default submit action.
+                // Search runs only on submit; typing alone changes nothing except that clearing
+                // the text restores the full list. Returning false lets the SearchView carry out
+                // its default submit action.
                 if (adapter != null) {
                     adapter.getFilter().filter(key);
                 }
@@ -274,6 +276,9 @@ public class LeaveListFragment extends Fragment implements ResultListener {
 
             @Override
             public boolean onQueryTextChange(String s) {
+                if (TextUtils.isEmpty(s) && adapter != null) {
+                    adapter.getFilter().filter("");
+                }
                 return false;
             }
         });
@@ -288,7 +293,7 @@ public class LeaveListFragment extends Fragment implements ResultListener {
                 R.layout.leave_list_fragment,
                 container,
                 false);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         // Without this call, onCreateOptionsMenu and onOptionsItemSelected are never called for
         // this fragment.
         setHasOptionsMenu(true);
