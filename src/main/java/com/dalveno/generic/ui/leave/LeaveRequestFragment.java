@@ -119,8 +119,8 @@ public class LeaveRequestFragment extends Fragment implements ResultListener {
         int selection = 0;
         if (viewModel.getSelectedLeaveType().getValue() != null) {
             // Restores an earlier selection, such as one from populateForm, by finding the
-            // selected type's name among the labels.
-            selection = DialogUtils.findIndex(items, viewModel.getSelectedLeaveType().getValue().getName());
+            // selected type's localized name among the labels.
+            selection = DialogUtils.findIndex(items, DialogUtils.localize(context, viewModel.getSelectedLeaveType().getValue().getName()));
         }
         // With exactly one real type after the placeholder, that type is chosen automatically. For
         // example, types [A] become [null, A], so selection is 1 even if nothing was chosen
@@ -382,7 +382,7 @@ public class LeaveRequestFragment extends Fragment implements ResultListener {
                 R.layout.leave_request_fragment,
                 container,
                 false);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         return binding.getRoot();
     }
 
