@@ -640,7 +640,7 @@ public class DoctorServiceProposalAddFragment extends Fragment implements Result
                 false
             );
         // Lets binding expressions that read LiveData refresh on their own.
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         return binding.getRoot();
     }
 
