@@ -283,7 +283,8 @@ public class DoctorServiceProposalDetailsFragment extends Fragment implements Re
     }
 
     private void approve() {
-        // Sends at once, with no confirmation step, and leaves rejecting untouched.
+        // Sends at once, with no confirmation step, and clears any earlier rejection flag.
+        rejecting = false;
         submitApproval(proposalId, true, null);
     }
 
@@ -401,7 +402,7 @@ public class DoctorServiceProposalDetailsFragment extends Fragment implements Re
     ) {
         binding = ProposalBindingBase.inflate(inflater, container, false);
         // Needed so layout expressions bound to the view model's LiveData refresh on change.
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         setHasOptionsMenu(true);
         return binding.getRoot();
     }
