@@ -165,7 +165,7 @@ public class MarketActivity extends ToolbarActivity {
     private void renderLevels() {
         container.removeAllViews();
         // loads only subordinate levels starting from user's and down to the lowest level
-        for (int i = (userRank - 1); i < marketLevels.size(); i++) {
+        for (int i = Math.max(0, userRank - 1); i < marketLevels.size(); i++) {
             MarketLevelDTO level = marketLevels.get(i);
             View view = createLevelView(level, i);
             container.addView(view);
