@@ -56,6 +56,10 @@ public class MarketLevelFragment extends Fragment {
      */
     private List<Spinner> levelSpinners;
     private List<List<ShipmentRecord>> levelOptions;
+    /**
+     * Latest load request per level; results of older requests for the same level are ignored.
+     */
+    private int[] levelRequests;
     private List<Long> selectedIds;
     private int removeBottomCount;
     /**
@@ -79,7 +83,7 @@ public class MarketLevelFragment extends Fragment {
             Bundle savedInstanceState) {
         binding = DataBindingUtil
                 .inflate(inflater, R.layout.market_fragment, container, false);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         return binding.getRoot();
     }
 
@@ -180,6 +184,7 @@ public class MarketLevelFragment extends Fragment {
         // give 4 slots.
         levelSpinners = Arrays.asList(new Spinner[marketLevels.size() - removeBottomCount]);
         levelOptions = Arrays.asList(new List[marketLevels.size() - removeBottomCount]);
+        levelRequests = new int[marketLevels.size() - removeBottomCount];
     }
 
     private void setCurrentRank() {
@@ -260,7 +265,7 @@ public class MarketLevelFragment extends Fragment {
 
         // Starts at the user's own level, so levels above it are never shown. Example: currentRank
         // 2 with 5 levels and 1 removed builds indexes 1 to 3.
-        for (int i = currentRank - 1; i < marketLevels.size() - removeBottomCount; i++) {
+        for (int i = Math.max(currentRank - 1, 0); i < marketLevels.size() - removeBottomCount; i++) {
             MarketLevelDTO level = marketLevels.get(i);
             View levelView = createLevelView(level, i);
 
@@ -298,8 +303,13 @@ public class MarketLevelFragment extends Fragment {
     }
 
     private void loadLevel(int levelIndex, Long levelId, int nextRank, Long parentId) {
+        int request = ++levelRequests[levelIndex];
         repository.getMarketsByFilter(nextRank, parentId)
-                .observe(getViewLifecycleOwner(), markets -> onLevelOptionsLoaded(levelIndex, markets));
+                .observe(getViewLifecycleOwner(), markets -> {
+                    if (request == levelRequests[levelIndex]) {
+                        onLevelOptionsLoaded(levelIndex, markets);
+                    }
+                });
     }
 
     private void onLevelOptionsLoaded(int levelIndex, List<ShipmentRecord> markets) {
