@@ -338,7 +338,7 @@ public class OrderDetailsFragment extends Fragment implements ResultListener {
         binding =
                 (SummaryPanelBinding)
                         DataBindingUtil.inflate(inflater, R.layout.order_details_fragment, container, false);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         return binding.getRoot();
     }
 
