@@ -307,7 +307,7 @@ public class OrderListFragment extends Fragment implements ResultListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.order_list_fragment, container,
                 false);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         // Needed so onCreateOptionsMenu is called and the search and filter actions appear.
         setHasOptionsMenu(true);
         return binding.getRoot();
