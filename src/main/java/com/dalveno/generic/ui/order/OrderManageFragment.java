@@ -40,6 +40,7 @@ import androidx.databinding.ObservableField;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.Navigation;
 
@@ -141,7 +142,7 @@ public class OrderManageFragment extends Fragment
 
 
     /**
-     * Sums gross, tax and net over every item in the list at the view model's current price type.
+     * Sums gross, tax and net over every item in the list not flagged removed, at the view model's current price type.
      * The adjustment is subtracted from the net total only. Example: item nets of 100.00 and 50.00
      * with adjustment 20 give a net total of 130.00, and gross and tax are unchanged. With no
      * items the net total is minus the adjustment.
@@ -154,6 +155,7 @@ public class OrderManageFragment extends Fragment
 
         if (CollectionUtils.isNotEmpty(orderItems)) {
             for (SaleRecord item : orderItems) {
+                if (item != null && CollectionUtils.isTrue(item.isActive())) continue;
                 grossTotal += OrderCalculator.calculateGrossValue(item, orderViewModel.isVatEnabled());
                 taxTotal += OrderCalculator.calculateTaxValue(item, orderViewModel.isVatEnabled());
                 netTotal += OrderCalculator.calculateNetValue(item, orderViewModel.isVatEnabled());
@@ -963,6 +965,8 @@ public class OrderManageFragment extends Fragment
             locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
             locationRequest.setInterval(10000);
             locationRequest.setFastestInterval(10000);
+            if(fusedLocationClient != null && locationCallback != null) fusedLocationClient.removeLocationUpdates(locationCallback);
+            if(googleApiClient != null) googleApiClient.disconnect();
             if(context != null)
                 googleApiClient = new GoogleApiClient.Builder(context)
                         .addApi(LocationServices.API)
@@ -1121,7 +1125,14 @@ public class OrderManageFragment extends Fragment
                 String itemName = itemString.substring(separatorIndex + 1);
                 itemName = CollectionUtils.normalizeCode(itemName);
                 ProductRepository productRepository = ProductRepository.getInstance(((DalveNoApplication) requireActivity().getApplication()).getDatabase());
-                productRepository.findByName(itemName).observe(this,this::showQuantityDialog);
+                LiveData<CustomerProfile> productLiveData = productRepository.findByName(itemName);
+                productLiveData.observe(this, new Observer<CustomerProfile>() {
+                    @Override
+                    public void onChanged(CustomerProfile product) {
+                        productLiveData.removeObserver(this);
+                        showQuantityDialog(product);
+                    }
+                });
             }
         } catch (Exception ignored) {
 
@@ -1336,7 +1347,7 @@ public class OrderManageFragment extends Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.order_manage_fragment, container, false);
         // With a lifecycle owner set, LiveData bound in the layout updates the views.
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         setHasOptionsMenu(true);
         return binding.getRoot();
     }
