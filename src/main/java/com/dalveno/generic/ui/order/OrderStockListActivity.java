@@ -146,7 +146,7 @@ public class OrderStockListActivity extends ToolbarActivity implements ResultLis
             // null there.
             orderItem.setQuantity(0d);
         }
-        Double stock = quantityByProductId.get(orderItem.getProduct().getId());
+        Double stock = orderItem.getProduct() != null ? quantityByProductId.get(orderItem.getProduct().getId()) : null;
         if (stock == null) {
             stock = 0d;
         }
@@ -182,7 +182,7 @@ public class OrderStockListActivity extends ToolbarActivity implements ResultLis
     private void confirmDelete(final int index) {
         showConfirmTextDialog(R.string.dialog_title_warning, String.format(
                 getResources().getString(R.string.order_add_product_delete_message),
-                orderDetails.getOrderDetails().get(index).getProduct().getName()),
+                DialogUtils.getDisplayText(this, orderDetails.getOrderDetails().get(index).getProduct() != null ? orderDetails.getOrderDetails().get(index).getProduct().getName() : null)),
                 (dialog, whichButton) -> removeItem(index, dialog, whichButton),
                 null);
     }
