@@ -537,7 +537,7 @@ public class PaymentManageFragment extends Fragment implements ResultListener {
         binding = DataBindingUtil.inflate(
                 inflater, R.layout.payment_manage_fragment, container, false);
         // Lets LiveData bound in the layout update the views as values change.
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         return binding.getRoot();
     }
 
