@@ -89,7 +89,7 @@ public class PrescriptionAdapter extends RecyclerView.Adapter<PrescriptionAdapte
 		holder.itemView.setOnClickListener(view -> onItemClick(position, item, view));
 
 		// request more items when nearing the end of the list
-		if (position == allItems.size() - 10) {
+		if (position == items.size() - 10) {
 			loadMoreListener.onLoadMore(true);
 		}
 	}
