@@ -249,7 +249,7 @@ public class PrescriptionDetailsFragment extends Fragment implements ResultListe
 
   // Shows the end of the approval period when it falls within the next five days
   private void updateCapturedDate(PrescriptionDTO prescription) {
-    if (prescription.getCapturedAt() == null) return;
+    if (prescription == null || prescription.getCapturedAt() == null) return;
     // With zero approval days nothing is computed, and neither the expiry date nor the flag in the
     // binding is touched.
     if (viewModel.getApprovalDays() == 0) return;
@@ -361,7 +361,7 @@ public class PrescriptionDetailsFragment extends Fragment implements ResultListe
     binding =
         DataBindingUtil.inflate(
             inflater, R.layout.prescription_details_fragment, container, false);
-    binding.setLifecycleOwner(this);
+    binding.setLifecycleOwner(getViewLifecycleOwner());
     return binding.getRoot();
   }
 
