@@ -58,6 +58,7 @@ public class PrescriptionOptionFragment extends Fragment {
   private Context context;
   private int type = 0;
   private ImageCapturer imagePicker;
+  private boolean cameraXLaunched = false;
 
   // Paths of the images that come after the first beginAt rows of the cursor
   private String[] collectImagePaths(Cursor cursor, int beginAt) {
@@ -205,8 +206,9 @@ public class PrescriptionOptionFragment extends Fragment {
     transaction.replace(R.id.menu_fragment_container, menuFragment);
     transaction.commit();
 
-    // TYPE 1 opens the CameraX capture straight away, after the menu fragment has been committed.
-    if (type == 1) {
+    // TYPE 1 opens the CameraX capture once, after the menu fragment has been committed.
+    if (type == 1 && savedInstanceState == null && !cameraXLaunched) {
+      cameraXLaunched = true;
       launchCameraX();
     }
   }
@@ -271,7 +273,7 @@ public class PrescriptionOptionFragment extends Fragment {
     binding =
         DataBindingUtil.inflate(
             inflater, R.layout.prescription_option_fragment, container, false);
-    binding.setLifecycleOwner(this);
+    binding.setLifecycleOwner(getViewLifecycleOwner());
     return binding.getRoot();
   }
 }
