@@ -82,7 +82,9 @@ public class SavedPrescriptionAdapter extends RecyclerView.Adapter<SavedPrescrip
 			Picasso.get().load(file).placeholder(R.drawable.baseline_image_24)
 					.error(R.drawable.baseline_sync_problem_24).into(holder.binding.image);
 		} else {
-			// Set directly so a recycled holder does not keep an earlier item's image.
+			// A pending load is cancelled and the placeholder set directly, so a recycled holder does
+			// not show an earlier item's image.
+			Picasso.get().cancelRequest(holder.binding.image);
 			holder.binding.image.setImageResource(R.drawable.baseline_image_24);
 		}
 
