@@ -55,8 +55,8 @@ public class MonthYearFilterDialog
             R.layout.doctor_visit_plan_filter_dialog_fragment,
             container,
             false);
-    // Lets LiveData expressions in the layout update with this fragment's lifecycle.
-    binding.setLifecycleOwner(this);
+    // Lets LiveData expressions in the layout update with this fragment's view lifecycle.
+    binding.setLifecycleOwner(getViewLifecycleOwner());
     return binding.getRoot();
   }
 
