@@ -51,7 +51,7 @@ public class ProductWiseFragment extends Fragment {
     binding =
         DataBindingUtil.inflate(
             inflater, R.layout.promotional_plan_product_wise_list_fragment, container, false);
-    binding.setLifecycleOwner(this);
+    binding.setLifecycleOwner(getViewLifecycleOwner());
     setHasOptionsMenu(true);
 
     return binding.getRoot();
