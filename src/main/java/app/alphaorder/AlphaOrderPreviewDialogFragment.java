@@ -109,7 +109,7 @@ public class AlphaOrderPreviewDialogFragment extends DialogFragment
             inflater, R.layout.alpha_order_preview_dialog_fragment, container ,false);
     // Uses the context saved in onAttach, which runs before onCreateView.
     analytics = FirebaseAnalytics.getInstance(context);
-    binding.setLifecycleOwner(this);
+    binding.setLifecycleOwner(getViewLifecycleOwner());
     return binding.getRoot();
   }
 
