@@ -408,8 +408,8 @@ public class OrderFilterDialog extends BottomSheetDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.alpha_order_list_filter_dialog_fragment, container, false);
 
-        // Use the fragment as the lifecycle owner of the binding.
-        binding.setLifecycleOwner(this);
+        // Use the fragment's view as the lifecycle owner of the binding.
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         return binding.getRoot();
     }
 
