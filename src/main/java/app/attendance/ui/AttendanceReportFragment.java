@@ -187,7 +187,7 @@ public class AttendanceReportFragment extends Fragment implements ResultListener
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.user_attendance_report_fragment, container, false);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         return binding.getRoot();
     }
 }
