@@ -318,8 +318,8 @@ public class MonthlyReportFilterDialogFragment extends BottomSheetDialogFragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil
                 .inflate(inflater, R.layout.attendance_monthly_report_filter_dialog_fragment, container, false);
-        // Makes the binding's LiveData expressions update while this fragment is active.
-        binding.setLifecycleOwner(this);
+        // Makes the binding's LiveData expressions update while this fragment's view is active.
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         return binding.getRoot();
     }
 }
