@@ -302,7 +302,7 @@ public class ChemistFilterDialog extends BottomSheetDialogFragment {
         // The binding is created here, so it already exists when onActivityCreated uses it. The
         // lifecycle owner lets layout bindings react to LiveData.
         binding = DataBindingUtil.inflate(inflater, R.layout.chemist_list_filter_dialog_fragment, container, false);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         return binding.getRoot();
     }
 
