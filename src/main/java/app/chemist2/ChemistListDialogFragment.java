@@ -127,7 +127,7 @@ public class ChemistListDialogFragment extends DialogFragment {
         // Load UI
         binding = DataBindingUtil.inflate(inflater, R.layout.chemist_list_dialog_fragment, container, false);
         // Lets LiveData bound in the layout update the views.
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
