@@ -96,7 +96,7 @@ public class AccompanyWithDialog extends DialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(
                 inflater, R.layout.accompany_with_manage_dialog_fragment, container, false);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         // remove dialog title
         Dialog dialog = getDialog();
         if (dialog != null) {
