@@ -361,7 +361,7 @@ public class ChemistListDialogFragment extends DialogFragment {
             inflater, R.layout.new_chemist_list_dialog_fragment, container, false);
 
     // Lets LiveData-backed expressions in the layout refresh on their own.
-    binding.setLifecycleOwner(this);
+    binding.setLifecycleOwner(getViewLifecycleOwner());
     Dialog dialog = getDialog();
     if (dialog != null) {
       Window window = dialog.getWindow();
