@@ -133,7 +133,7 @@ public class DoctorListDialogFragment extends DialogFragment {
   public View onCreateView(
       LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     binding = DataBindingUtil.inflate(inflater, R.layout.new_doctor_list_dialog_fragment, container, false);
-    binding.setLifecycleOwner(this);
+    binding.setLifecycleOwner(getViewLifecycleOwner());
     // remove title
     Dialog dialog = getDialog();
     if (dialog != null) {
