@@ -94,7 +94,7 @@ public class RouteAddDialog extends DialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(
                 inflater, R.layout.route_add_dialog_fragment, container, false);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         // remove dialog title
         Dialog dialog = getDialog();
         if (dialog != null) {
