@@ -424,7 +424,7 @@ public class RouteManageDialogFragment extends DialogFragment {
     binding =
         DataBindingUtil.inflate(
             inflater, R.layout.route_manage_dialog_fragment, container, false);
-    binding.setLifecycleOwner(this);
+    binding.setLifecycleOwner(getViewLifecycleOwner());
     Dialog dialog = getDialog();
     if (dialog != null) {
       Window window = dialog.getWindow();
