@@ -362,7 +362,7 @@ public class StartOrEndPointDialog extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.start_or_end_point_manage_dialog_fragment, container, false);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
 
         Dialog dialog = getDialog();
         if (dialog != null) {
