@@ -135,7 +135,7 @@ public class UserRoleListDialog extends DialogFragment{
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.user_with_role_list_dialog_fragment, container, false);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
