@@ -293,7 +293,7 @@ public class DoctorFilterDialog extends BottomSheetDialogFragment {
         binding = DataBindingUtil.inflate(inflater, R.layout.doctor_list_filter_dialog_fragment,
                                           container, false);
         // Needed for LiveData expressions in the layout to update the views.
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         return binding.getRoot();
     }
 
