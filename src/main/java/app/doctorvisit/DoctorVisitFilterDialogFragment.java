@@ -305,7 +305,7 @@ public class DoctorVisitFilterDialogFragment extends BottomSheetDialogFragment {
                         container,
                         false
                 );
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         return binding.getRoot();
     }
 
