@@ -117,7 +117,7 @@ public class DoctorVisitSummaryByDoctorFragment extends Fragment {
         binding = DataBindingUtil.inflate(inflater, R.layout.doctor_visit_summary_by_doctor_fragment, container, false);
         // lifecycle owner
         // observe the changes in xml layout
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         return binding.getRoot();
     }
 }
