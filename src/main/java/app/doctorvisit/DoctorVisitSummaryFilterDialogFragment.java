@@ -179,7 +179,7 @@ public class DoctorVisitSummaryFilterDialogFragment extends BottomSheetDialogFra
                         container,
                         false
                 );
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         return binding.getRoot();
     }
 
