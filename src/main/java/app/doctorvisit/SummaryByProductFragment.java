@@ -63,7 +63,7 @@ public class SummaryByProductFragment extends Fragment {
                         container,
                         false
                 );
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         return binding.getRoot();
     }
 
