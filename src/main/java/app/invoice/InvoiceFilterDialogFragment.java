@@ -337,7 +337,7 @@ public class InvoiceFilterDialogFragment extends BottomSheetDialogFragment {
         binding = DataBindingUtil.inflate(inflater,
                 R.layout.invoice_list_filter_dialog_fragment, container, false);
         // Lets data-bound views follow LiveData in the bound view model.
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         return binding.getRoot();
     }
 }
