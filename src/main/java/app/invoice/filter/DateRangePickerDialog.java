@@ -122,7 +122,7 @@ public class DateRangePickerDialog extends BottomSheetDialogFragment {
     parentViewModel =
         new ViewModelProvider(requireParentFragment()).get(DateRangeSharedViewModel.class);
     binding.setViewModel(viewModel);
-    binding.setLifecycleOwner(this);
+    binding.setLifecycleOwner(getViewLifecycleOwner());
     // Copied so Cancel leaves the parent's range untouched. The copy is shallow, but picks install
     // new Calendars rather than mutating shared ones.
     if (viewModel.getDateRange().getValue() == null) {
