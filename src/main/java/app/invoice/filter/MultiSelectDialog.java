@@ -199,7 +199,7 @@ public class MultiSelectDialog extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         binding = DataBindingUtil.inflate(inflater, R.layout.common_dialog_fragment, viewGroup, false);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
