@@ -171,7 +171,7 @@ public class SingleSelectDialogFragment extends DialogFragment {
             LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(
                 inflater, R.layout.common_single_select_dialog_fragment, container, false);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
