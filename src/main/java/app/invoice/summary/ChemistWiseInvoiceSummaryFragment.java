@@ -507,7 +507,7 @@ public class ChemistWiseInvoiceSummaryFragment extends Fragment
                         container,
                         false);
 
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
 
         return binding.getRoot();
     }
