@@ -381,7 +381,7 @@ public class MarketWiseInvoiceSummaryFragment extends Fragment implements Result
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = MarketInvoiceSummaryBindingBase.inflate(inflater, container, false);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         return binding.getRoot();
     }
 
