@@ -495,7 +495,7 @@ public class ProductWiseInvoiceSummaryFragment extends Fragment
                         container,
                         false);
 
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
 
         return binding.getRoot();
     }
