@@ -131,8 +131,8 @@ public class IxteBexSummaryByProductFragment extends Fragment {
                 R.layout.doctor_order_summary_by_product_fragment,
                 container,
                 false);
-        // Set the lifecycle owner to this fragment
-        binding.setLifecycleOwner(this);
+        // Set the lifecycle owner to this fragment's view
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         return binding.getRoot();
     }
 }
