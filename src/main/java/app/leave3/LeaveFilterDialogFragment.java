@@ -373,9 +373,9 @@ public class LeaveFilterDialogFragment extends BottomSheetDialogFragment {
                         R.layout.leave_list_filter_dialog_fragment,
                         container,
                         false);
-        // Lets layout expressions bound to the view models observe LiveData with this dialog as
-        // the lifecycle owner.
-        binding.setLifecycleOwner(this);
+        // Lets layout expressions bound to the view models observe LiveData with this dialog's view
+        // as the lifecycle owner.
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         return binding.getRoot();
     }
 }
