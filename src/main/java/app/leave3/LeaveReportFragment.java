@@ -263,8 +263,8 @@ public class LeaveReportFragment extends Fragment implements ResultListener {
                 R.layout.user_leave_report_fragment,
                 container,
                 false);
-        // Lets layout expressions observe LiveData with this fragment as the lifecycle owner.
-        binding.setLifecycleOwner(this);
+        // Lets layout expressions observe LiveData with the fragment's view as lifecycle owner.
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         return binding.getRoot();
     }
 
