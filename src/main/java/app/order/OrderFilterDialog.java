@@ -350,7 +350,7 @@ public class OrderFilterDialog extends BottomSheetDialogFragment {
         // Inflated with data binding. With the lifecycle owner set, LiveData used in the layout's
         // expressions refreshes the views.
         binding = DataBindingUtil.inflate(inflater, R.layout.dms_order_list_filter_dialog, container, false);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         return binding.getRoot();
     }
 }
