@@ -245,7 +245,7 @@ public class OrderPreviewDialogFragment extends DialogFragment implements Result
     ) {
         binding = DataBindingUtil.inflate(inflater, R.layout.dms_order_preview_dialog_fragment, container, false);
         analytics = FirebaseAnalytics.getInstance(context);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         return binding.getRoot();
     }
 
