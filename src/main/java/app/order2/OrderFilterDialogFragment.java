@@ -266,7 +266,7 @@ public class OrderFilterDialogFragment extends BottomSheetDialogFragment {
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     // Inflate the layout for this fragment
     binding = DataBindingUtil.inflate(inflater, R.layout.order_summary_filter_dialog_fragment, container, false);
-    binding.setLifecycleOwner(this);
+    binding.setLifecycleOwner(getViewLifecycleOwner());
     return binding.getRoot();
   }
 }
