@@ -79,7 +79,7 @@ public class OrderSummaryByProductFragment extends Fragment {
         // container itself.
         binding = DataBindingUtil.inflate(inflater, R.layout.order_summary_by_product_fragment, container, false);
         // Needed so LiveData used in the layout's binding expressions updates the views.
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         return binding.getRoot();
     }
 
