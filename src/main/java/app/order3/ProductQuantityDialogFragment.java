@@ -205,7 +205,7 @@ public class ProductQuantityDialogFragment extends DialogFragment {
     this.binding =
         DataBindingUtil.inflate(
             inflater, R.layout.product_quantity_dialog_fragment, container, false);
-    this.binding.setLifecycleOwner(this);
+    this.binding.setLifecycleOwner(getViewLifecycleOwner());
     Dialog dialog = getDialog();
     if (dialog != null) {
       Window window = dialog.getWindow();
