@@ -387,7 +387,7 @@ public class ProductSelectDialogFragment extends DialogFragment implements Resul
     this.binding =
         DataBindingUtil.inflate(
             inflater, R.layout.dcr_product_dialog_fragment, container, false);
-    this.binding.setLifecycleOwner(this);
+    this.binding.setLifecycleOwner(getViewLifecycleOwner());
     Dialog dialog = getDialog();
     if (dialog != null) {
       Window window = dialog.getWindow();
