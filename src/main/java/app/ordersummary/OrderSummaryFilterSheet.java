@@ -234,7 +234,7 @@ public class OrderSummaryFilterSheet extends BottomSheetDialogFragment {
             R.layout.dms_order_summary_filter_bottom_sheet_dialog_fragment,
             container,
             false);
-    binding.setLifecycleOwner(this);
+    binding.setLifecycleOwner(getViewLifecycleOwner());
     return binding.getRoot();
   }
 }
