@@ -324,7 +324,7 @@ public class PrescriptionSummaryFilterDialog extends BottomSheetDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.prescription_summary_filter_dialog_fragment, container, false);
         // Lets layout expressions bound to the view model observe LiveData.
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         return binding.getRoot();
     }
 }
