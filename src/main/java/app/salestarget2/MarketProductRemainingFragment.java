@@ -75,7 +75,7 @@ public class MarketProductRemainingFragment extends Fragment {
                 container,
                 false
             );
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         return binding.getRoot();
     }
 
