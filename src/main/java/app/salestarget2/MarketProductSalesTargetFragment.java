@@ -93,7 +93,7 @@ public class MarketProductSalesTargetFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflate the layout using data binding
         binding = DataBindingUtil.inflate(inflater, R.layout.market_product_sales_target_achievement_fragment, container, false);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         return binding.getRoot();
     }
 
