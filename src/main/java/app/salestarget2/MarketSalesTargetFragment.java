@@ -59,7 +59,7 @@ public class MarketSalesTargetFragment extends Fragment {
         @Nullable Bundle savedInstanceState
     ) {
         binding = (LinearSelectionBinding) DataBindingUtil.inflate(inflater, R.layout.market_sales_target_achievement_fragment, container, false);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         return binding.getRoot();
     }
 
