@@ -51,7 +51,7 @@ public class ProductTargetFragment extends Fragment {
         @Nullable Bundle savedInstanceState
     ) {
         binding = (BaseTabPagerBinding) DataBindingUtil.inflate(inflater, R.layout.product_target_fragment, container, false);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         return binding.getRoot();
     }
 
