@@ -63,7 +63,7 @@ public class QuarterTargetFilterDialogFragment extends BottomSheetDialogFragment
         @Nullable Bundle savedInstanceState
     ) {
         binding = (QuarterTargetFilterDialogBinding) DataBindingUtil.inflate(inflater, R.layout.quarter_target_filter_dialog_fragment, container, false);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         return binding.getRoot();
     }
 
