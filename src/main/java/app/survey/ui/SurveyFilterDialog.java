@@ -297,7 +297,7 @@ public class SurveyFilterDialog extends BottomSheetDialogFragment {
         // The binding must exist here because onActivityCreated, which runs later, sets its view
         // model.
         binding = (SurveyAnswerListFilterDialogFragmentBinding) DataBindingUtil.inflate(inflater, layoutId, container, false);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         return binding.getRoot();
     }
 }
