@@ -216,7 +216,7 @@ public class DateWiseFragment extends Fragment {
     ) {
         // Inflated here so the other methods can reach both recycler views through binding.
         binding = DataBindingUtil.inflate(inflater, R.layout.call_plan_date_wise_fragment, container, false);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         setHasOptionsMenu(true);
         return binding.getRoot();
     }
