@@ -131,7 +131,7 @@ public class VeldeTroUsageFilterDialog extends BottomSheetDialogFragment {
         binding = DataBindingUtil.inflate(inflater,
                 R.layout.sample_stock_usage_list_filter_dialog_fragment,
                 container, false);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         return binding.getRoot();
     }
 }
