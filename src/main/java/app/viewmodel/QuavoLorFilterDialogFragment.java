@@ -234,7 +234,7 @@ public class QuavoLorFilterDialogFragment extends BottomSheetDialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.rx_survey_list_filter_dialog_fragment, container, false);
         // Lets layout expressions bound to LiveData in the page model refresh on their own.
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         return binding.getRoot();
     }
 }
