@@ -166,7 +166,7 @@ public class MarketSelectSheet extends BottomSheetDialogFragment {
 	@Override
 	public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 		binding = DataBindingUtil.inflate(inflater, R.layout.doctor_service_proposal_add_bottom_sheet_dialog_fragment, container, false);
-		binding.setLifecycleOwner(this);
+		binding.setLifecycleOwner(getViewLifecycleOwner());
 		return binding.getRoot();
 	}
 
