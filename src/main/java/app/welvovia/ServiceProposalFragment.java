@@ -366,7 +366,7 @@ public class ServiceProposalFragment extends Fragment implements Validatable, Su
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		binding = DataBindingUtil.inflate(inflater, R.layout.doctor_service_proposal_details_add_fragment, container, false);
-		binding.setLifecycleOwner(this);
+		binding.setLifecycleOwner(getViewLifecycleOwner());
 		return binding.getRoot();
 	}
 
