@@ -120,7 +120,7 @@ public class ZaltaRoFilterDialog extends BottomSheetDialogFragment {
           @Nullable Bundle savedInstanceState) {
     binding =
             DataBindingUtil.inflate(inflater, R.layout.tour_plan_filter_dialog_fragment, container, false);
-    binding.setLifecycleOwner(this);
+    binding.setLifecycleOwner(getViewLifecycleOwner());
     return binding.getRoot();
   }
 }
