@@ -200,7 +200,7 @@ public class JalvoRoListFilterDialog extends BottomSheetDialogFragment {
                 false
         );
         // Setting the lifecycle owner lets LiveData bound in the layout update the views.
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         return binding.getRoot();
     }
 }
