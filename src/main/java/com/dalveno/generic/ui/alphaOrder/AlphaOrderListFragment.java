@@ -294,7 +294,7 @@ public class AlphaOrderListFragment extends Fragment implements ResultListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.alpha_order_list_fragment, container, false);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         // Without this, onCreateOptionsMenu and onOptionsItemSelected are not called.
         setHasOptionsMenu(true);
         return binding.getRoot();
