@@ -125,7 +125,7 @@ public class AttendanceDetailsFragment extends Fragment implements ResultListene
 
         binding = DataBindingUtil.inflate(
                 inflater, R.layout.attendance_details_fragment, container, false);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
 
         return binding.getRoot();
     }
