@@ -137,7 +137,7 @@ public class CompetetitorProductListFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.competetitor_product_list_fragment, container, false);
         binding.setFragment(this);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
 
         // Without this call the fragment's onCreateOptionsMenu and onPrepareOptionsMenu are never
         // invoked, so neither search nor the add action would appear.
