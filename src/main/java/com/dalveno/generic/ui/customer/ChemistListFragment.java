@@ -453,7 +453,7 @@ public class ChemistListFragment extends Fragment implements ResultListener {
 
     binding =
         DataBindingUtil.inflate(inflater, R.layout.chemist_list_fragment, container, false);
-    binding.setLifecycleOwner(this);
+    binding.setLifecycleOwner(getViewLifecycleOwner());
     LinearLayoutManager layoutManager = new LinearLayoutManager(context);
     layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
     DividerItemDecoration decoration =
