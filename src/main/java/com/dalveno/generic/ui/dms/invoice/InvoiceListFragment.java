@@ -332,7 +332,7 @@ public class InvoiceListFragment extends Fragment implements ResultListener {
             LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         binding = (InvoiceListFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.invoice_list_fragment, container, false);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         // Without this call, onCreateOptionsMenu would not be invoked and the search and filter
         // actions would not appear.
         setHasOptionsMenu(true);
