@@ -216,7 +216,7 @@ public class ChamberListFragment extends Fragment implements ResultListener {
                              Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.chamber_list_fragment, container,
                 false);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         // Required for Android to call the options menu callbacks below.
         setHasOptionsMenu(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
