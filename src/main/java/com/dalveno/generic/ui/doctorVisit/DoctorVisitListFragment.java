@@ -293,7 +293,7 @@ public class DoctorVisitListFragment extends Fragment implements ResultListener 
         // Inflate the layout for this fragment
         binding = DataBindingUtil.inflate(inflater,
                 R.layout.doctor_visit_list_fragment, container, false);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         setHasOptionsMenu(true);
 
         // Analytics is created here and used in onResume, which always runs after this method.
