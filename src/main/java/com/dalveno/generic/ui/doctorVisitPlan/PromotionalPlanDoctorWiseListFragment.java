@@ -107,7 +107,7 @@ public class PromotionalPlanDoctorWiseListFragment extends Fragment {
                         R.layout.promotional_plan_doctor_wise_list_fragment,
                         container,
                         false);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         setHasOptionsMenu(true);
 
         return binding.getRoot();
