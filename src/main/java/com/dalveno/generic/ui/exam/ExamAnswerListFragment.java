@@ -282,9 +282,9 @@ public class ExamAnswerListFragment extends Fragment implements ResultListener {
     binding =
         DataBindingUtil.inflate(
             inflater, R.layout.exam_answer_list_fragment, container, false);
-    // Making the fragment the lifecycle owner lets binding expressions in the layout follow
+    // Making the fragment's view the lifecycle owner lets binding expressions in the layout follow
     // LiveData values.
-    binding.setLifecycleOwner(this);
+    binding.setLifecycleOwner(getViewLifecycleOwner());
     return binding.getRoot();
   }
 }
