@@ -75,7 +75,7 @@ public class InstituteDetailsFragment extends Fragment implements ResultListener
   public View onCreateView(
       LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     binding = DataBindingUtil.inflate(inflater, R.layout.institute_details_fragment, container, false);
-    binding.setLifecycleOwner(this);
+    binding.setLifecycleOwner(getViewLifecycleOwner());
     setHasOptionsMenu(true);
     return binding.getRoot();
   }
