@@ -323,8 +323,8 @@ public class IxteBexDetailsFragment extends Fragment implements ResultListener {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.doctor_order_details_fragment, container, false);
-        // Lets LiveData-backed expressions in the layout update under this fragment's lifecycle.
-        binding.setLifecycleOwner(this);
+        // Lets LiveData-backed expressions in the layout update under the view's lifecycle.
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         return binding.getRoot();
     }
 
