@@ -293,7 +293,7 @@ public class IxteBexListFragment extends Fragment implements ResultListener {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.doctor_order_list_fragment, container, false);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         // Without this call the fragment's menu callbacks are not invoked and the filter item is
         // not shown.
         setHasOptionsMenu(true);
