@@ -70,7 +70,7 @@ public class ViewLocationFragment extends Fragment {
         // Inflated with attachToRoot false because the fragment system adds the returned root to
         // the container itself.
         binding = DataBindingUtil.inflate(inflater, R.layout.view_location_fragment, container, false);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         return binding.getRoot();
     }
 }
