@@ -47,7 +47,7 @@ public class DoctorLastThreeMonthsPerformanceAddFragment extends Fragment
     binding =
         DataBindingUtil.inflate(
             inflater, R.layout.doctor_last_three_months_performance_add_fragment, container, false);
-    binding.setLifecycleOwner(this);
+    binding.setLifecycleOwner(getViewLifecycleOwner());
     return binding.getRoot();
   }
 
