@@ -167,7 +167,7 @@ public class MarketWithCategoryDialogFragment extends BottomSheetDialogFragment 
             Bundle savedInstanceState) {
         binding = DataBindingUtil
                 .inflate(inflater, R.layout.market_with_category_dialog_fragment, container, false);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         return binding.getRoot();
     }
 
