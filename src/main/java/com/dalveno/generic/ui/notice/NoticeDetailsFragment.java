@@ -39,7 +39,7 @@ public class NoticeDetailsFragment extends Fragment implements ResultListener {
     private Context context;
 
     /**
-     * Created in onCreateView and bound to this lifecycle owner so that LiveData changes reach the
+     * Created in onCreateView and bound to the view's lifecycle so that LiveData changes reach the
      * layout.
      */
     private NoticeBoardDetailBindingBase binding;
@@ -137,7 +137,7 @@ public class NoticeDetailsFragment extends Fragment implements ResultListener {
         binding =
                 (NoticeBoardDetailBindingBase)
                         DataBindingUtil.inflate(inflater, R.layout.notice_details_fragment, container, false);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         return binding.getRoot();
     }
 }
