@@ -204,7 +204,7 @@ public class NoticeListFragment extends Fragment implements ResultListener {
         binding =
                 (RecyclerListBinding4)
                         DataBindingUtil.inflate(inflater, R.layout.notice_list_fragment, container, false);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         // Without this call, onCreateOptionsMenu is never invoked and the search action never
         // appears.
         setHasOptionsMenu(true);
