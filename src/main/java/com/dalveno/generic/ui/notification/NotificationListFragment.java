@@ -109,7 +109,7 @@ public class NotificationListFragment extends Fragment {
         binding =
                 (SimpleListBindingBase)
                         DataBindingUtil.inflate(inflater, R.layout.notification_list_fragment, container, false);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         // Required for onCreateOptionsMenu to be called, which is what installs the search box.
         setHasOptionsMenu(true);
         return binding.getRoot();
