@@ -326,7 +326,7 @@ public class OrderSummaryFragment extends Fragment implements ResultListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.order_summary_fragment, container,
                 false);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         // Needed so onCreateOptionsMenu is called and the filter action appears.
         setHasOptionsMenu(true);
         return binding.getRoot();
