@@ -70,7 +70,7 @@ public class SavedOrderListFragment extends Fragment {
       LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     binding =
         DataBindingUtil.inflate(inflater, R.layout.saved_order_list_fragment, container, false);
-    binding.setLifecycleOwner(this);
+    binding.setLifecycleOwner(getViewLifecycleOwner());
     setHasOptionsMenu(true);
     return binding.getRoot();
   }
