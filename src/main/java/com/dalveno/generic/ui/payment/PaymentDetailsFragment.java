@@ -90,7 +90,7 @@ public class PaymentDetailsFragment extends Fragment implements ResultListener {
     binding =
         DataBindingUtil.inflate(
             layoutInflater, R.layout.payment_details_fragment, viewGroup, false);
-    binding.setLifecycleOwner(this);
+    binding.setLifecycleOwner(getViewLifecycleOwner());
     return binding.getRoot();
   }
 
