@@ -294,7 +294,7 @@ public class PrescriptionListFragment extends Fragment implements ResultListener
     binding =
         DataBindingUtil.inflate(
             inflater, R.layout.prescription_list_fragment, container, false);
-    binding.setLifecycleOwner(this);
+    binding.setLifecycleOwner(getViewLifecycleOwner());
     setHasOptionsMenu(true);
     return binding.getRoot();
   }
