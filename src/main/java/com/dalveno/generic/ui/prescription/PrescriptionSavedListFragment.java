@@ -120,7 +120,7 @@ public class PrescriptionSavedListFragment extends Fragment {
     binding =
         DataBindingUtil.inflate(
             inflater, R.layout.prescription_saved_list_fragment, container, false);
-    binding.setLifecycleOwner(this);
+    binding.setLifecycleOwner(getViewLifecycleOwner());
     setHasOptionsMenu(true);
     return binding.getRoot();
   }
