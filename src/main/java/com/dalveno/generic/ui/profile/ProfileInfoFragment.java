@@ -386,7 +386,7 @@ public class ProfileInfoFragment extends Fragment implements ResultListener {
                 inflater, R.layout.profile_info_fragment,
                 container, false);
         // Needed so LiveData in the view model updates the bound views.
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         return binding.getRoot();
     }
 
