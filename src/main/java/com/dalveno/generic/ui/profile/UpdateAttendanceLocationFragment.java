@@ -242,7 +242,7 @@ public class UpdateAttendanceLocationFragment extends Fragment implements Result
         binding = DataBindingUtil.inflate(
                 inflater, R.layout.update_attendance_location_fragment,
                 container, false);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         return binding.getRoot();
     }
 
