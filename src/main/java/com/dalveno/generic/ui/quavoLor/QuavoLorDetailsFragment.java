@@ -311,7 +311,7 @@ public class QuavoLorDetailsFragment extends Fragment implements ResultListener 
         // data binding
         binding = DataBindingUtil.inflate(inflater, R.layout.rx_survey_details_fragment,
                 container, false);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         return binding.getRoot();
     }
 
