@@ -112,7 +112,7 @@ public class QuavoLorDoctorManageFragment extends Fragment implements ResultList
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.rx_survey_doctor_manage_fragment, container, false);
         // Lets the data-bound layout follow LiveData changes.
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         return binding.getRoot();
     }
 
