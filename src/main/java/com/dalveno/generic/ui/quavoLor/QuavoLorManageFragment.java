@@ -1474,7 +1474,7 @@ public class QuavoLorManageFragment extends Fragment implements ResultListener {
             Bundle savedInstanceState
     ) {
         binding = DataBindingUtil.inflate(inflater, R.layout.rx_survey_manage_fragment, container, false);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         return binding.getRoot();
     }
 
