@@ -272,8 +272,8 @@ public class SalesReturnDetailsFragment extends Fragment implements ResultListen
       LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     binding =
         DataBindingUtil.inflate(inflater, R.layout.sales_return_details_fragment, container, false);
-    // With the fragment as lifecycle owner, LiveData bound in the layout updates the views.
-    binding.setLifecycleOwner(this);
+    // With the fragment's view as lifecycle owner, LiveData bound in the layout updates the views.
+    binding.setLifecycleOwner(getViewLifecycleOwner());
     return binding.getRoot();
   }
 
