@@ -301,7 +301,7 @@ public class SalesReturnListFragment extends Fragment implements ResultListener 
       LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     binding =
         DataBindingUtil.inflate(inflater, R.layout.sales_return_list_fragment, container, false);
-    binding.setLifecycleOwner(this);
+    binding.setLifecycleOwner(getViewLifecycleOwner());
     // Without this call, onCreateOptionsMenu and onOptionsItemSelected are not invoked for this
     // fragment.
     setHasOptionsMenu(true);
