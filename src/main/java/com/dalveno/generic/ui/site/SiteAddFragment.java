@@ -624,7 +624,7 @@ public class SiteAddFragment extends Fragment implements ResultListener,
 
         binding = DataBindingUtil.inflate(layoutInflater,
                 R.layout.site_add_fragment, viewGroup, false);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
 
         // Inflate the layout for this fragment
         return binding.getRoot();
