@@ -202,7 +202,7 @@ public class SiteDetailsFragment extends Fragment implements ResultListener {
 
         binding = DataBindingUtil.inflate(layoutInflater,
                 R.layout.site_details_fragment, viewGroup, false);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         // Inflate the layout for this fragment
         return binding.getRoot();
     }
