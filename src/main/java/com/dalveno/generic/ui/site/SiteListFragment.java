@@ -205,7 +205,7 @@ public class SiteListFragment extends Fragment {
 
         binding = DataBindingUtil.inflate(layoutInflater,
                 R.layout.site_list_fragment, viewGroup, false);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         // Needed so that onCreateOptionsMenu and onPrepareOptionsMenu are called for this
         // fragment.
         setHasOptionsMenu(true);
