@@ -209,7 +209,7 @@ public class StockListFragment extends Fragment implements ResultListener {
       LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     // Inflate the layout for this fragment
     binding = DataBindingUtil.inflate(inflater, R.layout.stock_list_fragment, container, false);
-    binding.setLifecycleOwner(this);
+    binding.setLifecycleOwner(getViewLifecycleOwner());
     // Required for onCreateOptionsMenu and onOptionsItemSelected to be called.
     setHasOptionsMenu(true);
     return binding.getRoot();
