@@ -148,7 +148,7 @@ public class SavedSurveyListFragment extends Fragment {
     binding =
         DataBindingUtil.inflate(inflater, R.layout.saved_survey_list_fragment, container, false);
     // Lets LiveData bound in the layout update the views automatically.
-    binding.setLifecycleOwner(this);
+    binding.setLifecycleOwner(getViewLifecycleOwner());
 
     setHasOptionsMenu(true);
 
