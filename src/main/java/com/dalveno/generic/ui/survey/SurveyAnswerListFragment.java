@@ -298,7 +298,7 @@ public class SurveyAnswerListFragment extends Fragment implements ResultListener
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     binding =
         DataBindingUtil.inflate(inflater, R.layout.survey_answer_list_fragment, container, false);
-    binding.setLifecycleOwner(this);
+    binding.setLifecycleOwner(getViewLifecycleOwner());
 
     setHasOptionsMenu(true);
 
