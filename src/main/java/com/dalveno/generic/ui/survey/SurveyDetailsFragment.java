@@ -354,7 +354,7 @@ public class SurveyDetailsFragment extends Fragment implements ResultListener {
     binding =
         DataBindingUtil.inflate(inflater, R.layout.survey_details_fragment, container, false);
     // Lets LiveData from the view model update the bound layout.
-    binding.setLifecycleOwner(this);
+    binding.setLifecycleOwner(getViewLifecycleOwner());
 
     return binding.getRoot();
   }
