@@ -72,7 +72,7 @@ public class SurveyListFragment extends Fragment implements ResultListener {
         binding =
                 DataBindingUtil.inflate(
                         inflater, R.layout.survey_list_fragment, container, false);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         return binding.getRoot();
     }
 
