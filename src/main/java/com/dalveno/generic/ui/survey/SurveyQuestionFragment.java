@@ -1288,8 +1288,8 @@ public class SurveyQuestionFragment extends Fragment implements ResultListener {
     ) {
         // Inflate the layout for this fragment
         binding = DataBindingUtil.inflate(inflater, R.layout.survey_question_fragment, container, false);
-        // Lets the layout's bindings observe LiveData on this fragment's lifecycle.
-        binding.setLifecycleOwner(this);
+        // Lets the layout's bindings observe LiveData on this fragment's view lifecycle.
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         return binding.getRoot();
     }
 }
