@@ -94,7 +94,7 @@ public class SynoRioAddFragment extends Fragment implements ResultListener {
             @NonNull LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.seen_rx_add_fragment, container, false);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         return binding.getRoot();
     }
 
