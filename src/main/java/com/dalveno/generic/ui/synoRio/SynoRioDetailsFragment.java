@@ -64,7 +64,7 @@ public class SynoRioDetailsFragment extends Fragment  implements ResultListener 
             @NonNull LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.seen_rx_details_fragment, container, false);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         return binding.getRoot();
     }
 
