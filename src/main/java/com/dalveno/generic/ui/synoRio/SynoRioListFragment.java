@@ -261,7 +261,7 @@ public class SynoRioListFragment extends Fragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.seen_rx_list_fragment, container, false);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         // Without this, onCreateOptionsMenu is not called, so the search and filter items never
         // appear.
         setHasOptionsMenu(true);
