@@ -409,7 +409,7 @@ public class SyveZaAddFragment extends Fragment implements ResultListener {
     binding =
         (AbstractActionBinding)
             DataBindingUtil.inflate(inflater, R.layout.mileage_claim_add_fragment, container, false);
-    binding.setLifecycleOwner(this);
+    binding.setLifecycleOwner(getViewLifecycleOwner());
     return binding.getRoot();
   }
 
