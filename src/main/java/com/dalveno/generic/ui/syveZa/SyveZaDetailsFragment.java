@@ -179,7 +179,7 @@ public class SyveZaDetailsFragment extends Fragment implements ResultListener {
         (SyveZaDetailBaseBinding)
             DataBindingUtil.inflate(
                 inflater, R.layout.mileage_claim_details_fragment, container, false);
-    binding.setLifecycleOwner(this);
+    binding.setLifecycleOwner(getViewLifecycleOwner());
     return binding.getRoot();
   }
 }
