@@ -221,7 +221,7 @@ public class SyveZaListFragment extends Fragment implements ResultListener {
     binding =
         (SyveZaBindingBase)
             DataBindingUtil.inflate(inflater, R.layout.mileage_claim_list_fragment, container, false);
-    binding.setLifecycleOwner(this);
+    binding.setLifecycleOwner(getViewLifecycleOwner());
     // Without this call, onCreateOptionsMenu is not invoked and the filter action never appears.
     setHasOptionsMenu(true);
     return binding.getRoot();
