@@ -61,7 +61,7 @@ public class PelreRaDetailsFragment extends Fragment implements ResultListener {
             ViewGroup container,
             Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.ta_da_claim_details_fragment, container, false);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         return binding.getRoot();
     }
 
