@@ -63,7 +63,7 @@ public class PelreRaFragment extends Fragment implements ResultListener {
         binding =
                 DataBindingUtil.inflate(
                         inflater, R.layout.ta_da_claim_fragment, container, false);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         return binding.getRoot();
     }
 
