@@ -71,7 +71,7 @@ public class PelreRaListFragment extends Fragment implements ResultListener {
         binding =
                 DataBindingUtil.inflate(
                         inflater, R.layout.ta_da_claim_list_fragment, container, false);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         // Without this, onCreateOptionsMenu is not called and the filter item never appears.
         setHasOptionsMenu(true);
         return binding.getRoot();
