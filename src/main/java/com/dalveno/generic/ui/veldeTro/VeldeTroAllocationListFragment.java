@@ -178,7 +178,7 @@ public class VeldeTroAllocationListFragment extends Fragment implements ResultLi
     binding =
         DataBindingUtil.inflate(
             inflater, R.layout.sample_stock_allocation_list_fragment, container, false);
-    binding.setLifecycleOwner(this);
+    binding.setLifecycleOwner(getViewLifecycleOwner());
     // Needed so onCreateOptionsMenu is called and the filter action is shown.
     setHasOptionsMenu(true);
     return binding.getRoot();
