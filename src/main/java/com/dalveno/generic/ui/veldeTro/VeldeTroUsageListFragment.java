@@ -142,7 +142,7 @@ public class VeldeTroUsageListFragment extends Fragment implements ResultListene
     binding =
         DataBindingUtil.inflate(
             inflater, R.layout.sample_stock_usage_list_fragment, container, false);
-    binding.setLifecycleOwner(this);
+    binding.setLifecycleOwner(getViewLifecycleOwner());
     setHasOptionsMenu(true);
     return binding.getRoot();
   }
