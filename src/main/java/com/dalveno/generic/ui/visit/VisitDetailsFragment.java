@@ -368,7 +368,7 @@ public class VisitDetailsFragment extends Fragment implements ResultListener {
 
     // Set the lifecycle owner for the data binding to manage the data binding's lifecycle
     // with the Android lifecycle components
-    binding.setLifecycleOwner(this);
+    binding.setLifecycleOwner(getViewLifecycleOwner());
     return binding.getRoot();
   }
 
