@@ -337,7 +337,7 @@ public class VisitListFragment extends Fragment implements ResultListener {
 
     // Set the lifecycle owner for the data binding to manage the data binding's lifecycle
     // with the Android lifecycle components
-    binding.setLifecycleOwner(this);
+    binding.setLifecycleOwner(getViewLifecycleOwner());
     // notifies that this fragment has a menu
     setHasOptionsMenu(true);
     return binding.getRoot();
