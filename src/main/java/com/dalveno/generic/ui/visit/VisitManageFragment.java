@@ -114,9 +114,9 @@ public class VisitManageFragment extends Fragment implements ResultListener, Goo
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.visit_manage_fragment, container, false);
-        // Lets the data-bound views observe LiveData in the view model for the fragment's
+        // Lets the data-bound views observe LiveData in the view model for the view's
         // lifetime.
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         return binding.getRoot();
     }
 
