@@ -55,7 +55,7 @@ public class VisitMapFragment extends Fragment implements OnMapReadyCallback {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.visit_map_fragment, container, false);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         // The map fragment is looked up in the child fragment manager because it sits inside this
         // fragment's own layout; if it is not found, getMapAsync is never called and onMapReady
         // never runs.
