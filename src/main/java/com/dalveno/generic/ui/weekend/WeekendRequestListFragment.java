@@ -251,7 +251,7 @@ public class WeekendRequestListFragment extends Fragment implements ResultListen
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.weekend_request_list_fragment, container, false);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         // Without this, onCreateOptionsMenu and onOptionsItemSelected are never called for this
         // fragment.
         setHasOptionsMenu(true);
