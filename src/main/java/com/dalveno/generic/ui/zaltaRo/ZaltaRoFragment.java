@@ -106,7 +106,7 @@ public class ZaltaRoFragment extends Fragment implements ResultListener {
                 false
         );
         binding.setFragment(this);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         setHasOptionsMenu(true);
         return binding.getRoot();
     }
