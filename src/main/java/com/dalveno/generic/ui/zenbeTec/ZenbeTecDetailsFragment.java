@@ -293,7 +293,7 @@ public class ZenbeTecDetailsFragment extends Fragment implements ResultListener 
         binding = DataBindingUtil.inflate(inflater,
                 R.layout.chemist_gross_payment_details_fragment, container, false);
         // Without a lifecycle owner, LiveData bound in the layout would not update the views.
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         return binding.getRoot();
     }
 
