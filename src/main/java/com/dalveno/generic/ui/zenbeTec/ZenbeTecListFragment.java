@@ -407,7 +407,7 @@ public class ZenbeTecListFragment extends Fragment implements ResultListener {
         setHasOptionsMenu(true);
         // The layout is inflated without a parent; the fragment attaches the returned root itself.
         binding = ZenbeTecListBinding.inflate(inflater);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         setHasOptionsMenu(true);
         return binding.getRoot();
     }
