@@ -227,7 +227,7 @@ public class PaymentFilterDialog extends BottomSheetDialogFragment {
             container,
             false
         );
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         return binding.getRoot();
     }
 
