@@ -135,7 +135,7 @@ public class ProductBrandDialogFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.product_brand_dialog_fragment, container, false);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         // The title is removed here, before any content is set, because the window accepts
         // requestFeature only at that stage.
         Dialog dialog = getDialog();
