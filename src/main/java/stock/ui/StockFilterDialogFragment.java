@@ -152,7 +152,7 @@ public class StockFilterDialogFragment extends BottomSheetDialogFragment {
         (TwoPanelBinding2)
             DataBindingUtil.inflate(
                 inflater, R.layout.stock_list_filter_dialog_fragment, container, false);
-    binding.setLifecycleOwner(this);
+    binding.setLifecycleOwner(getViewLifecycleOwner());
     return binding.getRoot();
   }
 }
