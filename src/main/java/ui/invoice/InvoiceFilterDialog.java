@@ -256,7 +256,7 @@ public class InvoiceFilterDialog extends BottomSheetDialogFragment {
         binding = DataBindingUtil.inflate(inflater,
                 R.layout.invoice_for_dp_list_filter_dialog_fragment,
                 container, false);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         return binding.getRoot();
     }
 }
