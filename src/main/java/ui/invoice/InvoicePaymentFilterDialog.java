@@ -212,9 +212,9 @@ public class InvoicePaymentFilterDialog extends BottomSheetDialogFragment {
         binding = DataBindingUtil.inflate(inflater,
                 R.layout.invoice_list_for_payment_filter_dialog_fragment,
                 container, false);
-        // Lets the bound views follow the ViewModel's LiveData for as long as this fragment is
-        // alive.
-        binding.setLifecycleOwner(this);
+        // Lets the bound views follow the ViewModel's LiveData for as long as this fragment's
+        // view is alive.
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         return binding.getRoot();
     }
 }
