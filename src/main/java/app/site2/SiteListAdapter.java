@@ -102,6 +102,10 @@ public class SiteListAdapter extends RecyclerView.Adapter<SiteListAdapter.SiteVi
                     .error(R.drawable.baseline_sync_problem_24)
                     .transform(new CircleCropTransform())
                     .into(holder.binding.siteImage);
+        } else {
+            // A recycled holder must not keep, or later receive, an earlier site's icon.
+            Picasso.get().cancelRequest(holder.binding.siteImage);
+            holder.binding.siteImage.setImageDrawable(null);
         }
         // The listener captures the site bound now, so a recycled holder opens the record it
         // currently shows.
