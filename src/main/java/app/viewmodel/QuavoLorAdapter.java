@@ -79,7 +79,7 @@ public class QuavoLorAdapter extends RecyclerView.Adapter<QuavoLorAdapter.QuavoL
         final QuavoLorDTO survey = visibleSurveys.get(position);
         holder.binding.setSurvey(survey);
         holder.binding.executePendingBindings();
-        // The title is only set when the survey has a doctor.
+        // The title shows the survey's doctor; it is cleared when there is none.
         DoctorDTO chemist = survey.getDoctor();
         if (chemist != null) {
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
@@ -95,6 +95,8 @@ public class QuavoLorAdapter extends RecyclerView.Adapter<QuavoLorAdapter.QuavoL
             spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorTextTitle)), index, spannableStringBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannableStringBuilder.setSpan(new AbsoluteSizeSpan(13, true), index, spannableStringBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             holder.binding.titleText.setText(spannableStringBuilder);
+        } else {
+            holder.binding.titleText.setText(null);
         }
         // Only the last row gets the extra bottom margin, keeping it above the floating add
         // button. Every other row is reset to 0 because holders are reused across positions.
