@@ -116,13 +116,14 @@ public class ZaltaRoListV2Task extends BaseListPresenter {
             }
         }
 
-        // Per-plan nested lists: chemists, doctors with their degrees, accompanying persons and
-        // start/end points. A field left out here is not requested from the server.
+        // Per-plan nested lists (chemists, doctors with their degrees), then the accompanying
+        // persons and start/end points beside the plans. A field left out here is not requested
+        // from the server.
         String fields =
                 "TourPlanList(Id,TourDate,Market(Id,Name),TourType(Id,Name),Shift(Id,Name),"
                         + "SolteTor(Id,Purpose),Note,IsApproved,"
                         + "ChemistList(Id,Name,Code,Address,Image),"
-                        + "DoctorList(Id,Name,Code,DoctorDegreeList(Id,Degree(Id,Name))),"
+                        + "DoctorList(Id,Name,Code,DoctorDegreeList(Id,Degree(Id,Name)))),"
                         + "AccompanyWithList(Id,TourDate,Shift(Id,Name),AccompanyWith(Id,Name,Code,Designation)),"
                         + "StartEndPointList(Id,TourDate,StartDoctor(Id,Name,Code),StartChemist(Id,Name,Code,Image),"
                         + "EndDoctor(Id,Name,Code),EndChemist(Id,Name,Code))";
