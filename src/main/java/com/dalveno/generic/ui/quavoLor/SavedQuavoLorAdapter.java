@@ -57,8 +57,8 @@ public class SavedQuavoLorAdapter extends RecyclerView.Adapter<SavedQuavoLorAdap
         holder.binding.setItem(survey);
         holder.binding.executePendingBindings();
 
-        // Prefers the local image, then the fallback file; the else branch resets the image so a
-        // recycled row doesn't keep the previous survey's picture.
+        // Prefers the local image, then the fallback file; the else branch cancels any pending load
+        // and resets the image so a recycled row doesn't keep the previous survey's picture.
         if (survey.getDescription() != null && !survey.getDescription().isEmpty()) {
             Picasso.get()
                     .load(new File(survey.getDescription()))
@@ -72,6 +72,7 @@ public class SavedQuavoLorAdapter extends RecyclerView.Adapter<SavedQuavoLorAdap
                     .error(R.drawable.baseline_sync_problem_24)
                     .into(holder.binding.ivImage);
         } else {
+            Picasso.get().cancelRequest(holder.binding.ivImage);
             holder.binding.ivImage.setImageResource(R.drawable.baseline_image_24);
         }
 
