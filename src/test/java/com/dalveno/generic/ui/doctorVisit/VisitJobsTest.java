@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.location.Location;
@@ -45,6 +46,7 @@ import app.databinding.SearchListBinding;
 import app.databinding.StatusBinding;
 import app.databinding.UnderstandingAddBinding;
 import app.databinding.VisitFormBindingBase;
+import app.databinding.VisitListFilterDialogFragmentBinding;
 import app.databinding.VisitPlanBindingBase;
 
 import java.lang.reflect.Field;
@@ -57,6 +59,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Visit plans, doctor visits, tour plans and proposals, from sign-in through the user's clicks. */
@@ -257,6 +260,35 @@ public class VisitJobsTest {
         View list = Home.screen(home).getView();
         assertTrue(shows(list, "Visit type: Chemist Visit"));
         assertTrue(shows(list, "Chemist: Shapla Pharmacy"));
+    }
+
+    /** Picks the day of December 2026 in the date picker that a click on the field opens. */
+    static void pickDecemberDay(HomeActivity home, View field, int day) throws Exception {
+        field.performClick();
+        Home.frames(home, 5);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.getDatePicker().updateDate(2026, Calendar.DECEMBER, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Home.frames(home, 5);
+    }
+
+    @Test
+    public void chemistVisitListFilteredFromTheFirstToTheLastOfTheMonthShowsItsVisits() throws Exception {
+        HomeActivity home = Home.open("1001", "pass1234");
+        Bundle chemist = new Bundle();
+        chemist.putInt("TYPE", 1);
+        chemist.putInt("visit_for", 1);
+        Home.navController(home).navigate(R.id.dest_visit_list, chemist);
+        Home.frames(home, 30);
+        Fragment list = Home.screen(home);
+        list.onOptionsItemSelected(new RoboMenuItem(R.id.action_filter));
+        Home.frames(home, 20);
+        VisitListFilterDialogFragmentBinding filter = Views.binding(list.getChildFragmentManager().findFragmentByTag("filter"));
+        pickDecemberDay(home, filter.filterDateRangeLayout.fromDate, 1);
+        pickDecemberDay(home, filter.filterDateRangeLayout.toDate, 31);
+        filter.filterTopLayout.applyButton.performClick();
+        Home.frames(home, 30);
+        assertTrue(shows(Home.screen(home).getView(), "Chemist: Lotus Medicine Corner"));
     }
 
     /** A section's bottom sheet of the proposal form, and the form the sheet holds. */
