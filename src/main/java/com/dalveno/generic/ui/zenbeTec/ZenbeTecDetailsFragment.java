@@ -64,6 +64,10 @@ public class ZenbeTecDetailsFragment extends Fragment implements ResultListener 
      */
     private Long id;
     /**
+     * The user's last choice, approve (true) or reject, which picks the success message.
+     */
+    private boolean approved;
+    /**
      * Set in onAttach and used for colours, dialogs and presenters, so none of those calls can run
      * before the fragment is attached.
      */
@@ -214,6 +218,7 @@ public class ZenbeTecDetailsFragment extends Fragment implements ResultListener 
      * Sends a request with the current id, so any null or -1 id goes out as it is.
      */
     public void approve(boolean approved) {
+        this.approved = approved;
         ZenbeTecApproveRequestDTO dto = new ZenbeTecApproveRequestDTO();
         dto.setId(id);
         dto.setApproved(approved);
@@ -254,7 +259,7 @@ public class ZenbeTecDetailsFragment extends Fragment implements ResultListener 
                 DialogUtils.showSuccessDialog(
                         context,
                         R.string.dialog_title_success,
-                        CollectionUtils.isTrue(response) && viewModel.isDataLoaded() ? R.string.approve_successful : R.string.reject_successful
+                        CollectionUtils.isTrue(response) && approved ? R.string.approve_successful : R.string.reject_successful
                 );
                 // Fetching again lets the status chip show the new approval state.
                 reloadDetails();
