@@ -90,6 +90,17 @@ public class InvoicePaymentJobsTest {
         return message;
     }
 
+    /** Messages of the alert dialogs still showing, oldest first; a loading dialog may cover them. */
+    private static List<String> shownMessages() {
+        List<String> messages = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof AlertDialog && dialog.isShowing()) {
+                messages.add(((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+            }
+        }
+        return messages;
+    }
+
     private static Dialog dialogOf(HomeActivity home, String tag) {
         return ((DialogFragment) Home.screen(home).getChildFragmentManager().findFragmentByTag(tag)).getDialog();
     }
@@ -223,6 +234,34 @@ public class InvoicePaymentJobsTest {
         Home.frames(manager, 5);
         assertEquals("Are you sure?", answerDialog());
         Device.runUntil(() -> texts(Home.screen(manager).getView()).contains("Approved"), 10_000);
+    }
+
+    @Test
+    public void managerApprovingAGrossPaymentIsToldItWasApproved() throws Exception {
+        HomeActivity home = Home.open("1001", "pass1234");
+        open(home, R.id.dest_chemist_gross_payment_manage, null);
+        ChemistPaymentBinding form = binding(home);
+        form.chemistButton.performClick();
+        Home.frames(home, 20);
+        rowWith(dialogOf(home, "Chemist List").findViewById(R.id.recycler_view), "Shapla Pharmacy (C71)").performClick();
+        Home.frames(home, 20);
+        form.typeSpinner.setSelection(1);
+        form.amountEditText.setText("200");
+        Home.frames(home, 5);
+        form.saveButton.performClick();
+        Home.frames(home, 20);
+        assertEquals("Payment created successfully", answerDialog());
+        Device.release();
+        Device.prepare(RuntimeEnvironment.getApplication());
+        RuntimeEnvironment.getApplication().onCreate();
+        HomeActivity manager = Home.open("1002", "pass5678");
+        assertTrue(openPendingGrossPayment(manager).contains("Tk 200.0"));
+        ((ProfileDetailBinding) binding(manager)).headerLayout.approveButton.performClick();
+        Home.frames(manager, 5);
+        assertEquals("Are you sure?", answerDialog());
+        Device.runUntil(() -> texts(Home.screen(manager).getView()).contains("Approved"), 10_000);
+        List<String> shown = shownMessages();
+        assertEquals("Approved successfully", shown.get(shown.size() - 1));
     }
 
     @Test
