@@ -166,6 +166,27 @@ public class DoctorJobsTest {
     }
 
     @Test
+    public void chamberMobileSavedInAnEditIsShownWhenEditedAgain() throws Exception {
+        HomeActivity home = open(R.id.dest_chamber_list, 41L, "Dr. Selim Hossain Chamber");
+        NavController nav = Home.navController(home);
+        click(screen(home), "Dr. Selim Hossain Chamber");
+        Home.frames(home, 25);
+        click(screen(home), "Edit");
+        Home.frames(home, 25);
+        box(screen(home), "Mobile").setText("01711000413");
+        click(screen(home), "Submit");
+        until(home, () -> dialogText().contains(string(R.string.submit_successful)));
+        ShadowDialog.getLatestDialog().dismiss();
+        nav.navigateUp();
+        until(home, () -> nav.getCurrentDestination().getId() == R.id.dest_chamber_list);
+        click(screen(home), "Dr. Selim Hossain Chamber");
+        Home.frames(home, 25);
+        click(screen(home), "Edit");
+        Home.frames(home, 25);
+        assertEquals("01711000413", box(screen(home), "Mobile").getText().toString());
+    }
+
+    @Test
     public void doctorIsEditedKeepingItsCodeAndMarketCategory() throws Exception {
         HomeActivity home = open(R.id.dest_doctor_details, 41L, "Edit");
         click(screen(home), "Edit");
