@@ -595,9 +595,9 @@ public class UpdateLocationAndImageActivity extends ToolbarActivity
                 }
             } else {
                 // A cancelled or failed capture deletes the empty temp file that was created
-                // before the camera launched.
+                // before the camera launched, its path reread from SessionHelper as above.
                 try {
-                    new File(imagePath).delete();
+                    new File(SessionHelper.getImagePath(this)).delete();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
