@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
@@ -19,8 +20,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.fragment.app.Fragment;
 
+import app.databinding.ChemistFormBinding;
 import app.databinding.ChemistManageFragmentBinding;
 
+import com.dalveno.generic.Device;
 import com.dalveno.generic.Home;
 import com.dalveno.generic.StandIn;
 import com.dalveno.generic.ui.HomeActivity;
@@ -32,6 +35,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** A chemist's form: editing a stored chemist, its segments. */
 @RunWith(RobolectricTestRunner.class)
@@ -116,5 +120,28 @@ public class ChemistJobsTest {
         search.setQuery("", false);
         Home.frames(home, 10);
         assertEquals(3, list.getAdapter().getItemCount());
+    }
+
+    private static String row(View dialog, int titleId) {
+        return ((TextView) ((ViewGroup) dialog.findViewById(titleId).getParent()).getChildAt(1)).getText().toString();
+    }
+
+    @Test
+    public void theBalanceDialogShowsEachFigureInItsOwnRow() throws Exception {
+        HomeActivity home = Home.open("1001", "pass1234");
+        Bundle args = new Bundle();
+        args.putLong("CHEMIST_ID", 71);
+        Home.navController(home).navigate(R.id.dest_chemist_details, args);
+        Home.frames(home, 60);
+        ChemistFormBinding details = Views.binding(Home.screen(home));
+        details.footer.cardView.performClick();
+        Device.runUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tvCreditLimitTitle) != null, 10_000);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        // Chemist 71: credit limit 20000, balance 0, booked 2550 (its unapproved order).
+        assertEquals("20000.0", row(dialog, R.id.tvCreditLimitTitle));
+        assertEquals("0.0", row(dialog, R.id.tvBalanceOrDueTitle));
+        assertEquals("2550.0", row(dialog, R.id.tvBookedAmountTitle));
+        assertEquals("17450.0", row(dialog, R.id.tvAvailableCreditLimitTitle));
     }
 }
