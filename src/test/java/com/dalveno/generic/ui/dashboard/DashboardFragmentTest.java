@@ -26,6 +26,7 @@ import androidx.work.WorkerParameters;
 
 import app.dashboard2.DashboardDialogFragment;
 import app.dashboard2.DashboardMenuBuilder;
+import app.databinding.FragmentDashboardBinding;
 
 import com.dalveno.generic.Device;
 import com.dalveno.generic.Home;
@@ -33,6 +34,7 @@ import com.dalveno.generic.StandIn;
 import com.dalveno.generic.receiver.LocationBroadcastReceiver;
 import com.dalveno.generic.ui.BlankActivity;
 import com.dalveno.generic.ui.HomeActivity;
+import com.dalveno.generic.ui.Views;
 import com.dalveno.generic.workmanager.DashboardApiWorker;
 import com.dalveno.seliconPlus.bizPharma.R;
 
@@ -93,6 +95,14 @@ public class DashboardFragmentTest {
         runDashboardWork(home);
         // The seed holds two visits of 1001.
         untilBeside(home, home.getString(R.string.label_doctor_visits), "2");
+    }
+
+    @Test
+    public void aUserAllowedToChangeThePasswordFindsItInTheDashboardMenu() throws Exception {
+        HomeActivity home = Home.open("1001", "pass1234");
+        Home.frames(home, 20);
+        FragmentDashboardBinding dashboard = Views.binding(Home.screen(home));
+        assertTrue(dashboard.toolbar.getToolbar().getMenu().findItem(R.id.change_password).isVisible());
     }
 
     @Test
