@@ -254,7 +254,8 @@ public class UpdateAttendanceLocationFragment extends Fragment implements Result
         if (fusedLocationClient != null) {
             fusedLocationClient.removeLocationUpdates(locationCallback);
         }
-        if(googleApiClient != null && googleApiClient.isConnected()){
+        if(googleApiClient != null
+                && (googleApiClient.isConnected() || googleApiClient.isConnecting())){
             googleApiClient.disconnect();
         }
     }
