@@ -171,7 +171,8 @@ public class VisitManageFragment extends Fragment implements ResultListener, Goo
         if (locationClient != null) {
             locationClient.removeLocationUpdates(locationCallback);
         }
-        if (googleApiClient != null && googleApiClient.isConnected()) {
+        if (googleApiClient != null
+                && (googleApiClient.isConnected() || googleApiClient.isConnecting())) {
             googleApiClient.disconnect();
         }
     }
