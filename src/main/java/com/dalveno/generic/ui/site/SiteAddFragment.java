@@ -638,7 +638,7 @@ public class SiteAddFragment extends Fragment implements ResultListener,
         if (locationClient != null) {
             locationClient.removeLocationUpdates(locationCallback);
         }
-        if (apiClient != null && apiClient.isConnected()) {
+        if (apiClient != null && (apiClient.isConnected() || apiClient.isConnecting())) {
             apiClient.disconnect();
         }
     }
