@@ -352,8 +352,8 @@ public class SiteUpdateLocationFragment extends Fragment
       fusedLocationClient.removeLocationUpdates(locationCallback);
     }
     if (googleApiClient != null) {
-      // Only a connected client is disconnected; a client still connecting is left as it is.
-      if (googleApiClient.isConnected()) {
+      // A client still connecting is disconnected too, so it cannot start updates later.
+      if (googleApiClient.isConnected() || googleApiClient.isConnecting()) {
         googleApiClient.disconnect();
       }
     }
