@@ -138,7 +138,8 @@ public class LocationMonitoringService extends Service implements GoogleApiClien
             fusedLocationClient.removeLocationUpdates(locationCallback);
         }
 
-        if (googleApiClient != null && googleApiClient.isConnected()) {
+        if (googleApiClient != null
+                && (googleApiClient.isConnected() || googleApiClient.isConnecting())) {
             googleApiClient.disconnect();
         }
         super.onDestroy();
