@@ -330,7 +330,7 @@ public class InvoiceForDpListFragment extends Fragment implements ResultListener
   public View onCreateView(
       LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     binding = DataBindingUtil.inflate(inflater, R.layout.invoice_for_dp_list_fragment, container, false);
-    binding.setLifecycleOwner(this);
+    binding.setLifecycleOwner(getViewLifecycleOwner());
     // Needed for onCreateOptionsMenu and onOptionsItemSelected to be called for this fragment.
     setHasOptionsMenu(true);
     return binding.getRoot();
