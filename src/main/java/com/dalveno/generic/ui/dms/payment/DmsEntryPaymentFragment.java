@@ -308,7 +308,7 @@ public class DmsEntryPaymentFragment extends Fragment implements ResultListener 
       .inflate(inflater, R.layout.dms_entry_payment_fragment, container,
         false);
 
-    binding.setLifecycleOwner(this);
+    binding.setLifecycleOwner(getViewLifecycleOwner());
     return binding.getRoot();
   }
 
