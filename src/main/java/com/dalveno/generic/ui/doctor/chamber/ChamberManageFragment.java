@@ -239,7 +239,7 @@ public class ChamberManageFragment extends Fragment implements ResultListener, G
     ) {
         // Inflate the layout for this fragment
         binding = DataBindingUtil.inflate(inflater, R.layout.chamber_manage_fragment, container, false);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         return binding.getRoot();
     }
 
@@ -251,7 +251,8 @@ public class ChamberManageFragment extends Fragment implements ResultListener, G
         if (fusedLocationClient != null) {
             fusedLocationClient.removeLocationUpdates(locationCallback);
         }
-        if (googleApiClient != null && googleApiClient.isConnected()) {
+        if (googleApiClient != null
+                && (googleApiClient.isConnected() || googleApiClient.isConnecting())) {
             googleApiClient.disconnect();
         }
     }
