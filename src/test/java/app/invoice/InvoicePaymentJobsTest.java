@@ -199,6 +199,24 @@ public class InvoicePaymentJobsTest {
     }
 
     @Test
+    public void paymentDuringDeliveryIsRefusedWhenTheMethodIsDeselectedAgain() throws Exception {
+        HomeActivity home = Home.open("1001", "pass1234");
+        open(home, R.id.dest_dms_invoice_dp_list_for_payment, null);
+        rowWith(Home.screen(home).getView().findViewById(R.id.recycler_view), "Lotus Medicine Corner").performClick();
+        Home.frames(home, 20);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        Spinner method = views(dialog.getWindow().getDecorView(), Spinner.class, new ArrayList<>()).get(0);
+        method.setSelection(1);
+        Home.frames(home, 5);
+        method.setSelection(0);
+        Home.frames(home, 5);
+        views(dialog.getWindow().getDecorView(), EditText.class, new ArrayList<>()).get(0).setText("300");
+        dialog.findViewById(R.id.chip_submit).performClick();
+        assertTrue(dialog.isShowing());
+        assertEquals("Please select a payment method", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void grossPaymentAddedWithTheChemistPickerIsListedOpenedAndApprovedByTheManager() throws Exception {
         HomeActivity home = Home.open("1001", "pass1234");
         open(home, R.id.dest_chemist_gross_payment_manage, null);
