@@ -83,9 +83,10 @@ public class OrderApproveTask extends BaseListPresenter {
         call.enqueue(new Callback<BaseMicroServiceApproveResponse>() {
             @Override
             public void onFailure(Call<BaseMicroServiceApproveResponse> call, Throwable t) {
-                // Transport failures report an ErrorResult without the error dialog that bad
-                // responses get.
+                // Transport failures get the same error dialog as bad responses before the
+                // ErrorResult.
                 dismissProgress();
+                DialogUtils.showDialog(context, R.string.dialog_title_error, t.getMessage());
                 if (listener != null) {
                     listener.onResult(new Result(new ErrorResult(), requestCode));
                 }
