@@ -169,9 +169,9 @@ public class ChemistRepository {
             filterApproved = "isApproved = " + (approvalStatus ? "1" : "0") + " ";
         }
         query += "AND " + filterApproved;
-        // marketId is matched as a substring of allMarketIdList: 7 gives pattern '%7%'. A null id
-        // gives '%%', which matches any non-null list.
-        query += "AND allMarketIdList LIKE ('%' || " + (marketId != null ? marketId : "''") + " || '%') ";
+        // marketId is matched as a whole id of allMarketIdList: 7 gives pattern '%,7,%', which 17
+        // does not match. A null id gives '%%', which matches any non-null list.
+        query += "AND (',' || allMarketIdList || ',') LIKE ('%' || " + (marketId != null ? "'," + marketId + ",'" : "''") + " || '%') ";
         int count = 0;
         // The CASE sits in the subquery's WHERE. A joined sub segment row counts only when its
         // segmentId matches an entry and its subSegmentId equals that entry's parent id. Unmatched
