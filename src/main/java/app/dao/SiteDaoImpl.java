@@ -510,10 +510,10 @@ public final class SiteDaoImpl extends SiteDao {
       final Long ownerTypeId, final String marketId) {
     // The isApproved filter is never skipped: null matches only rows whose isApproved is NULL,
     // true matches stored 1, and false matches stored 0. A null siteTypeId or ownerTypeId turns
-    // off that test. The market test is a plain substring check on the stored list, so marketId
-    // "5" also matches a list containing "15". A null marketId makes the whole pattern NULL, so no
-    // row matches. Rows come back sorted by name.
-    final String _sql = "SELECT * FROM sites WHERE CASE WHEN ? IS NULL THEN isApproved IS NULL ELSE isApproved = ? END AND (? IS NULL OR sites.siteTypeId = ?) AND (? IS NULL OR sites.ownerTypeId = ?) AND allMarketIdList LIKE ('%' || ? || '%') ORDER BY name ASC";
+    // off that test. The market test matches marketId as a whole id of the stored list, so "5"
+    // does not match a list containing "15"; an empty marketId matches every list. A null marketId
+    // makes the whole pattern NULL, so no row matches. Rows come back sorted by name.
+    final String _sql = "SELECT * FROM sites WHERE CASE WHEN ? IS NULL THEN isApproved IS NULL ELSE isApproved = ? END AND (? IS NULL OR sites.siteTypeId = ?) AND (? IS NULL OR sites.ownerTypeId = ?) AND (',' || allMarketIdList || ',') LIKE (CASE ?7 WHEN '' THEN '%' ELSE '%,' || ?7 || ',%' END) ORDER BY name ASC";
     // Seven placeholders in all: two for each of the three numeric filters and one for the market
     // pattern.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 7);
