@@ -55,6 +55,6 @@ public abstract class SiteDao {
     @Query("SELECT * FROM sites WHERE id=:id")
     public abstract LiveData<ProfileRecord> getById(Long id);
 
-    @Query("SELECT * FROM sites WHERE CASE WHEN :isApproved IS NULL THEN isApproved IS NULL ELSE isApproved = :isApproved END AND (:siteTypeId IS NULL OR sites.siteTypeId = :siteTypeId) AND (:ownerTypeId IS NULL OR sites.ownerTypeId = :ownerTypeId) AND allMarketIdList LIKE ('%' || :marketId || '%') ORDER BY name ASC")
+    @Query("SELECT * FROM sites WHERE CASE WHEN :isApproved IS NULL THEN isApproved IS NULL ELSE isApproved = :isApproved END AND (:siteTypeId IS NULL OR sites.siteTypeId = :siteTypeId) AND (:ownerTypeId IS NULL OR sites.ownerTypeId = :ownerTypeId) AND (',' || allMarketIdList || ',') LIKE (CASE :marketId WHEN '' THEN '%' ELSE '%,' || :marketId || ',%' END) ORDER BY name ASC")
     public abstract LiveData<List<ProfileRecord>> search(Boolean isApproved, Long siteTypeId, Long ownerTypeId, String marketId);
 }
