@@ -114,8 +114,9 @@ public final class UserDao_Impl extends UserDao {
     @Override
     public LiveData<List<UserAccount>> search(Integer level, Long team, String marketId) {
         // A null level or marketId makes the WHERE clause unknown and yields an empty list. The
-        // market is matched as a substring, so "1" also matches a stored value containing "12".
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM users WHERE rank > ? AND (? IS NULL OR userRoleId = ?) AND allMarketIdList LIKE ('%' || ? || '%') ORDER BY name ASC", 4);
+        // market is matched as a whole id, so "1" does not match a stored value containing "12";
+        // an empty marketId matches every stored value.
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM users WHERE rank > ? AND (? IS NULL OR userRoleId = ?) AND (',' || allMarketIdList || ',') LIKE (CASE ?4 WHEN '' THEN '%' ELSE '%,' || ?4 || ',%' END) ORDER BY name ASC", 4);
         if(level == null) query.bindNull(1);
         else query.bindLong(1, level.intValue());
 
