@@ -22,7 +22,7 @@ public abstract class UserDao {
   @Query("SELECT * FROM users WHERE id!=:id")
   public abstract LiveData<List<UserAccount>> getByGroupId(Long id);
 
-  @Query("SELECT * FROM users WHERE rank > :level AND (:team IS NULL OR userRoleId = :team) AND allMarketIdList LIKE ('%' || :marketId || '%') ORDER BY name ASC")
+  @Query("SELECT * FROM users WHERE rank > :level AND (:team IS NULL OR userRoleId = :team) AND (',' || allMarketIdList || ',') LIKE (CASE :marketId WHEN '' THEN '%' ELSE '%,' || :marketId || ',%' END) ORDER BY name ASC")
   public abstract LiveData<List<UserAccount>> search(Integer level, Long team,
       String marketId);
 
