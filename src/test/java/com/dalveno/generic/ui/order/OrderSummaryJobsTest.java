@@ -4,11 +4,18 @@ import static com.dalveno.generic.ui.Views.binding;
 import static com.dalveno.generic.ui.Views.texts;
 import static org.junit.Assert.assertTrue;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
+import app.databinding.ChemistOrderSummaryBinding;
 import app.databinding.DmsOrderSummaryFragmentBinding;
 import app.databinding.FragmentDashboardBinding;
+import app.databinding.OrderSummaryFilterBinding;
+import app.ordersummary.ChemistOrderSummaryFragment;
 
 import com.dalveno.generic.Home;
 import com.dalveno.generic.StandIn;
@@ -16,6 +23,7 @@ import com.dalveno.generic.ui.HomeActivity;
 import com.dalveno.seliconPlus.bizPharma.R;
 import com.google.android.material.chip.ChipGroup;
 
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
@@ -23,6 +31,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderSummaryJobsTest {
@@ -56,6 +65,35 @@ public class OrderSummaryJobsTest {
         List<String> summary = texts(Home.screen(home).getView());
         assertTrue(summary.toString(), shows(summary, "City Drug House", "2", "1,700.00", "Lotus Medicine Corner", "1", "680.00", "Total", "3", "2,380.00")
                 && shows(summary, "Cefamix 500mg Tablet", "17.00", "680.00", "Zenocard 10mg Tablet", "50.00", "500.00", "Total", "77.00", "2,380.00"));
+    }
+
+    @Test
+    public void theChemistOrderSummaryTotalKeepsTheFractionsOfItsRows() throws Exception {
+        HomeActivity home = Home.open("1001", "pass1234");
+        ((FragmentDashboardBinding) binding(Home.screen(home))).orderContainer.getChildAt(0).performClick();
+        Home.frames(home, 60);
+        Fragment chemists = null;
+        for (Fragment tab : Home.screen(home).getChildFragmentManager().getFragments()) {
+            if (tab instanceof ChemistOrderSummaryFragment) chemists = tab;
+        }
+        ((ChemistOrderSummaryBinding) binding(chemists)).btnFilter.performClick();
+        Home.frames(home, 20);
+        OrderSummaryFilterBinding filter = binding(chemists.getChildFragmentManager().findFragmentByTag("filter"));
+        // A week ago: DMS orders 41001 (Shapla Pharmacy, 1,000.50) and 41002 (Lotus Medicine Corner, 500.75).
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, -7);
+        for (View field : new View[] {filter.actionButtons.fromDate, filter.actionButtons.toDate}) {
+            field.performClick();
+            Home.frames(home, 5);
+            DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+            picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            Home.frames(home, 5);
+        }
+        filter.chemistLayout.applyButton.performClick();
+        Home.frames(home, 60);
+        List<String> shown = texts(chemists.getView());
+        assertTrue(shown.toString(), shows(shown, "Total count: 2", "Total amount: 1,501"));
     }
 
     @Test
