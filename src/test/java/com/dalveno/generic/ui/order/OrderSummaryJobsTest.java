@@ -9,10 +9,12 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
 import app.databinding.ChemistOrderSummaryBinding;
 import app.databinding.DmsOrderSummaryFragmentBinding;
+import app.databinding.FilterGroupBinding;
 import app.databinding.FragmentDashboardBinding;
 import app.databinding.OrderSummaryFilterBinding;
 import app.ordersummary.ChemistOrderSummaryFragment;
@@ -94,6 +96,30 @@ public class OrderSummaryJobsTest {
         Home.frames(home, 60);
         List<String> shown = texts(chemists.getView());
         assertTrue(shown.toString(), shows(shown, "Total count: 2", "Total amount: 1,501"));
+    }
+
+    @Test
+    public void thePaymentListFilteredFromAWeekAgoStillShowsTodaysPayment() throws Exception {
+        HomeActivity home = Home.open("1001", "pass1234");
+        Home.navController(home).navigate(R.id.dest_payment_list, null);
+        Home.frames(home, 40);
+        Fragment payments = Home.screen(home);
+        // Payment 12001 of today, Shapla Pharmacy, 1,500.
+        assertTrue(texts(payments.getView()).toString(), texts(payments.getView()).contains("Shapla Pharmacy"));
+        ((Toolbar) home.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_filter, 0);
+        Home.frames(home, 20);
+        FilterGroupBinding filter = binding(payments.getChildFragmentManager().findFragmentByTag("filter"));
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, -7);
+        filter.topFilter.fromDate.performClick();
+        Home.frames(home, 5);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Home.frames(home, 5);
+        filter.dateRangeFilter.applyButton.performClick();
+        Home.frames(home, 40);
+        assertTrue(texts(payments.getView()).toString(), texts(payments.getView()).contains("Shapla Pharmacy"));
     }
 
     @Test
