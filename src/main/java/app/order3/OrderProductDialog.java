@@ -274,7 +274,7 @@ public class OrderProductDialog extends DialogFragment implements ResultListener
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.dms_order_product_dialog_fragment, container, false);
         // Needed so LiveData expressions in the layout update.
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
