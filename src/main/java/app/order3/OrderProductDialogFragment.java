@@ -406,7 +406,7 @@ public class OrderProductDialogFragment extends DialogFragment implements Result
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Lifecycle owner lets LiveData used in the layout update the views.
         binding = DataBindingUtil.inflate(inflater, R.layout.order_product_dialog_fragment, container, false);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
