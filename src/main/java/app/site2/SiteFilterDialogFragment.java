@@ -324,7 +324,7 @@ public class SiteFilterDialogFragment extends BottomSheetDialogFragment {
         binding = DataBindingUtil.inflate(inflater, R.layout.site_list_filter_dialog_fragment,
                 container, false);
         // Needed for LiveData expressions in the layout to update.
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         return binding.getRoot();
     }
 }
