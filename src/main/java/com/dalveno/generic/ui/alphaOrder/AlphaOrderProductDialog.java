@@ -273,7 +273,7 @@ public class AlphaOrderProductDialog extends DialogFragment implements ResultLis
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.alpha_order_product_dialog_fragment, container, false);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         // set style
         Dialog dialog = getDialog();
         if (dialog != null) {
