@@ -157,7 +157,7 @@ public class AttendanceListFragment extends Fragment implements ResultListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.attendance_list_fragment, container, false);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         setHasOptionsMenu(true);
         return binding.getRoot();
     }
