@@ -71,7 +71,8 @@ public class ProductBrandDialogFragment extends DialogFragment {
         binding.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                // Filtering runs only on submit. Typing alone leaves the list as it is.
+                // Filtering runs only on submit. Typing alone leaves the list as it is, but clearing
+                // the text restores the full list.
                 if (adapter != null) {
                     adapter.getFilter().filter(query);
                 }
@@ -80,6 +81,9 @@ public class ProductBrandDialogFragment extends DialogFragment {
 
             @Override
             public boolean onQueryTextChange(String newText) {
+                if (newText.isEmpty() && adapter != null) {
+                    adapter.getFilter().filter("");
+                }
                 return false;
             }
         });
