@@ -105,6 +105,9 @@ public class SavedOrderListFragment extends Fragment {
 
           @Override
           public boolean onQueryTextChange(String newText) {
+            if (newText.isEmpty() && adapter != null) {
+              adapter.getFilter().filter("");
+            }
             return false;
           }
         });
