@@ -109,6 +109,9 @@ public class PrescriptionSavedListFragment extends Fragment {
 
           @Override
           public boolean onQueryTextChange(String newText) {
+            if (newText.isEmpty()) {
+              adapter.getFilter().filter("");
+            }
             return false;
           }
         });
