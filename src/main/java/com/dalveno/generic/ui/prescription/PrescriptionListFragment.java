@@ -283,6 +283,9 @@ public class PrescriptionListFragment extends Fragment implements ResultListener
 
           @Override
           public boolean onQueryTextChange(String newText) {
+            if (newText.isEmpty() && adapter != null) {
+              adapter.getFilter().filter("");
+            }
             return false;
           }
         });
