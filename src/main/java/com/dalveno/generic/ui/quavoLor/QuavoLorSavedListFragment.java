@@ -84,6 +84,9 @@ public class QuavoLorSavedListFragment extends Fragment {
 
             @Override
             public boolean onQueryTextChange(String s) {
+                if (s.isEmpty()) {
+                    adapter.getFilter().filter("");
+                }
                 return false;
             }
         });
