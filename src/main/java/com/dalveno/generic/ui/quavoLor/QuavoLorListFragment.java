@@ -241,6 +241,9 @@ public class QuavoLorListFragment extends Fragment implements ResultListener {
 
             @Override
             public boolean onQueryTextChange(String s) {
+                if (s.isEmpty() && adapter != null) {
+                    adapter.getFilter().filter("");
+                }
                 return false;
             }
         });
