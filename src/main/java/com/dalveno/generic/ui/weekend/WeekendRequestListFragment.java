@@ -243,6 +243,9 @@ public class WeekendRequestListFragment extends Fragment implements ResultListen
 
             @Override
             public boolean onQueryTextChange(String newText) {
+                if (newText.isEmpty() && adapter != null) {
+                    adapter.getFilter().filter("");
+                }
                 return false;
             }
         });
