@@ -253,6 +253,9 @@ public class SynoRioListFragment extends Fragment
 
             @Override
             public boolean onQueryTextChange(String newText) {
+                if (newText.isEmpty() && adapter != null) {
+                    adapter.getFilter().filter("");
+                }
                 return false;
             }
         });
