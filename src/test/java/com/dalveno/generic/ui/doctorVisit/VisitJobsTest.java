@@ -434,4 +434,35 @@ public class VisitJobsTest {
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertTrue(shows(row, "Zenocard 5mg Sample") && shows(row, "Code: ZS5"));
     }
+
+    @Test
+    public void typedSampleQuantityIsWhatThePlusButtonRaises() throws Exception {
+        HomeActivity home = Home.open("1001", "pass1234");
+        ((DalveNoApplication) RuntimeEnvironment.getApplication()).getDatabase().getOpenHelper().getWritableDatabase()
+                .execSQL("INSERT INTO products (id, code, name, productBrandId, productBrandName, sample) VALUES (46201, 'ZS5', 'Zenocard 5mg Sample', 21, 'Zenocard', 1)");
+        RxJobsTest.openForDoctor(home, R.id.dest_doctor_visit_create);
+        Fragment form = Home.screen(home);
+        form.getView().findViewById(R.id.iv_add_item).performClick();
+        Home.frames(home, 10);
+        pick(home, form, "product_brand", 2, R.id.btn_done);
+        VisitFormBindingBase binding = field(form, "binding");
+        binding.sampleButton.performClick();
+        Home.frames(home, 20);
+        // A tap on the product asks its quantity; OK adds it, Done hands the list to the form.
+        Dialog products = ((DialogFragment) form.getChildFragmentManager().findFragmentByTag("sample_product")).getDialog();
+        ((RecyclerView) products.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Home.frames(home, 5);
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) OrderJobsTest.withClass(ask.getWindow().getDecorView(), EditText.class)).setText("1");
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        products.findViewById(R.id.btn_done).performClick();
+        Home.frames(home, 10);
+        // The row's quantity line: "-", the quantity, "+".
+        ViewGroup line = (ViewGroup) ((ViewGroup) binding.sampleList.getChildAt(0)).getChildAt(1);
+        EditText quantity = (EditText) line.getChildAt(1);
+        quantity.setText("3");
+        line.getChildAt(2).performClick();
+        Home.frames(home, 5);
+        assertEquals("4", quantity.getText().toString());
+    }
 }
