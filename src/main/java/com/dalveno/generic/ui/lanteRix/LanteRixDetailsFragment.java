@@ -289,7 +289,7 @@ public class LanteRixDetailsFragment extends Fragment implements ResultListener 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The binding is created here, before onActivityCreated uses it.
         binding = DataBindingUtil.inflate(inflater, R.layout.expense_claim_details_fragment, container, false);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         return binding.getRoot();
     }
 
