@@ -260,7 +260,7 @@ public class LanteRixListFragment extends Fragment implements ResultListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.expense_claim_list_fragment, container, false);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         // Without this, onCreateOptionsMenu is not called and the filter action does not appear.
         setHasOptionsMenu(true);
         return binding.getRoot();
