@@ -64,13 +64,14 @@ public class SyvaNorAdapter extends RecyclerView.Adapter<SyvaNorAdapter.ItemView
     public void onBindViewHolder(@NonNull ItemViewHolder holder, int position) {
         UserAccount userAccount = items.get(position);
         holder.binding.setViewModel(userAccount);
-        // An avatar is loaded only when the image path has text. Otherwise the default icon is
-        // set, which also replaces a recycled row's old picture.
+        // An avatar is loaded only when the image path has text. Otherwise a pending load is
+        // cancelled and the default icon set, which also replaces a recycled row's old picture.
         if (userAccount != null && CollectionUtils.hasText(userAccount.getPasswordHash())) {
             Picasso.get().load(CollectionUtils.buildImageUrl(userAccount.getPasswordHash())).error(R.drawable.baseline_sync_problem_24)
                     .transform(new CircleCropTransform())
                     .into(holder.binding.checkIcon);
         } else {
+            Picasso.get().cancelRequest(holder.binding.checkIcon);
             holder.binding.checkIcon.setImageResource(R.drawable.baseline_account_circle_24);
         }
         holder.binding.executePendingBindings();
