@@ -37,6 +37,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
 
 /** The seed's users sign in and reach the jobs their permissions give them, on the seed's records. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,6 +96,16 @@ public class SeedUsersTest {
         List<T> out = new ArrayList<>();
         for (View focusable : view.getFocusables(View.FOCUS_FORWARD)) if (type.isInstance(focusable)) out.add(type.cast(focusable));
         return out;
+    }
+
+    @Test
+    public void aUserWhoseRoleHasNoMarketLevelOpensTheMarketFilter() throws Exception {
+        HomeActivity home = Home.open("47001", "pass4700");
+        open(home, R.id.dest_market_list, null);
+        Home.screen(home).onOptionsItemSelected(new RoboMenuItem(R.id.action_filter));
+        Home.frames(home, 30);
+        View filter = Home.screen(home).getChildFragmentManager().findFragmentByTag("filter").getView();
+        assertTrue(texts(filter, new ArrayList<>()).containsAll(List.of("Zone:", "Region:", "Territory:")));
     }
 
     @Test

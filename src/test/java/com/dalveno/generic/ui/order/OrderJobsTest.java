@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.AlphaOrderListFilterDialogFragmentBinding;
 import app.databinding.OrderSummaryFilterDialogFragmentBinding;
+import app.databinding.SummaryPanelBinding;
 import app.order2.OrderViewModel;
 
 import com.dalveno.generic.Home;
@@ -144,6 +145,28 @@ public class OrderJobsTest {
         Home.frames(home, 60);
         List<String> summary = texts(Home.screen(home).getView());
         assertEquals(summary.toString(), summary.get(summary.indexOf("Total") + 2), summary.get(summary.lastIndexOf("Total") + 2));
+    }
+
+    @Test
+    public void aSavedLineRemovedWhileEditingLeavesTheTotal() throws Exception {
+        HomeActivity home = Home.open("47001", "pass4700");
+        Bundle list = new Bundle();
+        list.putInt("TYPE", 2);
+        Home.navController(home).navigate(R.id.dest_order_list, list);
+        Home.frames(home, 40);
+        ((RecyclerView) Home.screen(home).getView().findViewById(R.id.recycler_view)).getChildAt(0).performClick();
+        Home.frames(home, 40);
+        ((SummaryPanelBinding) Views.binding(Home.screen(home))).actionButton.performClick();
+        Home.frames(home, 40);
+        Fragment form = Home.screen(home);
+        assertEquals("42.00", beside(form.getView(), R.id.grand_total_tv));
+
+        // Order 47010's saved lines: 2 Zenocard 5mg at 6.00 and 3 Zenocard 10mg at 10.00; the first is removed.
+        ((ViewGroup) form.getView().findViewById(R.id.ll_item)).getChildAt(0).performLongClick();
+        Home.frames(home, 5);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Home.frames(home, 5);
+        assertEquals("30.00", beside(form.getView(), R.id.grand_total_tv));
     }
 
     @Test
