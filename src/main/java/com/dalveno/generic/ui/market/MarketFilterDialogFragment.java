@@ -105,7 +105,7 @@ public class MarketFilterDialogFragment extends BottomSheetDialogFragment {
             Bundle savedInstanceState) {
         binding = DataBindingUtil
                 .inflate(inflater, R.layout.market_list_filter_dialog_fragment, container, false);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         return binding.getRoot();
     }
 
