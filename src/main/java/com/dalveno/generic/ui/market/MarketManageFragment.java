@@ -284,7 +284,7 @@ public class MarketManageFragment extends Fragment implements ResultListener {
             Bundle savedInstanceState) {
         binding = DataBindingUtil
                 .inflate(inflater, R.layout.market_manage_fragment, container, false);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         return binding.getRoot();
     }
 
