@@ -127,7 +127,7 @@ public class PaymentListFragment extends Fragment implements ResultListener {
     binding =
         DataBindingUtil.inflate(
             layoutInflater, R.layout.payment_list_fragment, viewGroup, false);
-    binding.setLifecycleOwner(this);
+    binding.setLifecycleOwner(getViewLifecycleOwner());
     setHasOptionsMenu(true);
     return binding.getRoot();
   }
