@@ -332,7 +332,7 @@ public class PrescriptionSummaryFragment extends Fragment implements ResultListe
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		binding = DataBindingUtil.inflate(inflater, R.layout.prescription_summary_fragment, container,false);
-		binding.setLifecycleOwner(this);
+		binding.setLifecycleOwner(getViewLifecycleOwner());
 		// Needed for onCreateOptionsMenu and onOptionsItemSelected to be called.
 		this.setHasOptionsMenu(true);
 		return binding.getRoot();
