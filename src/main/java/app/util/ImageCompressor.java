@@ -12,7 +12,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.OutputStream;
 
 /**
  * Static helpers that decode an image at reduced resolution, apply the EXIF rotation and re-encode
@@ -22,17 +21,17 @@ public class ImageCompressor {
 
     /**
      * Quality drops by 10 before every try, so a start of 50 tries 40, 30, 20 and 10 at most,
-     * stopping at 10 or once the encoded size fits. Tries are encoded in memory and only the last
-     * one goes to the stream.
+     * stopping at 10 or once the encoded size fits. Tries are encoded in memory, and the last one
+     * is returned.
      */
-    private static void compressToTargetSize(Bitmap bitmap, String extension, int quality, int targetSizeKb, OutputStream outputStream) {
+    private static ByteArrayOutputStream compressToTargetSize(Bitmap bitmap, String extension, int quality, int targetSizeKb) {
         ByteArrayOutputStream buffer = new ByteArrayOutputStream();
         do {
             quality -= 10;
             buffer.reset();
             bitmap.compress(getCompressFormat(extension), quality, buffer);
         } while (buffer.size() / 1024.0 > targetSizeKb && quality > 10);
-        bitmap.compress(getCompressFormat(extension), quality, outputStream);
+        return buffer;
     }
 
     private static Bitmap.CompressFormat getCompressFormat(String extension) {
@@ -95,8 +94,6 @@ public class ImageCompressor {
                     bitmap = rotateBitmap(bitmap, 270);
                     break;
             }
-
-            inputStream.close();
 
             // Create a directory to store compressed images if it doesn't exist.
             String directoryPath = (app.util2.CollectionUtils.isExternalStorageAvailable() ? context.getExternalFilesDir(null) : context.getFilesDir()) + "/Compressed";
@@ -203,14 +200,11 @@ public class ImageCompressor {
                     break;
             }
 
-            inputStream.close();
-
             File compressedDirectory = file.getParentFile();
 
             File compressedImageFile = new File(compressedDirectory, file.getName());
-            ByteArrayOutputStream encoded = new ByteArrayOutputStream();
             // Starting quality 50, so the first write happens at 40.
-            compressToTargetSize(bitmap, getFileExtension(file.getName()), 50, targetSizeKB, encoded);
+            ByteArrayOutputStream encoded = compressToTargetSize(bitmap, getFileExtension(file.getName()), 50, targetSizeKB);
             try (FileOutputStream outputStream = new FileOutputStream(compressedImageFile)) {
                 encoded.writeTo(outputStream);
             }
