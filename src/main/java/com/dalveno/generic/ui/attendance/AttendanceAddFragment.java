@@ -507,25 +507,14 @@ public class AttendanceAddFragment extends Fragment
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The client and callback are built again in onActivityCreated when the view returns.
+        // Both calls are guarded. The callback exists only after onConnected ran with a
+        // permission, and the client only when context was non-null. Both are built again in
+        // onActivityCreated when the view returns.
         if (fusedLocationClient != null && locationCallback != null) {
             fusedLocationClient.removeLocationUpdates(locationCallback);
             locationCallback = null;
         }
         if (googleApiClient != null) {
-            googleApiClient.disconnect();
-        }
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // Both calls are guarded. The callback exists only after onConnected ran with a
-        // permission, and the client only when context was non-null.
-        if (fusedLocationClient != null && locationCallback != null) {
-            fusedLocationClient.removeLocationUpdates(locationCallback);
-        }
-        if (googleApiClient != null && googleApiClient.isConnected()) {
             googleApiClient.disconnect();
         }
     }

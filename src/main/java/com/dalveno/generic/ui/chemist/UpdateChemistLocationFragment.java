@@ -485,17 +485,6 @@ public class UpdateChemistLocationFragment extends Fragment implements ResultLis
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (locationClient != null && locationCallback != null) {
-            locationClient.removeLocationUpdates(locationCallback);
-        }
-        if (apiClient != null && apiClient.isConnected()) {
-            apiClient.disconnect();
-        }
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
         // The callback exists only if onConnected ran with permission. Updates are stopped before
         // disconnecting the client.
         if (locationClient != null && locationCallback != null) {

@@ -346,29 +346,18 @@ public class UpdateLocationAndImageFragment extends Fragment
     return binding.getRoot();
   }
 
+  /**
+   * Removes the location callback before disconnecting the client. Both location fields are
+   * non-null exactly when onConnected passed its permission check.
+   */
   @Override
   public void onDestroyView() {
     super.onDestroyView();
     if (fusedLocationClient != null) {
       fusedLocationClient.removeLocationUpdates(locationCallback);
     }
+
     if (apiClient != null) {
-      apiClient.disconnect();
-    }
-  }
-
-  /**
-   * Removes the location callback before disconnecting the client. Both location fields are
-   * non-null exactly when onConnected passed its permission check.
-   */
-  @Override
-  public void onDestroy() {
-    super.onDestroy();
-    if (fusedLocationClient != null) {
-      fusedLocationClient.removeLocationUpdates(locationCallback);
-    }
-
-    if (apiClient != null && apiClient.isConnected()) {
       apiClient.disconnect();
     }
   }
