@@ -178,7 +178,7 @@ public class ProductTypeAdapter extends ArrayAdapter<String> {
         holder.nameView.setVisibility(View.GONE);
         // A recycled row may come from a group that was expanded, so the nested list is hidden
         // before the row is bound again.
-        holder.productList.setVisibility(View.GONE);
+        collapseGroup(holder, convertView);
 
         // An empty or missing type name leaves the name view hidden, so the row shows only its
         // icons.
