@@ -128,8 +128,8 @@ public class ProfileInfoFragment extends Fragment implements ResultListener {
      */
     private View createDividerView() {
         LinearLayout linearLayout = new LinearLayout(context);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DialogUtils.dpToPx(context, context.getResources().getDimension(R.dimen.border)));
-        layoutParams.setMargins(0, DialogUtils.dpToPx(context, context.getResources().getDimension(R.dimen.element_margin_top)), 0, DialogUtils.dpToPx(context, context.getResources().getDimension(R.dimen.element_margin_bottom)));
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, context.getResources().getDimensionPixelSize(R.dimen.border));
+        layoutParams.setMargins(0, context.getResources().getDimensionPixelSize(R.dimen.element_margin_top), 0, context.getResources().getDimensionPixelSize(R.dimen.element_margin_bottom));
         linearLayout.setLayoutParams(layoutParams);
         linearLayout.setBackgroundColor(getResources().getColor(R.color.border_dark));
         return linearLayout;
@@ -143,7 +143,7 @@ public class ProfileInfoFragment extends Fragment implements ResultListener {
     private View createInfoRow(String title, String name, String code) {
         LinearLayout linearLayout = new LinearLayout(context);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams.setMargins(0, DialogUtils.dpToPx(context, context.getResources().getDimension(R.dimen.element_margin_top)), 0, DialogUtils.dpToPx(context, context.getResources().getDimension(R.dimen.element_margin_bottom)));
+        layoutParams.setMargins(0, context.getResources().getDimensionPixelSize(R.dimen.element_margin_top), 0, context.getResources().getDimensionPixelSize(R.dimen.element_margin_bottom));
         linearLayout.setLayoutParams(layoutParams);
 
         TextView textView1 = new TextView(context);
@@ -297,10 +297,11 @@ public class ProfileInfoFragment extends Fragment implements ResultListener {
         }
         if (CollectionUtils.isSameTask(result.getType(), ProfileImageUploadLoader.taskId)) {
             try {
-                // An ErrorResult is turned into an exception, so on failure only a stack trace is
-                // printed and no dialog appears.
+                // On an ErrorResult, whose error the loader has already shown, the stored picture
+                // is loaded again instead of the success dialog.
                 if (result.getData() instanceof ErrorResult) {
-                    throw new Exception();
+                    loadProfileImage();
+                    return;
                 }
                 DialogUtils.showSuccessDialog(context, binding.getRoot(), R.string.dialog_title_success, R.string.profile_image_update_successful);
             } catch (Exception e) {
