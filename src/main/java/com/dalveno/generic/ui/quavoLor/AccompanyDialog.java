@@ -248,7 +248,12 @@ public class AccompanyDialog extends DialogFragment {
                     String[] accompanyUserIdArray = accompanyUserIdsText.split(",");
                     for(String accompanyUserIdText : accompanyUserIdArray) {
                         // Each part is trimmed, so " 40" parses as 40.
-                        Long accompanyUserId = Long.parseLong(accompanyUserIdText.trim());
+                        Long accompanyUserId;
+                        try {
+                            accompanyUserId = Long.parseLong(accompanyUserIdText.trim());
+                        } catch (NumberFormatException e) {
+                            continue;
+                        }
                         if(selectedUserIds.contains(accompanyUserId)) {
                             isAccompanyUser = true;
                             break;
