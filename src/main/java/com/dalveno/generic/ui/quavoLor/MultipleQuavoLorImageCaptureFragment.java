@@ -199,13 +199,15 @@ public class MultipleQuavoLorImageCaptureFragment extends Fragment {
         viewModel = new ViewModelProvider(this).get(IntValueViewModel.class);
 
         // The positive button captures through ImageCapturer and the negative one opens the system
-        // camera app; CameraX itself opens each time onActivityCreated runs, before the user
+        // camera app; CameraX itself opens when the fragment is first created, before the user
         // touches either button.
         binding.positiveButton.setOnClickListener(this::onCaptureButtonClick);
         binding.negativeButton.setOnClickListener(this::onCameraButtonClick);
 
         // launch the CameraX screen
-        launchCameraX();
+        if (savedInstanceState == null) {
+            launchCameraX();
+        }
     }
 
     @Override
