@@ -136,9 +136,9 @@ public class ProductSelectionDialog extends DialogFragment implements ResultList
                 //selected products
                 selectedProducts = copySelectedProducts(data.getSelectedProducts());
                 if(!CollectionUtils.isEmptyMap(selectedProducts)) {
-                    // Posts the same flag onItemCheckedChanged computes, so a preloaded selection
-                    // counts as valid before any change.
-                    viewModel.postFlag(Boolean.TRUE);
+                    // Posts the same flag onQuantitiesChanged computes, so a preloaded selection
+                    // is checked by the same quantity rule before any change.
+                    onQuantitiesChanged(selectedProducts);
                 }
                 String agmId = data.getSelectedId();
                 viewModel.setSelectedId(agmId);
