@@ -32,6 +32,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.Navigation;
 
@@ -114,6 +115,7 @@ public class QuavoLorManageFragment extends Fragment implements ResultListener {
     private boolean initialized = false;
     private boolean awaitingCapture;
     boolean imageChanged = false;
+    private TextWatcher productSearchWatcher;
 
     private void onUserAddClick(View view) {
         showUserWithRoleDialog();
@@ -394,11 +396,17 @@ public class QuavoLorManageFragment extends Fragment implements ResultListener {
                 // Takes the code inside the last "(...)" of the "name (code)" suggestion.
                 String doctorCode = CollectionUtils.normalizePath(selected.substring(selected.lastIndexOf("(") + 1, selected.lastIndexOf(")")));
                 hideKeyboard();
-                // The observer uses the fragment as lifecycle owner, so it stays active until the
-                // fragment is destroyed, not just the view.
-                DoctorRepository3.getInstance(((DalveNoApplication) requireActivity().getApplication()).getDatabase())
-                        .findByCode(doctorCode)
-                        .observe(this, d -> applyDoctor(d));
+                // The observer removes itself after the first result, so later database changes
+                // do not apply the doctor again.
+                LiveData<Doctor> doctorData = DoctorRepository3.getInstance(((DalveNoApplication) requireActivity().getApplication()).getDatabase())
+                        .findByCode(doctorCode);
+                doctorData.observe(this, new Observer<Doctor>() {
+                    @Override
+                    public void onChanged(Doctor d) {
+                        doctorData.removeObserver(this);
+                        applyDoctor(d);
+                    }
+                });
             }
         } catch (Exception ignored) {
         }
@@ -607,7 +615,7 @@ public class QuavoLorManageFragment extends Fragment implements ResultListener {
             }
             viewModel.setDirty(true);
         } else {
-            updateImageButtonVisibility(Boolean.FALSE);
+            updateImageButtonVisibility(confirmed);
         }
     }
 
@@ -856,7 +864,10 @@ public class QuavoLorManageFragment extends Fragment implements ResultListener {
 
         binding.productSearchInput.setOnClickListener(this::onSearchClick);
 
-        binding.productSearchInput.addTextChangedListener(new TextWatcher() {
+        if (productSearchWatcher != null) {
+            binding.productSearchInput.removeTextChangedListener(productSearchWatcher);
+        }
+        productSearchWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 // No implementation needed
@@ -885,7 +896,8 @@ public class QuavoLorManageFragment extends Fragment implements ResultListener {
                     binding.doctorContainer.setVisibility(View.GONE);
                 }
             }
-        });
+        };
+        binding.productSearchInput.addTextChangedListener(productSearchWatcher);
 
         // Handle item selection
         binding.productSearchInput.setOnItemClickListener(
@@ -1054,9 +1066,9 @@ public class QuavoLorManageFragment extends Fragment implements ResultListener {
                     @Override
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
                         String quantityString = s.toString();
-                        // Empty text counts as 0. Integer.parseInt throws NumberFormatException
-                        // for text beyond the int range, for example "9999999999".
-                        int quantity = CollectionUtils.isNotEmpty(quantityString) ? Integer.parseInt(quantityString) : 0;
+                        // Empty text counts as 0. Text beyond the int range, for example
+                        // "9999999999", counts as Integer.MAX_VALUE.
+                        int quantity = CollectionUtils.isNotEmpty(quantityString) ? parseQuantity(quantityString) : 0;
                         // Over 999 only shows an error on the field. The value is still stored in
                         // afterTextChanged, and hasLargeQuantity blocks the submit.
                         if (quantity > 999) {
@@ -1070,7 +1082,7 @@ public class QuavoLorManageFragment extends Fragment implements ResultListener {
                     public void afterTextChanged(Editable s) {
                         // Clearing the field keeps the previous quantity instead of setting 0.
                         if (CollectionUtils.hasText(s.toString())) {
-                            int quantity = Integer.parseInt(s.toString());
+                            int quantity = parseQuantity(s.toString());
                             setProductQuantity(product, quantity);
                         }
                     }
@@ -1104,6 +1116,14 @@ public class QuavoLorManageFragment extends Fragment implements ResultListener {
 
     private void setSurveyDate(Calendar date) {
         viewModel.setDate(date);
+    }
+
+    private static int parseQuantity(String text) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return Integer.MAX_VALUE;
+        }
     }
 
     private void showSurveyTypes(List<QuavoLorType> list) {
@@ -1298,10 +1318,13 @@ public class QuavoLorManageFragment extends Fragment implements ResultListener {
             FileOutputStream outputStream;
             outputStream = new FileOutputStream(file);
 
-            outputStream.write(bytesArray);
+            try {
+                outputStream.write(bytesArray);
 
-            outputStream.flush();
-            outputStream.close();
+                outputStream.flush();
+            } finally {
+                outputStream.close();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -1420,10 +1443,10 @@ public class QuavoLorManageFragment extends Fragment implements ResultListener {
                     applySurveyArguments((Lookup) args.getSerializable("RX_SURVEY"));
                 }
             }
+            // Runs after the arguments are applied, so a type 1 survey keeps the date from its Lookup.
+            initDefaultDate();
             initialized = true;
         }
-        // Runs after the arguments are applied, so a type 1 survey keeps the date from its Lookup.
-        initDefaultDate();
         bindClickListeners();
         observeViewModel();
         setupScreen();
