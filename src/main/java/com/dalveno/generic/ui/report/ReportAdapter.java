@@ -104,6 +104,8 @@ public class ReportAdapter extends BaseAdapter {
             // set the title
             if( item.getTitleRes()!=0 ) {
                 tvTitle.setText(item.getTitleRes());
+            } else {
+                tvTitle.setText("");
             }
             // set the icon
             try {
@@ -116,6 +118,9 @@ public class ReportAdapter extends BaseAdapter {
             if( item.getActivityClass()!=null ) {
                 // open the item's activity on click
                 convertView.setOnClickListener(v -> handleItemClick(item, v));
+            } else {
+                convertView.setOnClickListener(null);
+                convertView.setClickable(false);
             }
         }
 
