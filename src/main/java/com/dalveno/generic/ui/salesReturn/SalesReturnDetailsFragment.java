@@ -149,10 +149,10 @@ public class SalesReturnDetailsFragment extends Fragment implements ResultListen
     // The total is tradePrice × (damageQty + fineQty), and a null quantity adds nothing. For
     // example, price 12.5 with damage 2 and fine 4 gives 25 + 50 = 75.
     double total = 0;
-    if (returnProduct.getDamageQty() != null) {
+    if (returnProduct.getDamageQty() != null && returnProduct.getProduct() != null) {
       total += returnProduct.getProduct().getTradePrice() * returnProduct.getDamageQty();
     }
-    if (returnProduct.getFineQty() != null) {
+    if (returnProduct.getFineQty() != null && returnProduct.getProduct() != null) {
       total += returnProduct.getProduct().getTradePrice() * returnProduct.getFineQty();
     }
     itemBinding.setTotalPrice(total);
@@ -170,6 +170,7 @@ public class SalesReturnDetailsFragment extends Fragment implements ResultListen
    * @param details details of return
    */
   private void addProductViews(SalesReturnDto details) {
+    binding.productContainer.removeAllViews();
     if (details == null) {
       return;
     }
