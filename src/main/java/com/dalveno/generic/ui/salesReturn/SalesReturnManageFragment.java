@@ -470,7 +470,7 @@ public class SalesReturnManageFragment extends Fragment implements ResultListene
         binding.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                viewModel.getIdMap().remove(product.getId());
+                viewModel.getIdMap().remove(product.getCustomer().getCustomerId());
                 viewModel.getIdMap().put(product.getCustomer().getCustomerId(), ids.get(position));
             }
 
