@@ -198,8 +198,10 @@ public class SettingsActivity extends ToolbarActivity {
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         // A missing ConnectivityManager leaves mobile data and Wi-Fi reported as off.
         if (connectivityManager != null) {
-            isDataEnabled = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnected();
-            isWifiEnabled = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected();
+            NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            isDataEnabled = mobileInfo != null && mobileInfo.isConnected();
+            NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            isWifiEnabled = wifiInfo != null && wifiInfo.isConnected();
         }
         // Data status
         mobileDataText.setText(String.format(
