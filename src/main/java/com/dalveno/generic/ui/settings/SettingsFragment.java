@@ -41,6 +41,7 @@ import app.network2.InternetCheckTask;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class SettingsFragment extends Fragment
@@ -93,13 +94,14 @@ public class SettingsFragment extends Fragment
     private void uploadLogBatches() {
         int offset = 0;
         boolean hasLogs = false;
+        List<List<EventRecord>> batches = new ArrayList<>();
 
         while (true) {
             List<EventRecord> batch = settingsViewModel.getLogs(100, offset);
             if (batch.isEmpty()) break;
 
             hasLogs = true;
-            uploadBatch(batch);
+            batches.add(batch);
             offset += 100;
         }
 
@@ -107,6 +109,10 @@ public class SettingsFragment extends Fragment
             // Dialogs must be shown on the main thread, so the no-log case is posted to the main
             // looper.
             new Handler(Looper.getMainLooper()).post(this::showLogUploadDone);
+        } else {
+            new Handler(Looper.getMainLooper()).post(() -> {
+                for (List<EventRecord> b : batches) uploadBatch(b);
+            });
         }
     }
 
@@ -254,7 +260,7 @@ public class SettingsFragment extends Fragment
     }
 
     public void uploadBatch(List<EventRecord> logs) {
-        // Incremented on the background thread before each submit. handleBatchResult compares
+        // Incremented on the main thread before each submit. handleBatchResult compares
         // answers against this count.
         totalBatches++;
         AppLogPresenter logPresenter = new AppLogPresenter(
@@ -267,7 +273,9 @@ public class SettingsFragment extends Fragment
         showProgress(false);
         // Each tap creates its own single-thread executor. The progress dialog is shown before the
         // work starts.
-        Executors.newSingleThreadExecutor().execute(this::uploadLogBatches);
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(this::uploadLogBatches);
+        executor.shutdown();
     }
 
     @Override
