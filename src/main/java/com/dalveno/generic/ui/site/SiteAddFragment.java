@@ -262,7 +262,7 @@ public class SiteAddFragment extends Fragment implements ResultListener,
     private void setupInputTypes() {
         binding.mobileField.setInputType(InputType.TYPE_CLASS_PHONE);
         binding.ownerMobileField.setInputType(InputType.TYPE_CLASS_PHONE);
-        binding.ownerEmailField.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        binding.ownerEmailField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         // Showing the market selector
         showMarketFragment();
     }
