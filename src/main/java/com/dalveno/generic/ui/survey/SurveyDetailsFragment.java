@@ -336,7 +336,9 @@ public class SurveyDetailsFragment extends Fragment implements ResultListener {
 
     // readArguments must come before loadData, which branches on the type and needs the id of the
     // survey or respondent.
-    readArguments();
+    if (!initialized) {
+      readArguments();
+    }
     setupClicks();
     observeData();
     loadData();
