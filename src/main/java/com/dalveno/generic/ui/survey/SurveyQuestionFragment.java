@@ -101,6 +101,8 @@ public class SurveyQuestionFragment extends Fragment implements ResultListener {
 
     private int imageCount;
 
+    private int uploadedCount;
+
     private void observeLookups() {
         observeCategory(lookupViewModel.getCategoryResult());
         observeTeam(lookupViewModel.getTeamResult());
@@ -132,10 +134,11 @@ public class SurveyQuestionFragment extends Fragment implements ResultListener {
     // Uploads local files one at a time; each upload result calls back into this method
     // until none are left, then the respondent is submitted or saved.
     private void uploadPendingFiles() {
-        // Progress position for the next upload. It starts at 1 and goes up by one for each answer
-        // that already holds a numeric id. With three local files the calls show 1 of 3, then 2 of
-        // 3, then 3 of 3, because each uploaded path turns into an id.
-        int index = 1;
+        // Progress position for the next upload. It starts at 1 less the ids counted by countFiles
+        // and goes up by one for each answer that already holds a numeric id. With three local
+        // files the calls show 1 of 3, then 2 of 3, then 3 of 3, because each uploaded path turns
+        // into an id.
+        int index = 1 - uploadedCount;
         SurveyDTO survey = detailViewModel.getSurveyLiveData().getValue();
         if (survey != null) {
             List<SurveyQuestionDTO> questionList = survey.getQuestionList();
@@ -288,6 +291,7 @@ public class SurveyQuestionFragment extends Fragment implements ResultListener {
      */
     private void countFiles() {
         imageCount = 0;
+        uploadedCount = 0;
         SurveyDTO survey = detailViewModel.getSurveyLiveData().getValue();
         if (survey != null) {
             List<SurveyQuestionDTO> questionList = survey.getQuestionList();
@@ -307,6 +311,7 @@ public class SurveyQuestionFragment extends Fragment implements ResultListener {
                                 if (path != null && !path.startsWith("http")) {
                                     try {
                                         Long.parseLong(path);
+                                        uploadedCount++;
                                     } catch (NumberFormatException ex) {
                                         imageCount++;
                                     }
@@ -698,7 +703,7 @@ public class SurveyQuestionFragment extends Fragment implements ResultListener {
                                     if (i != 0) {
                                         addFileRow(container, question, index, true);
                                     }
-                                    if (i == values.size() - 1) {
+                                    if (i == values.size() - 1 && container.getChildCount() <= index + 1) {
                                         addFileRow(container, question, index + 1, true);
                                     }
                                 }
@@ -883,7 +888,7 @@ public class SurveyQuestionFragment extends Fragment implements ResultListener {
                                     if (i != 0) {
                                         addImageRow(container, question, index, true);
                                     }
-                                    if (i == values.size() - 1) {
+                                    if (i == values.size() - 1 && container.getChildCount() <= index + 1) {
                                         addImageRow(container, question, index + 1, true);
                                     }
                                 }
