@@ -311,6 +311,11 @@ public class SyncActivity extends DalveNoBaseActivity implements ResultListener 
      * every result.
      */
     private DoctorListByMarketTask doctorIdsTask;
+    /**
+     * True while the survey doctor step is counted in pendingDownloads but its survey list has
+     * not arrived yet.
+     */
+    private boolean surveyDoctorsCounted;
     private SyncListItemBinding ralbeNorRow;
 
     // region Init
@@ -1370,7 +1375,7 @@ public class SyncActivity extends DalveNoBaseActivity implements ResultListener 
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                failedStringId = R.string.sync_doctor;
+                failedStringId = R.string.sync_chemist;
                 rowToUpdate = chemistRow;
                 showStatus(rowToUpdate, R.string.sync_download_failed, failedStringId);
             }
@@ -1447,7 +1452,7 @@ public class SyncActivity extends DalveNoBaseActivity implements ResultListener 
     private void downloadTaDaLocation() {
         // add item to progress list
         statusContainer.addView(taDaLocationRow.getRoot());
-        showStatus(taDaLocationRow, R.string.sync_downloading, R.string.sync_app_update_info);
+        showStatus(taDaLocationRow, R.string.sync_downloading, R.string.sync_ta_da_hq_location);
         TaDaLocationLoader task = new TaDaLocationLoader(this, this);
         task.withProgress(false);
         task.loadNextPage();
@@ -2000,7 +2005,7 @@ public class SyncActivity extends DalveNoBaseActivity implements ResultListener 
      * active, so this can run more than once.
      */
     private void onDoctorIdsLoaded(List list) {
-        // An empty or null list starts nothing and adds nothing to the counter.
+        // An empty or null list starts nothing; on the first delivery it completes the counted step.
         if (CollectionUtils.isNotEmpty(list)) {
             List<Long> ids = new ArrayList<>();
             for (Object item : list) {
@@ -2008,10 +2013,16 @@ public class SyncActivity extends DalveNoBaseActivity implements ResultListener 
                 AuditEntry entry = (AuditEntry) item;
                 ids.add(entry.getRowId());
             }
-            // Counted here rather than in startInitialSync, because the ids are only known once
-            // the survey data arrives.
-            pendingDownloads += 1;
+            // The first delivery uses the count raised in startInitialSync; later ones count here.
+            if (surveyDoctorsCounted) {
+                surveyDoctorsCounted = false;
+            } else {
+                pendingDownloads += 1;
+            }
             downloadDoctorsByIds(ids);
+        } else if (surveyDoctorsCounted) {
+            surveyDoctorsCounted = false;
+            onDownloadStepDone();
         }
     }
 
@@ -2083,8 +2094,10 @@ public class SyncActivity extends DalveNoBaseActivity implements ResultListener 
             pendingDownloads += 1;
             downloadDoctors();
         } else if (FeatureAccess.isEnabled(this, Permission.VIEW_DOCTOR_FOR_SURVEY)) {
-            // Survey-based doctor loading is used only when VIEW_DOCTOR is off. It is not counted
-            // here; onDoctorIdsLoaded counts it once ids arrive.
+            // Survey-based doctor loading is used only when VIEW_DOCTOR is off. It is counted
+            // here, before the survey list arrives; onDoctorIdsLoaded starts or completes it.
+            pendingDownloads += 1;
+            surveyDoctorsCounted = true;
             SurveyRepository repository = SurveyRepository.getInstance(database);
             repository.observeAll().observe(this, this::onDoctorIdsLoaded);
         }
@@ -2335,7 +2348,7 @@ public class SyncActivity extends DalveNoBaseActivity implements ResultListener 
      */
     private void showStatus(SyncListItemBinding row, int status, int stringId) {
         String label = getString(stringId);
-        String suffix = getString(R.string.sync_downloading_with_dots);
+        String suffix = getString(status == R.string.sync_downloading ? R.string.sync_downloading_with_dots : status);
         String message = String.format("%s: %s", label, suffix);
         row.statusText.setText(message);
         // Downloading shows the spinner, hides the tick, and, through the final line, hides any
