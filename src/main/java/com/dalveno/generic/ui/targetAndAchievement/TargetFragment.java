@@ -304,11 +304,13 @@ public class TargetFragment extends Fragment implements ResultListener {
         if (viewModel.getTabs().size() == 1) {
             binding.viewPager.removeView(binding.tabLayout);
         }
-        // The view model has to exist before the pager, which reads its tabs. Defaults must be set
-        // before observing, so that the first date the observer receives is day 1 of the current
-        // month.
+        // The view model has to exist before the pager, which reads its tabs. When no date is
+        // selected yet, defaults must be set before observing, so that the first date the observer
+        // receives is day 1 of the current month.
         setupViewPager();
-        setDefaultFilter();
+        if (viewModel.getSelectedDate().getValue() == null) {
+            setDefaultFilter();
+        }
         observeViewModel();
     }
 
