@@ -55,6 +55,7 @@ public class VeldeTroAllocationListFragment extends Fragment implements ResultLi
   private ApproveVeldeTroAllocationViewModel allocationViewModel;
   private VeldeTroAllocationFilterViewModel dateViewModel;
   private boolean initialized = false;
+  private int loaderGeneration = 0;
   private VeldeTroListFilterStateViewModel stockViewModel;
 
   /**
@@ -110,7 +111,16 @@ public class VeldeTroAllocationListFragment extends Fragment implements ResultLi
    * builds a new loader.
    */
   private void setupPaginator() {
-    paginator = new VeldeTroAllocationLoader(context, this);
+    final int generation = ++loaderGeneration;
+    // Results of a loader replaced by a later refresh() are ignored.
+    paginator =
+        new VeldeTroAllocationLoader(
+            context,
+            result -> {
+              if (generation == loaderGeneration) {
+                onResult(result);
+              }
+            });
     paginator.setFilter(dateViewModel.getAllocationFilter().getValue());
     // Starts at -1 because resetPaginator() always calls nextPage() before loading, including for
     // the first page.
@@ -310,9 +320,11 @@ public class VeldeTroAllocationListFragment extends Fragment implements ResultLi
         new ViewModelProvider(requireActivity()).get(VeldeTroAllocationFilterViewModel.class);
     binding.setAllocationViewModel(allocationViewModel);
     binding.setDateViewModel(dateViewModel);
-    // Must run before refresh(), because setupPaginator() reads the filter from dateViewModel.
-    setDefaultDate();
-    clearAllocations();
+    if (!initialized) {
+      // Must run before refresh(), because setupPaginator() reads the filter from dateViewModel.
+      setDefaultDate();
+      clearAllocations();
+    }
     observeData();
     setupListeners();
     // Only the first view creation of this fragment instance loads automatically.
