@@ -249,7 +249,9 @@ public class VeldeTroListFragment extends Fragment implements ResultListener {
     stateViewModel =
         new ViewModelProvider(requireActivity()).get(VeldeTroListFilterStateViewModel.class);
     // Must run before observeData() and refresh(), which read the selection.
-    clearError();
+    if (!initialized && savedInstanceState == null) {
+      clearError();
+    }
     emptyAction();
     observeData();
     // Only the first view creation of this fragment instance loads automatically.
