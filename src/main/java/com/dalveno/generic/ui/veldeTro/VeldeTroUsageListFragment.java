@@ -49,6 +49,7 @@ public class VeldeTroUsageListFragment extends Fragment implements ResultListene
   private Context context;
   private VeldeTroUsageReportViewModel usageViewModel;
   private boolean initialized = false;
+  private int loaderGeneration = 0;
 
   /**
    * The default filter is the first day of the current month. Only the day is changed, so the time
@@ -75,7 +76,16 @@ public class VeldeTroUsageListFragment extends Fragment implements ResultListene
   }
 
   private void setupPaginator() {
-    paginator = new VeldeTroUsageReportLoader(context, this);
+    final int generation = ++loaderGeneration;
+    // Results of a loader that has since been replaced are ignored.
+    paginator =
+        new VeldeTroUsageReportLoader(
+            context,
+            result -> {
+              if (generation == loaderGeneration) {
+                onResult(result);
+              }
+            });
     // The filter is read only here, so a changed filter takes effect only when a new loader is
     // built.
     paginator.setFilter(usageViewModel.getFilter().getValue());
@@ -242,8 +252,13 @@ public class VeldeTroUsageListFragment extends Fragment implements ResultListene
         new ViewModelProvider(requireActivity()).get(VeldeTroUsageReportViewModel.class);
     binding.setUsageViewModel(usageViewModel);
     // Must run before initialize(), because setupPaginator() reads the filter from usageViewModel.
-    setDefaultDate();
-    loadUsage();
+    if ((!initialized && savedInstanceState == null)
+        || usageViewModel.getFilter().getValue() == null) {
+      setDefaultDate();
+    }
+    if (!initialized) {
+      loadUsage();
+    }
     observeData();
     initialize();
   }
