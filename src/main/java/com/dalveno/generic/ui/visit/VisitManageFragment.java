@@ -110,6 +110,11 @@ public class VisitManageFragment extends Fragment implements ResultListener, Goo
     private GoogleApiClient googleApiClient;
     private FusedLocationProviderClient locationClient;
     private LocationCallback locationCallback;
+    /**
+     * elapsedRealtime at check-in, or 0 before check-in; kept across view and configuration
+     * recreation so the chronometer carries on from it.
+     */
+    private long checkInBase;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -132,6 +137,15 @@ public class VisitManageFragment extends Fragment implements ResultListener, Goo
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         guid = CollectionUtils.generateGuid(context);
+        if (savedInstanceState != null) {
+            checkInBase = savedInstanceState.getLong("check_in_base", 0L);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putLong("check_in_base", checkInBase);
     }
 
     @Override
@@ -514,12 +528,15 @@ public class VisitManageFragment extends Fragment implements ResultListener, Goo
         int mode = vm.getMode();
         if (mode == 1
                 || mode == 0) {
-            // New visits time from this moment and take check-in coordinates from the latest fix,
-            // replacing any the location callback set earlier.
-            binding.chronometer.setBase(SystemClock.elapsedRealtime());
+            // New visits time from the first check-in and take check-in coordinates from the
+            // latest fix at that moment, replacing any the location callback set earlier.
+            if (checkInBase == 0) {
+                checkInBase = SystemClock.elapsedRealtime();
+                vm.setCheckInLatitude(vm.getCurrentLatitude());
+                vm.setCheckInLongitude(vm.getCurrentLongitude());
+            }
+            binding.chronometer.setBase(checkInBase);
             binding.chronometer.start();
-            vm.setCheckInLatitude(vm.getCurrentLatitude());
-            vm.setCheckInLongitude(vm.getCurrentLongitude());
         } else if (mode == 2) {
             // Edit mode does not start the chronometer; it moves the base back by the stored
             // duration so the display shows that time. For example, 90 seconds puts the base 90000
@@ -831,6 +848,9 @@ public class VisitManageFragment extends Fragment implements ResultListener, Goo
     }
 
     private void startLocationUpdates() {
+        if (googleApiClient != null) {
+            return;
+        }
         // Requests high accuracy every 10000 ms, as both the normal and the fastest interval. The
         // request is only made once the client connects and onConnected runs.
         locationRequest = LocationRequest.create();
