@@ -69,7 +69,7 @@ public class VisitMapFragment extends Fragment implements OnMapReadyCallback {
     @Override
     public void onMapReady(GoogleMap googleMap) {
         map = googleMap;
-        binding.setLoading(true);
+        binding.setLoading(false);
         VisitDTO visit = viewModel.getVisit();
         if (visit == null) return;
         // A position is drawn only when CollectionUtils accepts the latitude and longitude pair,
