@@ -257,8 +257,10 @@ public class WeekendManageFragment extends Fragment implements ResultListener {
                 new ViewModelProvider(this).get(WeekendRequestFormViewModel.class);
         binding.setItem(viewModel);
         sharedViewModel = new ViewModelProvider(requireActivity()).get(SharedFilterViewModel.class);
-        readArguments();
-        initType();
+        if (viewModel.getCalendar().getValue() == null) {
+            readArguments();
+            initType();
+        }
         setListeners();
         observeEffectiveDate();
         setupViews();
