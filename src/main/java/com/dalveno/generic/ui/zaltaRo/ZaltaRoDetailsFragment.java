@@ -224,8 +224,8 @@ public class ZaltaRoDetailsFragment extends Fragment {
 
                 boolean visUpdateFlag2 = endChemist != null;
 
-                (visUpdateFlag1 ? binding.radioApproved : binding.radioRejected).getId();
-                (visUpdateFlag2 ? binding.radioAll : binding.radioPending).getId();
+                (visUpdateFlag1 ? binding.radioApproved : binding.radioRejected).setChecked(true);
+                (visUpdateFlag2 ? binding.radioAll : binding.radioPending).setChecked(true);
             }
         }
     }
@@ -395,7 +395,7 @@ public class ZaltaRoDetailsFragment extends Fragment {
                             ViewGroup.LayoutParams.WRAP_CONTENT
                     );
                     double itemMargin = context.getResources().getDimension(R.dimen.element_margin);
-                    int margin = DialogUtils.dpToPx(this.context, itemMargin);
+                    int margin = (int) itemMargin;
                     params.setMargins(margin, margin, margin, margin);
                     label.setLayoutParams(params);
 
