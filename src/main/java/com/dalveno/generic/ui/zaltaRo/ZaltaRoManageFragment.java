@@ -240,9 +240,10 @@ public class ZaltaRoManageFragment extends Fragment {
 
     private void setupTourTypeSpinner(List<WarehouseRef> tourTypeList) {
 
-        if (tourTypeList == null) tourTypeList = new ArrayList<>();
+        tourTypeList = tourTypeList == null ? new ArrayList<>() : new ArrayList<>(tourTypeList);
 
-        // Same placeholder rule as the shift list: one leading null, added in place.
+        // Same placeholder rule as the shift list: one leading null, added to a copy so the
+        // observed list keeps only real tour types.
         if (tourTypeList.isEmpty() || tourTypeList.get(0) != null) {
             tourTypeList.add(0, null);
         }
@@ -366,12 +367,12 @@ public class ZaltaRoManageFragment extends Fragment {
 
             // With no list yet, the day gets a one-item list. Position -1, meaning a new plan or
             // an edit without POSITION_KEY, appends. Any other position replaces the plan there.
-            // Exceptions are only logged, and the screen leaves either way.
+            // Exceptions are only logged, and the screen then stays open.
             if (planListViewModel.getSelectedDay().getTourPlans() == null) {
 
                 planListViewModel.getSelectedDay()
                         .setTourPlans(
-                                Collections.singletonList(zaltaRo)
+                                new ArrayList<>(Collections.singletonList(zaltaRo))
                         );
 
             } else if (
@@ -396,6 +397,7 @@ public class ZaltaRoManageFragment extends Fragment {
         } catch (Exception e) {
 
             e.printStackTrace();
+            return;
 
         }
 
