@@ -367,11 +367,14 @@ public class ZaltaRoCalendarFragment extends Fragment implements ResultListener 
     }
 
     /**
-     * Route rows capture the editable flag when they are built, so a change to it requires
-     * rebuilding them.
+     * Route, accompany and start/end rows capture the editable flag when they are built, so a
+     * change to it requires rebuilding them.
      */
     private void onRouteFlagChanged(Boolean b) {
         DateInfoModel selectedDay = viewModel.getSelectedDay().getValue();
+        renderAccompanyList(selectedDay);
+        renderStartEndPoint(selectedDay, true);
+        renderStartEndPoint(selectedDay, false);
         // update route list
         renderRouteList(selectedDay);
     }
@@ -381,6 +384,9 @@ public class ZaltaRoCalendarFragment extends Fragment implements ResultListener 
      */
     private void onRouteRefreshed(Boolean b) {
         DateInfoModel selectedDay = viewModel.getSelectedDay().getValue();
+        renderAccompanyList(selectedDay);
+        renderStartEndPoint(selectedDay, true);
+        renderStartEndPoint(selectedDay, false);
         // update route list
         renderRouteList(selectedDay);
     }
@@ -414,6 +420,9 @@ public class ZaltaRoCalendarFragment extends Fragment implements ResultListener 
     private void onTourDayChanged(DateInfoModel model) {
         if (adapter != null) {
             adapter.updateSelected(model);
+        }
+        if (model != null && model.getDate() != null) {
+            viewModel.setSelectedMonth((Calendar) model.getDate().clone());
         }
         // update accompany with list
         renderAccompanyList(model);
@@ -461,7 +470,7 @@ public class ZaltaRoCalendarFragment extends Fragment implements ResultListener 
                     AccompanyWithListItemBinding itemBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.accompany_with_list_item, null, false);
                     itemBinding.setZaltaRoAccompany(element);
                     // canEdit is captured when the row is built. onRouteFlagChanged and
-                    // onRouteRefreshed rebuild the route list when either flag changes.
+                    // onRouteRefreshed rebuild these rows when either flag changes.
                     boolean canEdit = CollectionUtils.isTrue(viewModel.getDayEditable().getValue()) && CollectionUtils.isTrue(viewModel.getEditEnabled().getValue());
                     final int position = i;
                     final boolean canEditFinal = canEdit;
@@ -499,8 +508,7 @@ public class ZaltaRoCalendarFragment extends Fragment implements ResultListener 
     }
 
     /**
-     * The selected month becomes today's month and year with the clicked day's day of month.
-     * Clicking a day dated the 15th gives the 15th of the current month.
+     * The selected month becomes the clicked day's date, including its month and year.
      */
     private void updateDayFromData(DateInfoModel model) {
         if (model == null) {
@@ -508,7 +516,7 @@ public class ZaltaRoCalendarFragment extends Fragment implements ResultListener 
         }
         if (model.getDate() != null) {
             int day = model.getDate().get(Calendar.DAY_OF_MONTH);
-            Calendar month = Calendar.getInstance();
+            Calendar month = (Calendar) model.getDate().clone();
             month.set(Calendar.DAY_OF_MONTH, day);
             viewModel.setSelectedMonth(month);
         }
@@ -1020,12 +1028,21 @@ public class ZaltaRoCalendarFragment extends Fragment implements ResultListener 
     }
 
     /**
-     * The day list is indexed by day of month minus one: today being the 15th selects index 14.
+     * Selects the day whose date is today, or the first day when the list does not hold today.
      * Every other day has its selected flag cleared, so exactly one day is marked.
      */
     private void selectToday(List<DateInfoModel> list) {
-        if (list != null) {
-            int index = Calendar.getInstance().get(Calendar.DAY_OF_MONTH) - 1;
+        if (list != null && !list.isEmpty()) {
+            Calendar today = Calendar.getInstance();
+            int index = 0;
+            for (int i = 0; i < list.size(); i++) {
+                Calendar date = list.get(i).getDate();
+                if (date != null && date.get(Calendar.YEAR) == today.get(Calendar.YEAR)
+                        && date.get(Calendar.DAY_OF_YEAR) == today.get(Calendar.DAY_OF_YEAR)) {
+                    index = i;
+                    break;
+                }
+            }
             DateInfoModel selected = list.get(index);
             viewModel.updateDayEditable(selected);
             viewModel.setSelectedDay(selected);
@@ -1094,7 +1111,7 @@ public class ZaltaRoCalendarFragment extends Fragment implements ResultListener 
             Calendar calendar = Calendar.getInstance();
             int day = calendar.get(Calendar.DAY_OF_MONTH);
             int index = day > 4 ? day - 4 : 0;
-            // Sets the day of month to its own value, so the selected month stays today's date.
+            // Today until onTourDayChanged gets the selected day, whose date then becomes the month.
             calendar.set(Calendar.DAY_OF_MONTH, day);
             viewModel.setSelectedMonth(calendar);
             scrollToDay(index);
