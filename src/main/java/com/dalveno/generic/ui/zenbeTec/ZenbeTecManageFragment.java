@@ -193,6 +193,7 @@ public class ZenbeTecManageFragment extends Fragment implements ResultListener {
     viewModel.setSelectedBankAccount(null);
     viewModel.setNoteText(null);
     viewModel.saveImagePath(null);
+    viewModel.setImageId(null);
     viewModel.setSelectedPaymentMethod(null);
     // Position 0 is the "please select" placeholder that showPaymentMethods inserts. Its listener
     // therefore also sets the selected method to null.
@@ -349,6 +350,8 @@ public class ZenbeTecManageFragment extends Fragment implements ResultListener {
     if (dueInfo != null && CollectionUtils.isNotEmpty(dueInfo.getInvoiceWiseDueList())) {
       viewModel.setRemark(dueInfo.getInvoiceWiseDueList().get(0).getCreatedAt());
     }
+    // Re-applies the entered amount so the allocation matches the newly loaded dues.
+    binding.amountEditText.setText(binding.amountEditText.getText());
   }
 
     private void onPaymentResult(Result result) {
