@@ -132,7 +132,9 @@ public class InvoiceAdapter extends ArrayAdapter<OrderBaseDTO> {
         CustomerInvoiceDTO customerInvoice = (CustomerInvoiceDTO) item;
         holder.customerView.setVisibility(View.VISIBLE);
         holder.customerView.setText(
-            String.format("%s", customerInvoice.getCustomer().getCustomerName()));
+            customerInvoice.getCustomer() == null
+                ? context.getResources().getString(R.string.dummy_string)
+                : String.format("%s", customerInvoice.getCustomer().getCustomerName()));
         distributor =
             String.format(
                 context.getResources().getString(R.string.order_distributor_name), distributor);
@@ -144,11 +146,15 @@ public class InvoiceAdapter extends ArrayAdapter<OrderBaseDTO> {
             String.format(
                 context.getResources().getString(R.string.order_created_by),
                 item.getCreatedBy().getName()));
+      } else {
+        holder.createdByView.setText("");
       }
       if (item.getCreatedAt() != null) {
         holder.dateView.setText(
             String.format(
                 context.getResources().getString(R.string.order_created_at), item.getCreatedAt()));
+      } else {
+        holder.dateView.setText("");
       }
       // Status is read from whichever invoice subtype the item is, and any other OrderBaseDTO
       // keeps the placeholder.
@@ -165,6 +171,8 @@ public class InvoiceAdapter extends ArrayAdapter<OrderBaseDTO> {
           DialogUtils.getFormattedText(context, R.string.common_status_tv, status));
       if (item.getTotalAmount() != null) {
         holder.totalView.setText(String.format("%s", AmountFormatter.format(item.getTotalAmount())));
+      } else {
+        holder.totalView.setText("");
       }
     }
     return convertView;
