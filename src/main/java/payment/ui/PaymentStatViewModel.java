@@ -27,7 +27,7 @@ public class PaymentStatViewModel extends ViewModel {
     }
 
     public void clear() {
-        loadResponse(null);
+        setPayments(null);
         setStat(null);
     }
 
