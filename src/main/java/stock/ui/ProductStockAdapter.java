@@ -123,6 +123,8 @@ public class ProductStockAdapter extends ArrayAdapter<ProductStockDTO> {
         // Printed with no decimals in US locale. For example, 12.6 becomes "13" and 12.4 becomes
         // "12". Locale.US keeps the digits the same on any device locale.
         holder.quantityView.setText(String.format(Locale.US, "%.0f", item.getQuantity()));
+      } else {
+        holder.quantityView.setText("");
       }
       // Picasso loads into the row's image view, cropped to a circle by CircleCropTransform, with
       // the product icon drawable passed to both chained calls.
