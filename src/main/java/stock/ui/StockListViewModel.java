@@ -20,8 +20,11 @@ public class StockListViewModel extends ViewModel {
    */
   private final MutableLiveData<List<StockDTO>> stocks = new MutableLiveData<>();
 
-  public void addStocks(List<StockDTO> stocks) {
-    setStocks(CollectionUtils.mergeLists(this.stocks.getValue(), stocks));
+  /** The most recently posted list, which may not yet have reached the LiveData value. */
+  private List<StockDTO> latestStocks;
+
+  public synchronized void addStocks(List<StockDTO> stocks) {
+    setStocks(CollectionUtils.mergeLists(latestStocks, stocks));
   }
 
   public MutableLiveData<List<StockDTO>> getStocks() {
@@ -32,7 +35,8 @@ public class StockListViewModel extends ViewModel {
     setStocks(null);
   }
 
-  public void setStocks(List<StockDTO> stocks) {
+  public synchronized void setStocks(List<StockDTO> stocks) {
+    latestStocks = stocks;
     this.stocks.postValue(stocks);
   }
 }
