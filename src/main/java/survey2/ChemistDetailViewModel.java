@@ -33,6 +33,7 @@ public class ChemistDetailViewModel extends AndroidViewModel {
     private AppDatabase database;
     private Long chemistId;
     private MediatorLiveData<UserAccount> chemist = new MediatorLiveData<>();
+    private LiveData<UserAccount> chemistSource;
 
     public ChemistDetailViewModel(@NonNull Application application) {
         super(application);
@@ -43,6 +44,10 @@ public class ChemistDetailViewModel extends AndroidViewModel {
     private void loadChemist(Long id) {
         UserRepository repository = UserRepository.getInstance(database);
         LiveData<UserAccount> source = repository.findById(id);
+        if (chemistSource != null) {
+            chemist.removeSource(chemistSource);
+        }
+        chemistSource = source;
         // The source feeds the mediator only while the mediator has active observers, so the
         // account arrives only once something observes getChemist.
         chemist.addSource(source, new Observer<UserAccount>() {
