@@ -202,6 +202,8 @@ public class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.InvoiceV
         holder.binding.dateView.setText(R.string.invoice_due_paid);
         holder.binding.dateView.setTextColor(context.getResources().getColor(R.color.colorGreen));
       }
+    } else {
+      holder.binding.dateView.setText("");
     }
     holder.itemView.setOnClickListener(v -> openDetails(invoice, v));
   }
