@@ -137,12 +137,16 @@ public class ReturnAdapter extends ArrayAdapter<ReturnDTO> {
                 holder.customerText.setVisibility(View.VISIBLE);
                 holder.customerText.setText(String.format("%s", customerName));
                 distributorName = String.format(context.getResources().getString(R.string.payment_distributor_name), distributorName);
+            } else {
+                holder.customerText.setVisibility(View.GONE);
             }
 
             holder.distributorText.setText(String.format("%s", distributorName));
             ProductDTO product = item.getProduct();
             if(product != null) {
                 holder.productText.setText(String.format("%s", product.getName()));
+            } else {
+                holder.productText.setText("");
             }
 
             // The reason line is hidden when there is no reason text, so a recycled row does not
