@@ -782,8 +782,7 @@ public class DoctorVisitCreateFragment extends Fragment
               new LinearLayout.LayoutParams(
                   LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
           // Set margins (left, top, right, bottom)
-          double d = context.getResources().getDimension(R.dimen.element_margin);
-          int pixels = DialogUtils.dpToPx(context, d);
+          int pixels = context.getResources().getDimensionPixelSize(R.dimen.element_margin);
           layoutParams.setMargins(pixels, pixels, pixels, pixels);
           textView.setLayoutParams(layoutParams);
           // add view to parent
