@@ -271,10 +271,14 @@ public class QuavoLorEditFragment extends Fragment implements ResultListener {
 
                     @Override
                     public void afterTextChanged(Editable editable) {
-                        // An empty field leaves the earlier count in place. Any other text is
-                        // parsed and written into the record and the quantities map.
+                        // An empty or unreadable field, for example one beyond the int range,
+                        // leaves the earlier count in place. Any other text is parsed and written
+                        // into the record and the quantities map.
                         if (CollectionUtils.isNotEmpty(editable.toString())) {
-                            updateProductCount(product, Integer.parseInt(editable.toString()));
+                            try {
+                                updateProductCount(product, Integer.parseInt(editable.toString()));
+                            } catch (NumberFormatException ignored) {
+                            }
                         }
                     }
                 });
