@@ -5,7 +5,7 @@
  * non-zero latitude into the first amount and the longitude into the second, and mark the binding
  * as checked. Submitting checks that both values are present and non-zero, sends them with
  * LocationUpdateLoader and, on success, reloads the current user and saves it to UserPrefs.
- * onDestroy stops the updates and disconnects the client.
+ * onDestroyView stops the updates and disconnects the client.
  */
 package com.dalveno.generic.ui.profile;
 
@@ -61,7 +61,7 @@ public class UpdateAttendanceLocationFragment extends Fragment implements Result
     private Context context;
     /**
      * These location objects are created in startLocationUpdates or onConnected, and may never
-     * exist, which is why onDestroy checks them for null.
+     * exist, which is why onDestroyView checks them for null.
      */
     private GoogleApiClient googleApiClient;
     private FusedLocationProviderClient fusedLocationClient;
@@ -247,8 +247,8 @@ public class UpdateAttendanceLocationFragment extends Fragment implements Result
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Location updates are removed before the client disconnects; each step runs only if its
         // object was created.
         if (fusedLocationClient != null) {
