@@ -198,7 +198,9 @@ public class QuavoLorListFragment extends Fragment implements ResultListener {
         readArguments();
         // Arguments and the default range must be in place before the first load reads them.
         // Observers are attached afterwards, and LiveData then delivers its latest value to them.
-        setDefaultDateRange();
+        if(savedInstanceState == null || activityViewModel.getCategory() == null) {
+            setDefaultDateRange();
+        }
         if(!loaded) {
             loadSurveys();
         }
@@ -262,6 +264,9 @@ public class QuavoLorListFragment extends Fragment implements ResultListener {
     @Override
     public void onResult(Result result) {
         if (result == null) return;//return if no result found
+        // An instance left by a rotation shares the view model with its successor, which has
+        // cleared it and fetched again, so its own answer is dropped.
+        if (!isAdded()) return;
         if (CollectionUtils.isEqual(result.getType(), QuavoLorListLoader.requestId)) {
             try {
                 Object object = result.getData();
