@@ -68,4 +68,18 @@ public class RxSurveyJobsTest {
         String details = dump(Home.screen(home).getView());
         assertTrue(details, details.contains("'Zenocard 5mg Tablet (P31)'") && details.contains("'5'") && details.contains("'Chamber: Dr. Selim Hossain Chamber'"));
     }
+
+    @Test
+    public void rxSurveyEditedWithACountTooLongForAnIntStaysOpen() throws Exception {
+        HomeActivity home = Home.open("1001", "pass1234");
+        RxJobsTest.openForDoctor(home, R.id.dest_rx_survey_list);
+        find(Home.screen(home).getView(), RecyclerView.class, null).getChildAt(0).performClick();
+        Home.frames(home, 25);
+        find(Home.screen(home).getView(), Button.class, "Edit").performClick();
+        Home.frames(home, 25);
+        EditText count = find(Home.screen(home).getView(), EditText.class, null);
+        count.setText("9999999999");
+        Home.frames(home, 5);
+        assertEquals("9999999999", count.getText().toString());
+    }
 }
