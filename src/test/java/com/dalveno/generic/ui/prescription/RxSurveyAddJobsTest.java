@@ -125,4 +125,13 @@ public class RxSurveyAddJobsTest {
         Home.frames(home, 25);
         assertEquals(0, find(Home.screen(home).getView(), RecyclerView.class, null).getChildCount());
     }
+
+    @Test
+    public void rxSurveyCountTooLongForAnIntIsRefusedOnSubmit() throws Exception {
+        HomeActivity home = Home.open("1001", "pass1234");
+        View form = fill(home, 1, "3");
+        ((Spinner) form.findViewById(R.id.spinner_prescription_type)).setSelection(1);
+        find(form, EditText.class, "3").setText("9999999999");
+        submit(home, form, "Please enter the quantity");
+    }
 }
