@@ -468,7 +468,7 @@ public class SiteAddFragment extends Fragment implements ResultListener,
                     SiteDTO site = (SiteDTO) result.getData();
 
                     // Saving to the local repository
-                    SiteRepository2 siteRepository2 = SiteRepository2.getInstance(((DalveNoApplication) requireActivity().getApplication()).getDatabase());
+                    SiteRepository2 siteRepository2 = SiteRepository2.getInstance(((DalveNoApplication) context.getApplicationContext()).getDatabase());
                     siteRepository2.saveSite(site);
                 }
             } catch (Exception e) {
