@@ -98,6 +98,22 @@ public class SurveyJobsTest {
     }
 
     @Test
+    public void aSurveyOpenedAgainFromItsDetailsKeepsTheAnswerPicked() throws Exception {
+        HomeActivity home = Home.open("1001", "pass1234");
+        Bundle args = new Bundle();
+        args.putInt("survey_for", 3);
+        args.putLong("DOCTOR_ID", 41);
+        open(home, args, 0, "Losartan");
+        Home.navController(home).navigateUp();
+        Home.frames(home, 25);
+        assertEquals(R.id.dest_survey_details, Home.navController(home).getCurrentDestination().getId());
+        ((DialogFooterBinding) field(Home.screen(home), "binding")).actionButton.performClick();
+        Home.frames(home, 25);
+        View questions = Home.screen(home).getView();
+        assertTrue(find(questions, RadioButton.class, "Losartan").isChecked());
+    }
+
+    @Test
     public void anEmployeeSurveyIsListedWithTheEmployeesName() throws Exception {
         HomeActivity home = Home.open("1002", "pass5678");
         Bundle args = new Bundle();
