@@ -107,6 +107,7 @@ public class ExamQuestionFragment extends Fragment implements ResultListener {
    * countPendingUploads and used only as the total passed to each uploader's progress display.
    */
   private int pendingUploadCount;
+  private int uploadedCount;
   private ImageCapturer imageCapturer;
   private FileUtils fileUtils;
   /**
@@ -207,6 +208,7 @@ public class ExamQuestionFragment extends Fragment implements ResultListener {
   private void countPendingUploads() {
     // Reset first so a second submit does not add to the previous total.
     pendingUploadCount = 0;
+    uploadedCount = 0;
 
     SurveyDTO survey = surveyDetailViewModel.getSurvey().getValue();
     if (survey == null) {
@@ -256,6 +258,7 @@ public class ExamQuestionFragment extends Fragment implements ResultListener {
             try {
               // already in server
               Long.parseLong(imageOrFileValue);
+              uploadedCount++;
             } catch (NumberFormatException exc) {
               pendingUploadCount++;
             }
@@ -1253,11 +1256,11 @@ public class ExamQuestionFragment extends Fragment implements ResultListener {
      * the data to server.
      */
     private void uploadNextImage () {
-      // Progress position: it starts at 1 and rises by one for every answer already holding a
-      // numeric id before the next pending one. Example with two new images: the first scan
-      // uploads the first as 1 of 2; after its id is written back, the rescan counts it and
-      // uploads the second as 2 of 2.
-      int count = 1;
+      // Progress position: it starts at 1 less the ids counted by countPendingUploads and rises by
+      // one for every answer already holding a numeric id before the next pending one. Example
+      // with two new images: the first scan uploads the first as 1 of 2; after its id is written
+      // back, the rescan counts it and uploads the second as 2 of 2.
+      int count = 1 - uploadedCount;
       SurveyDTO survey = surveyDetailViewModel.getSurvey().getValue();
       if (survey != null) {
         List<SurveyQuestionDTO> questionList = survey.getQuestionList();
