@@ -350,17 +350,17 @@ public class TargetAndAchievementActivity extends ToolbarActivity {
         targetQtyText.setText(String.format(Locale.US, "%.2f", dto.getTargetQuantity()));
         achievementQtyText.setText(String.format(Locale.US, "%.2f", dto.getAchievedQuantity()));
 
-        // Ratio by amount when a target amount is set, else by quantity; stays 0 on missing values
+        // Percent by amount when a target amount is set, else by quantity; stays 0 on missing values
         double percentage = 0.0;
         try {
             if (dto.getTargetAmount() != null
                     && CollectionUtils.isNotEqual(dto.getTargetAmount(), 0.0)) {
                 // A null achieved value fails on unboxing and is caught below, leaving 0. The
-                // result is a ratio, not a percent: 50 achieved against a 200 target shows "0.25".
-                percentage = dto.getAchievedAmount() / dto.getTargetAmount();
+                // result is a percent: 50 achieved against a 200 target shows "25.00".
+                percentage = dto.getAchievedAmount() / dto.getTargetAmount() * 100;
             } else if (dto.getTargetQuantity() != null
                     && CollectionUtils.isNotEqual(dto.getTargetQuantity(), 0.0)) {
-                percentage = dto.getAchievedQuantity() / dto.getTargetQuantity();
+                percentage = dto.getAchievedQuantity() / dto.getTargetQuantity() * 100;
             }
         } catch (Exception ignored) {
         }
