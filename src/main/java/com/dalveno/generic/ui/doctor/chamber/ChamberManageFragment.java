@@ -494,6 +494,9 @@ public class ChamberManageFragment extends Fragment implements ResultListener, G
     }
 
     private void setupLocationClient() {
+        if (googleApiClient != null) {
+            return;
+        }
         locationRequest = LocationRequest.create();
         locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         // Both the normal and the fastest update interval are 10000 ms, so fixes are not delivered
