@@ -59,6 +59,9 @@ public class TaDaLocationUpdateFragment extends Fragment implements ResultListen
     private LocationCallback locationCallback;
 
     private void startLocationUpdates() {
+        if (fusedLocationClient != null) {
+            return;
+        }
         // Either permission is enough; without one no updates come and submitting fails
         // validation.
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
