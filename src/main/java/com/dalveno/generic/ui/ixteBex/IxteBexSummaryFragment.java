@@ -61,8 +61,8 @@ public class IxteBexSummaryFragment extends Fragment implements ResultListener {
     private boolean initialized = false;
 
     private void applyDefaultDates() {
-        // Start and end both take the current moment. This runs on every onActivityCreated, so any
-        // range already in the view model is replaced.
+        // Start and end both take the current moment. Any range already in the view model is
+        // replaced.
         Calendar today = Calendar.getInstance();
         Calendar todayStart = Calendar.getInstance();
         // Create a date selection object for today and assign it to the view model
@@ -202,11 +202,14 @@ public class IxteBexSummaryFragment extends Fragment implements ResultListener {
         // get view model
         viewModel = new ViewModelProvider(requireActivity()).get(IxteBexSummaryViewModel.class);
 
+        // prepare default selection of date filter, unless the view is only recreated
+        if ((!initialized && savedInstanceState == null)
+                || viewModel.getSelectedDate().getValue() == null) {
+            applyDefaultDates();
+        }
+
         // resetting filter
         resetFilter();
-
-        // prepare default selection of date filter
-        applyDefaultDates();
 
         // prepare fragments for view pager
         setupViewPager();
