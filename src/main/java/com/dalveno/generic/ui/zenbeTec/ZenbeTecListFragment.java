@@ -357,6 +357,7 @@ public class ZenbeTecListFragment extends Fragment implements ResultListener {
             } else if (CollectionUtils.isSameTag(result.getType(), ApproveJalvoRoPresenter.requestTag)) {
                 if (result.getData() instanceof ErrorResult) throw new Exception();
                 Boolean response = (Boolean) result.getData();
+                if (listViewModel.isFilterApplied() && !CollectionUtils.isTrue(response)) throw new Exception();
                 DialogUtils.showSuccessDialog(
                         context,
                         R.string.dialog_title_success,
