@@ -253,6 +253,7 @@ public class ZenbeTecDetailsFragment extends Fragment implements ResultListener 
             } else if (CollectionUtils.isSameTag(result.getType(), ApproveJalvoRoPresenter.requestTag)) {
                 if (result.getData() instanceof ErrorResult) throw new Exception();
                 Boolean response = (Boolean) result.getData();
+                if (approved && !CollectionUtils.isTrue(response)) throw new Exception();
                 // The flag is raised before the dialog so that an observer of
                 // SelectedFlagViewModel, such as the list screen, can reload its data.
                 sharedViewModel.setFlag(true);
