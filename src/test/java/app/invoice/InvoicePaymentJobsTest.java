@@ -255,6 +255,25 @@ public class InvoicePaymentJobsTest {
     }
 
     @Test
+    public void grossPaymentAmountIsSpreadOverTheDuesOfTheChemistPickedAfterIt() throws Exception {
+        HomeActivity home = Home.open("1001", "pass1234");
+        open(home, R.id.dest_chemist_gross_payment_manage, null);
+        ChemistPaymentBinding form = binding(home);
+        form.chemistButton.performClick();
+        Home.frames(home, 20);
+        rowWith(dialogOf(home, "Chemist List").findViewById(R.id.recycler_view), "Shapla Pharmacy (C71)").performClick();
+        Home.frames(home, 20);
+        form.amountEditText.setText("200");
+        Home.frames(home, 5);
+        form.chemistButton.performClick();
+        Home.frames(home, 20);
+        rowWith(dialogOf(home, "Chemist List").findViewById(R.id.recycler_view), "Lotus Medicine Corner (C72)").performClick();
+        Home.frames(home, 20);
+        assertTrue(texts(form.getRoot()).contains("Invoice #18002"));
+        assertFalse(texts(form.getRoot()).contains("Invoice #18001"));
+    }
+
+    @Test
     public void managerApprovingAGrossPaymentIsToldItWasApproved() throws Exception {
         HomeActivity home = Home.open("1001", "pass1234");
         open(home, R.id.dest_chemist_gross_payment_manage, null);
