@@ -24,9 +24,11 @@ import app.databinding.SummaryBinding;
 import com.dalveno.generic.Device;
 import com.dalveno.generic.Home;
 import com.dalveno.generic.StandIn;
+import com.dalveno.generic.dto.dms.InvoiceListDto;
 import com.dalveno.generic.ui.HomeActivity;
 import com.dalveno.seliconPlus.bizPharma.R;
 import com.google.android.material.chip.ChipGroup;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -41,6 +43,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import ui.invoice.InvoiceAdapter;
 
 /** The DMS invoice, payment, gross payment and sales return jobs, from sign-in on the seed. */
 @RunWith(RobolectricTestRunner.class)
@@ -170,6 +174,20 @@ public class InvoicePaymentJobsTest {
         pay(home, ((SummaryBinding) binding(home)).actionButton);
         Home.navController(home).popBackStack();
         Device.runUntil(() -> texts(Home.screen(home).getView()).contains("Due: 680.0"), 10_000);
+    }
+
+    @Test
+    public void deliveryPersonsInvoiceRowShowsNoDueForAnInvoiceWithoutOne() throws Exception {
+        HomeActivity home = Home.open("1001", "pass1234");
+        open(home, R.id.dest_dms_invoice_list_for_dp, null);
+        RecyclerView list = Home.screen(home).getView().findViewById(R.id.recycler_view);
+        assertTrue(texts(rowWith(list, "Lotus Medicine Corner")).contains("Due: Tk 300.00"));
+        InvoiceListDto noDue = new Gson().fromJson(
+                "{\"id\": 18003, \"status\": \"DELIVERED\", \"chemist\": {\"id\": 73, \"name\": \"City Drug House\"}}", InvoiceListDto.class);
+        ((InvoiceAdapter) list.getAdapter()).setAllInvoices(List.of(noDue));
+        Home.frames(home, 10);
+        List<String> row = texts(rowWith(list, "City Drug House"));
+        assertFalse(row.toString(), row.stream().anyMatch(text -> text.startsWith("Due: Tk")));
     }
 
     @Test
