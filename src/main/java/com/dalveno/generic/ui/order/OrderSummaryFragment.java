@@ -159,8 +159,8 @@ public class OrderSummaryFragment extends Fragment implements ResultListener {
     }
 
     /**
-     * Both list tasks carry the same filter, translated into a Window2: query to name, to-date to
-     * end, from-date to start, status to room, and the market's parentId as the chemist id. The
+     * Both list tasks carry the same filter, translated into a Window2: query to name, from-date to
+     * end, to-date to start, status to room, and the market's parentId as the chemist id. The
      * second task also uses view type 4. Both report with OrderListTask.requestCode, so onResult
      * appends both responses through appendOrders.
      */
@@ -170,8 +170,8 @@ public class OrderSummaryFragment extends Fragment implements ResultListener {
         if (filter != null) {
             Window2 dateFilter = new Window2();
             dateFilter.setName(filter.getQuery());
-            dateFilter.setEndTime(filter.getToDate());
-            dateFilter.setStartTime(filter.getFromDate());
+            dateFilter.setEndTime(filter.getFromDate());
+            dateFilter.setStartTime(filter.getToDate());
             dateFilter.setRoom(filter.getStatus());
             task.setOrderFilter(dateFilter);
             ListingRecord market = filter.getMarket();
@@ -185,8 +185,8 @@ public class OrderSummaryFragment extends Fragment implements ResultListener {
         if (filter != null) {
             Window2 dateFilter = new Window2();
             dateFilter.setName(filter.getQuery());
-            dateFilter.setEndTime(filter.getToDate());
-            dateFilter.setStartTime(filter.getFromDate());
+            dateFilter.setEndTime(filter.getFromDate());
+            dateFilter.setStartTime(filter.getToDate());
             dateFilter.setRoom(filter.getStatus());
             amountTask.setOrderFilter(dateFilter);
             ListingRecord market = filter.getMarket();
