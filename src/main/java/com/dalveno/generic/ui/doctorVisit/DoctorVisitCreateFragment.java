@@ -642,6 +642,9 @@ public class DoctorVisitCreateFragment extends Fragment
     if (viewModel.isDcrBrandRequired()) {
       return;
     }
+    if (googleApiClient != null) {
+      return;
+    }
     // Create the LocationRequest object
     locationRequest = LocationRequest.create();
     // Use high accuracy
