@@ -587,6 +587,9 @@ public class SiteAddFragment extends Fragment implements ResultListener,
     }
 
     private void connectLocationClient() {
+        if (apiClient != null) {
+            return;
+        }
         // Create the location request to start receiving updates
         locationRequest = LocationRequest.create();
         // Both the interval and the fastest interval are 10000 ms, so updates arrive about every
