@@ -121,6 +121,9 @@ public class SiteUpdateLocationFragment extends Fragment
    * arrives.
    */
   private void setupLocationClient() {
+    if (googleApiClient != null) {
+      return;
+    }
     locationRequest = LocationRequest.create();
     locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
     locationRequest.setInterval(10 * 1000);
