@@ -371,24 +371,14 @@ public class ZaltaRoCalendarFragment extends Fragment implements ResultListener 
      * change to it requires rebuilding them.
      */
     private void onRouteFlagChanged(Boolean b) {
-        DateInfoModel selectedDay = viewModel.getSelectedDay().getValue();
-        renderAccompanyList(selectedDay);
-        renderStartEndPoint(selectedDay, true);
-        renderStartEndPoint(selectedDay, false);
-        // update route list
-        renderRouteList(selectedDay);
+        renderDaySections(viewModel.getSelectedDay().getValue());
     }
 
     /**
      * Same as onRouteFlagChanged, but for the edit-mode flag.
      */
     private void onRouteRefreshed(Boolean b) {
-        DateInfoModel selectedDay = viewModel.getSelectedDay().getValue();
-        renderAccompanyList(selectedDay);
-        renderStartEndPoint(selectedDay, true);
-        renderStartEndPoint(selectedDay, false);
-        // update route list
-        renderRouteList(selectedDay);
+        renderDaySections(viewModel.getSelectedDay().getValue());
     }
 
     /**
@@ -424,6 +414,12 @@ public class ZaltaRoCalendarFragment extends Fragment implements ResultListener 
         if (model != null && model.getDate() != null) {
             viewModel.setSelectedMonth((Calendar) model.getDate().clone());
         }
+        renderDaySections(model);
+        // update flags
+        updateFlags(model);
+    }
+
+    private void renderDaySections(DateInfoModel model) {
         // update accompany with list
         renderAccompanyList(model);
         // render start point
@@ -432,8 +428,6 @@ public class ZaltaRoCalendarFragment extends Fragment implements ResultListener 
         renderStartEndPoint(model, false);
         // update route list
         renderRouteList(model);
-        // update flags
-        updateFlags(model);
     }
 
     /**
@@ -508,17 +502,11 @@ public class ZaltaRoCalendarFragment extends Fragment implements ResultListener 
     }
 
     /**
-     * The selected month becomes the clicked day's date, including its month and year.
+     * Selecting the clicked day runs onTourDayChanged, which makes its date the selected month.
      */
     private void updateDayFromData(DateInfoModel model) {
         if (model == null) {
             return;
-        }
-        if (model.getDate() != null) {
-            int day = model.getDate().get(Calendar.DAY_OF_MONTH);
-            Calendar month = (Calendar) model.getDate().clone();
-            month.set(Calendar.DAY_OF_MONTH, day);
-            viewModel.setSelectedMonth(month);
         }
         viewModel.updateDayEditable(model);
         viewModel.setSelectedDay(model);
