@@ -44,7 +44,6 @@ import androidx.databinding.Observable;
 import androidx.databinding.ObservableField;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.Navigation;
 
@@ -74,6 +73,7 @@ import app.order.presenter.OrderPreviewPresenter;
 import app.order.presenter.OrderSubmitPresenter;
 import app.repository.ProductRepository;
 import app.repository.ProductRepository2;
+import app.util2.LiveDataUtils;
 import app.util2.CollectionUtils;
 import app.util2.DateUtils;
 import app.util2.DialogUtils;
@@ -915,15 +915,8 @@ public class AlphaOrderAddFragment extends Fragment
                 String productName = CollectionUtils.trimValue(value);
                 DalveNoApplication app =
                         (DalveNoApplication) requireActivity().getApplication();
-                final LiveData<CustomerProfile> productLive =
-                        ProductRepository.getInstance(app.getDatabase()).findByName(productName);
-                productLive.observe(this, new Observer<CustomerProfile>() {
-                    @Override
-                    public void onChanged(CustomerProfile product) {
-                        productLive.removeObserver(this);
-                        showProductQuantityDialog(product);
-                    }
-                });
+                LiveDataUtils.observeOnce(ProductRepository.getInstance(app.getDatabase()).findByName(productName),
+                        this, this::showProductQuantityDialog);
             }
         } catch (Exception e) {
         }

@@ -43,7 +43,6 @@ import androidx.databinding.ObservableField;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
@@ -73,6 +72,7 @@ import app.util.FeatureAccess;
 import enums.Permission;
 import enums.PaymentType;
 import app.draft.OrderDraft;
+import app.util2.LiveDataUtils;
 import app.util2.CollectionUtils;
 import app.util2.DateUtils;
 import app.util2.DialogUtils;
@@ -411,19 +411,12 @@ public class AlphaOrderEditFragment extends Fragment
                     int index = name.lastIndexOf("-");
                     String code = name.substring((index + 1));
                     String extractedCode = CollectionUtils.extractCode(code);
-                    final LiveData<CustomerProfile> productLive = ProductRepository
+                    LiveDataUtils.observeOnce(ProductRepository
                             .getInstance(
                                     ((DalveNoApplication) this.requireActivity().getApplication())
                                             .getDatabase()
                             )
-                            .findByName(extractedCode);
-                    productLive.observe(this, new Observer<CustomerProfile>() {
-                        @Override
-                        public void onChanged(CustomerProfile product) {
-                            productLive.removeObserver(this);
-                            showQuantityDialog(product);
-                        }
-                    });
+                            .findByName(extractedCode), this, this::showQuantityDialog);
                 }
             } catch (Exception ignored) {
             }

@@ -22,7 +22,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
@@ -40,6 +39,7 @@ import app.model3.ItemList;
 import app.network.ErrorResult;
 import app.network.Result;
 import app.network.ResultListener;
+import app.util2.LiveDataUtils;
 import app.util2.CollectionUtils;
 import app.distribution.Doctor;
 import app.visitplan.DoctorVisitPlanListTask;
@@ -295,14 +295,8 @@ public class DoctorVisitPlanCalendarFragment extends Fragment implements ResultL
         if (source != null) {
             // The lookup uses the plan doctor's id; the observer removes itself after the first
             // emission, so the restore runs once per lookup.
-            LiveData<Doctor> liveData = DoctorRepository3.getInstance(appDatabase).findById(source.getId());
-            liveData.observe(getViewLifecycleOwner(), new Observer<Doctor>() {
-                @Override
-                public void onChanged(Doctor target) {
-                    liveData.removeObserver(this);
-                    saveDoctor(source, target);
-                }
-            });
+            LiveDataUtils.observeOnce(DoctorRepository3.getInstance(appDatabase).findById(source.getId()),
+                    getViewLifecycleOwner(), target -> saveDoctor(source, target));
         }
     }
 

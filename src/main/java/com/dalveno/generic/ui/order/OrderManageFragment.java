@@ -40,7 +40,6 @@ import androidx.databinding.ObservableField;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.Navigation;
 
@@ -92,6 +91,7 @@ import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.location.LocationServices;
 import com.google.gson.Gson;
 
+import app.util2.LiveDataUtils;
 import app.util2.CollectionUtils;
 import app.util2.DateUtils;
 import app.util2.DialogUtils;
@@ -1125,14 +1125,7 @@ public class OrderManageFragment extends Fragment
                 String itemName = itemString.substring(separatorIndex + 1);
                 itemName = CollectionUtils.normalizeCode(itemName);
                 ProductRepository productRepository = ProductRepository.getInstance(((DalveNoApplication) requireActivity().getApplication()).getDatabase());
-                LiveData<CustomerProfile> productLiveData = productRepository.findByName(itemName);
-                productLiveData.observe(this, new Observer<CustomerProfile>() {
-                    @Override
-                    public void onChanged(CustomerProfile product) {
-                        productLiveData.removeObserver(this);
-                        showQuantityDialog(product);
-                    }
-                });
+                LiveDataUtils.observeOnce(productRepository.findByName(itemName), this, this::showQuantityDialog);
             }
         } catch (Exception ignored) {
 

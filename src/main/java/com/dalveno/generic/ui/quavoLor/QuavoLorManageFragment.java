@@ -32,7 +32,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.Navigation;
 
@@ -78,6 +77,7 @@ import app.util.UserPrefs;
 import app.viewmodel.MarketViewModel;
 
 import app.quavolor.QuavoLorAddHandler;
+import app.util2.LiveDataUtils;
 import app.util2.CollectionUtils;
 import app.util2.DateUtils;
 import app.util2.DialogUtils;
@@ -398,15 +398,8 @@ public class QuavoLorManageFragment extends Fragment implements ResultListener {
                 hideKeyboard();
                 // The observer removes itself after the first result, so later database changes
                 // do not apply the doctor again.
-                LiveData<Doctor> doctorData = DoctorRepository3.getInstance(((DalveNoApplication) requireActivity().getApplication()).getDatabase())
-                        .findByCode(doctorCode);
-                doctorData.observe(this, new Observer<Doctor>() {
-                    @Override
-                    public void onChanged(Doctor d) {
-                        doctorData.removeObserver(this);
-                        applyDoctor(d);
-                    }
-                });
+                LiveDataUtils.observeOnce(DoctorRepository3.getInstance(((DalveNoApplication) requireActivity().getApplication()).getDatabase())
+                        .findByCode(doctorCode), this, this::applyDoctor);
             }
         } catch (Exception ignored) {
         }
