@@ -488,7 +488,7 @@ public class OrderViewModel extends AndroidViewModel {
    */
   public void loadPriceList() {
     ProductPriceListRepository priceListRepo = ProductPriceListRepository.getInstance(database);
-    ListingRecord order = (ListingRecord) getOrder().getValue();
+    ListingRecord order = getOrder().getValue();
 
     if (order != null) {
       LiveData<List<ItemDiscount>> prices;

@@ -107,7 +107,7 @@ public class SummaryByProductFragment extends Fragment {
             ProductDTO productDTO = new ProductDTO();
             productDTO.setName(context.getResources().getString(R.string.common_total));
             total.setProduct(productDTO);
-            total.setQuantity((double) totalQuantity);
+            total.setQuantity(totalQuantity);
             ProductSummaryItemBinding binding =
                     DataBindingUtil.inflate(
                             LayoutInflater.from(context),

@@ -185,7 +185,7 @@ public class SavedOrderListAdapter extends RecyclerView.Adapter<SavedOrderListAd
             List<CustomerVisitPlan> filteredOrders = null;
             // An empty or null query returns allOrders itself, restoring the full list.
             if (constraint == null || constraint.length() == 0) {
-                filteredOrders = (List<CustomerVisitPlan>) allOrders;
+                filteredOrders = allOrders;
                 results.values = filteredOrders;
                 results.count = filteredOrders.size();
             } else {

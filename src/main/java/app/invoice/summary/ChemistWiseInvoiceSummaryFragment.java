@@ -322,7 +322,7 @@ public class ChemistWiseInvoiceSummaryFragment extends Fragment
      */
     private void onListScrolled(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         if (scrollY > oldScrollY) {
-            View v = (View) binding.scrollRoot.getChildAt(binding.scrollRoot.getChildCount() - 1);
+            View v = binding.scrollRoot.getChildAt(binding.scrollRoot.getChildCount() - 1);
             // if diff is zero, then the bottom has been reached
             int diff = (v.getBottom() - (binding.scrollRoot.getHeight() + binding.scrollRoot.getScrollY()));
             if (diff <= 100) {

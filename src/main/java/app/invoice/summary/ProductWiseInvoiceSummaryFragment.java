@@ -332,7 +332,7 @@ public class ProductWiseInvoiceSummaryFragment extends Fragment
      */
     private void onListScrolled(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         if (scrollY > oldScrollY) {
-            View v = (View) binding.scrollView.getChildAt(binding.scrollView.getChildCount() - 1);
+            View v = binding.scrollView.getChildAt(binding.scrollView.getChildCount() - 1);
             // if diff is zero, then the bottom has been reached
             int diff = (v.getBottom() - (binding.scrollView.getHeight() + binding.scrollView.getScrollY()));
             if (diff <= 100) {

@@ -434,16 +434,16 @@ public class DmsOrderManageFragment extends Fragment implements ResultListener, 
             draft.setMarketId(orderViewModel.getSelectedCustomer().getValue().getGroupId());
         }
 
-        draft.setSaleType((String) orderViewModel.getPaymentOption().getValue());
+        draft.setSaleType(orderViewModel.getPaymentOption().getValue());
 
         if (orderViewModel.getPaymentType().getValue() != null) {
-            draft.setInvoiceType((SettingRecord) orderViewModel.getPaymentType().getValue());
+            draft.setInvoiceType(orderViewModel.getPaymentType().getValue());
         }
         if (orderViewModel.getItemList().getValue() != null) {
-            draft.setLineItems((List<SaleRecord>) orderViewModel.getItemList().getValue());
+            draft.setLineItems(orderViewModel.getItemList().getValue());
         }
         if (orderViewModel.getPricePreview().getValue() != null) {
-            draft.setPricePreview((PricePreviewDto) orderViewModel.getPricePreview().getValue());
+            draft.setPricePreview(orderViewModel.getPricePreview().getValue());
         }
 
         draft.setCurrencyCode(orderViewModel.getCurrencyCode());
@@ -464,7 +464,7 @@ public class DmsOrderManageFragment extends Fragment implements ResultListener, 
             request.setChemistId(chemist.getParentId());
         }
 
-        request.setSaleType((String) orderViewModel.getPaymentOption().getValue());
+        request.setSaleType(orderViewModel.getPaymentOption().getValue());
 
         if (orderViewModel.getPaymentType().getValue() != null) {
             request.setInvoiceTypeId(orderViewModel.getPaymentType().getValue().getParentId());
@@ -490,12 +490,12 @@ public class DmsOrderManageFragment extends Fragment implements ResultListener, 
         OrderRequest request = new OrderRequest();
         request.setId(orderViewModel.getOrderId());
 
-        ListingRecord chemist = (ListingRecord) orderViewModel.getOrderDetail().getValue();
+        ListingRecord chemist = orderViewModel.getOrderDetail().getValue();
         if (chemist != null) {
             request.setChemistId(chemist.getParentId());
         }
 
-        request.setSaleType((String) orderViewModel.getPaymentOption().getValue());
+        request.setSaleType(orderViewModel.getPaymentOption().getValue());
 
         if (orderViewModel.getPaymentType().getValue() != null) {
             request.setInvoiceTypeId(orderViewModel.getPaymentType().getValue().getParentId());
@@ -504,11 +504,11 @@ public class DmsOrderManageFragment extends Fragment implements ResultListener, 
             request.setMarketId(orderViewModel.getSelectedCustomer().getValue().getGroupId());
         }
 
-        Calendar deliveryDate = (Calendar) orderViewModel.getCollectionDate().getValue();
+        Calendar deliveryDate = orderViewModel.getCollectionDate().getValue();
         if (deliveryDate != null) {
             request.setDeliveryDate(DateUtils.toServerDate(deliveryDate));
         }
-        List<SaleRecord> lineItems = (List<SaleRecord>) orderViewModel.getItemList().getValue();
+        List<SaleRecord> lineItems = orderViewModel.getItemList().getValue();
         // With no items, the line items stay unset instead of being an empty list.
         if (CollectionUtils.isNotEmpty(lineItems)) {
             ArrayList<OrderRequest.LineItem> list = new ArrayList<>();

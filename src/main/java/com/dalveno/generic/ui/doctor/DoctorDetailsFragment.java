@@ -201,8 +201,8 @@ public class DoctorDetailsFragment extends Fragment implements ResultListener {
                 setLabelValue(chamberListItemBinding.chamberTypeView, chamberTypeTitle, chamberType);
                 setLabelValue(chamberListItemBinding.practiceDayView, practiceDayTitle, practiceDays);
 
-                chamberListItemBinding.infoLayout.setOnClickListener(v -> onChamberDetailsClicked((CatalogRecord) chamber, v));
-                chamberListItemBinding.ratingView.setOnClickListener(v -> onChamberUpdateClicked((CatalogRecord) chamber, v));
+                chamberListItemBinding.infoLayout.setOnClickListener(v -> onChamberDetailsClicked(chamber, v));
+                chamberListItemBinding.ratingView.setOnClickListener(v -> onChamberUpdateClicked(chamber, v));
                 chamberListItemBinding.placeholderImage.setOnClickListener(v -> onChamberMapClicked(chamber, v));
                 binding.actionSection.addView(chamberListItemBinding.getRoot());
             }

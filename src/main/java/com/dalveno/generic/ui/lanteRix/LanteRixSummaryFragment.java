@@ -159,7 +159,7 @@ public class LanteRixSummaryFragment extends Fragment implements ResultListener 
      */
     private void openReport() {
         final LanteRixSummaryLoader loader = new LanteRixSummaryLoader(context, this);
-        final Meeting selectedFilter = (Meeting) sharedViewModel.getMeetingLiveData().getValue();
+        final Meeting selectedFilter = sharedViewModel.getMeetingLiveData().getValue();
         loader.setSummaryFilter(selectedFilter);
         loader.fetchSummary(summaryViewModel.getSelectedIndex());
     }

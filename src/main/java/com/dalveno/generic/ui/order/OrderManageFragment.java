@@ -412,9 +412,9 @@ public class OrderManageFragment extends Fragment
 
                     LinearLayout rbLabelLayout = new LinearLayout(context);
                     rbLabelLayout.setOrientation(LinearLayout.VERTICAL);
-                    LinearLayout.LayoutParams rbLabelWrapperLayoutParams = new LinearLayout.LayoutParams((int) LinearLayout.LayoutParams.WRAP_CONTENT, (int) LinearLayout.LayoutParams.WRAP_CONTENT);
+                    LinearLayout.LayoutParams rbLabelWrapperLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     rowLayout.addView(radioButton, rbLabelWrapperLayoutParams);
-                    LinearLayout.LayoutParams rbLabelLayoutParams = new LinearLayout.LayoutParams((int) LinearLayout.LayoutParams.MATCH_PARENT, (int) LinearLayout.LayoutParams.WRAP_CONTENT);
+                    LinearLayout.LayoutParams rbLabelLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     rowLayout.addView(rbLabelLayout, rbLabelLayoutParams);
                     if(CollectionUtils.isNotEmpty(campaign.getOrderOfferList())) {
                         for (OrderOfferDTO orderOffer : campaign.getOrderOfferList()) {

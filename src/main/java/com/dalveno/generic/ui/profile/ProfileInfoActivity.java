@@ -352,7 +352,7 @@ public class ProfileInfoActivity extends ToolbarActivity implements GoogleApiCli
         attendance.setLatitude(latitude);
         attendance.setLongitude(longitude);
         attendance.setAttendanceType(attendanceType);
-        DailyShiftDTO selectedDailyShift = (DailyShiftDTO) DialogUtils.getSelectedItem(shiftSpinner,
+        DailyShiftDTO selectedDailyShift = DialogUtils.getSelectedItem(shiftSpinner,
                 dailyShifts);
         attendance.setShift(selectedDailyShift);
         Call<BaseAddResponse> call = api.addAttendance(attendance);
@@ -611,7 +611,7 @@ public class ProfileInfoActivity extends ToolbarActivity implements GoogleApiCli
         criteria.setUserId(user.getId());
         criteria.setFromDateTime(DateUtils.getStartDateTime(calendar));
         criteria.setToDateTime(DateUtils.getEndDateTime(calendar));
-        DailyShiftDTO selectedDailyShift = (DailyShiftDTO) DialogUtils.getSelectedItem(shiftSpinner,
+        DailyShiftDTO selectedDailyShift = DialogUtils.getSelectedItem(shiftSpinner,
                 dailyShifts);
         if (selectedDailyShift != null) {
             criteria.setShiftId(selectedDailyShift.getId());

@@ -214,7 +214,7 @@ public class QuavoLorDoctorManageFragment extends Fragment implements ResultList
                 if (viewModel.getBrandIds() != null) {
                     // Each entry of getBrandIds() must be an Integer or null, and the list must be
                     // at least as long as the market list.
-                    doctorMarket.setAveragePrescriptionCount((Integer) viewModel.getBrandIds().get(index));
+                    doctorMarket.setAveragePrescriptionCount(viewModel.getBrandIds().get(index));
                 }
                 doctorMarketList.add(doctorMarket);
                 index++;
