@@ -15,7 +15,7 @@ import com.dalveno.seliconPlus.bizPharma.BR;
 import com.google.android.material.textfield.TextInputEditText;
 
 /**
- * An image answer row on the first commit's InputFieldBinding2: the title (hint), the picture
+ * An image answer row on InputFieldBinding2: the title (hint), the picture
  * (clearIcon), camera and gallery buttons (backIcon, closeIcon: shown while the answer may be
  * edited (visible), enabled as enabled says), the several-files pick button (filterIcon, focused),
  * move up/down (searchIcon, micIcon, showClear) and the caption (searchInput, text). Bits: 0x1

@@ -1,5 +1,5 @@
 /*
- * Abstract binding of the first commit's TitleButtonBinding, the tour plan day's start or end point
+ * Abstract binding of TitleButtonBinding, the tour plan day's start or end point
  * dialog (start_or_end_point_manage_dialog_fragment): the title, the chosen point layout, the
  * doctor and chemist texts shown by the form's permissions, the done button, the scroll root and
  * the two variables, the month's ZaltaRoMonthViewModel and the dialog's TourPointViewModel.
