@@ -66,7 +66,7 @@ public class OrderProductSummaryLoader extends BaseListPresenter {
             // The market and chemist filters are checked independently, so when both are set they
             // are sent together in one request.
             if(filter.getMarket() != null) {
-                criteria.setChemistId(filter.getMarket().getParentId());
+                criteria.setChemistId(filter.getMarket().getId());
             }
         }
         // Asks for product id and name with order quantity and amount, instead of the chemist

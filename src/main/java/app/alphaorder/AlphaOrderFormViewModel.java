@@ -483,9 +483,9 @@ public class AlphaOrderFormViewModel extends AndroidViewModel {
         final ListingRecord orderDetails = getOrderDetails().getValue();
         if (orderDetails != null) {
             LiveData<List<ItemDiscount>> whileLoadingSource;
-            if (orderDetails.getLastSeenAt() != null) {
+            if (orderDetails.getProductPriceListId() != null) {
                 whileLoadingSource = productPriceListRepository.getProductPriceLists(
-                        orderDetails.getParentId());
+                        orderDetails.getId());
                 productsLive.addSource(whileLoadingSource, productsLive::postValue);
             } else {
                 final InvoiceRecord selectedCustomer = getSelectedCustomer().getValue();

@@ -120,7 +120,7 @@ public class OrderFilterDialog extends BottomSheetDialogFragment {
         List<String> names = new ArrayList<>();
         for (ListingRecord i : invoiceItems) {
             // The null placeholder row shows the "All" label.
-            String name = i == null ? getResources().getString(R.string.all) : DialogUtils.formatLabel(context, i.getBio());
+            String name = i == null ? getResources().getString(R.string.all) : DialogUtils.formatLabel(context, i.getName());
             names.add(name);
         }
 
@@ -137,7 +137,7 @@ public class OrderFilterDialog extends BottomSheetDialogFragment {
                 for (int i = 0; i < invoiceItems.size(); i++) {
                     ListingRecord t = invoiceItems.get(i);
                     // Rows are matched by id, not by reference, and the null "All" row is skipped.
-                    if (t != null && CollectionUtils.isSameId(itemId, t.getParentId())) {
+                    if (t != null && CollectionUtils.isSameId(itemId, t.getId())) {
                         pos1 = i;
                         break;
                     }
@@ -159,7 +159,7 @@ public class OrderFilterDialog extends BottomSheetDialogFragment {
                 Long itemId = null;
                 // Choosing the "All" row clears the customer id.
                 if (items.get(pos) != null) {
-                    itemId = items.get(pos).getParentId();
+                    itemId = items.get(pos).getId();
                 }
                 filterViewModel.getFilterData().getValue().setCustomerId(itemId);
             }

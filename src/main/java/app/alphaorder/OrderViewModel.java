@@ -492,8 +492,8 @@ public class OrderViewModel extends AndroidViewModel {
 
     if (order != null) {
       LiveData<List<ItemDiscount>> prices;
-      if (order.getLastSeenAt() != null) {
-        prices = priceListRepo.getProductPriceLists(order.getParentId());
+      if (order.getProductPriceListId() != null) {
+        prices = priceListRepo.getProductPriceLists(order.getId());
         productPrices.addSource(prices, productPrices::postValue);
         return;
       }

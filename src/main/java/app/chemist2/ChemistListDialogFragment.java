@@ -83,7 +83,7 @@ public class ChemistListDialogFragment extends DialogFragment {
      */
     private void handleChemistSelected(ListingRecord chemist) {
         if (listener != null && chemist != null) {
-            if (chemist.getParentId() == null) {
+            if (chemist.getId() == null) {
                 return;
             }
             // The shared selection is cleared after notifying because that view model outlives

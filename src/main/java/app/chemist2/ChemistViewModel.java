@@ -458,44 +458,44 @@ public class ChemistViewModel extends AndroidViewModel {
         if (value == null) {
             return;
         }
-        String fullName = CollectionUtils.nullToEmpty(value.getBio());
+        String fullName = CollectionUtils.nullToEmpty(value.getName());
         getFullName().set(fullName);
 
-        String address = CollectionUtils.nullToEmpty(value.getDisplayName());
+        String address = CollectionUtils.nullToEmpty(value.getCode());
         getAddress().set(address);
 
-        String email = CollectionUtils.nullToEmpty(value.getWebsiteUrl());
+        String email = CollectionUtils.nullToEmpty(value.getAddress());
         getEmail().set(email);
 
-        String phone = CollectionUtils.nullToEmpty(value.getCountry());
+        String phone = CollectionUtils.nullToEmpty(value.getPhone());
         getPhone().set(phone);
 
-        String mobile = CollectionUtils.nullToEmpty(value.getCity());
+        String mobile = CollectionUtils.nullToEmpty(value.getMobile());
         getMobile().set(mobile);
 
-        String code = CollectionUtils.nullToEmpty(value.getPostalCode());
+        String code = CollectionUtils.nullToEmpty(value.getOwnerName());
         getCode().set(code);
 
         // The integer is turned into text with asString, then passed through nullToEmpty like the
         // other fields.
-        Integer maxPrice = value.getMaxPrice() == null ? null : value.getMaxPrice().intValue();
+        Integer maxPrice = value.getCreditLimit() == null ? null : value.getCreditLimit().intValue();
         String zone = CollectionUtils.nullToEmpty(CollectionUtils.asString(maxPrice));
         getZone().set(zone);
 
-        String contactName = CollectionUtils.nullToEmpty(value.getStreet());
+        String contactName = CollectionUtils.nullToEmpty(value.getDivision());
         getContactName().set(contactName);
 
-        String district = CollectionUtils.nullToEmpty(value.getPhone());
+        String district = CollectionUtils.nullToEmpty(value.getDistrict());
         getDistrict().set(district);
 
-        String territory = CollectionUtils.nullToEmpty(value.getFax());
+        String territory = CollectionUtils.nullToEmpty(value.getThana());
         getTerritory().set(territory);
 
-        String city = CollectionUtils.nullToEmpty(value.getCompany());
+        String city = CollectionUtils.nullToEmpty(value.getUnion());
         getCity().set(city);
 
         // Chemist details
-        Long ownerId = value.getOwnerId();
+        Long ownerId = value.getTorbeViaId();
         // Detail, address and credit are published only when their id is present. A record without
         // one leaves the earlier value in place.
         if (ownerId != null) {
@@ -505,36 +505,36 @@ public class ChemistViewModel extends AndroidViewModel {
         }
 
         // Chemist-address details
-        Long groupId = value.getGroupId();
+        Long groupId = value.getDistributionRouteId();
         if (groupId != null) {
             ChemistAddress data = new ChemistAddress();
             data.setOrderId(groupId);
-            String nickName = value.getNickname();
+            String nickName = value.getDistributionRouteName();
             data.setLabel(nickName);
             setChemistAddress(data);
         }
 
         // Chemist credit
-        Long loginCount = value.getLoginCount();
+        Long loginCount = value.getChemistTypeId();
         if (loginCount != null) {
             OrderLink data = new OrderLink();
             data.setRouteId(loginCount);
-            String locale = value.getLocale();
+            String locale = value.getChemistTypeName();
             data.setTitle(locale);
             setChemistCredit(data);
         }
 
         // Chemist-location data
         ChamberType location = new ChamberType();
-        String timezone = value.getTimezone();
+        String timezone = value.getImage();
         location.setDescription(timezone);
         setChemistLocation(location);
 
         // Chemist latitude
-        Double latitude = value.getRating();
+        Double latitude = value.getLatitude();
         ignoreLatitude(latitude);
         // Chemist longitude
-        Double longitude = value.getWeight();
+        Double longitude = value.getLongitude();
         ignoreLongitude(longitude);
     }
 

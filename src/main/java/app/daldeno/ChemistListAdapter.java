@@ -93,7 +93,7 @@ public class ChemistListAdapter extends RecyclerView.Adapter<ChemistListAdapter.
         // have a non-null list.
         for (ListingRecord userRole: selectedChemists) {
             if(userRole != null) {
-                if (CollectionUtils.isEqual(userRole.getParentId(), chemist.getParentId())) return true;
+                if (CollectionUtils.isEqual(userRole.getId(), chemist.getId())) return true;
             }
         }
         return false;
@@ -105,7 +105,7 @@ public class ChemistListAdapter extends RecyclerView.Adapter<ChemistListAdapter.
         // bio "A" with display name "B" reads "A (B)".
         if (view != null && chemist != null) {
             SpannableStringBuilder cs = new SpannableStringBuilder();
-            String name = chemist.getBio();
+            String name = chemist.getName();
             if(CollectionUtils.isNotEmpty(name)) {
                 SpannableString titleText = new SpannableString(name);
                 titleText.setSpan(new RelativeSizeSpan(1f), 0, name.length(), 0);
@@ -113,9 +113,9 @@ public class ChemistListAdapter extends RecyclerView.Adapter<ChemistListAdapter.
                 cs.append(titleText);
             }
 
-            if (CollectionUtils.isNotEmpty(chemist.getDisplayName())) {
+            if (CollectionUtils.isNotEmpty(chemist.getCode())) {
                 cs.append(" ");
-                String roleName = "(" + chemist.getDisplayName() + ")";
+                String roleName = "(" + chemist.getCode() + ")";
                 SpannableString countText = new SpannableString(roleName);
                 countText.setSpan(new RelativeSizeSpan(0.7f), 0, roleName.length(), 0);
                 countText.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorListTitleCountText)), 0, roleName.length(), 0);
@@ -203,7 +203,7 @@ public class ChemistListAdapter extends RecyclerView.Adapter<ChemistListAdapter.
                 boolean matches = false;
 
                 // Case-insensitive substring match on the bio only.
-                if(CollectionUtils.containsIgnoreCase(userRole.getBio(), query)) matches = true;
+                if(CollectionUtils.containsIgnoreCase(userRole.getName(), query)) matches = true;
                 return matches;
             }
         }

@@ -306,7 +306,7 @@ public class ChemistListDialogFragment extends DialogFragment {
           for (int i = 0; i < selectedChemists.size(); i++) {
             ListingRecord selectedChemist = selectedChemists.get(i);
             if (selectedChemist != null) {
-              if (CollectionUtils.isEqual(chemist.getParentId(), selectedChemist.getParentId())) {
+              if (CollectionUtils.isEqual(chemist.getId(), selectedChemist.getId())) {
                 return i;
               }
             }

@@ -155,7 +155,7 @@ public class StartOrEndPointDialog extends DialogFragment {
         String label;
         // When both are set, the doctor wins and the chemist is not shown.
         if (doctor != null) label = DialogUtils.getFormattedString(context, R.string.doctor_tv, doctor.getDescription());
-        else if (chemist != null) label = DialogUtils.getFormattedString(context, R.string.chemist_tv, chemist.getBio());
+        else if (chemist != null) label = DialogUtils.getFormattedString(context, R.string.chemist_tv, chemist.getName());
         else label="";
 
         // An empty label means no point on this side, which is what the validation error reports.

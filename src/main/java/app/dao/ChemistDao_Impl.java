@@ -384,163 +384,163 @@ public final class ChemistDao_Impl extends ChemistDao {
     } else {
       stmt.bindLong(1, value.getRecordId());
     }
-    if (value.getParentId() == null) {
+    if (value.getId() == null) {
       stmt.bindNull(2);
     } else {
-      stmt.bindLong(2, value.getParentId());
+      stmt.bindLong(2, value.getId());
     }
-    if (value.getDisplayName() == null) {
+    if (value.getCode() == null) {
       stmt.bindNull(3);
     } else {
-      stmt.bindString(3, value.getDisplayName());
+      stmt.bindString(3, value.getCode());
     }
-    if (value.getAvatarUrl() == null) {
+    if (value.getSecondaryCode() == null) {
       stmt.bindNull(4);
     } else {
-      stmt.bindString(4, value.getAvatarUrl());
+      stmt.bindString(4, value.getSecondaryCode());
     }
-    if (value.getBio() == null) {
+    if (value.getName() == null) {
       stmt.bindNull(5);
     } else {
-      stmt.bindString(5, value.getBio());
+      stmt.bindString(5, value.getName());
     }
-    if (value.getWebsiteUrl() == null) {
+    if (value.getAddress() == null) {
       stmt.bindNull(6);
     } else {
-      stmt.bindString(6, value.getWebsiteUrl());
+      stmt.bindString(6, value.getAddress());
     }
-    if (value.getRating() == null) {
+    if (value.getLatitude() == null) {
       stmt.bindNull(7);
     } else {
-      stmt.bindDouble(7, value.getRating());
+      stmt.bindDouble(7, value.getLatitude());
     }
-    if (value.getWeight() == null) {
+    if (value.getLongitude() == null) {
       stmt.bindNull(8);
     } else {
-      stmt.bindDouble(8, value.getWeight());
+      stmt.bindDouble(8, value.getLongitude());
     }
-    if (value.getCity() == null) {
+    if (value.getMobile() == null) {
       stmt.bindNull(9);
     } else {
-      stmt.bindString(9, value.getCity());
-    }
-    if (value.getCountry() == null) {
-      stmt.bindNull(10);
-    } else {
-      stmt.bindString(10, value.getCountry());
-    }
-    if (value.getRegion() == null) {
-      stmt.bindNull(11);
-    } else {
-      stmt.bindString(11, value.getRegion());
-    }
-    if (value.getPostalCode() == null) {
-      stmt.bindNull(12);
-    } else {
-      stmt.bindString(12, value.getPostalCode());
-    }
-    if (value.getLoginCount() == null) {
-      stmt.bindNull(13);
-    } else {
-      stmt.bindLong(13, value.getLoginCount());
-    }
-    if (value.getLocale() == null) {
-      stmt.bindNull(14);
-    } else {
-      stmt.bindString(14, value.getLocale());
-    }
-    if (value.getLastSeenAt() == null) {
-      stmt.bindNull(15);
-    } else {
-      stmt.bindLong(15, value.getLastSeenAt());
-    }
-    if (value.getTimezone() == null) {
-      stmt.bindNull(16);
-    } else {
-      stmt.bindString(16, value.getTimezone());
-    }
-    if (value.getMinPrice() == null) {
-      stmt.bindNull(17);
-    } else {
-      stmt.bindDouble(17, value.getMinPrice());
-    }
-    if (value.getMaxPrice() == null) {
-      stmt.bindNull(18);
-    } else {
-      stmt.bindDouble(18, value.getMaxPrice());
-    }
-    if (value.getStreet() == null) {
-      stmt.bindNull(19);
-    } else {
-      stmt.bindString(19, value.getStreet());
+      stmt.bindString(9, value.getMobile());
     }
     if (value.getPhone() == null) {
+      stmt.bindNull(10);
+    } else {
+      stmt.bindString(10, value.getPhone());
+    }
+    if (value.getEmail() == null) {
+      stmt.bindNull(11);
+    } else {
+      stmt.bindString(11, value.getEmail());
+    }
+    if (value.getOwnerName() == null) {
+      stmt.bindNull(12);
+    } else {
+      stmt.bindString(12, value.getOwnerName());
+    }
+    if (value.getChemistTypeId() == null) {
+      stmt.bindNull(13);
+    } else {
+      stmt.bindLong(13, value.getChemistTypeId());
+    }
+    if (value.getChemistTypeName() == null) {
+      stmt.bindNull(14);
+    } else {
+      stmt.bindString(14, value.getChemistTypeName());
+    }
+    if (value.getProductPriceListId() == null) {
+      stmt.bindNull(15);
+    } else {
+      stmt.bindLong(15, value.getProductPriceListId());
+    }
+    if (value.getImage() == null) {
+      stmt.bindNull(16);
+    } else {
+      stmt.bindString(16, value.getImage());
+    }
+    if (value.getBalance() == null) {
+      stmt.bindNull(17);
+    } else {
+      stmt.bindDouble(17, value.getBalance());
+    }
+    if (value.getCreditLimit() == null) {
+      stmt.bindNull(18);
+    } else {
+      stmt.bindDouble(18, value.getCreditLimit());
+    }
+    if (value.getDivision() == null) {
+      stmt.bindNull(19);
+    } else {
+      stmt.bindString(19, value.getDivision());
+    }
+    if (value.getDistrict() == null) {
       stmt.bindNull(20);
     } else {
-      stmt.bindString(20, value.getPhone());
+      stmt.bindString(20, value.getDistrict());
     }
-    if (value.getFax() == null) {
+    if (value.getThana() == null) {
       stmt.bindNull(21);
     } else {
-      stmt.bindString(21, value.getFax());
+      stmt.bindString(21, value.getThana());
     }
-    if (value.getCompany() == null) {
+    if (value.getUnion() == null) {
       stmt.bindNull(22);
     } else {
-      stmt.bindString(22, value.getCompany());
+      stmt.bindString(22, value.getUnion());
     }
-    if (value.getExternalId() == null) {
+    if (value.getSubSegmentList() == null) {
       stmt.bindNull(23);
     } else {
-      stmt.bindString(23, value.getExternalId());
+      stmt.bindString(23, value.getSubSegmentList());
     }
-    if (value.getOwnerId() == null) {
+    if (value.getTorbeViaId() == null) {
       stmt.bindNull(24);
     } else {
-      stmt.bindLong(24, value.getOwnerId());
+      stmt.bindLong(24, value.getTorbeViaId());
     }
-    if (value.getGroupId() == null) {
+    if (value.getDistributionRouteId() == null) {
       stmt.bindNull(25);
     } else {
-      stmt.bindLong(25, value.getGroupId());
+      stmt.bindLong(25, value.getDistributionRouteId());
     }
-    if (value.getNickname() == null) {
+    if (value.getDistributionRouteName() == null) {
       stmt.bindNull(26);
     } else {
-      stmt.bindString(26, value.getNickname());
+      stmt.bindString(26, value.getDistributionRouteName());
     }
-    if (value.getFirstName() == null) {
+    if (value.getMarketList() == null) {
       stmt.bindNull(27);
     } else {
-      stmt.bindString(27, value.getFirstName());
+      stmt.bindString(27, value.getMarketList());
     }
-    if (value.getLastName() == null) {
+    if (value.getAllMarketIdList() == null) {
       stmt.bindNull(28);
     } else {
-      stmt.bindString(28, value.getLastName());
+      stmt.bindString(28, value.getAllMarketIdList());
     }
-    final Integer _tmp_29 = value.getVerified() == null ? null : (value.getVerified() ? 1 : 0);
+    final Integer _tmp_29 = value.getIsApproved() == null ? null : (value.getIsApproved() ? 1 : 0);
     if (_tmp_29 == null) {
       stmt.bindNull(29);
     } else {
       stmt.bindLong(29, _tmp_29);
     }
-    final Integer _tmp_30 = value.getSubscribed() == null ? null : (value.getSubscribed() ? 1 : 0);
+    final Integer _tmp_30 = value.getCanEdit() == null ? null : (value.getCanEdit() ? 1 : 0);
     if (_tmp_30 == null) {
       stmt.bindNull(30);
     } else {
       stmt.bindLong(30, _tmp_30);
     }
-    final Integer _tmp_31 = value.getArchived() == null ? null : (value.getArchived() ? 1 : 0);
+    final Integer _tmp_31 = value.getCanApprove() == null ? null : (value.getCanApprove() ? 1 : 0);
     if (_tmp_31 == null) {
       stmt.bindNull(31);
     } else {
       stmt.bindLong(31, _tmp_31);
     }
-    if (value.getEmailAddress() == null) {
+    if (value.getApprovalList() == null) {
       stmt.bindNull(32);
     } else {
-      stmt.bindString(32, value.getEmailAddress());
+      stmt.bindString(32, value.getApprovalList());
     }
   }
 
@@ -594,19 +594,19 @@ public final class ChemistDao_Impl extends ChemistDao {
       } else {
         _tmpId = cursor.getLong(_cursorIndexOfId);
       }
-      _entity.setParentId(_tmpId);
+      _entity.setId(_tmpId);
     }
     if (_cursorIndexOfCode != -1) {
-      _entity.setDisplayName(cursor.getString(_cursorIndexOfCode));
+      _entity.setCode(cursor.getString(_cursorIndexOfCode));
     }
     if (_cursorIndexOfSecondaryCode != -1) {
-      _entity.setAvatarUrl(cursor.getString(_cursorIndexOfSecondaryCode));
+      _entity.setSecondaryCode(cursor.getString(_cursorIndexOfSecondaryCode));
     }
     if (_cursorIndexOfName != -1) {
-      _entity.setBio(cursor.getString(_cursorIndexOfName));
+      _entity.setName(cursor.getString(_cursorIndexOfName));
     }
     if (_cursorIndexOfAddress != -1) {
-      _entity.setWebsiteUrl(cursor.getString(_cursorIndexOfAddress));
+      _entity.setAddress(cursor.getString(_cursorIndexOfAddress));
     }
     if (_cursorIndexOfLatitude != -1) {
       final Double _tmpLatitude;
@@ -615,7 +615,7 @@ public final class ChemistDao_Impl extends ChemistDao {
       } else {
         _tmpLatitude = cursor.getDouble(_cursorIndexOfLatitude);
       }
-      _entity.setRating(_tmpLatitude);
+      _entity.setLatitude(_tmpLatitude);
     }
     if (_cursorIndexOfLongitude != -1) {
       final Double _tmpLongitude;
@@ -624,19 +624,19 @@ public final class ChemistDao_Impl extends ChemistDao {
       } else {
         _tmpLongitude = cursor.getDouble(_cursorIndexOfLongitude);
       }
-      _entity.setWeight(_tmpLongitude);
+      _entity.setLongitude(_tmpLongitude);
     }
     if (_cursorIndexOfMobile != -1) {
-      _entity.setCity(cursor.getString(_cursorIndexOfMobile));
+      _entity.setMobile(cursor.getString(_cursorIndexOfMobile));
     }
     if (_cursorIndexOfPhone != -1) {
-      _entity.setCountry(cursor.getString(_cursorIndexOfPhone));
+      _entity.setPhone(cursor.getString(_cursorIndexOfPhone));
     }
     if (_cursorIndexOfEmail != -1) {
-      _entity.setRegion(cursor.getString(_cursorIndexOfEmail));
+      _entity.setEmail(cursor.getString(_cursorIndexOfEmail));
     }
     if (_cursorIndexOfOwnerName != -1) {
-      _entity.setPostalCode(cursor.getString(_cursorIndexOfOwnerName));
+      _entity.setOwnerName(cursor.getString(_cursorIndexOfOwnerName));
     }
     if (_cursorIndexOfChemistTypeId != -1) {
       final Long _tmpChemistTypeId;
@@ -645,10 +645,10 @@ public final class ChemistDao_Impl extends ChemistDao {
       } else {
         _tmpChemistTypeId = cursor.getLong(_cursorIndexOfChemistTypeId);
       }
-      _entity.setLoginCount(_tmpChemistTypeId);
+      _entity.setChemistTypeId(_tmpChemistTypeId);
     }
     if (_cursorIndexOfChemistTypeName != -1) {
-      _entity.setLocale(cursor.getString(_cursorIndexOfChemistTypeName));
+      _entity.setChemistTypeName(cursor.getString(_cursorIndexOfChemistTypeName));
     }
     if (_cursorIndexOfProductPriceListId != -1) {
       final Long _tmpProductPriceListId;
@@ -657,10 +657,10 @@ public final class ChemistDao_Impl extends ChemistDao {
       } else {
         _tmpProductPriceListId = cursor.getLong(_cursorIndexOfProductPriceListId);
       }
-      _entity.setLastSeenAt(_tmpProductPriceListId);
+      _entity.setProductPriceListId(_tmpProductPriceListId);
     }
     if (_cursorIndexOfImage != -1) {
-      _entity.setTimezone(cursor.getString(_cursorIndexOfImage));
+      _entity.setImage(cursor.getString(_cursorIndexOfImage));
     }
     if (_cursorIndexOfBalance != -1) {
       final Double _tmpBalance;
@@ -669,7 +669,7 @@ public final class ChemistDao_Impl extends ChemistDao {
       } else {
         _tmpBalance = cursor.getDouble(_cursorIndexOfBalance);
       }
-      _entity.setMinPrice(_tmpBalance);
+      _entity.setBalance(_tmpBalance);
     }
     if (_cursorIndexOfCreditLimit != -1) {
       final Double _tmpCreditLimit;
@@ -678,22 +678,22 @@ public final class ChemistDao_Impl extends ChemistDao {
       } else {
         _tmpCreditLimit = cursor.getDouble(_cursorIndexOfCreditLimit);
       }
-      _entity.setMaxPrice(_tmpCreditLimit);
+      _entity.setCreditLimit(_tmpCreditLimit);
     }
     if (_cursorIndexOfDivision != -1) {
-      _entity.setStreet(cursor.getString(_cursorIndexOfDivision));
+      _entity.setDivision(cursor.getString(_cursorIndexOfDivision));
     }
     if (_cursorIndexOfDistrict != -1) {
-      _entity.setPhone(cursor.getString(_cursorIndexOfDistrict));
+      _entity.setDistrict(cursor.getString(_cursorIndexOfDistrict));
     }
     if (_cursorIndexOfThana != -1) {
-      _entity.setFax(cursor.getString(_cursorIndexOfThana));
+      _entity.setThana(cursor.getString(_cursorIndexOfThana));
     }
     if (_cursorIndexOfUnion != -1) {
-      _entity.setCompany(cursor.getString(_cursorIndexOfUnion));
+      _entity.setUnion(cursor.getString(_cursorIndexOfUnion));
     }
     if (_cursorIndexOfSubSegmentList != -1) {
-      _entity.setExternalId(cursor.getString(_cursorIndexOfSubSegmentList));
+      _entity.setSubSegmentList(cursor.getString(_cursorIndexOfSubSegmentList));
     }
     if (_cursorIndexOfTorbeViaId != -1) {
       final Long _tmpTorbeViaId;
@@ -702,7 +702,7 @@ public final class ChemistDao_Impl extends ChemistDao {
       } else {
         _tmpTorbeViaId = cursor.getLong(_cursorIndexOfTorbeViaId);
       }
-      _entity.setOwnerId(_tmpTorbeViaId);
+      _entity.setTorbeViaId(_tmpTorbeViaId);
     }
     if (_cursorIndexOfDistributionRouteId != -1) {
       final Long _tmpDistributionRouteId;
@@ -711,16 +711,16 @@ public final class ChemistDao_Impl extends ChemistDao {
       } else {
         _tmpDistributionRouteId = cursor.getLong(_cursorIndexOfDistributionRouteId);
       }
-      _entity.setGroupId(_tmpDistributionRouteId);
+      _entity.setDistributionRouteId(_tmpDistributionRouteId);
     }
     if (_cursorIndexOfDistributionRouteName != -1) {
-      _entity.setNickname(cursor.getString(_cursorIndexOfDistributionRouteName));
+      _entity.setDistributionRouteName(cursor.getString(_cursorIndexOfDistributionRouteName));
     }
     if (_cursorIndexOfMarketList != -1) {
-      _entity.setFirstName(cursor.getString(_cursorIndexOfMarketList));
+      _entity.setMarketList(cursor.getString(_cursorIndexOfMarketList));
     }
     if (_cursorIndexOfAllMarketIdList != -1) {
-      _entity.setLastName(cursor.getString(_cursorIndexOfAllMarketIdList));
+      _entity.setAllMarketIdList(cursor.getString(_cursorIndexOfAllMarketIdList));
     }
     if (_cursorIndexOfIsApproved != -1) {
       final Integer _tmpIsApproved;
@@ -729,7 +729,7 @@ public final class ChemistDao_Impl extends ChemistDao {
       } else {
         _tmpIsApproved = cursor.getInt(_cursorIndexOfIsApproved);
       }
-      _entity.setVerified(_tmpIsApproved == null ? null : _tmpIsApproved != 0);
+      _entity.setIsApproved(_tmpIsApproved == null ? null : _tmpIsApproved != 0);
     }
     if (_cursorIndexOfCanEdit != -1) {
       final Integer _tmpCanEdit;
@@ -738,7 +738,7 @@ public final class ChemistDao_Impl extends ChemistDao {
       } else {
         _tmpCanEdit = cursor.getInt(_cursorIndexOfCanEdit);
       }
-      _entity.setSubscribed(_tmpCanEdit == null ? null : _tmpCanEdit != 0);
+      _entity.setCanEdit(_tmpCanEdit == null ? null : _tmpCanEdit != 0);
     }
     if (_cursorIndexOfCanApprove != -1) {
       final Integer _tmpCanApprove;
@@ -747,10 +747,10 @@ public final class ChemistDao_Impl extends ChemistDao {
       } else {
         _tmpCanApprove = cursor.getInt(_cursorIndexOfCanApprove);
       }
-      _entity.setArchived(_tmpCanApprove == null ? null : _tmpCanApprove != 0);
+      _entity.setCanApprove(_tmpCanApprove == null ? null : _tmpCanApprove != 0);
     }
     if (_cursorIndexOfApprovalList != -1) {
-      _entity.setEmailAddress(cursor.getString(_cursorIndexOfApprovalList));
+      _entity.setApprovalList(cursor.getString(_cursorIndexOfApprovalList));
     }
     return _entity;
   }

@@ -151,7 +151,7 @@ public class ChemistDetailsFragmentBinding extends ChemistFormBinding {
             }
             this.footer.setFilter(chemistDetailsValue);
             // The record's archived flag is where the chemist mapper keeps whether the user may approve.
-            this.buttons.setEnabled(chemistDetailsValue != null && safeUnbox(chemistDetailsValue.getArchived()));
+            this.buttons.setEnabled(chemistDetailsValue != null && safeUnbox(chemistDetailsValue.getCanApprove()));
         }
         executeBindingsOn(footer);
         executeBindingsOn(header);

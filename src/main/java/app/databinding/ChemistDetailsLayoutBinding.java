@@ -135,14 +135,14 @@ public class ChemistDetailsLayoutBinding extends FooterBinding {
             // from getNickname and the credit limit from getMaxPrice. A null record leaves them
             // all null.
             if (filter != null) {
-                distributionRoute = filter.getNickname();
-                creditLimit = filter.getMaxPrice();
-                subSegment = filter.getExternalId();
-                type = filter.getLocale();
-                mobile = filter.getCity();
-                market = filter.getFirstName();
-                name = filter.getBio();
-                address = filter.getWebsiteUrl();
+                distributionRoute = filter.getDistributionRouteName();
+                creditLimit = filter.getCreditLimit();
+                subSegment = filter.getSubSegmentList();
+                type = filter.getChemistTypeName();
+                mobile = filter.getMobile();
+                market = filter.getMarketList();
+                name = filter.getName();
+                address = filter.getAddress();
             } else {
                 distributionRoute = null;
                 creditLimit = null;
@@ -174,8 +174,8 @@ public class ChemistDetailsLayoutBinding extends FooterBinding {
             address = null;
             hasMobile = false;
         }
-        String primaryCode = (dirtyFlags & 32) != 0 && filter != null ? filter.getDisplayName() : null;
-        String secondaryCode = (dirtyFlags & 64) != 0 && filter != null ? filter.getAvatarUrl() : null;
+        String primaryCode = (dirtyFlags & 32) != 0 && filter != null ? filter.getCode() : null;
+        String secondaryCode = (dirtyFlags & 64) != 0 && filter != null ? filter.getSecondaryCode() : null;
         // The setting is read a second time here to pick between the two codes. When mask 5 is
         // clear, code stays null, but no row is written in that case.
         String code = (dirtyFlags & 5) != 0

@@ -104,14 +104,14 @@ public class ChemistLayoutBinding extends ChemistLayoutBinding2  {
                 }
             }
             if (visit != null) {
-                visitAddress = visit.getWebsiteUrl();
-                visitBio = visit.getBio();
+                visitAddress = visit.getAddress();
+                visitBio = visit.getName();
             }
         }
         // visit?.code
-        String visitCode = (dirtyFlags & 0x4L) != 0 && visit != null ? visit.getDisplayName() : null;
+        String visitCode = (dirtyFlags & 0x4L) != 0 && visit != null ? visit.getCode() : null;
         // visit?.secondaryCode
-        String visitSecondaryCode = (dirtyFlags & 0x8L) != 0 && visit != null ? visit.getAvatarUrl() : null;
+        String visitSecondaryCode = (dirtyFlags & 0x8L) != 0 && visit != null ? visit.getSecondaryCode() : null;
         // Example: with the setting enabled, 0x8 is set, only getSecondaryCode() is called,
         // visitCode stays null and the secondary code is shown; with it disabled, 0x4 selects the
         // plain code; a null visit gives null either way.

@@ -128,11 +128,11 @@ public class ChemistListItemBinding extends ImageInfoBinding {
             }
             String address2 = null;
             if (filter != null) {
-                market = filter.getFirstName();
-                subSegment = filter.getExternalId();
-                address2 = filter.getWebsiteUrl();
-                openingReason = filter.getBio();
-                type = filter.getLocale();
+                market = filter.getMarketList();
+                subSegment = filter.getSubSegmentList();
+                address2 = filter.getAddress();
+                openingReason = filter.getName();
+                type = filter.getChemistTypeName();
             }
             // formatText is called even when the record is null, in which case both calls receive
             // null.
@@ -143,10 +143,10 @@ public class ChemistListItemBinding extends ImageInfoBinding {
             address = this.addressView.getResources().getString(R.string.common_address_tv, address2);
         }
         if ((dirtyFlags & 8) != 0 && filter != null) {
-            secondaryCode = filter.getAvatarUrl();
+            secondaryCode = filter.getSecondaryCode();
         }
         if ((dirtyFlags & 4) != 0 && filter != null) {
-            primaryCode = filter.getDisplayName();
+            primaryCode = filter.getCode();
         }
         if ((dirtyFlags & 3) != 0) {
             // The setting is read again here. Only the code whose bit was set above has been

@@ -449,7 +449,7 @@ public class ChemistPaymentBinding extends FormBinding3 {
 
                 if (chemistDetailsGetValue != null) {
                     // read profile.chemistDetails.getValue().name
-                    stringUtilsMobileStringChemistDetails = chemistDetailsGetValue.getBio();
+                    stringUtilsMobileStringChemistDetails = chemistDetailsGetValue.getName();
                 }
             }
             if ((dirtyFlags & 0xc08L) != 0) {

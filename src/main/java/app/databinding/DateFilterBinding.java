@@ -119,7 +119,7 @@ public class DateFilterBinding extends BaseDateFilterBinding {
                     chemistRecord = filter.getChemist();
                 }
                 if (chemistRecord != null) {
-                    bio = chemistRecord.getBio();
+                    bio = chemistRecord.getName();
                 }
                 // The two flags are exact complements, so exactly one of ivEnd and ivStart is
                 // visible.

@@ -117,8 +117,8 @@ public class NewChemistListDialogItemBinding extends ViewDataBinding {
             String name = null;
             String street = null;
             if (chemist != null) {
-                name = chemist.getBio();
-                street = chemist.getStreet();
+                name = chemist.getName();
+                street = chemist.getDivision();
             }
             BindingAdapters.setLocalizedText(this.tvName, name);
             BindingAdapters.setStringOrHide(this.streetText, street);

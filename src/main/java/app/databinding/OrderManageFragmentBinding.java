@@ -269,7 +269,7 @@ public class OrderManageFragmentBinding extends OrderManageBinding {
             updateRegistration(5, remarksField);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            BindingAdapters.setLocalizedText(this.customerText, customerValue != null ? customerValue.getBio() : null);
+            BindingAdapters.setLocalizedText(this.customerText, customerValue != null ? customerValue.getName() : null);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
             this.layoutDeliveryDate.setDate(deliveryDateValue);

@@ -14,340 +14,340 @@ import java.io.Serializable;
 @Entity(tableName = "chemists")
 public class ListingRecord implements Serializable {
     @ColumnInfo(name = "subSegmentList")
-    private String externalId;
+    private String subSegmentList;
     @ColumnInfo(name = "torbeViaId")
-    private Long ownerId;
+    private Long torbeViaId;
     @ColumnInfo(name = "distributionRouteId")
-    private Long groupId;
+    private Long distributionRouteId;
     @ColumnInfo(name = "distributionRouteName")
-    private String nickname;
+    private String distributionRouteName;
     @ColumnInfo(name = "marketList")
-    private String firstName;
+    private String marketList;
     /**
-     * verified, subscribed and archived are Boolean, each null until set. Using one directly as a
+     * isApproved, canEdit and canApprove are Boolean, each null until set. Using one directly as a
      * condition unboxes it and throws NullPointerException when unset.
      */
     @ColumnInfo(name = "isApproved")
-    private Boolean verified;
+    private Boolean isApproved;
     @ColumnInfo(name = "canEdit")
-    private Boolean subscribed;
+    private Boolean canEdit;
     @ColumnInfo(name = "canApprove")
-    private Boolean archived;
+    private Boolean canApprove;
 
     @ColumnInfo(name = "approvalList")
-    private String emailAddress;
+    private String approvalList;
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "__id")
     private Long recordId;
     @ColumnInfo(name = "id")
-    private Long parentId;
+    private Long id;
     @ColumnInfo(name = "code")
-    private String displayName;
+    private String code;
     @ColumnInfo(name = "secondaryCode")
-    private String avatarUrl;
+    private String secondaryCode;
     @ColumnInfo(name = "name")
-    private String bio;
+    private String name;
     @ColumnInfo(name = "address")
-    private String websiteUrl;
+    private String address;
     /**
-     * rating and weight accept any Double, including null and NaN.
+     * latitude and longitude accept any Double, including null and NaN.
      */
     @ColumnInfo(name = "latitude")
-    private Double rating;
+    private Double latitude;
     @ColumnInfo(name = "longitude")
-    private Double weight;
+    private Double longitude;
     @ColumnInfo(name = "mobile")
-    private String city;
+    private String mobile;
     @ColumnInfo(name = "phone")
-    private String country;
+    private String phone;
     @ColumnInfo(name = "email")
-    private String region;
+    private String email;
     @ColumnInfo(name = "ownerName")
-    private String postalCode;
+    private String ownerName;
     /**
-     * loginCount and lastSeenAt are nullable Long. Incrementing or comparing them unboxes first,
+     * chemistTypeId and productPriceListId are nullable Long. Incrementing or comparing them unboxes first,
      * so an unset value throws.
      */
     @ColumnInfo(name = "chemistTypeId")
-    private Long loginCount;
+    private Long chemistTypeId;
     @ColumnInfo(name = "chemistTypeName")
-    private String locale;
+    private String chemistTypeName;
     @ColumnInfo(name = "productPriceListId")
-    private Long lastSeenAt;
+    private Long productPriceListId;
     @ColumnInfo(name = "image")
-    private String timezone;
+    private String image;
     /**
-     * Each setter stores its value as given. No check ties minPrice to maxPrice, so a minPrice
-     * above maxPrice is kept as is, and either may be null.
+     * Each setter stores its value as given. No check ties balance to creditLimit, so a balance
+     * above creditLimit is kept as is, and either may be null.
      */
     @ColumnInfo(name = "balance")
-    private Double minPrice;
+    private Double balance;
     @ColumnInfo(name = "creditLimit")
-    private Double maxPrice;
+    private Double creditLimit;
     @ColumnInfo(name = "division")
-    private String street;
+    private String division;
     @ColumnInfo(name = "district")
-    private String phone;
+    private String district;
     @ColumnInfo(name = "thana")
-    private String fax;
+    private String thana;
     @ColumnInfo(name = "union")
-    private String company;
+    private String union;
     @ColumnInfo(name = "allMarketIdList")
-    private String lastName;
+    private String allMarketIdList;
 
-    public Long getOwnerId() {
-        return ownerId;
+    public Long getTorbeViaId() {
+        return torbeViaId;
     }
 
-    public String getAvatarUrl() {
-        return avatarUrl;
+    public String getSecondaryCode() {
+        return secondaryCode;
     }
 
-    public String getExternalId() {
-        return externalId;
+    public String getSubSegmentList() {
+        return subSegmentList;
     }
 
-    public String getFax() {
-        return fax;
+    public String getThana() {
+        return thana;
     }
 
-    public String getCompany() {
-        return company;
+    public String getUnion() {
+        return union;
     }
 
     public Long getRecordId() {
         return recordId;
     }
 
-    public void setWebsiteUrl(String websiteUrl) {
-        this.websiteUrl = websiteUrl;
+    public void setAddress(String address) {
+        this.address = address;
     }
 
-    public void setLastName(String lastName) {
-        this.lastName = lastName;
+    public void setAllMarketIdList(String allMarketIdList) {
+        this.allMarketIdList = allMarketIdList;
     }
 
-    public void setEmailAddress(String emailAddress) {
-        this.emailAddress = emailAddress;
+    public void setApprovalList(String approvalList) {
+        this.approvalList = approvalList;
     }
 
-    public void setVerified(Boolean verified) {
-        this.verified = verified;
+    public void setIsApproved(Boolean isApproved) {
+        this.isApproved = isApproved;
     }
 
-    public void setMinPrice(Double minPrice) {
-        this.minPrice = minPrice;
+    public void setBalance(Double balance) {
+        this.balance = balance;
     }
 
-    public void setArchived(Boolean archived) {
-        this.archived = archived;
+    public void setCanApprove(Boolean canApprove) {
+        this.canApprove = canApprove;
     }
 
-    public void setSubscribed(Boolean subscribed) {
-        this.subscribed = subscribed;
+    public void setCanEdit(Boolean canEdit) {
+        this.canEdit = canEdit;
     }
 
-    public void setLoginCount(Long loginCount) {
-        this.loginCount = loginCount;
+    public void setChemistTypeId(Long chemistTypeId) {
+        this.chemistTypeId = chemistTypeId;
     }
 
-    public void setLocale(String locale) {
-        this.locale = locale;
+    public void setChemistTypeName(String chemistTypeName) {
+        this.chemistTypeName = chemistTypeName;
     }
 
-    public void setDisplayName(String displayName) {
-        this.displayName = displayName;
+    public void setCode(String code) {
+        this.code = code;
     }
 
-    public void setMaxPrice(Double maxPrice) {
-        this.maxPrice = maxPrice;
+    public void setCreditLimit(Double creditLimit) {
+        this.creditLimit = creditLimit;
     }
 
-    public void setGroupId(Long groupId) {
-        this.groupId = groupId;
+    public void setDistributionRouteId(Long distributionRouteId) {
+        this.distributionRouteId = distributionRouteId;
     }
 
-    public void setNickname(String nickname) {
-        this.nickname = nickname;
+    public void setDistributionRouteName(String distributionRouteName) {
+        this.distributionRouteName = distributionRouteName;
+    }
+
+    public void setDistrict(String district) {
+        this.district = district;
+    }
+
+    public void setDivision(String division) {
+        this.division = division;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
+    }
+
+    public void setLatitude(Double latitude) {
+        this.latitude = latitude;
+    }
+
+    public void setLongitude(Double longitude) {
+        this.longitude = longitude;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public void setMarketList(String marketList) {
+        this.marketList = marketList;
+    }
+
+    public String getAllMarketIdList() {
+        return allMarketIdList;
+    }
+
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
+    }
+
+    public String getApprovalList() {
+        return approvalList;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public Boolean getIsApproved() {
+        return isApproved;
+    }
+
+    public void setOwnerName(String ownerName) {
+        this.ownerName = ownerName;
+    }
+
+    public Double getBalance() {
+        return balance;
     }
 
     public void setPhone(String phone) {
         this.phone = phone;
     }
 
-    public void setStreet(String street) {
-        this.street = street;
+    public Boolean getCanApprove() {
+        return canApprove;
     }
 
-    public void setRegion(String region) {
-        this.region = region;
+    public void setProductPriceListId(Long productPriceListId) {
+        this.productPriceListId = productPriceListId;
     }
 
-    public void setParentId(Long parentId) {
-        this.parentId = parentId;
+    public Boolean getCanEdit() {
+        return canEdit;
     }
 
-    public void setTimezone(String timezone) {
-        this.timezone = timezone;
+    public void setTorbeViaId(Long torbeViaId) {
+        this.torbeViaId = torbeViaId;
     }
 
-    public void setRating(Double rating) {
-        this.rating = rating;
+    public Long getChemistTypeId() {
+        return chemistTypeId;
     }
 
-    public void setWeight(Double weight) {
-        this.weight = weight;
+    public void setSecondaryCode(String secondaryCode) {
+        this.secondaryCode = secondaryCode;
     }
 
-    public String getWebsiteUrl() {
-        return websiteUrl;
+    public String getChemistTypeName() {
+        return chemistTypeName;
     }
 
-    public void setFirstName(String firstName) {
-        this.firstName = firstName;
+    public void setSubSegmentList(String subSegmentList) {
+        this.subSegmentList = subSegmentList;
     }
 
-    public String getLastName() {
-        return lastName;
+    public String getCode() {
+        return code;
     }
 
-    public void setCity(String city) {
-        this.city = city;
+    public void setThana(String thana) {
+        this.thana = thana;
     }
 
-    public String getEmailAddress() {
-        return emailAddress;
+    public Double getCreditLimit() {
+        return creditLimit;
     }
 
-    public void setBio(String bio) {
-        this.bio = bio;
+    public void setUnion(String union) {
+        this.union = union;
     }
 
-    public Boolean getVerified() {
-        return verified;
-    }
-
-    public void setPostalCode(String postalCode) {
-        this.postalCode = postalCode;
-    }
-
-    public Double getMinPrice() {
-        return minPrice;
-    }
-
-    public void setCountry(String country) {
-        this.country = country;
-    }
-
-    public Boolean getArchived() {
-        return archived;
-    }
-
-    public void setLastSeenAt(Long lastSeenAt) {
-        this.lastSeenAt = lastSeenAt;
-    }
-
-    public Boolean getSubscribed() {
-        return subscribed;
-    }
-
-    public void setOwnerId(Long ownerId) {
-        this.ownerId = ownerId;
-    }
-
-    public Long getLoginCount() {
-        return loginCount;
-    }
-
-    public void setAvatarUrl(String avatarUrl) {
-        this.avatarUrl = avatarUrl;
-    }
-
-    public String getLocale() {
-        return locale;
-    }
-
-    public void setExternalId(String externalId) {
-        this.externalId = externalId;
-    }
-
-    public String getDisplayName() {
-        return displayName;
-    }
-
-    public void setFax(String fax) {
-        this.fax = fax;
-    }
-
-    public Double getMaxPrice() {
-        return maxPrice;
-    }
-
-    public void setCompany(String company) {
-        this.company = company;
-    }
-
-    public Long getGroupId() {
-        return groupId;
+    public Long getDistributionRouteId() {
+        return distributionRouteId;
     }
 
     public void setRecordId(Long recordId) {
         this.recordId = recordId;
     }
 
-    public String getNickname() {
-        return nickname;
+    public String getDistributionRouteName() {
+        return distributionRouteName;
+    }
+
+    public String getDistrict() {
+        return district;
+    }
+
+    public String getDivision() {
+        return division;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public Long getId() {
+        return id;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public Double getLatitude() {
+        return latitude;
+    }
+
+    public Double getLongitude() {
+        return longitude;
+    }
+
+    public String getMarketList() {
+        return marketList;
+    }
+
+    public String getMobile() {
+        return mobile;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getOwnerName() {
+        return ownerName;
     }
 
     public String getPhone() {
         return phone;
     }
 
-    public String getStreet() {
-        return street;
-    }
-
-    public String getRegion() {
-        return region;
-    }
-
-    public Long getParentId() {
-        return parentId;
-    }
-
-    public String getTimezone() {
-        return timezone;
-    }
-
-    public Double getRating() {
-        return rating;
-    }
-
-    public Double getWeight() {
-        return weight;
-    }
-
-    public String getFirstName() {
-        return firstName;
-    }
-
-    public String getCity() {
-        return city;
-    }
-
-    public String getBio() {
-        return bio;
-    }
-
-    public String getPostalCode() {
-        return postalCode;
-    }
-
-    public String getCountry() {
-        return country;
-    }
-
-    public Long getLastSeenAt() {
-        return lastSeenAt;
+    public Long getProductPriceListId() {
+        return productPriceListId;
     }
 }

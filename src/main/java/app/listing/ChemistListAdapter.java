@@ -76,7 +76,7 @@ public class ChemistListAdapter extends RecyclerView.Adapter<ChemistListAdapter.
     boolean navigation = false;
     if (this.type == 4) navigation = true;
     Picasso.get()
-      .load(CollectionUtils.toImageUrl(contact.getTimezone()))
+      .load(CollectionUtils.toImageUrl(contact.getImage()))
       .placeholder(R.drawable.ic_chemist)
       .error(R.drawable.ic_chemist)
       .transform(new CircleCropTransform())
@@ -95,7 +95,7 @@ public class ChemistListAdapter extends RecyclerView.Adapter<ChemistListAdapter.
     } else {
       final Bundle bundle = new Bundle();
       // The id sent as CHEMIST_ID is the record's parent id.
-      bundle.putLong("CHEMIST_ID", contact.getParentId());
+      bundle.putLong("CHEMIST_ID", contact.getId());
 
       int navId;
       if (this.type != 1) {
@@ -201,13 +201,13 @@ public class ChemistListAdapter extends RecyclerView.Adapter<ChemistListAdapter.
     private boolean matchesChemist(ListingRecord chemist, String keyword) {
       if (chemist == null) return false;
       if (CollectionUtils.contains(
-        chemist.getBio(), keyword) ||
+        chemist.getName(), keyword) ||
         CollectionUtils.contains(
-          chemist.getDisplayName(), keyword) ||
+          chemist.getCode(), keyword) ||
           CollectionUtils.contains(
-            chemist.getFirstName(), keyword)) return true;
+            chemist.getMarketList(), keyword)) return true;
       return CollectionUtils.contains(
-        chemist.getCountry(),
+        chemist.getPhone(),
         keyword);
     }
 

@@ -33,41 +33,41 @@ public class ChemistMapper {
     ListingRecord learner = null;
     if (dto != null) {
       learner = new ListingRecord();
-      learner.setParentId(dto.getId());
-      learner.setDisplayName(dto.getCode());
-      learner.setAvatarUrl(dto.getSecondaryCode());
-      learner.setBio(dto.getName());
-      learner.setWebsiteUrl(dto.getAddress());
-      learner.setRating(dto.getLatitude());
-      learner.setWeight(dto.getLongitude());
-      learner.setCity(dto.getMobile());
-      learner.setCountry(dto.getPhone());
-      learner.setRegion(dto.getEmail());
-      learner.setPostalCode(dto.getOwnerName());
+      learner.setId(dto.getId());
+      learner.setCode(dto.getCode());
+      learner.setSecondaryCode(dto.getSecondaryCode());
+      learner.setName(dto.getName());
+      learner.setAddress(dto.getAddress());
+      learner.setLatitude(dto.getLatitude());
+      learner.setLongitude(dto.getLongitude());
+      learner.setMobile(dto.getMobile());
+      learner.setPhone(dto.getPhone());
+      learner.setEmail(dto.getEmail());
+      learner.setOwnerName(dto.getOwnerName());
       ChemistTypeDTO type = dto.getChemistType();
       if (type != null) {
-        learner.setLoginCount(type.getId());
-        learner.setLocale(type.getName());
+        learner.setChemistTypeId(type.getId());
+        learner.setChemistTypeName(type.getName());
         BaseEntityDTO priceList = type.getPriceList();
         if (priceList != null) {
           // lastSeenAt first takes the chemist type's price list id.
-          learner.setLastSeenAt(priceList.getId());
+          learner.setProductPriceListId(priceList.getId());
         }
       }
-      learner.setTimezone(dto.getImage());
-      learner.setMinPrice(dto.getBalance());
-      learner.setMaxPrice(dto.getCreditLimit());
+      learner.setImage(dto.getImage());
+      learner.setBalance(dto.getBalance());
+      learner.setCreditLimit(dto.getCreditLimit());
       // Must stay after the chemist type block: a product price list with a non-null id overrides
       // the type's price list id in lastSeenAt. Without a product price list id, the type's value
       // stays.
       BaseEntityDTO priceList = dto.getProductPriceList();
       if (priceList != null && priceList.getId() != null) {
-        learner.setLastSeenAt(priceList.getId());
+        learner.setProductPriceListId(priceList.getId());
       }
-      learner.setStreet(dto.getDivision());
-      learner.setPhone(dto.getDistrict());
-      learner.setFax(dto.getThana());
-      learner.setCompany(dto.getUnion());
+      learner.setDivision(dto.getDivision());
+      learner.setDistrict(dto.getDistrict());
+      learner.setThana(dto.getThana());
+      learner.setUnion(dto.getUnion());
       // Process ChemistSubSegments
       List<ChemistSubSegmentDTO> chemistSubSegmentList = dto.getChemistSubSegmentList();
       // Sub-segment names are joined into externalId. Null entries, null sub-segments and names
@@ -86,18 +86,18 @@ public class ChemistMapper {
           }
         }
         String name = CollectionUtils.join(nameList);
-        learner.setExternalId(name);
+        learner.setSubSegmentList(name);
       }
       // Process TorbeVia
       BaseEntityDTO salesRepresentative = dto.getTorbeVia();
       if (salesRepresentative != null) {
-        learner.setOwnerId(salesRepresentative.getId());
+        learner.setTorbeViaId(salesRepresentative.getId());
       }
       // Process DistributionRoute
       DistributionRouteDTO distributionRoute = dto.getDistributionRoute();
       if (distributionRoute != null) {
-        learner.setGroupId(distributionRoute.getId());
-        learner.setNickname(distributionRoute.getName());
+        learner.setDistributionRouteId(distributionRoute.getId());
+        learner.setDistributionRouteName(distributionRoute.getName());
       }
       // Process ChemistMarketList
       List<ChemistMarketDTO> chemistMarketList = dto.getChemistMarketList();
@@ -129,18 +129,18 @@ public class ChemistMapper {
         }
         String nameText = CollectionUtils.join(nameList);
         String idText = CollectionUtils.joinIds(idList);
-        learner.setFirstName(nameText);
-        learner.setLastName(idText);
+        learner.setMarketList(nameText);
+        learner.setAllMarketIdList(idText);
       }
       // set metaData
-      learner.setVerified(dto.getIsApproved());
-      learner.setSubscribed(dto.getCanEdit());
-      learner.setArchived(dto.getCanApprove());
+      learner.setIsApproved(dto.getIsApproved());
+      learner.setCanEdit(dto.getCanEdit());
+      learner.setCanApprove(dto.getCanApprove());
       // The approval list is kept as JSON text in emailAddress. Gson writes a null list as the
       // text "null".
       Gson gson = new Gson();
       String approvalListText = gson.toJson(dto.getApprovalList());
-      learner.setEmailAddress(approvalListText);
+      learner.setApprovalList(approvalListText);
     }
     return learner;
   }
@@ -166,40 +166,40 @@ public class ChemistMapper {
     ListingRecord listing = new ListingRecord();
     if (dto == null) return listing;
 
-    listing.setParentId(dto.getId());
-    listing.setBio(dto.getName());
-    listing.setDisplayName(dto.getCode());
+    listing.setId(dto.getId());
+    listing.setName(dto.getName());
+    listing.setCode(dto.getCode());
 
-    listing.setWebsiteUrl(dto.getAddress());
-    listing.setPostalCode(dto.getOwnerName());
-    listing.setStreet(dto.getDivision());
-    listing.setPhone(dto.getDistrict());
-    listing.setFax(dto.getThana());
-    listing.setCompany(dto.getUnionName());
-    listing.setCity(dto.getMobile());
-    listing.setCountry(dto.getPhone());
-    listing.setRegion(dto.getEmail());
+    listing.setAddress(dto.getAddress());
+    listing.setOwnerName(dto.getOwnerName());
+    listing.setDivision(dto.getDivision());
+    listing.setDistrict(dto.getDistrict());
+    listing.setThana(dto.getThana());
+    listing.setUnion(dto.getUnionName());
+    listing.setMobile(dto.getMobile());
+    listing.setPhone(dto.getPhone());
+    listing.setEmail(dto.getEmail());
 
-    listing.setRating(dto.getLatitude());
-    listing.setWeight(dto.getLongitude());
-    listing.setLoginCount(dto.getChemistTypeId());
+    listing.setLatitude(dto.getLatitude());
+    listing.setLongitude(dto.getLongitude());
+    listing.setChemistTypeId(dto.getChemistTypeId());
 
-    listing.setTimezone(dto.getImageUrl());
+    listing.setImage(dto.getImageUrl());
 
-    listing.setVerified(dto.getIsApproved());
-    listing.setArchived(dto.getCanApprove());
-    listing.setSubscribed(dto.getCanEdit());
+    listing.setIsApproved(dto.getIsApproved());
+    listing.setCanApprove(dto.getCanApprove());
+    listing.setCanEdit(dto.getCanEdit());
 
     // A missing credit limit becomes 0.0 here, while toModel passes null through.
     Double maxPrice = 0.0;
     if (dto.getCreditLimit() != null) {
       maxPrice = dto.getCreditLimit();
     }
-    listing.setMaxPrice(maxPrice);
+    listing.setCreditLimit(maxPrice);
 
     ChemistTypeDto chemistType = dto.getChemistType();
     if (chemistType != null) {
-      listing.setLocale(chemistType.getName());
+      listing.setChemistTypeName(chemistType.getName());
     }
 
     List<ChemistSubSegmentDto> subSegList = dto.getChemistSubSegments();
@@ -214,7 +214,7 @@ public class ChemistMapper {
           nameList.add(name);
         }
       }
-      listing.setExternalId(CollectionUtils.join(nameList));
+      listing.setSubSegmentList(CollectionUtils.join(nameList));
     }
 
     List<ChemistMarketDto> chemistMarketList = dto.getChemistMarkets();
@@ -241,8 +241,8 @@ public class ChemistMapper {
           }
         }
       }
-      listing.setFirstName(CollectionUtils.join(nameList));
-      listing.setLastName(CollectionUtils.joinIds(idList));
+      listing.setMarketList(CollectionUtils.join(nameList));
+      listing.setAllMarketIdList(CollectionUtils.joinIds(idList));
     }
 
     return listing;
@@ -273,44 +273,44 @@ public class ChemistMapper {
     ChemistDTO dto = null;
     if (learner != null) {
       dto = new ChemistDTO();
-      dto.setId(learner.getParentId());
-      dto.setCode(learner.getDisplayName());
-      dto.setSecondaryCode(learner.getAvatarUrl());
-      dto.setName(learner.getBio());
-      dto.setAddress(learner.getWebsiteUrl());
-      dto.setLatitude(learner.getRating());
-      dto.setLongitude(learner.getWeight());
-      dto.setMobile(learner.getCity());
-      dto.setPhone(learner.getCountry());
-      dto.setEmail(learner.getRegion());
+      dto.setId(learner.getId());
+      dto.setCode(learner.getCode());
+      dto.setSecondaryCode(learner.getSecondaryCode());
+      dto.setName(learner.getName());
+      dto.setAddress(learner.getAddress());
+      dto.setLatitude(learner.getLatitude());
+      dto.setLongitude(learner.getLongitude());
+      dto.setMobile(learner.getMobile());
+      dto.setPhone(learner.getPhone());
+      dto.setEmail(learner.getEmail());
 
       ChemistTypeDTO type = new ChemistTypeDTO();
-      type.setId(learner.getLoginCount());
-      type.setName(learner.getLocale());
+      type.setId(learner.getChemistTypeId());
+      type.setName(learner.getChemistTypeName());
 
       ProductPriceListDTO priceList = new ProductPriceListDTO();
-      priceList.setId(learner.getLastSeenAt());
+      priceList.setId(learner.getProductPriceListId());
       type.setPriceList(priceList);
 
       dto.setChemistType(type);
 
-      dto.setImage(learner.getTimezone());
-      dto.setBalance(learner.getMinPrice());
-      dto.setCreditLimit(learner.getMaxPrice());
+      dto.setImage(learner.getImage());
+      dto.setBalance(learner.getBalance());
+      dto.setCreditLimit(learner.getCreditLimit());
 
       // TorbeVia
       TorbeViaDTO salesRepresentative = new TorbeViaDTO();
-      salesRepresentative.setId(learner.getOwnerId());
+      salesRepresentative.setId(learner.getTorbeViaId());
       dto.setTorbeVia(salesRepresentative);
 
       // DistributionRoute
       DistributionRouteDTO distributionRoute = new DistributionRouteDTO();
-      distributionRoute.setId(learner.getGroupId());
-      distributionRoute.setName(learner.getNickname());
+      distributionRoute.setId(learner.getDistributionRouteId());
+      distributionRoute.setName(learner.getDistributionRouteName());
       dto.setDistributionRoute(distributionRoute);
 
-      dto.setIsApproved(learner.getVerified());
-      dto.setCanApprove(learner.getArchived());
+      dto.setIsApproved(learner.getIsApproved());
+      dto.setCanApprove(learner.getCanApprove());
     }
     return dto;
   }
@@ -320,9 +320,9 @@ public class ChemistMapper {
     ChemistDTO dto = null;
     if (learner != null) {
       dto = new ChemistDTO();
-      dto.setId(learner.getParentId());
-      dto.setCode(learner.getDisplayName());
-      dto.setName(learner.getBio());
+      dto.setId(learner.getId());
+      dto.setCode(learner.getCode());
+      dto.setName(learner.getName());
     }
     return dto;
   }

@@ -305,8 +305,8 @@ public class OrderViewModel extends AndroidViewModel {
         ListingRecord order = getOrderDetail().getValue();
         if (order == null) return;
 
-        if (order.getParentId() !=null){
-            replacePriceListSource(priceListRepository.getProductPriceLists(order.getParentId()));
+        if (order.getId() !=null){
+            replacePriceListSource(priceListRepository.getProductPriceLists(order.getId()));
         } else {
             final InvoiceRecord selectedChemist = getSelectedCustomer().getValue();
             if (selectedChemist == null) return;

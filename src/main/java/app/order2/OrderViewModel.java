@@ -251,7 +251,7 @@ public class OrderViewModel extends AndroidViewModel {
         ListingRecord c = customer.getValue();
         Long sequence;
         if (c != null) {
-            sequence = c.getOwnerId();
+            sequence = c.getTorbeViaId();
         } else {
             sequence = null;
         }
@@ -394,8 +394,8 @@ public class OrderViewModel extends AndroidViewModel {
         ListingRecord c = getCustomer().getValue();
         if (c == null) return;
         LiveData<List<ItemDiscount>> stockSource = null;
-        if (c.getLastSeenAt() != null) {
-            stockSource = repository.getProductPriceLists(c.getParentId());
+        if (c.getProductPriceListId() != null) {
+            stockSource = repository.getProductPriceLists(c.getId());
             stockList.addSource(stockSource, stockList::postValue);
         } else {
             InvoiceRecord d = getDistributor().getValue();

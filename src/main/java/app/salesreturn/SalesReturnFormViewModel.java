@@ -123,8 +123,8 @@ public class SalesReturnFormViewModel extends AndroidViewModel {
         }
         // With lastSeenAt set, details come by the party's parentId. Otherwise they need a
         // selected item with a sequence, and without one details keep their previous value.
-        if (partyItem.getLastSeenAt() != null) {
-            details.addSource(repository.getProductPriceLists(partyItem.getParentId()), this.details::postValue);
+        if (partyItem.getProductPriceListId() != null) {
+            details.addSource(repository.getProductPriceLists(partyItem.getId()), this.details::postValue);
         } else {
             InvoiceRecord selected = this.selectedItem.getValue();
             if (selected != null && selected.getSequence() != null) {

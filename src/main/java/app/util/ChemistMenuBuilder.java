@@ -240,8 +240,8 @@ public class ChemistMenuBuilder {
         if (record != null) {
             // getRating() and getWeight() are read here as latitude and longitude. The view branch
             // below reads them the same way.
-            Double latitude = record.getRating();
-            Double longitude = record.getWeight();
+            Double latitude = record.getLatitude();
+            Double longitude = record.getLongitude();
             isLocationAvailable = !CollectionUtils.isLocationMissing(latitude, longitude);
         }
 // Update Chemist Location (Action item)
@@ -261,8 +261,8 @@ public class ChemistMenuBuilder {
             Bundle bundle2 = new Bundle();
             // record is non-null here, because isLocationAvailable can only be true when record
             // was present.
-            Double latitude = record.getRating();
-            Double longitude = record.getWeight();
+            Double latitude = record.getLatitude();
+            Double longitude = record.getLongitude();
             // Bundle.putDouble takes a primitive, so a null Double would throw on unboxing. 0 is
             // sent instead.
             if (latitude == null) {

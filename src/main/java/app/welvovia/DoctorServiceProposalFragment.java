@@ -466,7 +466,7 @@ public class DoctorServiceProposalFragment extends Fragment implements Validatab
                         LayoutInflater.from(context),
                         R.layout.item_layout_with_delete, null, false
                 );
-                itemBinding.setTitle(datum.getBio() + " (" + datum.getDisplayName() + ")");
+                itemBinding.setTitle(datum.getName() + " (" + datum.getCode() + ")");
                 binding.rightLayout.addView(itemBinding.getRoot());
             }
         }

@@ -107,8 +107,8 @@ public class ServiceProposalViewModel extends AndroidViewModel {
 			if (CollectionUtils.isNotEmpty(performanceDto.getAdjacentChemists())) {
 				List<Long> adjacentChemistIds = new ArrayList<>();
 				for (ListingRecord listingRecord : performanceDto.getAdjacentChemists()) {
-					if (listingRecord != null && listingRecord.getParentId() != null) {
-						adjacentChemistIds.add(listingRecord.getParentId());
+					if (listingRecord != null && listingRecord.getId() != null) {
+						adjacentChemistIds.add(listingRecord.getId());
 					}
 				}
 				request.setAdjacentChemistIds(adjacentChemistIds);

@@ -188,7 +188,7 @@ public class JalvoRoAddViewModel extends AndroidViewModel {
         JalvoRoAddRequestDto request = new JalvoRoAddRequestDto();
         if (chemist.getValue() != null) {
             // The chemist id sent is the parent id of the chosen ListingRecord.
-            request.setChemistId(chemist.getValue().getParentId());
+            request.setChemistId(chemist.getValue().getId());
         }
         Double paymentAmount = getAmount().getValue();
         request.setAmount(paymentAmount);

@@ -541,9 +541,9 @@ public class AlphaOrderAddFragment extends Fragment
         draft.setId(viewModel.getOrderId());
         draft.setCreatedAt(viewModel.getOrderDate());
         if (viewModel.getOrderDetails().getValue() != null) {
-            draft.setOwnerId(viewModel.getOrderDetails().getValue().getParentId());
-            draft.setLabel(viewModel.getOrderDetails().getValue().getDisplayName());
-            draft.setKind(viewModel.getOrderDetails().getValue().getBio());
+            draft.setOwnerId(viewModel.getOrderDetails().getValue().getId());
+            draft.setLabel(viewModel.getOrderDetails().getValue().getCode());
+            draft.setKind(viewModel.getOrderDetails().getValue().getName());
         }
         if (viewModel.getAlphaOrderPreview().getValue() != null) {
             draft.setAmount(viewModel.getAlphaOrderPreview().getValue().getTotalPayable());
@@ -565,9 +565,9 @@ public class AlphaOrderAddFragment extends Fragment
     private OrderDraft buildSaveRequest() {
         OrderDraft request = new OrderDraft();
         if (viewModel.getOrderDetails().getValue() != null) {
-            request.setChemistId(viewModel.getOrderDetails().getValue().getParentId());
-            request.setChemistBio(viewModel.getOrderDetails().getValue().getBio());
-            request.setChemistName(viewModel.getOrderDetails().getValue().getDisplayName());
+            request.setChemistId(viewModel.getOrderDetails().getValue().getId());
+            request.setChemistBio(viewModel.getOrderDetails().getValue().getName());
+            request.setChemistName(viewModel.getOrderDetails().getValue().getCode());
         }
         if (viewModel.getSelectedCustomer().getValue() != null) {
             request.setMarketId(viewModel.getSelectedCustomer().getValue().getGroupId());
@@ -678,7 +678,7 @@ public class AlphaOrderAddFragment extends Fragment
         OrderRequest request = new OrderRequest();
         request.setId(viewModel.getCurrentOrderId());
         ListingRecord invoiceTypeId = viewModel.getOrderDetails().getValue();
-        if (invoiceTypeId != null) request.setChemistId(invoiceTypeId.getParentId());
+        if (invoiceTypeId != null) request.setChemistId(invoiceTypeId.getId());
         request.setSaleType(viewModel.getPaymentType().getValue());
         if (viewModel.getSelectedOrderType().getValue() != null) {
             request.setInvoiceTypeId(viewModel.getSelectedOrderType().getValue().getParentId());
@@ -726,7 +726,7 @@ public class AlphaOrderAddFragment extends Fragment
         OrderPreviewRequest request = new OrderPreviewRequest();
         request.setId(viewModel.getCurrentOrderId());
         ListingRecord invoiceTypeId = viewModel.getOrderDetails().getValue();
-        if (invoiceTypeId != null) request.setChemistId(invoiceTypeId.getParentId());
+        if (invoiceTypeId != null) request.setChemistId(invoiceTypeId.getId());
         request.setSaleType(viewModel.getPaymentType().getValue());
         if (viewModel.getSelectedOrderType().getValue() != null) {
             request.setInvoiceTypeId(viewModel.getSelectedOrderType().getValue().getParentId());
@@ -839,7 +839,7 @@ public class AlphaOrderAddFragment extends Fragment
         Bundle bundle = new Bundle();
         bundle.putInt("TYPE", 1);
         if (viewModel.getOrderDetails().getValue() != null) {
-            bundle.putLong("CHEMIST_ID", viewModel.getOrderDetails().getValue().getParentId());
+            bundle.putLong("CHEMIST_ID", viewModel.getOrderDetails().getValue().getId());
         }
         Navigation.findNavController(requireActivity(), R.id.my_nav_host_fragment)
                 .navigate(R.id.dest_campaign_list, bundle);

@@ -123,7 +123,7 @@ public class AlphaOrderEditFragment extends Fragment
         args.putInt("TYPE", 1);
         if (viewModel.getOrder().getValue() != null) {
             args.putLong(
-                    "CHEMIST_ID", viewModel.getOrder().getValue().getParentId()
+                    "CHEMIST_ID", viewModel.getOrder().getValue().getId()
             );
         }
         NavController navController =
@@ -1041,7 +1041,7 @@ public class AlphaOrderEditFragment extends Fragment
         request.setId(viewModel.getOrderId());
         ListingRecord chemist = viewModel.getOrder().getValue();
         if (chemist != null) {
-            request.setChemistId(chemist.getParentId());
+            request.setChemistId(chemist.getId());
         }
         request.setSaleType(viewModel.getPaymentOption().getValue());
         if (viewModel.getInvoiceType().getValue() != null) {
@@ -1233,7 +1233,7 @@ public class AlphaOrderEditFragment extends Fragment
         request.setId(viewModel.getOrderId());
         ListingRecord chemist = viewModel.getOrder().getValue();
         if (chemist != null) {
-            request.setChemistId(chemist.getParentId());
+            request.setChemistId(chemist.getId());
         }
         request.setSaleType(viewModel.getPaymentOption().getValue());
         if (viewModel.getInvoiceType().getValue() != null) {
@@ -1365,9 +1365,9 @@ public class AlphaOrderEditFragment extends Fragment
         order.setId(viewModel.getDraftId());
         order.setCreatedAt(viewModel.getOrderDate());
         if (viewModel.getOrder().getValue() != null) {
-            order.setOwnerId(viewModel.getOrder().getValue().getParentId());
-            order.setKind(viewModel.getOrder().getValue().getBio());
-            order.setLabel(viewModel.getOrder().getValue().getDisplayName());
+            order.setOwnerId(viewModel.getOrder().getValue().getId());
+            order.setKind(viewModel.getOrder().getValue().getName());
+            order.setLabel(viewModel.getOrder().getValue().getCode());
         }
         if (viewModel.getOrderPreview().getValue() != null) {
             order.setAmount(viewModel.getOrderPreview().getValue().getTotalPayable());
@@ -1384,9 +1384,9 @@ public class AlphaOrderEditFragment extends Fragment
     private OrderDraft buildDraft() {
         OrderDraft draft = new OrderDraft();
         if (viewModel.getOrder().getValue() != null) {
-            draft.setChemistId(viewModel.getOrder().getValue().getParentId());
-            draft.setChemistBio(viewModel.getOrder().getValue().getBio());
-            draft.setChemistDisplayName(viewModel.getOrder().getValue().getDisplayName());
+            draft.setChemistId(viewModel.getOrder().getValue().getId());
+            draft.setChemistBio(viewModel.getOrder().getValue().getName());
+            draft.setChemistDisplayName(viewModel.getOrder().getValue().getCode());
         }
         if (viewModel.getMarket().getValue() != null) {
             draft.setMarketId(viewModel.getMarket().getValue().getGroupId());

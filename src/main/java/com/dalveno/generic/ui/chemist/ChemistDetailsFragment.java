@@ -134,7 +134,7 @@ public class ChemistDetailsFragment extends Fragment implements ResultListener {
         // chemist leaves the container empty.
         binding.header.contentContainer.removeAllViews();
         if (chemist != null) {
-            ApprovalListBuilder.build(context, binding.header.contentContainer, chemist.getEmailAddress());
+            ApprovalListBuilder.build(context, binding.header.contentContainer, chemist.getApprovalList());
         }
     }
     
@@ -161,7 +161,7 @@ public class ChemistDetailsFragment extends Fragment implements ResultListener {
         
         ListingRecord chemist = viewModel.getChemistDetails().getValue();
         if (chemist != null) {
-            creditLimit = chemist.getMaxPrice() != null ? chemist.getMaxPrice() : 0;
+            creditLimit = chemist.getCreditLimit() != null ? chemist.getCreditLimit() : 0;
             binding.setCreditLimit(CollectionUtils.roundAmount(creditLimit));
         }
         
@@ -209,7 +209,7 @@ public class ChemistDetailsFragment extends Fragment implements ResultListener {
     private void loadChemistImage(ListingRecord chemist) {
         if (chemist != null) {
             Picasso.get()
-                    .load(CollectionUtils.toImageUrl(chemist.getTimezone()))
+                    .load(CollectionUtils.toImageUrl(chemist.getImage()))
                     .placeholder(R.drawable.ic_chemist)
                     .error(R.drawable.ic_chemist)
                     .transform(new CircleCropTransform())
@@ -256,7 +256,7 @@ public class ChemistDetailsFragment extends Fragment implements ResultListener {
     private void sendApprovalRequest(Boolean isApprove) {
         ChemistApprovalTask task = new ChemistApprovalTask(context, this);
         if (viewModel.getChemistDetails().getValue() != null) {
-            task.approveChemist(viewModel.getChemistDetails().getValue().getParentId(), isApprove);
+            task.approveChemist(viewModel.getChemistDetails().getValue().getId(), isApprove);
         }
     }
     
@@ -281,7 +281,7 @@ public class ChemistDetailsFragment extends Fragment implements ResultListener {
     private void requestDetailsFetch() {
         ChemistDetailsTask task = new ChemistDetailsTask(context, this);
         if (viewModel.getChemistDetails().getValue() != null) {
-            task.fetchDetails(viewModel.getChemistDetails().getValue().getParentId());
+            task.fetchDetails(viewModel.getChemistDetails().getValue().getId());
         }
     }
     
@@ -324,8 +324,8 @@ public class ChemistDetailsFragment extends Fragment implements ResultListener {
      */
     private void refreshDetails() {
         viewModel.setBalanceDetails(null);
-        if (viewModel.getChemistDetails().getValue() != null && viewModel.getChemistDetails().getValue().getParentId() != null) {
-            Long chemistId = viewModel.getChemistDetails().getValue().getParentId();
+        if (viewModel.getChemistDetails().getValue() != null && viewModel.getChemistDetails().getValue().getId() != null) {
+            Long chemistId = viewModel.getChemistDetails().getValue().getId();
             viewModel.clearValues();
             requestChemistRefresh(chemistId);
             requestBalanceRefresh(chemistId);
@@ -344,7 +344,7 @@ public class ChemistDetailsFragment extends Fragment implements ResultListener {
     
     private void dialChemistPhone() {
         ListingRecord chemist = viewModel.getChemistDetails().getValue();
-        Dialer.dial(context, chemist != null ? chemist.getCity() : null);
+        Dialer.dial(context, chemist != null ? chemist.getMobile() : null);
     }
     
     private void onRefreshSelected() {

@@ -145,9 +145,9 @@ public class UpdateChemistLocationFragment extends Fragment implements ResultLis
         // The record keeps latitude through setRating and longitude through setWeight. The address
         // field's text goes through setWebsiteUrl.
         if (chemist != null) {
-            chemist.setRating(viewModel.getLatitude());
-            chemist.setWeight(viewModel.getLongitude());
-            chemist.setWebsiteUrl(binding.etAddress.getText().toString());
+            chemist.setLatitude(viewModel.getLatitude());
+            chemist.setLongitude(viewModel.getLongitude());
+            chemist.setAddress(binding.etAddress.getText().toString());
             repository.update(chemist);
         }
     }

@@ -426,9 +426,9 @@ public class DmsOrderManageFragment extends Fragment implements ResultListener, 
         OrderDraft draft = new OrderDraft();
 
         if (orderViewModel.getOrderDetail().getValue() != null) {
-            draft.setChemistId(orderViewModel.getOrderDetail().getValue().getParentId());
-            draft.setChemistName(orderViewModel.getOrderDetail().getValue().getBio());
-            draft.setChemistCode(orderViewModel.getOrderDetail().getValue().getDisplayName());
+            draft.setChemistId(orderViewModel.getOrderDetail().getValue().getId());
+            draft.setChemistName(orderViewModel.getOrderDetail().getValue().getName());
+            draft.setChemistCode(orderViewModel.getOrderDetail().getValue().getCode());
         }
         if (orderViewModel.getSelectedCustomer().getValue() != null) {
             draft.setMarketId(orderViewModel.getSelectedCustomer().getValue().getGroupId());
@@ -461,7 +461,7 @@ public class DmsOrderManageFragment extends Fragment implements ResultListener, 
 
         ListingRecord chemist = orderViewModel.getOrderDetail().getValue();
         if (chemist != null) {
-            request.setChemistId(chemist.getParentId());
+            request.setChemistId(chemist.getId());
         }
 
         request.setSaleType(orderViewModel.getPaymentOption().getValue());
@@ -492,7 +492,7 @@ public class DmsOrderManageFragment extends Fragment implements ResultListener, 
 
         ListingRecord chemist = orderViewModel.getOrderDetail().getValue();
         if (chemist != null) {
-            request.setChemistId(chemist.getParentId());
+            request.setChemistId(chemist.getId());
         }
 
         request.setSaleType(orderViewModel.getPaymentOption().getValue());
@@ -862,7 +862,7 @@ public class DmsOrderManageFragment extends Fragment implements ResultListener, 
         bundle.putInt("TYPE", 1);
         if (orderViewModel.getOrderDetail().getValue() != null) {
             bundle.putLong("CHEMIST_ID",
-                    orderViewModel.getOrderDetail().getValue().getParentId());
+                    orderViewModel.getOrderDetail().getValue().getId());
         }
         Navigation.findNavController(requireActivity(), R.id.my_nav_host_fragment)
                 .navigate(R.id.dest_campaign_list, bundle);
@@ -1603,9 +1603,9 @@ public class DmsOrderManageFragment extends Fragment implements ResultListener, 
         orderRecord.setId(orderViewModel.getSelectedDistributorId());
         orderRecord.setCreatedAt(orderViewModel.getOrderDate());
         if (orderViewModel.getOrderDetail().getValue() != null) {
-            orderRecord.setOwnerId(orderViewModel.getOrderDetail().getValue().getParentId());
-            orderRecord.setKind(orderViewModel.getOrderDetail().getValue().getBio());
-            orderRecord.setLabel(orderViewModel.getOrderDetail().getValue().getDisplayName());
+            orderRecord.setOwnerId(orderViewModel.getOrderDetail().getValue().getId());
+            orderRecord.setKind(orderViewModel.getOrderDetail().getValue().getName());
+            orderRecord.setLabel(orderViewModel.getOrderDetail().getValue().getCode());
         }
         if (orderViewModel.getPricePreview().getValue() != null) {
             orderRecord.setAmount(orderViewModel.getPricePreview().getValue().getTotal());

@@ -257,14 +257,14 @@ public class DoctorServiceProposalAddFragment extends Fragment implements Result
                         null,
                         false
                     );
-                    itemWithDeleteBinding.setTitle(address.getBio() + " (" + address.getDisplayName() + ")");
+                    itemWithDeleteBinding.setTitle(address.getName() + " (" + address.getCode() + ")");
                     // The subtitle is set only when the website URL is not blank.
-                    if (CollectionUtils.isNotBlank(address.getWebsiteUrl())) {
+                    if (CollectionUtils.isNotBlank(address.getAddress())) {
                         itemWithDeleteBinding.setSubtitle(
                             DialogUtils.formatString(
                                 context,
                                 R.string.common_address_tv,
-                                address.getWebsiteUrl()
+                                address.getAddress()
                             )
                         );
                     }

@@ -709,7 +709,7 @@ public class OrderManageFragment extends Fragment
         ListingRecord chemist = orderViewModel.getCustomer().getValue();
         if (chemist != null) {
             ChemistDTO chemistDto = new ChemistDTO();
-            chemistDto.setId(chemist.getParentId());
+            chemistDto.setId(chemist.getId());
             order.setChemist(chemistDto);
         }
 
@@ -850,8 +850,8 @@ public class OrderManageFragment extends Fragment
         order.setStartDate(orderViewModel.getOrderDate());
         // chemist
         if(orderViewModel.getCustomer().getValue() != null) {
-            order.setRouteId(orderViewModel.getCustomer().getValue().getParentId());
-            order.setRouteName(orderViewModel.getCustomer().getValue().getBio());
+            order.setRouteId(orderViewModel.getCustomer().getValue().getId());
+            order.setRouteName(orderViewModel.getCustomer().getValue().getName());
         }
         // market
         if(orderViewModel.getDistributor().getValue() !=null) order.setCustomerId(orderViewModel.getDistributor().getValue().getGroupId());
@@ -1187,7 +1187,7 @@ public class OrderManageFragment extends Fragment
         Bundle bundle = new Bundle();
         bundle.putInt("TYPE", 1);
         // The chemist id is passed only when a chemist is loaded.
-        if(orderViewModel.getCustomer().getValue() != null) bundle.putLong("CHEMIST_ID", orderViewModel.getCustomer().getValue().getParentId());
+        if(orderViewModel.getCustomer().getValue() != null) bundle.putLong("CHEMIST_ID", orderViewModel.getCustomer().getValue().getId());
         Navigation.findNavController(requireActivity(), R.id.my_nav_host_fragment).navigate(R.id.dest_campaign_list, bundle);
     }
 

@@ -88,7 +88,7 @@ public class OrderSummaryFragment extends Fragment implements ResultListener {
                 if (args.containsKey("CHEMIST_ID")) {
                     Long chemistId = args.getLong("CHEMIST_ID");
                     ListingRecord chemist = new ListingRecord();
-                    chemist.setParentId(chemistId);
+                    chemist.setId(chemistId);
                     // setApprovedFilter normally installs a filter first; this creates one only if
                     // none exists, so the market can be set.
                     if (summaryViewModel.getFilterLiveData().getValue() == null) {
@@ -176,7 +176,7 @@ public class OrderSummaryFragment extends Fragment implements ResultListener {
             task.setOrderFilter(dateFilter);
             ListingRecord market = filter.getMarket();
             if (market != null) {
-                task.setChemistId(market.getParentId());
+                task.setChemistId(market.getId());
             }
         }
         task.loadNextPage();
@@ -191,7 +191,7 @@ public class OrderSummaryFragment extends Fragment implements ResultListener {
             amountTask.setOrderFilter(dateFilter);
             ListingRecord market = filter.getMarket();
             if (market != null) {
-                amountTask.setChemistId(market.getParentId());
+                amountTask.setChemistId(market.getId());
             }
         }
         amountTask.setViewType(4);

@@ -391,7 +391,7 @@ public class PaymentManageFragment extends Fragment implements ResultListener {
      */
     private boolean validateForm() {
         int message;
-        if ((viewModel.getPaymentData().getValue() == null) || (viewModel.getPaymentData().getValue().getParentId() == null)) {
+        if ((viewModel.getPaymentData().getValue() == null) || (viewModel.getPaymentData().getValue().getId() == null)) {
             message = R.string.validation_chemist;
         } else if (viewModel.getSelectedMarket().getValue() == null) {
             message = R.string.market_select_warning;

@@ -423,7 +423,7 @@ public class SurveyQuestionFragment extends Fragment implements ResultListener {
         entry.setVisitDate(detailViewModel.getDate());
         entry.setCustomerId(lookupViewModel.getCategoryId());
         ListingRecord category = lookupViewModel.getCategoryResult().getValue();
-        entry.setCustomerName(category != null ? category.getBio() : null);
+        entry.setCustomerName(category != null ? category.getName() : null);
         entry.setRouteId(lookupViewModel.getSurveyId());
         ProfileRecord team = lookupViewModel.getTeamResult().getValue();
         entry.setStatus(team != null ? team.getLabel() : null);

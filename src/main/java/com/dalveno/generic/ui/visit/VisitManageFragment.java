@@ -439,7 +439,7 @@ public class VisitManageFragment extends Fragment implements ResultListener, Goo
         int partnerType = visitViewModel.getPartnerType();
         if (partnerType == 1
                 && (visitViewModel.getChemist().getValue() == null
-                || visitViewModel.getChemist().getValue().getParentId() == null)) {
+                || visitViewModel.getChemist().getValue().getId() == null)) {
             DialogUtils.showToast(context, R.string.validation_chemist);
             return false;
         } else if (partnerType == 2

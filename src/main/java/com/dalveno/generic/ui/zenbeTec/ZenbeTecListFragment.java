@@ -301,7 +301,7 @@ public class ZenbeTecListFragment extends Fragment implements ResultListener {
         dto.setFromDate(DateUtils.formatDate(filterViewModel.getFilter().getFrom()));
         dto.setToDate(DateUtils.formatDate(filterViewModel.getFilter().getTo()));
         if (filterViewModel.getFilter().getChemist() != null) {
-            dto.setChemistId(filterViewModel.getFilter().getChemist().getParentId());
+            dto.setChemistId(filterViewModel.getFilter().getChemist().getId());
         }
         dto.setApproveFilter(listViewModel.getError().getValue());
         JalvoRoListPresenter presenter =
@@ -319,7 +319,7 @@ public class ZenbeTecListFragment extends Fragment implements ResultListener {
         dto.setFromDate(DateUtils.formatDate(filterViewModel.getFilter().getFrom()));
         dto.setToDate(DateUtils.formatDate(filterViewModel.getFilter().getTo()));
         if (filterViewModel.getFilter().getChemist() != null) {
-            dto.setChemistId(filterViewModel.getFilter().getChemist().getParentId());
+            dto.setChemistId(filterViewModel.getFilter().getChemist().getId());
         }
         // Always asks for ALL so that the pending, approved and rejected amounts all arrive at
         // once, whatever chip is selected.

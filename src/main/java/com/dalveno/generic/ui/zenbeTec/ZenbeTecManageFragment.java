@@ -338,7 +338,7 @@ public class ZenbeTecManageFragment extends Fragment implements ResultListener {
       viewModel.setChemist(chemist);
       // Dues are requested by the record's parent id, not by the record itself. The result arrives
       // through onResult under ChemistDuePresenter's tag.
-      fetchChemistDue(chemist.getParentId());
+      fetchChemistDue(chemist.getId());
     }
     // The dialog is dismissed even when no chemist came back.
     dialog.dismiss();
