@@ -561,10 +561,6 @@ public final class CollectionUtils {
         return contains(text, query);
     }
 
-    public static boolean d(String text, String query) {
-        return contains(text, query);
-    }
-
     /** Texts match when the first holds the second, ignoring case. */
     public static boolean matches(String text, String query) {
         return contains(text, query);

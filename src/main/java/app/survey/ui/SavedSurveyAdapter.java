@@ -158,15 +158,15 @@ public class SavedSurveyAdapter
         private boolean matchesFilter(RouteVisit item, String filterText) {
             if (item == null) {
                 return false;
-            } else if (CollectionUtils.d(item.getCustomerName(), filterText)) {
+            } else if (CollectionUtils.containsText(item.getCustomerName(), filterText)) {
                 return true;
-            } else if (CollectionUtils.d(item.getStatus(), filterText)) {
+            } else if (CollectionUtils.containsText(item.getStatus(), filterText)) {
                 return true;
-            } else if (CollectionUtils.d(item.getRegion(), filterText)) {
+            } else if (CollectionUtils.containsText(item.getRegion(), filterText)) {
                 return true;
-            } else if (CollectionUtils.d(item.getAddress(),filterText)) {
+            } else if (CollectionUtils.containsText(item.getAddress(),filterText)) {
                 return true;
-            } else if (CollectionUtils.d(DateUtils.formatDate(item.getVisitDate()),filterText)) {
+            } else if (CollectionUtils.containsText(DateUtils.formatDate(item.getVisitDate()),filterText)) {
                 return true;
             }
 

@@ -130,7 +130,7 @@ public class SurveyAdapter extends RecyclerView.Adapter<SurveyAdapter.SurveyView
         private boolean matchesFilter(SurveyDTO item, String filterText) {
             if (item == null) {
                 return false;
-            } else if (CollectionUtils.d(item.getName(), filterText)) {
+            } else if (CollectionUtils.containsText(item.getName(), filterText)) {
                 return true;
             }
             return false;
