@@ -193,10 +193,6 @@ public final class CollectionUtils {
         return merge(first, second);
     }
 
-    public static <T> List<T> b(List<T> first, List<T> second) {
-        return merge(first, second);
-    }
-
     /** Non-null names joined with ", " for display; an empty or null list gives "". */
     public static String join(List<?> list) {
         return joinWith(list, TEXT_SEPARATOR);

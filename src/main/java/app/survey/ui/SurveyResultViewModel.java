@@ -42,7 +42,7 @@ public class SurveyResultViewModel extends ViewModel {
      */
     public synchronized void addSurveys(List<SurveyDTO> surveys) {
         List<SurveyDTO> currentList = latestSurveys;
-        List<SurveyDTO> newList = CollectionUtils.b(currentList, surveys);
+        List<SurveyDTO> newList = CollectionUtils.mergeLists(currentList, surveys);
         setSurveys(newList);
     }
 }
