@@ -950,7 +950,7 @@ public final class CollectionUtils {
         return generateGuid(context);
     }
 
-    public static String t(Context context) {
+    public static String getDefaultTitle(Context context) {
         return generateGuid(context);
     }
 

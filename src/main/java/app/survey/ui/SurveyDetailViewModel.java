@@ -43,7 +43,7 @@ public class SurveyDetailViewModel extends AndroidViewModel {
         this.isApproved = Transformations.map(respondentLiveData,
                 respondent -> respondent != null ? respondent.getIsApproved() : null);
         this.status = 0;
-        this.title = CollectionUtils.t(application.getApplicationContext());
+        this.title = CollectionUtils.getDefaultTitle(application.getApplicationContext());
         this.date = Calendar.getInstance();
     }
 
