@@ -260,7 +260,7 @@ public class DoctorVisitPlanViewModel2 extends AndroidViewModel {
         boolean isApprovalMode = this.mode == 2;
         setCanSubmit(canApprovePlan && isApprovalMode && hasEntries);
         setCanDelete(canApprovePlan && isApprovalMode && CollectionUtils.isFalse(isApproved));
-        setHasApprovable(!canApprovePlan || !isApprovalMode || !hasEntries ? false : true);
+        setHasApprovable(canApprovePlan && isApprovalMode && hasEntries);
         // postValue hands the rows to the main thread asynchronously, unlike the flag setters
         // above, so observers may see the new flags before the new rows.
         this.calendarDays.postValue(calendarDays);
