@@ -36,7 +36,6 @@ public class OrganizationUserChecker {
         if (userRank == null || myRank == -1) {
             return result;
         }
-        result = (myRank < userRank) ? true : false;
-        return result;
+        return myRank < userRank;
     }
 }
