@@ -16,9 +16,8 @@ public class OrganizationUserChecker {
      * 3 give true.
      */
     public static boolean isOrganizationUserBelowRank(Context context, UserDTO user) {
-        boolean result = false;
         if (user == null) {
-            return result;
+            return false;
         }
         String typeName = user.getUserType();
         if (!CollectionUtils.isEqualString(typeName, UserType.ORGANIZATION_USER.name())) {
@@ -28,13 +27,13 @@ public class OrganizationUserChecker {
             return true;
         }
         UserRoleDTO userRole = user.getUserRole();
-        if (userRole == null) return result;
+        if (userRole == null) return false;
         MarketLevelDTO marketLevel = userRole.getMarketLevel();
-        if (marketLevel == null) return result;
+        if (marketLevel == null) return false;
         Integer userRank = marketLevel.getRank();
         int myRank = UserPrefs.getUserRank(context);
         if (userRank == null || myRank == -1) {
-            return result;
+            return false;
         }
         return myRank < userRank;
     }
