@@ -577,7 +577,7 @@ public class SurveyQuestionFragment extends Fragment implements ResultListener {
             QuestionOptionDTO option = answer.getOption();
             if (option == null) continue;
             Integer rid = idRdb.get(option.getId());
-            answer.setSelected(CollectionUtils.equalsObject(rid, sid) ? true : false);
+            answer.setSelected(CollectionUtils.equalsObject(rid, sid));
         }
     }
 
@@ -970,7 +970,7 @@ public class SurveyQuestionFragment extends Fragment implements ResultListener {
                 if (option == null) continue;
                 CheckBox chkBox = new AppCompatCheckBox(context);
                 chkBox.setText(DialogUtils.getOptionLabel(context, option.getOption()));
-                chkBox.setChecked(CollectionUtils.isTrue(answer.getSelected()) ? true : false);
+                chkBox.setChecked(CollectionUtils.isTrue(answer.getSelected()));
                 chkBox.setClickable(lookupViewModel.isShowDetails());
                 container.addView(chkBox);
                 chkBox.setOnCheckedChangeListener((b, isChecked) -> onCheckboxChanged(answer, b, isChecked));
@@ -996,7 +996,7 @@ public class SurveyQuestionFragment extends Fragment implements ResultListener {
                     radioButton.setId((int) option.getId().longValue());
                     idRdb.put(option.getId(), (int) option.getId().longValue());
                     radioButton.setText(DialogUtils.getOptionLabel(context, option.getOption()));
-                    radioButton.setChecked(CollectionUtils.isTrue(answer.getSelected()) ? true : false);
+                    radioButton.setChecked(CollectionUtils.isTrue(answer.getSelected()));
                     radioButton.setClickable(lookupViewModel.isShowDetails());
                     rg.addView(radioButton);
                 }
