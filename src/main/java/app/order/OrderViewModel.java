@@ -156,15 +156,13 @@ public class OrderViewModel extends AndroidViewModel {
     public ItemDiscount findPriceByItem(SaleRecord item) {
         if (item == null) return null;
         CustomerProfile product = item.getCustomer();
-        ItemDiscount price = findPriceByProduct(product);
-        return price;
+        return findPriceByProduct(product);
     }
 
     public ItemDiscount findPriceByProduct(CustomerProfile product) {
         if (product == null) return null;
         Long productId = product.getCustomerId();
-        ItemDiscount price = findPriceById(productId);
-        return price;
+        return findPriceById(productId);
     }
 
     /**
