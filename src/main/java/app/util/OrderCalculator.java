@@ -31,8 +31,7 @@ public class OrderCalculator {
         }
         // A missing quantity or discount counts as 0. Example: quantity 4 and discount 2.5 give
         // 10.
-        double taxValue = cq * discount;
-        return taxValue;
+        return cq * discount;
     }
 
     public static double calculateGrossValue(SaleRecord record, boolean commonDiscountApplicable) {
@@ -52,8 +51,7 @@ public class OrderCalculator {
         if (tp == null) {
             tp = 0d;
         }
-        double taxValue = cq * tp;
-        return taxValue;
+        return cq * tp;
     }
 
     public static double calculateNetValue(SaleRecord record, boolean commonDiscountApplicable) {
@@ -83,7 +81,6 @@ public class OrderCalculator {
         }
 
         // tax is treated as a percentage of cq * tp.
-        double value = (cq * tp) + (cq * discount) - (cq * tp * tax / 100);
-        return value;
+        return (cq * tp) + (cq * discount) - (cq * tp * tax / 100);
     }
 }
