@@ -14,7 +14,6 @@ public class BankAccountFormatter {
      */
     public static String getBankAccountDisplay(Context context, BankAccountDTO bankAccountDTO) {
         if (bankAccountDTO == null) return null;
-        String bankAccount = String.format(context.getString(R.string.bank_account_display_tv), DialogUtils.getDisplayValue(context, bankAccountDTO.getBankName()), DialogUtils.getDisplayValue(context, bankAccountDTO.getBranch()), DialogUtils.getDisplayValue(context, bankAccountDTO.getAccountNumber()));
-        return bankAccount;
+        return String.format(context.getString(R.string.bank_account_display_tv), DialogUtils.getDisplayValue(context, bankAccountDTO.getBankName()), DialogUtils.getDisplayValue(context, bankAccountDTO.getBranch()), DialogUtils.getDisplayValue(context, bankAccountDTO.getAccountNumber()));
     }
 }
