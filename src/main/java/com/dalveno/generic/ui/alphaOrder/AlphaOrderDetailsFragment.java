@@ -104,8 +104,7 @@ public class AlphaOrderDetailsFragment extends Fragment implements ResultListene
         orderItemBinding.setVat(item.getVat());
         orderItemBinding.setBonus(item.getBonus());
         orderItemBinding.setShowDivider(!lastItem);
-        View view = orderItemBinding.getRoot();
-        return view;
+        return orderItemBinding.getRoot();
     }
 
     /**
