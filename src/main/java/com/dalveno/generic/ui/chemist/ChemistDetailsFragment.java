@@ -99,8 +99,7 @@ public class ChemistDetailsFragment extends Fragment implements ResultListener {
         
         showMenuFragment(chemist);
         
-        ListingRecord chemistDto = chemist;
-        loadChemistImage(chemistDto);
+        loadChemistImage(chemist);
         
         addInfoRows(chemist);
     }
