@@ -87,8 +87,7 @@ public class SalesReturnFilterDialog extends BottomSheetDialogFragment {
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 if (viewModel.getSelected().getValue() == null) viewModel.setSelected(new Booking());
                 // Positions map onto statuses, so displayList must stay in statuses order.
-                int index = position;
-                viewModel.getSelected().getValue().setCode(viewModel.getStatuses().get(index).name());
+                viewModel.getSelected().getValue().setCode(viewModel.getStatuses().get(position).name());
             }
 
             @Override
