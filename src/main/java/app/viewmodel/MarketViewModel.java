@@ -238,10 +238,7 @@ public class MarketViewModel extends AndroidViewModel {
     return Transformations.map(
         selectedProduct,
         doctor -> {
-          if (doctor == null || doctor.getOwnerId() == null) {
-            return false;
-          }
-          return true;
+          return doctor != null && doctor.getOwnerId() != null;
         });
   }
 
