@@ -14,6 +14,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 
+import java.net.HttpURLConnection;
 import java.util.List;
 
 import app.api.StockApi;
@@ -77,7 +78,7 @@ public class CurrentStockPresenter extends BaseListPresenter {
                 try {
                     // On 401 the token is refreshed and the user is told; the request itself is
                     // not repeated.
-                    if (response.code() == 401) {
+                    if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                         AuthHelper.refreshToken(context);
                         showErrorDialog(R.string.dialog_title_error, R.string.common_refresh_token_updated);
                     } else if (response.isSuccessful() || response.body() != null) {

@@ -24,6 +24,7 @@ import app.network.BaseListPresenter;
 import retrofit2.Callback;
 import app.network.ResultListener;
 import app.util.ApiClientFactory;
+import java.net.HttpURLConnection;
 
 /**
  * Load campaign data using API call
@@ -80,7 +81,7 @@ public class LegacyCampaignLoader extends BaseListPresenter {
                 try {
                     // A 401 triggers AuthHelper.refreshToken and a dialog, but the request is not
                     // retried, so the caller must load again.
-                    if (response.code() == 401) {
+                    if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                         // refresh token
                         AuthHelper.refreshToken(context);
                         showErrorDialog(R.string.dialog_title_error, R.string.common_refresh_token_updated);

@@ -17,6 +17,7 @@ import app.network.BaseListPresenter;
 import app.network.Result;
 import app.network.ResultListener;
 
+import java.net.HttpURLConnection;
 import java.util.List;
 
 import retrofit2.Call;
@@ -82,7 +83,7 @@ public class DailyPelreRaListTask extends BaseListPresenter {
 
                     // On 401 the token is refreshed and the user is asked to retry. The list is
                     // not reloaded.
-                    if (response.code() == 401) {
+                    if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                         AuthHelper.refreshToken(context);
                         showErrorDialog(R.string.dialog_title_error, R.string.common_refresh_token_updated);
                     } else if (response.isSuccessful() || response.body() != null) {

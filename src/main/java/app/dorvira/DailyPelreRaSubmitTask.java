@@ -20,6 +20,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.Retrofit;
+import java.net.HttpURLConnection;
 
 /**
  * Base for daily TA/DA claim submits. It validates the reply and leaves the success message to
@@ -69,7 +70,7 @@ public abstract class DailyPelreRaSubmitTask extends BaseListPresenter {
 
                     // On 401 the token is refreshed and the user is asked to retry. The claim is
                     // not resent.
-                    if (response.code() == 401) {
+                    if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                         AuthHelper.refreshToken(context);
                         showErrorDialog(R.string.dialog_title_error, R.string.common_refresh_token_updated);
                     } else if (response.isSuccessful() || response.body() != null) {

@@ -21,6 +21,7 @@ import retrofit2.Response;
 import retrofit2.Retrofit;
 
 import app.error.ValidationException;
+import java.net.HttpURLConnection;
 
 /**
  * Fetches one secondary order and passes it to the listener under requestId.
@@ -69,7 +70,7 @@ public class FenroBexDetailsPresenter extends BaseListPresenter {
                 dismissProgress();
                 // On 401 the token is refreshed and the user is told. The request is not retried,
                 // so the caller has to fetch again.
-                if (response.code() == 401) {
+                if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                     try {
                         AuthHelper.refreshToken(context);
                         showErrorDialog(R.string.dialog_title_error, R.string.common_refresh_token_updated);

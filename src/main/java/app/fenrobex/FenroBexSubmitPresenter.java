@@ -20,6 +20,7 @@ import retrofit2.Response;
 import retrofit2.Retrofit;
 
 import app.error.ValidationException;
+import java.net.HttpURLConnection;
 
 /**
  * Submits a secondary order and reports the outcome only through dialogs. The listener is never
@@ -62,7 +63,7 @@ public class FenroBexSubmitPresenter extends BaseListPresenter {
                 dismissProgress();
                 // On 401 the token is refreshed and the user is told. The order is not
                 // resubmitted, so the user has to submit again.
-                if (response.code() == 401) {
+                if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                     try {
                         AuthHelper.refreshToken(context);
                         showErrorDialog(R.string.dialog_title_error, R.string.common_refresh_token_updated);

@@ -11,6 +11,7 @@ import retrofit2.Response;
 import retrofit2.Callback;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.util.List;
 
 import okhttp3.ResponseBody;
@@ -48,7 +49,7 @@ public abstract class ApiCallback<T> implements Callback<T> {
 
     @Override
     public void onResponse(Call<T> call, Response<T> response) {
-        if (response.code() == 401) {
+        if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
             // Starts an asynchronous token refresh and reports this call as failed with a notice
             // so the caller can retry. The refresh is not awaited.
             try {

@@ -20,6 +20,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.Retrofit;
+import java.net.HttpURLConnection;
 
 /**
  * Fetches a preview of a primary order. The listener is called only on success, with the order
@@ -68,7 +69,7 @@ public class PrimaryOrderDetailsTask extends BaseListPresenter {
 
                     // On 401 the token is refreshed and the user is told. The request is not sent
                     // again, so the user must retry.
-                    if (response.code() == 401) {
+                    if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                         AuthHelper.refreshToken(context);
                         showErrorDialog(R.string.dialog_title_error, R.string.common_refresh_token_updated);
                     } else if (response.isSuccessful() || response.body() != null) {

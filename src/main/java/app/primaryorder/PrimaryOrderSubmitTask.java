@@ -19,6 +19,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.Retrofit;
+import java.net.HttpURLConnection;
 
 /**
  * Sends a primary order through the reOrder endpoint. Success is shown as a dialog followed by a
@@ -63,7 +64,7 @@ public class PrimaryOrderSubmitTask extends BaseListPresenter {
 
                     // On 401 the token is refreshed and the user is asked to retry. Nothing is
                     // resubmitted here, so the order is not sent twice.
-                    if (response.code() == 401) {
+                    if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                         AuthHelper.refreshToken(context);
                         showErrorDialog(R.string.dialog_title_error, R.string.common_refresh_token_updated);
                     } else if (response.isSuccessful() || response.body() != null) {

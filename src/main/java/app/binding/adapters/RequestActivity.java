@@ -13,6 +13,7 @@ import app.network.AuthHelper;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import java.net.HttpURLConnection;
 
 public abstract class RequestActivity extends ToolbarActivity {
 
@@ -39,7 +40,7 @@ public abstract class RequestActivity extends ToolbarActivity {
             @Override
             public void onResponse(Call<T> call, Response<T> response) {
                 hideProgress();
-                if (response.code() == 401) {
+                if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                     try {
                         AuthHelper.refreshToken(context);
                         showAlert(R.string.dialog_title_error, R.string.common_refresh_token_updated);

@@ -24,6 +24,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
@@ -79,7 +80,7 @@ public class DoctorDatabaseSyncTask {
      */
     private void handleApiError(Response response) {
         try {
-            if (response.code() == 401) {
+            if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 AuthHelper.refreshToken(context);
                 String refreshError = context.getResources().getString(com.dalveno.seliconPlus.bizPharma.R.string.common_refresh_token_updated);
                 Throwable throwable = new Throwable(refreshError);

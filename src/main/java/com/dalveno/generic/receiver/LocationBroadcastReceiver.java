@@ -27,6 +27,7 @@ import app.util2.DateUtils;
 
 import database.LocationDatabase;
 
+import java.net.HttpURLConnection;
 import java.util.List;
 
 import app.error.ResponseException;
@@ -115,7 +116,7 @@ public class LocationBroadcastReceiver extends BroadcastReceiver {
                         try {
                             // A 401 only refreshes the token. The pending locations stay in the
                             // database for the next alarm.
-                            if (response.code() == 401) {
+                            if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                                 AuthHelper.refreshToken(context);
                             } else if (response.isSuccessful() || response.body() != null) {
                                 handleResponse(response.body());

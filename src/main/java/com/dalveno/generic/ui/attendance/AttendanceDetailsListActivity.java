@@ -45,6 +45,7 @@ import app.network.AuthHelper;
 
 import enums.Permission;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -182,7 +183,7 @@ public class AttendanceDetailsListActivity extends ListSearchActivity
                         // When response.code() returns 401, the token is refreshed and a notice is
                         // shown instead of a result. The edit is not sent again, so the user must
                         // repeat the action.
-                        if (response.code() == 401) {
+                        if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                             try {
                                 AuthHelper.refreshToken(context);
                                 showAlert(R.string.dialog_title_error, R.string.common_refresh_token_updated);
@@ -234,7 +235,7 @@ public class AttendanceDetailsListActivity extends ListSearchActivity
                         hideProgress();
                         // Same 401 handling and Jackson fallback as in approveAttendance, with the
                         // list handler in place of the approve handler.
-                        if (response.code() == 401) {
+                        if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                             try {
                                 AuthHelper.refreshToken(context);
                                 showAlert(R.string.dialog_title_error, R.string.common_refresh_token_updated);

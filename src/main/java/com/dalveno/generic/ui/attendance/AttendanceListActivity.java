@@ -45,6 +45,7 @@ import app.attendance.ui.AttendanceUserAdapter;
 
 import app.binding.adapters.ToolbarActivity;
 
+import java.net.HttpURLConnection;
 import java.util.Calendar;
 import java.util.List;
 
@@ -138,7 +139,7 @@ public class AttendanceListActivity extends ToolbarActivity {
                         hideProgress();
                         // When response.code() returns 401, the token is refreshed and a notice is
                         // shown. The list is not requested again until the next refresh.
-                        if (response.code() == 401) {
+                        if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                             try {
                                 AuthHelper.refreshToken(context);
                                 showAlert(R.string.dialog_title_error, R.string.common_refresh_token_updated);

@@ -45,6 +45,7 @@ import repository.CustomerRepository;
 import app.util.ApiClientFactory;
 import app.util.FeatureAccess;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -222,7 +223,7 @@ public class CustomerDetailsActivity extends ToolbarActivity {
             hideProgress();
             // A 401 refreshes the token and shows a notice; the request is not sent again, so the
             // user must press sync once more.
-            if (apiResponse.code() == 401) {
+            if (apiResponse.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
               try {
                 AuthHelper.refreshToken(context);
                 showAlert(R.string.dialog_title_error, R.string.common_refresh_token_updated);

@@ -79,6 +79,7 @@ import app.util2.DateUtils;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.net.HttpURLConnection;
 
 /**
  * UI for updating customer/distributor location (latitude & longitude) and image
@@ -302,7 +303,7 @@ public class UpdateLocationAndImageActivity extends ToolbarActivity
                         try {
                             // A 401 triggers a token refresh and an error alert. The edit is not
                             // resent, so the user must tap update again.
-                            if (response.code() == 401) {
+                            if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                                 AuthHelper.refreshToken(context);
                                 showAlert(
                                         R.string.dialog_title_error,
@@ -349,7 +350,7 @@ public class UpdateLocationAndImageActivity extends ToolbarActivity
                             Call<BaseAddResponse> call, Response<BaseAddResponse> response) {
                         hideProgress();
                         try {
-                            if (response.code() == 401) {
+                            if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                                 AuthHelper.refreshToken(context);
                                 showAlert(
                                         R.string.dialog_title_error,

@@ -41,6 +41,7 @@ import app.util2.CircleCropTransform;
 import app.util2.CollectionUtils;
 import app.util2.DialogUtils;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -442,7 +443,7 @@ public class DistributorDetailsActivity extends ToolbarActivity {
             hideProgress();
             // On 401 the token is refreshed and the user is told so, but the response is not
             // applied; syncing again is needed to load the data.
-            if (response.code() == 401) {
+            if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
               try {
                 AuthHelper.refreshToken(context);
                 showAlert(R.string.dialog_title_error, R.string.common_refresh_token_updated);

@@ -32,6 +32,7 @@ import retrofit2.Callback;
 
 import app.util2.CollectionUtils;
 
+import java.net.HttpURLConnection;
 import java.util.Collections;
 import java.util.List;
 
@@ -205,7 +206,7 @@ public class DistributorListActivity extends ToolbarActivity {
             hideProgress();
             // On 401 the token is refreshed and the list is not loaded; the screen has to be
             // opened again to fetch.
-            if (response.code() == 401) {
+            if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
               try {
                 AuthHelper.refreshToken(context);
                 showAlert(R.string.dialog_title_error, R.string.common_refresh_token_updated);

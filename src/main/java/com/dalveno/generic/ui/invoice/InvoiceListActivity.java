@@ -40,6 +40,7 @@ import app.util2.DateUtils;
 import invoice.ui.InvoiceAdapter;
 import enums.InvoiceStatus;
 
+import java.net.HttpURLConnection;
 import java.util.Calendar;
 import java.util.List;
 
@@ -139,7 +140,7 @@ public class InvoiceListActivity extends FilterActivity {
                 hideProgress();
                 // A 401 is checked before the body because an expired session must not be treated
                 // as data.
-                if (Response.code() == 401) {
+                if (Response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                     // Expired session: refresh the token and ask the user to try again
                     try {
                         AuthHelper.refreshToken(context);
@@ -197,7 +198,7 @@ public class InvoiceListActivity extends FilterActivity {
             @Override
             public void onResponse(Call<DistributorInvoiceListResponse> Call, Response<DistributorInvoiceListResponse> Response) {
                 hideProgress();
-                if (Response.code() == 401) {
+                if (Response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                     // Expired session: refresh the token and ask the user to try again
                     try {
                         AuthHelper.refreshToken(context);

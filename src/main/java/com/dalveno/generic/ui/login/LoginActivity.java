@@ -32,6 +32,7 @@ import com.dalveno.generic.response.OAuthTokenResponse;
 import com.dalveno.generic.ui.DalveNoBaseActivity;
 import com.dalveno.generic.ui.sync.SyncActivity;
 import com.dalveno.seliconPlus.bizPharma.R;
+import java.net.HttpURLConnection;
 
 public class LoginActivity extends DalveNoBaseActivity {
 
@@ -119,7 +120,7 @@ public class LoginActivity extends DalveNoBaseActivity {
                 // Trace: a first 401 with retryCount 0 raises it to 1 and resends the same
                 // credentials. A second 401 finds retryCount at 1 and falls through to
                 // handleTokenResponse with that response's body.
-                if ((r.code() == 401) && (retryCount == 0)) {
+                if ((r.code() == HttpURLConnection.HTTP_UNAUTHORIZED) && (retryCount == 0)) {
                     retryCount++;
                     login(id, password);
                 } else {

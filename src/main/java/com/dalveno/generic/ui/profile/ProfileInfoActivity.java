@@ -79,6 +79,7 @@ import retrofit2.Retrofit;
 
 import db.DailyShiftHelper;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -371,7 +372,7 @@ public class ProfileInfoActivity extends ToolbarActivity implements GoogleApiCli
                 try {
                     // A 401 triggers a token refresh and an alert but no retry; the user must
                     // press the button again.
-                    if (response.code() == 401) {
+                    if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                         AuthHelper.refreshToken(context);
                         showAlert(R.string.dialog_title_error,
                                 R.string.common_refresh_token_updated);
@@ -633,7 +634,7 @@ public class ProfileInfoActivity extends ToolbarActivity implements GoogleApiCli
                 try {
                     // Same 401 and error-body handling as the submit request: refresh and alert
                     // without retry, otherwise parse the error body into the list response type.
-                    if (response.code() == 401) {
+                    if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                         AuthHelper.refreshToken(context);
                         showAlert(R.string.dialog_title_error,
                                 R.string.common_refresh_token_updated);

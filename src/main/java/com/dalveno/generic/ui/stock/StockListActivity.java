@@ -25,6 +25,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 
+import java.net.HttpURLConnection;
 import java.util.List;
 
 import app.error.ValidationException;
@@ -147,7 +148,7 @@ public class StockListActivity extends ToolbarActivity implements ResultListener
             int httpStatus = response.code();
             // On 401 the token is refreshed and a message is shown, but the request is not
             // retried; the user has to load again.
-            if (httpStatus == 401) {
+            if (httpStatus == HttpURLConnection.HTTP_UNAUTHORIZED) {
               try {
                 AuthHelper.refreshToken(StockListActivity.this.context);
                 StockListActivity.this.showAlert(

@@ -25,6 +25,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 
+import java.net.HttpURLConnection;
 import java.util.List;
 
 import app.error.ValidationException;
@@ -90,7 +91,7 @@ public class SyvaNorListActivity extends ListSearchActivity {
                 hideProgress();
                 // On 401 the token is refreshed and a message is shown. This request is not
                 // repeated, so the list stays as it was until the next load.
-                if (response.code() == 401) {
+                if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                     try {
                         AuthHelper.refreshToken(SyvaNorListActivity.this.context);
                         showAlert(R.string.dialog_title_error, R.string.common_refresh_token_updated);

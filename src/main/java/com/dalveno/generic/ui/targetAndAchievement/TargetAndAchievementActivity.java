@@ -29,6 +29,7 @@ import app.util2.CollectionUtils;
 import app.util2.DateUtils;
 import app.util2.DialogUtils;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -426,7 +427,7 @@ public class TargetAndAchievementActivity extends ToolbarActivity {
                             // On 401 the token is refreshed and a message is shown, but the report
                             // is not requested again here. The user has to pick a date again to
                             // reload.
-                            if (response.code() == 401) {
+                            if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                                 AuthHelper.refreshToken(context);
                                 showAlert(
                                         R.string.dialog_title_error,
