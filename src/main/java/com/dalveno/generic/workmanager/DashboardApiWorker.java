@@ -551,7 +551,7 @@ public class DashboardApiWorker extends Worker implements ResultListener {
         // does not matter.
         filter.setDueDate(DateUtils.startOfDay(Calendar.getInstance()));
         PelreRaListTask loader = new PelreRaListTask(this.context, this);
-        loader.setListType(5);
+        loader.setListType(PelreRaListTask.NEW_APPROVAL);
         loader.setFilter(filter);
         loader.withProgress(false);
         loader.loadNextPage();

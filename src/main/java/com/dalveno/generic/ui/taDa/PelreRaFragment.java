@@ -236,7 +236,7 @@ public class PelreRaFragment extends Fragment implements ResultListener {
 
     private void requestZaltaRoList() {
         PelreRaListTask pelreRaListTask = new PelreRaListTask(context, this);
-        pelreRaListTask.setListType(1);
+        pelreRaListTask.setListType(PelreRaListTask.APPROVAL);
         pelreRaListTask.loadNextPage();
     }
 

@@ -185,8 +185,8 @@ public class PelreRaListFragment extends Fragment implements ResultListener {
             task.setDueDate(DateUtils.truncateToDay(Calendar.getInstance()));
             // The apply flag is true only for positions 4 and 5; every other type starts with it
             // false.
-            sharedViewModel.setApplyFlag(viewModel.getSelectedPosition() == 5 ||
-                    viewModel.getSelectedPosition() == 4);
+            sharedViewModel.setApplyFlag(viewModel.getSelectedPosition() == PelreRaListTask.NEW_APPROVAL ||
+                    viewModel.getSelectedPosition() == PelreRaListTask.SUB_ORDINATE_LIST);
             sharedViewModel.setFilterState(task);
         }
     }
