@@ -192,7 +192,7 @@ public class BindingAdapters
         if (CollectionUtils.isEmptyText(value)) {
             textView.setText(DialogUtils.localize(textView.getContext(), value));
         } else {
-            textView.setText(HtmlCompat.fromHtml(value, 0));
+            textView.setText(HtmlCompat.fromHtml(value, HtmlCompat.FROM_HTML_MODE_LEGACY));
         }
 
     }
