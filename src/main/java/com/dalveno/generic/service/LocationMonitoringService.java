@@ -122,7 +122,7 @@ public class LocationMonitoringService extends Service implements GoogleApiClien
                     .setContentText("Running in Background")
                     .setSmallIcon(R.drawable.logo_company)
                     .setContentIntent(pendingIntent)
-                    .setPriority(0).setAutoCancel(true).build();
+                    .setPriority(NotificationCompat.PRIORITY_DEFAULT).setAutoCancel(true).build();
             // Notification id 1 is used. startForeground does not accept an id of 0.
             startForeground(1, notification);
         }
