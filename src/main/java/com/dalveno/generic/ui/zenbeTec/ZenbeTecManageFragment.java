@@ -148,7 +148,7 @@ public class ZenbeTecManageFragment extends Fragment implements ResultListener {
         && viewModel.getSelectedPaymentMethod().getValue().getBankAccountRequired()
         && !viewModel.isBankAccountAllowed()) {
       GradientDrawable border = new GradientDrawable();
-      border.setStroke(5, 0xFFFF0000);
+      border.setStroke(5, Color.RED);
       border.setCornerRadius(dpToPx(context, 8));
       binding.contentLayout.setBackground(border);
     } else {
