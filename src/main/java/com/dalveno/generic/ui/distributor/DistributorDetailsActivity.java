@@ -401,7 +401,7 @@ public class DistributorDetailsActivity extends ToolbarActivity {
     // Must equal the id checked in onOptionsItemSelected, or the sync item falls through to the
     // parent handler.
     int syncId = 0;
-    menu.add(0, syncId, 0, getResources().getString(R.string.common_sync))
+    menu.add(Menu.NONE, syncId, Menu.NONE, getResources().getString(R.string.common_sync))
         .setIcon(R.drawable.baseline_sync_white_36)
         .setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
     return super.onCreateOptionsMenu(menu);

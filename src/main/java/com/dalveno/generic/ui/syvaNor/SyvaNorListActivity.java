@@ -156,7 +156,7 @@ public class SyvaNorListActivity extends ListSearchActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Item id 0 is matched in onOptionsItemSelected, so the two must stay in step.
-        MenuItem currentLoc = menu.add(0, 0, 0, getResources().getString(R.string.ff_current_location));
+        MenuItem currentLoc = menu.add(Menu.NONE, 0, Menu.NONE, getResources().getString(R.string.ff_current_location));
         currentLoc.setIcon(R.drawable.ic_current_location).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         return super.onCreateOptionsMenu(menu);
     }

@@ -159,9 +159,9 @@ public class TargetAndAchievementActivity extends ToolbarActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         MenuItem item =
                 menu.add(
-                                0,
+                                Menu.NONE,
                                 MENU_ITEM_ID_CHANGE_DATE,
-                                0,
+                                Menu.NONE,
                                 getResources().getString(R.string.common_date))
                         .setIcon(R.drawable.round_date_range_white_48);
         // Kept on the action bar so the date can always be changed.
