@@ -31,6 +31,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -163,12 +164,12 @@ public class Backend {
                     reply = token(decodeForm(new String(call.raw, StandardCharsets.UTF_8)));
                 } else {
                     call.user = caller(exchange, call.query);
-                    reply = call.user == null ? error(call, 401, "Unauthorized: sign in for a token first") : route(call);
+                    reply = call.user == null ? error(call, HttpURLConnection.HTTP_UNAUTHORIZED, "Unauthorized: sign in for a token first") : route(call);
                 }
             }
         } catch (RuntimeException e) {
             e.printStackTrace();
-            reply = error(call, 500, "Back-end stand-in failed: " + e);
+            reply = error(call, HttpURLConnection.HTTP_INTERNAL_ERROR, "Back-end stand-in failed: " + e);
         }
         exchange.getResponseHeaders().set("Content-Type", reply.type);
         exchange.sendResponseHeaders(reply.status, reply.bytes.length == 0 ? -1 : reply.bytes.length);
@@ -203,7 +204,7 @@ public class Backend {
             answer.addProperty("error_description", "Bad credentials");
             answer.addProperty("statusCode", 400);
             answer.addProperty("statusMessage", "Wrong user id or password");
-            return new Reply(400, "application/json;charset=UTF-8", answer.toString());
+            return new Reply(HttpURLConnection.HTTP_BAD_REQUEST, "application/json;charset=UTF-8", answer.toString());
         }
         String accessToken = UUID.randomUUID().toString();
         String refreshToken = UUID.randomUUID().toString();
@@ -214,7 +215,7 @@ public class Backend {
         answer.addProperty("token_type", "bearer");
         answer.addProperty("refresh_token", refreshToken);
         answer.addProperty("expires_in", 86400);
-        return new Reply(200, "application/json;charset=UTF-8", answer.toString());
+        return new Reply(HttpURLConnection.HTTP_OK, "application/json;charset=UTF-8", answer.toString());
     }
 
     /** The user of the call's bearer token (the Authorization header or the access_token query). */
@@ -585,7 +586,7 @@ public class Backend {
                 }
                 return ok(call, ack(Store.longOf(item.get("id"))));
             }
-            if (name.indexOf('/') < 0) return error(call, 404, "No " + res + " for " + body);
+            if (name.indexOf('/') < 0) return error(call, HttpURLConnection.HTTP_NOT_FOUND, "No " + res + " for " + body);
             name = name.substring(0, name.lastIndexOf('/'));
         }
     }
@@ -609,7 +610,7 @@ public class Backend {
             }
         } else if (body.has("id")) {
             JsonObject item = store.find(res, Store.longOf(body.get("id")));
-            if (item == null) return error(call, 404, "No " + res + " with id " + body.get("id"));
+            if (item == null) return error(call, HttpURLConnection.HTTP_NOT_FOUND, "No " + res + " with id " + body.get("id"));
             own = !approveListed(res, item, approved, body.has("approvalNote") ? body.get("approvalNote") : body.get("note"), user);
             ids.add(Store.longOf(body.get("id")));
         } else if (Store.idOf(body.get("user")) != null) {
@@ -623,8 +624,8 @@ public class Backend {
                 ids.add(Store.longOf(item.get("id")));
             }
         }
-        if (own) return error(call, 403, "You can't approve your own record");
-        if (ids.isEmpty()) return error(call, 404, "No " + res + " to approve for " + body);
+        if (own) return error(call, HttpURLConnection.HTTP_FORBIDDEN, "You can't approve your own record");
+        if (ids.isEmpty()) return error(call, HttpURLConnection.HTTP_NOT_FOUND, "No " + res + " to approve for " + body);
         return ok(call, ack(ids.get(0)));
     }
 
@@ -650,7 +651,7 @@ public class Backend {
 
     private Reply setStatus(Call call, String res, Long id, String verb) {
         JsonObject item = store.find(res, id);
-        if (item == null) return error(call, 404, "No " + res + " with id " + id);
+        if (item == null) return error(call, HttpURLConnection.HTTP_NOT_FOUND, "No " + res + " with id " + id);
         item.addProperty("status", verb.equals("cancel") ? "CANCELLED" : "CLOSED");
         return ok(call, ack(id));
     }
@@ -661,13 +662,13 @@ public class Backend {
      * beside it (DETAILS_TOP_KEYS).
      */
     private Reply details(Call call, String res, JsonObject item, String missing) {
-        if (item == null) return error(call, 404, missing);
+        if (item == null) return error(call, HttpURLConnection.HTTP_NOT_FOUND, missing);
         if (res.startsWith("api/")) {
             String top = DETAILS_TOP_KEYS.get(res);
             if (top == null) return ok(call, item);
             JsonObject reply = envelope(null);
             reply.add(top, item);
-            return json(call, 200, reply);
+            return json(call, HttpURLConnection.HTTP_OK, reply);
         }
         String simple = res.substring(res.lastIndexOf('/') + 1);
         return ok(call, wrap(DETAILS_KEYS.getOrDefault(simple, simple), item));
@@ -680,7 +681,7 @@ public class Backend {
         String old = Store.text(body.has("oldPassword") ? body.get("oldPassword") : body.get("currentPassword"));
         String stored = Store.text(call.user.get("password"));
         if (Store.text(body.get("newPassword")) == null || (old != null && !old.equals(stored))) {
-            return error(call, 400, "Current password is wrong or no new password was given");
+            return error(call, HttpURLConnection.HTTP_BAD_REQUEST, "Current password is wrong or no new password was given");
         }
         call.user.add("password", body.get("newPassword"));
         return ok(call, ack(call.user.get("id").getAsLong()));
@@ -709,7 +710,7 @@ public class Backend {
                 }
             }
         }
-        if (doctor == null) return error(call, 404, "No doctor for chamber " + chamber.get("id"));
+        if (doctor == null) return error(call, HttpURLConnection.HTTP_NOT_FOUND, "No doctor for chamber " + chamber.get("id"));
         JsonObject stored = chamber.deepCopy();
         stored.remove("doctor");
         if (call.path.endsWith("addChamber")) return ok(call, ack(addTo(doctor, "chamberList", "doctor/chamber", stored, user)));
@@ -722,7 +723,7 @@ public class Backend {
     /** Adds a comment to the activityList of the training it names. */
     private Reply trainingComment(Call call, JsonObject activity, JsonObject user) {
         JsonObject training = store.find("training", Store.idOf(activity.get("training")));
-        if (training == null) return error(call, 404, "No training for comment " + activity);
+        if (training == null) return error(call, HttpURLConnection.HTTP_NOT_FOUND, "No training for comment " + activity);
         JsonObject stored = activity.deepCopy();
         stored.remove("training");
         return ok(call, ack(addTo(training, "activityList", "training/activity", stored, user)));
@@ -854,7 +855,7 @@ public class Backend {
 
     private Reply chemistBalance(Call call, Long chemistId, boolean returns) {
         JsonObject chemist = store.find("chemist", chemistId);
-        if (chemist == null) return error(call, 404, "No chemist with id " + chemistId);
+        if (chemist == null) return error(call, HttpURLConnection.HTTP_NOT_FOUND, "No chemist with id " + chemistId);
         JsonObject balance = new JsonObject();
         if (returns) {
             balance.addProperty("available", number(chemist.get("returnBalance")));
@@ -873,7 +874,7 @@ public class Backend {
         }
         JsonObject reply = envelope(null);
         reply.addProperty("bookedAmount", booked);
-        return json(call, 200, reply);
+        return json(call, HttpURLConnection.HTTP_OK, reply);
     }
 
     /** The chemist's DMS invoices that are still due, and their total. */
@@ -909,7 +910,7 @@ public class Backend {
             held.addProperty("dueAmount", number(held.get("dueAmount")) - number(payment.get("amount")));
             invoice = held;
         }
-        if (invoice == null) return error(call, 404, "No invoice with id " + invoiceId);
+        if (invoice == null) return error(call, HttpURLConnection.HTTP_NOT_FOUND, "No invoice with id " + invoiceId);
         payment.add("chemist", invoice.get("chemist"));
         payment.add("depot", invoice.get("depot"));
         payment.add("method", Store.summary(store.find("paymentMethod", Store.longOf(payment.get("paymentMethodId")))));
@@ -1054,7 +1055,7 @@ public class Backend {
             plan.add("approvalList", approvals);
             ids.add(Store.longOf(plan.get("id")));
         }
-        if (ids.isEmpty()) return error(call, 404, "No tour plan to approve for " + body);
+        if (ids.isEmpty()) return error(call, HttpURLConnection.HTTP_NOT_FOUND, "No tour plan to approve for " + body);
         return ok(call, ack(ids.get(0)));
     }
 
@@ -1429,7 +1430,7 @@ public class Backend {
             store.approve(plan, body.get("approved"), null, user);
             if (first == null) first = Store.longOf(plan.get("id"));
         }
-        return first == null ? error(call, 404, "No doctorVisitPlan to approve for " + body) : ok(call, ack(first));
+        return first == null ? error(call, HttpURLConnection.HTTP_NOT_FOUND, "No doctorVisitPlan to approve for " + body) : ok(call, ack(first));
     }
 
     /** Saves a month's doctor visit plans: each one of a held id replaces it, the others are added. */
@@ -1565,7 +1566,7 @@ public class Backend {
     }
 
     private Reply ok(Call call, JsonElement data) {
-        return json(call, 200, envelope(data));
+        return json(call, HttpURLConnection.HTTP_OK, envelope(data));
     }
 
     /** An error reply as ApiCallback reads it: statusMessage and errorMessages. */
@@ -1587,7 +1588,7 @@ public class Backend {
     private Reply lines(List<JsonObject> items) {
         StringBuilder text = new StringBuilder();
         for (JsonObject item : items) text.append(rename(item, true, false, Set.of(), Set.of())).append('\n');
-        return new Reply(200, "application/x-ndjson;charset=UTF-8", text.toString());
+        return new Reply(HttpURLConnection.HTTP_OK, "application/x-ndjson;charset=UTF-8", text.toString());
     }
 
     // ---- JSON names ----
