@@ -6,6 +6,7 @@ import app.distribution.SettingRecord;
 import app.distribution.ShipmentRecord;
 
 import app.util2.CollectionUtils;
+import com.dalveno.seliconPlus.bizPharma.BR;
 
 import java.util.Calendar;
 
@@ -90,7 +91,7 @@ public class OrderFormState extends BaseObservable {
     public void setEndDate(final Calendar endDate) {
         if (this.endDate != endDate) {
             this.endDate = endDate;
-            notifyPropertyChanged(55);
+            notifyPropertyChanged(BR.endDate);
         }
     }
 
@@ -111,7 +112,7 @@ public class OrderFormState extends BaseObservable {
     public void setStartDate(final Calendar startDate) {
         if (this.startDate != startDate) {
             this.startDate = startDate;
-            notifyPropertyChanged(193);
+            notifyPropertyChanged(BR.startDate);
         }
     }
 

@@ -7,6 +7,7 @@ import app.distribution.SettingRecord;
 import app.distribution.ShipmentRecord;
 
 import app.util2.CollectionUtils;
+import com.dalveno.seliconPlus.bizPharma.BR;
 
 import java.util.Calendar;
 
@@ -59,14 +60,14 @@ public class InvoiceFilterState extends BaseObservable {
         // and notifies.
         if (this.startDate != startDate) {
             this.startDate = startDate;
-            notifyPropertyChanged(193);
+            notifyPropertyChanged(BR.startDate);
         }
     }
 
     public void setEndDate(Calendar endDate) {
         if (this.endDate != endDate) {
             this.endDate = endDate;
-            notifyPropertyChanged(55);
+            notifyPropertyChanged(BR.endDate);
         }
     }
 

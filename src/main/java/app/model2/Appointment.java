@@ -2,6 +2,7 @@ package app.model2;
 
 import app.distribution.RouteStep;
 import app.distribution.ShipmentRecord;
+import com.dalveno.seliconPlus.bizPharma.BR;
 
 import java.util.Calendar;
 
@@ -54,7 +55,7 @@ public class Appointment extends androidx.databinding.BaseObservable {
   public void setDate(Calendar value) {
     if (!(date == value)) {
       date = value;
-      notifyPropertyChanged(18);
+      notifyPropertyChanged(BR.date);
     }
   }
 

@@ -1,5 +1,7 @@
 package app.model2;
 
+import com.dalveno.seliconPlus.bizPharma.BR;
+
 import java.util.Calendar;
 import java.util.List;
 
@@ -31,7 +33,7 @@ public class Availability extends androidx.databinding.BaseObservable {
   public void setEndDate(Calendar value) {
     if (!(endDate == value)) {
       endDate = value;
-      notifyPropertyChanged(55);
+      notifyPropertyChanged(BR.endDate);
     }
   }
 
@@ -41,21 +43,21 @@ public class Availability extends androidx.databinding.BaseObservable {
   public void setOpenIds(List<Long> value) {
     if (!(openIds == value)) {
       openIds = value;
-      notifyPropertyChanged(101);
+      notifyPropertyChanged(BR.openIds);
     }
   }
 
   public void setBlockedIds(List<Long> value) {
     if (!(blockedIds == value)) {
       blockedIds = value;
-      notifyPropertyChanged(134);
+      notifyPropertyChanged(BR.blockedIds);
     }
   }
 
   public void setStartDate(Calendar value) {
     if (!(startDate == value)) {
       startDate = value;
-      notifyPropertyChanged(193);
+      notifyPropertyChanged(BR.startDate);
     }
   }
 }

@@ -1,6 +1,7 @@
 package app.model2;
 
 import app.distribution.ShipmentRecord;
+import com.dalveno.seliconPlus.bizPharma.BR;
 
 import java.util.Calendar;
 
@@ -54,21 +55,21 @@ public class Booking extends androidx.databinding.BaseObservable {
   public void setEndDate(Calendar value) {
     if (!(endDate == value)) {
       endDate = value;
-      notifyPropertyChanged(55);
+      notifyPropertyChanged(BR.endDate);
     }
   }
 
   public void setContact(ShipmentRecord value) {
     if (!(contact == value)) {
       contact = value;
-      notifyPropertyChanged(100);
+      notifyPropertyChanged(BR.contact);
     }
   }
 
   public void setStartDate(Calendar value) {
     if (!(startDate == value)) {
       startDate = value;
-      notifyPropertyChanged(193);
+      notifyPropertyChanged(BR.startDate);
     }
   }
 }

@@ -1,6 +1,7 @@
 package app.model2;
 
 import androidx.databinding.BaseObservable;
+import com.dalveno.seliconPlus.bizPharma.BR;
 
 import java.io.Serializable;
 import java.util.Calendar;
@@ -40,7 +41,7 @@ public class DateRangeFilter2 extends BaseObservable implements Serializable {
     public void setQuery(String query) {
         if (app.util2.CollectionUtils.isEqual(this.query, query)) return;
         this.query = query;
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.query);
     }
 
     public void setFromDate(Calendar fromDate) {

@@ -1,6 +1,7 @@
 package app.model2;
 
 import app.distribution.ShipmentRecord;
+import com.dalveno.seliconPlus.bizPharma.BR;
 
 import java.util.Calendar;
 
@@ -46,7 +47,7 @@ public class Draft extends androidx.databinding.BaseObservable {
   public void setDate(Calendar value) {
     if (!(date == value)) {
       date = value;
-      notifyPropertyChanged(18);
+      notifyPropertyChanged(BR.date);
     }
   }
 

@@ -3,6 +3,7 @@ package app.model2;
 import app.distribution.AddressRecord;
 import app.distribution.ShipmentRecord;
 import constant.Category;
+import com.dalveno.seliconPlus.bizPharma.BR;
 
 import java.io.Serializable;
 import java.util.List;
@@ -85,21 +86,21 @@ public class Itinerary extends androidx.databinding.BaseObservable implements Se
   public void setCount(Long value) {
     if (!app.util2.CollectionUtils.longsEqual(count, value)) {
       count = value;
-      notifyPropertyChanged(22);
+      notifyPropertyChanged(BR.count);
     }
   }
 
   public void setCategory(Category value) {
     if (!(category == value)) {
       category = value;
-      notifyPropertyChanged(66);
+      notifyPropertyChanged(BR.category);
     }
   }
 
   public void setContact(ShipmentRecord value) {
     if (!(contact == value)) {
       contact = value;
-      notifyPropertyChanged(100);
+      notifyPropertyChanged(BR.contact);
     }
   }
 
@@ -109,7 +110,7 @@ public class Itinerary extends androidx.databinding.BaseObservable implements Se
   public void setOptions(List<AddressRecord> value) {
     if (!(options == value)) {
       options = value;
-      notifyPropertyChanged(196);
+      notifyPropertyChanged(BR.options);
     }
   }
 

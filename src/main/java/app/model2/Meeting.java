@@ -1,6 +1,7 @@
 package app.model2;
 
 import app.distribution.ShipmentRecord;
+import com.dalveno.seliconPlus.bizPharma.BR;
 
 import java.util.Calendar;
 
@@ -47,7 +48,7 @@ public class Meeting extends androidx.databinding.BaseObservable {
   public void setDate(Calendar value) {
     if (!(date == value)) {
       date = value;
-      notifyPropertyChanged(18);
+      notifyPropertyChanged(BR.date);
     }
   }
 

@@ -2,6 +2,7 @@ package app.model2;
 
 import app.distribution.SettingRecord;
 import app.distribution.ShipmentRecord;
+import com.dalveno.seliconPlus.bizPharma.BR;
 
 import java.util.Calendar;
 
@@ -60,7 +61,7 @@ public class Plan extends androidx.databinding.BaseObservable {
   public void setEndDate(Calendar value) {
     if (!(endDate == value)) {
       endDate = value;
-      notifyPropertyChanged(55);
+      notifyPropertyChanged(BR.endDate);
     }
   }
 
@@ -70,7 +71,7 @@ public class Plan extends androidx.databinding.BaseObservable {
   public void setCost(SettingRecord value) {
     if (!(cost == value)) {
       cost = value;
-      notifyPropertyChanged(79);
+      notifyPropertyChanged(BR.cost);
     }
   }
 
@@ -84,7 +85,7 @@ public class Plan extends androidx.databinding.BaseObservable {
   public void setStartDate(Calendar value) {
     if (!(startDate == value)) {
       startDate = value;
-      notifyPropertyChanged(193);
+      notifyPropertyChanged(BR.startDate);
     }
   }
 }

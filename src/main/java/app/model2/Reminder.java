@@ -3,6 +3,7 @@ package app.model2;
 import app.distribution.AccountRecord;
 import app.distribution.ContactRecord;
 import app.distribution.ShipmentRecord;
+import com.dalveno.seliconPlus.bizPharma.BR;
 
 /**
  * Setters notify only when the new value differs from the stored one.
@@ -53,7 +54,7 @@ public class Reminder extends androidx.databinding.BaseObservable {
   public void setContact(ShipmentRecord value) {
     if (!(contact == value)) {
       contact = value;
-      notifyPropertyChanged(100);
+      notifyPropertyChanged(BR.contact);
     }
   }
 
@@ -64,14 +65,14 @@ public class Reminder extends androidx.databinding.BaseObservable {
   public void setVenue(AccountRecord value) {
     if (!(venue == value)) {
       venue = value;
-      notifyPropertyChanged(191);
+      notifyPropertyChanged(BR.venue);
     }
   }
 
   public void setProvider(ContactRecord value) {
     if (!(provider == value)) {
       provider = value;
-      notifyPropertyChanged(192);
+      notifyPropertyChanged(BR.provider);
     }
   }
 }

@@ -6,6 +6,7 @@ import app.util2.CollectionUtils;
 import app.distribution.RouteHeader;
 import app.distribution.RouteStep;
 import app.distribution.ShipmentRecord;
+import com.dalveno.seliconPlus.bizPharma.BR;
 
 import java.util.Calendar;
 
@@ -64,7 +65,7 @@ public class ReportFilter extends BaseObservable {
     public void setQuery(String query) {
         if (CollectionUtils.isEqual(this.query, query)) return;
         this.query = query;
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.query);
     }
 
     public void setFromDate(Calendar fromDate) {
@@ -84,7 +85,7 @@ public class ReportFilter extends BaseObservable {
     public void setRegion(RouteHeader region) {
         if (this.region == region) return;
         this.region = region;
-        notifyPropertyChanged(117);
+        notifyPropertyChanged(BR.region);
     }
 
     public void setToDate(Calendar toDate) {

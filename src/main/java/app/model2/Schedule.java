@@ -1,6 +1,7 @@
 package app.model2;
 
 import app.distribution.ShipmentRecord;
+import com.dalveno.seliconPlus.bizPharma.BR;
 
 import java.util.Calendar;
 
@@ -46,7 +47,7 @@ public class Schedule extends androidx.databinding.BaseObservable {
   public void setContact(ShipmentRecord value) {
     if (!(contact == value)) {
       contact = value;
-      notifyPropertyChanged(100);
+      notifyPropertyChanged(BR.contact);
     }
   }
 

@@ -1,6 +1,7 @@
 package app.model2;
 
 import app.distribution.ShipmentRecord;
+import com.dalveno.seliconPlus.bizPharma.BR;
 
 import java.util.Calendar;
 
@@ -71,14 +72,14 @@ public class SearchFilter extends androidx.databinding.BaseObservable {
   public void setContact(ShipmentRecord value) {
     if (!(contact == value)) {
       contact = value;
-      notifyPropertyChanged(100);
+      notifyPropertyChanged(BR.contact);
     }
   }
 
   public void setCity(String value) {
     if (!app.util2.CollectionUtils.stringsEqual(city, value)) {
       city = value;
-      notifyPropertyChanged(128);
+      notifyPropertyChanged(BR.city);
     }
   }
 

@@ -5,6 +5,7 @@ import androidx.databinding.BaseObservable;
 import app.util2.CollectionUtils;
 import app.distribution.ListingRecord;
 import app.distribution.ShipmentRecord;
+import com.dalveno.seliconPlus.bizPharma.BR;
 
 import java.util.Calendar;
 
@@ -59,7 +60,7 @@ public class SearchFilter2 extends BaseObservable {
         // Strings compare by value, so setting an equal string fires no notification.
         if (CollectionUtils.isEqual(this.query, query)) return;
         this.query = query;
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.query);
     }
 
     public void setMarket(ListingRecord market) {

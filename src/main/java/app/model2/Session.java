@@ -3,6 +3,7 @@ package app.model2;
 import app.distribution.RouteStep;
 import app.distribution.ShipmentRecord;
 import constant.Category;
+import com.dalveno.seliconPlus.bizPharma.BR;
 
 import java.util.Calendar;
 
@@ -94,7 +95,7 @@ public class Session extends androidx.databinding.BaseObservable {
   public void setPrice(RouteStep value) {
     if (!(price == value)) {
       price = value;
-      notifyPropertyChanged(215);
+      notifyPropertyChanged(BR.price);
     }
   }
 

@@ -2,6 +2,7 @@ package app.model2;
 
 import app.distribution.RouteStep;
 import app.distribution.ShipmentRecord;
+import com.dalveno.seliconPlus.bizPharma.BR;
 
 import java.util.Calendar;
 
@@ -60,7 +61,7 @@ public class Task2 extends androidx.databinding.BaseObservable {
   public void setContact(ShipmentRecord value) {
     if (!(contact == value)) {
       contact = value;
-      notifyPropertyChanged(100);
+      notifyPropertyChanged(BR.contact);
     }
   }
 

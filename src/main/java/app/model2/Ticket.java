@@ -2,6 +2,7 @@ package app.model2;
 
 import app.distribution.RouteStep;
 import app.distribution.ShipmentRecord;
+import com.dalveno.seliconPlus.bizPharma.BR;
 
 public class Ticket extends androidx.databinding.BaseObservable {
   private RouteStep price;
@@ -39,7 +40,7 @@ public class Ticket extends androidx.databinding.BaseObservable {
   public void setPrice(RouteStep value) {
     if (!(price == value)) {
       price = value;
-      notifyPropertyChanged(215);
+      notifyPropertyChanged(BR.price);
     }
   }
 }

@@ -1,6 +1,7 @@
 package app.model2;
 
 import app.distribution.TorbeViaRef;
+import com.dalveno.seliconPlus.bizPharma.BR;
 
 import java.io.Serializable;
 import java.util.Calendar;
@@ -71,7 +72,7 @@ public class Trip extends androidx.databinding.BaseObservable implements Seriali
   public void setVehicle(TorbeViaRef value) {
     if (!(vehicle == value)) {
       vehicle = value;
-      notifyPropertyChanged(199);
+      notifyPropertyChanged(BR.vehicle);
     }
   }
 }

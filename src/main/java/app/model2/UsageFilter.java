@@ -1,6 +1,7 @@
 package app.model2;
 
 import androidx.databinding.BaseObservable;
+import com.dalveno.seliconPlus.bizPharma.BR;
 
 import java.util.Calendar;
 
@@ -20,7 +21,7 @@ public class UsageFilter extends BaseObservable {
         // place, which does not notify.
         if (this.date != date) {
             this.date = date;
-            notifyPropertyChanged(18);
+            notifyPropertyChanged(BR.date);
         }
     }
 }

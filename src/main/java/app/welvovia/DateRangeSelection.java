@@ -1,6 +1,7 @@
 package app.welvovia;
 
 import androidx.databinding.BaseObservable;
+import com.dalveno.seliconPlus.bizPharma.BR;
 
 import java.util.Calendar;
 
@@ -22,14 +23,14 @@ public class DateRangeSelection extends BaseObservable {
         // its fields, sends no change notification.
         if (this.fromDate != fromDate) {
             this.fromDate = fromDate;
-            notifyPropertyChanged(59);
+            notifyPropertyChanged(BR.fromDate);
         }
     }
 
     public void setToDate(Calendar toDate) {
         if (this.toDate != toDate) {
             this.toDate = toDate;
-            notifyPropertyChanged(204);
+            notifyPropertyChanged(BR.toDate);
         }
     }
 }

@@ -5,6 +5,7 @@ import androidx.databinding.BaseObservable;
 import java.util.Calendar;
 
 import app.distribution.ListingRecord;
+import com.dalveno.seliconPlus.bizPharma.BR;
 
 /**
  * Holds the chemist and the date range for the gross payment list, and is observable for data
@@ -33,7 +34,7 @@ public class JalvoRoFilter extends BaseObservable {
         // while changing the held Calendar in place does not.
         if (this.chemist != chemist) {
             this.chemist = chemist;
-            notifyPropertyChanged(24);
+            notifyPropertyChanged(BR.chemist);
         }
     }
 

@@ -1,6 +1,7 @@
 package app.invoice.filter;
 
 import androidx.databinding.BaseObservable;
+import com.dalveno.seliconPlus.bizPharma.BR;
 
 import java.io.Serializable;
 import java.util.Calendar;
@@ -38,7 +39,7 @@ public class DateRange extends BaseObservable implements Serializable {
       return;
     }
     this.endDate = endDate;
-    notifyPropertyChanged(55);
+    notifyPropertyChanged(BR.endDate);
   }
 
   public void setStartDate(Calendar startDate) {
@@ -46,6 +47,6 @@ public class DateRange extends BaseObservable implements Serializable {
       return;
     }
     this.startDate = startDate;
-    notifyPropertyChanged(193);
+    notifyPropertyChanged(BR.startDate);
   }
 }
