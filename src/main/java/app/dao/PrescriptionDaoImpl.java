@@ -57,140 +57,140 @@ public final class PrescriptionDaoImpl implements PrescriptionDao {
                 } else {
                     stmt.bindLong(1, value.getRowId());
                 }
-                if (value.getProductName() == null) {
+                if (value.getGuid() == null) {
                     stmt.bindNull(2);
                 } else {
-                    stmt.bindString(2, value.getProductName());
+                    stmt.bindString(2, value.getGuid());
                 }
                 // The date is stored as the Long from DateConverter. A null date or a null
                 // conversion result becomes NULL in `calendar`, and getAll's ordering then puts
                 // the row last.
                 final Long _tmp;
-                _tmp = DateConverter.toTimestamp(value.getCreatedOn());
+                _tmp = DateConverter.toTimestamp(value.getCalendar());
                 if (_tmp == null) {
                     stmt.bindNull(3);
                 } else {
                     stmt.bindLong(3, _tmp);
                 }
-                if (value.getProductId() == null) {
+                if (value.getDoctorId() == null) {
                     stmt.bindNull(4);
                 } else {
-                    stmt.bindLong(4, value.getProductId());
+                    stmt.bindLong(4, value.getDoctorId());
                 }
-                if (value.getSku() == null) {
+                if (value.getDoctorName() == null) {
                     stmt.bindNull(5);
                 } else {
-                    stmt.bindString(5, value.getSku());
+                    stmt.bindString(5, value.getDoctorName());
                 }
-                if (value.getCategoryId() == null) {
+                if (value.getChamberId() == null) {
                     stmt.bindNull(6);
                 } else {
-                    stmt.bindLong(6, value.getCategoryId());
+                    stmt.bindLong(6, value.getChamberId());
                 }
-                if (value.getCategoryName() == null) {
+                if (value.getChamberName() == null) {
                     stmt.bindNull(7);
                 } else {
-                    stmt.bindString(7, value.getCategoryName());
+                    stmt.bindString(7, value.getChamberName());
                 }
-                if (value.getBrandId() == null) {
+                if (value.getInstituteId() == null) {
                     stmt.bindNull(8);
                 } else {
-                    stmt.bindLong(8, value.getBrandId());
+                    stmt.bindLong(8, value.getInstituteId());
                 }
-                if (value.getBrandName() == null) {
+                if (value.getInstituteName() == null) {
                     stmt.bindNull(9);
                 } else {
-                    stmt.bindString(9, value.getBrandName());
+                    stmt.bindString(9, value.getInstituteName());
                 }
-                if (value.getSupplierId() == null) {
+                if (value.getInstituteDepartmentId() == null) {
                     stmt.bindNull(10);
                 } else {
-                    stmt.bindLong(10, value.getSupplierId());
+                    stmt.bindLong(10, value.getInstituteDepartmentId());
                 }
-                if (value.getSupplierName() == null) {
+                if (value.getInstituteDepartmentName() == null) {
                     stmt.bindNull(11);
                 } else {
-                    stmt.bindString(11, value.getSupplierName());
+                    stmt.bindString(11, value.getInstituteDepartmentName());
                 }
-                if (value.getBarcode() == null) {
+                if (value.getInstituteChamberType() == null) {
                     stmt.bindNull(12);
                 } else {
-                    stmt.bindString(12, value.getBarcode());
+                    stmt.bindString(12, value.getInstituteChamberType());
                 }
-                if (value.getWarehouseId() == null) {
+                if (value.getMarketId() == null) {
                     stmt.bindNull(13);
                 } else {
-                    stmt.bindLong(13, value.getWarehouseId());
+                    stmt.bindLong(13, value.getMarketId());
                 }
-                if (value.getWarehouseName() == null) {
+                if (value.getMarketName() == null) {
                     stmt.bindNull(14);
                 } else {
-                    stmt.bindString(14, value.getWarehouseName());
+                    stmt.bindString(14, value.getMarketName());
                 }
-                if (value.getStockCount() == null) {
+                if (value.getPrescriptionTypeId() == null) {
                     stmt.bindNull(15);
                 } else {
-                    stmt.bindLong(15, value.getStockCount());
+                    stmt.bindLong(15, value.getPrescriptionTypeId());
                 }
-                if (value.getUnitName() == null) {
+                if (value.getPrescriptionTypeName() == null) {
                     stmt.bindNull(16);
                 } else {
-                    stmt.bindString(16, value.getUnitName());
+                    stmt.bindString(16, value.getPrescriptionTypeName());
                 }
-                if (value.getPriceListId() == null) {
+                if (value.getImageId() == null) {
                     stmt.bindNull(17);
                 } else {
-                    stmt.bindLong(17, value.getPriceListId());
+                    stmt.bindLong(17, value.getImageId());
                 }
-                if (value.getPriceListName() == null) {
+                if (value.getImagePath() == null) {
                     stmt.bindNull(18);
                 } else {
-                    stmt.bindString(18, value.getPriceListName());
+                    stmt.bindString(18, value.getImagePath());
                 }
-                if (value.getCurrency() == null) {
+                if (value.getThumbnailImagePath() == null) {
                     stmt.bindNull(19);
                 } else {
-                    stmt.bindString(19, value.getCurrency());
+                    stmt.bindString(19, value.getThumbnailImagePath());
                 }
                 // The Boolean is stored as 1 for true and 0 for false, and null stays NULL, so all
                 // three states survive. getAll reads any nonzero value back as true.
                 final Integer _tmp_1;
-                if (value.getDiscontinued() == null) {
+                if (value.getImageSavedFromApp() == null) {
                     _tmp_1 = null;
                 } else {
-                    _tmp_1 = value.getDiscontinued() ? 1 : 0;
+                    _tmp_1 = value.getImageSavedFromApp() ? 1 : 0;
                 }
                 if (_tmp_1 == null) {
                     stmt.bindNull(20);
                 } else {
                     stmt.bindLong(20, _tmp_1);
                 }
-                if (value.getImageUrl() == null) {
+                if (value.getProductIdList() == null) {
                     stmt.bindNull(21);
                 } else {
-                    stmt.bindString(21, value.getImageUrl());
+                    stmt.bindString(21, value.getProductIdList());
                 }
-                if (value.getDescription() == null) {
+                if (value.getCompetitorProductIdList() == null) {
                     stmt.bindNull(22);
                 } else {
-                    stmt.bindString(22, value.getDescription());
+                    stmt.bindString(22, value.getCompetitorProductIdList());
                 }
                 // Weight and volume go in with bindDouble, so `latitude` and `longitude` receive
                 // REAL values.
-                if (value.getWeightKg() == null) {
+                if (value.getLatitude() == null) {
                     stmt.bindNull(23);
                 } else {
-                    stmt.bindDouble(23, value.getWeightKg());
+                    stmt.bindDouble(23, value.getLatitude());
                 }
-                if (value.getVolume() == null) {
+                if (value.getLongitude() == null) {
                     stmt.bindNull(24);
                 } else {
-                    stmt.bindDouble(24, value.getVolume());
+                    stmt.bindDouble(24, value.getLongitude());
                 }
-                if (value.getUnitCode() == null) {
+                if (value.getMultipleRxProductListJson() == null) {
                     stmt.bindNull(25);
                 } else {
-                    stmt.bindString(25, value.getUnitCode());
+                    stmt.bindString(25, value.getMultipleRxProductListJson());
                 }
             }
         };
@@ -208,133 +208,133 @@ public final class PrescriptionDaoImpl implements PrescriptionDao {
                 } else {
                     stmt.bindLong(1, value.getRowId());
                 }
-                if (value.getProductName() == null) {
+                if (value.getGuid() == null) {
                     stmt.bindNull(2);
                 } else {
-                    stmt.bindString(2, value.getProductName());
+                    stmt.bindString(2, value.getGuid());
                 }
                 final Long _tmp;
-                _tmp = DateConverter.toTimestamp(value.getCreatedOn());
+                _tmp = DateConverter.toTimestamp(value.getCalendar());
                 if (_tmp == null) {
                     stmt.bindNull(3);
                 } else {
                     stmt.bindLong(3, _tmp);
                 }
-                if (value.getProductId() == null) {
+                if (value.getDoctorId() == null) {
                     stmt.bindNull(4);
                 } else {
-                    stmt.bindLong(4, value.getProductId());
+                    stmt.bindLong(4, value.getDoctorId());
                 }
-                if (value.getSku() == null) {
+                if (value.getDoctorName() == null) {
                     stmt.bindNull(5);
                 } else {
-                    stmt.bindString(5, value.getSku());
+                    stmt.bindString(5, value.getDoctorName());
                 }
-                if (value.getCategoryId() == null) {
+                if (value.getChamberId() == null) {
                     stmt.bindNull(6);
                 } else {
-                    stmt.bindLong(6, value.getCategoryId());
+                    stmt.bindLong(6, value.getChamberId());
                 }
-                if (value.getCategoryName() == null) {
+                if (value.getChamberName() == null) {
                     stmt.bindNull(7);
                 } else {
-                    stmt.bindString(7, value.getCategoryName());
+                    stmt.bindString(7, value.getChamberName());
                 }
-                if (value.getBrandId() == null) {
+                if (value.getInstituteId() == null) {
                     stmt.bindNull(8);
                 } else {
-                    stmt.bindLong(8, value.getBrandId());
+                    stmt.bindLong(8, value.getInstituteId());
                 }
-                if (value.getBrandName() == null) {
+                if (value.getInstituteName() == null) {
                     stmt.bindNull(9);
                 } else {
-                    stmt.bindString(9, value.getBrandName());
+                    stmt.bindString(9, value.getInstituteName());
                 }
-                if (value.getSupplierId() == null) {
+                if (value.getInstituteDepartmentId() == null) {
                     stmt.bindNull(10);
                 } else {
-                    stmt.bindLong(10, value.getSupplierId());
+                    stmt.bindLong(10, value.getInstituteDepartmentId());
                 }
-                if (value.getSupplierName() == null) {
+                if (value.getInstituteDepartmentName() == null) {
                     stmt.bindNull(11);
                 } else {
-                    stmt.bindString(11, value.getSupplierName());
+                    stmt.bindString(11, value.getInstituteDepartmentName());
                 }
-                if (value.getBarcode() == null) {
+                if (value.getInstituteChamberType() == null) {
                     stmt.bindNull(12);
                 } else {
-                    stmt.bindString(12, value.getBarcode());
+                    stmt.bindString(12, value.getInstituteChamberType());
                 }
-                if (value.getWarehouseId() == null) {
+                if (value.getMarketId() == null) {
                     stmt.bindNull(13);
                 } else {
-                    stmt.bindLong(13, value.getWarehouseId());
+                    stmt.bindLong(13, value.getMarketId());
                 }
-                if (value.getWarehouseName() == null) {
+                if (value.getMarketName() == null) {
                     stmt.bindNull(14);
                 } else {
-                    stmt.bindString(14, value.getWarehouseName());
+                    stmt.bindString(14, value.getMarketName());
                 }
-                if (value.getStockCount() == null) {
+                if (value.getPrescriptionTypeId() == null) {
                     stmt.bindNull(15);
                 } else {
-                    stmt.bindLong(15, value.getStockCount());
+                    stmt.bindLong(15, value.getPrescriptionTypeId());
                 }
-                if (value.getUnitName() == null) {
+                if (value.getPrescriptionTypeName() == null) {
                     stmt.bindNull(16);
                 } else {
-                    stmt.bindString(16, value.getUnitName());
+                    stmt.bindString(16, value.getPrescriptionTypeName());
                 }
-                if (value.getPriceListId() == null) {
+                if (value.getImageId() == null) {
                     stmt.bindNull(17);
                 } else {
-                    stmt.bindLong(17, value.getPriceListId());
+                    stmt.bindLong(17, value.getImageId());
                 }
-                if (value.getPriceListName() == null) {
+                if (value.getImagePath() == null) {
                     stmt.bindNull(18);
                 } else {
-                    stmt.bindString(18, value.getPriceListName());
+                    stmt.bindString(18, value.getImagePath());
                 }
-                if (value.getCurrency() == null) {
+                if (value.getThumbnailImagePath() == null) {
                     stmt.bindNull(19);
                 } else {
-                    stmt.bindString(19, value.getCurrency());
+                    stmt.bindString(19, value.getThumbnailImagePath());
                 }
                 final Integer _tmp_1;
-                if (value.getDiscontinued() == null) {
+                if (value.getImageSavedFromApp() == null) {
                     _tmp_1 = null;
                 } else {
-                    _tmp_1 = value.getDiscontinued() ? 1 : 0;
+                    _tmp_1 = value.getImageSavedFromApp() ? 1 : 0;
                 }
                 if (_tmp_1 == null) {
                     stmt.bindNull(20);
                 } else {
                     stmt.bindLong(20, _tmp_1);
                 }
-                if (value.getImageUrl() == null) {
+                if (value.getProductIdList() == null) {
                     stmt.bindNull(21);
                 } else {
-                    stmt.bindString(21, value.getImageUrl());
+                    stmt.bindString(21, value.getProductIdList());
                 }
-                if (value.getDescription() == null) {
+                if (value.getCompetitorProductIdList() == null) {
                     stmt.bindNull(22);
                 } else {
-                    stmt.bindString(22, value.getDescription());
+                    stmt.bindString(22, value.getCompetitorProductIdList());
                 }
-                if (value.getWeightKg() == null) {
+                if (value.getLatitude() == null) {
                     stmt.bindNull(23);
                 } else {
-                    stmt.bindDouble(23, value.getWeightKg());
+                    stmt.bindDouble(23, value.getLatitude());
                 }
-                if (value.getVolume() == null) {
+                if (value.getLongitude() == null) {
                     stmt.bindNull(24);
                 } else {
-                    stmt.bindDouble(24, value.getVolume());
+                    stmt.bindDouble(24, value.getLongitude());
                 }
-                if (value.getUnitCode() == null) {
+                if (value.getMultipleRxProductListJson() == null) {
                     stmt.bindNull(25);
                 } else {
-                    stmt.bindString(25, value.getUnitCode());
+                    stmt.bindString(25, value.getMultipleRxProductListJson());
                 }
                 if (value.getRowId() == null) {
                     stmt.bindNull(26);
@@ -469,7 +469,7 @@ public final class PrescriptionDaoImpl implements PrescriptionDao {
                         if (_cursorIndexOfProductName != -1) {
                             final String _tmpProductName;
                             _tmpProductName = _cursor.getString(_cursorIndexOfProductName);
-                            _item.setProductName(_tmpProductName);
+                            _item.setGuid(_tmpProductName);
                         }
                         if (_cursorIndexOfCreatedOn != -1) {
                             final Calendar _tmpCreatedOn;
@@ -481,7 +481,7 @@ public final class PrescriptionDaoImpl implements PrescriptionDao {
                             }
                             // DateConverter.toCalendar is handed null when `calendar` is NULL.
                             _tmpCreatedOn = DateConverter.toCalendar(_tmp);
-                            _item.setCreatedOn(_tmpCreatedOn);
+                            _item.setCalendar(_tmpCreatedOn);
                         }
                         if (_cursorIndexOfProductId != -1) {
                             final Long _tmpProductId;
@@ -490,12 +490,12 @@ public final class PrescriptionDaoImpl implements PrescriptionDao {
                             } else {
                                 _tmpProductId = _cursor.getLong(_cursorIndexOfProductId);
                             }
-                            _item.setProductId(_tmpProductId);
+                            _item.setDoctorId(_tmpProductId);
                         }
                         if (_cursorIndexOfSku != -1) {
                             final String _tmpSku;
                             _tmpSku = _cursor.getString(_cursorIndexOfSku);
-                            _item.setSku(_tmpSku);
+                            _item.setDoctorName(_tmpSku);
                         }
                         if (_cursorIndexOfCategoryId != -1) {
                             final Long _tmpCategoryId;
@@ -504,12 +504,12 @@ public final class PrescriptionDaoImpl implements PrescriptionDao {
                             } else {
                                 _tmpCategoryId = _cursor.getLong(_cursorIndexOfCategoryId);
                             }
-                            _item.setCategoryId(_tmpCategoryId);
+                            _item.setChamberId(_tmpCategoryId);
                         }
                         if (_cursorIndexOfCategoryName != -1) {
                             final String _tmpCategoryName;
                             _tmpCategoryName = _cursor.getString(_cursorIndexOfCategoryName);
-                            _item.setCategoryName(_tmpCategoryName);
+                            _item.setChamberName(_tmpCategoryName);
                         }
                         if (_cursorIndexOfBrandId != -1) {
                             final Long _tmpBrandId;
@@ -518,12 +518,12 @@ public final class PrescriptionDaoImpl implements PrescriptionDao {
                             } else {
                                 _tmpBrandId = _cursor.getLong(_cursorIndexOfBrandId);
                             }
-                            _item.setBrandId(_tmpBrandId);
+                            _item.setInstituteId(_tmpBrandId);
                         }
                         if (_cursorIndexOfBrandName != -1) {
                             final String _tmpBrandName;
                             _tmpBrandName = _cursor.getString(_cursorIndexOfBrandName);
-                            _item.setBrandName(_tmpBrandName);
+                            _item.setInstituteName(_tmpBrandName);
                         }
                         if (_cursorIndexOfSupplierId != -1) {
                             final Long _tmpSupplierId;
@@ -532,17 +532,17 @@ public final class PrescriptionDaoImpl implements PrescriptionDao {
                             } else {
                                 _tmpSupplierId = _cursor.getLong(_cursorIndexOfSupplierId);
                             }
-                            _item.setSupplierId(_tmpSupplierId);
+                            _item.setInstituteDepartmentId(_tmpSupplierId);
                         }
                         if (_cursorIndexOfSupplierName != -1) {
                             final String _tmpSupplierName;
                             _tmpSupplierName = _cursor.getString(_cursorIndexOfSupplierName);
-                            _item.setSupplierName(_tmpSupplierName);
+                            _item.setInstituteDepartmentName(_tmpSupplierName);
                         }
                         if (_cursorIndexOfBarcode != -1) {
                             final String _tmpBarcode;
                             _tmpBarcode = _cursor.getString(_cursorIndexOfBarcode);
-                            _item.setBarcode(_tmpBarcode);
+                            _item.setInstituteChamberType(_tmpBarcode);
                         }
                         if (_cursorIndexOfWarehouseId != -1) {
                             final Long _tmpWarehouseId;
@@ -551,12 +551,12 @@ public final class PrescriptionDaoImpl implements PrescriptionDao {
                             } else {
                                 _tmpWarehouseId = _cursor.getLong(_cursorIndexOfWarehouseId);
                             }
-                            _item.setWarehouseId(_tmpWarehouseId);
+                            _item.setMarketId(_tmpWarehouseId);
                         }
                         if (_cursorIndexOfWarehouseName != -1) {
                             final String _tmpWarehouseName;
                             _tmpWarehouseName = _cursor.getString(_cursorIndexOfWarehouseName);
-                            _item.setWarehouseName(_tmpWarehouseName);
+                            _item.setMarketName(_tmpWarehouseName);
                         }
                         if (_cursorIndexOfStockCount != -1) {
                             final Long _tmpStockCount;
@@ -565,12 +565,12 @@ public final class PrescriptionDaoImpl implements PrescriptionDao {
                             } else {
                                 _tmpStockCount = _cursor.getLong(_cursorIndexOfStockCount);
                             }
-                            _item.setStockCount(_tmpStockCount);
+                            _item.setPrescriptionTypeId(_tmpStockCount);
                         }
                         if (_cursorIndexOfUnitName != -1) {
                             final String _tmpUnitName;
                             _tmpUnitName = _cursor.getString(_cursorIndexOfUnitName);
-                            _item.setUnitName(_tmpUnitName);
+                            _item.setPrescriptionTypeName(_tmpUnitName);
                         }
                         if (_cursorIndexOfPriceListId != -1) {
                             final Long _tmpPriceListId;
@@ -579,17 +579,17 @@ public final class PrescriptionDaoImpl implements PrescriptionDao {
                             } else {
                                 _tmpPriceListId = _cursor.getLong(_cursorIndexOfPriceListId);
                             }
-                            _item.setPriceListId(_tmpPriceListId);
+                            _item.setImageId(_tmpPriceListId);
                         }
                         if (_cursorIndexOfPriceListName != -1) {
                             final String _tmpPriceListName;
                             _tmpPriceListName = _cursor.getString(_cursorIndexOfPriceListName);
-                            _item.setPriceListName(_tmpPriceListName);
+                            _item.setImagePath(_tmpPriceListName);
                         }
                         if (_cursorIndexOfCurrency != -1) {
                             final String _tmpCurrency;
                             _tmpCurrency = _cursor.getString(_cursorIndexOfCurrency);
-                            _item.setCurrency(_tmpCurrency);
+                            _item.setThumbnailImagePath(_tmpCurrency);
                         }
                         if (_cursorIndexOfDiscontinued != -1) {
                             final Boolean _tmpDiscontinued;
@@ -606,17 +606,17 @@ public final class PrescriptionDaoImpl implements PrescriptionDao {
                                 // insert writes.
                                 _tmpDiscontinued = _tmp_1 != 0;
                             }
-                            _item.setDiscontinued(_tmpDiscontinued);
+                            _item.setImageSavedFromApp(_tmpDiscontinued);
                         }
                         if (_cursorIndexOfImageUrl != -1) {
                             final String _tmpImageUrl;
                             _tmpImageUrl = _cursor.getString(_cursorIndexOfImageUrl);
-                            _item.setImageUrl(_tmpImageUrl);
+                            _item.setProductIdList(_tmpImageUrl);
                         }
                         if (_cursorIndexOfDescription != -1) {
                             final String _tmpDescription;
                             _tmpDescription = _cursor.getString(_cursorIndexOfDescription);
-                            _item.setDescription(_tmpDescription);
+                            _item.setCompetitorProductIdList(_tmpDescription);
                         }
                         if (_cursorIndexOfWeightKg != -1) {
                             final Double _tmpWeightKg;
@@ -625,7 +625,7 @@ public final class PrescriptionDaoImpl implements PrescriptionDao {
                             } else {
                                 _tmpWeightKg = _cursor.getDouble(_cursorIndexOfWeightKg);
                             }
-                            _item.setWeightKg(_tmpWeightKg);
+                            _item.setLatitude(_tmpWeightKg);
                         }
                         if (_cursorIndexOfVolume != -1) {
                             final Double _tmpVolume;
@@ -634,12 +634,12 @@ public final class PrescriptionDaoImpl implements PrescriptionDao {
                             } else {
                                 _tmpVolume = _cursor.getDouble(_cursorIndexOfVolume);
                             }
-                            _item.setVolume(_tmpVolume);
+                            _item.setLongitude(_tmpVolume);
                         }
                         if (_cursorIndexOfUnitCode != -1) {
                             final String _tmpUnitCode;
                             _tmpUnitCode = _cursor.getString(_cursorIndexOfUnitCode);
-                            _item.setUnitCode(_tmpUnitCode);
+                            _item.setMultipleRxProductListJson(_tmpUnitCode);
                         }
                         _result.add(_item);
                     }

@@ -137,11 +137,11 @@ public class PrescriptionItemBinding extends CardImageBinding {
             // With a null item every read stays null. Both NotNull flags then end up false, hiding
             // the doctor and institute views, and the date helpers receive null.
             if (cardModel != null) {
-                cardModelUserName = cardModel.getProductId();
-                cardModelBrandName = cardModel.getBrandId();
-                cardModelCreatedOn = cardModel.getCreatedOn();
-                subTitle = cardModel.getBrandName();
-                date = cardModel.getSku();
+                cardModelUserName = cardModel.getDoctorId();
+                cardModelBrandName = cardModel.getInstituteId();
+                cardModelCreatedOn = cardModel.getCalendar();
+                subTitle = cardModel.getInstituteName();
+                date = cardModel.getDoctorName();
             }
 
 

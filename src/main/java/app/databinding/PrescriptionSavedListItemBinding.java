@@ -118,11 +118,11 @@ public class PrescriptionSavedListItemBinding extends LinearHolderBinding {
             // A null item gives null for every source field, so both rows are hidden and the date
             // and time formatters receive null.
             if (item != null) {
-                productId = item.getProductId();
-                brandId = item.getBrandId();
-                createdOn = item.getCreatedOn();
-                brandNameString = item.getBrandName();
-                skuString = item.getSku();
+                productId = item.getDoctorId();
+                brandId = item.getInstituteId();
+                createdOn = item.getCalendar();
+                brandNameString = item.getInstituteName();
+                skuString = item.getDoctorName();
             } else {
                 productId = null;
                 brandId = null;

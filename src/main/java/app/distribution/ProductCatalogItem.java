@@ -20,293 +20,293 @@ public class ProductCatalogItem implements Serializable {
     private Long rowId;
 
     @ColumnInfo(name = "doctorId")
-    private Long productId;
+    private Long doctorId;
 
     @ColumnInfo(name = "doctorName")
-    private String sku;
+    private String doctorName;
 
     @ColumnInfo(name = "competitorProductIdList")
-    private String description;
+    private String competitorProductIdList;
 
     @ColumnInfo(name = "chamberId")
-    private Long categoryId;
+    private Long chamberId;
 
     @ColumnInfo(name = "chamberName")
-    private String categoryName;
+    private String chamberName;
 
     @ColumnInfo(name = "instituteId")
-    private Long brandId;
+    private Long instituteId;
 
     @ColumnInfo(name = "instituteName")
-    private String brandName;
+    private String instituteName;
 
     @ColumnInfo(name = "instituteDepartmentId")
-    private Long supplierId;
+    private Long instituteDepartmentId;
 
     @ColumnInfo(name = "instituteDepartmentName")
-    private String supplierName;
+    private String instituteDepartmentName;
 
     /**
-     * weightKg and volume are nullable Doubles with no range check. Null is distinct from 0.0, so
+     * latitude and longitude are nullable Doubles with no range check. Null is distinct from 0.0, so
      * a sum over items must handle null explicitly.
      */
     @ColumnInfo(name = "latitude")
-    private Double weightKg;
+    private Double latitude;
 
     @ColumnInfo(name = "longitude")
-    private Double volume;
+    private Double longitude;
 
     @ColumnInfo(name = "marketId")
-    private Long warehouseId;
+    private Long marketId;
 
     @ColumnInfo(name = "marketName")
-    private String warehouseName;
+    private String marketName;
 
     @ColumnInfo(name = "multipleRxProductListJson")
-    private String unitCode;
+    private String multipleRxProductListJson;
 
     @ColumnInfo(name = "prescriptionTypeName")
-    private String unitName;
+    private String prescriptionTypeName;
 
     /**
-     * stockCount is a nullable Long. Null and 0 are different values, and nothing here rejects a
+     * prescriptionTypeId is a nullable Long. Null and 0 are different values, and nothing here rejects a
      * negative count.
      */
     @ColumnInfo(name = "prescriptionTypeId")
-    private Long stockCount;
+    private Long prescriptionTypeId;
 
     @ColumnInfo(name = "guid")
-    private String productName;
+    private String guid;
 
     @ColumnInfo(name = "imageId")
-    private Long priceListId;
+    private Long imageId;
 
     @ColumnInfo(name = "imagePath")
-    private String priceListName;
+    private String imagePath;
 
     /**
-     * currency is free text. This class holds no price amount, so the currency applies to nothing
+     * thumbnailImagePath is free text. This class holds no price amount, so the thumbnailImagePath applies to nothing
      * stored here.
      */
     @ColumnInfo(name = "thumbnailImagePath")
-    private String currency;
+    private String thumbnailImagePath;
 
     @ColumnInfo(name = "instituteChamberType")
-    private String barcode;
+    private String instituteChamberType;
 
     @ColumnInfo(name = "productIdList")
-    private String imageUrl;
+    private String productIdList;
 
     /**
-     * discontinued is a Boolean wrapper. Testing it directly in an if statement unboxes it and
+     * imageSavedFromApp is a Boolean wrapper. Testing it directly in an if statement unboxes it and
      * throws NullPointerException when it is null.
      */
     @ColumnInfo(name = "imageSavedFromApp")
-    private Boolean discontinued;
+    private Boolean imageSavedFromApp;
 
     /**
-     * createdOn is a mutable Calendar shared by reference with whoever set it or reads it.
+     * calendar is a mutable Calendar shared by reference with whoever set it or reads it.
      */
     @ColumnInfo(name = "calendar")
-    private Calendar createdOn;
+    private Calendar calendar;
 
-    public void setCategoryId(Long categoryId) {
-        this.categoryId = categoryId;
+    public void setChamberId(Long chamberId) {
+        this.chamberId = chamberId;
     }
 
-    public void setCategoryName(String categoryName) {
-        this.categoryName = categoryName;
+    public void setChamberName(String chamberName) {
+        this.chamberName = chamberName;
     }
 
-    public void setDescription(String description) {
-        this.description = description;
+    public void setCompetitorProductIdList(String competitorProductIdList) {
+        this.competitorProductIdList = competitorProductIdList;
     }
 
-    public void setProductId(Long productId) {
-        this.productId = productId;
+    public void setDoctorId(Long doctorId) {
+        this.doctorId = doctorId;
     }
 
-    public void setSku(String sku) {
-        this.sku = sku;
+    public void setDoctorName(String doctorName) {
+        this.doctorName = doctorName;
     }
 
-    public void setProductName(String productName) {
-        this.productName = productName;
+    public void setGuid(String guid) {
+        this.guid = guid;
     }
 
-    public void setPriceListId(Long priceListId) {
-        this.priceListId = priceListId;
+    public void setImageId(Long imageId) {
+        this.imageId = imageId;
     }
 
-    public void setPriceListName(String priceListName) {
-        this.priceListName = priceListName;
+    public void setImagePath(String imagePath) {
+        this.imagePath = imagePath;
     }
 
-    public void setDiscontinued(Boolean discontinued) {
-        this.discontinued = discontinued;
+    public void setImageSavedFromApp(Boolean imageSavedFromApp) {
+        this.imageSavedFromApp = imageSavedFromApp;
     }
 
-    public void setBarcode(String barcode) {
-        this.barcode = barcode;
+    public void setInstituteChamberType(String instituteChamberType) {
+        this.instituteChamberType = instituteChamberType;
     }
 
-    public void setSupplierId(Long supplierId) {
-        this.supplierId = supplierId;
+    public void setInstituteDepartmentId(Long instituteDepartmentId) {
+        this.instituteDepartmentId = instituteDepartmentId;
     }
 
-    public void setSupplierName(String supplierName) {
-        this.supplierName = supplierName;
+    public void setInstituteDepartmentName(String instituteDepartmentName) {
+        this.instituteDepartmentName = instituteDepartmentName;
     }
 
-    public void setBrandId(Long brandId) {
-        this.brandId = brandId;
+    public void setInstituteId(Long instituteId) {
+        this.instituteId = instituteId;
     }
 
-    public void setBrandName(String brandName) {
-        this.brandName = brandName;
+    public void setInstituteName(String instituteName) {
+        this.instituteName = instituteName;
     }
 
-    public void setWeightKg(Double weightKg) {
-        this.weightKg = weightKg;
+    public void setLatitude(Double latitude) {
+        this.latitude = latitude;
     }
 
-    public void setVolume(Double volume) {
-        this.volume = volume;
+    public void setLongitude(Double longitude) {
+        this.longitude = longitude;
     }
 
-    public void setWarehouseId(Long warehouseId) {
-        this.warehouseId = warehouseId;
+    public void setMarketId(Long marketId) {
+        this.marketId = marketId;
     }
 
-    public void setWarehouseName(String warehouseName) {
-        this.warehouseName = warehouseName;
+    public void setMarketName(String marketName) {
+        this.marketName = marketName;
     }
 
-    public void setUnitCode(String unitCode) {
-        this.unitCode = unitCode;
+    public void setMultipleRxProductListJson(String multipleRxProductListJson) {
+        this.multipleRxProductListJson = multipleRxProductListJson;
     }
 
-    public void setStockCount(Long stockCount) {
-        this.stockCount = stockCount;
+    public void setPrescriptionTypeId(Long prescriptionTypeId) {
+        this.prescriptionTypeId = prescriptionTypeId;
     }
 
-    public void setUnitName(String unitName) {
-        this.unitName = unitName;
+    public void setPrescriptionTypeName(String prescriptionTypeName) {
+        this.prescriptionTypeName = prescriptionTypeName;
     }
 
-    public void setImageUrl(String imageUrl) {
-        this.imageUrl = imageUrl;
+    public void setProductIdList(String productIdList) {
+        this.productIdList = productIdList;
     }
 
-    public void setCurrency(String currency) {
-        this.currency = currency;
+    public void setThumbnailImagePath(String thumbnailImagePath) {
+        this.thumbnailImagePath = thumbnailImagePath;
     }
 
     public void setRowId(Long rowId) {
         this.rowId = rowId;
     }
 
-    public Calendar getCreatedOn() {
-        return createdOn;
+    public Calendar getCalendar() {
+        return calendar;
     }
 
-    public Long getCategoryId() {
-        return categoryId;
+    public Long getChamberId() {
+        return chamberId;
     }
 
-    public String getCategoryName() {
-        return categoryName;
+    public String getChamberName() {
+        return chamberName;
     }
 
-    public String getDescription() {
-        return description;
+    public String getCompetitorProductIdList() {
+        return competitorProductIdList;
     }
 
-    public Long getProductId() {
-        return productId;
+    public Long getDoctorId() {
+        return doctorId;
     }
 
-    public String getSku() {
-        return sku;
+    public String getDoctorName() {
+        return doctorName;
     }
 
-    public String getProductName() {
-        return productName;
+    public String getGuid() {
+        return guid;
     }
 
-    public Long getPriceListId() {
-        return priceListId;
+    public Long getImageId() {
+        return imageId;
     }
 
-    public String getPriceListName() {
-        return priceListName;
+    public String getImagePath() {
+        return imagePath;
     }
 
-    public Boolean getDiscontinued() {
-        return discontinued;
+    public Boolean getImageSavedFromApp() {
+        return imageSavedFromApp;
     }
 
-    public String getBarcode() {
-        return barcode;
+    public String getInstituteChamberType() {
+        return instituteChamberType;
     }
 
-    public Long getSupplierId() {
-        return supplierId;
+    public Long getInstituteDepartmentId() {
+        return instituteDepartmentId;
     }
 
-    public String getSupplierName() {
-        return supplierName;
+    public String getInstituteDepartmentName() {
+        return instituteDepartmentName;
     }
 
-    public Long getBrandId() {
-        return brandId;
+    public Long getInstituteId() {
+        return instituteId;
     }
 
-    public String getBrandName() {
-        return brandName;
+    public String getInstituteName() {
+        return instituteName;
     }
 
-    public Double getWeightKg() {
-        return weightKg;
+    public Double getLatitude() {
+        return latitude;
     }
 
-    public Double getVolume() {
-        return volume;
+    public Double getLongitude() {
+        return longitude;
     }
 
-    public Long getWarehouseId() {
-        return warehouseId;
+    public Long getMarketId() {
+        return marketId;
     }
 
-    public String getWarehouseName() {
-        return warehouseName;
+    public String getMarketName() {
+        return marketName;
     }
 
-    public String getUnitCode() {
-        return unitCode;
+    public String getMultipleRxProductListJson() {
+        return multipleRxProductListJson;
     }
 
-    public Long getStockCount() {
-        return stockCount;
+    public Long getPrescriptionTypeId() {
+        return prescriptionTypeId;
     }
 
-    public String getUnitName() {
-        return unitName;
+    public String getPrescriptionTypeName() {
+        return prescriptionTypeName;
     }
 
-    public String getImageUrl() {
-        return imageUrl;
+    public String getProductIdList() {
+        return productIdList;
     }
 
-    public String getCurrency() {
-        return currency;
+    public String getThumbnailImagePath() {
+        return thumbnailImagePath;
     }
 
     public Long getRowId() {
         return rowId;
     }
 
-    public void setCreatedOn(Calendar createdOn) {
-        this.createdOn = createdOn;
+    public void setCalendar(Calendar calendar) {
+        this.calendar = calendar;
     }
 }

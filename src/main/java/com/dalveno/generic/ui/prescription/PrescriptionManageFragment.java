@@ -208,61 +208,61 @@ public class PrescriptionManageFragment extends Fragment implements ResultListen
         if (item == null) {
             return;
         }
-        if (item.getProductId() != null) {
-            selectDoctor(item.getProductId());
+        if (item.getDoctorId() != null) {
+            selectDoctor(item.getDoctorId());
         }
-        if (item.getCategoryId() != null) {
+        if (item.getChamberId() != null) {
             CatalogRecord chamber = new CatalogRecord();
-            chamber.setParentId(item.getCategoryId());
-            chamber.setSummary(item.getCategoryName());
-            chamber.setOwnerId(item.getProductId());
+            chamber.setParentId(item.getChamberId());
+            chamber.setSummary(item.getChamberName());
+            chamber.setOwnerId(item.getDoctorId());
             viewModel.setSelectedChamber(chamber);
         }
-        if (item.getBrandId() != null) {
+        if (item.getInstituteId() != null) {
             OrderRecord institute = new OrderRecord();
-            institute.setParentId(item.getBrandId());
-            institute.setLabel(item.getBrandName());
+            institute.setParentId(item.getInstituteId());
+            institute.setLabel(item.getInstituteName());
             viewModel.setSelectedInstitute(institute);
         }
-        if (item.getSupplierId() != null) {
+        if (item.getInstituteDepartmentId() != null) {
             NoteRecord department = new NoteRecord();
-            department.setParentId(item.getSupplierId());
-            department.setLabel(item.getSupplierName());
+            department.setParentId(item.getInstituteDepartmentId());
+            department.setLabel(item.getInstituteDepartmentName());
             viewModel.setSelectedInstituteDepartment(department);
         }
-        viewModel.setSelectedChamberType(NamedEnum.byName(Department.values(), item.getBarcode()));
-        if (item.getWarehouseId() != null) {
+        viewModel.setSelectedChamberType(NamedEnum.byName(Department.values(), item.getInstituteChamberType()));
+        if (item.getMarketId() != null) {
             Reference market = new Reference();
-            market.setId(item.getWarehouseId());
-            market.setName(item.getWarehouseName());
+            market.setId(item.getMarketId());
+            market.setName(item.getMarketName());
             viewModel.setSelectedMarket(market);
         }
-        if (item.getStockCount() != null) {
+        if (item.getPrescriptionTypeId() != null) {
             RouteHeader prescriptionType = new RouteHeader();
-            prescriptionType.setRouteId(item.getStockCount());
-            prescriptionType.setTitle(item.getUnitName());
+            prescriptionType.setRouteId(item.getPrescriptionTypeId());
+            prescriptionType.setTitle(item.getPrescriptionTypeName());
             viewModel.setSelectedPrescriptionType(prescriptionType);
         }
-        if (item.getCreatedOn() != null) {
-            viewModel.setCalendar(item.getCreatedOn());
+        if (item.getCalendar() != null) {
+            viewModel.setCalendar(item.getCalendar());
         }
-        viewModel.setSelectedImagePath(toLocalPath(item.getPriceListName()));
+        viewModel.setSelectedImagePath(toLocalPath(item.getImagePath()));
         // A picture the app saved counts as taken by the app, not picked from the gallery.
-        viewModel.setGalleryImageSelected(!CollectionUtils.isTrue(item.getDiscontinued()));
+        viewModel.setGalleryImageSelected(!CollectionUtils.isTrue(item.getImageSavedFromApp()));
         // The product columns hold the chosen ids, which the view model looks up again.
-        if (CollectionUtils.hasText(item.getImageUrl())) {
-            viewModel.searchProducts(item.getImageUrl());
+        if (CollectionUtils.hasText(item.getProductIdList())) {
+            viewModel.searchProducts(item.getProductIdList());
         }
-        if (CollectionUtils.hasText(item.getDescription())) {
-            viewModel.searchInstitutes(item.getDescription());
+        if (CollectionUtils.hasText(item.getCompetitorProductIdList())) {
+            viewModel.searchInstitutes(item.getCompetitorProductIdList());
         }
-        if (CollectionUtils.hasText(item.getUnitCode())) {
-            Map<Integer, List<SaleRecord>> rx = new Gson().fromJson(item.getUnitCode(),
+        if (CollectionUtils.hasText(item.getMultipleRxProductListJson())) {
+            Map<Integer, List<SaleRecord>> rx = new Gson().fromJson(item.getMultipleRxProductListJson(),
                     new TypeToken<Map<Integer, List<SaleRecord>>>() {}.getType());
             viewModel.setMultipleRxProducts(rx);
         }
-        viewModel.setLatitude(item.getWeightKg());
-        viewModel.setLongitude(item.getVolume());
+        viewModel.setLatitude(item.getLatitude());
+        viewModel.setLongitude(item.getLongitude());
     }
 
     /**
@@ -836,56 +836,56 @@ public class PrescriptionManageFragment extends Fragment implements ResultListen
         if (savedItem != null) {
             item.setRowId(savedItem.getRowId());
             // The saved thumbnail belongs to the saved picture only.
-            if (CollectionUtils.isEqual(path, toLocalPath(savedItem.getPriceListName()))) {
-                item.setCurrency(savedItem.getCurrency());
+            if (CollectionUtils.isEqual(path, toLocalPath(savedItem.getImagePath()))) {
+                item.setThumbnailImagePath(savedItem.getThumbnailImagePath());
             }
         }
-        item.setProductName(guid);
+        item.setGuid(guid);
         Calendar calendar = viewModel.getCalendarLiveData().getValue();
-        item.setCreatedOn(calendar != null ? calendar : Calendar.getInstance());
+        item.setCalendar(calendar != null ? calendar : Calendar.getInstance());
         Doctor doctor = viewModel.getSelectedCustomerLiveData().getValue();
         if (doctor != null) {
-            item.setProductId(doctor.getOwnerId());
-            item.setSku(doctor.getDescription());
+            item.setDoctorId(doctor.getOwnerId());
+            item.setDoctorName(doctor.getDescription());
         }
         CatalogRecord chamber = viewModel.getChamberLiveData().getValue();
         if (chamber != null) {
-            item.setCategoryId(chamber.getParentId());
-            item.setCategoryName(chamber.getSummary());
+            item.setChamberId(chamber.getParentId());
+            item.setChamberName(chamber.getSummary());
         }
         OrderRecord institute = viewModel.getInstituteLiveData().getValue();
         if (institute != null) {
-            item.setBrandId(institute.getParentId());
-            item.setBrandName(institute.getLabel());
+            item.setInstituteId(institute.getParentId());
+            item.setInstituteName(institute.getLabel());
         }
         NoteRecord department = viewModel.getDepartmentLiveData().getValue();
         if (department != null) {
-            item.setSupplierId(department.getParentId());
-            item.setSupplierName(department.getLabel());
+            item.setInstituteDepartmentId(department.getParentId());
+            item.setInstituteDepartmentName(department.getLabel());
         }
         Department chamberType = viewModel.getChamberTypeLiveData().getValue();
         if (chamberType != null) {
-            item.setBarcode(chamberType.getName());
+            item.setInstituteChamberType(chamberType.getName());
         }
         Reference market = viewModel.getSavedState().get(MARKET_KEY);
         if (market != null) {
-            item.setWarehouseId(market.getId());
-            item.setWarehouseName(market.getName());
+            item.setMarketId(market.getId());
+            item.setMarketName(market.getName());
         }
         RouteHeader prescriptionType = viewModel.getPrescriptionTypeLiveData().getValue();
         if (prescriptionType != null) {
-            item.setStockCount(prescriptionType.getRouteId());
-            item.setUnitName(prescriptionType.getTitle());
+            item.setPrescriptionTypeId(prescriptionType.getRouteId());
+            item.setPrescriptionTypeName(prescriptionType.getTitle());
         }
-        item.setPriceListName(path);
-        item.setDiscontinued(!viewModel.isGallerySelected());
-        item.setImageUrl(CollectionUtils.joinIds(productIds(viewModel.getProductListLiveData().getValue())));
-        item.setDescription(CollectionUtils.joinIds(productIds(viewModel.getCompetitorProductLiveData().getValue())));
+        item.setImagePath(path);
+        item.setImageSavedFromApp(!viewModel.isGallerySelected());
+        item.setProductIdList(CollectionUtils.joinIds(productIds(viewModel.getProductListLiveData().getValue())));
+        item.setCompetitorProductIdList(CollectionUtils.joinIds(productIds(viewModel.getCompetitorProductLiveData().getValue())));
         if (!viewModel.isMultipleRxEmpty()) {
-            item.setUnitCode(new Gson().toJson(viewModel.getMultipleRxMap().getValue()));
+            item.setMultipleRxProductListJson(new Gson().toJson(viewModel.getMultipleRxMap().getValue()));
         }
-        item.setWeightKg(viewModel.getLatitude());
-        item.setVolume(viewModel.getLongitude());
+        item.setLatitude(viewModel.getLatitude());
+        item.setLongitude(viewModel.getLongitude());
         TargetRepository.getInstance(((DalveNoApplication) requireActivity().getApplication()).getDatabase())
                 .insert(item);
         DialogUtils.showToast(context, R.string.prescription_saved);
@@ -916,7 +916,7 @@ public class PrescriptionManageFragment extends Fragment implements ResultListen
         if (!viewModel.isGallerySelected() || viewModel.isDeleteGalleryImageAfterSubmit()) {
             deleteFile(viewModel.getSelectedImagePathLiveData().getValue());
             if (savedItem != null) {
-                deleteFile(savedItem.getCurrency());
+                deleteFile(savedItem.getThumbnailImagePath());
             }
         }
     }

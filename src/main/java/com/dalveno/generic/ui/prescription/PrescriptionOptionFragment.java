@@ -156,20 +156,20 @@ public class PrescriptionOptionFragment extends Fragment {
           TargetRepository.getInstance(
               ((DalveNoApplication) requireActivity().getApplication()).getDatabase());
       ProductCatalogItem item = new ProductCatalogItem();
-      item.setProductName(CollectionUtils.getCurrentUser(context));
-      item.setCreatedOn(Calendar.getInstance());
+      item.setGuid(CollectionUtils.getCurrentUser(context));
+      item.setCalendar(Calendar.getInstance());
 
       if (CollectionUtils.isNotEmpty(copiedImageFilePath)) {
         // Compress and shrink the image
         File file = ImageCompressor.compressImageToSize(new File(copiedImageFilePath), 100);
-        if (file != null && file.exists()) item.setCurrency(file.getAbsolutePath());
+        if (file != null && file.exists()) item.setThumbnailImagePath(file.getAbsolutePath());
       }
 
-      item.setPriceListName(CollectionUtils.toImagePath(imageFilePath));
+      item.setImagePath(CollectionUtils.toImagePath(imageFilePath));
       if (CollectionUtils.isNotEmpty(copiedImageFilePath)) {
-        item.setCurrency(copiedImageFilePath);
+        item.setThumbnailImagePath(copiedImageFilePath);
       }
-      item.setDiscontinued(true);
+      item.setImageSavedFromApp(true);
       targetRepository.insert(item);
       DialogUtils.showToast(context, R.string.prescription_saved);
     } catch (Exception e) {

@@ -73,12 +73,12 @@ public class SavedPrescriptionAdapter extends RecyclerView.Adapter<SavedPrescrip
 
 		// The image path comes from getCurrency() first, then getPriceListName(). Picasso shows
 		// the placeholder while loading and the error drawable if the file fails.
-		if (item.getCurrency() != null && !item.getCurrency().isEmpty()) {
-			File file = new File(item.getCurrency());
+		if (item.getThumbnailImagePath() != null && !item.getThumbnailImagePath().isEmpty()) {
+			File file = new File(item.getThumbnailImagePath());
 			Picasso.get().load(file).placeholder(R.drawable.baseline_image_24)
 					.error(R.drawable.baseline_sync_problem_24).into(holder.binding.image);
-		} else if (item.getPriceListName() != null && !item.getPriceListName().isEmpty()) {
-			File file = new File(item.getPriceListName());
+		} else if (item.getImagePath() != null && !item.getImagePath().isEmpty()) {
+			File file = new File(item.getImagePath());
 			Picasso.get().load(file).placeholder(R.drawable.baseline_image_24)
 					.error(R.drawable.baseline_sync_problem_24).into(holder.binding.image);
 		} else {
@@ -157,9 +157,9 @@ public class SavedPrescriptionAdapter extends RecyclerView.Adapter<SavedPrescrip
 		 */
 		private boolean matches(ProductCatalogItem item, String filterString) {
 			if (item == null) return false;
-			if (CollectionUtils.contains(DateUtils.format(item.getCreatedOn()), filterString)) return true;
-			if (CollectionUtils.contains(item.getSku(), filterString)) return true;
-			if (CollectionUtils.contains(item.getSupplierName(), filterString)) return true;
+			if (CollectionUtils.contains(DateUtils.format(item.getCalendar()), filterString)) return true;
+			if (CollectionUtils.contains(item.getDoctorName(), filterString)) return true;
+			if (CollectionUtils.contains(item.getInstituteDepartmentName(), filterString)) return true;
 			return false;
 		}
 
