@@ -51,20 +51,20 @@ public final class DoctorVisitDao_Impl extends DoctorVisitDao {
                 } else {
                     statement.bindLong(1, entity.getCreatedAt());
                 }
-                if (entity.getOriginCity() == null) {
+                if (entity.getGuid() == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindString(2, entity.getOriginCity());
+                    statement.bindString(2, entity.getGuid());
                 }
-                if (entity.getDepartureTime() == null) {
+                if (entity.getDoctorId() == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindLong(3, entity.getDepartureTime());
+                    statement.bindLong(3, entity.getDoctorId());
                 }
-                if (entity.getDepartureDate() == null) {
+                if (entity.getDoctorName() == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.bindString(4, entity.getDepartureDate());
+                    statement.bindString(4, entity.getDoctorName());
                 }
                 // The travel date is stored as the Long from DateConverter.toTimestamp and read back through
                 // DateConverter.toCalendar in readEntity, so the two conversions must stay in step. A null
@@ -75,97 +75,97 @@ public final class DoctorVisitDao_Impl extends DoctorVisitDao {
                 } else {
                     statement.bindLong(5, _tmp);
                 }
-                if (entity.getUpdatedAt() == null) {
+                if (entity.getVisitTypeId() == null) {
                     statement.bindNull(6);
                 } else {
-                    statement.bindLong(6, entity.getUpdatedAt());
+                    statement.bindLong(6, entity.getVisitTypeId());
                 }
-                if (entity.getExpiresAt() == null) {
+                if (entity.getShiftId() == null) {
                     statement.bindNull(7);
                 } else {
-                    statement.bindLong(7, entity.getExpiresAt());
+                    statement.bindLong(7, entity.getShiftId());
                 }
-                if (entity.getArrivalTime() == null) {
+                if (entity.getInstituteId() == null) {
                     statement.bindNull(8);
                 } else {
-                    statement.bindLong(8, entity.getArrivalTime());
+                    statement.bindLong(8, entity.getInstituteId());
                 }
-                if (entity.getDestinationCity() == null) {
+                if (entity.getInstituteName() == null) {
                     statement.bindNull(9);
                 } else {
-                    statement.bindString(9, entity.getDestinationCity());
+                    statement.bindString(9, entity.getInstituteName());
                 }
-                if (entity.getSeatCount() == null) {
+                if (entity.getMarketId() == null) {
                     statement.bindNull(10);
                 } else {
-                    statement.bindLong(10, entity.getSeatCount());
+                    statement.bindLong(10, entity.getMarketId());
                 }
-                if (entity.getPriceCents() == null) {
+                if (entity.getChamberId() == null) {
                     statement.bindNull(11);
                 } else {
-                    statement.bindLong(11, entity.getPriceCents());
+                    statement.bindLong(11, entity.getChamberId());
                 }
-                if (entity.getCurrency() == null) {
+                if (entity.getAccompanyWithList() == null) {
                     statement.bindNull(12);
                 } else {
-                    statement.bindString(12, entity.getCurrency());
+                    statement.bindString(12, entity.getAccompanyWithList());
                 }
-                if (entity.getTicketClass() == null) {
+                if (entity.getProductBrandList() == null) {
                     statement.bindNull(13);
                 } else {
-                    statement.bindString(13, entity.getTicketClass());
+                    statement.bindString(13, entity.getProductBrandList());
                 }
-                if (entity.getStatus() == null) {
+                if (entity.getPromisedBrandList() == null) {
                     statement.bindNull(14);
                 } else {
-                    statement.bindString(14, entity.getStatus());
+                    statement.bindString(14, entity.getPromisedBrandList());
                 }
-                if (entity.getNotes() == null) {
+                if (entity.getGiftedProductList() == null) {
                     statement.bindNull(15);
                 } else {
-                    statement.bindString(15, entity.getNotes());
+                    statement.bindString(15, entity.getGiftedProductList());
                 }
-                if (entity.getPhone() == null) {
+                if (entity.getSampleProductList() == null) {
                     statement.bindNull(16);
                 } else {
-                    statement.bindString(16, entity.getPhone());
+                    statement.bindString(16, entity.getSampleProductList());
                 }
-                if (entity.getEmail() == null) {
+                if (entity.getPpmProductList() == null) {
                     statement.bindNull(17);
                 } else {
-                    statement.bindString(17, entity.getEmail());
+                    statement.bindString(17, entity.getPpmProductList());
                 }
-                if (entity.getPassenger() == null) {
+                if (entity.getJournalProductList() == null) {
                     statement.bindNull(18);
                 } else {
-                    statement.bindString(18, entity.getPassenger());
+                    statement.bindString(18, entity.getJournalProductList());
                 }
-                if (entity.getReference() == null) {
+                if (entity.getComment() == null) {
                     statement.bindNull(19);
                 } else {
-                    statement.bindString(19, entity.getReference());
+                    statement.bindString(19, entity.getComment());
                 }
                 // Indexes 20 and 21 (latitude, longitude) take a floating-point bind through u;
                 // all other non-text columns use F.
-                if (entity.getWeightKg() == null) {
+                if (entity.getLatitude() == null) {
                     statement.bindNull(20);
                 } else {
-                    statement.bindDouble(20, entity.getWeightKg());
+                    statement.bindDouble(20, entity.getLatitude());
                 }
-                if (entity.getHeightKg() == null) {
+                if (entity.getLongitude() == null) {
                     statement.bindNull(21);
                 } else {
-                    statement.bindDouble(21, entity.getHeightKg());
+                    statement.bindDouble(21, entity.getLongitude());
                 }
-                if (entity.getLabel() == null) {
+                if (entity.getGiftImage() == null) {
                     statement.bindNull(22);
                 } else {
-                    statement.bindString(22, entity.getLabel());
+                    statement.bindString(22, entity.getGiftImage());
                 }
-                if (entity.getConfirmationCode() == null) {
+                if (entity.getSampleImage() == null) {
                     statement.bindNull(23);
                 } else {
-                    statement.bindString(23, entity.getConfirmationCode());
+                    statement.bindString(23, entity.getSampleImage());
                 }
             }
         };
@@ -306,7 +306,7 @@ public final class DoctorVisitDao_Impl extends DoctorVisitDao {
         if (_cursorIndexOfGuid != -1) {
             // Text columns need no isNull check, because getString gives null for an SQL NULL.
             final String _tmpOriginCity = cursor.getString(_cursorIndexOfGuid);
-            _item.setOriginCity(_tmpOriginCity);
+            _item.setGuid(_tmpOriginCity);
         }
         if (_cursorIndexOfDoctorId != -1) {
             final Long _tmpDepartureTime;
@@ -315,11 +315,11 @@ public final class DoctorVisitDao_Impl extends DoctorVisitDao {
             } else {
                 _tmpDepartureTime = cursor.getLong(_cursorIndexOfDoctorId);
             }
-            _item.setDepartureTime(_tmpDepartureTime);
+            _item.setDoctorId(_tmpDepartureTime);
         }
         if (_cursorIndexOfDoctorName != -1) {
             final String _tmpDepartureDate = cursor.getString(_cursorIndexOfDoctorName);
-            _item.setDepartureDate(_tmpDepartureDate);
+            _item.setDoctorName(_tmpDepartureDate);
         }
         if (_cursorIndexOfCreatedAt != -1) {
             final Long _tmp;
@@ -339,7 +339,7 @@ public final class DoctorVisitDao_Impl extends DoctorVisitDao {
             } else {
                 _tmpUpdatedAt = cursor.getLong(_cursorIndexOfVisitTypeId);
             }
-            _item.setUpdatedAt(_tmpUpdatedAt);
+            _item.setVisitTypeId(_tmpUpdatedAt);
         }
         if (_cursorIndexOfShiftId != -1) {
             final Long _tmpExpiresAt;
@@ -348,7 +348,7 @@ public final class DoctorVisitDao_Impl extends DoctorVisitDao {
             } else {
                 _tmpExpiresAt = cursor.getLong(_cursorIndexOfShiftId);
             }
-            _item.setExpiresAt(_tmpExpiresAt);
+            _item.setShiftId(_tmpExpiresAt);
         }
         if (_cursorIndexOfInstituteId != -1) {
             final Long _tmpArrivalTime;
@@ -357,11 +357,11 @@ public final class DoctorVisitDao_Impl extends DoctorVisitDao {
             } else {
                 _tmpArrivalTime = cursor.getLong(_cursorIndexOfInstituteId);
             }
-            _item.setArrivalTime(_tmpArrivalTime);
+            _item.setInstituteId(_tmpArrivalTime);
         }
         if (_cursorIndexOfInstituteName != -1) {
             final String _tmpDestinationCity = cursor.getString(_cursorIndexOfInstituteName);
-            _item.setDestinationCity(_tmpDestinationCity);
+            _item.setInstituteName(_tmpDestinationCity);
         }
         if (_cursorIndexOfMarketId != -1) {
             final Long _tmpSeatCount;
@@ -370,7 +370,7 @@ public final class DoctorVisitDao_Impl extends DoctorVisitDao {
             } else {
                 _tmpSeatCount = cursor.getLong(_cursorIndexOfMarketId);
             }
-            _item.setSeatCount(_tmpSeatCount);
+            _item.setMarketId(_tmpSeatCount);
         }
         if (_cursorIndexOfChamberId != -1) {
             final Long _tmpPriceCents;
@@ -379,39 +379,39 @@ public final class DoctorVisitDao_Impl extends DoctorVisitDao {
             } else {
                 _tmpPriceCents = cursor.getLong(_cursorIndexOfChamberId);
             }
-            _item.setPriceCents(_tmpPriceCents);
+            _item.setChamberId(_tmpPriceCents);
         }
         if (_cursorIndexOfAccompanyWithList != -1) {
             final String _tmpCurrency = cursor.getString(_cursorIndexOfAccompanyWithList);
-            _item.setCurrency(_tmpCurrency);
+            _item.setAccompanyWithList(_tmpCurrency);
         }
         if (_cursorIndexOfProductBrandList != -1) {
             final String _tmpTicketClass = cursor.getString(_cursorIndexOfProductBrandList);
-            _item.setTicketClass(_tmpTicketClass);
+            _item.setProductBrandList(_tmpTicketClass);
         }
         if (_cursorIndexOfPromisedBrandList != -1) {
             final String _tmpStatus = cursor.getString(_cursorIndexOfPromisedBrandList);
-            _item.setStatus(_tmpStatus);
+            _item.setPromisedBrandList(_tmpStatus);
         }
         if (_cursorIndexOfGiftedProductList != -1) {
             final String _tmpNotes = cursor.getString(_cursorIndexOfGiftedProductList);
-            _item.setNotes(_tmpNotes);
+            _item.setGiftedProductList(_tmpNotes);
         }
         if (_cursorIndexOfSampleProductList != -1) {
             final String _tmpPhone = cursor.getString(_cursorIndexOfSampleProductList);
-            _item.setPhone(_tmpPhone);
+            _item.setSampleProductList(_tmpPhone);
         }
         if (_cursorIndexOfPpmProductList != -1) {
             final String _tmpEmail = cursor.getString(_cursorIndexOfPpmProductList);
-            _item.setEmail(_tmpEmail);
+            _item.setPpmProductList(_tmpEmail);
         }
         if (_cursorIndexOfJournalProductList != -1) {
             final String _tmpPassenger = cursor.getString(_cursorIndexOfJournalProductList);
-            _item.setPassenger(_tmpPassenger);
+            _item.setJournalProductList(_tmpPassenger);
         }
         if (_cursorIndexOfComment != -1) {
             final String _tmpReference = cursor.getString(_cursorIndexOfComment);
-            _item.setReference(_tmpReference);
+            _item.setComment(_tmpReference);
         }
         // Latitude and longitude are read with getDouble after a null check, matching the u binds
         // used at indexes 20 and 21.
@@ -422,7 +422,7 @@ public final class DoctorVisitDao_Impl extends DoctorVisitDao {
             } else {
                 _tmpWeightKg = cursor.getDouble(_cursorIndexOfLatitude);
             }
-            _item.setWeightKg(_tmpWeightKg);
+            _item.setLatitude(_tmpWeightKg);
         }
         if (_cursorIndexOfLongitude != -1) {
             final Double _tmpHeightKg;
@@ -431,15 +431,15 @@ public final class DoctorVisitDao_Impl extends DoctorVisitDao {
             } else {
                 _tmpHeightKg = cursor.getDouble(_cursorIndexOfLongitude);
             }
-            _item.setHeightKg(_tmpHeightKg);
+            _item.setLongitude(_tmpHeightKg);
         }
         if (_cursorIndexOfGiftImage != -1) {
             final String _tmpLabel = cursor.getString(_cursorIndexOfGiftImage);
-            _item.setLabel(_tmpLabel);
+            _item.setGiftImage(_tmpLabel);
         }
         if (_cursorIndexOfSampleImage != -1) {
             final String _tmpConfirmationCode = cursor.getString(_cursorIndexOfSampleImage);
-            _item.setConfirmationCode(_tmpConfirmationCode);
+            _item.setSampleImage(_tmpConfirmationCode);
         }
         return _item;
     }

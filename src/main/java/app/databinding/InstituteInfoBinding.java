@@ -111,11 +111,11 @@ public class InstituteInfoBinding extends InstituteInfoBindingBase {
             Long instituteId;
             String instituteName;
             if (institute != null) {
-                owner = institute.getDepartureTime();
+                owner = institute.getDoctorId();
                 travelDate = institute.getTravelDate();
-                instituteId = institute.getArrivalTime();
-                instituteName = institute.getDestinationCity();
-                ownerName = institute.getDepartureDate();
+                instituteId = institute.getInstituteId();
+                instituteName = institute.getInstituteName();
+                ownerName = institute.getDoctorName();
             } else {
                 travelDate = null;
                 instituteId = null;

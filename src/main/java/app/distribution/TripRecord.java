@@ -24,76 +24,76 @@ public class TripRecord implements Serializable {
         this.travelDate = travelDate;
     }
 
-    public void setDepartureTime(Long departureTime) {
-        this.departureTime = departureTime;
+    public void setDoctorId(Long doctorId) {
+        this.doctorId = doctorId;
     }
 
-    public void setDepartureDate(String departureDate) {
-        this.departureDate = departureDate;
+    public void setDoctorName(String doctorName) {
+        this.doctorName = doctorName;
     }
 
-    public void setLabel(String label) {
-        this.label = label;
+    public void setGiftImage(String giftImage) {
+        this.giftImage = giftImage;
     }
 
-    public void setNotes(String notes) {
-        this.notes = notes;
+    public void setGiftedProductList(String giftedProductList) {
+        this.giftedProductList = giftedProductList;
     }
 
-    public void setOriginCity(String originCity) {
-        this.originCity = originCity;
+    public void setGuid(String guid) {
+        this.guid = guid;
     }
 
-    public void setArrivalTime(Long arrivalTime) {
-        this.arrivalTime = arrivalTime;
+    public void setInstituteId(Long instituteId) {
+        this.instituteId = instituteId;
     }
 
-    public void setDestinationCity(String destinationCity) {
-        this.destinationCity = destinationCity;
+    public void setInstituteName(String instituteName) {
+        this.instituteName = instituteName;
     }
 
-    public void setPassenger(String passenger) {
-        this.passenger = passenger;
+    public void setJournalProductList(String journalProductList) {
+        this.journalProductList = journalProductList;
     }
 
-    public void setWeightKg(Double weightKg) {
-        this.weightKg = weightKg;
+    public void setLatitude(Double latitude) {
+        this.latitude = latitude;
     }
 
-    public void setHeightKg(Double heightKg) {
-        this.heightKg = heightKg;
+    public void setLongitude(Double longitude) {
+        this.longitude = longitude;
     }
 
-    public void setSeatCount(Long seatCount) {
-        this.seatCount = seatCount;
+    public void setMarketId(Long marketId) {
+        this.marketId = marketId;
     }
 
-    public void setEmail(String email) {
-        this.email = email;
+    public void setPpmProductList(String ppmProductList) {
+        this.ppmProductList = ppmProductList;
     }
 
-    public void setTicketClass(String ticketClass) {
-        this.ticketClass = ticketClass;
+    public void setProductBrandList(String productBrandList) {
+        this.productBrandList = productBrandList;
     }
 
-    public void setStatus(String status) {
-        this.status = status;
+    public void setPromisedBrandList(String promisedBrandList) {
+        this.promisedBrandList = promisedBrandList;
     }
 
-    public void setConfirmationCode(String confirmationCode) {
-        this.confirmationCode = confirmationCode;
+    public void setSampleImage(String sampleImage) {
+        this.sampleImage = sampleImage;
     }
 
-    public void setPhone(String phone) {
-        this.phone = phone;
+    public void setSampleProductList(String sampleProductList) {
+        this.sampleProductList = sampleProductList;
     }
 
-    public void setExpiresAt(Long expiresAt) {
-        this.expiresAt = expiresAt;
+    public void setShiftId(Long shiftId) {
+        this.shiftId = shiftId;
     }
 
-    public void setUpdatedAt(Long updatedAt) {
-        this.updatedAt = updatedAt;
+    public void setVisitTypeId(Long visitTypeId) {
+        this.visitTypeId = visitTypeId;
     }
 
     public void setCreatedAt(Long createdAt) {
@@ -101,46 +101,46 @@ public class TripRecord implements Serializable {
     }
 
     /**
-     * Every field is a reference type and starts as null. A getter for an unset Long or Double
+     * Every field is a comment type and starts as null. A getter for an unset Long or Double
      * returns null, and unboxing that into a primitive throws NullPointerException.
      */
     @ColumnInfo(name = "sampleProductList")
-    private String phone;
+    private String sampleProductList;
     @ColumnInfo(name = "guid")
-    private String originCity;
+    private String guid;
     @ColumnInfo(name = "longitude")
-    private Double heightKg;
+    private Double longitude;
     @ColumnInfo(name = "shiftId")
-    private Long expiresAt;
+    private Long shiftId;
     @ColumnInfo(name = "instituteId")
-    private Long arrivalTime;
+    private Long instituteId;
     @ColumnInfo(name = "visitTypeId")
-    private Long updatedAt;
+    private Long visitTypeId;
     @ColumnInfo(name = "marketId")
-    private Long seatCount;
+    private Long marketId;
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "__id")
     private Long createdAt;
     @ColumnInfo(name = "doctorName")
-    private String departureDate;
+    private String doctorName;
     @ColumnInfo(name = "journalProductList")
-    private String passenger;
+    private String journalProductList;
     @ColumnInfo(name = "ppmProductList")
-    private String email;
+    private String ppmProductList;
     @ColumnInfo(name = "productBrandList")
-    private String ticketClass;
+    private String productBrandList;
     @ColumnInfo(name = "promisedBrandList")
-    private String status;
+    private String promisedBrandList;
     @ColumnInfo(name = "giftImage")
-    private String label;
+    private String giftImage;
     @ColumnInfo(name = "doctorId")
-    private Long departureTime;
+    private Long doctorId;
     @ColumnInfo(name = "instituteName")
-    private String destinationCity;
+    private String instituteName;
     @ColumnInfo(name = "latitude")
-    private Double weightKg;
+    private Double latitude;
     @ColumnInfo(name = "giftedProductList")
-    private String notes;
+    private String giftedProductList;
     @ColumnInfo(name = "createdAt")
     private Calendar travelDate;
 
@@ -149,24 +149,24 @@ public class TripRecord implements Serializable {
      * computed serialVersionUID as well.
      */
     @ColumnInfo(name = "sampleImage")
-    private String confirmationCode;
+    private String sampleImage;
     @ColumnInfo(name = "accompanyWithList")
-    private String currency;
+    private String accompanyWithList;
     @ColumnInfo(name = "chamberId")
-    private Long priceCents;
+    private Long chamberId;
     @ColumnInfo(name = "comment")
-    private String reference;
+    private String comment;
 
-    public String getCurrency() {
-        return currency;
+    public String getAccompanyWithList() {
+        return accompanyWithList;
     }
 
-    public Long getPriceCents() {
-        return priceCents;
+    public Long getChamberId() {
+        return chamberId;
     }
 
-    public String getReference() {
-        return reference;
+    public String getComment() {
+        return comment;
     }
 
     /**
@@ -176,92 +176,92 @@ public class TripRecord implements Serializable {
         return travelDate;
     }
 
-    public Long getDepartureTime() {
-        return departureTime;
+    public Long getDoctorId() {
+        return doctorId;
     }
 
-    public String getDepartureDate() {
-        return departureDate;
+    public String getDoctorName() {
+        return doctorName;
     }
 
-    public String getLabel() {
-        return label;
+    public String getGiftImage() {
+        return giftImage;
     }
 
-    public String getNotes() {
-        return notes;
+    public String getGiftedProductList() {
+        return giftedProductList;
     }
 
-    public String getOriginCity() {
-        return originCity;
+    public String getGuid() {
+        return guid;
     }
 
-    public Long getArrivalTime() {
-        return arrivalTime;
+    public Long getInstituteId() {
+        return instituteId;
     }
 
-    public String getDestinationCity() {
-        return destinationCity;
+    public String getInstituteName() {
+        return instituteName;
     }
 
-    public String getPassenger() {
-        return passenger;
+    public String getJournalProductList() {
+        return journalProductList;
     }
 
-    public Double getWeightKg() {
-        return weightKg;
+    public Double getLatitude() {
+        return latitude;
     }
 
-    public Double getHeightKg() {
-        return heightKg;
+    public Double getLongitude() {
+        return longitude;
     }
 
-    public Long getSeatCount() {
-        return seatCount;
+    public Long getMarketId() {
+        return marketId;
     }
 
-    public String getEmail() {
-        return email;
+    public String getPpmProductList() {
+        return ppmProductList;
     }
 
-    public String getTicketClass() {
-        return ticketClass;
+    public String getProductBrandList() {
+        return productBrandList;
     }
 
-    public String getStatus() {
-        return status;
+    public String getPromisedBrandList() {
+        return promisedBrandList;
     }
 
-    public String getConfirmationCode() {
-        return confirmationCode;
+    public String getSampleImage() {
+        return sampleImage;
     }
 
-    public String getPhone() {
-        return phone;
+    public String getSampleProductList() {
+        return sampleProductList;
     }
 
-    public Long getExpiresAt() {
-        return expiresAt;
+    public Long getShiftId() {
+        return shiftId;
     }
 
-    public Long getUpdatedAt() {
-        return updatedAt;
+    public Long getVisitTypeId() {
+        return visitTypeId;
     }
 
     public Long getCreatedAt() {
         return createdAt;
     }
 
-    public void setCurrency(String currency) {
-        this.currency = currency;
+    public void setAccompanyWithList(String accompanyWithList) {
+        this.accompanyWithList = accompanyWithList;
     }
 
-    public void setPriceCents(Long priceCents) {
-        this.priceCents = priceCents;
+    public void setChamberId(Long chamberId) {
+        this.chamberId = chamberId;
     }
 
-    public void setReference(String reference) {
-        this.reference = reference;
+    public void setComment(String comment) {
+        this.comment = comment;
     }
 
 }

@@ -171,7 +171,7 @@ public class SavedVisitAdapter
             if (visit == null) {
                 return false;
             }
-            if (CollectionUtils.contains(visit.getDepartureDate(), value)) {
+            if (CollectionUtils.contains(visit.getDoctorName(), value)) {
                 return true;
             }
             if (CollectionUtils.contains(DateUtils.formatDate(visit.getTravelDate()), value)) {

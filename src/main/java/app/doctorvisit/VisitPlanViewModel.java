@@ -594,32 +594,32 @@ public class VisitPlanViewModel extends AndroidViewModel {
             return;
         }
         setVisitId(plan.getCreatedAt());
-        setUserName(plan.getOriginCity());
+        setUserName(plan.getGuid());
         setVisitDate(plan.getTravelDate());
         GroupRecord c = new GroupRecord();
-        c.setParentId(plan.getUpdatedAt());
+        c.setParentId(plan.getVisitTypeId());
         setSelectedContact(c);
 
         // Chamber and brand are replaced only when the plan carries a value for them. Otherwise
         // the earlier selection stays.
-        if (plan.getPriceCents() != null) {
+        if (plan.getChamberId() != null) {
             CatalogRecord cat = new CatalogRecord();
-            cat.setParentId(plan.getPriceCents());
+            cat.setParentId(plan.getChamberId());
             setSelectedChamber(cat);
         }
 
-        if (plan.getArrivalTime() != null) {
+        if (plan.getInstituteId() != null) {
             OrderRecord o = new OrderRecord();
-            o.setParentId(plan.getArrivalTime());
+            o.setParentId(plan.getInstituteId());
             setSelectedBrand(o);
         }
         // Institute and product are always replaced, even when the plan's value is null.
         UserProfile up = new UserProfile();
-        up.setUserId(plan.getExpiresAt());
+        up.setUserId(plan.getShiftId());
         setSelectedInstitute(up);
 
         Reference ref = new Reference();
-        ref.setId(plan.getSeatCount());
+        ref.setId(plan.getMarketId());
         setSelectedProduct(ref);
 
         // The anonymous TypeToken subclasses keep the element type that erasure would drop.
@@ -636,24 +636,24 @@ public class VisitPlanViewModel extends AndroidViewModel {
         // Gson returns null for a null JSON string, so a missing field replaces that list with
         // null. Malformed JSON throws JsonSyntaxException partway through, and the setters above
         // have already been applied by then.
-        setSelectedGifts(gson.fromJson(plan.getCurrency(), itemListType));
-        setPromisedBrands(gson.fromJson(plan.getTicketClass(), flagType));
-        setPromoItems(gson.fromJson(plan.getNotes(), rowType));
-        setSampleItems(gson.fromJson(plan.getPhone(), rowType));
-        setJournalItems(gson.fromJson(plan.getEmail(), rowType));
-        setGiftItems(gson.fromJson(plan.getPassenger(), rowType));
-        setGiftBrands(gson.fromJson(plan.getStatus(), flagType));
-        setPendingRemark(plan.getReference());
-        setBudget(plan.getWeightKg());
-        setMaxBudget(plan.getHeightKg());
+        setSelectedGifts(gson.fromJson(plan.getAccompanyWithList(), itemListType));
+        setPromisedBrands(gson.fromJson(plan.getProductBrandList(), flagType));
+        setPromoItems(gson.fromJson(plan.getGiftedProductList(), rowType));
+        setSampleItems(gson.fromJson(plan.getSampleProductList(), rowType));
+        setJournalItems(gson.fromJson(plan.getPpmProductList(), rowType));
+        setGiftItems(gson.fromJson(plan.getJournalProductList(), rowType));
+        setGiftBrands(gson.fromJson(plan.getPromisedBrandList(), flagType));
+        setPendingRemark(plan.getComment());
+        setBudget(plan.getLatitude());
+        setMaxBudget(plan.getLongitude());
 
         // Only the order label is taken from the plan; the order ids are left as they were. For
         // example, a label with primaryOrderId still null makes updateCanSubmit report false.
-        if (plan.getLabel() != null) {
-            setPrimaryOrder(createOrder(plan.getLabel()));
+        if (plan.getGiftImage() != null) {
+            setPrimaryOrder(createOrder(plan.getGiftImage()));
         }
-        if (plan.getConfirmationCode() != null) {
-            setFenroBex(createOrder(plan.getConfirmationCode()));
+        if (plan.getSampleImage() != null) {
+            setFenroBex(createOrder(plan.getSampleImage()));
         }
     }
 

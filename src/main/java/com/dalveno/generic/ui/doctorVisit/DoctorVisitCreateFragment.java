@@ -498,48 +498,48 @@ public class DoctorVisitCreateFragment extends Fragment
     }
     TripRecord localPlan = new TripRecord();
     localPlan.setCreatedAt(viewModel.getVisitId());
-    localPlan.setOriginCity(viewModel.getUserName());
+    localPlan.setGuid(viewModel.getUserName());
     Doctor doctor = viewModel.getSelectedVisit().getValue();
     if (doctor != null) {
-      localPlan.setDepartureTime(doctor.getOwnerId());
-      localPlan.setDepartureDate(doctor.getDescription());
+      localPlan.setDoctorId(doctor.getOwnerId());
+      localPlan.setDoctorName(doctor.getDescription());
     }
     localPlan.setTravelDate(viewModel.getVisitDate());
     if (viewModel.getSelectedContact().getValue() != null) {
-      localPlan.setUpdatedAt(viewModel.getSelectedContact().getValue().getParentId());
+      localPlan.setVisitTypeId(viewModel.getSelectedContact().getValue().getParentId());
     }
     if (viewModel.getSelectedInstitute().getValue() != null) {
-      localPlan.setExpiresAt(viewModel.getSelectedInstitute().getValue().getUserId());
+      localPlan.setShiftId(viewModel.getSelectedInstitute().getValue().getUserId());
     }
     if (viewModel.getSelectedProduct().getValue() != null) {
-      localPlan.setSeatCount(viewModel.getSelectedProduct().getValue().getId());
+      localPlan.setMarketId(viewModel.getSelectedProduct().getValue().getId());
     }
     if (viewModel.getSelectedChamber().getValue() != null) {
-      localPlan.setPriceCents(viewModel.getSelectedChamber().getValue().getParentId());
+      localPlan.setChamberId(viewModel.getSelectedChamber().getValue().getParentId());
     }
     OrderRecord institute = viewModel.getSelectedBrand().getValue();
     if (institute != null) {
-      localPlan.setArrivalTime(institute.getParentId());
-      localPlan.setDestinationCity(institute.getLabel());
+      localPlan.setInstituteId(institute.getParentId());
+      localPlan.setInstituteName(institute.getLabel());
     }
 
     // Every list is stored as JSON text. Gson writes a null list as the text null.
     Gson gson = new Gson();
-    localPlan.setCurrency(gson.toJson(viewModel.getSelectedGifts().getValue()));
-    localPlan.setTicketClass(gson.toJson(viewModel.getPromisedBrands().getValue()));
-    localPlan.setStatus(gson.toJson(viewModel.getGiftBrands().getValue()));
-    localPlan.setNotes(gson.toJson(viewModel.getPromoItems().getValue()));
-    localPlan.setPhone(gson.toJson(viewModel.getSampleItems().getValue()));
-    localPlan.setPassenger(gson.toJson(viewModel.getJournalItems().getValue()));
-    localPlan.setEmail(gson.toJson(viewModel.getGiftItems().getValue()));
-    localPlan.setReference(viewModel.getPendingRemark().get());
-    localPlan.setWeightKg(viewModel.getBudget());
-    localPlan.setHeightKg(viewModel.getMaxBudget());
+    localPlan.setAccompanyWithList(gson.toJson(viewModel.getSelectedGifts().getValue()));
+    localPlan.setProductBrandList(gson.toJson(viewModel.getPromisedBrands().getValue()));
+    localPlan.setPromisedBrandList(gson.toJson(viewModel.getGiftBrands().getValue()));
+    localPlan.setGiftedProductList(gson.toJson(viewModel.getPromoItems().getValue()));
+    localPlan.setSampleProductList(gson.toJson(viewModel.getSampleItems().getValue()));
+    localPlan.setJournalProductList(gson.toJson(viewModel.getJournalItems().getValue()));
+    localPlan.setPpmProductList(gson.toJson(viewModel.getGiftItems().getValue()));
+    localPlan.setComment(viewModel.getPendingRemark().get());
+    localPlan.setLatitude(viewModel.getBudget());
+    localPlan.setLongitude(viewModel.getMaxBudget());
     if (viewModel.getPrimaryOrder() != null) {
-      localPlan.setLabel(viewModel.getPrimaryOrder().getDescription());
+      localPlan.setGiftImage(viewModel.getPrimaryOrder().getDescription());
     }
     if (viewModel.getFenroBex() != null) {
-      localPlan.setConfirmationCode(viewModel.getFenroBex().getDescription());
+      localPlan.setSampleImage(viewModel.getFenroBex().getDescription());
     }
 
     // save visit to local db
@@ -2233,7 +2233,7 @@ public class DoctorVisitCreateFragment extends Fragment
         localPlan = (TripRecord) bundle.getSerializable("DOCTOR_VISIT");
         if (localPlan != null) {
           // saveDraft writes the doctor's id through setDepartureTime (the doctorId column).
-          doctorId = localPlan.getDepartureTime();
+          doctorId = localPlan.getDoctorId();
         }
       }
     }
