@@ -489,11 +489,11 @@ public class AlphaOrderFormViewModel extends AndroidViewModel {
                 productsLive.addSource(whileLoadingSource, productsLive::postValue);
             } else {
                 final InvoiceRecord selectedCustomer = getSelectedCustomer().getValue();
-                if (selectedCustomer == null || selectedCustomer.getSequence() == null) {
+                if (selectedCustomer == null || selectedCustomer.getEffectiveTorbeViaId() == null) {
                     return;
                 }
                 whileLoadingSource = productPriceListRepository.getProductPriceListsByDate(
-                        selectedCustomer.getGroupId());
+                        selectedCustomer.getMarketId());
                 productsLive.addSource(whileLoadingSource, productsLive::postValue);
             }
         }
@@ -538,7 +538,7 @@ public class AlphaOrderFormViewModel extends AndroidViewModel {
             // carries just the group id.
             if (customerId != null) {
                 InvoiceRecord selectedCustomer = new InvoiceRecord();
-                selectedCustomer.setGroupId(customerId);
+                selectedCustomer.setMarketId(customerId);
                 setSelectedCustomer(selectedCustomer);
             }
             setOrderDateLive(order.getUpdatedAt());

@@ -499,8 +499,8 @@ public class OrderViewModel extends AndroidViewModel {
       }
       // Falls back to the market's price list only when the order has none.
       InvoiceRecord market = getMarket().getValue();
-      if (market != null && market.getSequence() != null) {
-        prices = priceListRepo.getProductPriceListsByDate(market.getGroupId());
+      if (market != null && market.getEffectiveTorbeViaId() != null) {
+        prices = priceListRepo.getProductPriceListsByDate(market.getMarketId());
         productPrices.addSource(prices, productPrices::postValue);
       }
     }
@@ -540,7 +540,7 @@ public class OrderViewModel extends AndroidViewModel {
       Long marketId = orderDetails.getMarketId();
       if (marketId != null) {
         InvoiceRecord market = new InvoiceRecord();
-        market.setGroupId(marketId);
+        market.setMarketId(marketId);
         setMarket(market);
       }
       setDeliveryDate(draft.getUpdatedAt());
@@ -563,7 +563,7 @@ public class OrderViewModel extends AndroidViewModel {
     if (market != null) {
       Long groupId = market.getId();
       InvoiceRecord marketRecord = new InvoiceRecord();
-      marketRecord.setGroupId(groupId);
+      marketRecord.setMarketId(groupId);
       setMarket(marketRecord);
     }
     setInvoiceType(InvoiceTypeMapper.toModelFromAlphaOrder(order.getInvoiceType()));

@@ -345,9 +345,9 @@ public class AccompanyWithDialog extends DialogFragment {
         if (user != null && accompany != null) {
             accompany.setAccompanyWith(UserMapper.toDto(user));
 
-            String accompanyNamePostfix = (CollectionUtils.isEmpty(user.getTeamName())? "" :
-                    (" ( " + user.getTeamName() + " ) "));
-            String accompanyName = (user.getFirstName() + accompanyNamePostfix);
+            String accompanyNamePostfix = (CollectionUtils.isEmpty(user.getUserRoleName())? "" :
+                    (" ( " + user.getUserRoleName() + " ) "));
+            String accompanyName = (user.getName() + accompanyNamePostfix);
             accompanyText.setText(accompanyName);
         }
         dialog.dismiss();

@@ -52,7 +52,7 @@ public class UserRoleListDialog extends DialogFragment{
             if(user != null && selectedUsers != null){
                 for(int tmp = 0; tmp < selectedUsers.size(); tmp++){
                     UserAccount tmpUser = selectedUsers.get(tmp);
-                    if(tmpUser != null && CollectionUtils.isEqual(tmpUser.getUserId(), user.getUserId())){
+                    if(tmpUser != null && CollectionUtils.isEqual(tmpUser.getId(), user.getId())){
                         return tmp;
                     }
                 }

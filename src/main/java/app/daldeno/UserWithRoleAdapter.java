@@ -85,7 +85,7 @@ public class UserWithRoleAdapter extends RecyclerView.Adapter<UserWithRoleAdapte
       return;
     }
     SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
-    String tmpText = user.getFirstName();
+    String tmpText = user.getName();
     if (CollectionUtils.isNotBlank(tmpText)) {
       SpannableString tmpCommuneName = new SpannableString(tmpText);
       tmpCommuneName.setSpan(
@@ -98,8 +98,8 @@ public class UserWithRoleAdapter extends RecyclerView.Adapter<UserWithRoleAdapte
       spannableStringBuilder.append(tmpCommuneName);
     }
     // The last name follows the first name in smaller type and parentheses, as "First (Last)".
-    if (CollectionUtils.isNotBlank(user.getLastName())) {
-      tmpText = "(" + user.getLastName() + ")";
+    if (CollectionUtils.isNotBlank(user.getCode())) {
+      tmpText = "(" + user.getCode() + ")";
       SpannableString tmpUserAccountUserId = new SpannableString(tmpText);
       tmpUserAccountUserId.setSpan(
           new RelativeSizeSpan(0.7f), 0, tmpText.length(), 0);
@@ -169,7 +169,7 @@ public class UserWithRoleAdapter extends RecyclerView.Adapter<UserWithRoleAdapte
     if (CollectionUtils.isNotEmpty(selectedItems)) {
       for (UserAccount selectedItem : selectedItems) {
         if ((selectedItem != null)
-            && (CollectionUtils.isEqual(item.getUserId(), selectedItem.getUserId()))) {
+            && (CollectionUtils.isEqual(item.getId(), selectedItem.getId()))) {
           selected = true;
           break;
         }
@@ -215,7 +215,7 @@ public class UserWithRoleAdapter extends RecyclerView.Adapter<UserWithRoleAdapte
     private boolean matchesQuery(UserAccount item, String query) {
       // Only the first name is searched; a last name alone never matches.
       if (item == null) return false;
-      if (CollectionUtils.containsIgnoreCase(item.getFirstName(), query)) {
+      if (CollectionUtils.containsIgnoreCase(item.getName(), query)) {
         return true;
       }
       return false;

@@ -44,40 +44,40 @@ public final class ChemistMarketDao_Impl extends ChemistMarketDao {
         } else {
           stmt.bindLong(1, value.getRecordId());
         }
-        if (value.getOwnerId() == null) {
+        if (value.getId() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindLong(2, value.getOwnerId());
+          stmt.bindLong(2, value.getId());
         }
-        if (value.getParentId() == null) {
+        if (value.getChemistId() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindLong(3, value.getParentId());
+          stmt.bindLong(3, value.getChemistId());
         }
-        if (value.getGroupId() == null) {
+        if (value.getMarketId() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindLong(4, value.getGroupId());
+          stmt.bindLong(4, value.getMarketId());
         }
-        if (value.getCode() == null) {
+        if (value.getMarketCode() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindString(5, value.getCode());
+          stmt.bindString(5, value.getMarketCode());
         }
-        if (value.getLabel() == null) {
+        if (value.getMarketName() == null) {
           stmt.bindNull(6);
         } else {
-          stmt.bindString(6, value.getLabel());
+          stmt.bindString(6, value.getMarketName());
         }
-        if (value.getSequence() == null) {
+        if (value.getEffectiveTorbeViaId() == null) {
           stmt.bindNull(7);
         } else {
-          stmt.bindLong(7, value.getSequence());
+          stmt.bindLong(7, value.getEffectiveTorbeViaId());
         }
-        if (value.getDescription() == null) {
+        if (value.getAllMarketIdList() == null) {
           stmt.bindNull(8);
         } else {
-          stmt.bindString(8, value.getDescription());
+          stmt.bindString(8, value.getAllMarketIdList());
         }
       }
     };
@@ -230,7 +230,7 @@ public final class ChemistMarketDao_Impl extends ChemistMarketDao {
       } else {
         _tmpId = cursor.getLong(_cursorIndexOfId);
       }
-      _entity.setOwnerId(_tmpId);
+      _entity.setId(_tmpId);
     }
     if (_cursorIndexOfChemistId != -1) {
       final Long _tmpChemistId;
@@ -239,7 +239,7 @@ public final class ChemistMarketDao_Impl extends ChemistMarketDao {
       } else {
         _tmpChemistId = cursor.getLong(_cursorIndexOfChemistId);
       }
-      _entity.setParentId(_tmpChemistId);
+      _entity.setChemistId(_tmpChemistId);
     }
     if (_cursorIndexOfMarketId != -1) {
       final Long _tmpMarketId;
@@ -248,13 +248,13 @@ public final class ChemistMarketDao_Impl extends ChemistMarketDao {
       } else {
         _tmpMarketId = cursor.getLong(_cursorIndexOfMarketId);
       }
-      _entity.setGroupId(_tmpMarketId);
+      _entity.setMarketId(_tmpMarketId);
     }
     if (_cursorIndexOfMarketCode != -1) {
-      _entity.setCode(cursor.getString(_cursorIndexOfMarketCode));
+      _entity.setMarketCode(cursor.getString(_cursorIndexOfMarketCode));
     }
     if (_cursorIndexOfMarketName != -1) {
-      _entity.setLabel(cursor.getString(_cursorIndexOfMarketName));
+      _entity.setMarketName(cursor.getString(_cursorIndexOfMarketName));
     }
     if (_cursorIndexOfEffectiveTorbeViaId != -1) {
       final Long _tmpEffectiveTorbeViaId;
@@ -263,10 +263,10 @@ public final class ChemistMarketDao_Impl extends ChemistMarketDao {
       } else {
         _tmpEffectiveTorbeViaId = cursor.getLong(_cursorIndexOfEffectiveTorbeViaId);
       }
-      _entity.setSequence(_tmpEffectiveTorbeViaId);
+      _entity.setEffectiveTorbeViaId(_tmpEffectiveTorbeViaId);
     }
     if (_cursorIndexOfAllMarketIdList != -1) {
-      _entity.setDescription(cursor.getString(_cursorIndexOfAllMarketIdList));
+      _entity.setAllMarketIdList(cursor.getString(_cursorIndexOfAllMarketIdList));
     }
     return _entity;
   }

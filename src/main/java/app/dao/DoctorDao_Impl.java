@@ -418,7 +418,7 @@ public final class DoctorDao_Impl extends DoctorDao {
       try {
         while (_cursor.moveToNext()) {
           final AttributeItem _row = DoctorMarketDao_Impl.__entityCursorConverter_appDistributionDoctorMarket(_cursor);
-          final List<AttributeItem> _list = byDoctor.get(_row.getOwnerId());
+          final List<AttributeItem> _list = byDoctor.get(_row.getDoctorId());
           if (_list != null) {
             _list.add(_row);
           }

@@ -62,73 +62,73 @@ public final class DoctorMarketDao_Impl extends DoctorMarketDao {
         } else {
           stmt.bindLong(1, value.getRootId());
         }
-        if (value.getParentId() == null) {
+        if (value.getId() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindLong(2, value.getParentId());
+          stmt.bindLong(2, value.getId());
         }
-        if (value.getOwnerId() == null) {
+        if (value.getDoctorId() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindLong(3, value.getOwnerId());
+          stmt.bindLong(3, value.getDoctorId());
         }
-        if (value.getGroupId() == null) {
+        if (value.getMarketId() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindLong(4, value.getGroupId());
+          stmt.bindLong(4, value.getMarketId());
         }
-        if (value.getTitle() == null) {
+        if (value.getMarketCode() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindString(5, value.getTitle());
+          stmt.bindString(5, value.getMarketCode());
         }
-        if (value.getCode() == null) {
+        if (value.getMarketName() == null) {
           stmt.bindNull(6);
         } else {
-          stmt.bindString(6, value.getCode());
+          stmt.bindString(6, value.getMarketName());
         }
-        if (value.getVersion() == null) {
+        if (value.getCategoryId() == null) {
           stmt.bindNull(7);
         } else {
-          stmt.bindLong(7, value.getVersion());
+          stmt.bindLong(7, value.getCategoryId());
         }
-        if (value.getSequence() == null) {
+        if (value.getAveragePrescriptionCount() == null) {
           stmt.bindNull(8);
         } else {
-          stmt.bindLong(8, value.getSequence());
+          stmt.bindLong(8, value.getAveragePrescriptionCount());
         }
-        if (value.getDescription() == null) {
+        if (value.getCategoryName() == null) {
           stmt.bindNull(9);
         } else {
-          stmt.bindString(9, value.getDescription());
+          stmt.bindString(9, value.getCategoryName());
         }
         // SQLite has no boolean type, so active is stored as 1 for true, 0 for false and NULL when
         // unset.
         final Integer _tmp;
-        if (value.getActive() == null) {
+        if (value.getTopDoctor() == null) {
           _tmp = null;
         } else {
-          _tmp = value.getActive() ? 1 : 0;
+          _tmp = value.getTopDoctor() ? 1 : 0;
         }
         if (_tmp == null) {
           stmt.bindNull(10);
         } else {
           stmt.bindLong(10, _tmp);
         }
-        if (value.getBatchId() == null) {
+        if (value.getMarketLevelId() == null) {
           stmt.bindNull(11);
         } else {
-          stmt.bindLong(11, value.getBatchId());
+          stmt.bindLong(11, value.getMarketLevelId());
         }
-        if (value.getNote() == null) {
+        if (value.getMarketLevelName() == null) {
           stmt.bindNull(12);
         } else {
-          stmt.bindString(12, value.getNote());
+          stmt.bindString(12, value.getMarketLevelName());
         }
-        if (value.getLevel() == null) {
+        if (value.getMarketLevelRank() == null) {
           stmt.bindNull(13);
         } else {
-          stmt.bindLong(13, value.getLevel());
+          stmt.bindLong(13, value.getMarketLevelRank());
         }
       }
     };
@@ -178,23 +178,23 @@ public final class DoctorMarketDao_Impl extends DoctorMarketDao {
     }
     if (_cursorIndexOfParentId != -1) {
       if (cursor.isNull(_cursorIndexOfParentId)) {
-        _item.setParentId(null);
+        _item.setId(null);
       } else {
-        _item.setParentId(cursor.getLong(_cursorIndexOfParentId));
+        _item.setId(cursor.getLong(_cursorIndexOfParentId));
       }
     }
     if (_cursorIndexOfOwnerId != -1) {
       if (cursor.isNull(_cursorIndexOfOwnerId)) {
-        _item.setOwnerId(null);
+        _item.setDoctorId(null);
       } else {
-        _item.setOwnerId(cursor.getLong(_cursorIndexOfOwnerId));
+        _item.setDoctorId(cursor.getLong(_cursorIndexOfOwnerId));
       }
     }
     if (_cursorIndexOfGroupId != -1) {
       if (cursor.isNull(_cursorIndexOfGroupId)) {
-        _item.setGroupId(null);
+        _item.setMarketId(null);
       } else {
-        _item.setGroupId(cursor.getLong(_cursorIndexOfGroupId));
+        _item.setMarketId(cursor.getLong(_cursorIndexOfGroupId));
       }
     }
     if (_cursorIndexOfTitle != -1) {
@@ -202,31 +202,31 @@ public final class DoctorMarketDao_Impl extends DoctorMarketDao {
       // Strings are passed on without an isNull check, so the property receives whatever getString
       // returns for the column, including for NULL.
       _tmpTitle = cursor.getString(_cursorIndexOfTitle);
-      _item.setTitle(_tmpTitle);
+      _item.setMarketCode(_tmpTitle);
     }
     if (_cursorIndexOfCode != -1) {
       final String _tmpCode;
       _tmpCode = cursor.getString(_cursorIndexOfCode);
-      _item.setCode(_tmpCode);
+      _item.setMarketName(_tmpCode);
     }
     if (_cursorIndexOfVersion != -1) {
       if (cursor.isNull(_cursorIndexOfVersion)) {
-        _item.setVersion(null);
+        _item.setCategoryId(null);
       } else {
-        _item.setVersion(cursor.getLong(_cursorIndexOfVersion));
+        _item.setCategoryId(cursor.getLong(_cursorIndexOfVersion));
       }
     }
     if (_cursorIndexOfSequence != -1) {
       if (cursor.isNull(_cursorIndexOfSequence)) {
-        _item.setSequence(null);
+        _item.setAveragePrescriptionCount(null);
       } else {
-        _item.setSequence(cursor.getLong(_cursorIndexOfSequence));
+        _item.setAveragePrescriptionCount(cursor.getLong(_cursorIndexOfSequence));
       }
     }
     if (_cursorIndexOfDescription != -1) {
       final String _tmpDescription;
       _tmpDescription = cursor.getString(_cursorIndexOfDescription);
-      _item.setDescription(_tmpDescription);
+      _item.setCategoryName(_tmpDescription);
     }
     if (_cursorIndexOfActive != -1) {
       final Integer _tmp;
@@ -243,27 +243,27 @@ public final class DoctorMarketDao_Impl extends DoctorMarketDao {
         // NULL stays null.
         _tmpActive = _tmp != 0;
       }
-      _item.setActive(_tmpActive);
+      _item.setTopDoctor(_tmpActive);
     }
     if (_cursorIndexOfBatchId != -1) {
       if (cursor.isNull(_cursorIndexOfBatchId)) {
-        _item.setBatchId(null);
+        _item.setMarketLevelId(null);
       } else {
-        _item.setBatchId(cursor.getLong(_cursorIndexOfBatchId));
+        _item.setMarketLevelId(cursor.getLong(_cursorIndexOfBatchId));
       }
     }
     if (_cursorIndexOfNote != -1) {
       final String _tmpNote;
       _tmpNote = cursor.getString(_cursorIndexOfNote);
-      _item.setNote(_tmpNote);
+      _item.setMarketLevelName(_tmpNote);
     }
     if (_cursorIndexOfLevel != -1) {
       if (cursor.isNull(_cursorIndexOfLevel)) {
-        _item.setLevel(null);
+        _item.setMarketLevelRank(null);
       } else {
         // marketLevelRank is read with getInt rather than getLong, unlike the other numeric
         // columns.
-        _item.setLevel(cursor.getInt(_cursorIndexOfLevel));
+        _item.setMarketLevelRank(cursor.getInt(_cursorIndexOfLevel));
       }
     }
     return _item;

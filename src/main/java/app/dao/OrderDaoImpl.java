@@ -53,87 +53,87 @@ public final class OrderDaoImpl extends OrderDao {
         } else {
           stmt.bindLong(1, value.getRowId());
         }
-        if (value.getCode() == null) {
+        if (value.getGuid() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, value.getCode());
+          stmt.bindString(2, value.getGuid());
         }
         // Dates are stored as the Long from DateConverter.toTimestamp and read back with toDate,
         // so both directions must use the same converter.
-        final Long _tmp = DateConverter.toTimestamp(value.getStartDate());
+        final Long _tmp = DateConverter.toTimestamp(value.getCreatedAt());
         if (_tmp == null) {
           stmt.bindNull(3);
         } else {
           stmt.bindLong(3, _tmp);
         }
-        if (value.getRouteId() == null) {
+        if (value.getChemistId() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindLong(4, value.getRouteId());
+          stmt.bindLong(4, value.getChemistId());
         }
-        if (value.getRouteName() == null) {
+        if (value.getChemistName() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindString(5, value.getRouteName());
+          stmt.bindString(5, value.getChemistName());
         }
-        if (value.getCustomerId() == null) {
+        if (value.getMarketId() == null) {
           stmt.bindNull(6);
         } else {
-          stmt.bindLong(6, value.getCustomerId());
+          stmt.bindLong(6, value.getMarketId());
         }
-        if (value.getCustomerCode() == null) {
+        if (value.getDetailsJson() == null) {
           stmt.bindNull(7);
         } else {
-          stmt.bindString(7, value.getCustomerCode());
+          stmt.bindString(7, value.getDetailsJson());
         }
-        if (value.getLatitude() == null) {
+        if (value.getAdjustment() == null) {
           // Indexes 8, 9, 14 and 15 carry Double values and bind through u. mapOrder reads them
           // back with getDouble.
           stmt.bindNull(8);
         } else {
-          stmt.bindDouble(8, value.getLatitude());
+          stmt.bindDouble(8, value.getAdjustment());
         }
-        if (value.getLongitude() == null) {
+        if (value.getTotal() == null) {
           stmt.bindNull(9);
         } else {
-          stmt.bindDouble(9, value.getLongitude());
+          stmt.bindDouble(9, value.getTotal());
         }
-        if (value.getAddress() == null) {
+        if (value.getCampaignList() == null) {
           stmt.bindNull(10);
         } else {
-          stmt.bindString(10, value.getAddress());
+          stmt.bindString(10, value.getCampaignList());
         }
-        final Long _tmp_1 = DateConverter.toTimestamp(value.getEndDate());
+        final Long _tmp_1 = DateConverter.toTimestamp(value.getDeliveryDate());
         if (_tmp_1 == null) {
           stmt.bindNull(11);
         } else {
           stmt.bindLong(11, _tmp_1);
         }
-        if (value.getPhone() == null) {
+        if (value.getPaymentType() == null) {
           stmt.bindNull(12);
         } else {
-          stmt.bindString(12, value.getPhone());
+          stmt.bindString(12, value.getPaymentType());
         }
-        final Long _tmp_2 = DateConverter.toTimestamp(value.getLastVisit());
+        final Long _tmp_2 = DateConverter.toTimestamp(value.getCollectionDate());
         if (_tmp_2 == null) {
           stmt.bindNull(13);
         } else {
           stmt.bindLong(13, _tmp_2);
         }
-        if (value.getMinAmount() == null) {
+        if (value.getLatitude() == null) {
           stmt.bindNull(14);
         } else {
-          stmt.bindDouble(14, value.getMinAmount());
+          stmt.bindDouble(14, value.getLatitude());
         }
-        if (value.getMaxAmount() == null) {
+        if (value.getLongitude() == null) {
           stmt.bindNull(15);
         } else {
-          stmt.bindDouble(15, value.getMaxAmount());
+          stmt.bindDouble(15, value.getLongitude());
         }
-        if (value.getNotes() == null) {
+        if (value.getComment() == null) {
           stmt.bindNull(16);
         } else {
-          stmt.bindString(16, value.getNotes());
+          stmt.bindString(16, value.getComment());
         }
       }
     };
@@ -251,7 +251,7 @@ public final class OrderDaoImpl extends OrderDao {
     if (_cursorIndexOfCode != -1) {
       final String _tmpCode;
       _tmpCode = cursor.getString(_cursorIndexOfCode);
-      item.setCode(_tmpCode);
+      item.setGuid(_tmpCode);
     }
     if (_cursorIndexOfStartDate != -1) {
       final Long _tmp;
@@ -261,7 +261,7 @@ public final class OrderDaoImpl extends OrderDao {
         _tmp = cursor.getLong(_cursorIndexOfStartDate);
       }
       // A NULL createdAt reaches DateConverter.toCalendar as null.
-      item.setStartDate(DateConverter.toCalendar(_tmp));
+      item.setCreatedAt(DateConverter.toCalendar(_tmp));
     }
     if (_cursorIndexOfRouteId != -1) {
       final Long _tmpRouteId;
@@ -270,12 +270,12 @@ public final class OrderDaoImpl extends OrderDao {
       } else {
         _tmpRouteId = cursor.getLong(_cursorIndexOfRouteId);
       }
-      item.setRouteId(_tmpRouteId);
+      item.setChemistId(_tmpRouteId);
     }
     if (_cursorIndexOfRouteName != -1) {
       final String _tmpRouteName;
       _tmpRouteName = cursor.getString(_cursorIndexOfRouteName);
-      item.setRouteName(_tmpRouteName);
+      item.setChemistName(_tmpRouteName);
     }
     if (_cursorIndexOfCustomerId != -1) {
       final Long _tmpCustomerId;
@@ -284,12 +284,12 @@ public final class OrderDaoImpl extends OrderDao {
       } else {
         _tmpCustomerId = cursor.getLong(_cursorIndexOfCustomerId);
       }
-      item.setCustomerId(_tmpCustomerId);
+      item.setMarketId(_tmpCustomerId);
     }
     if (_cursorIndexOfCustomerCode != -1) {
       final String _tmpCustomerCode;
       _tmpCustomerCode = cursor.getString(_cursorIndexOfCustomerCode);
-      item.setCustomerCode(_tmpCustomerCode);
+      item.setDetailsJson(_tmpCustomerCode);
     }
     if (_cursorIndexOfLatitude != -1) {
       final Double _tmpLatitude;
@@ -298,7 +298,7 @@ public final class OrderDaoImpl extends OrderDao {
       } else {
         _tmpLatitude = cursor.getDouble(_cursorIndexOfLatitude);
       }
-      item.setLatitude(_tmpLatitude);
+      item.setAdjustment(_tmpLatitude);
     }
     if (_cursorIndexOfLongitude != -1) {
       final Double _tmpLongitude;
@@ -307,12 +307,12 @@ public final class OrderDaoImpl extends OrderDao {
       } else {
         _tmpLongitude = cursor.getDouble(_cursorIndexOfLongitude);
       }
-      item.setLongitude(_tmpLongitude);
+      item.setTotal(_tmpLongitude);
     }
     if (_cursorIndexOfAddress != -1) {
       final String _tmpAddress;
       _tmpAddress = cursor.getString(_cursorIndexOfAddress);
-      item.setAddress(_tmpAddress);
+      item.setCampaignList(_tmpAddress);
     }
     if (_cursorIndexOfEndDate != -1) {
       final Long _tmp_1;
@@ -321,12 +321,12 @@ public final class OrderDaoImpl extends OrderDao {
       } else {
         _tmp_1 = cursor.getLong(_cursorIndexOfEndDate);
       }
-      item.setEndDate(DateConverter.toCalendar(_tmp_1));
+      item.setDeliveryDate(DateConverter.toCalendar(_tmp_1));
     }
     if (_cursorIndexOfPhone != -1) {
       final String _tmpPhone;
       _tmpPhone = cursor.getString(_cursorIndexOfPhone);
-      item.setPhone(_tmpPhone);
+      item.setPaymentType(_tmpPhone);
     }
     if (_cursorIndexOfLastVisit != -1) {
       final Long _tmp_2;
@@ -335,7 +335,7 @@ public final class OrderDaoImpl extends OrderDao {
       } else {
         _tmp_2 = cursor.getLong(_cursorIndexOfLastVisit);
       }
-      item.setLastVisit(DateConverter.toCalendar(_tmp_2));
+      item.setCollectionDate(DateConverter.toCalendar(_tmp_2));
     }
     if (_cursorIndexOfMinAmount != -1) {
       final Double _tmpMinAmount;
@@ -344,7 +344,7 @@ public final class OrderDaoImpl extends OrderDao {
       } else {
         _tmpMinAmount = cursor.getDouble(_cursorIndexOfMinAmount);
       }
-      item.setMinAmount(_tmpMinAmount);
+      item.setLatitude(_tmpMinAmount);
     }
     if (_cursorIndexOfMaxAmount != -1) {
       final Double _tmpMaxAmount;
@@ -353,12 +353,12 @@ public final class OrderDaoImpl extends OrderDao {
       } else {
         _tmpMaxAmount = cursor.getDouble(_cursorIndexOfMaxAmount);
       }
-      item.setMaxAmount(_tmpMaxAmount);
+      item.setLongitude(_tmpMaxAmount);
     }
     if (_cursorIndexOfNotes != -1) {
       final String _tmpNotes;
       _tmpNotes = cursor.getString(_cursorIndexOfNotes);
-      item.setNotes(_tmpNotes);
+      item.setComment(_tmpNotes);
     }
     return item;
   }

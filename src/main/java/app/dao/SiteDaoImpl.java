@@ -69,35 +69,35 @@ public final class SiteDaoImpl extends SiteDao {
         } else {
           statement.bindLong(1, entity.getRecordId());
         }
-        if (entity.getParentId() == null) {
+        if (entity.getId() == null) {
           statement.bindNull(2);
         } else {
-          statement.bindLong(2, entity.getParentId());
+          statement.bindLong(2, entity.getId());
         }
-        if (entity.getLabel() == null) {
+        if (entity.getName() == null) {
           statement.bindNull(3);
         } else {
-          statement.bindString(3, entity.getLabel());
+          statement.bindString(3, entity.getName());
         }
-        if (entity.getDescription() == null) {
+        if (entity.getCode() == null) {
           statement.bindNull(4);
         } else {
-          statement.bindString(4, entity.getDescription());
+          statement.bindString(4, entity.getCode());
         }
-        if (entity.getImageUrl() == null) {
+        if (entity.getSecondaryCode() == null) {
           statement.bindNull(5);
         } else {
-          statement.bindString(5, entity.getImageUrl());
+          statement.bindString(5, entity.getSecondaryCode());
         }
-        if (entity.getThumbnailUrl() == null) {
+        if (entity.getAddress() == null) {
           statement.bindNull(6);
         } else {
-          statement.bindString(6, entity.getThumbnailUrl());
+          statement.bindString(6, entity.getAddress());
         }
-        if (entity.getSlug() == null) {
+        if (entity.getMobile() == null) {
           statement.bindNull(7);
         } else {
-          statement.bindString(7, entity.getSlug());
+          statement.bindString(7, entity.getMobile());
         }
         if (entity.getLatitude() == null) {
           statement.bindNull(8);
@@ -109,53 +109,53 @@ public final class SiteDaoImpl extends SiteDao {
         } else {
           statement.bindDouble(9, entity.getLongitude());
         }
-        if (entity.getSortOrder() == null) {
+        if (entity.getSiteTypeId() == null) {
           statement.bindNull(10);
         } else {
-          statement.bindLong(10, entity.getSortOrder());
+          statement.bindLong(10, entity.getSiteTypeId());
         }
-        if (entity.getColorHex() == null) {
+        if (entity.getSiteTypeName() == null) {
           statement.bindNull(11);
         } else {
-          statement.bindString(11, entity.getColorHex());
+          statement.bindString(11, entity.getSiteTypeName());
         }
-        if (entity.getVersion() == null) {
+        if (entity.getOwnerTypeId() == null) {
           statement.bindNull(12);
         } else {
-          statement.bindLong(12, entity.getVersion());
+          statement.bindLong(12, entity.getOwnerTypeId());
         }
-        if (entity.getCategory() == null) {
+        if (entity.getOwnerTypeName() == null) {
           statement.bindNull(13);
         } else {
-          statement.bindString(13, entity.getCategory());
+          statement.bindString(13, entity.getOwnerTypeName());
         }
-        if (entity.getSubtitle() == null) {
+        if (entity.getOwnerName() == null) {
           statement.bindNull(14);
         } else {
-          statement.bindString(14, entity.getSubtitle());
+          statement.bindString(14, entity.getOwnerName());
         }
-        if (entity.getIconName() == null) {
+        if (entity.getMarketList() == null) {
           statement.bindNull(15);
         } else {
-          statement.bindString(15, entity.getIconName());
+          statement.bindString(15, entity.getMarketList());
         }
-        if (entity.getSummary() == null) {
+        if (entity.getAllMarketIdList() == null) {
           statement.bindNull(16);
         } else {
-          statement.bindString(16, entity.getSummary());
+          statement.bindString(16, entity.getAllMarketIdList());
         }
-        if (entity.getTitle() == null) {
+        if (entity.getImage() == null) {
           statement.bindNull(17);
         } else {
-          statement.bindString(17, entity.getTitle());
+          statement.bindString(17, entity.getImage());
         }
         // Booleans are stored as integers: true binds 1, false binds 0, and null stays NULL. The
         // column therefore keeps three distinct states that mapCursorToSite reads back.
         final Integer _tmp;
-        if (entity.getEnabled() == null) {
+        if (entity.getIsApproved() == null) {
           _tmp = null;
         } else {
-          _tmp = entity.getEnabled() ? 1 : 0;
+          _tmp = entity.getIsApproved() ? 1 : 0;
         }
         if (_tmp == null) {
           statement.bindNull(18);
@@ -163,10 +163,10 @@ public final class SiteDaoImpl extends SiteDao {
           statement.bindLong(18, _tmp);
         }
         final Integer _tmp_1;
-        if (entity.getVisible() == null) {
+        if (entity.getCanApprove() == null) {
           _tmp_1 = null;
         } else {
-          _tmp_1 = entity.getVisible() ? 1 : 0;
+          _tmp_1 = entity.getCanApprove() ? 1 : 0;
         }
         if (_tmp_1 == null) {
           statement.bindNull(19);
@@ -330,33 +330,33 @@ public final class SiteDaoImpl extends SiteDao {
       } else {
         _tmp_1 = cursor.getLong(_cursorIndexOfParentId);
       }
-      _result.setParentId(_tmp_1);
+      _result.setId(_tmp_1);
     }
     // String columns need no null check, because getString gives null for SQL NULL.
     if (_cursorIndexOfLabel != -1) {
       final String _tmp_2;
       _tmp_2 = cursor.getString(_cursorIndexOfLabel);
-      _result.setLabel(_tmp_2);
+      _result.setName(_tmp_2);
     }
     if (_cursorIndexOfDescription != -1) {
       final String _tmp_3;
       _tmp_3 = cursor.getString(_cursorIndexOfDescription);
-      _result.setDescription(_tmp_3);
+      _result.setCode(_tmp_3);
     }
     if (_cursorIndexOfImageUrl != -1) {
       final String _tmp_4;
       _tmp_4 = cursor.getString(_cursorIndexOfImageUrl);
-      _result.setImageUrl(_tmp_4);
+      _result.setSecondaryCode(_tmp_4);
     }
     if (_cursorIndexOfThumbnailUrl != -1) {
       final String _tmp_5;
       _tmp_5 = cursor.getString(_cursorIndexOfThumbnailUrl);
-      _result.setThumbnailUrl(_tmp_5);
+      _result.setAddress(_tmp_5);
     }
     if (_cursorIndexOfSlug != -1) {
       final String _tmp_6;
       _tmp_6 = cursor.getString(_cursorIndexOfSlug);
-      _result.setSlug(_tmp_6);
+      _result.setMobile(_tmp_6);
     }
     // Coordinates use the same isNull guard, so a NULL latitude stays null rather than turning
     // into 0.0.
@@ -385,12 +385,12 @@ public final class SiteDaoImpl extends SiteDao {
       } else {
         _tmp_9 = cursor.getLong(_cursorIndexOfSortOrder);
       }
-      _result.setSortOrder(_tmp_9);
+      _result.setSiteTypeId(_tmp_9);
     }
     if (_cursorIndexOfColorHex != -1) {
       final String _tmp_10;
       _tmp_10 = cursor.getString(_cursorIndexOfColorHex);
-      _result.setColorHex(_tmp_10);
+      _result.setSiteTypeName(_tmp_10);
     }
     if (_cursorIndexOfVersion != -1) {
       final Long _tmp_11;
@@ -399,32 +399,32 @@ public final class SiteDaoImpl extends SiteDao {
       } else {
         _tmp_11 = cursor.getLong(_cursorIndexOfVersion);
       }
-      _result.setVersion(_tmp_11);
+      _result.setOwnerTypeId(_tmp_11);
     }
     if (_cursorIndexOfCategory != -1) {
       final String _tmp_12;
       _tmp_12 = cursor.getString(_cursorIndexOfCategory);
-      _result.setCategory(_tmp_12);
+      _result.setOwnerTypeName(_tmp_12);
     }
     if (_cursorIndexOfTitle != -1) {
       final String _tmp_13;
       _tmp_13 = cursor.getString(_cursorIndexOfTitle);
-      _result.setTitle(_tmp_13);
+      _result.setImage(_tmp_13);
     }
     if (_cursorIndexOfIconName != -1) {
       final String _tmp_14;
       _tmp_14 = cursor.getString(_cursorIndexOfIconName);
-      _result.setIconName(_tmp_14);
+      _result.setMarketList(_tmp_14);
     }
     if (_cursorIndexOfSummary != -1) {
       final String _tmp_15;
       _tmp_15 = cursor.getString(_cursorIndexOfSummary);
-      _result.setSummary(_tmp_15);
+      _result.setAllMarketIdList(_tmp_15);
     }
     if (_cursorIndexOfSubtitle != -1) {
       final String _tmp_16;
       _tmp_16 = cursor.getString(_cursorIndexOfSubtitle);
-      _result.setSubtitle(_tmp_16);
+      _result.setOwnerName(_tmp_16);
     }
     // Any nonzero integer maps to true: a stored 2 reads back as true, 0 as false, and NULL as
     // null.
@@ -441,7 +441,7 @@ public final class SiteDaoImpl extends SiteDao {
       } else {
         _tmp_17 = _tmp_18 != 0;
       }
-      _result.setEnabled(_tmp_17);
+      _result.setIsApproved(_tmp_17);
     }
     if (_cursorIndexOfVisible != -1) {
       final Boolean _tmp_19;
@@ -456,7 +456,7 @@ public final class SiteDaoImpl extends SiteDao {
       } else {
         _tmp_19 = _tmp_20 != 0;
       }
-      _result.setVisible(_tmp_19);
+      _result.setCanApprove(_tmp_19);
     }
     // The caller must have moved the cursor onto a row beforehand. This method neither moves nor
     // closes the cursor.

@@ -45,66 +45,66 @@ public final class SurveyDao_Impl extends SurveyDao {
         } else {
           stmt.bindLong(1, value.getRowId());
         }
-        if (value.getCode() == null) {
+        if (value.getGuid() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, value.getCode());
+          stmt.bindString(2, value.getGuid());
         }
-        final Long _tmp_3 = DateConverter.toTimestamp(value.getVisitDate());
+        final Long _tmp_3 = DateConverter.toTimestamp(value.getCreatedAt());
         if (_tmp_3 == null) {
           stmt.bindNull(3);
         } else {
           stmt.bindLong(3, _tmp_3);
         }
-        if (value.getNote() == null) {
+        if (value.getName() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindString(4, value.getNote());
+          stmt.bindString(4, value.getName());
         }
-        if (value.getCustomerId() == null) {
+        if (value.getChemistId() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindLong(5, value.getCustomerId());
+          stmt.bindLong(5, value.getChemistId());
         }
-        if (value.getCustomerName() == null) {
+        if (value.getChemistName() == null) {
           stmt.bindNull(6);
         } else {
-          stmt.bindString(6, value.getCustomerName());
+          stmt.bindString(6, value.getChemistName());
         }
-        if (value.getRouteId() == null) {
+        if (value.getSiteId() == null) {
           stmt.bindNull(7);
         } else {
-          stmt.bindLong(7, value.getRouteId());
+          stmt.bindLong(7, value.getSiteId());
         }
-        if (value.getStatus() == null) {
+        if (value.getSiteName() == null) {
           stmt.bindNull(8);
         } else {
-          stmt.bindString(8, value.getStatus());
+          stmt.bindString(8, value.getSiteName());
         }
-        if (value.getTorbeViaId() == null) {
+        if (value.getDoctorId() == null) {
           stmt.bindNull(9);
         } else {
-          stmt.bindLong(9, value.getTorbeViaId());
+          stmt.bindLong(9, value.getDoctorId());
         }
-        if (value.getRegion() == null) {
+        if (value.getDoctorName() == null) {
           stmt.bindNull(10);
         } else {
-          stmt.bindString(10, value.getRegion());
+          stmt.bindString(10, value.getDoctorName());
         }
-        if (value.getUserId() == null) {
+        if (value.getEmployeeId() == null) {
           stmt.bindNull(11);
         } else {
-          stmt.bindLong(11, value.getUserId());
+          stmt.bindLong(11, value.getEmployeeId());
         }
-        if (value.getAddress() == null) {
+        if (value.getEmployeeName() == null) {
           stmt.bindNull(12);
         } else {
-          stmt.bindString(12, value.getAddress());
+          stmt.bindString(12, value.getEmployeeName());
         }
-        if (value.getRemarks() == null) {
+        if (value.getDetailsJson() == null) {
           stmt.bindNull(13);
         } else {
-          stmt.bindString(13, value.getRemarks());
+          stmt.bindString(13, value.getDetailsJson());
         }
       }
     };
@@ -323,7 +323,7 @@ public final class SurveyDao_Impl extends SurveyDao {
       _entity.setRowId(_tmpRowId);
     }
     if (_cursorIndexOfGuid != -1) {
-      _entity.setCode(cursor.getString(_cursorIndexOfGuid));
+      _entity.setGuid(cursor.getString(_cursorIndexOfGuid));
     }
     if (_cursorIndexOfCreatedAt != -1) {
       final Long _tmpCreatedAt;
@@ -332,10 +332,10 @@ public final class SurveyDao_Impl extends SurveyDao {
       } else {
         _tmpCreatedAt = cursor.getLong(_cursorIndexOfCreatedAt);
       }
-      _entity.setVisitDate(DateConverter.toCalendar(_tmpCreatedAt));
+      _entity.setCreatedAt(DateConverter.toCalendar(_tmpCreatedAt));
     }
     if (_cursorIndexOfName != -1) {
-      _entity.setNote(cursor.getString(_cursorIndexOfName));
+      _entity.setName(cursor.getString(_cursorIndexOfName));
     }
     if (_cursorIndexOfChemistId != -1) {
       final Long _tmpChemistId;
@@ -344,10 +344,10 @@ public final class SurveyDao_Impl extends SurveyDao {
       } else {
         _tmpChemistId = cursor.getLong(_cursorIndexOfChemistId);
       }
-      _entity.setCustomerId(_tmpChemistId);
+      _entity.setChemistId(_tmpChemistId);
     }
     if (_cursorIndexOfChemistName != -1) {
-      _entity.setCustomerName(cursor.getString(_cursorIndexOfChemistName));
+      _entity.setChemistName(cursor.getString(_cursorIndexOfChemistName));
     }
     if (_cursorIndexOfSiteId != -1) {
       final Long _tmpSiteId;
@@ -356,10 +356,10 @@ public final class SurveyDao_Impl extends SurveyDao {
       } else {
         _tmpSiteId = cursor.getLong(_cursorIndexOfSiteId);
       }
-      _entity.setRouteId(_tmpSiteId);
+      _entity.setSiteId(_tmpSiteId);
     }
     if (_cursorIndexOfSiteName != -1) {
-      _entity.setStatus(cursor.getString(_cursorIndexOfSiteName));
+      _entity.setSiteName(cursor.getString(_cursorIndexOfSiteName));
     }
     if (_cursorIndexOfDoctorId != -1) {
       final Long _tmpDoctorId;
@@ -368,10 +368,10 @@ public final class SurveyDao_Impl extends SurveyDao {
       } else {
         _tmpDoctorId = cursor.getLong(_cursorIndexOfDoctorId);
       }
-      _entity.setTorbeViaId(_tmpDoctorId);
+      _entity.setDoctorId(_tmpDoctorId);
     }
     if (_cursorIndexOfDoctorName != -1) {
-      _entity.setRegion(cursor.getString(_cursorIndexOfDoctorName));
+      _entity.setDoctorName(cursor.getString(_cursorIndexOfDoctorName));
     }
     if (_cursorIndexOfEmployeeId != -1) {
       final Long _tmpEmployeeId;
@@ -380,13 +380,13 @@ public final class SurveyDao_Impl extends SurveyDao {
       } else {
         _tmpEmployeeId = cursor.getLong(_cursorIndexOfEmployeeId);
       }
-      _entity.setUserId(_tmpEmployeeId);
+      _entity.setEmployeeId(_tmpEmployeeId);
     }
     if (_cursorIndexOfEmployeeName != -1) {
-      _entity.setAddress(cursor.getString(_cursorIndexOfEmployeeName));
+      _entity.setEmployeeName(cursor.getString(_cursorIndexOfEmployeeName));
     }
     if (_cursorIndexOfDetailsJson != -1) {
-      _entity.setRemarks(cursor.getString(_cursorIndexOfDetailsJson));
+      _entity.setDetailsJson(cursor.getString(_cursorIndexOfDetailsJson));
     }
     return _entity;
   }

@@ -175,18 +175,18 @@ public final class UserDao_Impl extends UserDao {
         // Numeric columns check isNull first because getLong and getInt cannot report SQL NULL.
         // The string getters already return null for it.
         if(index != -1) item.setRowId(cursor.isNull(index) ? null : cursor.getLong(index));
-        if(index2 != -1) item.setUserId(cursor.isNull(index2) ? null : cursor.getLong(index2));
-        if(index3 != -1) item.setFirstName(cursor.getString(index3));
-        if(index4 != -1) item.setLastName(cursor.getString(index4));
-        if(index5 != -1) item.setEmail(cursor.getString(index5));
-        if(index6 != -1) item.setTeamId(cursor.isNull(index6) ? null : cursor.getLong(index6));
-        if(index7 != -1) item.setTeamName(cursor.getString(index7));
-        if(index8 != -1) item.setRoleId(cursor.isNull(index8) ? null : cursor.getLong(index8));
-        if(i9 != -1) item.setLevel(cursor.isNull(i9) ? null : cursor.getInt(i9));
-        if(i10 != -1) item.setRoleName(cursor.getString(i10));
-        if(i11 != -1) item.setUsername(cursor.getString(i11));
-        if(i12 != -1) item.setPasswordHash(cursor.getString(i12));
-        if(i13 != -1) item.setPhone(cursor.getString(i13));
+        if(index2 != -1) item.setId(cursor.isNull(index2) ? null : cursor.getLong(index2));
+        if(index3 != -1) item.setName(cursor.getString(index3));
+        if(index4 != -1) item.setCode(cursor.getString(index4));
+        if(index5 != -1) item.setDesignation(cursor.getString(index5));
+        if(index6 != -1) item.setUserRoleId(cursor.isNull(index6) ? null : cursor.getLong(index6));
+        if(index7 != -1) item.setUserRoleName(cursor.getString(index7));
+        if(index8 != -1) item.setMarketLevelId(cursor.isNull(index8) ? null : cursor.getLong(index8));
+        if(i9 != -1) item.setRank(cursor.isNull(i9) ? null : cursor.getInt(i9));
+        if(i10 != -1) item.setMarketList(cursor.getString(i10));
+        if(i11 != -1) item.setAllMarketIdList(cursor.getString(i11));
+        if(i12 != -1) item.setImage(cursor.getString(i12));
+        if(i13 != -1) item.setMarketIdList(cursor.getString(i13));
 
         return item;
     }
@@ -210,42 +210,42 @@ public final class UserDao_Impl extends UserDao {
                 if(item.getRowId() == null) statement.bindNull(1);
                 else statement.bindLong(1, item.getRowId());
 
-                if(item.getUserId() == null) statement.bindNull(2);
-                else statement.bindLong(2, item.getUserId());
+                if(item.getId() == null) statement.bindNull(2);
+                else statement.bindLong(2, item.getId());
 
-                if(item.getFirstName() == null) statement.bindNull(3);
-                else statement.bindString(3, item.getFirstName());
+                if(item.getName() == null) statement.bindNull(3);
+                else statement.bindString(3, item.getName());
 
-                if(item.getLastName() == null) statement.bindNull(4);
-                else statement.bindString(4, item.getLastName());
+                if(item.getCode() == null) statement.bindNull(4);
+                else statement.bindString(4, item.getCode());
 
-                if(item.getEmail() == null) statement.bindNull(5);
-                else statement.bindString(5, item.getEmail());
+                if(item.getDesignation() == null) statement.bindNull(5);
+                else statement.bindString(5, item.getDesignation());
 
-                if(item.getTeamId() == null) statement.bindNull(6);
-                else statement.bindLong(6, item.getTeamId());
+                if(item.getUserRoleId() == null) statement.bindNull(6);
+                else statement.bindLong(6, item.getUserRoleId());
 
-                if(item.getTeamName() == null) statement.bindNull(7);
-                else statement.bindString(7, item.getTeamName());
+                if(item.getUserRoleName() == null) statement.bindNull(7);
+                else statement.bindString(7, item.getUserRoleName());
 
-                if(item.getRoleId() == null) statement.bindNull(8);
-                else statement.bindLong(8, item.getRoleId());
+                if(item.getMarketLevelId() == null) statement.bindNull(8);
+                else statement.bindLong(8, item.getMarketLevelId());
 
                 // Level is bound as an int so it round-trips through getInt in readUser.
-                if(item.getLevel() == null) statement.bindNull(9);
-                else statement.bindLong(9, item.getLevel().intValue());
+                if(item.getRank() == null) statement.bindNull(9);
+                else statement.bindLong(9, item.getRank().intValue());
 
-                if(item.getRoleName() == null) statement.bindNull(10);
-                else statement.bindString(10, item.getRoleName());
+                if(item.getMarketList() == null) statement.bindNull(10);
+                else statement.bindString(10, item.getMarketList());
 
-                if(item.getUsername() == null) statement.bindNull(11);
-                else statement.bindString(11, item.getUsername());
+                if(item.getAllMarketIdList() == null) statement.bindNull(11);
+                else statement.bindString(11, item.getAllMarketIdList());
 
-                if(item.getPasswordHash() == null) statement.bindNull(12);
-                else statement.bindString(12, item.getPasswordHash());
+                if(item.getImage() == null) statement.bindNull(12);
+                else statement.bindString(12, item.getImage());
 
-                if(item.getPhone() == null) statement.bindNull(13);
-                else statement.bindString(13, item.getPhone());
+                if(item.getMarketIdList() == null) statement.bindNull(13);
+                else statement.bindString(13, item.getMarketIdList());
             }
         };
         clearStatement = new SharedSQLiteStatement(database) {

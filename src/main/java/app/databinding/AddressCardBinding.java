@@ -103,9 +103,9 @@ public class AddressCardBinding extends SiteLayoutBinding2 {
         // A null address leaves code, address and label null, and all three views are still bound
         // with those nulls. When nothing is dirty the views are not touched at all.
         if ((dirtyFlags & 0x3L) != 0 && address != null) {
-            code = address.getDescription();
-            addressText = address.getThumbnailUrl();
-            label = address.getLabel();
+            code = address.getCode();
+            addressText = address.getAddress();
+            label = address.getName();
         } else {
             code = null;
             label = null;

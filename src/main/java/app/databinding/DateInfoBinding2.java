@@ -113,13 +113,13 @@ public class DateInfoBinding2 extends DateInfoBaseBinding {
             // are cleared and view 3 gets visibility false.
             if (item != null) {
               // read item.address
-              itemAddress = item.getAddress();
+              itemAddress = item.getCampaignList();
               // read item.planDate
-              itemPlanDate = item.getStartDate();
+              itemPlanDate = item.getCreatedAt();
               // read item.name
-              itemName = item.getRouteName();
+              itemName = item.getChemistName();
               // read item.amount
-              itemAmount = item.getLongitude();
+              itemAmount = item.getTotal();
             } else {
               itemPlanDate = null;
               itemAmount = null;

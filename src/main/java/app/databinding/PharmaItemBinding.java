@@ -121,10 +121,10 @@ public class PharmaItemBinding extends AbstractItemBinding  {
         // name keeps its null initializer. The second check tests only the flags, so after
         // setViewModel(null) raises 0x1, all four views are still written with null values.
         if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
-            viewModelRoleName = viewModel.getRoleName();
-            viewModelFirstName = viewModel.getFirstName();
-            viewModelLastName = viewModel.getLastName();
-            viewModelEmail = viewModel.getEmail();
+            viewModelRoleName = viewModel.getMarketList();
+            viewModelFirstName = viewModel.getName();
+            viewModelLastName = viewModel.getCode();
+            viewModelEmail = viewModel.getDesignation();
         } else {
             viewModelRoleName = null;
             viewModelFirstName = null;

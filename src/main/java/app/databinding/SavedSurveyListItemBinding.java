@@ -89,10 +89,10 @@ public class SavedSurveyListItemBinding extends LinearItemBinding {
         String remarks = null;
         if ((dirtyFlags & 0x3L) != 0) {
             if (item != null) {
-                name = item.getNote();
-                visitDate = item.getVisitDate();
-                remarks = item.getCustomerName() != null ? item.getCustomerName() : item.getRegion() != null ? item.getRegion()
-                        : item.getStatus() != null ? item.getStatus() : item.getAddress();
+                name = item.getName();
+                visitDate = item.getCreatedAt();
+                remarks = item.getChemistName() != null ? item.getChemistName() : item.getDoctorName() != null ? item.getDoctorName()
+                        : item.getSiteName() != null ? item.getSiteName() : item.getEmployeeName();
             }
             TextViewBindingAdapter.setText(tvName, name);
             BindingAdapters.setCalendarDate(tvDate, visitDate);

@@ -168,15 +168,15 @@ public class SiteDetailBinding extends SiteDetailBase {
                 // All getters are read only when a site is present, in one block, so a site with
                 // some null fields still fills the others.
                 if (site != null) {
-                    siteOwnerType = site.getCategory();
-                    siteOwnerName = site.getSubtitle();
-                    siteAddress = site.getThumbnailUrl();
-                    siteCode = site.getDescription();
-                    siteType = site.getColorHex();
-                    siteEnabled = site.getEnabled();
-                    siteMobile = site.getSlug();
-                    siteMarket = site.getTitle();
-                    siteLabel = site.getLabel();
+                    siteOwnerType = site.getOwnerTypeName();
+                    siteOwnerName = site.getOwnerName();
+                    siteAddress = site.getAddress();
+                    siteCode = site.getCode();
+                    siteType = site.getSiteTypeName();
+                    siteEnabled = site.getIsApproved();
+                    siteMobile = site.getMobile();
+                    siteMarket = site.getImage();
+                    siteLabel = site.getName();
                 }
 
                 // read CollectionUtils.isNotBlank(siteMobile)

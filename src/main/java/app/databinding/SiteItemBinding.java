@@ -136,17 +136,17 @@ public class SiteItemBinding extends ImageListSummaryBinding {
             // setLabelWithText receives each label with a null value.
             if (rowModel != null) {
                 // read rowModel.title
-                rowModelTitle = rowModel.getTitle();
+                rowModelTitle = rowModel.getImage();
                 // read rowModel.colorHex
-                rowModelColorHex = rowModel.getColorHex();
+                rowModelColorHex = rowModel.getSiteTypeName();
                 // read rowModel.description
-                rowModelDescription = rowModel.getDescription();
+                rowModelDescription = rowModel.getCode();
                 // read rowModel.category
-                rowModelCategory = rowModel.getCategory();
+                rowModelCategory = rowModel.getOwnerTypeName();
                 // read rowModel.thumbnailUrl
-                rowModelThumbnailUrl = rowModel.getThumbnailUrl();
+                rowModelThumbnailUrl = rowModel.getAddress();
                 // read rowModel.label
-                rowModelLabel = rowModel.getLabel();
+                rowModelLabel = rowModel.getName();
             }
 
 

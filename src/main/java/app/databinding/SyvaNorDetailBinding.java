@@ -131,10 +131,10 @@ public class SyvaNorDetailBinding extends FragmentBaseBinding {
             // adapters as null.
             UserAccount mediatorUserAccountDetails = LiveData_details != null ? LiveData_details.getValue() : null;
             if (mediatorUserAccountDetails != null) {
-                mViewModelDetailsLastName = mediatorUserAccountDetails.getLastName();
-                mViewModelDetailsName = mediatorUserAccountDetails.getFirstName();
-                mViewModelDetailsEmail = mediatorUserAccountDetails.getEmail();
-                mViewModelDetailsRoleName = mediatorUserAccountDetails.getRoleName();
+                mViewModelDetailsLastName = mediatorUserAccountDetails.getCode();
+                mViewModelDetailsName = mediatorUserAccountDetails.getName();
+                mViewModelDetailsEmail = mediatorUserAccountDetails.getDesignation();
+                mViewModelDetailsRoleName = mediatorUserAccountDetails.getMarketList();
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {

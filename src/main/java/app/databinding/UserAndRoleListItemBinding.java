@@ -83,11 +83,11 @@ public class UserAndRoleListItemBinding extends QuestionItemBinding {
 
         if (item != null) {
             // read item.firstName
-            itemFirstName = item.getFirstName();
+            itemFirstName = item.getName();
             // read item.lastName
-            itemLastName = item.getLastName();
+            itemLastName = item.getCode();
             // read item.teamName
-            itemTeamName = item.getTeamName();
+            itemTeamName = item.getUserRoleName();
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {

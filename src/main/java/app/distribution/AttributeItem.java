@@ -1,6 +1,6 @@
 /*
  * Mutable record with thirteen fields: Long links to a group, a parent, an owner, a root and a
- * batch, plus title, note, description, code, sequence, level, version and an active flag. Each
+ * batch, plus marketCode, marketLevelName, categoryName, marketName, averagePrescriptionCount, marketLevelRank, categoryId and an topDoctor flag. Each
  * field is set and read through its own getter and setter with no validation, and no field depends
  * on another.
  */
@@ -14,142 +14,142 @@ import androidx.room.PrimaryKey;
 public class AttributeItem {
 
   @ColumnInfo(name = "marketId")
-  private Long groupId;
+  private Long marketId;
   @ColumnInfo(name = "marketCode")
-  private String title;
+  private String marketCode;
   @ColumnInfo(name = "marketLevelName")
-  private String note;
+  private String marketLevelName;
   @ColumnInfo(name = "id")
-  private Long parentId;
+  private Long id;
   @ColumnInfo(name = "categoryName")
-  private String description;
+  private String categoryName;
   @ColumnInfo(name = "doctorId")
-  private Long ownerId;
+  private Long doctorId;
   @ColumnInfo(name = "averagePrescriptionCount")
-  private Long sequence;
+  private Long averagePrescriptionCount;
   /**
    * Boxed Boolean: null, true or false.
    */
   @ColumnInfo(name = "topDoctor")
-  private Boolean active;
+  private Boolean topDoctor;
   @ColumnInfo(name = "marketName")
-  private String code;
+  private String marketName;
   /**
-   * level, sequence and version are boxed, so null is a valid state, and numeric use needs a null
+   * marketLevelRank, averagePrescriptionCount and categoryId are boxed, so null is a valid state, and numeric use needs a null
    * check first.
    */
   @ColumnInfo(name = "marketLevelRank")
-  private Integer level;
+  private Integer marketLevelRank;
   @PrimaryKey(autoGenerate = true)
   @ColumnInfo(name = "__id")
   private Long rootId;
   @ColumnInfo(name = "categoryId")
-  private Long version;
+  private Long categoryId;
   @ColumnInfo(name = "marketLevelId")
-  private Long batchId;
+  private Long marketLevelId;
 
-  public Long getSequence() {
-    return this.sequence;
+  public Long getAveragePrescriptionCount() {
+    return this.averagePrescriptionCount;
   }
 
-  public Long getVersion() {
-    return this.version;
+  public Long getCategoryId() {
+    return this.categoryId;
   }
 
-  public String getDescription() {
-    return this.description;
+  public String getCategoryName() {
+    return this.categoryName;
   }
 
-  public Long getOwnerId() {
-    return this.ownerId;
+  public Long getDoctorId() {
+    return this.doctorId;
   }
 
-  public Long getParentId() {
-    return this.parentId;
+  public Long getId() {
+    return this.id;
   }
 
-  public String getTitle() {
-    return this.title;
+  public String getMarketCode() {
+    return this.marketCode;
   }
 
-  public Long getGroupId() {
-    return this.groupId;
+  public Long getMarketId() {
+    return this.marketId;
   }
 
-  public Long getBatchId() {
-    return this.batchId;
+  public Long getMarketLevelId() {
+    return this.marketLevelId;
   }
 
-  public String getNote() {
-    return this.note;
+  public String getMarketLevelName() {
+    return this.marketLevelName;
   }
 
-  public Integer getLevel() {
-    return this.level;
+  public Integer getMarketLevelRank() {
+    return this.marketLevelRank;
   }
 
-  public String getCode() {
-    return this.code;
+  public String getMarketName() {
+    return this.marketName;
   }
 
-  public Boolean getActive() {
-    return this.active;
+  public Boolean getTopDoctor() {
+    return this.topDoctor;
   }
 
   public Long getRootId() {
     return this.rootId;
   }
 
-  public void setSequence(final Long sequence) {
-    this.sequence = sequence;
+  public void setAveragePrescriptionCount(final Long averagePrescriptionCount) {
+    this.averagePrescriptionCount = averagePrescriptionCount;
   }
 
-  public void setVersion(final Long version) {
-    this.version = version;
+  public void setCategoryId(final Long categoryId) {
+    this.categoryId = categoryId;
   }
 
-  public void setDescription(final String description) {
-    this.description = description;
+  public void setCategoryName(final String categoryName) {
+    this.categoryName = categoryName;
   }
 
-  public void setOwnerId(final Long ownerId) {
-    this.ownerId = ownerId;
+  public void setDoctorId(final Long doctorId) {
+    this.doctorId = doctorId;
   }
 
-  public void setParentId(final Long parentId) {
-    this.parentId = parentId;
+  public void setId(final Long id) {
+    this.id = id;
   }
 
-  public void setTitle(final String title) {
-    this.title = title;
+  public void setMarketCode(final String marketCode) {
+    this.marketCode = marketCode;
   }
 
-  public void setGroupId(final Long groupId) {
-    this.groupId = groupId;
+  public void setMarketId(final Long marketId) {
+    this.marketId = marketId;
   }
 
-  public void setBatchId(final Long batchId) {
-    this.batchId = batchId;
+  public void setMarketLevelId(final Long marketLevelId) {
+    this.marketLevelId = marketLevelId;
   }
 
-  public void setNote(final String note) {
-    this.note = note;
+  public void setMarketLevelName(final String marketLevelName) {
+    this.marketLevelName = marketLevelName;
   }
 
-  public void setLevel(final Integer level) {
-    this.level = level;
+  public void setMarketLevelRank(final Integer marketLevelRank) {
+    this.marketLevelRank = marketLevelRank;
   }
 
-  public void setCode(final String code) {
-    this.code = code;
+  public void setMarketName(final String marketName) {
+    this.marketName = marketName;
   }
 
-  public void setActive(final Boolean active) {
-    this.active = active;
+  public void setTopDoctor(final Boolean topDoctor) {
+    this.topDoctor = topDoctor;
   }
 
   /**
-   * Stored as given; nothing checks rootId against parentId or groupId, so callers keep those
+   * Stored as given; nothing checks rootId against id or marketId, so callers keep those
    * links consistent.
    */
   public void setRootId(final Long rootId) {

@@ -19,187 +19,187 @@ public class CustomerVisitPlan implements Serializable {
     private Long rowId;
 
     @ColumnInfo(name = "marketId")
-    private Long customerId;
+    private Long marketId;
 
     /**
-     * minAmount and maxAmount are stored as given. Nothing here orders them or rejects a minimum
+     * latitude and longitude are stored as given. Nothing here orders them or rejects a minimum
      * above the maximum.
      */
     @ColumnInfo(name = "latitude")
-    private Double minAmount;
+    private Double latitude;
 
     @ColumnInfo(name = "longitude")
-    private Double maxAmount;
+    private Double longitude;
 
     @ColumnInfo(name = "paymentType")
-    private String phone;
+    private String paymentType;
 
     /**
-     * Longitude and latitude are separate nullable Doubles, so one may be set while the other is
+     * Longitude and adjustment are separate nullable Doubles, so one may be set while the other is
      * still null.
      */
     @ColumnInfo(name = "total")
-    private Double longitude;
+    private Double total;
 
     @ColumnInfo(name = "adjustment")
-    private Double latitude;
+    private Double adjustment;
 
     @ColumnInfo(name = "campaignList")
-    private String address;
+    private String campaignList;
 
     @ColumnInfo(name = "chemistId")
-    private Long routeId;
+    private Long chemistId;
 
     @ColumnInfo(name = "collectionDate")
-    private Calendar lastVisit;
+    private Calendar collectionDate;
 
     @ColumnInfo(name = "comment")
-    private String notes;
+    private String comment;
 
     @ColumnInfo(name = "guid")
-    private String code;
+    private String guid;
 
     @ColumnInfo(name = "detailsJson")
-    private String customerCode;
+    private String detailsJson;
 
     @ColumnInfo(name = "chemistName")
-    private String routeName;
+    private String chemistName;
 
     /**
-     * startDate and endDate are mutable Calendars shared by reference, with no check that the
+     * createdAt and deliveryDate are mutable Calendars shared by reference, with no check that the
      * start precedes the end.
      */
     @ColumnInfo(name = "createdAt")
-    private Calendar startDate;
+    private Calendar createdAt;
 
     @ColumnInfo(name = "deliveryDate")
-    private Calendar endDate;
+    private Calendar deliveryDate;
 
-    public void setMinAmount(Double minAmount) {
-        this.minAmount = minAmount;
-    }
-
-    public void setMaxAmount(Double maxAmount) {
-        this.maxAmount = maxAmount;
-    }
-
-    public void setCustomerId(Long customerId) {
-        this.customerId = customerId;
-    }
-
-    public void setPhone(String phone) {
-        this.phone = phone;
+    public void setLatitude(Double latitude) {
+        this.latitude = latitude;
     }
 
     public void setLongitude(Double longitude) {
         this.longitude = longitude;
     }
 
+    public void setMarketId(Long marketId) {
+        this.marketId = marketId;
+    }
+
+    public void setPaymentType(String paymentType) {
+        this.paymentType = paymentType;
+    }
+
+    public void setTotal(Double total) {
+        this.total = total;
+    }
+
     public void setRowId(Long rowId) {
         this.rowId = rowId;
+    }
+
+    public Double getAdjustment() {
+        return adjustment;
+    }
+
+    public String getCampaignList() {
+        return campaignList;
+    }
+
+    public Long getChemistId() {
+        return chemistId;
+    }
+
+    public String getChemistName() {
+        return chemistName;
+    }
+
+    public Calendar getCollectionDate() {
+        return collectionDate;
+    }
+
+    public String getComment() {
+        return comment;
+    }
+
+    public Calendar getCreatedAt() {
+        return createdAt;
+    }
+
+    public Calendar getDeliveryDate() {
+        return deliveryDate;
+    }
+
+    public String getDetailsJson() {
+        return detailsJson;
+    }
+
+    public String getGuid() {
+        return guid;
     }
 
     public Double getLatitude() {
         return latitude;
     }
 
-    public String getAddress() {
-        return address;
-    }
-
-    public Long getRouteId() {
-        return routeId;
-    }
-
-    public String getRouteName() {
-        return routeName;
-    }
-
-    public Calendar getLastVisit() {
-        return lastVisit;
-    }
-
-    public String getNotes() {
-        return notes;
-    }
-
-    public Calendar getStartDate() {
-        return startDate;
-    }
-
-    public Calendar getEndDate() {
-        return endDate;
-    }
-
-    public String getCustomerCode() {
-        return customerCode;
-    }
-
-    public String getCode() {
-        return code;
-    }
-
-    public Double getMinAmount() {
-        return minAmount;
-    }
-
-    public Double getMaxAmount() {
-        return maxAmount;
-    }
-
-    public Long getCustomerId() {
-        return customerId;
-    }
-
-    public String getPhone() {
-        return phone;
-    }
-
     public Double getLongitude() {
         return longitude;
+    }
+
+    public Long getMarketId() {
+        return marketId;
+    }
+
+    public String getPaymentType() {
+        return paymentType;
+    }
+
+    public Double getTotal() {
+        return total;
     }
 
     public Long getRowId() {
         return rowId;
     }
 
-    public void setLatitude(Double latitude) {
-        this.latitude = latitude;
+    public void setAdjustment(Double adjustment) {
+        this.adjustment = adjustment;
     }
 
-    public void setAddress(String address) {
-        this.address = address;
+    public void setCampaignList(String campaignList) {
+        this.campaignList = campaignList;
     }
 
-    public void setRouteId(Long routeId) {
-        this.routeId = routeId;
+    public void setChemistId(Long chemistId) {
+        this.chemistId = chemistId;
     }
 
-    public void setRouteName(String routeName) {
-        this.routeName = routeName;
+    public void setChemistName(String chemistName) {
+        this.chemistName = chemistName;
     }
 
-    public void setLastVisit(Calendar lastVisit) {
-        this.lastVisit = lastVisit;
+    public void setCollectionDate(Calendar collectionDate) {
+        this.collectionDate = collectionDate;
     }
 
-    public void setNotes(String notes) {
-        this.notes = notes;
+    public void setComment(String comment) {
+        this.comment = comment;
     }
 
-    public void setStartDate(Calendar startDate) {
-        this.startDate = startDate;
+    public void setCreatedAt(Calendar createdAt) {
+        this.createdAt = createdAt;
     }
 
-    public void setEndDate(Calendar endDate) {
-        this.endDate = endDate;
+    public void setDeliveryDate(Calendar deliveryDate) {
+        this.deliveryDate = deliveryDate;
     }
 
-    public void setCustomerCode(String customerCode) {
-        this.customerCode = customerCode;
+    public void setDetailsJson(String detailsJson) {
+        this.detailsJson = detailsJson;
     }
 
-    public void setCode(String code) {
-        this.code = code;
+    public void setGuid(String guid) {
+        this.guid = guid;
     }
 }

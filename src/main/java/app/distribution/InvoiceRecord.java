@@ -5,91 +5,91 @@ import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
 /**
- * Pure holder. ownerId, groupId, sequence and recordId are set independently and may each be null.
+ * Pure holder. id, marketId, effectiveTorbeViaId and recordId are set independently and may each be null.
  * Nothing here checks that they refer to existing records.
  */
 @Entity(tableName = "chemist_markets")
 public class InvoiceRecord {
     @ColumnInfo(name = "id")
-    private Long ownerId;
+    private Long id;
     @ColumnInfo(name = "chemistId")
-    private Long parentId;
+    private Long chemistId;
     @ColumnInfo(name = "marketName")
-    private String label;
+    private String marketName;
     @ColumnInfo(name = "marketId")
-    private Long groupId;
+    private Long marketId;
     @ColumnInfo(name = "marketCode")
-    private String code;
+    private String marketCode;
     /**
-     * sequence is a nullable Long. Sorting by it with natural ordering throws when any value is
+     * effectiveTorbeViaId is a nullable Long. Sorting by it with natural ordering throws when any value is
      * unset.
      */
     @ColumnInfo(name = "effectiveTorbeViaId")
-    private Long sequence;
+    private Long effectiveTorbeViaId;
     @ColumnInfo(name = "allMarketIdList")
-    private String description;
+    private String allMarketIdList;
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "__id")
     private Long recordId;
 
-    public String getDescription() {
-        return description;
+    public String getAllMarketIdList() {
+        return allMarketIdList;
     }
 
-    public Long getParentId() {
-        return parentId;
+    public Long getChemistId() {
+        return chemistId;
     }
 
-    public Long getSequence() {
-        return sequence;
+    public Long getEffectiveTorbeViaId() {
+        return effectiveTorbeViaId;
     }
 
-    public Long getOwnerId() {
-        return ownerId;
+    public Long getId() {
+        return id;
     }
 
-    public String getCode() {
-        return code;
+    public String getMarketCode() {
+        return marketCode;
     }
 
-    public Long getGroupId() {
-        return groupId;
+    public Long getMarketId() {
+        return marketId;
     }
 
-    public String getLabel() {
-        return label;
+    public String getMarketName() {
+        return marketName;
     }
 
     public Long getRecordId() {
         return recordId;
     }
 
-    public void setDescription(String description) {
-        this.description = description;
+    public void setAllMarketIdList(String allMarketIdList) {
+        this.allMarketIdList = allMarketIdList;
     }
 
-    public void setParentId(Long parentId) {
-        this.parentId = parentId;
+    public void setChemistId(Long chemistId) {
+        this.chemistId = chemistId;
     }
 
-    public void setSequence(Long sequence) {
-        this.sequence = sequence;
+    public void setEffectiveTorbeViaId(Long effectiveTorbeViaId) {
+        this.effectiveTorbeViaId = effectiveTorbeViaId;
     }
 
-    public void setOwnerId(Long ownerId) {
-        this.ownerId = ownerId;
+    public void setId(Long id) {
+        this.id = id;
     }
 
-    public void setCode(String code) {
-        this.code = code;
+    public void setMarketCode(String marketCode) {
+        this.marketCode = marketCode;
     }
 
-    public void setGroupId(Long groupId) {
-        this.groupId = groupId;
+    public void setMarketId(Long marketId) {
+        this.marketId = marketId;
     }
 
-    public void setLabel(String label) {
-        this.label = label;
+    public void setMarketName(String marketName) {
+        this.marketName = marketName;
     }
 
     public void setRecordId(Long recordId) {

@@ -14,53 +14,53 @@ import java.io.Serializable;
 public class ProfileRecord implements Serializable {
 
     /**
-     * enabled and visible are Boolean, so an unset flag is null rather than false. Using either
+     * isApproved and canApprove are Boolean, so an unset flag is null rather than false. Using either
      * directly as an if condition unboxes it and throws when null.
      */
     @ColumnInfo(name = "isApproved")
-    private Boolean enabled;
+    private Boolean isApproved;
     @ColumnInfo(name = "id")
-    private Long parentId;
+    private Long id;
     /**
-     * sortOrder and version are nullable Long. Comparing them with natural ordering throws
+     * siteTypeId and ownerTypeId are nullable Long. Comparing them with natural ordering throws
      * NullPointerException when either side is unset.
      */
     @ColumnInfo(name = "siteTypeId")
-    private Long sortOrder;
+    private Long siteTypeId;
     /**
      * Coordinates are nullable Double and stored exactly as passed. Nothing here bounds them or
      * rejects NaN.
      */
     private Double longitude;
     @ColumnInfo(name = "mobile")
-    private String slug;
+    private String mobile;
     @ColumnInfo(name = "canApprove")
-    private Boolean visible;
+    private Boolean canApprove;
     @ColumnInfo(name = "code")
-    private String description;
+    private String code;
     @ColumnInfo(name = "ownerTypeId")
-    private Long version;
+    private Long ownerTypeId;
     @ColumnInfo(name = "address")
-    private String thumbnailUrl;
+    private String address;
     @ColumnInfo(name = "ownerName")
-    private String subtitle;
+    private String ownerName;
     @ColumnInfo(name = "siteTypeName")
-    private String colorHex;
+    private String siteTypeName;
     @ColumnInfo(name = "ownerTypeName")
-    private String category;
+    private String ownerTypeName;
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "__id")
     private Long recordId;
     @ColumnInfo(name = "marketList")
-    private String iconName;
+    private String marketList;
     @ColumnInfo(name = "image")
-    private String title;
+    private String image;
     @ColumnInfo(name = "name")
-    private String label;
+    private String name;
     @ColumnInfo(name = "secondaryCode")
-    private String imageUrl;
+    private String secondaryCode;
     @ColumnInfo(name = "allMarketIdList")
-    private String summary;
+    private String allMarketIdList;
     private Double latitude;
     public void setLatitude(Double latitude) {
         this.latitude = latitude;
@@ -70,72 +70,72 @@ public class ProfileRecord implements Serializable {
         this.longitude = longitude;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
+    public void setImage(String image) {
+        this.image = image;
     }
 
-    public void setSlug(String slug) {
-        this.slug = slug;
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
     }
 
-    public void setLabel(String label) {
-        this.label = label;
+    public void setName(String name) {
+        this.name = name;
     }
 
-    public void setSubtitle(String subtitle) {
-        this.subtitle = subtitle;
+    public void setOwnerName(String ownerName) {
+        this.ownerName = ownerName;
     }
 
-    public void setVersion(Long version) {
-        this.version = version;
+    public void setOwnerTypeId(Long ownerTypeId) {
+        this.ownerTypeId = ownerTypeId;
     }
 
-    public void setCategory(String category) {
-        this.category = category;
+    public void setOwnerTypeName(String ownerTypeName) {
+        this.ownerTypeName = ownerTypeName;
     }
 
-    public void setImageUrl(String imageUrl) {
-        this.imageUrl = imageUrl;
+    public void setSecondaryCode(String secondaryCode) {
+        this.secondaryCode = secondaryCode;
     }
 
-    public void setSortOrder(Long sortOrder) {
-        this.sortOrder = sortOrder;
+    public void setSiteTypeId(Long siteTypeId) {
+        this.siteTypeId = siteTypeId;
     }
 
-    public void setColorHex(String colorHex) {
-        this.colorHex = colorHex;
+    public void setSiteTypeName(String siteTypeName) {
+        this.siteTypeName = siteTypeName;
     }
 
     public void setRecordId(Long recordId) {
         this.recordId = recordId;
     }
 
-    public String getThumbnailUrl() {
-        return thumbnailUrl;
+    public String getAddress() {
+        return address;
     }
 
-    public String getSummary() {
-        return summary;
+    public String getAllMarketIdList() {
+        return allMarketIdList;
     }
 
-    public Boolean getEnabled() {
-        return enabled;
+    public Boolean getIsApproved() {
+        return isApproved;
     }
 
-    public Boolean getVisible() {
-        return visible;
+    public Boolean getCanApprove() {
+        return canApprove;
     }
 
-    public String getDescription() {
-        return description;
+    public String getCode() {
+        return code;
     }
 
-    public Long getParentId() {
-        return parentId;
+    public Long getId() {
+        return id;
     }
 
-    public String getIconName() {
-        return iconName;
+    public String getMarketList() {
+        return marketList;
     }
 
     public Double getLatitude() {
@@ -146,71 +146,71 @@ public class ProfileRecord implements Serializable {
         return longitude;
     }
 
-    public String getTitle() {
-        return title;
+    public String getImage() {
+        return image;
     }
 
-    public String getSlug() {
-        return slug;
+    public String getMobile() {
+        return mobile;
     }
 
-    public String getLabel() {
-        return label;
+    public String getName() {
+        return name;
     }
 
-    public String getSubtitle() {
-        return subtitle;
+    public String getOwnerName() {
+        return ownerName;
     }
 
-    public Long getVersion() {
-        return version;
+    public Long getOwnerTypeId() {
+        return ownerTypeId;
     }
 
-    public String getCategory() {
-        return category;
+    public String getOwnerTypeName() {
+        return ownerTypeName;
     }
 
-    public String getImageUrl() {
-        return imageUrl;
+    public String getSecondaryCode() {
+        return secondaryCode;
     }
 
-    public Long getSortOrder() {
-        return sortOrder;
+    public Long getSiteTypeId() {
+        return siteTypeId;
     }
 
-    public String getColorHex() {
-        return colorHex;
+    public String getSiteTypeName() {
+        return siteTypeName;
     }
 
     public Long getRecordId() {
         return recordId;
     }
 
-    public void setThumbnailUrl(String thumbnailUrl) {
-        this.thumbnailUrl = thumbnailUrl;
+    public void setAddress(String address) {
+        this.address = address;
     }
 
-    public void setSummary(String summary) {
-        this.summary = summary;
+    public void setAllMarketIdList(String allMarketIdList) {
+        this.allMarketIdList = allMarketIdList;
     }
 
-    public void setEnabled(Boolean enabled) {
-        this.enabled = enabled;
+    public void setIsApproved(Boolean isApproved) {
+        this.isApproved = isApproved;
     }
 
-    public void setVisible(Boolean visible) {
-        this.visible = visible;
+    public void setCanApprove(Boolean canApprove) {
+        this.canApprove = canApprove;
     }
 
-    public void setDescription(String description) {
-        this.description = description;
+    public void setCode(String code) {
+        this.code = code;
     }
 
-    public void setParentId(Long parentId) {
-        this.parentId = parentId;
+    public void setId(Long id) {
+        this.id = id;
     }
 
-    public void setIconName(String iconName) {
-        this.iconName = iconName;
+    public void setMarketList(String marketList) {
+        this.marketList = marketList;
     }
 }

@@ -19,143 +19,143 @@ public class RouteVisit implements Serializable {
     private Long rowId;
 
     @ColumnInfo(name = "chemistId")
-    private Long customerId;
+    private Long chemistId;
 
     @ColumnInfo(name = "chemistName")
-    private String customerName;
+    private String chemistName;
 
     /**
-     * visitDate is stored and returned as the same mutable Calendar. A change made through either
+     * createdAt is stored and returned as the same mutable Calendar. A change made through either
      * the caller's reference or the getter's result shows in both.
      */
     @ColumnInfo(name = "createdAt")
-    private Calendar visitDate;
+    private Calendar createdAt;
 
     @ColumnInfo(name = "detailsJson")
-    private String remarks;
+    private String detailsJson;
 
     @ColumnInfo(name = "doctorId")
-    private Long torbeViaId;
+    private Long doctorId;
 
     @ColumnInfo(name = "doctorName")
-    private String region;
+    private String doctorName;
 
     @ColumnInfo(name = "employeeId")
-    private Long userId;
+    private Long employeeId;
 
     @ColumnInfo(name = "employeeName")
-    private String address;
+    private String employeeName;
 
     @ColumnInfo(name = "guid")
-    private String code;
+    private String guid;
 
     @ColumnInfo(name = "name")
-    private String note;
+    private String name;
 
     /**
-     * routeId is a bare id with no object link. Nothing here checks that it names an existing
+     * siteId is a bare id with no object link. Nothing here checks that it names an existing
      * route.
      */
     @ColumnInfo(name = "siteId")
-    private Long routeId;
+    private Long siteId;
 
     @ColumnInfo(name = "siteName")
-    private String status;
+    private String siteName;
 
-    public Long getCustomerId() {
-        return customerId;
-    }
-
-    public String getCustomerName() {
-        return customerName;
+    public Long getChemistId() {
+        return chemistId;
     }
 
-    public Calendar getVisitDate() {
-        return visitDate;
+    public String getChemistName() {
+        return chemistName;
     }
 
-    public String getRemarks() {
-        return remarks;
+    public Calendar getCreatedAt() {
+        return createdAt;
     }
 
-    public Long getTorbeViaId() {
-        return torbeViaId;
+    public String getDetailsJson() {
+        return detailsJson;
     }
 
-    public String getRegion() {
-        return region;
+    public Long getDoctorId() {
+        return doctorId;
     }
 
-    public Long getUserId() {
-        return userId;
+    public String getDoctorName() {
+        return doctorName;
     }
 
-    public String getAddress() {
-        return address;
+    public Long getEmployeeId() {
+        return employeeId;
     }
-    public String getCode() {
-        return code;
+
+    public String getEmployeeName() {
+        return employeeName;
     }
-    public String getNote() {
-        return note;
+    public String getGuid() {
+        return guid;
     }
-    public Long getRouteId() {
-        return routeId;
+    public String getName() {
+        return name;
     }
-    public String getStatus() {
-        return status;
+    public Long getSiteId() {
+        return siteId;
+    }
+    public String getSiteName() {
+        return siteName;
     }
 
     public Long getRowId() {
         return rowId;
     }
 
-    public void setCustomerId(Long customerId) {
-        this.customerId = customerId;
+    public void setChemistId(Long chemistId) {
+        this.chemistId = chemistId;
     }
 
-    public void setCustomerName(String customerName) {
-        this.customerName = customerName;
+    public void setChemistName(String chemistName) {
+        this.chemistName = chemistName;
     }
 
-    public void setVisitDate(Calendar visitDate) {
-        this.visitDate = visitDate;
+    public void setCreatedAt(Calendar createdAt) {
+        this.createdAt = createdAt;
     }
 
-    public void setRemarks(String remarks) {
-        this.remarks = remarks;
+    public void setDetailsJson(String detailsJson) {
+        this.detailsJson = detailsJson;
     }
 
-    public void setTorbeViaId(Long torbeViaId) {
-        this.torbeViaId = torbeViaId;
+    public void setDoctorId(Long doctorId) {
+        this.doctorId = doctorId;
     }
 
-    public void setRegion(String region) {
-        this.region = region;
+    public void setDoctorName(String doctorName) {
+        this.doctorName = doctorName;
     }
 
-    public void setUserId(Long userId) {
-        this.userId = userId;
+    public void setEmployeeId(Long employeeId) {
+        this.employeeId = employeeId;
     }
 
-    public void setAddress(String address) {
-        this.address = address;
+    public void setEmployeeName(String employeeName) {
+        this.employeeName = employeeName;
     }
 
-    public void setCode(String code) {
-        this.code = code;
+    public void setGuid(String guid) {
+        this.guid = guid;
     }
 
-    public void setNote(String note) {
-        this.note = note;
+    public void setName(String name) {
+        this.name = name;
     }
 
-    public void setRouteId(Long routeId) {
-        this.routeId = routeId;
+    public void setSiteId(Long siteId) {
+        this.siteId = siteId;
     }
 
-    public void setStatus(String status) {
-        this.status = status;
+    public void setSiteName(String siteName) {
+        this.siteName = siteName;
     }
     public void setRowId(Long rowId) {
         this.rowId = rowId;

@@ -18,146 +18,146 @@ public class UserAccount implements Serializable {
     private Long rowId;
 
     @ColumnInfo(name = "id")
-    private Long userId;
+    private Long id;
 
     @ColumnInfo(name = "name")
-    private String firstName;
+    private String name;
 
     @ColumnInfo(name = "code")
-    private String lastName;
+    private String code;
 
     @ColumnInfo(name = "allMarketIdList")
-    private String username;
+    private String allMarketIdList;
 
     /**
-     * passwordHash is stored and returned exactly as given; this class neither hashes it nor
+     * image is stored and returned exactly as given; this class neither hashes it nor
      * compares it.
      */
     @ColumnInfo(name = "image")
-    private String passwordHash;
+    private String image;
 
     @ColumnInfo(name = "marketIdList")
-    private String phone;
+    private String marketIdList;
 
     @ColumnInfo(name = "designation")
-    private String email;
+    private String designation;
 
     @ColumnInfo(name = "marketLevelId")
-    private Long roleId;
+    private Long marketLevelId;
 
     @ColumnInfo(name = "marketList")
-    private String roleName;
+    private String marketList;
 
     /**
-     * level is a nullable Integer with no range check, and null differs from 0.
+     * rank is a nullable Integer with no range check, and null differs from 0.
      */
     @ColumnInfo(name = "rank")
-    private Integer level;
+    private Integer rank;
 
     @ColumnInfo(name = "userRoleId")
-    private Long teamId;
+    private Long userRoleId;
 
     @ColumnInfo(name = "userRoleName")
-    private String teamName;
+    private String userRoleName;
 
-    public String getUsername() {
-        return username;
+    public String getAllMarketIdList() {
+        return allMarketIdList;
     }
 
-    public String getLastName() {
-        return lastName;
+    public String getCode() {
+        return code;
     }
 
-    public String getEmail() {
-        return email;
+    public String getDesignation() {
+        return designation;
     }
 
-    public Long getUserId() {
-        return userId;
+    public Long getId() {
+        return id;
     }
 
-    public String getPasswordHash() {
-        return passwordHash;
+    public String getImage() {
+        return image;
     }
 
-    public String getPhone() {
-        return phone;
+    public String getMarketIdList() {
+        return marketIdList;
     }
 
-    public Long getRoleId() {
-        return roleId;
+    public Long getMarketLevelId() {
+        return marketLevelId;
     }
 
-    public String getRoleName() {
-        return roleName;
+    public String getMarketList() {
+        return marketList;
     }
 
-    public String getFirstName() {
-        return firstName;
+    public String getName() {
+        return name;
     }
 
-    public Integer getLevel() {
-        return level;
+    public Integer getRank() {
+        return rank;
     }
 
-    public Long getTeamId() {
-        return teamId;
+    public Long getUserRoleId() {
+        return userRoleId;
     }
 
-    public String getTeamName() {
-        return teamName;
+    public String getUserRoleName() {
+        return userRoleName;
     }
 
     public Long getRowId() {
         return rowId;
     }
 
-    public void setUsername(String username) {
-        this.username = username;
+    public void setAllMarketIdList(String allMarketIdList) {
+        this.allMarketIdList = allMarketIdList;
     }
 
-    public void setLastName(String lastName) {
-        this.lastName = lastName;
+    public void setCode(String code) {
+        this.code = code;
     }
 
-    public void setEmail(String email) {
-        this.email = email;
+    public void setDesignation(String designation) {
+        this.designation = designation;
     }
 
-    public void setUserId(Long userId) {
-        this.userId = userId;
+    public void setId(Long id) {
+        this.id = id;
     }
 
-    public void setPasswordHash(String passwordHash) {
-        this.passwordHash = passwordHash;
+    public void setImage(String image) {
+        this.image = image;
     }
 
-    public void setPhone(String phone) {
-        this.phone = phone;
+    public void setMarketIdList(String marketIdList) {
+        this.marketIdList = marketIdList;
     }
 
-    public void setRoleId(Long roleId) {
-        this.roleId = roleId;
+    public void setMarketLevelId(Long marketLevelId) {
+        this.marketLevelId = marketLevelId;
     }
 
-    public void setRoleName(String roleName) {
-        this.roleName = roleName;
+    public void setMarketList(String marketList) {
+        this.marketList = marketList;
     }
 
-    public void setFirstName(String firstName) {
-        this.firstName = firstName;
+    public void setName(String name) {
+        this.name = name;
     }
 
-    public void setLevel(Integer level) {
-        this.level = level;
+    public void setRank(Integer rank) {
+        this.rank = rank;
     }
 
-    public void setTeamId(Long teamId) {
-        this.teamId = teamId;
+    public void setUserRoleId(Long userRoleId) {
+        this.userRoleId = userRoleId;
     }
 
-    public void setTeamName(String teamName) {
-        this.teamName = teamName;
+    public void setUserRoleName(String userRoleName) {
+        this.userRoleName = userRoleName;
     }
 
     public void setRowId(Long rowId) {

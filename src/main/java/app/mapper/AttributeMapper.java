@@ -32,10 +32,10 @@ public class AttributeMapper {
     if (a == null) {
       return null;
     } // if
-    if (a.getSequence() == null) {
+    if (a.getAveragePrescriptionCount() == null) {
       return null;
     } // if
-    return a.getSequence().intValue();
+    return a.getAveragePrescriptionCount().intValue();
   }
 
   /**
@@ -58,12 +58,12 @@ public class AttributeMapper {
       return null;
     }
     // No category id means no category, so null is returned even if a description is set.
-    if (a.getVersion() == null) {
+    if (a.getCategoryId() == null) {
       return null;
     } // if
     GalvaNixModel o = new GalvaNixModel();
-    o.setId(a.getVersion());
-    o.setName(a.getDescription());
+    o.setId(a.getCategoryId());
+    o.setName(a.getCategoryName());
     return o;
   }
 
@@ -90,13 +90,13 @@ public class AttributeMapper {
     }
 
     ShipmentRecord o = new ShipmentRecord();
-    o.setParentId(a.getGroupId());
-    o.setLabel(a.getTitle());
-    o.setCode(a.getCode());
-    o.setVersion(a.getParentId());
-    o.setOwnerId(a.getBatchId());
-    o.setUnit(a.getNote());
-    o.setQuantity(a.getLevel());
+    o.setParentId(a.getMarketId());
+    o.setLabel(a.getMarketCode());
+    o.setCode(a.getMarketName());
+    o.setVersion(a.getId());
+    o.setOwnerId(a.getMarketLevelId());
+    o.setUnit(a.getMarketLevelName());
+    o.setQuantity(a.getMarketLevelRank());
     return o;
   }
 
@@ -125,29 +125,29 @@ public class AttributeMapper {
         for (DoctorMarketDTO market : marketList) {
           if (market != null) {
             AttributeItem a = new AttributeItem();
-            a.setParentId(market.getId());
-            a.setOwnerId(doctor.getId());
+            a.setId(market.getId());
+            a.setDoctorId(doctor.getId());
             MarketDTO m = market.getMarket();
             if (m != null) {
-              a.setGroupId(m.getId());
-              a.setTitle(m.getCode());
-              a.setCode(m.getName());
+              a.setMarketId(m.getId());
+              a.setMarketCode(m.getCode());
+              a.setMarketName(m.getName());
               if (m.getMarketLevel() != null) {
-                a.setBatchId(m.getMarketLevel().getId());
-                a.setNote(m.getMarketLevel().getName());
-                a.setLevel(m.getMarketLevel().getRank());
+                a.setMarketLevelId(m.getMarketLevel().getId());
+                a.setMarketLevelName(m.getMarketLevel().getName());
+                a.setMarketLevelRank(m.getMarketLevel().getRank());
               }
             }
             GalvaNixDTO c = market.getCategory();
             if (c != null) {
-              a.setVersion(c.getId());
-              a.setDescription(c.getName());
+              a.setCategoryId(c.getId());
+              a.setCategoryName(c.getName());
             }
             Integer count = market.getAveragePrescriptionCount();
             if (count != null) {
-              a.setSequence(count.longValue());
+              a.setAveragePrescriptionCount(count.longValue());
             }
-            a.setActive(market.getTopDoctor());
+            a.setTopDoctor(market.getTopDoctor());
             list.add(a);
           }
         }
@@ -169,29 +169,29 @@ public class AttributeMapper {
         for (DoctorInfoDto.DoctorMarketDto market : marketList) {
           if (market != null) {
             AttributeItem a = new AttributeItem();
-            a.setParentId(market.getId());
-            a.setOwnerId(doctor.getId());
+            a.setId(market.getId());
+            a.setDoctorId(doctor.getId());
             DoctorInfoDto.DoctorMarketDto.MarketDto m = market.getMarket();
             if (m != null) {
-              a.setGroupId(m.getId());
-              a.setTitle(m.getCode());
-              a.setCode(m.getName());
+              a.setMarketId(m.getId());
+              a.setMarketCode(m.getCode());
+              a.setMarketName(m.getName());
               if (m.getMarketLevel() != null) {
-                a.setBatchId(m.getMarketLevel().getId());
-                a.setNote(m.getMarketLevel().getName());
-                a.setLevel(m.getMarketLevel().getLevelRank());
+                a.setMarketLevelId(m.getMarketLevel().getId());
+                a.setMarketLevelName(m.getMarketLevel().getName());
+                a.setMarketLevelRank(m.getMarketLevel().getLevelRank());
               }
             }
             DoctorInfoDto.DoctorMarketDto.GalvaNixDto c = market.getCategory();
             if (c != null) {
-              a.setVersion(c.getId());
-              a.setDescription(c.getmName());
+              a.setCategoryId(c.getId());
+              a.setCategoryName(c.getmName());
             }
             Integer count = market.getAveragePrescriptionCount();
             if (count != null) {
-              a.setSequence(count.longValue());
+              a.setAveragePrescriptionCount(count.longValue());
             }
-            a.setActive(market.isTopDoctor());
+            a.setTopDoctor(market.isTopDoctor());
             list.add(a);
           }
         }
@@ -232,8 +232,8 @@ public class AttributeMapper {
     Reference o = null;
     if (a != null) {
       o = new Reference();
-      o.setId(a.getGroupId());
-      o.setName(a.getCode());
+      o.setId(a.getMarketId());
+      o.setName(a.getMarketName());
     }
     return o;
   }

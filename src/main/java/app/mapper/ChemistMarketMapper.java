@@ -24,10 +24,10 @@ public class ChemistMarketMapper {
   public static ShipmentRecord toModel(final InvoiceRecord list) {
     if (list == null) return null;
     ShipmentRecord market = new ShipmentRecord();
-    market.setParentId(list.getGroupId());
-    market.setLabel(list.getCode());
-    market.setCode(list.getLabel());
-    market.setVersion(list.getOwnerId());
+    market.setParentId(list.getMarketId());
+    market.setLabel(list.getMarketCode());
+    market.setCode(list.getMarketName());
+    market.setVersion(list.getId());
     return market;
   }
 
@@ -57,14 +57,14 @@ public class ChemistMarketMapper {
         MarketDTO market = param.getMarket();
         if (market == null) continue;
         InvoiceRecord entity = new InvoiceRecord();
-        entity.setOwnerId(param.getId());
-        entity.setParentId(dto.getId());
-        entity.setGroupId(market.getId());
-        entity.setCode(market.getCode());
-        entity.setLabel(market.getName());
+        entity.setId(param.getId());
+        entity.setChemistId(dto.getId());
+        entity.setMarketId(market.getId());
+        entity.setMarketCode(market.getCode());
+        entity.setMarketName(market.getName());
         BaseEntityDTO torbeVia = market.getEffectiveTorbeVia();
         if (torbeVia != null) {
-          entity.setSequence(torbeVia.getId());
+          entity.setEffectiveTorbeViaId(torbeVia.getId());
         }
         // description starts with the market's own id, then its parents' ids. Example: market 5
         // with parents 2 and 1 gives joinIds of [5, 2, 1]. Null parent ids are not filtered.
@@ -80,7 +80,7 @@ public class ChemistMarketMapper {
           }
         }
         String description = CollectionUtils.joinIds(parentIdList);
-        entity.setDescription(description);
+        entity.setAllMarketIdList(description);
         list.add(entity);
       }
     }
@@ -114,11 +114,11 @@ public class ChemistMarketMapper {
         ChemistMarketDto.MarketDto market = param.getMarket();
         if (market == null) continue;
         InvoiceRecord entity = new InvoiceRecord();
-        entity.setOwnerId(param.getId());
-        entity.setParentId(dto.getId());
-        entity.setGroupId(market.getId());
-        entity.setCode(market.getCode());
-        entity.setLabel(market.getName());
+        entity.setId(param.getId());
+        entity.setChemistId(dto.getId());
+        entity.setMarketId(market.getId());
+        entity.setMarketCode(market.getCode());
+        entity.setMarketName(market.getName());
 
         List<Long> parentIdList = new ArrayList<>();
         parentIdList.add(market.getId());
@@ -131,7 +131,7 @@ public class ChemistMarketMapper {
           }
         }
         String description = CollectionUtils.joinIds(parentIdList);
-        entity.setDescription(description);
+        entity.setAllMarketIdList(description);
         list.add(entity);
       }
     }

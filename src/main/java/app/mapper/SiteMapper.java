@@ -22,27 +22,27 @@ public class SiteMapper {
     ProfileRecord model = null;
     if (dto != null) {
       model = new ProfileRecord();
-      model.setParentId(dto.getId());
-      model.setLabel(dto.getName());
-      model.setDescription(dto.getCode());
-      model.setImageUrl(dto.getSecondaryCode());
-      model.setThumbnailUrl(dto.getAddress());
-      model.setSlug(dto.getMobile());
+      model.setId(dto.getId());
+      model.setName(dto.getName());
+      model.setCode(dto.getCode());
+      model.setSecondaryCode(dto.getSecondaryCode());
+      model.setAddress(dto.getAddress());
+      model.setMobile(dto.getMobile());
       model.setLatitude(dto.getLatitude());
       model.setLongitude(dto.getLongitude());
 
       SiteTypeDTO siteType = dto.getSiteType();
       if (siteType != null) {
-        model.setSortOrder(siteType.getId());
-        model.setColorHex(siteType.getName());
+        model.setSiteTypeId(siteType.getId());
+        model.setSiteTypeName(siteType.getName());
       }
 
       SiteOwnerTypeDTO ownerType = dto.getOwnerType();
       if (ownerType != null) {
-        model.setVersion(ownerType.getId());
-        model.setCategory(ownerType.getName());
+        model.setOwnerTypeId(ownerType.getId());
+        model.setOwnerTypeName(ownerType.getName());
       }
-      model.setSubtitle(dto.getOwnerName());
+      model.setOwnerName(dto.getOwnerName());
 
       List<SiteMarketDTO> siteMarketList = dto.getSiteMarketList();
       if (CollectionUtils.isNotEmpty(siteMarketList)) {
@@ -68,14 +68,14 @@ public class SiteMapper {
 
         // Title and summary are set only when the site has markets. Entries skipped as null still
         // leave both lists empty.
-        model.setTitle(CollectionUtils.join(title));
-        model.setSummary(CollectionUtils.joinIds(summary));
+        model.setImage(CollectionUtils.join(title));
+        model.setAllMarketIdList(CollectionUtils.joinIds(summary));
       }
 
-      model.setIconName(dto.getImage());
+      model.setMarketList(dto.getImage());
 
-      model.setEnabled(dto.getIsApproved());
-      model.setVisible(dto.getCanApprove());
+      model.setIsApproved(dto.getIsApproved());
+      model.setCanApprove(dto.getCanApprove());
     }
     return model;
   }
@@ -99,9 +99,9 @@ public class SiteMapper {
     SiteDTO dto = null;
     if (model != null) {
       dto = new SiteDTO();
-      dto.setId(model.getParentId());
-      dto.setName(model.getLabel());
-      dto.setCode(model.getDescription());
+      dto.setId(model.getId());
+      dto.setName(model.getName());
+      dto.setCode(model.getCode());
     }
     return dto;
   }

@@ -24,19 +24,19 @@ public class UserMapper {
     UserAccount user = null;
     if (dto != null) {
       user = new UserAccount();
-      user.setUserId(dto.getId());
-      user.setFirstName(dto.getName());
-      user.setLastName(dto.getCode());
-      user.setEmail(dto.getDesignation());
+      user.setId(dto.getId());
+      user.setName(dto.getName());
+      user.setCode(dto.getCode());
+      user.setDesignation(dto.getDesignation());
       // Process UserRole
       UserRoleDTO userRole = dto.getUserRole();
       if (userRole != null) {
-        user.setTeamId(userRole.getId());
-        user.setTeamName(userRole.getName());
+        user.setUserRoleId(userRole.getId());
+        user.setUserRoleName(userRole.getName());
         MarketLevelDTO marketLevel = userRole.getMarketLevel();
         if (marketLevel != null) {
-          user.setRoleId(marketLevel.getId());
-          user.setLevel(marketLevel.getRank());
+          user.setMarketLevelId(marketLevel.getId());
+          user.setRank(marketLevel.getRank());
         }
       }
       // Process UserMarketList
@@ -69,14 +69,14 @@ public class UserMapper {
           }
         }
         String phoneText = CollectionUtils.join(phoneList);
-        user.setPhone(phoneText);
+        user.setMarketIdList(phoneText);
         String nameText = CollectionUtils.join(nameList);
-        user.setRoleName(nameText);
+        user.setMarketList(nameText);
         String idText = CollectionUtils.joinIds(idList);
-        user.setUsername(idText);
+        user.setAllMarketIdList(idText);
       }
       // The user's image is kept in passwordHash, and toDto reads it back from there.
-      user.setPasswordHash(dto.getImage());
+      user.setImage(dto.getImage());
     }
     return user;
   }
@@ -110,7 +110,7 @@ public class UserMapper {
    */
   public static CompetitorItem toIdName(final UserAccount user) {
     return user != null
-      ? new CompetitorItem(user.getUserId(), user.getFirstName(), user.getLastName())
+      ? new CompetitorItem(user.getId(), user.getName(), user.getCode())
       : null;
   }
 
@@ -122,26 +122,26 @@ public class UserMapper {
     UserDTO dto = null;
     if (user != null) {
       dto = new UserDTO();
-      dto.setId(user.getUserId());
-      dto.setName(user.getFirstName());
-      dto.setCode(user.getLastName());
-      dto.setDesignation(user.getEmail());
-      final Long teamId = user.getTeamId();
+      dto.setId(user.getId());
+      dto.setName(user.getName());
+      dto.setCode(user.getCode());
+      dto.setDesignation(user.getDesignation());
+      final Long teamId = user.getUserRoleId();
       if (teamId != null) {
         final UserRoleDTO userRole = new UserRoleDTO();
         userRole.setId(teamId);
-        userRole.setName(user.getTeamName());
+        userRole.setName(user.getUserRoleName());
 
-        final Long roleId = user.getRoleId();
+        final Long roleId = user.getMarketLevelId();
         if (roleId != null) {
           final MarketLevelDTO marketLevel = new MarketLevelDTO();
           marketLevel.setId(roleId);
-          marketLevel.setRank(user.getLevel());
+          marketLevel.setRank(user.getRank());
           userRole.setMarketLevel(marketLevel);
         }
         dto.setUserRole(userRole);
       }
-      dto.setImage(user.getPasswordHash());
+      dto.setImage(user.getImage());
     }
     return dto;
   }

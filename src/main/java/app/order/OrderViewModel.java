@@ -308,8 +308,8 @@ public class OrderViewModel extends AndroidViewModel {
         } else {
             final InvoiceRecord selectedChemist = getSelectedCustomer().getValue();
             if (selectedChemist == null) return;
-            if (selectedChemist.getGroupId() == null) return;
-            replacePriceListSource(priceListRepository.getProductPriceListsByDate(selectedChemist.getGroupId()));
+            if (selectedChemist.getMarketId() == null) return;
+            replacePriceListSource(priceListRepository.getProductPriceListsByDate(selectedChemist.getMarketId()));
         }
     }
 
@@ -378,7 +378,7 @@ public class OrderViewModel extends AndroidViewModel {
         // keep their defaults.
         if (selectedCustomerId != null) {
             InvoiceRecord c = new InvoiceRecord ();
-            c.setGroupId(selectedCustomerId);
+            c.setMarketId(selectedCustomerId);
             setSelectedCustomer(c);
         }
         // collection date

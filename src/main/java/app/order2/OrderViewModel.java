@@ -258,7 +258,7 @@ public class OrderViewModel extends AndroidViewModel {
         if (sequence == null) {
             InvoiceRecord d = distributor.getValue();
             if (d != null) {
-                sequence = d.getSequence();
+                sequence = d.getEffectiveTorbeViaId();
             }
         }
         return sequence;
@@ -399,8 +399,8 @@ public class OrderViewModel extends AndroidViewModel {
             stockList.addSource(stockSource, stockList::postValue);
         } else {
             InvoiceRecord d = getDistributor().getValue();
-            if (d == null || d.getSequence() == null) return;
-            stockSource = repository.getProductPriceListsByDate(d.getGroupId());
+            if (d == null || d.getEffectiveTorbeViaId() == null) return;
+            stockSource = repository.getProductPriceListsByDate(d.getMarketId());
             stockList.addSource(stockSource, stockList::postValue);
         }
     }
@@ -557,39 +557,39 @@ public class OrderViewModel extends AndroidViewModel {
     public void applyDraft(CustomerVisitPlan c) {
         if (c == null) return;
         setDistributorId(c.getRowId());
-        setCompanyCode(c.getCode());
-        setOrderDate(c.getStartDate());
-        setChemistId(c.getRouteId());
+        setCompanyCode(c.getGuid());
+        setOrderDate(c.getCreatedAt());
+        setChemistId(c.getChemistId());
         // Only the group id is set on this distributor, so it has no sequence, and loadStocks will
         // not use it.
-        Long d = c.getCustomerId();
+        Long d = c.getMarketId();
         if (d != null) {
             InvoiceRecord iv = new InvoiceRecord();
-            iv.setGroupId(d);
+            iv.setMarketId(d);
             setDistributor(iv);
         }
         // Order lines and campaigns are stored as JSON arrays. Gson returns null for a null string
         // and throws JsonSyntaxException on malformed text.
         Gson gson = new Gson();
-        String mm = c.getCustomerCode();
+        String mm = c.getDetailsJson();
         TypeToken<ArrayList<SaleRecord>> typeToken1 = new TypeToken<ArrayList<SaleRecord>>() {};
         List<SaleRecord> srl = gson.fromJson(mm, typeToken1.getType());
         setOrderLines(srl);
         // The amount text and total come from getLatitude and getLongitude; the coordinates below
         // come from getMinAmount and getMaxAmount.
-        Double tm = c.getLatitude();
+        Double tm = c.getAdjustment();
         setAmountText(CollectionUtils.stripTrailingZeros(CollectionUtils.formatNumber(tm)));
-        setTotalAmount(c.getLongitude());
-        String s = c.getAddress();
+        setTotalAmount(c.getTotal());
+        String s = c.getCampaignList();
         TypeToken<ArrayList<CampaignDTO>> typeToken2 = new TypeToken<ArrayList<CampaignDTO>>() {};
         List<CampaignDTO> campaignDTOS = gson.fromJson(s, typeToken2.getType());
         setCampaignsAvailable(campaignDTOS);
-        setDeliveryDate(c.getEndDate());
-        setCollectionDate(c.getLastVisit());
-        setPaymentTypeName(c.getPhone());
-        setLatitude(c.getMinAmount());
-        setLongitude(c.getMaxAmount());
-        setRemarks(c.getNotes());
+        setDeliveryDate(c.getDeliveryDate());
+        setCollectionDate(c.getCollectionDate());
+        setPaymentTypeName(c.getPaymentType());
+        setLatitude(c.getLatitude());
+        setLongitude(c.getLongitude());
+        setRemarks(c.getComment());
     }
 
     /**
@@ -610,7 +610,7 @@ public class OrderViewModel extends AndroidViewModel {
             Long id = finalDistributor.getId();
             if (id != null) {
                 InvoiceRecord distributor = new InvoiceRecord();
-                distributor.setGroupId(id);
+                distributor.setMarketId(id);
                 setDistributor(distributor);
             }
         }

@@ -162,16 +162,16 @@ public class SavedOrderListAdapter extends RecyclerView.Adapter<SavedOrderListAd
             if(order == null) return false;
             final boolean flag;
 
-            flag = CollectionUtils.matches(order.getRouteName(), query);
+            flag = CollectionUtils.matches(order.getChemistName(), query);
             if (flag) {
                 return true;
             }
 
-            if (CollectionUtils.matches(DateUtils.format(order.getStartDate()), query)) {
+            if (CollectionUtils.matches(DateUtils.format(order.getCreatedAt()), query)) {
                 return true;
             }
 
-            if (CollectionUtils.matches(AmountFormatter.format(order.getLongitude()), query)) {
+            if (CollectionUtils.matches(AmountFormatter.format(order.getTotal()), query)) {
                 return true;
             }
 

@@ -127,8 +127,8 @@ public class SalesReturnFormViewModel extends AndroidViewModel {
             details.addSource(repository.getProductPriceLists(partyItem.getId()), this.details::postValue);
         } else {
             InvoiceRecord selected = this.selectedItem.getValue();
-            if (selected != null && selected.getSequence() != null) {
-                details.addSource(repository.getProductPriceListsByDate(selected.getGroupId()), this.details::postValue);
+            if (selected != null && selected.getEffectiveTorbeViaId() != null) {
+                details.addSource(repository.getProductPriceListsByDate(selected.getMarketId()), this.details::postValue);
             }
         }
     }

@@ -53,7 +53,7 @@ public class SiteListAdapter extends RecyclerView.Adapter<SiteListAdapter.SiteVi
             Bundle bundle = new Bundle();
             if(selectedSite!=null){
                 // The details screen receives the record's parent id as "site_id".
-                bundle.putLong("site_id", selectedSite.getParentId());
+                bundle.putLong("site_id", selectedSite.getId());
             }
             NavController navController = Navigation.findNavController(((Activity)context).findViewById(R.id.my_nav_host_fragment));
             navController.navigate(R.id.dest_site_details, bundle);
@@ -95,8 +95,8 @@ public class SiteListAdapter extends RecyclerView.Adapter<SiteListAdapter.SiteVi
         holder.binding.executePendingBindings();
         // Picasso loads only when the icon name has text. A failed load shows the sync-problem
         // drawable.
-        if (site != null && CollectionUtils.hasText(site.getIconName())) {
-            String iconUrl = CollectionUtils.toIconUrl(site.getIconName());
+        if (site != null && CollectionUtils.hasText(site.getMarketList())) {
+            String iconUrl = CollectionUtils.toIconUrl(site.getMarketList());
             Picasso.get()
                     .load(iconUrl)
                     .error(R.drawable.baseline_sync_problem_24)
@@ -164,22 +164,22 @@ public class SiteListAdapter extends RecyclerView.Adapter<SiteListAdapter.SiteVi
          */
         private boolean matchesSite(ProfileRecord site, String text) {
             if (site == null) return false;
-            if (CollectionUtils.containsIgnoreCase(site.getLabel(), text)) {
+            if (CollectionUtils.containsIgnoreCase(site.getName(), text)) {
                 return true;
             }
-            if (CollectionUtils.containsIgnoreCase(site.getDescription(), text)) {
+            if (CollectionUtils.containsIgnoreCase(site.getCode(), text)) {
                 return true;
             }
-            if (CollectionUtils.containsIgnoreCase(site.getThumbnailUrl(), text)) {
+            if (CollectionUtils.containsIgnoreCase(site.getAddress(), text)) {
                 return true;
             }
-            if (CollectionUtils.containsIgnoreCase(site.getTitle(), text)) {
+            if (CollectionUtils.containsIgnoreCase(site.getImage(), text)) {
                 return true;
             }
-            if (CollectionUtils.containsIgnoreCase(site.getColorHex(), text)) {
+            if (CollectionUtils.containsIgnoreCase(site.getSiteTypeName(), text)) {
                 return true;
             }
-            if (CollectionUtils.containsIgnoreCase(site.getCategory(), text)) {
+            if (CollectionUtils.containsIgnoreCase(site.getOwnerTypeName(), text)) {
                 return true;
             }
             return false;

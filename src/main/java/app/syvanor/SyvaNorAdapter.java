@@ -66,8 +66,8 @@ public class SyvaNorAdapter extends RecyclerView.Adapter<SyvaNorAdapter.ItemView
         holder.binding.setViewModel(userAccount);
         // An avatar is loaded only when the image path has text. Otherwise a pending load is
         // cancelled and the default icon set, which also replaces a recycled row's old picture.
-        if (userAccount != null && CollectionUtils.hasText(userAccount.getPasswordHash())) {
-            Picasso.get().load(CollectionUtils.buildImageUrl(userAccount.getPasswordHash())).error(R.drawable.baseline_sync_problem_24)
+        if (userAccount != null && CollectionUtils.hasText(userAccount.getImage())) {
+            Picasso.get().load(CollectionUtils.buildImageUrl(userAccount.getImage())).error(R.drawable.baseline_sync_problem_24)
                     .transform(new CircleCropTransform())
                     .into(holder.binding.checkIcon);
         } else {
@@ -93,7 +93,7 @@ public class SyvaNorAdapter extends RecyclerView.Adapter<SyvaNorAdapter.ItemView
             Bundle args = new Bundle();
             Long userId = null;
             if (userAccount != null) {
-                userId = userAccount.getUserId();
+                userId = userAccount.getId();
             }
             // With no user id, the details screen opens with empty args.
             if (userId != null) {
@@ -178,16 +178,16 @@ public class SyvaNorAdapter extends RecyclerView.Adapter<SyvaNorAdapter.ItemView
             if (item == null) {
                 return false;
             }
-            if (CollectionUtils.matchesIgnoreCase(item.getFirstName(), constraint)) {
+            if (CollectionUtils.matchesIgnoreCase(item.getName(), constraint)) {
                 return true;
             }
-            if (CollectionUtils.matchesIgnoreCase(item.getLastName(), constraint)) {
+            if (CollectionUtils.matchesIgnoreCase(item.getCode(), constraint)) {
                 return true;
             }
-            if (CollectionUtils.matchesIgnoreCase(item.getEmail(), constraint)) {
+            if (CollectionUtils.matchesIgnoreCase(item.getDesignation(), constraint)) {
                 return true;
             }
-            if (CollectionUtils.matchesIgnoreCase(item.getTeamName(), constraint)) {
+            if (CollectionUtils.matchesIgnoreCase(item.getUserRoleName(), constraint)) {
                 return true;
             }
             return false;

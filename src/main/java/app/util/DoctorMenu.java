@@ -187,7 +187,7 @@ public class DoctorMenu {
     public static boolean hasActiveEntries(List<AttributeItem> entries) {
         if (CollectionUtils.isNotEmpty(entries)) {
             for (AttributeItem entry : entries) {
-                if (entry != null && CollectionUtils.isTrue(entry.getActive())) {
+                if (entry != null && CollectionUtils.isTrue(entry.getTopDoctor())) {
                     return true;
                 }
             }

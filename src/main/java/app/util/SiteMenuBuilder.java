@@ -25,7 +25,7 @@ public class SiteMenuBuilder {
         if (context != null) {
             // The profile's parent id is sent as "site_id". A null profile is handled like a
             // missing parent id.
-            Long siteId = profile != null ? profile.getParentId() : null;
+            Long siteId = profile != null ? profile.getId() : null;
             if (siteId != null) {
                 if (FeatureAccess.isEnabled(context, Permission.CREATE_VISIT_FOR_SITE)) {
                     Bundle bundle = new Bundle();

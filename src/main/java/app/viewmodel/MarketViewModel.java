@@ -755,7 +755,7 @@ public class MarketViewModel extends AndroidViewModel {
 
       boolean match = true;
       for (AttributeItem attr : item.getAttributes()) {
-        if (!ancestors.contains(attr.getGroupId())) {
+        if (!ancestors.contains(attr.getMarketId())) {
           match = false;
           break;
         }

@@ -139,8 +139,8 @@ public class FormViewModel extends AndroidViewModel {
             // as group id and its name as label, so the form can show it as the chosen entry.
             // Without a market the earlier selection stays.
             InvoiceRecord invoiceRecord = new InvoiceRecord();
-            invoiceRecord.setGroupId(market.getId());
-            invoiceRecord.setLabel(market.getName());
+            invoiceRecord.setMarketId(market.getId());
+            invoiceRecord.setMarketName(market.getName());
             setSelectedMarket(invoiceRecord);
         }
         // Method and bank account are set even when null, which clears an earlier choice; a null

@@ -31,14 +31,14 @@ public class DoctorMarketDaoTest {
 
     private static AttributeItem market(long doctorId, long marketId) {
         AttributeItem item = new AttributeItem();
-        item.setOwnerId(doctorId);
-        item.setGroupId(marketId);
+        item.setDoctorId(doctorId);
+        item.setMarketId(marketId);
         return item;
     }
 
     private static List<Long> marketIds(LiveData<List<AttributeItem>> rows) throws InterruptedException {
         List<Long> ids = new ArrayList<>();
-        rows.observeForever(list -> list.forEach(row -> ids.add(row.getGroupId())));
+        rows.observeForever(list -> list.forEach(row -> ids.add(row.getMarketId())));
         Device.runUntil(() -> rows.getValue() != null, 10_000);
         return ids;
     }

@@ -158,15 +158,15 @@ public class SavedSurveyAdapter
         private boolean matchesFilter(RouteVisit item, String filterText) {
             if (item == null) {
                 return false;
-            } else if (CollectionUtils.containsText(item.getCustomerName(), filterText)) {
+            } else if (CollectionUtils.containsText(item.getChemistName(), filterText)) {
                 return true;
-            } else if (CollectionUtils.containsText(item.getStatus(), filterText)) {
+            } else if (CollectionUtils.containsText(item.getSiteName(), filterText)) {
                 return true;
-            } else if (CollectionUtils.containsText(item.getRegion(), filterText)) {
+            } else if (CollectionUtils.containsText(item.getDoctorName(), filterText)) {
                 return true;
-            } else if (CollectionUtils.containsText(item.getAddress(),filterText)) {
+            } else if (CollectionUtils.containsText(item.getEmployeeName(),filterText)) {
                 return true;
-            } else if (CollectionUtils.containsText(DateUtils.formatDate(item.getVisitDate()),filterText)) {
+            } else if (CollectionUtils.containsText(DateUtils.formatDate(item.getCreatedAt()),filterText)) {
                 return true;
             }
 

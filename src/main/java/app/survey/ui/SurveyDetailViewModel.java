@@ -86,8 +86,8 @@ public class SurveyDetailViewModel extends AndroidViewModel {
     public void populateFrom(RouteVisit item) {
         if (item == null) return;
         setSelectedId(item.getRowId());
-        setTitle(item.getCode());
-        setDate(item.getVisitDate());
+        setTitle(item.getGuid());
+        setDate(item.getCreatedAt());
     }
 
     public void setDate(Calendar date) {

@@ -570,7 +570,7 @@ public class AlphaOrderAddFragment extends Fragment
             request.setChemistName(viewModel.getOrderDetails().getValue().getCode());
         }
         if (viewModel.getSelectedCustomer().getValue() != null) {
-            request.setMarketId(viewModel.getSelectedCustomer().getValue().getGroupId());
+            request.setMarketId(viewModel.getSelectedCustomer().getValue().getMarketId());
         }
         request.setSaleType(viewModel.getPaymentType().getValue());
         if (viewModel.getSelectedOrderType().getValue() != null) {
@@ -684,7 +684,7 @@ public class AlphaOrderAddFragment extends Fragment
             request.setInvoiceTypeId(viewModel.getSelectedOrderType().getValue().getParentId());
         }
         if (viewModel.getSelectedCustomer().getValue() != null) {
-            request.setMarketId(viewModel.getSelectedCustomer().getValue().getGroupId());
+            request.setMarketId(viewModel.getSelectedCustomer().getValue().getMarketId());
         }
         // The delivery date sent here comes from the order date field. When that date is unset, no
         // delivery date is sent.
@@ -732,7 +732,7 @@ public class AlphaOrderAddFragment extends Fragment
             request.setInvoiceTypeId(viewModel.getSelectedOrderType().getValue().getParentId());
         }
         if (viewModel.getSelectedCustomer().getValue() != null) {
-            request.setMarketId(viewModel.getSelectedCustomer().getValue().getGroupId());
+            request.setMarketId(viewModel.getSelectedCustomer().getValue().getMarketId());
         }
         request.setLineItems(buildLineItems(lineItems));
 
@@ -1200,8 +1200,8 @@ public class AlphaOrderAddFragment extends Fragment
                 ids.add(null);
                 label = getResources().getString(R.string.common_please_select);
             } else {
-                ids.add(record.getGroupId());
-                label = DialogUtils.localize(context, record.getLabel());
+                ids.add(record.getMarketId());
+                label = DialogUtils.localize(context, record.getMarketName());
             }
             displayNames.add(label);
         }
@@ -1211,7 +1211,7 @@ public class AlphaOrderAddFragment extends Fragment
 
         int selectedPosition = 0;
         if (viewModel.getSelectedCustomer().getValue() != null)
-            selectedPosition = DialogUtils.indexOfId(ids, viewModel.getSelectedCustomer().getValue().getGroupId());
+            selectedPosition = DialogUtils.indexOfId(ids, viewModel.getSelectedCustomer().getValue().getMarketId());
         List<InvoiceRecord> markets = records;
         // With exactly one real market, e.g. [null, A], that market is selected and pushed to the
         // view model at once, so the user never has to pick it.
@@ -1650,7 +1650,7 @@ public class AlphaOrderAddFragment extends Fragment
         AlphaOrderProductDialog dialog =
                 AlphaOrderProductDialog.newInstance(
                         viewModel.getSelectedCustomer().getValue() != null
-                                ? viewModel.getSelectedCustomer().getValue().getGroupId()
+                                ? viewModel.getSelectedCustomer().getValue().getMarketId()
                                 : null,
                         viewModel.getCampaigns().getValue(),
                         viewModel.getOrderLines().getValue(),

@@ -476,8 +476,8 @@ public class AlphaOrderEditFragment extends Fragment
                 ids.add(null);
                 labels.add(getResources().getString(R.string.common_please_select));
             } else {
-                ids.add(item.getGroupId());
-                labels.add(DialogUtils.formatLabel(context, item.getLabel()));
+                ids.add(item.getMarketId());
+                labels.add(DialogUtils.formatLabel(context, item.getMarketName()));
             }
         }
         ArrayAdapter<String> adapter =
@@ -488,7 +488,7 @@ public class AlphaOrderEditFragment extends Fragment
         binding.chemistSection.spinner.setAdapter(adapter);
         int index = 0;
         if (viewModel.getMarket().getValue() != null) {
-            index = DialogUtils.indexOfId(ids, viewModel.getMarket().getValue().getGroupId());
+            index = DialogUtils.indexOfId(ids, viewModel.getMarket().getValue().getMarketId());
         }
         List<InvoiceRecord> markets = list;
         // With exactly one real entry besides the placeholder, that entry is chosen as the market
@@ -1048,7 +1048,7 @@ public class AlphaOrderEditFragment extends Fragment
             request.setInvoiceTypeId(viewModel.getInvoiceType().getValue().getParentId());
         }
         if (viewModel.getMarket().getValue() != null) {
-            request.setMarketId(viewModel.getMarket().getValue().getGroupId());
+            request.setMarketId(viewModel.getMarket().getValue().getMarketId());
         }
         request.setLineItems(buildPreviewLineItems(saleRecords));
         Calendar delivery = viewModel.getDeliveryDate().getValue();
@@ -1183,7 +1183,7 @@ public class AlphaOrderEditFragment extends Fragment
         AlphaOrderProductDialog dialog =
                 AlphaOrderProductDialog.newInstance(
                         viewModel.getMarket().getValue() != null
-                                ? viewModel.getMarket().getValue().getGroupId()
+                                ? viewModel.getMarket().getValue().getMarketId()
                                 : null,
                         viewModel.getProducts().getValue(),
                         viewModel.getChargeableLineItems().getValue(), 1
@@ -1240,7 +1240,7 @@ public class AlphaOrderEditFragment extends Fragment
             request.setInvoiceTypeId(viewModel.getInvoiceType().getValue().getParentId());
         }
         if (viewModel.getMarket().getValue() != null) {
-            request.setMarketId(viewModel.getMarket().getValue().getGroupId());
+            request.setMarketId(viewModel.getMarket().getValue().getMarketId());
         }
         Calendar delivery = viewModel.getDeliveryDate().getValue();
         if (delivery != null) {
@@ -1389,7 +1389,7 @@ public class AlphaOrderEditFragment extends Fragment
             draft.setChemistDisplayName(viewModel.getOrder().getValue().getCode());
         }
         if (viewModel.getMarket().getValue() != null) {
-            draft.setMarketId(viewModel.getMarket().getValue().getGroupId());
+            draft.setMarketId(viewModel.getMarket().getValue().getMarketId());
         }
         draft.setSaleType(viewModel.getPaymentOption().getValue());
         if (viewModel.getInvoiceType().getValue() != null) {

@@ -431,7 +431,7 @@ public class DmsOrderManageFragment extends Fragment implements ResultListener, 
             draft.setChemistCode(orderViewModel.getOrderDetail().getValue().getCode());
         }
         if (orderViewModel.getSelectedCustomer().getValue() != null) {
-            draft.setMarketId(orderViewModel.getSelectedCustomer().getValue().getGroupId());
+            draft.setMarketId(orderViewModel.getSelectedCustomer().getValue().getMarketId());
         }
 
         draft.setSaleType(orderViewModel.getPaymentOption().getValue());
@@ -470,7 +470,7 @@ public class DmsOrderManageFragment extends Fragment implements ResultListener, 
             request.setInvoiceTypeId(orderViewModel.getPaymentType().getValue().getParentId());
         }
         if (orderViewModel.getSelectedCustomer().getValue() != null) {
-            request.setMarketId(orderViewModel.getSelectedCustomer().getValue().getGroupId());
+            request.setMarketId(orderViewModel.getSelectedCustomer().getValue().getMarketId());
         }
 
         request.setLineItems(buildPreviewLineItems(selectedItems));
@@ -501,7 +501,7 @@ public class DmsOrderManageFragment extends Fragment implements ResultListener, 
             request.setInvoiceTypeId(orderViewModel.getPaymentType().getValue().getParentId());
         }
         if (orderViewModel.getSelectedCustomer().getValue() != null) {
-            request.setMarketId(orderViewModel.getSelectedCustomer().getValue().getGroupId());
+            request.setMarketId(orderViewModel.getSelectedCustomer().getValue().getMarketId());
         }
 
         Calendar deliveryDate = orderViewModel.getCollectionDate().getValue();
@@ -999,8 +999,8 @@ public class DmsOrderManageFragment extends Fragment implements ResultListener, 
                 marketIds.add(null);
                 label = getResources().getString(R.string.common_please_select);
             } else {
-                marketIds.add(market.getGroupId());
-                label = DialogUtils.translate(context, market.getLabel());
+                marketIds.add(market.getMarketId());
+                label = DialogUtils.translate(context, market.getMarketName());
             }
             labels.add(label);
         }
@@ -1013,7 +1013,7 @@ public class DmsOrderManageFragment extends Fragment implements ResultListener, 
 
         int selectedIndex = 0;
         if (orderViewModel.getSelectedCustomer().getValue() != null) {
-            selectedIndex = DialogUtils.indexOfId(marketIds, orderViewModel.getSelectedCustomer().getValue().getGroupId());
+            selectedIndex = DialogUtils.indexOfId(marketIds, orderViewModel.getSelectedCustomer().getValue().getMarketId());
         }
         // A single market is pushed into the view model here, not only selected in the view. That
         // fires the selected-customer observer, which loads the price list.
@@ -1521,7 +1521,7 @@ public class DmsOrderManageFragment extends Fragment implements ResultListener, 
         FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         Long marketId = orderViewModel.getSelectedCustomer().getValue() == null
                 ? null
-                : orderViewModel.getSelectedCustomer().getValue().getGroupId();
+                : orderViewModel.getSelectedCustomer().getValue().getMarketId();
         OrderProductDialog selectionDialog =
                 OrderProductDialog.newInstance(
                         marketId,

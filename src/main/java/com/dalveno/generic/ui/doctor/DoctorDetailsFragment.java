@@ -315,10 +315,10 @@ public class DoctorDetailsFragment extends Fragment implements ResultListener {
         TextView marketTv = root.findViewById(R.id.tv_market);
         TextView averageCountTv = root.findViewById(R.id.tv_average_rx_count);
 
-        String marketName = DialogUtils.textOrDefault(context, item.getCode());
+        String marketName = DialogUtils.textOrDefault(context, item.getMarketName());
         marketTv.setText(marketName);
 
-        String averageCount = DialogUtils.formatCount(context, item.getSequence());
+        String averageCount = DialogUtils.formatCount(context, item.getAveragePrescriptionCount());
         averageCountTv.setText(averageCount);
 
         return root;
@@ -334,7 +334,7 @@ public class DoctorDetailsFragment extends Fragment implements ResultListener {
             for (AttributeItem item : attributeItems) {
                 // The null check must come first, because comparing the boxed count with 0 unboxes
                 // it. Items with a zero count are hidden like missing ones.
-                if (item == null || item.getSequence() == null || item.getSequence() == 0) continue;
+                if (item == null || item.getAveragePrescriptionCount() == null || item.getAveragePrescriptionCount() == 0) continue;
                 averageViewStatus = true;
                 View root = createAverageCountView(item);
                 if (root != null) {
@@ -356,10 +356,10 @@ public class DoctorDetailsFragment extends Fragment implements ResultListener {
         View root = LayoutInflater.from(context).inflate(R.layout.doctor_category_list_item, null);
         TextView categoryTv = root.findViewById(R.id.tv_category);
         TextView marketTv = root.findViewById(R.id.tv_market);
-        String categoryName = DialogUtils.textOrDefault(context, item.getDescription());
+        String categoryName = DialogUtils.textOrDefault(context, item.getCategoryName());
         categoryTv.setText(categoryName);
 
-        String marketName = DialogUtils.textOrDefault(context, item.getCode());
+        String marketName = DialogUtils.textOrDefault(context, item.getMarketName());
         marketTv.setText(marketName);
 
         return root;
@@ -373,7 +373,7 @@ public class DoctorDetailsFragment extends Fragment implements ResultListener {
         boolean categoryViewStatus = false;
         if (CollectionUtils.isNotEmpty(attributeItems)) {
             for (AttributeItem item : attributeItems) {
-                if (item == null || item.getVersion() == null) continue;
+                if (item == null || item.getCategoryId() == null) continue;
                 categoryViewStatus = true;
                 View root = createCategoryView(item);
                 if (root != null) {

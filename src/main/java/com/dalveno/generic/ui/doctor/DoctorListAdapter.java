@@ -356,9 +356,9 @@ public class DoctorListAdapter extends RecyclerView.Adapter<DoctorListAdapter.Vi
         categoryMap.clear();
         if(attributeItems != null) {
             for (AttributeItem attributeItem : attributeItems) {
-                List<String> values = categoryMap.containsKey(attributeItem.getDescription()) ? categoryMap.get(attributeItem.getDescription()) : new ArrayList<>();
-                values.add(attributeItem.getCode());
-                categoryMap.put(attributeItem.getDescription(), values);
+                List<String> values = categoryMap.containsKey(attributeItem.getCategoryName()) ? categoryMap.get(attributeItem.getCategoryName()) : new ArrayList<>();
+                values.add(attributeItem.getMarketName());
+                categoryMap.put(attributeItem.getCategoryName(), values);
             }
         }
         return categoryMap;

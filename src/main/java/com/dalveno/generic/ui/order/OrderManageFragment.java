@@ -717,7 +717,7 @@ public class OrderManageFragment extends Fragment
         InvoiceRecord market = orderViewModel.getDistributor().getValue();
         if (market != null) {
             MarketDTO marketDto = new MarketDTO();
-            marketDto.setId(market.getGroupId());
+            marketDto.setId(market.getMarketId());
             order.setMarket(marketDto);
         }
 
@@ -846,32 +846,32 @@ public class OrderManageFragment extends Fragment
         CustomerVisitPlan order = new CustomerVisitPlan();
         // basic
         order.setRowId(orderViewModel.getDistributorId());
-        order.setCode(orderViewModel.getCompanyCode());
-        order.setStartDate(orderViewModel.getOrderDate());
+        order.setGuid(orderViewModel.getCompanyCode());
+        order.setCreatedAt(orderViewModel.getOrderDate());
         // chemist
         if(orderViewModel.getCustomer().getValue() != null) {
-            order.setRouteId(orderViewModel.getCustomer().getValue().getId());
-            order.setRouteName(orderViewModel.getCustomer().getValue().getName());
+            order.setChemistId(orderViewModel.getCustomer().getValue().getId());
+            order.setChemistName(orderViewModel.getCustomer().getValue().getName());
         }
         // market
-        if(orderViewModel.getDistributor().getValue() !=null) order.setCustomerId(orderViewModel.getDistributor().getValue().getGroupId());
+        if(orderViewModel.getDistributor().getValue() !=null) order.setMarketId(orderViewModel.getDistributor().getValue().getMarketId());
         Gson gson = new Gson();
         // order items
-        order.setCustomerCode(gson.toJson(orderViewModel.getOrderLines().getValue()));
+        order.setDetailsJson(gson.toJson(orderViewModel.getOrderLines().getValue()));
         // adjustment
-        order.setLatitude(orderViewModel.getAmount().get());
+        order.setAdjustment(orderViewModel.getAmount().get());
         // total
-        order.setLongitude(orderViewModel.getTotal().getValue());
+        order.setTotal(orderViewModel.getTotal().getValue());
         // campaign
-        order.setAddress(orderViewModel.getCampaignsAvailable().getValue() != null ? gson.toJson(orderViewModel.getCampaignsAvailable().getValue()) : null);
+        order.setCampaignList(orderViewModel.getCampaignsAvailable().getValue() != null ? gson.toJson(orderViewModel.getCampaignsAvailable().getValue()) : null);
         // date
-        order.setEndDate(orderViewModel.getDeliveryDate().getValue());
-        order.setLastVisit(orderViewModel.getCollectionDate().getValue());
-        order.setPhone(orderViewModel.getPaymentTypeName().getValue());
-        order.setMinAmount(orderViewModel.getLatitude());
-        order.setMaxAmount(orderViewModel.getLongitude());
+        order.setDeliveryDate(orderViewModel.getDeliveryDate().getValue());
+        order.setCollectionDate(orderViewModel.getCollectionDate().getValue());
+        order.setPaymentType(orderViewModel.getPaymentTypeName().getValue());
+        order.setLatitude(orderViewModel.getLatitude());
+        order.setLongitude(orderViewModel.getLongitude());
         // remarks
-        order.setNotes(orderViewModel.getRemarks().get());
+        order.setComment(orderViewModel.getRemarks().get());
         RecordRepository recordRepository = RecordRepository.getInstance(((DalveNoApplication) requireActivity().getApplication()).getDatabase());
 
         // insert
@@ -1222,8 +1222,8 @@ public class OrderManageFragment extends Fragment
                 marketName = getResources().getString(R.string.common_please_select);
                 marketIdList.add(null);
             } else {
-                marketIdList.add(market.getGroupId());
-                marketName = DialogUtils.getText(context, market.getLabel());
+                marketIdList.add(market.getMarketId());
+                marketName = DialogUtils.getText(context, market.getMarketName());
             }
             marketNameList.add(marketName);
         }
@@ -1231,7 +1231,7 @@ public class OrderManageFragment extends Fragment
         binding.layoutMarket.spinner.setAdapter(adp);
         int selectedIndex = 0;
         if(orderViewModel.getDistributor().getValue() != null) {
-            selectedIndex = DialogUtils.indexOfId(marketIdList, orderViewModel.getDistributor().getValue().getGroupId());
+            selectedIndex = DialogUtils.indexOfId(marketIdList, orderViewModel.getDistributor().getValue().getMarketId());
         }
         // A size of 2 means a single real market after the placeholder, so that market is chosen
         // automatically.

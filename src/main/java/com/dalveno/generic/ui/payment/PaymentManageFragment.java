@@ -205,7 +205,7 @@ public class PaymentManageFragment extends Fragment implements ResultListener {
         List<String> displayItems = new ArrayList<>();
         for (InvoiceRecord m : marketList) {
             String value = m == null ? getResources().getString(R.string.common_please_select) :
-                    DialogUtils.getDisplayText(context, m.getLabel());
+                    DialogUtils.getDisplayText(context, m.getMarketName());
             displayItems.add(value);
         }
         ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_dropdown_item, displayItems);
@@ -214,7 +214,7 @@ public class PaymentManageFragment extends Fragment implements ResultListener {
         // Restores the current market by looking up its name among the display strings; with no
         // current market the placeholder at 0 stays selected.
         if (viewModel.getSelectedMarket().getValue() != null) {
-            selectedPosition = DialogUtils.indexOf(displayItems, viewModel.getSelectedMarket().getValue().getLabel());
+            selectedPosition = DialogUtils.indexOf(displayItems, viewModel.getSelectedMarket().getValue().getMarketName());
         }
         // When exactly one real market exists the list has size 2, so position 1 is chosen
         // automatically; for [null, A] the spinner shows A instead of the prompt.
@@ -420,7 +420,7 @@ public class PaymentManageFragment extends Fragment implements ResultListener {
         if (viewModel.getSelectedMarket().getValue() != null) {
             // Only the market id is sent, not the whole market record.
             MarketDTO marketDTO = new MarketDTO();
-            marketDTO.setId(viewModel.getSelectedMarket().getValue().getGroupId());
+            marketDTO.setId(viewModel.getSelectedMarket().getValue().getMarketId());
             paymentDTO.setMarket(marketDTO);
         }
         paymentDTO.setPaymentMethod(viewModel.getSelectedPaymentMethod().getValue());

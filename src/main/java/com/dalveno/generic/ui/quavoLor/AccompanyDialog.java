@@ -57,7 +57,7 @@ public class AccompanyDialog extends DialogFragment {
             for (int i = 0; i < users.size(); i++) {
                 UserAccount ua = users.get(i);
                 if (ua == null) continue;
-                if (CollectionUtils.isSameId(ua.getUserId(), userAccount.getUserId())) {
+                if (CollectionUtils.isSameId(ua.getId(), userAccount.getId())) {
                     return i;
                 }
             }
@@ -243,8 +243,8 @@ public class AccompanyDialog extends DialogFragment {
             for (UserAccount user : result) {
                 if (user == null) continue;
                 boolean isAccompanyUser = false;
-                if(CollectionUtils.isNotBlank(user.getPhone())) {
-                    String accompanyUserIdsText = user.getPhone();
+                if(CollectionUtils.isNotBlank(user.getMarketIdList())) {
+                    String accompanyUserIdsText = user.getMarketIdList();
                     String[] accompanyUserIdArray = accompanyUserIdsText.split(",");
                     for(String accompanyUserIdText : accompanyUserIdArray) {
                         // Each part is trimmed, so " 40" parses as 40.

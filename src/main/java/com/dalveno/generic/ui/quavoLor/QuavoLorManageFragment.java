@@ -336,7 +336,7 @@ public class QuavoLorManageFragment extends Fragment implements ResultListener {
      */
     private boolean onAccompanyLongClick(UserAccount user, int position, View view) {
         DialogInterface.OnClickListener clickListener = (dialog, which) -> removeAccompanyConfirmed(position, dialog, which);
-        DialogUtils.showConfirmDialog(context, user.getFirstName(), clickListener);
+        DialogUtils.showConfirmDialog(context, user.getName(), clickListener);
         return true;
     }
 
@@ -701,8 +701,8 @@ public class QuavoLorManageFragment extends Fragment implements ResultListener {
             for (UserAccount user : users) {
                 QuavoLorAccompanyWithDTO accompany = new QuavoLorAccompanyWithDTO();
                 UserDTO userDTO = new UserDTO();
-                userDTO.setId(user.getUserId());
-                userDTO.setName(user.getFirstName());
+                userDTO.setId(user.getId());
+                userDTO.setName(user.getName());
                 accompany.setAccompanyWith(userDTO);
                 accompanyWithList.add(accompany);
             }

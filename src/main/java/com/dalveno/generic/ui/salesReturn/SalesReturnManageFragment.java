@@ -109,7 +109,7 @@ public class SalesReturnManageFragment extends Fragment implements ResultListene
         request.setChemistId(viewModel.getSelectedId().getValue());
         request.setNote(viewModel.getMessages().get());
         if (viewModel.getSelectedItem().getValue() != null) {
-            request.setMarketId(viewModel.getSelectedItem().getValue().getGroupId());
+            request.setMarketId(viewModel.getSelectedItem().getValue().getMarketId());
         }
         // return amount
         if (CollectionUtils.isNotBlank(binding.returnAmountInput.getText().toString())) {
@@ -358,8 +358,8 @@ public class SalesReturnManageFragment extends Fragment implements ResultListene
                 groupIds.add(null);
                 label = getResources().getString(R.string.common_please_select);
             } else {
-                groupIds.add(group.getGroupId());
-                label = DialogUtils.getDisplayText(context, group.getLabel());
+                groupIds.add(group.getMarketId());
+                label = DialogUtils.getDisplayText(context, group.getMarketName());
             }
             labels.add(label);
         }
@@ -367,7 +367,7 @@ public class SalesReturnManageFragment extends Fragment implements ResultListene
         binding.marketSpinnerLayout.spinner.setAdapter(adapter);
         int selection = 0;
         if (viewModel.getSelectedItem().getValue() != null) {
-            Long groupId = viewModel.getSelectedItem().getValue().getGroupId();
+            Long groupId = viewModel.getSelectedItem().getValue().getMarketId();
             selection = DialogUtils.indexOfId(groupIds, groupId);
         }
         if (markets.size() == 2) {
@@ -576,7 +576,7 @@ public class SalesReturnManageFragment extends Fragment implements ResultListene
             return;
         }
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-        SalesReturnProductDialog productDialog = SalesReturnProductDialog.newInstance(viewModel.getSelectedItem().getValue() != null ? viewModel.getSelectedItem().getValue().getGroupId() : null,
+        SalesReturnProductDialog productDialog = SalesReturnProductDialog.newInstance(viewModel.getSelectedItem().getValue() != null ? viewModel.getSelectedItem().getValue().getMarketId() : null,
                 viewModel.getReturnRows().getValue(),
                 viewModel.getInvoiceLines().getValue());
         productDialog.show(transaction, "product");

@@ -63,7 +63,7 @@ public class SiteDetailsFragment extends Fragment implements ResultListener {
     private void openNavigation() {
         // Dialer receives the site's slug, or null while no site is loaded.
         ProfileRecord site = viewModel.getSite().getValue();
-        String destination = site != null ? site.getSlug() : null;
+        String destination = site != null ? site.getMobile() : null;
         Dialer.dial(context, destination);
     }
 
@@ -79,7 +79,7 @@ public class SiteDetailsFragment extends Fragment implements ResultListener {
      * Opens the site's icon name in the image viewer.
      */
     private void onCallClick(ProfileRecord contact, View view) {
-        ImageViewerLauncher.openImage(context, contact.getIconName());
+        ImageViewerLauncher.openImage(context, contact.getMarketList());
     }
 
     /**
@@ -104,8 +104,8 @@ public class SiteDetailsFragment extends Fragment implements ResultListener {
     private void loadSiteImage(ProfileRecord site) {
         // With no site or an empty icon name, nothing is loaded and the image gets no click
         // listener.
-        if (site == null || !CollectionUtils.isNotEmpty(site.getIconName())) return;
-        String imageUrl = CollectionUtils.trimmed(site.getIconName());
+        if (site == null || !CollectionUtils.isNotEmpty(site.getMarketList())) return;
+        String imageUrl = CollectionUtils.trimmed(site.getMarketList());
         Picasso.get()
                 .load(imageUrl)
                 .error(R.drawable.baseline_sync_problem_24)
@@ -132,7 +132,7 @@ public class SiteDetailsFragment extends Fragment implements ResultListener {
         // loaded.
         SiteFetchTask task = new SiteFetchTask(context, this);
         if (viewModel.getSite().getValue() != null) {
-            task.execute(viewModel.getSite().getValue().getParentId());
+            task.execute(viewModel.getSite().getValue().getId());
         }
     }
 

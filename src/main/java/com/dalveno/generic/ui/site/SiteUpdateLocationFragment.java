@@ -158,9 +158,9 @@ public class SiteUpdateLocationFragment extends Fragment
    * With no site or a blank icon name, the image view keeps whatever the layout shows.
    */
   private void loadSiteImage(ProfileRecord site) {
-    if (site != null && CollectionUtils.isNotBlank(site.getIconName())) {
+    if (site != null && CollectionUtils.isNotBlank(site.getMarketList())) {
       Picasso.get()
-          .load(CollectionUtils.normalize(site.getIconName()))
+          .load(CollectionUtils.normalize(site.getMarketList()))
           .error(R.drawable.baseline_sync_problem_24)
           .transform(new CircleCropTransform())
           .into(binding.content.imageView);
@@ -185,7 +185,7 @@ public class SiteUpdateLocationFragment extends Fragment
   private void saveSite() {
     SiteDTO dto = new SiteDTO();
     if (siteViewModel.getSite() != null) {
-      dto.setId(siteViewModel.getSite().getParentId());
+      dto.setId(siteViewModel.getSite().getId());
     }
     dto.setLatitude(siteViewModel.getLatitude());
     dto.setLongitude(siteViewModel.getLongitude());
@@ -201,7 +201,7 @@ public class SiteUpdateLocationFragment extends Fragment
    * later problems are not reported.
    */
   private boolean validateSite() {
-    if (siteViewModel.getSite() == null || siteViewModel.getSite().getParentId() == null) {
+    if (siteViewModel.getSite() == null || siteViewModel.getSite().getId() == null) {
       DialogUtils.showMessage(context, R.string.id_validation);
       return false;
     }

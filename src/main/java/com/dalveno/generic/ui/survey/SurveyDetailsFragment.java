@@ -177,11 +177,11 @@ public class SurveyDetailsFragment extends Fragment implements ResultListener {
     // The remarks must hold SurveyDTO JSON. The other RouteVisit fields are reused as ids:
     // customer as category, route as survey, sales center as region and user as team.
     Gson gson = new Gson();
-    viewModel.setSurveyValue(gson.fromJson(savedSurvey.getRemarks(), SurveyDTO.class));
-    sharedViewModel.setCategoryId(savedSurvey.getCustomerId());
-    sharedViewModel.setSurveyId(savedSurvey.getRouteId());
-    sharedViewModel.setRegionId(savedSurvey.getTorbeViaId());
-    sharedViewModel.setTeamId(savedSurvey.getUserId());
+    viewModel.setSurveyValue(gson.fromJson(savedSurvey.getDetailsJson(), SurveyDTO.class));
+    sharedViewModel.setCategoryId(savedSurvey.getChemistId());
+    sharedViewModel.setSurveyId(savedSurvey.getSiteId());
+    sharedViewModel.setRegionId(savedSurvey.getDoctorId());
+    sharedViewModel.setTeamId(savedSurvey.getEmployeeId());
   }
 
   private void bindRespondentFields(SurveyRespondentDTO entity) {

@@ -419,25 +419,25 @@ public class SurveyQuestionFragment extends Fragment implements ResultListener {
     private void saveDraft() {
         RouteVisit entry = new RouteVisit();
         entry.setRowId(detailViewModel.getSelectedId());
-        entry.setCode(detailViewModel.getTitle());
-        entry.setVisitDate(detailViewModel.getDate());
-        entry.setCustomerId(lookupViewModel.getCategoryId());
+        entry.setGuid(detailViewModel.getTitle());
+        entry.setCreatedAt(detailViewModel.getDate());
+        entry.setChemistId(lookupViewModel.getCategoryId());
         ListingRecord category = lookupViewModel.getCategoryResult().getValue();
-        entry.setCustomerName(category != null ? category.getName() : null);
-        entry.setRouteId(lookupViewModel.getSurveyId());
+        entry.setChemistName(category != null ? category.getName() : null);
+        entry.setSiteId(lookupViewModel.getSurveyId());
         ProfileRecord team = lookupViewModel.getTeamResult().getValue();
-        entry.setStatus(team != null ? team.getLabel() : null);
-        entry.setTorbeViaId(lookupViewModel.getRegionId());
+        entry.setSiteName(team != null ? team.getName() : null);
+        entry.setDoctorId(lookupViewModel.getRegionId());
         Doctor region = lookupViewModel.getSurveyResult().getValue();
-        entry.setRegion(region != null ? region.getDescription() : null);
-        entry.setUserId(lookupViewModel.getTeamId());
+        entry.setDoctorName(region != null ? region.getDescription() : null);
+        entry.setEmployeeId(lookupViewModel.getTeamId());
         UserAccount user = lookupViewModel.getRegionResult().getValue();
-        entry.setAddress(user != null ? user.getFirstName() : null);
+        entry.setEmployeeName(user != null ? user.getName() : null);
         Gson gson = new Gson();
         SurveyDTO survey = detailViewModel.getSurveyLiveData().getValue();
-        entry.setRemarks(gson.toJson(survey));
+        entry.setDetailsJson(gson.toJson(survey));
         if (survey != null) {
-            entry.setNote(survey.getName());
+            entry.setName(survey.getName());
         }
         TerritoryRepository repository = TerritoryRepository.getInstance(((DalveNoApplication) (requireActivity().getApplication())).getDatabase());
         repository.insert(entry);

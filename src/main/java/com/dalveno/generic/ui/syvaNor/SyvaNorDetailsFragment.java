@@ -37,15 +37,15 @@ public class SyvaNorDetailsFragment extends Fragment {
     private Context context;
 
     private void openImage(UserAccount userAccount, View v) {
-        ImageViewerLauncher.openImage(context, userAccount.getPasswordHash());
+        ImageViewerLauncher.openImage(context, userAccount.getImage());
     }
 
     private void showUserImage(UserAccount userAccount) {
         // With no user or no image text, the avatar stays as the layout sets it and no click
         // handler is attached.
-        if (userAccount == null || !CollectionUtils.hasText(userAccount.getPasswordHash())) return;
+        if (userAccount == null || !CollectionUtils.hasText(userAccount.getImage())) return;
         Picasso.get()
-                .load(CollectionUtils.buildImageUrl(userAccount.getPasswordHash()))
+                .load(CollectionUtils.buildImageUrl(userAccount.getImage()))
                 .error(R.drawable.baseline_sync_problem_24)
                 .transform(new CircleCropTransform())
                 .into(binding.avatarView);

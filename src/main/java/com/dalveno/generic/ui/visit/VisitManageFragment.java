@@ -444,7 +444,7 @@ public class VisitManageFragment extends Fragment implements ResultListener, Goo
             return false;
         } else if (partnerType == 2
                 && (visitViewModel.getSite().getValue() == null
-                || visitViewModel.getSite().getValue().getParentId() == null)) {
+                || visitViewModel.getSite().getValue().getId() == null)) {
             DialogUtils.showToast(context, R.string.validation_site);
             return false;
         }
