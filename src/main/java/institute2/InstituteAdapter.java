@@ -52,9 +52,9 @@ public class InstituteAdapter extends RecyclerView.Adapter<InstituteAdapter.Inst
      * must be an Activity containing my_nav_host_fragment, or the cast or lookup fails.
      */
     private void navigateToDetails(OrderRecord institute) {
-        if (institute != null && institute.getParentId() != null) {
+        if (institute != null && institute.getId() != null) {
             Bundle bundle = new Bundle();
-            bundle.putLong("INSTITUTE_ID", institute.getParentId());
+            bundle.putLong("INSTITUTE_ID", institute.getId());
             NavController navController = Navigation.findNavController(((Activity) context).findViewById(R.id.my_nav_host_fragment));
             navController.navigate(R.id.dest_institute_details, bundle);
         }
@@ -98,7 +98,7 @@ public class InstituteAdapter extends RecyclerView.Adapter<InstituteAdapter.Inst
         holder.binding.executePendingBindings();
         // set avatar
         Picasso.get()
-                .load(CollectionUtils.resolveImageUrl(institute.getNotes()))
+                .load(CollectionUtils.resolveImageUrl(institute.getImage()))
                 .placeholder(R.drawable.ic_institute)
                 .error(R.drawable.ic_institute)
                 .transform(new CircleCropTransform())
@@ -203,11 +203,11 @@ public class InstituteAdapter extends RecyclerView.Adapter<InstituteAdapter.Inst
             if (institute == null) return false;
 
             // check if contains in `label`
-            if (CollectionUtils.contains(institute.getLabel(), query)) return true;
+            if (CollectionUtils.contains(institute.getName(), query)) return true;
             // check if contains in `description`
-            if (CollectionUtils.contains(institute.getDescription(), query)) return true;
+            if (CollectionUtils.contains(institute.getAddress(), query)) return true;
             // check if contains in `imageUrl`
-            if (CollectionUtils.contains(institute.getImageUrl(), query)) return true;
+            if (CollectionUtils.contains(institute.getInstituteTypeName(), query)) return true;
 
             return false;
         }

@@ -523,9 +523,9 @@ public class AlphaOrderFormViewModel extends AndroidViewModel {
         }
         setOrderId(order.getId());
         setOrderDate(order.getCreatedAt());
-        setOrderIdLive(order.getOwnerId());
+        setOrderIdLive(order.getChemistId());
         Type type = new TypeToken<OrderDraft>() {}.getType();
-        String orderJson = order.getDetail();
+        String orderJson = order.getSavedOrderJson();
         OrderDraft orderDraft = new Gson().fromJson(orderJson, type);
         if (orderDraft != null) {
             setOrderLines(orderDraft.getOrderLines());
@@ -541,7 +541,7 @@ public class AlphaOrderFormViewModel extends AndroidViewModel {
                 selectedCustomer.setMarketId(customerId);
                 setSelectedCustomer(selectedCustomer);
             }
-            setOrderDateLive(order.getUpdatedAt());
+            setOrderDateLive(order.getDeliveryDate());
         }
     }
 

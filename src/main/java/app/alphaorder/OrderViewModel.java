@@ -526,10 +526,10 @@ public class OrderViewModel extends AndroidViewModel {
     if (draft == null) return;
     setDraftId(draft.getId());
     setOrderDate(draft.getCreatedAt());
-    setChemistId(draft.getOwnerId());
+    setChemistId(draft.getChemistId());
     // Gson returns null for null JSON, so the detail fields below are then left untouched.
     OrderDraft orderDetails =
-        new Gson().fromJson(draft.getDetail(), new TypeToken<OrderDraft>() {}.getType());
+        new Gson().fromJson(draft.getSavedOrderJson(), new TypeToken<OrderDraft>() {}.getType());
     if (orderDetails != null) {
       setChargeableLineItems(orderDetails.getChargeableLineItems());
       setCurrencyCode(orderDetails.getCurrencyCode());
@@ -543,7 +543,7 @@ public class OrderViewModel extends AndroidViewModel {
         market.setMarketId(marketId);
         setMarket(market);
       }
-      setDeliveryDate(draft.getUpdatedAt());
+      setDeliveryDate(draft.getDeliveryDate());
     }
   }
 

@@ -41,35 +41,35 @@ public final class ChemistSubSegmentDao_Impl extends ChemistSubSegmentDao {
                 } else {
                     statement.bindLong(1, record.getRecordId());
                 }
-                if (record.getParentId() == null) {
+                if (record.getId() == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindLong(2, record.getParentId());
+                    statement.bindLong(2, record.getId());
                 }
-                if (record.getPosition() == null) {
+                if (record.getChemistId() == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindLong(3, record.getPosition());
+                    statement.bindLong(3, record.getChemistId());
                 }
-                if (record.getOwnerId() == null) {
+                if (record.getSubSegmentId() == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.bindLong(4, record.getOwnerId());
+                    statement.bindLong(4, record.getSubSegmentId());
                 }
-                if (record.getCode() == null) {
+                if (record.getSubSegmentName() == null) {
                     statement.bindNull(5);
                 } else {
-                    statement.bindString(5, record.getCode());
+                    statement.bindString(5, record.getSubSegmentName());
                 }
-                if (record.getCount() == null) {
+                if (record.getSegmentId() == null) {
                     statement.bindNull(6);
                 } else {
-                    statement.bindLong(6, record.getCount());
+                    statement.bindLong(6, record.getSegmentId());
                 }
-                if (record.getLabel() == null) {
+                if (record.getSegmentName() == null) {
                     statement.bindNull(7);
                 } else {
-                    statement.bindString(7, record.getLabel());
+                    statement.bindString(7, record.getSegmentName());
                 }
             }
         };
@@ -107,22 +107,22 @@ public final class ChemistSubSegmentDao_Impl extends ChemistSubSegmentDao {
             record.setRecordId(cursor.isNull(localIdIndex) ? null : Long.valueOf(cursor.getLong(localIdIndex)));
         }
         if (idIndex != -1) {
-            record.setParentId(cursor.isNull(idIndex) ? null : Long.valueOf(cursor.getLong(idIndex)));
+            record.setId(cursor.isNull(idIndex) ? null : Long.valueOf(cursor.getLong(idIndex)));
         }
         if (chemistIdIndex != -1) {
-            record.setPosition(cursor.isNull(chemistIdIndex) ? null : Long.valueOf(cursor.getLong(chemistIdIndex)));
+            record.setChemistId(cursor.isNull(chemistIdIndex) ? null : Long.valueOf(cursor.getLong(chemistIdIndex)));
         }
         if (subSegmentIdIndex != -1) {
-            record.setOwnerId(cursor.isNull(subSegmentIdIndex) ? null : Long.valueOf(cursor.getLong(subSegmentIdIndex)));
+            record.setSubSegmentId(cursor.isNull(subSegmentIdIndex) ? null : Long.valueOf(cursor.getLong(subSegmentIdIndex)));
         }
         if (subSegmentNameIndex != -1) {
-            record.setCode(cursor.getString(subSegmentNameIndex));
+            record.setSubSegmentName(cursor.getString(subSegmentNameIndex));
         }
         if (segmentIdIndex != -1) {
-            record.setCount(!cursor.isNull(segmentIdIndex) ? Long.valueOf(cursor.getLong(segmentIdIndex)) : noValue);
+            record.setSegmentId(!cursor.isNull(segmentIdIndex) ? Long.valueOf(cursor.getLong(segmentIdIndex)) : noValue);
         }
         if (segmentNameIndex != -1) {
-            record.setLabel(cursor.getString(segmentNameIndex));
+            record.setSegmentName(cursor.getString(segmentNameIndex));
         }
         return record;
     }

@@ -50,33 +50,33 @@ public final class DmsOrderDaoImpl extends DmsOrderDao {
         } else {
           statement.bindLong(2, _tmp);
         }
-        if (entity.getOwnerId() == null) {
+        if (entity.getChemistId() == null) {
           statement.bindNull(3);
         } else {
-          statement.bindLong(3, entity.getOwnerId());
+          statement.bindLong(3, entity.getChemistId());
         }
-        if (entity.getKind() == null) {
+        if (entity.getChemistName() == null) {
           statement.bindNull(4);
         } else {
-          statement.bindString(4, entity.getKind());
+          statement.bindString(4, entity.getChemistName());
         }
-        if (entity.getLabel() == null) {
+        if (entity.getChemistCode() == null) {
           statement.bindNull(5);
         } else {
-          statement.bindString(5, entity.getLabel());
+          statement.bindString(5, entity.getChemistCode());
         }
-        if (entity.getDetail() == null) {
+        if (entity.getSavedOrderJson() == null) {
           statement.bindNull(6);
         } else {
-          statement.bindString(6, entity.getDetail());
+          statement.bindString(6, entity.getSavedOrderJson());
         }
-        if (entity.getAmount() == null) {
+        if (entity.getTotal() == null) {
           statement.bindNull(7);
         } else {
-          statement.bindDouble(7, entity.getAmount());
+          statement.bindDouble(7, entity.getTotal());
         }
         final Long _tmp_1;
-        _tmp_1 = DateConverter.toTimestamp(entity.getUpdatedAt());
+        _tmp_1 = DateConverter.toTimestamp(entity.getDeliveryDate());
         if (_tmp_1 == null) {
           statement.bindNull(8);
         } else {
@@ -143,22 +143,22 @@ public final class DmsOrderDaoImpl extends DmsOrderDao {
       } else {
         _tmp_3 = _cursor.getLong(_cursorIndexOfChemistId);
       }
-      _item.setOwnerId(_tmp_3);
+      _item.setChemistId(_tmp_3);
     }
     if (_cursorIndexOfChemistName != -1) {
       final String _tmp_4;
       _tmp_4 = _cursor.getString(_cursorIndexOfChemistName);
-      _item.setKind(_tmp_4);
+      _item.setChemistName(_tmp_4);
     }
     if (_cursorIndexOfChemistCode != -1) {
       final String _tmp_5;
       _tmp_5 = _cursor.getString(_cursorIndexOfChemistCode);
-      _item.setLabel(_tmp_5);
+      _item.setChemistCode(_tmp_5);
     }
     if (_cursorIndexOfSavedOrderJson != -1) {
       final String _tmp_6;
       _tmp_6 = _cursor.getString(_cursorIndexOfSavedOrderJson);
-      _item.setDetail(_tmp_6);
+      _item.setSavedOrderJson(_tmp_6);
     }
     if (_cursorIndexOfTotal != -1) {
       final Double _tmp_7;
@@ -168,7 +168,7 @@ public final class DmsOrderDaoImpl extends DmsOrderDao {
         // total is read as a Double. A NULL total stays null rather than becoming 0.0.
         _tmp_7 = _cursor.getDouble(_cursorIndexOfTotal);
       }
-      _item.setAmount(_tmp_7);
+      _item.setTotal(_tmp_7);
     }
     if (_cursorIndexOfDeliveryDate != -1) {
       final Long _tmp_8;
@@ -179,7 +179,7 @@ public final class DmsOrderDaoImpl extends DmsOrderDao {
       }
       final Calendar _tmp_9;
       _tmp_9 = DateConverter.toCalendar(_tmp_8);
-      _item.setUpdatedAt(_tmp_9);
+      _item.setDeliveryDate(_tmp_9);
     }
     return _item;
   }

@@ -38,30 +38,30 @@ public final class DoctorSubSegmentDao_Impl extends DoctorSubSegmentDao {
                 } else {
                     statement.bindLong(2, entity.getOwnerId());
                 }
-                if (entity.getParentId() == null) {
+                if (entity.getDoctorId() == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindLong(3, entity.getParentId());
+                    statement.bindLong(3, entity.getDoctorId());
                 }
-                if (entity.getGroupId() == null) {
+                if (entity.getSubSegmentId() == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.bindLong(4, entity.getGroupId());
+                    statement.bindLong(4, entity.getSubSegmentId());
                 }
-                if (entity.getName() == null) {
+                if (entity.getSubSegmentName() == null) {
                     statement.bindNull(5);
                 } else {
-                    statement.bindString(5, entity.getName());
+                    statement.bindString(5, entity.getSubSegmentName());
                 }
-                if (entity.getBatchId() == null) {
+                if (entity.getSegmentId() == null) {
                     statement.bindNull(6);
                 } else {
-                    statement.bindLong(6, entity.getBatchId());
+                    statement.bindLong(6, entity.getSegmentId());
                 }
-                if (entity.getCode() == null) {
+                if (entity.getSegmentName() == null) {
                     statement.bindNull(7);
                 } else {
-                    statement.bindString(7, entity.getCode());
+                    statement.bindString(7, entity.getSegmentName());
                 }
             }
         };

@@ -49,30 +49,30 @@ public final class InstituteDaoImpl extends InstituteDao {
         } else {
           statement.bindLong(1, value.getRecordId());
         }
-        if (value.getParentId() == null) {
+        if (value.getId() == null) {
           statement.bindNull(2);
         } else {
-          statement.bindLong(2, value.getParentId());
+          statement.bindLong(2, value.getId());
         }
-        if (value.getLabel() == null) {
+        if (value.getName() == null) {
           statement.bindNull(3);
         } else {
-          statement.bindString(3, value.getLabel());
+          statement.bindString(3, value.getName());
         }
-        if (value.getDescription() == null) {
+        if (value.getAddress() == null) {
           statement.bindNull(4);
         } else {
-          statement.bindString(4, value.getDescription());
+          statement.bindString(4, value.getAddress());
         }
-        if (value.getSortOrder() == null) {
+        if (value.getInstituteTypeId() == null) {
           statement.bindNull(5);
         } else {
-          statement.bindLong(5, value.getSortOrder());
+          statement.bindLong(5, value.getInstituteTypeId());
         }
-        if (value.getImageUrl() == null) {
+        if (value.getInstituteTypeName() == null) {
           statement.bindNull(6);
         } else {
-          statement.bindString(6, value.getImageUrl());
+          statement.bindString(6, value.getInstituteTypeName());
         }
         if (value.getLatitude() == null) {
           statement.bindNull(7);
@@ -84,10 +84,10 @@ public final class InstituteDaoImpl extends InstituteDao {
         } else {
           statement.bindDouble(8, value.getLongitude());
         }
-        if (value.getNotes() == null) {
+        if (value.getImage() == null) {
           statement.bindNull(9);
         } else {
-          statement.bindString(9, value.getNotes());
+          statement.bindString(9, value.getImage());
         }
       }
     };
@@ -125,19 +125,19 @@ public final class InstituteDaoImpl extends InstituteDao {
       _entity.setRecordId(cursor.isNull(_cursorIndexOfLocalId) ? null : Long.valueOf(cursor.getLong(_cursorIndexOfLocalId)));
     }
     if (_cursorIndexOfId != -1) {
-      _entity.setParentId(cursor.isNull(_cursorIndexOfId) ? null : Long.valueOf(cursor.getLong(_cursorIndexOfId)));
+      _entity.setId(cursor.isNull(_cursorIndexOfId) ? null : Long.valueOf(cursor.getLong(_cursorIndexOfId)));
     }
     if (_cursorIndexOfName != -1) {
-      _entity.setLabel(cursor.getString(_cursorIndexOfName));
+      _entity.setName(cursor.getString(_cursorIndexOfName));
     }
     if (_cursorIndexOfAddress != -1) {
-      _entity.setDescription(cursor.getString(_cursorIndexOfAddress));
+      _entity.setAddress(cursor.getString(_cursorIndexOfAddress));
     }
     if (_cursorIndexOfInstituteTypeId != -1) {
-      _entity.setSortOrder(cursor.isNull(_cursorIndexOfInstituteTypeId) ? null : Long.valueOf(cursor.getLong(_cursorIndexOfInstituteTypeId)));
+      _entity.setInstituteTypeId(cursor.isNull(_cursorIndexOfInstituteTypeId) ? null : Long.valueOf(cursor.getLong(_cursorIndexOfInstituteTypeId)));
     }
     if (_cursorIndexOfInstituteTypeName != -1) {
-      _entity.setImageUrl(cursor.getString(_cursorIndexOfInstituteTypeName));
+      _entity.setInstituteTypeName(cursor.getString(_cursorIndexOfInstituteTypeName));
     }
     if (_cursorIndexOfLatitude != -1) {
       _entity.setLatitude(cursor.isNull(_cursorIndexOfLatitude) ? null : Double.valueOf(cursor.getDouble(_cursorIndexOfLatitude)));
@@ -146,7 +146,7 @@ public final class InstituteDaoImpl extends InstituteDao {
       _entity.setLongitude(cursor.isNull(_cursorIndexOfLongitude) ? null : Double.valueOf(cursor.getDouble(_cursorIndexOfLongitude)));
     }
     if (_cursorIndexOfImage != -1) {
-      _entity.setNotes(cursor.getString(_cursorIndexOfImage));
+      _entity.setImage(cursor.getString(_cursorIndexOfImage));
     }
     return _entity;
   }

@@ -39,25 +39,25 @@ public final class ProductBrandProductLineDaoImpl extends ProductBrandProductLin
         } else {
           statement.bindLong(1, value.getRowId());
         }
-        if (value.getCreatedById() == null) {
+        if (value.getId() == null) {
           statement.bindNull(2);
         } else {
-          statement.bindLong(2, value.getCreatedById());
+          statement.bindLong(2, value.getId());
         }
-        if (value.getUpdatedById() == null) {
+        if (value.getProductBrandId() == null) {
           statement.bindNull(3);
         } else {
-          statement.bindLong(3, value.getUpdatedById());
+          statement.bindLong(3, value.getProductBrandId());
         }
-        if (value.getTenantId() == null) {
+        if (value.getProductLineId() == null) {
           statement.bindNull(4);
         } else {
-          statement.bindLong(4, value.getTenantId());
+          statement.bindLong(4, value.getProductLineId());
         }
-        if (value.getTag() == null) {
+        if (value.getProductLineName() == null) {
           statement.bindNull(5);
         } else {
-          statement.bindString(5, value.getTag());
+          statement.bindString(5, value.getProductLineName());
         }
       }
     };

@@ -43,27 +43,27 @@ public final class ProductPriceListDaoImpl extends ProductPriceListDao {
         } else {
           stmt.bindLong(1, value.getOwnerId());
         }
-        if (value.getRecordId() == null) {
+        if (value.getId() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindLong(2, value.getRecordId());
+          stmt.bindLong(2, value.getId());
         }
-        if (value.getTitle() == null) {
+        if (value.getName() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, value.getTitle());
+          stmt.bindString(3, value.getName());
         }
         final Long _tmp;
         // Both dates are stored as longs through DateConverter.toTimestamp; when it returns null,
         // the column gets NULL.
-        _tmp = DateConverter.toTimestamp(value.getStartDate());
+        _tmp = DateConverter.toTimestamp(value.getValidFrom());
         if (_tmp == null) {
           stmt.bindNull(4);
         } else {
           stmt.bindLong(4, _tmp);
         }
         final Long _tmp_1;
-        _tmp_1 = DateConverter.toTimestamp(value.getEndDate());
+        _tmp_1 = DateConverter.toTimestamp(value.getValidTo());
         if (_tmp_1 == null) {
           stmt.bindNull(5);
         } else {

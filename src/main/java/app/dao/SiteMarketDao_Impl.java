@@ -35,20 +35,20 @@ public final class SiteMarketDao_Impl extends SiteMarketDao {
                 if(item.getRootId() == null) statement.bindNull(1);
                 else statement.bindLong(1, item.getRootId());
 
-                if(item.getParentId() == null) statement.bindNull(2);
-                else statement.bindLong(2, item.getParentId());
+                if(item.getId() == null) statement.bindNull(2);
+                else statement.bindLong(2, item.getId());
 
-                if(item.getPosition() == null) statement.bindNull(3);
-                else statement.bindLong(3, item.getPosition());
+                if(item.getSiteId() == null) statement.bindNull(3);
+                else statement.bindLong(3, item.getSiteId());
 
-                if(item.getCount() == null) statement.bindNull(4);
-                else statement.bindLong(4, item.getCount());
+                if(item.getMarketId() == null) statement.bindNull(4);
+                else statement.bindLong(4, item.getMarketId());
 
-                if(item.getSummary() == null) statement.bindNull(5);
-                else statement.bindString(5, item.getSummary());
+                if(item.getMarketCode() == null) statement.bindNull(5);
+                else statement.bindString(5, item.getMarketCode());
 
-                if(item.getTitle() == null) statement.bindNull(6);
-                else statement.bindString(6, item.getTitle());
+                if(item.getMarketName() == null) statement.bindNull(6);
+                else statement.bindString(6, item.getMarketName());
             }
         };
         clearStatement = new SharedSQLiteStatement(database) {

@@ -49,37 +49,37 @@ public final class SubSegmentDaoImpl extends SubSegmentDao {
         } else {
           stmt.bindLong(1, value.getRecordId());
         }
-        if (value.getParentId() == null) {
+        if (value.getId() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindLong(2, value.getParentId());
+          stmt.bindLong(2, value.getId());
         }
-        if (value.getLabel() == null) {
+        if (value.getName() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, value.getLabel());
+          stmt.bindString(3, value.getName());
         }
-        if (value.getSortOrder() == null) {
+        if (value.getSegmentId() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindLong(4, value.getSortOrder());
+          stmt.bindLong(4, value.getSegmentId());
         }
-        if (value.getDescription() == null) {
+        if (value.getSegmentName() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindString(5, value.getDescription());
+          stmt.bindString(5, value.getSegmentName());
         }
-        if (value.getOwnerId() == null) {
+        if (value.getReferenceId() == null) {
           stmt.bindNull(6);
         } else {
-          stmt.bindLong(6, value.getOwnerId());
+          stmt.bindLong(6, value.getReferenceId());
         }
         // isDeleted is stored as an integer: true becomes 1, false becomes 0, and null stays NULL.
         final Integer _tmp;
-        if (value.getPublished() == null) {
+        if (value.getIsDeleted() == null) {
           _tmp = null;
         } else {
-          _tmp = value.getPublished() ? 1 : 0;
+          _tmp = value.getIsDeleted() ? 1 : 0;
         }
         if (_tmp == null) {
           stmt.bindNull(7);
@@ -202,12 +202,12 @@ public final class SubSegmentDaoImpl extends SubSegmentDao {
       } else {
         _tmpId = _cursor.getLong(_cursorIndexOfId);
       }
-      _item.setParentId(_tmpId);
+      _item.setId(_tmpId);
     }
     if (_cursorIndexOfName != -1) {
       final String _tmpName;
       _tmpName = _cursor.getString(_cursorIndexOfName);
-      _item.setLabel(_tmpName);
+      _item.setName(_tmpName);
     }
     if (_cursorIndexOfSegmentId != -1) {
       final Long _tmpSegmentId;
@@ -216,12 +216,12 @@ public final class SubSegmentDaoImpl extends SubSegmentDao {
       } else {
         _tmpSegmentId = _cursor.getLong(_cursorIndexOfSegmentId);
       }
-      _item.setSortOrder(_tmpSegmentId);
+      _item.setSegmentId(_tmpSegmentId);
     }
     if (_cursorIndexOfSegmentName != -1) {
       final String _tmpSegmentName;
       _tmpSegmentName = _cursor.getString(_cursorIndexOfSegmentName);
-      _item.setDescription(_tmpSegmentName);
+      _item.setSegmentName(_tmpSegmentName);
     }
     if (_cursorIndexOfReferenceId != -1) {
       final Long _tmpReferenceId;
@@ -230,7 +230,7 @@ public final class SubSegmentDaoImpl extends SubSegmentDao {
       } else {
         _tmpReferenceId = _cursor.getLong(_cursorIndexOfReferenceId);
       }
-      _item.setOwnerId(_tmpReferenceId);
+      _item.setReferenceId(_tmpReferenceId);
     }
     if (_cursorIndexOfIsDeleted != -1) {
       final Boolean _tmpIsDeleted;
@@ -242,7 +242,7 @@ public final class SubSegmentDaoImpl extends SubSegmentDao {
       }
       // Any nonzero stored value reads back as true, so 2 gives true just as 1 does.
       _tmpIsDeleted = _tmp == null ? null : _tmp != 0;
-      _item.setPublished(_tmpIsDeleted);
+      _item.setIsDeleted(_tmpIsDeleted);
     }
     return _item;
   }

@@ -41,10 +41,10 @@ public final class VisitTypeDaoImpl extends VisitTypeDao {
         } else {
           statement.bindLong(1, entity.getRowId());
         }
-        if (entity.getCustomerId() == null) {
+        if (entity.getId() == null) {
           statement.bindNull(2);
         } else {
-          statement.bindLong(2, entity.getCustomerId());
+          statement.bindLong(2, entity.getId());
         }
         if (entity.getName() == null) {
           statement.bindNull(3);
@@ -54,21 +54,21 @@ public final class VisitTypeDaoImpl extends VisitTypeDao {
         final Integer _tmp;
         // Booleans are stored as integers: true as 1, false as 0. A null flag stays null rather
         // than turning into false.
-        _tmp = entity.getApproved() == null ? null : (entity.getApproved() ? 1 : 0);
+        _tmp = entity.getCustomerRequired() == null ? null : (entity.getCustomerRequired() ? 1 : 0);
         if (_tmp == null) {
           statement.bindNull(4);
         } else {
           statement.bindLong(4, _tmp);
         }
         final Integer _tmp_1;
-        _tmp_1 = entity.getDeleted() == null ? null : (entity.getDeleted() ? 1 : 0);
+        _tmp_1 = entity.getDoctorRequired() == null ? null : (entity.getDoctorRequired() ? 1 : 0);
         if (_tmp_1 == null) {
           statement.bindNull(5);
         } else {
           statement.bindLong(5, _tmp_1);
         }
         final Integer _tmp_2;
-        _tmp_2 = entity.getLocked() == null ? null : (entity.getLocked() ? 1 : 0);
+        _tmp_2 = entity.getSiteRequired() == null ? null : (entity.getSiteRequired() ? 1 : 0);
         if (_tmp_2 == null) {
           statement.bindNull(6);
         } else {
@@ -113,7 +113,7 @@ public final class VisitTypeDaoImpl extends VisitTypeDao {
       } else {
         _tmp_1 = _cursor.getLong(_cursorIndexOfCustomerId);
       }
-      _item.setCustomerId(_tmp_1);
+      _item.setId(_tmp_1);
     }
     if (_cursorIndexOfName != -1) {
       final String _tmp_2;
@@ -131,7 +131,7 @@ public final class VisitTypeDaoImpl extends VisitTypeDao {
       // Any non-zero value reads back as true, so a stored 2 is also true. Only 0 gives false, and
       // NULL gives null.
       _tmp_3 = _tmp_4 == null ? null : _tmp_4 != 0;
-      _item.setApproved(_tmp_3);
+      _item.setCustomerRequired(_tmp_3);
     }
     if (_cursorIndexOfDeleted != -1) {
       final Boolean _tmp_5;
@@ -142,7 +142,7 @@ public final class VisitTypeDaoImpl extends VisitTypeDao {
         _tmp_6 = _cursor.getInt(_cursorIndexOfDeleted);
       }
       _tmp_5 = _tmp_6 == null ? null : _tmp_6 != 0;
-      _item.setDeleted(_tmp_5);
+      _item.setDoctorRequired(_tmp_5);
     }
     if (_cursorIndexOfLocked != -1) {
       final Boolean _tmp_7;
@@ -153,7 +153,7 @@ public final class VisitTypeDaoImpl extends VisitTypeDao {
         _tmp_8 = _cursor.getInt(_cursorIndexOfLocked);
       }
       _tmp_7 = _tmp_8 == null ? null : _tmp_8 != 0;
-      _item.setLocked(_tmp_7);
+      _item.setSiteRequired(_tmp_7);
     }
     return _item;
   }

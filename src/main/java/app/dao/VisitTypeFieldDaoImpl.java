@@ -49,10 +49,10 @@ public final class VisitTypeFieldDaoImpl extends VisitTypeFieldDao {
         } else {
           stmt.bindLong(1, value.getRecordId());
         }
-        if (value.getKey() == null) {
+        if (value.getId() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindLong(2, value.getKey());
+          stmt.bindLong(2, value.getId());
         }
         if (value.getName() == null) {
           stmt.bindNull(3);
@@ -62,26 +62,26 @@ public final class VisitTypeFieldDaoImpl extends VisitTypeFieldDao {
         final Integer _tmp;
         // The Boolean is stored as an integer: true binds 1, false binds 0, and null binds NULL,
         // so the three states survive a round trip.
-        _tmp = value.getActive() == null ? null : (value.getActive() ? 1 : 0);
+        _tmp = value.getRequired() == null ? null : (value.getRequired() ? 1 : 0);
         if (_tmp == null) {
           stmt.bindNull(4);
         } else {
           stmt.bindLong(4, _tmp);
         }
-        if (value.getNote() == null) {
+        if (value.getDataType() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindString(5, value.getNote());
+          stmt.bindString(5, value.getDataType());
         }
-        if (value.getCount() == null) {
+        if (value.getSequence() == null) {
           stmt.bindNull(6);
         } else {
-          stmt.bindLong(6, value.getCount());
+          stmt.bindLong(6, value.getSequence());
         }
-        if (value.getVersion() == null) {
+        if (value.getVisitTypeId() == null) {
           stmt.bindNull(7);
         } else {
-          stmt.bindLong(7, value.getVersion());
+          stmt.bindLong(7, value.getVisitTypeId());
         }
       }
     };
@@ -192,7 +192,7 @@ public final class VisitTypeFieldDaoImpl extends VisitTypeFieldDao {
       _entity.setRecordId(cursor.isNull(_cursorIndexOfId) ? null : cursor.getLong(_cursorIndexOfId));
     }
     if (_cursorIndexOfId_1 != -1) {
-      _entity.setKey(cursor.isNull(_cursorIndexOfId_1) ? null : cursor.getLong(_cursorIndexOfId_1));
+      _entity.setId(cursor.isNull(_cursorIndexOfId_1) ? null : cursor.getLong(_cursorIndexOfId_1));
     }
     if (_cursorIndexOfName != -1) {
       final String _tmp;
@@ -208,18 +208,18 @@ public final class VisitTypeFieldDaoImpl extends VisitTypeFieldDao {
       }
       // Any non-zero value reads as true, so a stored 1 or 5 gives true, 0 gives false, and NULL
       // gives null.
-      _entity.setActive(_tmp_1 == null ? null : _tmp_1 != 0);
+      _entity.setRequired(_tmp_1 == null ? null : _tmp_1 != 0);
     }
     if (_cursorIndexOfDataType != -1) {
       final String _tmp_2;
       _tmp_2 = cursor.getString(_cursorIndexOfDataType);
-      _entity.setNote(_tmp_2);
+      _entity.setDataType(_tmp_2);
     }
     if (_cursorIndexOfSequence != -1) {
-      _entity.setCount(cursor.isNull(_cursorIndexOfSequence) ? null : cursor.getInt(_cursorIndexOfSequence));
+      _entity.setSequence(cursor.isNull(_cursorIndexOfSequence) ? null : cursor.getInt(_cursorIndexOfSequence));
     }
     if (_cursorIndexOfVisitTypeId != -1) {
-      _entity.setVersion(cursor.isNull(_cursorIndexOfVisitTypeId) ? null : cursor.getLong(_cursorIndexOfVisitTypeId));
+      _entity.setVisitTypeId(cursor.isNull(_cursorIndexOfVisitTypeId) ? null : cursor.getLong(_cursorIndexOfVisitTypeId));
     }
     return _entity;
   }

@@ -116,11 +116,11 @@ public class DmsSavedOrderListItemBinding extends SingleListBinding {
             java.util.Calendar deliveryDate = null;
             if (item != null) {
                 // DmsOrder keeps the chemist's name in kind and the chemist's code in label.
-                name = item.getKind();
-                code = item.getLabel();
-                amount = item.getAmount();
+                name = item.getChemistName();
+                code = item.getChemistCode();
+                amount = item.getTotal();
                 savedAt = item.getCreatedAt();
-                deliveryDate = item.getUpdatedAt();
+                deliveryDate = item.getDeliveryDate();
             }
             BindingAdapters.setLocalizedText(this.nameText, name);
             BindingAdapters.setStringOrHide(this.codeText, code);

@@ -100,9 +100,9 @@ public class InstituteBinding extends AbstractInstituteBinding  {
                 java.lang.String recordDescription = null;
                 java.lang.String recordLabel = null;
             if (record != null) {
-                    recordTypeName = record.getImageUrl();
-                    recordDescription = record.getDescription();
-                    recordLabel = record.getLabel();
+                    recordTypeName = record.getInstituteTypeName();
+                    recordDescription = record.getAddress();
+                    recordLabel = record.getName();
             }
                 // The label text comes from each TextView's Resources, while the helpers receive
                 // the root view's Context.

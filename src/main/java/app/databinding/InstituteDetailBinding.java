@@ -135,10 +135,10 @@ public class InstituteDetailBinding extends InstituteDetailBindingBase {
             String description;
             Double latitude;
             if (instituteValue != null) {
-                label = instituteValue.getLabel();
-                description = instituteValue.getDescription();
+                label = instituteValue.getName();
+                description = instituteValue.getAddress();
                 latitude = instituteValue.getLatitude();
-                typeValue = instituteValue.getImageUrl();
+                typeValue = instituteValue.getInstituteTypeName();
             } else {
                 label = null;
                 description = null;

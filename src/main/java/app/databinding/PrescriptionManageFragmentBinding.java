@@ -262,7 +262,7 @@ public class PrescriptionManageFragmentBinding extends FormBinding4 {
             LiveData<OrderRecord> instituteData = cItem != null ? cItem.getInstituteLiveData() : null;
             updateLiveDataRegistration(1, instituteData);
             OrderRecord institute = instituteData != null ? instituteData.getValue() : null;
-            boolean instituteSelected = institute != null && institute.getParentId() != null;
+            boolean instituteSelected = institute != null && institute.getId() != null;
             boolean viewDepartment = cItem != null && cItem.isViewInstituteDepartment();
             BindingAdapters.setVisibleIfTrue(startPicker.getRoot(), instituteSelected && viewDepartment);
             BindingAdapters.setVisibleIfTrue(endPicker.getRoot(), instituteSelected);

@@ -5,7 +5,7 @@ import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
 /**
- * published is a nullable Boolean, so an unset value is neither true nor false.
+ * isDeleted is a nullable Boolean, so an unset value is neither true nor false.
  */
 @Entity(tableName = "sub_segments")
 public class AddressRecord {
@@ -13,72 +13,72 @@ public class AddressRecord {
     @ColumnInfo(name = "__id")
     private Long recordId;
     @ColumnInfo(name = "id")
-    private Long parentId;
+    private Long id;
     @ColumnInfo(name = "segmentName")
-    private String description;
+    private String segmentName;
     /**
-     * sortOrder may be null. Long natural ordering throws NullPointerException on a null operand,
+     * segmentId may be null. Long natural ordering throws NullPointerException on a null operand,
      * so handle it before sorting.
      */
     @ColumnInfo(name = "segmentId")
-    private Long sortOrder;
+    private Long segmentId;
     @ColumnInfo(name = "name")
-    private String label;
+    private String name;
     @ColumnInfo(name = "referenceId")
-    private Long ownerId;
+    private Long referenceId;
     @ColumnInfo(name = "isDeleted")
-    private Boolean published;
+    private Boolean isDeleted;
 
-    public Boolean getPublished() {
-        return published;
+    public Boolean getIsDeleted() {
+        return isDeleted;
     }
 
-    public Long getParentId() {
-        return parentId;
+    public Long getId() {
+        return id;
     }
 
-    public String getLabel() {
-        return label;
+    public String getName() {
+        return name;
     }
 
-    public Long getOwnerId() {
-        return ownerId;
+    public Long getReferenceId() {
+        return referenceId;
     }
 
-    public Long getSortOrder() {
-        return sortOrder;
+    public Long getSegmentId() {
+        return segmentId;
     }
 
-    public String getDescription() {
-        return description;
+    public String getSegmentName() {
+        return segmentName;
     }
 
     public Long getRecordId() {
         return recordId;
     }
 
-    public void setPublished(Boolean published) {
-        this.published = published;
+    public void setIsDeleted(Boolean isDeleted) {
+        this.isDeleted = isDeleted;
     }
 
-    public void setParentId(Long parentId) {
-        this.parentId = parentId;
+    public void setId(Long id) {
+        this.id = id;
     }
 
-    public void setLabel(String label) {
-        this.label = label;
+    public void setName(String name) {
+        this.name = name;
     }
 
-    public void setOwnerId(Long ownerId) {
-        this.ownerId = ownerId;
+    public void setReferenceId(Long referenceId) {
+        this.referenceId = referenceId;
     }
 
-    public void setSortOrder(Long sortOrder) {
-        this.sortOrder = sortOrder;
+    public void setSegmentId(Long segmentId) {
+        this.segmentId = segmentId;
     }
 
-    public void setDescription(String description) {
-        this.description = description;
+    public void setSegmentName(String segmentName) {
+        this.segmentName = segmentName;
     }
 
     public void setRecordId(Long recordId) {

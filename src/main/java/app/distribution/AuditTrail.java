@@ -5,7 +5,7 @@ import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
 /**
- * Ids of the row's creator, its last updater and its tenant, plus a tag. All ids are nullable and
+ * Ids of the row's creator, its last updater and its tenant, plus a productLineName. All ids are nullable and
  * unchecked.
  */
 @Entity(tableName = "product_brand_product_lines")
@@ -16,50 +16,50 @@ public class AuditTrail {
     private Long rowId;
 
     @ColumnInfo(name = "id")
-    private Long createdById;
+    private Long id;
 
     @ColumnInfo(name = "productBrandId")
-    private Long updatedById;
+    private Long productBrandId;
 
     @ColumnInfo(name = "productLineId")
-    private Long tenantId;
+    private Long productLineId;
 
     @ColumnInfo(name = "productLineName")
-    private String tag;
+    private String productLineName;
 
-    public Long getCreatedById() {
-        return createdById;
+    public Long getId() {
+        return id;
     }
 
-    public Long getUpdatedById() {
-        return updatedById;
+    public Long getProductBrandId() {
+        return productBrandId;
     }
 
-    public Long getTenantId() {
-        return tenantId;
+    public Long getProductLineId() {
+        return productLineId;
     }
 
-    public String getTag() {
-        return tag;
+    public String getProductLineName() {
+        return productLineName;
     }
 
     public Long getRowId() {
         return rowId;
     }
 
-    public void setCreatedById(Long createdById) {
-        this.createdById = createdById;
+    public void setId(Long id) {
+        this.id = id;
     }
 
-    public void setUpdatedById(Long updatedById) {
-        this.updatedById = updatedById;
+    public void setProductBrandId(Long productBrandId) {
+        this.productBrandId = productBrandId;
     }
 
-    public void setTenantId(Long tenantId) {
-        this.tenantId = tenantId;
+    public void setProductLineId(Long productLineId) {
+        this.productLineId = productLineId;
     }
 
-    public void setTag(String tag) {
-        this.tag = tag;
+    public void setProductLineName(String productLineName) {
+        this.productLineName = productLineName;
     }
 }

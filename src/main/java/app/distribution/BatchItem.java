@@ -1,5 +1,5 @@
 /*
- * Mutable holder for an owner id, a title, start and end dates and a record id, exposed through
+ * Mutable holder for an owner id, a name, start and end dates and a record id, exposed through
  * getters and setters that store and return values as given.
  */
 package app.distribution;
@@ -17,56 +17,56 @@ public class BatchItem {
   @ColumnInfo(name = "__id")
   private Long ownerId;
   @ColumnInfo(name = "name")
-  private String title;
+  private String name;
   /**
    * Calendar is mutable and is held by reference, so later changes a caller makes to the object it
    * passed in also show through getStartDate.
    */
   @ColumnInfo(name = "validFrom")
-  private Calendar startDate;
+  private Calendar validFrom;
   @ColumnInfo(name = "validTo")
-  private Calendar endDate;
+  private Calendar validTo;
   @ColumnInfo(name = "id")
-  private Long recordId;
+  private Long id;
 
   public Long getOwnerId() {
     return this.ownerId;
   }
 
-  public String getTitle() {
-    return this.title;
+  public String getName() {
+    return this.name;
   }
 
-  public Calendar getStartDate() {
-    return this.startDate;
+  public Calendar getValidFrom() {
+    return this.validFrom;
   }
 
-  public Calendar getEndDate() {
-    return this.endDate;
+  public Calendar getValidTo() {
+    return this.validTo;
   }
 
-  public Long getRecordId() {
-    return this.recordId;
+  public Long getId() {
+    return this.id;
   }
 
   public void setOwnerId(final Long ownerId) {
     this.ownerId = ownerId;
   }
 
-  public void setTitle(final String title) {
-    this.title = title;
+  public void setName(final String name) {
+    this.name = name;
   }
 
-  public void setStartDate(final Calendar startDate) {
-    this.startDate = startDate;
+  public void setValidFrom(final Calendar validFrom) {
+    this.validFrom = validFrom;
   }
 
-  public void setEndDate(final Calendar endDate) {
-    this.endDate = endDate;
+  public void setValidTo(final Calendar validTo) {
+    this.validTo = validTo;
   }
 
-  public void setRecordId(final Long recordId) {
-    this.recordId = recordId;
+  public void setId(final Long id) {
+    this.id = id;
   }
 
 }

@@ -1,6 +1,6 @@
 /*
- * Mutable item whose identity is its key alone: equals and hashCode both use only key, so items
- * that differ only in name, note, active, count, version or recordId count as one in hash sets and
+ * Mutable item whose identity is its id alone: equals and hashCode both use only id, so items
+ * that differ only in name, dataType, required, sequence, visitTypeId or recordId sequence as one in hash sets and
  * maps.
  */
 package app.distribution;
@@ -13,38 +13,38 @@ import androidx.room.PrimaryKey;
 public class ChildItem {
 
   @ColumnInfo(name = "id")
-  private Long key;
+  private Long id;
   private String name;
   @ColumnInfo(name = "dataType")
-  private String note;
+  private String dataType;
   @ColumnInfo(name = "required")
-  private Boolean active;
+  private Boolean required;
   @ColumnInfo(name = "sequence")
-  private Integer count;
+  private Integer sequence;
   @ColumnInfo(name = "visitTypeId")
-  private Long version;
+  private Long visitTypeId;
   @PrimaryKey(autoGenerate = true)
   @ColumnInfo(name = "__id")
   private Long recordId;
 
-  public String getNote() {
-    return this.note;
+  public String getDataType() {
+    return this.dataType;
   }
 
-  public Long getKey() {
-    return this.key;
+  public Long getId() {
+    return this.id;
   }
 
   public String getName() {
     return this.name;
   }
 
-  public Boolean getActive() {
-    return this.active;
+  public Boolean getRequired() {
+    return this.required;
   }
 
-  public Integer getCount() {
-    return this.count;
+  public Integer getSequence() {
+    return this.sequence;
   }
 
   @Override
@@ -56,13 +56,13 @@ public class ChildItem {
       return false;
     final ChildItem other = (ChildItem) arg0;
 
-    // Calls equals on this.key, so a null key here throws NullPointerException, while a null
-    // other.key just yields false.
-    return this.key.equals(other.key);
+    // Calls equals on this.id, so a null id here throws NullPointerException, while a null
+    // other.id just yields false.
+    return this.id.equals(other.id);
   }
 
-  public Long getVersion() {
-    return this.version;
+  public Long getVisitTypeId() {
+    return this.visitTypeId;
   }
 
   public Long getRecordId() {
@@ -79,33 +79,33 @@ public class ChildItem {
 
   @Override
   public int hashCode() {
-    // this.key is auto-unboxed to long, so a null key throws NullPointerException; set key before
+    // this.id is auto-unboxed to long, so a null id throws NullPointerException; set id before
     // putting the item in a hash collection and keep it unchanged while it is there.
-    return this.hashLong(this.key);
+    return this.hashLong(this.id);
   }
 
-  public void setNote(final String note) {
-    this.note = note;
+  public void setDataType(final String dataType) {
+    this.dataType = dataType;
   }
 
-  public void setKey(final Long key) {
-    this.key = key;
+  public void setId(final Long id) {
+    this.id = id;
   }
 
   public void setName(final String name) {
     this.name = name;
   }
 
-  public void setActive(final Boolean active) {
-    this.active = active;
+  public void setRequired(final Boolean required) {
+    this.required = required;
   }
 
-  public void setCount(final Integer count) {
-    this.count = count;
+  public void setSequence(final Integer sequence) {
+    this.sequence = sequence;
   }
 
-  public void setVersion(final Long version) {
-    this.version = version;
+  public void setVisitTypeId(final Long visitTypeId) {
+    this.visitTypeId = visitTypeId;
   }
 
   public void setRecordId(final Long recordId) {

@@ -5,8 +5,8 @@ import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
 /**
- * Status flags for one customer. approved, locked and deleted are independent nullable Booleans,
- * so nothing here prevents a record from being both approved and deleted.
+ * Status flags for one customer. customerRequired, siteRequired and doctorRequired are independent nullable Booleans,
+ * so nothing here prevents a record from being both customerRequired and doctorRequired.
  */
 @Entity(tableName = "visit_types")
 public class CustomerStatus {
@@ -16,61 +16,61 @@ public class CustomerStatus {
     private Long rowId;
 
     @ColumnInfo(name = "id")
-    private Long customerId;
+    private Long id;
 
     private String name;
 
     @ColumnInfo(name = "customerRequired")
-    private Boolean approved;
+    private Boolean customerRequired;
 
     @ColumnInfo(name = "siteRequired")
-    private Boolean locked;
+    private Boolean siteRequired;
 
     @ColumnInfo(name = "doctorRequired")
-    private Boolean deleted;
+    private Boolean doctorRequired;
 
-    public Boolean getApproved() {
-        return approved;
+    public Boolean getCustomerRequired() {
+        return customerRequired;
     }
 
-    public Boolean getDeleted() {
-        return deleted;
+    public Boolean getDoctorRequired() {
+        return doctorRequired;
     }
 
-    public Long getCustomerId() {
-        return customerId;
+    public Long getId() {
+        return id;
     }
 
     public String getName() {
         return name;
     }
 
-    public Boolean getLocked() {
-        return locked;
+    public Boolean getSiteRequired() {
+        return siteRequired;
     }
 
     public Long getRowId() {
         return rowId;
     }
 
-    public void setApproved(Boolean approved) {
-        this.approved = approved;
+    public void setCustomerRequired(Boolean customerRequired) {
+        this.customerRequired = customerRequired;
     }
 
-    public void setDeleted(Boolean deleted) {
-        this.deleted = deleted;
+    public void setDoctorRequired(Boolean doctorRequired) {
+        this.doctorRequired = doctorRequired;
     }
 
-    public void setCustomerId(Long customerId) {
-        this.customerId = customerId;
+    public void setId(Long id) {
+        this.id = id;
     }
 
     public void setName(String name) {
         this.name = name;
     }
 
-    public void setLocked(Boolean locked) {
-        this.locked = locked;
+    public void setSiteRequired(Boolean siteRequired) {
+        this.siteRequired = siteRequired;
     }
 
     public void setRowId(Long rowId) {

@@ -1,5 +1,5 @@
 /*
- * Serializable, mutable order record holding an id, label, owner id, kind, detail, amount and
+ * Serializable, mutable order record holding an id, chemistCode, owner id, chemistName, savedOrderJson, total and
  * creation and update timestamps, each in a private field behind a plain getter and setter.
  */
 package app.distribution;
@@ -17,86 +17,86 @@ public class DmsOrder implements Serializable {
   @ColumnInfo(name = "__id")
   private Long id;
   @ColumnInfo(name = "chemistCode")
-  private String label;
+  private String chemistCode;
   @ColumnInfo(name = "chemistId")
-  private Long ownerId;
+  private Long chemistId;
   @ColumnInfo(name = "chemistName")
-  private String kind;
+  private String chemistName;
   /**
-   * Timestamps are stored by reference; nothing here fills them in or keeps updatedAt after
+   * Timestamps are stored by reference; nothing here fills them in or keeps deliveryDate after
    * createdAt, so callers set both.
    */
   private Calendar createdAt;
   @ColumnInfo(name = "savedOrderJson")
-  private String detail;
+  private String savedOrderJson;
   /**
    * Boxed Double, so null means unset, and arithmetic on it without a null check throws on
    * unboxing.
    */
   @ColumnInfo(name = "total")
-  private Double amount;
+  private Double total;
 
   @ColumnInfo(name = "deliveryDate")
-  private Calendar updatedAt;
+  private Calendar deliveryDate;
 
-  public String getLabel() {
-    return this.label;
+  public String getChemistCode() {
+    return this.chemistCode;
   }
 
-  public Long getOwnerId() {
-    return this.ownerId;
+  public Long getChemistId() {
+    return this.chemistId;
   }
 
-  public String getKind() {
-    return this.kind;
+  public String getChemistName() {
+    return this.chemistName;
   }
 
   public Calendar getCreatedAt() {
     return this.createdAt;
   }
 
-  public Calendar getUpdatedAt() {
-    return this.updatedAt;
+  public Calendar getDeliveryDate() {
+    return this.deliveryDate;
   }
 
-  public String getDetail() {
-    return this.detail;
+  public String getSavedOrderJson() {
+    return this.savedOrderJson;
   }
 
-  public Double getAmount() {
-    return this.amount;
+  public Double getTotal() {
+    return this.total;
   }
 
   public Long getId() {
     return this.id;
   }
 
-  public void setLabel(final String label) {
-    this.label = label;
+  public void setChemistCode(final String chemistCode) {
+    this.chemistCode = chemistCode;
   }
 
-  public void setOwnerId(final Long ownerId) {
-    this.ownerId = ownerId;
+  public void setChemistId(final Long chemistId) {
+    this.chemistId = chemistId;
   }
 
-  public void setKind(final String kind) {
-    this.kind = kind;
+  public void setChemistName(final String chemistName) {
+    this.chemistName = chemistName;
   }
 
   public void setCreatedAt(final Calendar createdAt) {
     this.createdAt = createdAt;
   }
 
-  public void setUpdatedAt(final Calendar updatedAt) {
-    this.updatedAt = updatedAt;
+  public void setDeliveryDate(final Calendar deliveryDate) {
+    this.deliveryDate = deliveryDate;
   }
 
-  public void setDetail(final String detail) {
-    this.detail = detail;
+  public void setSavedOrderJson(final String savedOrderJson) {
+    this.savedOrderJson = savedOrderJson;
   }
 
-  public void setAmount(final Double amount) {
-    this.amount = amount;
+  public void setTotal(final Double total) {
+    this.total = total;
   }
 
   public void setId(final Long id) {

@@ -1,5 +1,5 @@
 /*
- * Mutable entity holding a name, a code and Long links to an owner, a group, a parent and a batch,
+ * Mutable entity holding a subSegmentName, a segmentName and Long links to an owner, a group, a parent and a batch,
  * exposed through plain getters and setters.
  */
 package app.distribution;
@@ -17,70 +17,70 @@ public class DoctorEntity {
   @ColumnInfo(name = "id")
   private Long ownerId;
   @ColumnInfo(name = "subSegmentName")
-  private String name;
+  private String subSegmentName;
   /**
-   * groupId, parentId and batchId are independent boxed Longs, null until set, and none is checked
+   * subSegmentId, doctorId and segmentId are independent boxed Longs, null until set, and none is checked
    * against the others.
    */
   @ColumnInfo(name = "subSegmentId")
-  private Long groupId;
+  private Long subSegmentId;
   @ColumnInfo(name = "segmentName")
-  private String code;
+  private String segmentName;
   @ColumnInfo(name = "doctorId")
-  private Long parentId;
+  private Long doctorId;
   @ColumnInfo(name = "segmentId")
-  private Long batchId;
+  private Long segmentId;
 
-  public Long getParentId() {
-    return this.parentId;
+  public Long getDoctorId() {
+    return this.doctorId;
   }
 
   public Long getOwnerId() {
     return this.ownerId;
   }
 
-  public Long getBatchId() {
-    return this.batchId;
+  public Long getSegmentId() {
+    return this.segmentId;
   }
 
-  public String getCode() {
-    return this.code;
+  public String getSegmentName() {
+    return this.segmentName;
   }
 
-  public Long getGroupId() {
-    return this.groupId;
+  public Long getSubSegmentId() {
+    return this.subSegmentId;
   }
 
-  public String getName() {
-    return this.name;
+  public String getSubSegmentName() {
+    return this.subSegmentName;
   }
 
   public Long getId() {
     return this.id;
   }
 
-  public void setParentId(final Long parentId) {
-    this.parentId = parentId;
+  public void setDoctorId(final Long doctorId) {
+    this.doctorId = doctorId;
   }
 
   public void setOwnerId(final Long ownerId) {
     this.ownerId = ownerId;
   }
 
-  public void setBatchId(final Long batchId) {
-    this.batchId = batchId;
+  public void setSegmentId(final Long segmentId) {
+    this.segmentId = segmentId;
   }
 
-  public void setCode(final String code) {
-    this.code = code;
+  public void setSegmentName(final String segmentName) {
+    this.segmentName = segmentName;
   }
 
-  public void setGroupId(final Long groupId) {
-    this.groupId = groupId;
+  public void setSubSegmentId(final Long subSegmentId) {
+    this.subSegmentId = subSegmentId;
   }
 
-  public void setName(final String name) {
-    this.name = name;
+  public void setSubSegmentName(final String subSegmentName) {
+    this.subSegmentName = subSegmentName;
   }
 
 }

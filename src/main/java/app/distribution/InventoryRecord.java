@@ -5,77 +5,77 @@ import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
 /**
- * count and position are nullable Long. Unboxing an unset one in arithmetic or a comparison
+ * segmentId and chemistId are nullable Long. Unboxing an unset one in arithmetic or a comparison
  * throws, so check for null first.
  */
 @Entity(tableName = "chemist_sub_segments")
 public class InventoryRecord {
     @ColumnInfo(name = "id")
-    private Long parentId;
+    private Long id;
     @ColumnInfo(name = "chemistId")
-    private Long position;
+    private Long chemistId;
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "__id")
     private Long recordId;
     @ColumnInfo(name = "subSegmentId")
-    private Long ownerId;
+    private Long subSegmentId;
     @ColumnInfo(name = "subSegmentName")
-    private String code;
+    private String subSegmentName;
     @ColumnInfo(name = "segmentName")
-    private String label;
+    private String segmentName;
     @ColumnInfo(name = "segmentId")
-    private Long count;
+    private Long segmentId;
 
-    public Long getPosition() {
-        return position;
+    public Long getChemistId() {
+        return chemistId;
     }
 
-    public Long getParentId() {
-        return parentId;
+    public Long getId() {
+        return id;
     }
 
-    public Long getCount() {
-        return count;
+    public Long getSegmentId() {
+        return segmentId;
     }
 
-    public String getLabel() {
-        return label;
+    public String getSegmentName() {
+        return segmentName;
     }
 
-    public Long getOwnerId() {
-        return ownerId;
+    public Long getSubSegmentId() {
+        return subSegmentId;
     }
 
-    public String getCode() {
-        return code;
+    public String getSubSegmentName() {
+        return subSegmentName;
     }
 
     public Long getRecordId() {
         return recordId;
     }
 
-    public void setPosition(Long position) {
-        this.position = position;
+    public void setChemistId(Long chemistId) {
+        this.chemistId = chemistId;
     }
 
-    public void setParentId(Long parentId) {
-        this.parentId = parentId;
+    public void setId(Long id) {
+        this.id = id;
     }
 
-    public void setCount(Long count) {
-        this.count = count;
+    public void setSegmentId(Long segmentId) {
+        this.segmentId = segmentId;
     }
 
-    public void setLabel(String label) {
-        this.label = label;
+    public void setSegmentName(String segmentName) {
+        this.segmentName = segmentName;
     }
 
-    public void setOwnerId(Long ownerId) {
-        this.ownerId = ownerId;
+    public void setSubSegmentId(Long subSegmentId) {
+        this.subSegmentId = subSegmentId;
     }
 
-    public void setCode(String code) {
-        this.code = code;
+    public void setSubSegmentName(String subSegmentName) {
+        this.subSegmentName = subSegmentName;
     }
 
     public void setRecordId(Long recordId) {

@@ -12,64 +12,64 @@ import androidx.room.PrimaryKey;
 public class MetricRecord {
 
     @ColumnInfo(name = "id")
-    private Long parentId;
+    private Long id;
 
     @ColumnInfo(name = "siteId")
-    private Long position;
+    private Long siteId;
 
     @ColumnInfo(name = "marketId")
-    private Long count;
+    private Long marketId;
 
     @ColumnInfo(name = "marketCode")
-    private String summary;
+    private String marketCode;
 
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "__id")
     private Long rootId;
     @ColumnInfo(name = "marketName")
-    private String title;
+    private String marketName;
 
-    public Long getParentId() {
-        return parentId;
+    public Long getId() {
+        return id;
     }
 
-    public String getTitle() {
-        return title;
+    public String getMarketName() {
+        return marketName;
     }
 
-    public Long getCount() {
-        return count;
+    public Long getMarketId() {
+        return marketId;
     }
 
-    public String getSummary() {
-        return summary;
+    public String getMarketCode() {
+        return marketCode;
     }
 
-    public Long getPosition() {
-        return position;
+    public Long getSiteId() {
+        return siteId;
     }
 
     public Long getRootId() {
         return rootId;
     }
 
-    public void setParentId(Long parentId) {
-        this.parentId = parentId;
+    public void setId(Long id) {
+        this.id = id;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
+    public void setMarketName(String marketName) {
+        this.marketName = marketName;
     }
 
-    public void setCount(Long count) {
-        this.count = count;
+    public void setMarketId(Long marketId) {
+        this.marketId = marketId;
     }
 
-    public void setSummary(String summary) {
-        this.summary = summary;
+    public void setMarketCode(String marketCode) {
+        this.marketCode = marketCode;
     }
 
-    public void setPosition(Long position) {
-        this.position = position;
+    public void setSiteId(Long siteId) {
+        this.siteId = siteId;
     }
 }

@@ -14,17 +14,17 @@ import java.io.Serializable;
 public class OrderRecord implements Serializable {
 
     @ColumnInfo(name = "address")
-    private String description;
+    private String address;
     @ColumnInfo(name = "id")
-    private Long parentId;
+    private Long id;
     @ColumnInfo(name = "image")
-    private String notes;
+    private String image;
     /**
-     * sortOrder may be null, and sorting by it with natural ordering then throws
+     * instituteTypeId may be null, and sorting by it with natural ordering then throws
      * NullPointerException.
      */
     @ColumnInfo(name = "instituteTypeId")
-    private Long sortOrder;
+    private Long instituteTypeId;
     /**
      * latitude and longitude are nullable Double stored unchanged. No range check is applied here.
      */
@@ -33,29 +33,29 @@ public class OrderRecord implements Serializable {
     @ColumnInfo(name = "__id")
     private Long recordId;
     @ColumnInfo(name = "instituteTypeName")
-    private String imageUrl;
+    private String instituteTypeName;
     private Double latitude;
     @ColumnInfo(name = "name")
-    private String label;
+    private String name;
 
-    public String getDescription() {
-        return description;
+    public String getAddress() {
+        return address;
     }
 
-    public Long getParentId() {
-        return parentId;
+    public Long getId() {
+        return id;
     }
 
-    public String getNotes() {
-        return notes;
+    public String getImage() {
+        return image;
     }
 
-    public Long getSortOrder() {
-        return sortOrder;
+    public Long getInstituteTypeId() {
+        return instituteTypeId;
     }
 
-    public String getImageUrl() {
-        return imageUrl;
+    public String getInstituteTypeName() {
+        return instituteTypeName;
     }
 
     public Double getLatitude() {
@@ -66,32 +66,32 @@ public class OrderRecord implements Serializable {
         return longitude;
     }
 
-    public String getLabel() {
-        return label;
+    public String getName() {
+        return name;
     }
 
     public Long getRecordId() {
         return recordId;
     }
 
-    public void setDescription(String description) {
-        this.description = description;
+    public void setAddress(String address) {
+        this.address = address;
     }
 
-    public void setParentId(Long parentId) {
-        this.parentId = parentId;
+    public void setId(Long id) {
+        this.id = id;
     }
 
-    public void setNotes(String notes) {
-        this.notes = notes;
+    public void setImage(String image) {
+        this.image = image;
     }
 
-    public void setSortOrder(Long sortOrder) {
-        this.sortOrder = sortOrder;
+    public void setInstituteTypeId(Long instituteTypeId) {
+        this.instituteTypeId = instituteTypeId;
     }
 
-    public void setImageUrl(String imageUrl) {
-        this.imageUrl = imageUrl;
+    public void setInstituteTypeName(String instituteTypeName) {
+        this.instituteTypeName = instituteTypeName;
     }
 
     public void setLatitude(Double latitude) {
@@ -102,8 +102,8 @@ public class OrderRecord implements Serializable {
         this.longitude = longitude;
     }
 
-    public void setLabel(String label) {
-        this.label = label;
+    public void setName(String name) {
+        this.name = name;
     }
 
     public void setRecordId(Long recordId) {

@@ -483,17 +483,17 @@ public class VisitPlanViewModel extends AndroidViewModel {
             productsSource = null;
         }
         if (this.selectedVisit.getValue() != null && this.selectedVisit.getValue().getOwnerId() != null &&
-                this.selectedBrand.getValue() != null && this.selectedBrand.getValue().getParentId() != null) {
+                this.selectedBrand.getValue() != null && this.selectedBrand.getValue().getId() != null) {
             DoctorRepository repository = DoctorRepository.getInstance(database);
             d = Transformations.map(repository.observeByRange(this.selectedVisit.getValue().getOwnerId(),
-                            this.selectedBrand.getValue().getParentId()), AttributeMapper::toMarketRefs);
+                            this.selectedBrand.getValue().getId()), AttributeMapper::toMarketRefs);
         } else if (this.selectedVisit.getValue() != null && this.selectedVisit.getValue().getOwnerId() != null) {
             DoctorRepository repository = DoctorRepository.getInstance(database);
             d = Transformations.map(repository.observeSecond(this.selectedVisit.getValue().getOwnerId()),
                     AttributeMapper::toMarketRefs);
-        } else if (this.selectedBrand.getValue() != null && this.selectedBrand.getValue().getParentId() != null) {
+        } else if (this.selectedBrand.getValue() != null && this.selectedBrand.getValue().getId() != null) {
             InstituteRepository repository = InstituteRepository.getInstance(database);
-            d = Transformations.map(repository.getInstitutes(this.selectedBrand.getValue().getParentId()),
+            d = Transformations.map(repository.getInstitutes(this.selectedBrand.getValue().getId()),
                     InstituteMarketMapper::toMarketList);
         } else {
             products.postValue(null);
@@ -610,7 +610,7 @@ public class VisitPlanViewModel extends AndroidViewModel {
 
         if (plan.getInstituteId() != null) {
             OrderRecord o = new OrderRecord();
-            o.setParentId(plan.getInstituteId());
+            o.setId(plan.getInstituteId());
             setSelectedBrand(o);
         }
         // Institute and product are always replaced, even when the plan's value is null.

@@ -26,10 +26,10 @@ public class BrandProductLineMapper {
                         ProductLineDTO productLineDto = brandProductLineDto.getProductLine();
                         if (productLineDto != null) {
                             AuditTrail entity = new AuditTrail();
-                            entity.setCreatedById(brandProductLineDto.getId());
-                            entity.setUpdatedById(brandDto.getId());
-                            entity.setTenantId(productLineDto.getId());
-                            entity.setTag(productLineDto.getName());
+                            entity.setId(brandProductLineDto.getId());
+                            entity.setProductBrandId(brandDto.getId());
+                            entity.setProductLineId(productLineDto.getId());
+                            entity.setProductLineName(productLineDto.getName());
                             resultList.add(entity);
                         }
                     }

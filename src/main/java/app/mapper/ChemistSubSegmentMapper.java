@@ -24,8 +24,8 @@ public class ChemistSubSegmentMapper {
         ChemistSubSegmentDTO dto = null;
         if (entity != null) {
             dto = new ChemistSubSegmentDTO();
-            dto.setId(entity.getOwnerId());
-            dto.setDeleted(entity.getPublished());
+            dto.setId(entity.getReferenceId());
+            dto.setDeleted(entity.getIsDeleted());
             dto.setSubSegment(SubSegmentMapper.toDto(entity));
         }
         return dto;
@@ -55,11 +55,11 @@ public class ChemistSubSegmentMapper {
         AddressRecord entity = null;
         if (model != null) {
             entity = new AddressRecord();
-            entity.setParentId(model.getOwnerId());
-            entity.setLabel(model.getCode());
-            entity.setSortOrder(model.getCount());
-            entity.setDescription(model.getLabel());
-            entity.setOwnerId(model.getParentId());
+            entity.setId(model.getSubSegmentId());
+            entity.setName(model.getSubSegmentName());
+            entity.setSegmentId(model.getSegmentId());
+            entity.setSegmentName(model.getSegmentName());
+            entity.setReferenceId(model.getId());
         }
         return entity;
     }
@@ -90,20 +90,20 @@ public class ChemistSubSegmentMapper {
                 for (ChemistSubSegmentDTO chemistSubSegmentDto : chemistSubSegmentList) {
                     if (chemistSubSegmentDto != null) {
                         InventoryRecord entity = new InventoryRecord();
-                        entity.setParentId(chemistSubSegmentDto.getId());
-                        entity.setPosition(chemistDto.getId());
+                        entity.setId(chemistSubSegmentDto.getId());
+                        entity.setChemistId(chemistDto.getId());
                         // A link with no sub-segment is still added, with only parentId and
                         // position set. A sub-segment with no segment leaves count and label
                         // unset.
                         SubSegmentDTO subSegmentDto = chemistSubSegmentDto.getSubSegment();
                         if (subSegmentDto != null) {
-                            entity.setOwnerId(subSegmentDto.getId());
-                            entity.setCode(subSegmentDto.getName());
+                            entity.setSubSegmentId(subSegmentDto.getId());
+                            entity.setSubSegmentName(subSegmentDto.getName());
 
                             SegmentDTO segmentDto = subSegmentDto.getSegment();
                             if (segmentDto != null) {
-                                entity.setCount(segmentDto.getId());
-                                entity.setLabel(segmentDto.getName());
+                                entity.setSegmentId(segmentDto.getId());
+                                entity.setSegmentName(segmentDto.getName());
                             }
                         }
 
@@ -152,19 +152,19 @@ public class ChemistSubSegmentMapper {
                 for (ChemistSubSegmentDto chemistSubSegmentDto : chemistSubSegmentList) {
                     if (chemistSubSegmentDto != null) {
                         InventoryRecord entity = new InventoryRecord();
-                        entity.setParentId(chemistSubSegmentDto.getId());
-                        entity.setPosition(chemistDto.getId());
+                        entity.setId(chemistSubSegmentDto.getId());
+                        entity.setChemistId(chemistDto.getId());
                         ChemistSubSegmentDto.SubSegmentDto subSegmentDto =
                                 chemistSubSegmentDto.getSubSegment();
                         if (subSegmentDto != null) {
-                            entity.setOwnerId(subSegmentDto.getId());
-                            entity.setCode(subSegmentDto.getName());
+                            entity.setSubSegmentId(subSegmentDto.getId());
+                            entity.setSubSegmentName(subSegmentDto.getName());
 
                             ChemistSubSegmentDto.SubSegmentDto.SegmentDto segmentDto =
                                     chemistSubSegmentDto.getSubSegment().getSegment();
                             if (segmentDto != null) {
-                                entity.setCount(segmentDto.getId());
-                                entity.setLabel(segmentDto.getName());
+                                entity.setSegmentId(segmentDto.getId());
+                                entity.setSegmentName(segmentDto.getName());
                             }
                         }
 

@@ -33,15 +33,15 @@ public class DoctorMapper3 {
           if (doctorSubSegment != null) {
             DoctorEntity o = new DoctorEntity();
             o.setOwnerId(doctorSubSegment.getId());
-            o.setParentId(doctor.getId());
+            o.setDoctorId(doctor.getId());
             SubSegmentDTO subSegment = doctorSubSegment.getSubSegment();
             if (subSegment != null) {
-              o.setGroupId(subSegment.getId());
-              o.setName(subSegment.getName());
+              o.setSubSegmentId(subSegment.getId());
+              o.setSubSegmentName(subSegment.getName());
               SegmentDTO segment = subSegment.getSegment();
               if (segment != null) {
-                o.setBatchId(segment.getId());
-                o.setCode(segment.getName());
+                o.setSegmentId(segment.getId());
+                o.setSegmentName(segment.getName());
               }
             }
             list.add(o);
@@ -65,15 +65,15 @@ public class DoctorMapper3 {
           if (doctorSubSegment != null) {
             DoctorEntity o = new DoctorEntity();
             o.setOwnerId(doctorSubSegment.getId());
-            o.setParentId(doctor.getId());
+            o.setDoctorId(doctor.getId());
             DoctorInfoDto.DoctorSubSegmentDto.SubSegmentDto subSegment = doctorSubSegment.getSubSegment();
             if (subSegment != null) {
-              o.setGroupId(subSegment.getId());
-              o.setName(subSegment.getName());
+              o.setSubSegmentId(subSegment.getId());
+              o.setSubSegmentName(subSegment.getName());
               DoctorInfoDto.DoctorSubSegmentDto.SubSegmentDto.SegmentDto segment = subSegment.getSegment();
               if (segment != null) {
-                o.setBatchId(segment.getId());
-                o.setCode(segment.getName());
+                o.setSegmentId(segment.getId());
+                o.setSegmentName(segment.getName());
               }
             }
             list.add(o);

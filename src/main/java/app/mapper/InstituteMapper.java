@@ -21,17 +21,17 @@ public class InstituteMapper {
     OrderRecord model = null;
     if (dto != null) {
       model = new OrderRecord();
-      model.setParentId(dto.getId());
-      model.setLabel(dto.getName());
-      model.setDescription(dto.getAddress());
+      model.setId(dto.getId());
+      model.setName(dto.getName());
+      model.setAddress(dto.getAddress());
       InstituteTypeDTO instituteType = dto.getInstituteType();
       if (instituteType != null) {
-        model.setSortOrder(instituteType.getId());
-        model.setImageUrl(instituteType.getName());
+        model.setInstituteTypeId(instituteType.getId());
+        model.setInstituteTypeName(instituteType.getName());
       }
       model.setLatitude(dto.getLatitude());
       model.setLongitude(dto.getLongitude());
-      model.setNotes(dto.getImage());
+      model.setImage(dto.getImage());
     }
     return model;
   }
@@ -62,7 +62,7 @@ public class InstituteMapper {
   }
 
   public static CompetitorItem toItem(OrderRecord model) {
-    return model != null ? new CompetitorItem(model.getParentId(), model.getLabel()) : null;
+    return model != null ? new CompetitorItem(model.getId(), model.getName()) : null;
   }
 
   /**
@@ -72,8 +72,8 @@ public class InstituteMapper {
     InstituteDTO dto = null;
     if (model != null) {
       dto = new InstituteDTO();
-      dto.setId(model.getParentId());
-      dto.setName(model.getLabel());
+      dto.setId(model.getId());
+      dto.setName(model.getName());
     }
     return dto;
   }

@@ -21,10 +21,10 @@ public class PriceListMapper {
         BatchItem entity = null;
         if (dto != null) {
             entity = new BatchItem();
-            entity.setRecordId(dto.getId());
-            entity.setTitle(dto.getName());
-            entity.setStartDate(DateUtils.parseDate(dto.getValidFrom()));
-            entity.setEndDate(DateUtils.parseDate(dto.getValidTo()));
+            entity.setId(dto.getId());
+            entity.setName(dto.getName());
+            entity.setValidFrom(DateUtils.parseDate(dto.getValidFrom()));
+            entity.setValidTo(DateUtils.parseDate(dto.getValidTo()));
         }
         return entity;
     }

@@ -28,12 +28,12 @@ public class SiteMarketMapper {
         MarketDTO mkt = smDto.getMarket();
         if (mkt == null) continue;
         MetricRecord model = new MetricRecord();
-        model.setParentId(smDto.getId());
+        model.setId(smDto.getId());
         // Position holds the owning site's id, so each record links back to its site.
-        model.setPosition(dto.getId());
-        model.setCount(mkt.getId());
-        model.setSummary(mkt.getCode());
-        model.setTitle(mkt.getName());
+        model.setSiteId(dto.getId());
+        model.setMarketId(mkt.getId());
+        model.setMarketCode(mkt.getCode());
+        model.setMarketName(mkt.getName());
         modelList.add(model);
       }
     }

@@ -18,12 +18,12 @@ public class SubSegmentMapper {
         AddressRecord model = null;
         if (dto != null) {
             model = new AddressRecord();
-            model.setParentId(dto.getId());
-            model.setLabel(dto.getName());
+            model.setId(dto.getId());
+            model.setName(dto.getName());
             SegmentDTO segment = dto.getSegment();
             if (segment != null) {
-                model.setSortOrder(segment.getId());
-                model.setDescription(segment.getName());
+                model.setSegmentId(segment.getId());
+                model.setSegmentName(segment.getName());
             }
         }
         return model;
@@ -50,11 +50,11 @@ public class SubSegmentMapper {
         SubSegmentDTO dto = null;
         if (model != null) {
             dto = new SubSegmentDTO();
-            dto.setId(model.getParentId());
-            dto.setName(model.getLabel());
+            dto.setId(model.getId());
+            dto.setName(model.getName());
             SegmentDTO segment = new SegmentDTO();
-            segment.setId(model.getSortOrder());
-            segment.setName(model.getDescription());
+            segment.setId(model.getSegmentId());
+            segment.setName(model.getSegmentName());
             dto.setSegment(segment);
         }
         return dto;

@@ -18,9 +18,9 @@ public class VisitTypeFieldMapper {
         ChildItem entity = null;
         if (dto != null) {
             entity = new ChildItem();
-            entity.setKey(dto.getId());
+            entity.setId(dto.getId());
             entity.setName(dto.getName());
-            entity.setNote(dto.getDataType());
+            entity.setDataType(dto.getDataType());
         }
         return entity;
     }
@@ -38,12 +38,12 @@ public class VisitTypeFieldMapper {
                 for (VisitTypeFieldDTO fieldDto : fieldList) {
                     if (fieldDto != null) {
                         ChildItem entity = new ChildItem();
-                        entity.setKey(fieldDto.getId());
+                        entity.setId(fieldDto.getId());
                         entity.setName(fieldDto.getName());
-                        entity.setActive(fieldDto.getRequired());
-                        entity.setNote(fieldDto.getDataType());
-                        entity.setCount(fieldDto.getSequence());
-                        entity.setVersion(visitTypeDto.getId());
+                        entity.setRequired(fieldDto.getRequired());
+                        entity.setDataType(fieldDto.getDataType());
+                        entity.setSequence(fieldDto.getSequence());
+                        entity.setVisitTypeId(visitTypeDto.getId());
                         resultList.add(entity);
                     }
                 }
@@ -73,7 +73,7 @@ public class VisitTypeFieldMapper {
         VisitTypeFieldDTO dto = null;
         if (entity != null) {
             dto = new VisitTypeFieldDTO();
-            dto.setId(entity.getKey());
+            dto.setId(entity.getId());
             dto.setName(entity.getName());
         }
         return dto;

@@ -16,11 +16,11 @@ public class VisitTypeMapper {
         CustomerStatus entity = null;
         if (dto != null) {
             entity = new CustomerStatus();
-            entity.setCustomerId(dto.getId());
+            entity.setId(dto.getId());
             entity.setName(dto.getName());
-            entity.setApproved(dto.getCustomerRequired());
-            entity.setDeleted(dto.getDoctorRequired());
-            entity.setLocked(dto.getSiteRequired());
+            entity.setCustomerRequired(dto.getCustomerRequired());
+            entity.setDoctorRequired(dto.getDoctorRequired());
+            entity.setSiteRequired(dto.getSiteRequired());
         }
         return entity;
     }
@@ -46,7 +46,7 @@ public class VisitTypeMapper {
         VisitTypeDTO dto = null;
         if (entity != null) {
             dto = new VisitTypeDTO();
-            dto.setId(entity.getCustomerId());
+            dto.setId(entity.getId());
             dto.setName(entity.getName());
         }
         return dto;

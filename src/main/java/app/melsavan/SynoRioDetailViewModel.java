@@ -88,7 +88,7 @@ public class SynoRioDetailViewModel extends AndroidViewModel {
    * True only when a territory is present and has a parent id.
    */
   private static Boolean hasTerritory(OrderRecord territory) {
-    return territory != null && territory.getParentId() != null;
+    return territory != null && territory.getId() != null;
   }
 
   private void postDepartments(List<Department> departments) {

@@ -348,11 +348,11 @@ public class OrderViewModel extends AndroidViewModel {
                 selectedDistributorId
         );
         setOrderDate(savedOrder.getCreatedAt());
-        Long distributorId = savedOrder.getOwnerId();
+        Long distributorId = savedOrder.getChemistId();
         setDistributorId(distributorId);
 
         // order draft
-        String payload = savedOrder.getDetail();
+        String payload = savedOrder.getSavedOrderJson();
         Gson gson = new Gson();
         Type type = new TypeToken<OrderDraft>(){}.getType();
         OrderDraft orderDraft = gson.fromJson(payload, type);
@@ -382,7 +382,7 @@ public class OrderViewModel extends AndroidViewModel {
             setSelectedCustomer(c);
         }
         // collection date
-        setCollectionDate(savedOrder.getUpdatedAt());
+        setCollectionDate(savedOrder.getDeliveryDate());
     }
 
     public void onAmountChanged(Double d) {

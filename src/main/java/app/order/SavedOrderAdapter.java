@@ -153,11 +153,11 @@ public class SavedOrderAdapter extends RecyclerView.Adapter<SavedOrderAdapter.Or
          */
         private boolean matchesOrder(DmsOrder order, String constraint) {
             if (order == null) return false;
-            if (CollectionUtils.contains(order.getKind(), constraint))
+            if (CollectionUtils.contains(order.getChemistName(), constraint))
                 return true;
             if (CollectionUtils.contains(DateUtils.formatDate(order.getCreatedAt()), constraint))
                 return true;
-            if (CollectionUtils.contains(AmountFormatter.format(order.getAmount()), constraint))
+            if (CollectionUtils.contains(AmountFormatter.format(order.getTotal()), constraint))
                 return true;
             return false;
         }

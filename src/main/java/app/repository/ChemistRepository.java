@@ -182,9 +182,9 @@ public class ChemistRepository {
             for (AddressRecord x : addressList) {
                 // Only non-null, published entries with a parent id count. getSortOrder serves as
                 // the segment id and getParentId as the sub segment id.
-                if (x != null && CollectionUtils.isTrue(x.getPublished()) && x.getParentId() != null) {
+                if (x != null && CollectionUtils.isTrue(x.getIsDeleted()) && x.getId() != null) {
                     count++;
-                    filterSubSegment += "WHEN chemist_sub_segments.segmentId = " + x.getSortOrder() + " THEN chemist_sub_segments.subSegmentId = " + x.getParentId() + " ";
+                    filterSubSegment += "WHEN chemist_sub_segments.segmentId = " + x.getSegmentId() + " THEN chemist_sub_segments.subSegmentId = " + x.getId() + " ";
                 }
             }
         }

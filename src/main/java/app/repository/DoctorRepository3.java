@@ -139,9 +139,9 @@ public class DoctorRepository3 {
     if (CollectionUtils.isNotEmpty(segments)) {
       for (AddressRecord segment : segments) {
         if (segment == null) continue;
-        if (CollectionUtils.isSelected(segment.getPublished()) && segment.getParentId() != null) {
+        if (CollectionUtils.isSelected(segment.getIsDeleted()) && segment.getId() != null) {
           segmentsSize++;
-          segmentQuery += "WHEN doctor_sub_segments.segmentId = "+segment.getSortOrder()+" THEN doctor_sub_segments.subSegmentId = "+segment.getParentId()+" ";
+          segmentQuery += "WHEN doctor_sub_segments.segmentId = "+segment.getSegmentId()+" THEN doctor_sub_segments.subSegmentId = "+segment.getId()+" ";
         }
       }
     }
@@ -242,11 +242,11 @@ public class DoctorRepository3 {
       sql.append("SELECT doctorId FROM doctor_sub_segments WHERE ");
       int totalValidSegments = 0;
       for (AddressRecord segment : segments) {
-        if(segment == null || segment.getParentId() == null) continue;
+        if(segment == null || segment.getId() == null) continue;
         if(totalValidSegments > 0) {
           sql.append("OR ");
         }
-        sql.append("(segmentId = ").append(segment.getSortOrder()).append(" AND subSegmentId = ").append(segment.getParentId()).append(") ");
+        sql.append("(segmentId = ").append(segment.getSegmentId()).append(" AND subSegmentId = ").append(segment.getId()).append(") ");
         totalValidSegments++;
       }
       if(totalValidSegments > 0) {

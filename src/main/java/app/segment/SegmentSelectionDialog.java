@@ -146,7 +146,7 @@ public class SegmentSelectionDialog extends Fragment {
 
     private static boolean containsSegment(List<AddressRecord> subSegments, Long segmentId) {
         for (AddressRecord subSegment : subSegments) {
-            if (subSegment != null && CollectionUtils.isEqual(subSegment.getSortOrder(), segmentId)) return true;
+            if (subSegment != null && CollectionUtils.isEqual(subSegment.getSegmentId(), segmentId)) return true;
         }
         return false;
     }
@@ -161,7 +161,7 @@ public class SegmentSelectionDialog extends Fragment {
     private int indexOfSubSegment(Long subSegmentId) {
         for (int i = 0; i < selectedSubSegments.size(); i++) {
             AddressRecord subSegment = selectedSubSegments.get(i);
-            if (subSegment != null && CollectionUtils.isEqual(subSegment.getParentId(), subSegmentId)) return i;
+            if (subSegment != null && CollectionUtils.isEqual(subSegment.getId(), subSegmentId)) return i;
         }
         return -1;
     }
@@ -175,7 +175,7 @@ public class SegmentSelectionDialog extends Fragment {
             // Sub-segments of a segment no longer checked are no longer chosen either.
             List<AddressRecord> kept = new ArrayList<>();
             for (AddressRecord subSegment : selectedSubSegments) {
-                if (subSegment != null && !CollectionUtils.isEqual(subSegment.getSortOrder(), segment.getId())) {
+                if (subSegment != null && !CollectionUtils.isEqual(subSegment.getSegmentId(), segment.getId())) {
                     kept.add(subSegment);
                 }
             }
@@ -201,8 +201,8 @@ public class SegmentSelectionDialog extends Fragment {
             for (AddressRecord subSegment : subSegments) {
                 if (subSegment == null) continue;
                 CheckBox checkBox = new CheckBox(context);
-                checkBox.setText(subSegment.getLabel());
-                checkBox.setChecked(indexOfSubSegment(subSegment.getParentId()) >= 0);
+                checkBox.setText(subSegment.getName());
+                checkBox.setChecked(indexOfSubSegment(subSegment.getId()) >= 0);
                 checkBox.setOnCheckedChangeListener((button, checked) -> onSubSegmentChecked(subSegment, checked));
                 subSegmentContainer.addView(checkBox);
             }
@@ -217,7 +217,7 @@ public class SegmentSelectionDialog extends Fragment {
     }
 
     private void onSubSegmentChecked(AddressRecord subSegment, boolean checked) {
-        int index = indexOfSubSegment(subSegment.getParentId());
+        int index = indexOfSubSegment(subSegment.getId());
         if (checked && index < 0) {
             selectedSubSegments.add(subSegment);
         } else if (!checked && index >= 0) {

@@ -790,7 +790,7 @@ public class DoctorViewModel extends AndroidViewModel {
                 AddressRecord record = SubSegmentMapper.toModel(dto.getSubSegment());
                 if (record == null) continue;
                 record.setRecordId(dto.getId());
-                record.setPublished(dto.getDeleted());
+                record.setIsDeleted(dto.getDeleted());
                 records.add(record);
             }
         }

@@ -126,7 +126,7 @@ public class VisitFormViewModel extends AndroidViewModel {
         Long visitTypeId = null;
         // A null visit type still queries the repository, with a null id.
         if (visitType != null) {
-            visitTypeId = visitType.getCustomerId();
+            visitTypeId = visitType.getId();
         }
         VisitTypeRepository repository = VisitTypeRepository.getInstance(database);
         LiveData<List<ChildItem>> source = repository.getVisitTypesById(visitTypeId);
@@ -166,7 +166,7 @@ public class VisitFormViewModel extends AndroidViewModel {
 
                     String fieldType = null;
                     if (item != null) {
-                        fieldType = item.getNote();
+                        fieldType = item.getDataType();
                     }
                     Object value;
                     // The stored value type follows the field type: ChamberType for images,

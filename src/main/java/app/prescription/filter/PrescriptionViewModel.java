@@ -323,7 +323,7 @@ public class PrescriptionViewModel extends androidx.lifecycle.AndroidViewModel {
      * Takes an OrderRecord and tests its parent id, not its id. isInstituteSelected uses it.
      */
     private static Boolean hasSelectedDoctor(OrderRecord institute) {
-        return institute != null && institute.getParentId() != null;
+        return institute != null && institute.getId() != null;
     }
 
     /**
@@ -402,11 +402,11 @@ public class PrescriptionViewModel extends androidx.lifecycle.AndroidViewModel {
             marketListData.addSource(liveData, marketListData::setValue);
         } else if (
                 instituteLiveData.getValue() != null
-                        && instituteLiveData.getValue().getParentId() != null
+                        && instituteLiveData.getValue().getId() != null
         ) {
             InstituteRepository repository = InstituteRepository.getInstance(database);
             liveData = Transformations.map(
-                    repository.getInstitute(instituteLiveData.getValue().getParentId()),
+                    repository.getInstitute(instituteLiveData.getValue().getId()),
                     InstituteMarketMapper::toMarketList
             );
             marketListData.addSource(liveData, marketListData::setValue);

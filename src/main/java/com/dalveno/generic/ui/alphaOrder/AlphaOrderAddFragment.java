@@ -541,15 +541,15 @@ public class AlphaOrderAddFragment extends Fragment
         draft.setId(viewModel.getOrderId());
         draft.setCreatedAt(viewModel.getOrderDate());
         if (viewModel.getOrderDetails().getValue() != null) {
-            draft.setOwnerId(viewModel.getOrderDetails().getValue().getId());
-            draft.setLabel(viewModel.getOrderDetails().getValue().getCode());
-            draft.setKind(viewModel.getOrderDetails().getValue().getName());
+            draft.setChemistId(viewModel.getOrderDetails().getValue().getId());
+            draft.setChemistCode(viewModel.getOrderDetails().getValue().getCode());
+            draft.setChemistName(viewModel.getOrderDetails().getValue().getName());
         }
         if (viewModel.getAlphaOrderPreview().getValue() != null) {
-            draft.setAmount(viewModel.getAlphaOrderPreview().getValue().getTotalPayable());
+            draft.setTotal(viewModel.getAlphaOrderPreview().getValue().getTotalPayable());
         }
-        draft.setUpdatedAt(viewModel.getOrderDateLive().getValue());
-        draft.setDetail(new Gson().toJson(requestSave));
+        draft.setDeliveryDate(viewModel.getOrderDateLive().getValue());
+        draft.setSavedOrderJson(new Gson().toJson(requestSave));
 
         ProductRepository2.getInstance(
                 ((DalveNoApplication) requireActivity().getApplication()).getDatabase()

@@ -1365,15 +1365,15 @@ public class AlphaOrderEditFragment extends Fragment
         order.setId(viewModel.getDraftId());
         order.setCreatedAt(viewModel.getOrderDate());
         if (viewModel.getOrder().getValue() != null) {
-            order.setOwnerId(viewModel.getOrder().getValue().getId());
-            order.setKind(viewModel.getOrder().getValue().getName());
-            order.setLabel(viewModel.getOrder().getValue().getCode());
+            order.setChemistId(viewModel.getOrder().getValue().getId());
+            order.setChemistName(viewModel.getOrder().getValue().getName());
+            order.setChemistCode(viewModel.getOrder().getValue().getCode());
         }
         if (viewModel.getOrderPreview().getValue() != null) {
-            order.setAmount(viewModel.getOrderPreview().getValue().getTotalPayable());
+            order.setTotal(viewModel.getOrderPreview().getValue().getTotalPayable());
         }
-        order.setUpdatedAt(viewModel.getDeliveryDate().getValue());
-        order.setDetail(new Gson().toJson(buildDraft()));
+        order.setDeliveryDate(viewModel.getDeliveryDate().getValue());
+        order.setSavedOrderJson(new Gson().toJson(buildDraft()));
         ProductRepository2
                 .getInstance(((DalveNoApplication) requireActivity().getApplication()).getDatabase())
                 .saveProduct(order);

@@ -235,12 +235,12 @@ public class ChemistDetailsFragment extends Fragment implements ResultListener {
                         binding.container,
                         false);
                 
-                inflated.setTitle(inventoryRecord.getLabel());
+                inflated.setTitle(inventoryRecord.getSegmentName());
                 inflated.setShowDivider(false);
                 inflated.contentContainer.removeAllViews();
                 
                 TextView textView = new TextView(context);
-                textView.setText(inventoryRecord.getCode());
+                textView.setText(inventoryRecord.getSubSegmentName());
                 
                 inflated.contentContainer.addView(textView);
                 binding.container.addView(inflated.getRoot());

@@ -732,7 +732,7 @@ public class ChemistManageFragment extends Fragment
             segmentName = segment.getName();
           }
           AddressRecord subSegment = subSegments.get(i);
-          if (subSegment == null || subSegment.getParentId() == null) {
+          if (subSegment == null || subSegment.getId() == null) {
             DialogUtils.showErrorMessage(
                 context,
                 DialogUtils.formatString(context, R.string.validation_please_set_tv, segmentName));

@@ -91,7 +91,7 @@ public class ChemistSubSegmentManageFragment extends Fragment implements ResultL
                         label = aDto.getName();
                     }
                     AddressRecord sDto = subSegments.get(i);
-                    if (sDto == null || sDto.getParentId() == null) {
+                    if (sDto == null || sDto.getId() == null) {
                         DialogUtils.showMessage(context, DialogUtils.formatMessage(context, R.string.validation_please_set_tv, label));
                         return false;
                     }

@@ -1603,18 +1603,18 @@ public class DmsOrderManageFragment extends Fragment implements ResultListener, 
         orderRecord.setId(orderViewModel.getSelectedDistributorId());
         orderRecord.setCreatedAt(orderViewModel.getOrderDate());
         if (orderViewModel.getOrderDetail().getValue() != null) {
-            orderRecord.setOwnerId(orderViewModel.getOrderDetail().getValue().getId());
-            orderRecord.setKind(orderViewModel.getOrderDetail().getValue().getName());
-            orderRecord.setLabel(orderViewModel.getOrderDetail().getValue().getCode());
+            orderRecord.setChemistId(orderViewModel.getOrderDetail().getValue().getId());
+            orderRecord.setChemistName(orderViewModel.getOrderDetail().getValue().getName());
+            orderRecord.setChemistCode(orderViewModel.getOrderDetail().getValue().getCode());
         }
         if (orderViewModel.getPricePreview().getValue() != null) {
-            orderRecord.setAmount(orderViewModel.getPricePreview().getValue().getTotal());
+            orderRecord.setTotal(orderViewModel.getPricePreview().getValue().getTotal());
         }
 
         Calendar collectionDate = orderViewModel.getCollectionDate().getValue();
 
-        orderRecord.setUpdatedAt(collectionDate);
-        orderRecord.setDetail(new Gson().toJson(buildDraft()));
+        orderRecord.setDeliveryDate(collectionDate);
+        orderRecord.setSavedOrderJson(new Gson().toJson(buildDraft()));
 
         // Save draft order
         ProductRepository2

@@ -1183,7 +1183,7 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
                 AddressRecord subSegment = subSegments.get(index);
                 // The message names the segment at this index, or passes null when the segment
                 // itself is null.
-                if (subSegment == null || subSegment.getParentId() == null) {
+                if (subSegment == null || subSegment.getId() == null) {
                     DialogUtils.showMessage(context,
                             DialogUtils.getFormattedString(context, R.string.validation_please_set_tv, segmentTitle));
                     return false;
@@ -1706,13 +1706,13 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
             }
             for (AddressRecord subSegment : subSegments) {
                 if (subSegment != null) {
-                    if (segmentMap.get(subSegment.getParentId()) != null) {
-                        segmentMap.remove(subSegment.getParentId());
+                    if (segmentMap.get(subSegment.getId()) != null) {
+                        segmentMap.remove(subSegment.getId());
                     }
 
                     DoctorSubSegmentDTO doctorSubSegmentDTO = new DoctorSubSegmentDTO();
                     doctorSubSegmentDTO.setId(subSegment.getRecordId());
-                    doctorSubSegmentDTO.setDeleted(subSegment.getPublished());
+                    doctorSubSegmentDTO.setDeleted(subSegment.getIsDeleted());
                     doctorSubSegmentDTO.setSubSegment(SubSegmentMapper.toDto(subSegment));
 
                     subSegmentDTOS.add(doctorSubSegmentDTO);

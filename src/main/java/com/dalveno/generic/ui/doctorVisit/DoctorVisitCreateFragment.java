@@ -519,8 +519,8 @@ public class DoctorVisitCreateFragment extends Fragment
     }
     OrderRecord institute = viewModel.getSelectedBrand().getValue();
     if (institute != null) {
-      localPlan.setInstituteId(institute.getParentId());
-      localPlan.setInstituteName(institute.getLabel());
+      localPlan.setInstituteId(institute.getId());
+      localPlan.setInstituteName(institute.getName());
     }
 
     // Every list is stored as JSON text. Gson writes a null list as the text null.
@@ -1174,8 +1174,8 @@ public class DoctorVisitCreateFragment extends Fragment
         ids.add(null);
         names.add(getResources().getString(R.string.institute_select));
       } else {
-        ids.add(institute.getParentId());
-        names.add(DialogUtils.localize(context, institute.getLabel()));
+        ids.add(institute.getId());
+        names.add(DialogUtils.localize(context, institute.getName()));
       }
     }
     ArrayAdapter<String> adapter =
@@ -1184,7 +1184,7 @@ public class DoctorVisitCreateFragment extends Fragment
     int selectedItem = 0;
     if (viewModel.getSelectedBrand().getValue() != null) {
       selectedItem =
-          DialogUtils.indexOfId(ids, viewModel.getSelectedBrand().getValue().getParentId());
+          DialogUtils.indexOfId(ids, viewModel.getSelectedBrand().getValue().getId());
     }
     binding.instituteSpinner.setSelection(selectedItem);
     // Copied because the parameter is reassigned above. Position 0 maps to the null placeholder.
@@ -1554,7 +1554,7 @@ public class DoctorVisitCreateFragment extends Fragment
     OrderRecord instituteV = viewModel.getSelectedBrand().getValue();
     if (instituteV != null) {
       InstituteDTO institute = new InstituteDTO();
-      institute.setId(instituteV.getParentId());
+      institute.setId(instituteV.getId());
       dto.setInstitute(institute);
     }
     List<CompetitorItem> selectedCompetitor = viewModel.getSelectedGifts().getValue();

@@ -68,7 +68,7 @@ public class InstituteDetailsFragment extends Fragment implements ResultListener
    * The institute's notes field serves as the image path, here and in loadPhoto.
    */
   private void onPhotoClick(OrderRecord institute, View view) {
-    ImageViewerLauncher.openImage(context, institute.getNotes());
+    ImageViewerLauncher.openImage(context, institute.getImage());
   }
 
   @Override
@@ -141,10 +141,10 @@ public class InstituteDetailsFragment extends Fragment implements ResultListener
    * as they were.
    */
   private void loadPhoto(OrderRecord institute) {
-    if (institute != null && CollectionUtils.isNotEmpty(institute.getNotes())) {
+    if (institute != null && CollectionUtils.isNotEmpty(institute.getImage())) {
       Picasso
           .get()
-          .load(CollectionUtils.getImageUrl(institute.getNotes()))
+          .load(CollectionUtils.getImageUrl(institute.getImage()))
           .error(R.drawable.baseline_sync_problem_24)
           .transform(new CircleCropTransform())
           .into(binding.instituteImage);

@@ -220,8 +220,8 @@ public class PrescriptionManageFragment extends Fragment implements ResultListen
         }
         if (item.getInstituteId() != null) {
             OrderRecord institute = new OrderRecord();
-            institute.setParentId(item.getInstituteId());
-            institute.setLabel(item.getInstituteName());
+            institute.setId(item.getInstituteId());
+            institute.setName(item.getInstituteName());
             viewModel.setSelectedInstitute(institute);
         }
         if (item.getInstituteDepartmentId() != null) {
@@ -451,8 +451,8 @@ public class PrescriptionManageFragment extends Fragment implements ResultListen
     private void showInstitutes(List<OrderRecord> institutes) {
         OrderRecord selected = viewModel.getInstituteLiveData().getValue();
         showChoices(binding.secondSpinner, institutes, R.string.institute_select,
-                OrderRecord::getParentId, OrderRecord::getLabel,
-                selected != null ? selected.getParentId() : null, viewModel::setSelectedInstitute);
+                OrderRecord::getId, OrderRecord::getName,
+                selected != null ? selected.getId() : null, viewModel::setSelectedInstitute);
     }
 
     private void showDepartments(List<NoteRecord> departments) {
@@ -659,7 +659,7 @@ public class PrescriptionManageFragment extends Fragment implements ResultListen
             CatalogRecord chamber = viewModel.getChamberLiveData().getValue();
             boolean chamberSelected = chamber != null && chamber.getParentId() != null;
             OrderRecord institute = viewModel.getInstituteLiveData().getValue();
-            boolean instituteSelected = institute != null && institute.getParentId() != null;
+            boolean instituteSelected = institute != null && institute.getId() != null;
             if (viewModel.isDoctorRequired() && !doctorSelected) {
                 error = R.string.prescription_doctor_select_warning;
             } else if (viewModel.isChamberRequired() && !chamberSelected) {
@@ -775,7 +775,7 @@ public class PrescriptionManageFragment extends Fragment implements ResultListen
             prescription.setChamber(ChamberMapper.toDto(chamber));
         }
         OrderRecord institute = viewModel.getInstituteLiveData().getValue();
-        if (institute != null && institute.getParentId() != null) {
+        if (institute != null && institute.getId() != null) {
             prescription.setInstitute(InstituteMapper.toDto(institute));
             prescription.setDepartment(DepartmentMapper.toDepartment(viewModel.getDepartmentLiveData().getValue()));
             Department chamberType = viewModel.getChamberTypeLiveData().getValue();
@@ -855,8 +855,8 @@ public class PrescriptionManageFragment extends Fragment implements ResultListen
         }
         OrderRecord institute = viewModel.getInstituteLiveData().getValue();
         if (institute != null) {
-            item.setInstituteId(institute.getParentId());
-            item.setInstituteName(institute.getLabel());
+            item.setInstituteId(institute.getId());
+            item.setInstituteName(institute.getName());
         }
         NoteRecord department = viewModel.getDepartmentLiveData().getValue();
         if (department != null) {

@@ -418,7 +418,7 @@ public class SynoRioAddFragment extends Fragment implements ResultListener {
         for(OrderRecord institute : instituteList) {
             String name = institute == null
                     ? getResources().getString(R.string.institute_select)
-                    : DialogUtils.localize(context, institute.getLabel());
+                    : DialogUtils.localize(context, institute.getName());
             instituteStringList.add(name);
         }
         ArrayAdapter<String> instituteAdapter = new ArrayAdapter<>(context,

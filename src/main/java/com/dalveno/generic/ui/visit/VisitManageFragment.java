@@ -285,8 +285,8 @@ public class VisitManageFragment extends Fragment implements ResultListener, Goo
             }
             // A field counts as an image or file only by its note text; no other field type ever
             // needs an upload.
-            boolean isImage = CollectionUtils.isSameText(field.getNote(), FieldType.IMAGE.getName());
-            boolean isFile = CollectionUtils.isSameText(field.getNote(), FieldType.FILE.getName());
+            boolean isImage = CollectionUtils.isSameText(field.getDataType(), FieldType.IMAGE.getName());
+            boolean isFile = CollectionUtils.isSameText(field.getDataType(), FieldType.FILE.getName());
             if (!isImage && !isFile) {
                 continue;
             }
@@ -393,14 +393,14 @@ public class VisitManageFragment extends Fragment implements ResultListener, Goo
             // still adds an entry, with a null value.
             String text = null;
             String textDescription = null;
-            if (CollectionUtils.isSameText(field.getNote(), FieldType.FILE.getName())
+            if (CollectionUtils.isSameText(field.getDataType(), FieldType.FILE.getName())
                     && fieldValue instanceof FileFieldValue) {
                 FileFieldValue fileField = (FileFieldValue) fieldValue;
                 if (fileField.getId() != null) {
                     text = fileField.getId().toString();
                     textDescription = fileField.getRemark();
                 }
-            } else if (CollectionUtils.isSameText(field.getNote(), FieldType.IMAGE.getName()) && fieldValue instanceof ChamberType) {
+            } else if (CollectionUtils.isSameText(field.getDataType(), FieldType.IMAGE.getName()) && fieldValue instanceof ChamberType) {
                 ChamberType imageValue = (ChamberType) fieldValue;
                 if (imageValue.getId() != null) {
                     text = imageValue.getId().toString();
@@ -453,7 +453,7 @@ public class VisitManageFragment extends Fragment implements ResultListener, Goo
             for (ChildItem field : fieldList) {
                 // Only active fields are required; an inactive field may stay empty.
                 if (field == null
-                        || !CollectionUtils.isTrue(field.getActive())) {
+                        || !CollectionUtils.isTrue(field.getRequired())) {
                     continue;
                 }
                 Object fieldValue = visitViewModel.getFieldValue(field);
@@ -582,7 +582,7 @@ public class VisitManageFragment extends Fragment implements ResultListener, Goo
                 itemIdList.add(null);
                 text = getResources().getString(R.string.common_please_select);
             } else {
-                itemIdList.add(visitType.getCustomerId());
+                itemIdList.add(visitType.getId());
                 text = DialogUtils.translateName(context, visitType.getName());
             }
             itemTextList.add(text);
@@ -594,7 +594,7 @@ public class VisitManageFragment extends Fragment implements ResultListener, Goo
         int selectedIndex = 0;
         if (visitViewModel.getVisitType().getValue() != null) {
             selectedIndex = DialogUtils.indexOfId(itemIdList,
-                    visitViewModel.getVisitType().getValue().getCustomerId());
+                    visitViewModel.getVisitType().getValue().getId());
         }
         // With one real type plus the placeholder, that type is chosen automatically; for [null,
         // A] the selection becomes 1, overriding any index found above.
@@ -629,9 +629,9 @@ public class VisitManageFragment extends Fragment implements ResultListener, Goo
             }
             // The field's note holds its type. Image and file fields get their own widgets, and
             // everything else, numbers included, becomes a text input.
-            if (CollectionUtils.isSameText(field.getNote(), FieldType.IMAGE.getName())) {
+            if (CollectionUtils.isSameText(field.getDataType(), FieldType.IMAGE.getName())) {
                 addImageField(field);
-            } else if (CollectionUtils.isSameText(field.getNote(), FieldType.FILE.getName())) {
+            } else if (CollectionUtils.isSameText(field.getDataType(), FieldType.FILE.getName())) {
                 addFileField(field);
             } else {
                 addTextField(field);
@@ -717,9 +717,9 @@ public class VisitManageFragment extends Fragment implements ResultListener, Goo
         baseInputBinding.setText((String) visitViewModel.getFieldValue(field));
         // LONG fields accept digits only and DOUBLE fields accept digits with a decimal point;
         // other types keep the layout's own input type.
-        if (CollectionUtils.isSameText(field.getNote(), FieldType.LONG.getName())) {
+        if (CollectionUtils.isSameText(field.getDataType(), FieldType.LONG.getName())) {
             baseInputBinding.input.setInputType(InputType.TYPE_CLASS_NUMBER);
-        } else if (CollectionUtils.isSameText(field.getNote(), FieldType.DOUBLE.getName())) {
+        } else if (CollectionUtils.isSameText(field.getDataType(), FieldType.DOUBLE.getName())) {
             baseInputBinding.input.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         }
         baseInputBinding.input.addTextChangedListener(new TextWatcher() {
