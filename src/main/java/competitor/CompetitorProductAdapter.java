@@ -109,7 +109,7 @@ public class CompetitorProductAdapter extends RecyclerView.Adapter<CompetitorPro
             if (product == null) return false;
             if (CollectionUtils.contains(product.getCode(), constraint)) return true;
             if (CollectionUtils.contains(product.getName(), constraint)) return true;
-            if (CollectionUtils.contains(product.getNotes(), constraint)) return true;
+            if (CollectionUtils.contains(product.getCompetitorName(), constraint)) return true;
             return false;
         }
 

@@ -18,11 +18,11 @@ public class SubSpecialityMapper {
         MessageRecord model = null;
         if (dto != null) {
             model = new MessageRecord();
-            model.setParentId(dto.getId());
-            model.setLabel(dto.getName());
+            model.setId(dto.getId());
+            model.setName(dto.getName());
             SpecialityDTO speciality = dto.getSpeciality();
             if (speciality != null) {
-                model.setSortOrder(speciality.getId());
+                model.setSpecialityId(speciality.getId());
             }
         }
         return model;
@@ -46,7 +46,7 @@ public class SubSpecialityMapper {
      * Builds an option from parentId and label. A null model gives null.
      */
     public static CompetitorItem toOption(MessageRecord model) {
-        return (model != null) ? new CompetitorItem(model.getParentId(), model.getLabel()) : null;
+        return (model != null) ? new CompetitorItem(model.getId(), model.getName()) : null;
     }
 
     /**

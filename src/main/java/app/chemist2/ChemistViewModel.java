@@ -508,9 +508,9 @@ public class ChemistViewModel extends AndroidViewModel {
         Long groupId = value.getDistributionRouteId();
         if (groupId != null) {
             ChemistAddress data = new ChemistAddress();
-            data.setOrderId(groupId);
+            data.setId(groupId);
             String nickName = value.getDistributionRouteName();
-            data.setLabel(nickName);
+            data.setName(nickName);
             setChemistAddress(data);
         }
 

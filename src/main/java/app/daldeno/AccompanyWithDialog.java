@@ -275,8 +275,8 @@ public class AccompanyWithDialog extends DialogFragment {
         List<Long> shiftUserIdList = new ArrayList<>();
         List<String> shiftNameList = new ArrayList<>();
         for (UserProfile shift : shiftList) {
-            shiftUserIdList.add(shift.getUserId());
-            shiftNameList.add(DialogUtils.toLabel(context, shift.getEmail()));
+            shiftUserIdList.add(shift.getId());
+            shiftNameList.add(DialogUtils.toLabel(context, shift.getName()));
         }
         ArrayAdapter<String> adapter = new ArrayAdapter<>(
                 this.context, android.R.layout.simple_spinner_dropdown_item, shiftNameList);
@@ -300,7 +300,7 @@ public class AccompanyWithDialog extends DialogFragment {
         // Spinner positions match shiftUserIdList, so the selected shift is located by its user
         // id.
         spinner.setSelection(selectedShift != null
-                ? DialogUtils.indexOfId(shiftUserIdList, selectedShift.getUserId()) : 0);
+                ? DialogUtils.indexOfId(shiftUserIdList, selectedShift.getId()) : 0);
         final List<UserProfile> shifts = shiftList;
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override

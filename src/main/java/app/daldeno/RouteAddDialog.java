@@ -251,7 +251,7 @@ public class RouteAddDialog extends DialogFragment {
                 if (market == null || shift == null) {
                     continue;
                 }
-                List<Long> selectedMarketIds = marketsByShift.get(shift.getUserId());
+                List<Long> selectedMarketIds = marketsByShift.get(shift.getId());
                 if (!CollectionUtils.isEmpty(selectedMarketIds)
                         && containsId(selectedMarketIds, market.getParentId())) {
                     continue;
@@ -263,7 +263,7 @@ public class RouteAddDialog extends DialogFragment {
                 zaltaRo.setMarket(MarketMapper.toDto(market));
                 zaltaRo.setShift(DailyShiftMapper.toDailyShiftDto(shift));
                 selectedMarketIds.add(market.getParentId());
-                marketsByShift.put(shift.getUserId(), selectedMarketIds);
+                marketsByShift.put(shift.getId(), selectedMarketIds);
                 routeViewModel.setMarketsByShift(marketsByShift);
                 tourPlans.add(zaltaRo);
             }
@@ -367,7 +367,7 @@ public class RouteAddDialog extends DialogFragment {
                 if (i == 0) {
                     radioButton.setChecked(true);
                 }
-                radioButton.setText(shift.getEmail());
+                radioButton.setText(shift.getName());
                 binding.shiftGroup.addView(radioButton);
             }
         }

@@ -44,27 +44,27 @@ public final class AppLogDaoImpl extends AppLogDao {
       // NULL.
       @Override
       public void bind(SupportSQLiteStatement stmt, EventRecord value) {
-        if (value.getEventId() == null) {
+        if (value.getId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindLong(1, value.getEventId());
+          stmt.bindLong(1, value.getId());
         }
-        if (value.getLocation() == null) {
+        if (value.getLogTag() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, value.getLocation());
+          stmt.bindString(2, value.getLogTag());
         }
         final Long _tmp;
-        _tmp = DateConverter.toTimestamp(value.getScheduledAt());
+        _tmp = DateConverter.toTimestamp(value.getTimeOfLog());
         if (_tmp == null) {
           stmt.bindNull(3);
         } else {
           stmt.bindLong(3, _tmp);
         }
-        if (value.getTitle() == null) {
+        if (value.getLogInfo() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindString(4, value.getTitle());
+          stmt.bindString(4, value.getLogInfo());
         }
       }
     };
@@ -199,12 +199,12 @@ public final class AppLogDaoImpl extends AppLogDao {
     final EventRecord _entity = new EventRecord();
 
     if (_cursorIndexOfId != -1) {
-      _entity.setEventId(cursor.isNull(_cursorIndexOfId) ? null : cursor.getLong(_cursorIndexOfId));
+      _entity.setId(cursor.isNull(_cursorIndexOfId) ? null : cursor.getLong(_cursorIndexOfId));
     }
     if (_cursorIndexOfLogTag != -1) {
       final String _tmp;
       _tmp = cursor.getString(_cursorIndexOfLogTag);
-      _entity.setLocation(_tmp);
+      _entity.setLogTag(_tmp);
     }
     if (_cursorIndexOfTimeOfLog != -1) {
       final Long _tmp_1;
@@ -213,12 +213,12 @@ public final class AppLogDaoImpl extends AppLogDao {
       } else {
         _tmp_1 = cursor.getLong(_cursorIndexOfTimeOfLog);
       }
-      _entity.setScheduledAt(DateConverter.toCalendar(_tmp_1));
+      _entity.setTimeOfLog(DateConverter.toCalendar(_tmp_1));
     }
     if (_cursorIndexOfLogInfo != -1) {
       final String _tmp_2;
       _tmp_2 = cursor.getString(_cursorIndexOfLogInfo);
-      _entity.setTitle(_tmp_2);
+      _entity.setLogInfo(_tmp_2);
     }
     return _entity;
   }

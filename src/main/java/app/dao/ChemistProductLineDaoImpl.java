@@ -51,25 +51,25 @@ public final class ChemistProductLineDaoImpl extends ChemistProductLineDao {
         } else {
           stmt.bindLong(1, value.getRecordId());
         }
-        if (value.getParentId() == null) {
+        if (value.getId() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindLong(2, value.getParentId());
+          stmt.bindLong(2, value.getId());
         }
-        if (value.getPosition() == null) {
+        if (value.getChemistId() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindLong(3, value.getPosition());
+          stmt.bindLong(3, value.getChemistId());
         }
-        if (value.getCount() == null) {
+        if (value.getProductLineId() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindLong(4, value.getCount());
+          stmt.bindLong(4, value.getProductLineId());
         }
-        if (value.getTitle() == null) {
+        if (value.getProductLineName() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindString(5, value.getTitle());
+          stmt.bindString(5, value.getProductLineName());
         }
       }
     };
@@ -245,7 +245,7 @@ public final class ChemistProductLineDaoImpl extends ChemistProductLineDao {
       } else {
         _tmpId = cursor.getLong(_cursorIndexOfId);
       }
-      item.setParentId(_tmpId);
+      item.setId(_tmpId);
     }
     if (_cursorIndexOfChemistId != -1) {
       final Long _tmpChemistId;
@@ -256,7 +256,7 @@ public final class ChemistProductLineDaoImpl extends ChemistProductLineDao {
       }
       // chemistId goes into setPosition and productLineId into setCount, mirroring the insert
       // bindings.
-      item.setPosition(_tmpChemistId);
+      item.setChemistId(_tmpChemistId);
     }
     if (_cursorIndexOfProductLineId != -1) {
       final Long _tmpProductLineId;
@@ -265,13 +265,13 @@ public final class ChemistProductLineDaoImpl extends ChemistProductLineDao {
       } else {
         _tmpProductLineId = cursor.getLong(_cursorIndexOfProductLineId);
       }
-      item.setCount(_tmpProductLineId);
+      item.setProductLineId(_tmpProductLineId);
     }
     if (_cursorIndexOfProductLineName != -1) {
       final String _tmpProductLineName;
       // Text is read without an isNull check. SQLite's cursor hands back null for a NULL column.
       _tmpProductLineName = cursor.getString(_cursorIndexOfProductLineName);
-      item.setTitle(_tmpProductLineName);
+      item.setProductLineName(_tmpProductLineName);
     }
     return item;
   }

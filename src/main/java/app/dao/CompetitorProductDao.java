@@ -41,7 +41,7 @@ public abstract class CompetitorProductDao {
 
         // The row is keyed by newItem's route id, which is passed to deleteById as is, even when
         // null, before the insert.
-        deleteById(newItem.getRouteId());
+        deleteById(newItem.getId());
 
         insert(newItem);
     }

@@ -54,10 +54,10 @@ public final class CompetitorProductDaoImpl extends CompetitorProductDao {
         } else {
           statement.bindLong(1, entity.getRowId());
         }
-        if (entity.getRouteId() == null) {
+        if (entity.getId() == null) {
           statement.bindNull(2);
         } else {
-          statement.bindLong(2, entity.getRouteId());
+          statement.bindLong(2, entity.getId());
         }
         if (entity.getCode() == null) {
           statement.bindNull(3);
@@ -69,20 +69,20 @@ public final class CompetitorProductDaoImpl extends CompetitorProductDao {
         } else {
           statement.bindString(4, entity.getName());
         }
-        if (entity.getWeight() == null) {
+        if (entity.getTradePrice() == null) {
           statement.bindNull(5);
         } else {
-          statement.bindDouble(5, entity.getWeight());
+          statement.bindDouble(5, entity.getTradePrice());
         }
-        if (entity.getSortOrder() == null) {
+        if (entity.getCompetitorId() == null) {
           statement.bindNull(6);
         } else {
-          statement.bindLong(6, entity.getSortOrder());
+          statement.bindLong(6, entity.getCompetitorId());
         }
-        if (entity.getNotes() == null) {
+        if (entity.getCompetitorName() == null) {
           statement.bindNull(7);
         } else {
-          statement.bindString(7, entity.getNotes());
+          statement.bindString(7, entity.getCompetitorName());
         }
       }
     };
@@ -321,7 +321,7 @@ public final class CompetitorProductDaoImpl extends CompetitorProductDao {
       } else {
         _tmpId = _cursor.getLong(_cursorIndexOfId);
       }
-      _item.setRouteId(_tmpId);
+      _item.setId(_tmpId);
     }
     final String _tmpCode;
     if (_cursorIndexOfCode != -1) {
@@ -340,7 +340,7 @@ public final class CompetitorProductDaoImpl extends CompetitorProductDao {
       } else {
         _tmpTradePrice = _cursor.getDouble(_cursorIndexOfTradePrice);
       }
-      _item.setWeight(_tmpTradePrice);
+      _item.setTradePrice(_tmpTradePrice);
     }
     final Long _tmpCompetitorId;
     if (_cursorIndexOfCompetitorId != -1) {
@@ -349,12 +349,12 @@ public final class CompetitorProductDaoImpl extends CompetitorProductDao {
       } else {
         _tmpCompetitorId = _cursor.getLong(_cursorIndexOfCompetitorId);
       }
-      _item.setSortOrder(_tmpCompetitorId);
+      _item.setCompetitorId(_tmpCompetitorId);
     }
     final String _tmpCompetitorName;
     if (_cursorIndexOfCompetitorName != -1) {
       _tmpCompetitorName = _cursor.getString(_cursorIndexOfCompetitorName);
-      _item.setNotes(_tmpCompetitorName);
+      _item.setCompetitorName(_tmpCompetitorName);
     }
     return _item;
   }

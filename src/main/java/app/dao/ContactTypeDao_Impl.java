@@ -33,8 +33,8 @@ public final class ContactTypeDao_Impl extends ContactTypeDao {
         int i4 = cursor.getColumnIndex("requiredForDoctor");
         int i5 = cursor.getColumnIndex("requiredForChemist");
         if(index != -1) item.setRowId(cursor.isNull(index) ? null : Long.valueOf(cursor.getLong(index)));
-        if(index2 != -1) item.setUserId(cursor.isNull(index2) ? null : Long.valueOf(cursor.getLong(index2)));
-        if(index3 != -1) item.setToken(cursor.getString(index3));
+        if(index2 != -1) item.setId(cursor.isNull(index2) ? null : Long.valueOf(cursor.getLong(index2)));
+        if(index3 != -1) item.setName(cursor.getString(index3));
         // requiredForDoctor feeds setActive and requiredForChemist feeds setSynced, matching bind
         // slots 4 and 5. SQL NULL stays null, and any nonzero value, such as 2, reads as true.
         if (i4 != -1) {
@@ -44,7 +44,7 @@ public final class ContactTypeDao_Impl extends ContactTypeDao {
             } else {
                 _tmp = cursor.getInt(i4);
             }
-            item.setActive(_tmp == null ? null : _tmp != 0);
+            item.setRequiredForDoctor(_tmp == null ? null : _tmp != 0);
         }
 
         if (i5 != -1) {
@@ -54,7 +54,7 @@ public final class ContactTypeDao_Impl extends ContactTypeDao {
             } else {
                 _tmp_1 = cursor.getInt(i5);
             }
-            item.setSynced(_tmp_1 == null ? null : _tmp_1 != 0);
+            item.setRequiredForChemist(_tmp_1 == null ? null : _tmp_1 != 0);
         }
 
         return item;
@@ -76,18 +76,18 @@ public final class ContactTypeDao_Impl extends ContactTypeDao {
                 if(item.getRowId() == null) statement.bindNull(1);
                 else statement.bindLong(1, item.getRowId());
 
-                if(item.getUserId() == null) statement.bindNull(2);
-                else statement.bindLong(2, item.getUserId());
+                if(item.getId() == null) statement.bindNull(2);
+                else statement.bindLong(2, item.getId());
 
-                if(item.getToken() == null) statement.bindNull(3);
-                else statement.bindString(3, item.getToken());
+                if(item.getName() == null) statement.bindNull(3);
+                else statement.bindString(3, item.getName());
 
                 // booleans are stored as 0/1, null stays null
-                Integer _tmp = item.getActive() == null ? null : item.getActive() ? 1 : 0;
+                Integer _tmp = item.getRequiredForDoctor() == null ? null : item.getRequiredForDoctor() ? 1 : 0;
                 if(_tmp == null) statement.bindNull(4);
                 else statement.bindLong(4, _tmp);
 
-                Integer _tmp_1 = item.getSynced() == null ? null : item.getSynced() ? 1 : 0;
+                Integer _tmp_1 = item.getRequiredForChemist() == null ? null : item.getRequiredForChemist() ? 1 : 0;
                 if(_tmp_1 == null) statement.bindNull(5);
                 else statement.bindLong(5, _tmp_1);
             }

@@ -48,25 +48,25 @@ public final class DailyShiftDaoImpl extends DailyShiftDao {
         // here. The other columns come from differently named fields: id from getUserId, name from
         // getEmail, startTime from getPhone, endTime from getDisplayName.
         statement.bindLong(1, value.getTimestamp());
-        if (value.getUserId() == null) {
+        if (value.getId() == null) {
           statement.bindNull(2);
         } else {
-          statement.bindLong(2, value.getUserId());
+          statement.bindLong(2, value.getId());
         }
-        if (value.getEmail() == null) {
+        if (value.getName() == null) {
           statement.bindNull(3);
         } else {
-          statement.bindString(3, value.getEmail());
+          statement.bindString(3, value.getName());
         }
-        if (value.getPhone() == null) {
+        if (value.getStartTime() == null) {
           statement.bindNull(4);
         } else {
-          statement.bindString(4, value.getPhone());
+          statement.bindString(4, value.getStartTime());
         }
-        if (value.getDisplayName() == null) {
+        if (value.getEndTime() == null) {
           statement.bindNull(5);
         } else {
-          statement.bindString(5, value.getDisplayName());
+          statement.bindString(5, value.getEndTime());
         }
       }
     };
@@ -176,22 +176,22 @@ public final class DailyShiftDaoImpl extends DailyShiftDao {
       } else {
         _tmpUserId = _cursor.getLong(_cursorIndexOfId);
       }
-      _item.setUserId(_tmpUserId);
+      _item.setId(_tmpUserId);
     }
     final String _tmpEmail;
     if (_cursorIndexOfName != -1) {
       _tmpEmail = _cursor.getString(_cursorIndexOfName);
-      _item.setEmail(_tmpEmail);
+      _item.setName(_tmpEmail);
     }
     final String _tmpPhone;
     if (_cursorIndexOfStartTime != -1) {
       _tmpPhone = _cursor.getString(_cursorIndexOfStartTime);
-      _item.setPhone(_tmpPhone);
+      _item.setStartTime(_tmpPhone);
     }
     final String _tmpDisplayName;
     if (_cursorIndexOfEndTime != -1) {
       _tmpDisplayName = _cursor.getString(_cursorIndexOfEndTime);
-      _item.setDisplayName(_tmpDisplayName);
+      _item.setEndTime(_tmpDisplayName);
     }
     return _item;
   }

@@ -57,25 +57,25 @@ public final class DoctorProductBrandDaoImpl extends DoctorProductBrandDao {
         } else {
           stmt.bindLong(2, value.getOwnerId());
         }
-        if (value.getParentId() == null) {
+        if (value.getDoctorId() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindLong(3, value.getParentId());
+          stmt.bindLong(3, value.getDoctorId());
         }
-        if (value.getGroupId() == null) {
+        if (value.getProductBrandId() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindLong(4, value.getGroupId());
+          stmt.bindLong(4, value.getProductBrandId());
         }
-        if (value.getName() == null) {
+        if (value.getProductBrandName() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindString(5, value.getName());
+          stmt.bindString(5, value.getProductBrandName());
         }
-        if (value.getCount() == null) {
+        if (value.getPriority() == null) {
           stmt.bindNull(6);
         } else {
-          stmt.bindLong(6, value.getCount());
+          stmt.bindLong(6, value.getPriority());
         }
       }
     };
@@ -326,7 +326,7 @@ public final class DoctorProductBrandDaoImpl extends DoctorProductBrandDao {
       } else {
         _tmpDoctorId = cursor.getLong(_cursorIndexOfDoctorId);
       }
-      item.setParentId(_tmpDoctorId);
+      item.setDoctorId(_tmpDoctorId);
     }
     if (_cursorIndexOfProductBrandId != -1) {
       final Long _tmpProductBrandId;
@@ -335,12 +335,12 @@ public final class DoctorProductBrandDaoImpl extends DoctorProductBrandDao {
       } else {
         _tmpProductBrandId = cursor.getLong(_cursorIndexOfProductBrandId);
       }
-      item.setGroupId(_tmpProductBrandId);
+      item.setProductBrandId(_tmpProductBrandId);
     }
     if (_cursorIndexOfProductBrandName != -1) {
       final String _tmpProductBrandName;
       _tmpProductBrandName = cursor.getString(_cursorIndexOfProductBrandName);
-      item.setName(_tmpProductBrandName);
+      item.setProductBrandName(_tmpProductBrandName);
     }
     if (_cursorIndexOfPriority != -1) {
       final Integer _tmpPriority;
@@ -349,7 +349,7 @@ public final class DoctorProductBrandDaoImpl extends DoctorProductBrandDao {
       } else {
         _tmpPriority = cursor.getInt(_cursorIndexOfPriority);
       }
-      item.setCount(_tmpPriority);
+      item.setPriority(_tmpPriority);
     }
     return item;
   }

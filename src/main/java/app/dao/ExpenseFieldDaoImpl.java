@@ -45,33 +45,33 @@ public final class ExpenseFieldDaoImpl extends ExpenseFieldDao {
         } else {
           statement.bindLong(1, entity.getSortOrder());
         }
-        if (entity.getParentId() == null) {
+        if (entity.getId() == null) {
           statement.bindNull(2);
         } else {
-          statement.bindLong(2, entity.getParentId());
+          statement.bindLong(2, entity.getId());
         }
-        if (entity.getLabel() == null) {
+        if (entity.getFieldName() == null) {
           statement.bindNull(3);
         } else {
-          statement.bindString(3, entity.getLabel());
+          statement.bindString(3, entity.getFieldName());
         }
         // required is written as 1 for true, 0 for false and NULL for null. readExpenseField
         // reverses this and reads any nonzero value as true.
         final Integer _tmp;
-        if (entity.getEnabled() == null) {
+        if (entity.getRequired() == null) {
           _tmp = null;
         } else {
-          _tmp = entity.getEnabled() ? 1 : 0;
+          _tmp = entity.getRequired() ? 1 : 0;
         }
         if (_tmp == null) {
           statement.bindNull(4);
         } else {
           statement.bindLong(4, _tmp);
         }
-        if (entity.getOwnerId() == null) {
+        if (entity.getExpenseTypeId() == null) {
           statement.bindNull(5);
         } else {
-          statement.bindLong(5, entity.getOwnerId());
+          statement.bindLong(5, entity.getExpenseTypeId());
         }
       }
     };
@@ -188,12 +188,12 @@ public final class ExpenseFieldDaoImpl extends ExpenseFieldDao {
       } else {
         _tmpId = _cursor.getLong(_cursorIndexOfId);
       }
-      _item.setParentId(_tmpId);
+      _item.setId(_tmpId);
     }
     final String _tmpFieldName;
     if (_cursorIndexOfFieldName != -1) {
       _tmpFieldName = _cursor.getString(_cursorIndexOfFieldName);
-      _item.setLabel(_tmpFieldName);
+      _item.setFieldName(_tmpFieldName);
     }
     final Boolean _tmpRequired;
     if (_cursorIndexOfRequired != -1) {
@@ -208,7 +208,7 @@ public final class ExpenseFieldDaoImpl extends ExpenseFieldDao {
       } else {
         _tmpRequired = _tmp != 0;
       }
-      _item.setEnabled(_tmpRequired);
+      _item.setRequired(_tmpRequired);
     }
     final Long _tmpExpenseTypeId;
     if (_cursorIndexOfExpenseTypeId != -1) {
@@ -217,7 +217,7 @@ public final class ExpenseFieldDaoImpl extends ExpenseFieldDao {
       } else {
         _tmpExpenseTypeId = _cursor.getLong(_cursorIndexOfExpenseTypeId);
       }
-      _item.setOwnerId(_tmpExpenseTypeId);
+      _item.setExpenseTypeId(_tmpExpenseTypeId);
     }
     return _item;
   }

@@ -48,25 +48,25 @@ public final class InstituteMarketDaoImpl extends InstituteMarketDao {
                 } else {
                     stmt.bindLong(1, value.getRootId());
                 }
-                if (value.getParentId() == null) {
+                if (value.getId() == null) {
                     stmt.bindNull(2);
                 } else {
-                    stmt.bindLong(2, value.getParentId());
+                    stmt.bindLong(2, value.getId());
                 }
-                if (value.getPosition() == null) {
+                if (value.getInstituteId() == null) {
                     stmt.bindNull(3);
                 } else {
-                    stmt.bindLong(3, value.getPosition());
+                    stmt.bindLong(3, value.getInstituteId());
                 }
-                if (value.getCount() == null) {
+                if (value.getMarketId() == null) {
                     stmt.bindNull(4);
                 } else {
-                    stmt.bindLong(4, value.getCount());
+                    stmt.bindLong(4, value.getMarketId());
                 }
-                if (value.getTitle() == null) {
+                if (value.getMarketName() == null) {
                     stmt.bindNull(5);
                 } else {
-                    stmt.bindString(5, value.getTitle());
+                    stmt.bindString(5, value.getMarketName());
                 }
             }
         };
@@ -114,7 +114,7 @@ public final class InstituteMarketDaoImpl extends InstituteMarketDao {
             } else {
                 _tmpParentId = cursor.getLong(_cursorIndexOfId_1);
             }
-            _entity.setParentId(_tmpParentId);
+            _entity.setId(_tmpParentId);
         }
         if (_cursorIndexOfInstituteId != -1) {
             final Long _tmpPosition;
@@ -123,7 +123,7 @@ public final class InstituteMarketDaoImpl extends InstituteMarketDao {
             } else {
                 _tmpPosition = cursor.getLong(_cursorIndexOfInstituteId);
             }
-            _entity.setPosition(_tmpPosition);
+            _entity.setInstituteId(_tmpPosition);
         }
         if (_cursorIndexOfMarketId != -1) {
             final Long _tmpCount;
@@ -132,12 +132,12 @@ public final class InstituteMarketDaoImpl extends InstituteMarketDao {
             } else {
                 _tmpCount = cursor.getLong(_cursorIndexOfMarketId);
             }
-            _entity.setCount(_tmpCount);
+            _entity.setMarketId(_tmpCount);
         }
         if (_cursorIndexOfMarketName != -1) {
             final String _tmpTitle;
             _tmpTitle = cursor.getString(_cursorIndexOfMarketName);
-            _entity.setTitle(_tmpTitle);
+            _entity.setMarketName(_tmpTitle);
         }
         return _entity;
     }

@@ -43,20 +43,20 @@ public final class MarketLevelDaoImpl extends MarketLevelDao {
         } else {
           stmt.bindLong(1, entity.getRowId());
         }
-        if (entity.getParentId() == null) {
+        if (entity.getId() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindLong(2, entity.getParentId());
+          stmt.bindLong(2, entity.getId());
         }
-        if (entity.getLabel() == null) {
+        if (entity.getMarketLevelName() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, entity.getLabel());
+          stmt.bindString(3, entity.getMarketLevelName());
         }
-        if (entity.getSortOrder() == null) {
+        if (entity.getRank() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindLong(4, entity.getSortOrder());
+          stmt.bindLong(4, entity.getRank());
         }
       }
     };
@@ -95,12 +95,12 @@ public final class MarketLevelDaoImpl extends MarketLevelDao {
       } else {
         _tmpParentId = cursor.getLong(_columnIndexOfParentId);
       }
-      _item.setParentId(_tmpParentId);
+      _item.setId(_tmpParentId);
     }
     if (_columnIndexOfLabel != -1) {
       final String _tmpLabel;
       _tmpLabel = cursor.getString(_columnIndexOfLabel);
-      _item.setLabel(_tmpLabel);
+      _item.setMarketLevelName(_tmpLabel);
     }
     if (_columnIndexOfSortOrder != -1) {
       final Integer _tmpSortOrder;
@@ -110,7 +110,7 @@ public final class MarketLevelDaoImpl extends MarketLevelDao {
         // rank is read as an int, not a long as in the other DAOs.
         _tmpSortOrder = cursor.getInt(_columnIndexOfSortOrder);
       }
-      _item.setSortOrder(_tmpSortOrder);
+      _item.setRank(_tmpSortOrder);
     }
     return _item;
   }

@@ -50,32 +50,32 @@ public final class QuavoLorDaoImpl implements LookupDao {
         } else {
           stmt.bindLong(1, entity.getId());
         }
-        if (entity.getName() == null) {
+        if (entity.getGuid() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, entity.getName());
+          stmt.bindString(2, entity.getGuid());
         }
         // The calendar is stored as a long through DateConverter. A null calendar becomes a NULL
         // column.
-        final Long _tmp = DateConverter.toTimestamp(entity.getDate());
+        final Long _tmp = DateConverter.toTimestamp(entity.getCalendar());
         if (_tmp == null) {
           stmt.bindNull(3);
         } else {
           stmt.bindLong(3, _tmp);
         }
-        if (entity.getCode() == null) {
+        if (entity.getThumbnailImagePath() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindString(4, entity.getCode());
+          stmt.bindString(4, entity.getThumbnailImagePath());
         }
-        if (entity.getDescription() == null) {
+        if (entity.getImagePath() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindString(5, entity.getDescription());
+          stmt.bindString(5, entity.getImagePath());
         }
         // The Boolean is stored as 1 or 0. Null stays NULL, so true, false and unset all survive a
         // round trip.
-        final Integer _tmp_1 = entity.getFlag() == null ? null : (entity.getFlag() ? 1 : 0);
+        final Integer _tmp_1 = entity.getImageSavedFromApp() == null ? null : (entity.getImageSavedFromApp() ? 1 : 0);
         if (_tmp_1 == null) {
           stmt.bindNull(6);
         } else {
@@ -96,28 +96,28 @@ public final class QuavoLorDaoImpl implements LookupDao {
         } else {
           stmt.bindLong(1, entity.getId());
         }
-        if (entity.getName() == null) {
+        if (entity.getGuid() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, entity.getName());
+          stmt.bindString(2, entity.getGuid());
         }
-        final Long _tmp = DateConverter.toTimestamp(entity.getDate());
+        final Long _tmp = DateConverter.toTimestamp(entity.getCalendar());
         if (_tmp == null) {
           stmt.bindNull(3);
         } else {
           stmt.bindLong(3, _tmp);
         }
-        if (entity.getCode() == null) {
+        if (entity.getThumbnailImagePath() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindString(4, entity.getCode());
+          stmt.bindString(4, entity.getThumbnailImagePath());
         }
-        if (entity.getDescription() == null) {
+        if (entity.getImagePath() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindString(5, entity.getDescription());
+          stmt.bindString(5, entity.getImagePath());
         }
-        final Integer _tmp_1 = entity.getFlag() == null ? null : (entity.getFlag() ? 1 : 0);
+        final Integer _tmp_1 = entity.getImageSavedFromApp() == null ? null : (entity.getImageSavedFromApp() ? 1 : 0);
         if (_tmp_1 == null) {
           stmt.bindNull(6);
         } else {
@@ -172,7 +172,7 @@ public final class QuavoLorDaoImpl implements LookupDao {
     if (_columnIndexOfGuid != -1) {
       final String _tmpGuid;
       _tmpGuid = cursor.getString(_columnIndexOfGuid);
-      _item.setName(_tmpGuid);
+      _item.setGuid(_tmpGuid);
     }
     if (_columnIndexOfCalendar != -1) {
       final Long _tmp;
@@ -181,17 +181,17 @@ public final class QuavoLorDaoImpl implements LookupDao {
       } else {
         _tmp = cursor.getLong(_columnIndexOfCalendar);
       }
-      _item.setDate(DateConverter.toCalendar(_tmp));
+      _item.setCalendar(DateConverter.toCalendar(_tmp));
     }
     if (_columnIndexOfThumbnailImagePath != -1) {
       final String _tmpThumbnailImagePath;
       _tmpThumbnailImagePath = cursor.getString(_columnIndexOfThumbnailImagePath);
-      _item.setCode(_tmpThumbnailImagePath);
+      _item.setThumbnailImagePath(_tmpThumbnailImagePath);
     }
     if (_columnIndexOfImagePath != -1) {
       final String _tmpImagePath;
       _tmpImagePath = cursor.getString(_columnIndexOfImagePath);
-      _item.setDescription(_tmpImagePath);
+      _item.setImagePath(_tmpImagePath);
     }
     if (_columnIndexOfImageSavedFromApp != -1) {
       final Boolean _tmpImageSavedFromApp;
@@ -203,7 +203,7 @@ public final class QuavoLorDaoImpl implements LookupDao {
       }
       // Any nonzero value reads as true, e.g. 2 becomes true and 0 becomes false.
       _tmpImageSavedFromApp = _tmp_1 == null ? null : _tmp_1 != 0;
-      _item.setFlag(_tmpImageSavedFromApp);
+      _item.setImageSavedFromApp(_tmpImageSavedFromApp);
     }
     return _item;
   }

@@ -60,10 +60,10 @@ public final class SegmentDaoImpl extends SegmentDao {
         // Nullable Booleans are stored as 1, 0 or NULL. For example, TRUE binds 1 and null binds
         // NULL, so a three-state value survives the round trip.
         final Integer _tmp;
-        if (entity.getEnabled() == null) {
+        if (entity.getForDoctor() == null) {
           _tmp = null;
         } else {
-          _tmp = entity.getEnabled() ? 1 : 0;
+          _tmp = entity.getForDoctor() ? 1 : 0;
         }
         if (_tmp == null) {
           statement.bindNull(4);
@@ -71,10 +71,10 @@ public final class SegmentDaoImpl extends SegmentDao {
           statement.bindLong(4, _tmp);
         }
         final Integer _tmp_1;
-        if (entity.getVisible() == null) {
+        if (entity.getForChemist() == null) {
           _tmp_1 = null;
         } else {
-          _tmp_1 = entity.getVisible() ? 1 : 0;
+          _tmp_1 = entity.getForChemist() ? 1 : 0;
         }
         if (_tmp_1 == null) {
           statement.bindNull(5);
@@ -82,10 +82,10 @@ public final class SegmentDaoImpl extends SegmentDao {
           statement.bindLong(5, _tmp_1);
         }
         final Integer _tmp_2;
-        if (entity.getArchived() == null) {
+        if (entity.getForProduct() == null) {
           _tmp_2 = null;
         } else {
-          _tmp_2 = entity.getArchived() ? 1 : 0;
+          _tmp_2 = entity.getForProduct() ? 1 : 0;
         }
         if (_tmp_2 == null) {
           statement.bindNull(6);
@@ -146,7 +146,7 @@ public final class SegmentDaoImpl extends SegmentDao {
       // Any nonzero integer reads as true, so a stored 2 comes back as true, while NULL stays
       // null.
       _tmpFilter1 = _tmp == null ? null : _tmp != 0;
-      entity.setEnabled(_tmpFilter1);
+      entity.setForDoctor(_tmpFilter1);
     }
     if (filterColumnIndexAlt != -1) {
       final Boolean _tmpFilter2;
@@ -157,7 +157,7 @@ public final class SegmentDaoImpl extends SegmentDao {
         _tmp_1 = cursor.getInt(filterColumnIndexAlt);
       }
       _tmpFilter2 = _tmp_1 == null ? null : _tmp_1 != 0;
-      entity.setVisible(_tmpFilter2);
+      entity.setForChemist(_tmpFilter2);
     }
     if (filterColumnIndexAlt2 != -1) {
       final Boolean _tmpFilter3;
@@ -168,7 +168,7 @@ public final class SegmentDaoImpl extends SegmentDao {
         _tmp_2 = cursor.getInt(filterColumnIndexAlt2);
       }
       _tmpFilter3 = _tmp_2 == null ? null : _tmp_2 != 0;
-      entity.setArchived(_tmpFilter3);
+      entity.setForProduct(_tmpFilter3);
     }
     return entity;
   }

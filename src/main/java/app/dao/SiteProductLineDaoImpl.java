@@ -36,25 +36,25 @@ public final class SiteProductLineDaoImpl extends SiteProductLineDao {
         } else {
           statement.bindLong(1, entity.getRootId());
         }
-        if (entity.getParentId() == null) {
+        if (entity.getId() == null) {
           statement.bindNull(2);
         } else {
-          statement.bindLong(2,entity.getParentId());
+          statement.bindLong(2,entity.getId());
         }
-        if (entity.getPosition() == null) {
+        if (entity.getSiteId() == null) {
           statement.bindNull(3);
         } else {
-          statement.bindLong(3, entity.getPosition());
+          statement.bindLong(3, entity.getSiteId());
         }
-        if (entity.getCount() == null) {
+        if (entity.getProductLineId() == null) {
           statement.bindNull(4);
         } else {
-          statement.bindLong(4, entity.getCount());
+          statement.bindLong(4, entity.getProductLineId());
         }
-        if (entity.getTitle() == null) {
+        if (entity.getProductLineName() == null) {
           statement.bindNull(5);
         } else {
-          statement.bindString(5,entity.getTitle());
+          statement.bindString(5,entity.getProductLineName());
         }
       }
     };

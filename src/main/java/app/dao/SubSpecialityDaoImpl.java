@@ -44,20 +44,20 @@ public final class SubSpecialityDaoImpl extends SubSpecialityDao {
         } else {
           stmt.bindLong(1, entity.getRecordId());
         }
-        if (entity.getParentId() == null) {
+        if (entity.getId() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindLong(2, entity.getParentId());
+          stmt.bindLong(2, entity.getId());
         }
-        if (entity.getLabel() == null) {
+        if (entity.getName() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, entity.getLabel());
+          stmt.bindString(3, entity.getName());
         }
-        if (entity.getSortOrder() == null) {
+        if (entity.getSpecialityId() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindLong(4, entity.getSortOrder());
+          stmt.bindLong(4, entity.getSpecialityId());
         }
       }
     };
@@ -96,12 +96,12 @@ public final class SubSpecialityDaoImpl extends SubSpecialityDao {
       } else {
         _tmpParentId = cursor.getLong(_columnIndexOfParentId);
       }
-      _item.setParentId(_tmpParentId);
+      _item.setId(_tmpParentId);
     }
     if (_columnIndexOfLabel != -1) {
       final String _tmpLabel;
       _tmpLabel = cursor.getString(_columnIndexOfLabel);
-      _item.setLabel(_tmpLabel);
+      _item.setName(_tmpLabel);
     }
     if (_columnIndexOfSortOrder != -1) {
       final Long _tmpSortOrder;
@@ -110,7 +110,7 @@ public final class SubSpecialityDaoImpl extends SubSpecialityDao {
       } else {
         _tmpSortOrder = cursor.getLong(_columnIndexOfSortOrder);
       }
-      _item.setSortOrder(_tmpSortOrder);
+      _item.setSpecialityId(_tmpSortOrder);
     }
     return _item;
   }

@@ -111,7 +111,7 @@ public class CardDateBinding extends CardImageBinding2 {
                 // their handling of null decides what the card shows.
                 if (item != null) {
                     // read item.getDate()
-                    itemGetDate = item.getDate();
+                    itemGetDate = item.getCalendar();
                 }
 
                 timeText = DateUtils.formatTime(itemGetDate);

@@ -104,8 +104,8 @@ public class CompetitorProductListItemBinding extends
         if ((dirtyFlags & 0x3L) != 0) {
             if (item != null) {
                 title = item.getCode();
-                subtitle = item.getNotes();
-                amount = item.getWeight();
+                subtitle = item.getCompetitorName();
+                amount = item.getTradePrice();
                 value = item.getName();
             }
             double amountValue = ViewDataBinding.safeUnbox(amount);

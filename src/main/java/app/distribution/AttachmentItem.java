@@ -1,6 +1,6 @@
 /*
- * Mutable attachment entry with a name, an id, an owner id and three Boolean flags (enabled,
- * visible, archived), read and written through plain getters and setters.
+ * Mutable attachment entry with a name, an id, an owner id and three Boolean flags (forDoctor,
+ * forChemist, forProduct), read and written through plain getters and setters.
  */
 package app.distribution;
 
@@ -13,30 +13,30 @@ public class AttachmentItem {
 
 	/**
 	 * The three flags are boxed and independent: each may be null, and nothing stops an item from
-	 * being archived yet visible.
+	 * being forProduct yet forChemist.
 	 */
 	@ColumnInfo(name = "forDoctor")
-	private Boolean enabled;
+	private Boolean forDoctor;
 	private Long id;
 	@ColumnInfo(name = "forChemist")
-	private Boolean visible;
+	private Boolean forChemist;
 	private String name;
 	@ColumnInfo(name = "forProduct")
-	private Boolean archived;
+	private Boolean forProduct;
 	@PrimaryKey(autoGenerate = true)
 	@ColumnInfo(name = "__id")
 	private Long ownerId;
 
-	public Boolean getEnabled() {
-		return this.enabled;
+	public Boolean getForDoctor() {
+		return this.forDoctor;
 	}
 
-	public Boolean getVisible() {
-		return this.visible;
+	public Boolean getForChemist() {
+		return this.forChemist;
 	}
 
-	public Boolean getArchived() {
-		return this.archived;
+	public Boolean getForProduct() {
+		return this.forProduct;
 	}
 
 	public Long getOwnerId() {
@@ -51,16 +51,16 @@ public class AttachmentItem {
 		return this.id;
 	}
 
-	public void setEnabled(final Boolean enabled) {
-		this.enabled = enabled;
+	public void setForDoctor(final Boolean forDoctor) {
+		this.forDoctor = forDoctor;
 	}
 
-	public void setVisible(final Boolean visible) {
-		this.visible = visible;
+	public void setForChemist(final Boolean forChemist) {
+		this.forChemist = forChemist;
 	}
 
-	public void setArchived(final Boolean archived) {
-		this.archived = archived;
+	public void setForProduct(final Boolean forProduct) {
+		this.forProduct = forProduct;
 	}
 
 	public void setOwnerId(final Long ownerId) {

@@ -1,6 +1,6 @@
 /*
- * Holds one address record as a mutable bean: a label and a code plus three Long links (orderId,
- * sequence, parentId), each read and written through a plain getter and setter with no checks.
+ * Holds one address record as a mutable bean: a name and a code plus three Long links (id,
+ * sequence, torbeViaId), each read and written through a plain getter and setter with no checks.
  */
 package app.distribution;
 
@@ -12,25 +12,25 @@ import androidx.room.PrimaryKey;
 public class ChemistAddress {
 
 	@ColumnInfo(name = "name")
-	private String label;
+	private String name;
 	private String code;
 	/**
 	 * Boxed Long, so it stays null until set.
 	 */
 	@ColumnInfo(name = "id")
-	private Long orderId;
+	private Long id;
 	@PrimaryKey(autoGenerate = true)
 	@ColumnInfo(name = "__id")
 	private Long sequence;
 	@ColumnInfo(name = "torbeViaId")
-	private Long parentId;
+	private Long torbeViaId;
 
-	public String getLabel() {
-		return this.label;
+	public String getName() {
+		return this.name;
 	}
 
-	public Long getOrderId() {
-		return this.orderId;
+	public Long getId() {
+		return this.id;
 	}
 
 	public String getCode() {
@@ -41,16 +41,16 @@ public class ChemistAddress {
 		return this.sequence;
 	}
 
-	public Long getParentId() {
-		return this.parentId;
+	public Long getTorbeViaId() {
+		return this.torbeViaId;
 	}
 
-	public void setLabel(final String label) {
-		this.label = label;
+	public void setName(final String name) {
+		this.name = name;
 	}
 
-	public void setOrderId(final Long orderId) {
-		this.orderId = orderId;
+	public void setId(final Long id) {
+		this.id = id;
 	}
 
 	public void setCode(final String code) {
@@ -61,8 +61,8 @@ public class ChemistAddress {
 		this.sequence = sequence;
 	}
 
-	public void setParentId(final Long parentId) {
-		this.parentId = parentId;
+	public void setTorbeViaId(final Long torbeViaId) {
+		this.torbeViaId = torbeViaId;
 	}
 
 }

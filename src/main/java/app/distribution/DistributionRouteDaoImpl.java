@@ -44,25 +44,25 @@ public final class DistributionRouteDaoImpl extends DistributionRouteDao {
         } else {
           stmt.bindLong(1, value.getSequence());
         }
-        if (value.getOrderId() == null) {
+        if (value.getId() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindLong(2, value.getOrderId());
+          stmt.bindLong(2, value.getId());
         }
-        if (value.getLabel() == null) {
+        if (value.getName() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, value.getLabel());
+          stmt.bindString(3, value.getName());
         }
         if (value.getCode() == null) {
           stmt.bindNull(4);
         } else {
           stmt.bindString(4, value.getCode());
         }
-        if (value.getParentId() == null) {
+        if (value.getTorbeViaId() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindLong(5, value.getParentId());
+          stmt.bindLong(5, value.getTorbeViaId());
         }
       }
     };
@@ -162,11 +162,11 @@ public final class DistributionRouteDaoImpl extends DistributionRouteDao {
       }
 
       if (_cursorIndexOfId != -1) {
-          _item.setOrderId(_cursor.isNull(_cursorIndexOfId) ? null : _cursor.getLong(_cursorIndexOfId));
+          _item.setId(_cursor.isNull(_cursorIndexOfId) ? null : _cursor.getLong(_cursorIndexOfId));
       }
 
       if (_cursorIndexOfName != -1) {
-          _item.setLabel(_cursor.getString(_cursorIndexOfName));
+          _item.setName(_cursor.getString(_cursorIndexOfName));
       }
 
       if (_cursorIndexOfCode != -1) {
@@ -174,7 +174,7 @@ public final class DistributionRouteDaoImpl extends DistributionRouteDao {
       }
 
       if (_cursorIndexOfTorbeViaId != -1) {
-          _item.setParentId(_cursor.isNull(_cursorIndexOfTorbeViaId) ? null : _cursor.getLong(_cursorIndexOfTorbeViaId));
+          _item.setTorbeViaId(_cursor.isNull(_cursorIndexOfTorbeViaId) ? null : _cursor.getLong(_cursorIndexOfTorbeViaId));
       }
 
       return _item;

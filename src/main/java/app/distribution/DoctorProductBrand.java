@@ -1,6 +1,6 @@
 /*
- * Mutable brand entry with a name, its id, an owner id, a group id, a parent id and an Integer
- * count, each behind a plain getter and setter.
+ * Mutable brand entry with a productBrandName, its id, an owner id, a group id, a parent id and an Integer
+ * priority, each behind a plain getter and setter.
  */
 package app.distribution;
 
@@ -19,60 +19,60 @@ public class DoctorProductBrand {
   @ColumnInfo(name = "id")
   private Long ownerId;
   @ColumnInfo(name = "productBrandName")
-  private String name;
+  private String productBrandName;
   @ColumnInfo(name = "productBrandId")
-  private Long groupId;
+  private Long productBrandId;
   /**
    * Boxed Integer, so null until set; unboxing it for arithmetic without a null check throws
    * NullPointerException.
    */
   @ColumnInfo(name = "priority")
-  private Integer count;
+  private Integer priority;
   @ColumnInfo(name = "doctorId")
-  private Long parentId;
+  private Long doctorId;
 
-  public Long getParentId() {
-    return this.parentId;
+  public Long getDoctorId() {
+    return this.doctorId;
   }
 
   public Long getOwnerId() {
     return this.ownerId;
   }
 
-  public Integer getCount() {
-    return this.count;
+  public Integer getPriority() {
+    return this.priority;
   }
 
-  public Long getGroupId() {
-    return this.groupId;
+  public Long getProductBrandId() {
+    return this.productBrandId;
   }
 
-  public String getName() {
-    return this.name;
+  public String getProductBrandName() {
+    return this.productBrandName;
   }
 
   public Long getId() {
     return this.id;
   }
 
-  public void setParentId(final Long parentId) {
-    this.parentId = parentId;
+  public void setDoctorId(final Long doctorId) {
+    this.doctorId = doctorId;
   }
 
   public void setOwnerId(final Long ownerId) {
     this.ownerId = ownerId;
   }
 
-  public void setCount(final Integer count) {
-    this.count = count;
+  public void setPriority(final Integer priority) {
+    this.priority = priority;
   }
 
-  public void setGroupId(final Long groupId) {
-    this.groupId = groupId;
+  public void setProductBrandId(final Long productBrandId) {
+    this.productBrandId = productBrandId;
   }
 
-  public void setName(final String name) {
-    this.name = name;
+  public void setProductBrandName(final String productBrandName) {
+    this.productBrandName = productBrandName;
   }
 
   public void setId(final Long id) {
@@ -80,12 +80,12 @@ public class DoctorProductBrand {
   }
 
   /**
-   * The brand this row stands for (its brand id and name), as the doctor details screen binds it.
+   * The brand this row stands for (its brand id and productBrandName), as the doctor details screen binds it.
    */
   public ProductBrandDTO getBrand() {
     ProductBrandDTO brand = new ProductBrandDTO();
-    brand.setId(this.groupId);
-    brand.setName(this.name);
+    brand.setId(this.productBrandId);
+    brand.setName(this.productBrandName);
     return brand;
   }
 

@@ -7,51 +7,51 @@ import androidx.room.PrimaryKey;
 import java.util.Calendar;
 
 /**
- * scheduledAt is held by reference. Mutating the Calendar passed to setScheduledAt, or returned by
+ * timeOfLog is held by reference. Mutating the Calendar passed to setScheduledAt, or returned by
  * getScheduledAt, also moves this event's time.
  */
 @Entity(tableName = "appLog")
 public class EventRecord {
 
     @ColumnInfo(name = "timeOfLog")
-    private Calendar scheduledAt;
+    private Calendar timeOfLog;
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "id")
-    private Long eventId;
+    private Long id;
     @ColumnInfo(name = "logTag")
-    private String location;
+    private String logTag;
     @ColumnInfo(name = "logInfo")
-    private String title;
+    private String logInfo;
 
-    public Long getEventId() {
-        return eventId;
+    public Long getId() {
+        return id;
     }
 
-    public String getTitle() {
-        return title;
+    public String getLogInfo() {
+        return logInfo;
     }
 
-    public String getLocation() {
-        return location;
+    public String getLogTag() {
+        return logTag;
     }
 
-    public Calendar getScheduledAt() {
-        return scheduledAt;
+    public Calendar getTimeOfLog() {
+        return timeOfLog;
     }
 
-    public void setEventId(Long eventId) {
-        this.eventId = eventId;
+    public void setId(Long id) {
+        this.id = id;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
+    public void setLogInfo(String logInfo) {
+        this.logInfo = logInfo;
     }
 
-    public void setLocation(String location) {
-        this.location = location;
+    public void setLogTag(String logTag) {
+        this.logTag = logTag;
     }
 
-    public void setScheduledAt(Calendar scheduledAt) {
-        this.scheduledAt = scheduledAt;
+    public void setTimeOfLog(Calendar timeOfLog) {
+        this.timeOfLog = timeOfLog;
     }
 }

@@ -5,60 +5,60 @@ import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
 /**
- * enabled is a Boolean that stays null until set. Treat null apart from false before unboxing, or
+ * required is a Boolean that stays null until set. Treat null apart from false before unboxing, or
  * the unboxing throws NullPointerException.
  */
 @Entity(tableName = "expense_fields")
 public class FlaggedRecord {
     @ColumnInfo(name = "expenseTypeId")
-    private Long ownerId;
+    private Long expenseTypeId;
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "__id")
     private Long sortOrder;
     @ColumnInfo(name = "fieldName")
-    private String label;
+    private String fieldName;
     @ColumnInfo(name = "id")
-    private Long parentId;
+    private Long id;
     @ColumnInfo(name = "required")
-    private Boolean enabled;
+    private Boolean required;
 
     public Long getSortOrder() {
         return sortOrder;
     }
 
-    public String getLabel() {
-        return label;
+    public String getFieldName() {
+        return fieldName;
     }
 
-    public Long getParentId() {
-        return parentId;
+    public Long getId() {
+        return id;
     }
 
-    public Boolean getEnabled() {
-        return enabled;
+    public Boolean getRequired() {
+        return required;
     }
 
-    public Long getOwnerId() {
-        return ownerId;
+    public Long getExpenseTypeId() {
+        return expenseTypeId;
     }
 
     public void setSortOrder(Long sortOrder) {
         this.sortOrder = sortOrder;
     }
 
-    public void setLabel(String label) {
-        this.label = label;
+    public void setFieldName(String fieldName) {
+        this.fieldName = fieldName;
     }
 
-    public void setParentId(Long parentId) {
-        this.parentId = parentId;
+    public void setId(Long id) {
+        this.id = id;
     }
 
-    public void setEnabled(Boolean enabled) {
-        this.enabled = enabled;
+    public void setRequired(Boolean required) {
+        this.required = required;
     }
 
-    public void setOwnerId(Long ownerId) {
-        this.ownerId = ownerId;
+    public void setExpenseTypeId(Long expenseTypeId) {
+        this.expenseTypeId = expenseTypeId;
     }
 }

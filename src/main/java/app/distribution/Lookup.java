@@ -1,6 +1,6 @@
 /*
- * Serializable, mutable lookup entry with an id, code, name, description, a Boolean flag and a
- * Calendar date, each behind a getter and setter that store values unchanged.
+ * Serializable, mutable lookup entry with an id, thumbnailImagePath, guid, imagePath, a Boolean imageSavedFromApp and a
+ * Calendar calendar, each behind a getter and setter that store values unchanged.
  */
 package app.distribution;
 
@@ -18,61 +18,61 @@ public class Lookup implements Serializable {
   private Long id;
 
   @ColumnInfo(name = "thumbnailImagePath")
-  private String code;
+  private String thumbnailImagePath;
   @ColumnInfo(name = "guid")
-  private String name;
+  private String guid;
   @ColumnInfo(name = "imagePath")
-  private String description;
+  private String imagePath;
   /**
-   * Boxed Boolean, so it has three states, and unboxing a null flag throws NullPointerException.
+   * Boxed Boolean, so it has three states, and unboxing a null imageSavedFromApp throws NullPointerException.
    */
   @ColumnInfo(name = "imageSavedFromApp")
-  private Boolean flag;
+  private Boolean imageSavedFromApp;
   @ColumnInfo(name = "calendar")
-  private Calendar date;
+  private Calendar calendar;
 
-  public Calendar getDate() {
-    return this.date;
+  public Calendar getCalendar() {
+    return this.calendar;
   }
 
-  public String getName() {
-    return this.name;
+  public String getGuid() {
+    return this.guid;
   }
 
-  public String getDescription() {
-    return this.description;
+  public String getImagePath() {
+    return this.imagePath;
   }
 
-  public Boolean getFlag() {
-    return this.flag;
+  public Boolean getImageSavedFromApp() {
+    return this.imageSavedFromApp;
   }
 
-  public String getCode() {
-    return this.code;
+  public String getThumbnailImagePath() {
+    return this.thumbnailImagePath;
   }
 
   public Long getId() {
     return this.id;
   }
 
-  public void setDate(final Calendar date) {
-    this.date = date;
+  public void setCalendar(final Calendar calendar) {
+    this.calendar = calendar;
   }
 
-  public void setName(final String name) {
-    this.name = name;
+  public void setGuid(final String guid) {
+    this.guid = guid;
   }
 
-  public void setDescription(final String description) {
-    this.description = description;
+  public void setImagePath(final String imagePath) {
+    this.imagePath = imagePath;
   }
 
-  public void setFlag(final Boolean flag) {
-    this.flag = flag;
+  public void setImageSavedFromApp(final Boolean imageSavedFromApp) {
+    this.imageSavedFromApp = imageSavedFromApp;
   }
 
-  public void setCode(final String code) {
-    this.code = code;
+  public void setThumbnailImagePath(final String thumbnailImagePath) {
+    this.thumbnailImagePath = thumbnailImagePath;
   }
 
   public void setId(final Long id) {

@@ -5,46 +5,46 @@ import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
 /**
- * sortOrder may be null. Sorting messages by it with natural ordering throws NullPointerException.
+ * specialityId may be null. Sorting messages by it with natural ordering throws NullPointerException.
  */
 @Entity(tableName = "sub_specialities")
 public class MessageRecord {
     @ColumnInfo(name = "id")
-    private Long parentId;
+    private Long id;
     @ColumnInfo(name = "specialityId")
-    private Long sortOrder;
+    private Long specialityId;
     @ColumnInfo(name = "name")
-    private String label;
+    private String name;
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "__id")
     private Long recordId;
 
-    public Long getParentId() {
-        return parentId;
+    public Long getId() {
+        return id;
     }
 
-    public String getLabel() {
-        return label;
+    public String getName() {
+        return name;
     }
 
-    public Long getSortOrder() {
-        return sortOrder;
+    public Long getSpecialityId() {
+        return specialityId;
     }
 
     public Long getRecordId() {
         return recordId;
     }
 
-    public void setParentId(Long parentId) {
-        this.parentId = parentId;
+    public void setId(Long id) {
+        this.id = id;
     }
 
-    public void setLabel(String label) {
-        this.label = label;
+    public void setName(String name) {
+        this.name = name;
     }
 
-    public void setSortOrder(Long sortOrder) {
-        this.sortOrder = sortOrder;
+    public void setSpecialityId(Long specialityId) {
+        this.specialityId = specialityId;
     }
 
     public void setRecordId(Long recordId) {

@@ -5,57 +5,57 @@ import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
 /**
- * position and count are nullable Long. Check for null before unboxing them into arithmetic or
+ * chemistId and productLineId are nullable Long. Check for null before unboxing them into arithmetic or
  * comparisons.
  */
 @Entity(tableName = "chemist_product_lines")
 public class PhotoRecord {
     @ColumnInfo(name = "id")
-    private Long parentId;
+    private Long id;
     @ColumnInfo(name = "chemistId")
-    private Long position;
+    private Long chemistId;
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "__id")
     private Long recordId;
     @ColumnInfo(name = "productLineName")
-    private String title;
+    private String productLineName;
     @ColumnInfo(name = "productLineId")
-    private Long count;
+    private Long productLineId;
 
-    public Long getPosition() {
-        return position;
+    public Long getChemistId() {
+        return chemistId;
     }
 
-    public Long getParentId() {
-        return parentId;
+    public Long getId() {
+        return id;
     }
 
-    public Long getCount() {
-        return count;
+    public Long getProductLineId() {
+        return productLineId;
     }
 
-    public String getTitle() {
-        return title;
+    public String getProductLineName() {
+        return productLineName;
     }
 
     public Long getRecordId() {
         return recordId;
     }
 
-    public void setPosition(Long position) {
-        this.position = position;
+    public void setChemistId(Long chemistId) {
+        this.chemistId = chemistId;
     }
 
-    public void setParentId(Long parentId) {
-        this.parentId = parentId;
+    public void setId(Long id) {
+        this.id = id;
     }
 
-    public void setCount(Long count) {
-        this.count = count;
+    public void setProductLineId(Long productLineId) {
+        this.productLineId = productLineId;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
+    public void setProductLineName(String productLineName) {
+        this.productLineName = productLineName;
     }
 
     public void setRecordId(Long recordId) {

@@ -5,7 +5,7 @@ import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
 /**
- * One assignment on a route, with a weight and a position.
+ * One assignment on a route, with a tradePrice and a position.
  */
 @Entity(tableName = "competitor_products")
 public class RouteAssignment {
@@ -15,50 +15,50 @@ public class RouteAssignment {
     private Long rowId;
 
     @ColumnInfo(name = "id")
-    private Long routeId;
+    private Long id;
 
     private String name;
 
     private String code;
 
     /**
-     * weight is a nullable Double with no range check, and null is distinct from 0.0.
+     * tradePrice is a nullable Double with no range check, and null is distinct from 0.0.
      */
     @ColumnInfo(name = "tradePrice")
-    private Double weight;
+    private Double tradePrice;
 
     /**
-     * sortOrder is a Long here but an Integer in RouteStop. A value above the int range cannot
+     * competitorId is a Long here but an Integer in RouteStop. A value above the int range cannot
      * move between the two without loss.
      */
     @ColumnInfo(name = "competitorId")
-    private Long sortOrder;
+    private Long competitorId;
 
     @ColumnInfo(name = "competitorName")
-    private String notes;
+    private String competitorName;
 
     public String getName() {
         return name;
     }
 
-    public Long getSortOrder() {
-        return sortOrder;
+    public Long getCompetitorId() {
+        return competitorId;
     }
 
-    public String getNotes() {
-        return notes;
+    public String getCompetitorName() {
+        return competitorName;
     }
 
-    public Long getRouteId() {
-        return routeId;
+    public Long getId() {
+        return id;
     }
 
     public String getCode() {
         return code;
     }
 
-    public Double getWeight() {
-        return weight;
+    public Double getTradePrice() {
+        return tradePrice;
     }
 
     public Long getRowId() {
@@ -69,24 +69,24 @@ public class RouteAssignment {
         this.name = name;
     }
 
-    public void setSortOrder(Long sortOrder) {
-        this.sortOrder = sortOrder;
+    public void setCompetitorId(Long competitorId) {
+        this.competitorId = competitorId;
     }
 
-    public void setNotes(String notes) {
-        this.notes = notes;
+    public void setCompetitorName(String competitorName) {
+        this.competitorName = competitorName;
     }
 
-    public void setRouteId(Long routeId) {
-        this.routeId = routeId;
+    public void setId(Long id) {
+        this.id = id;
     }
 
     public void setCode(String code) {
         this.code = code;
     }
 
-    public void setWeight(Double weight) {
-        this.weight = weight;
+    public void setTradePrice(Double tradePrice) {
+        this.tradePrice = tradePrice;
     }
 
     public void setRowId(Long rowId) {

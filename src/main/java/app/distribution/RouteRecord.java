@@ -5,59 +5,59 @@ import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
 /**
- * count and position are nullable Long. Check for null before using them in arithmetic or
+ * productLineId and siteId are nullable Long. Check for null before using them in arithmetic or
  * natural-order comparisons, both of which unbox.
  */
 @Entity(tableName = "site_product_lines")
 public class RouteRecord {
 
     @ColumnInfo(name = "id")
-    private Long parentId;
+    private Long id;
 
     @ColumnInfo(name = "productLineId")
-    private Long count;
+    private Long productLineId;
 
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "__id")
     private Long rootId;
     @ColumnInfo(name = "productLineName")
-    private String title;
+    private String productLineName;
     @ColumnInfo(name = "siteId")
-    private Long position;
+    private Long siteId;
 
-    public Long getParentId() {
-        return parentId;
+    public Long getId() {
+        return id;
     }
 
-    public Long getCount() {
-        return count;
+    public Long getProductLineId() {
+        return productLineId;
     }
 
-    public String getTitle() {
-        return title;
+    public String getProductLineName() {
+        return productLineName;
     }
 
-    public Long getPosition() {
-        return position;
+    public Long getSiteId() {
+        return siteId;
     }
 
     public Long getRootId() {
         return rootId;
     }
 
-    public void setParentId(Long parentId) {
-        this.parentId = parentId;
+    public void setId(Long id) {
+        this.id = id;
     }
 
-    public void setCount(Long count) {
-        this.count = count;
+    public void setProductLineId(Long productLineId) {
+        this.productLineId = productLineId;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
+    public void setProductLineName(String productLineName) {
+        this.productLineName = productLineName;
     }
 
-    public void setPosition(Long position) {
-        this.position = position;
+    public void setSiteId(Long siteId) {
+        this.siteId = siteId;
     }
 }

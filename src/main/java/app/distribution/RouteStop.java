@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey;
 import java.io.Serializable;
 
 /**
- * Holder for a stop under a parent. Every field is a nullable wrapper, so an unset sortOrder reads
+ * Holder for a stop under a parent. Every field is a nullable wrapper, so an unset rank reads
  * as null, not zero.
  */
 @Entity(tableName = "market_level")
@@ -18,40 +18,40 @@ public class RouteStop implements Serializable {
     private Long rowId;
 
     @ColumnInfo(name = "id")
-    private Long parentId;
+    private Long id;
 
     @ColumnInfo(name = "marketLevelName")
-    private String label;
+    private String marketLevelName;
 
     @ColumnInfo(name = "rank")
-    private Integer sortOrder;
+    private Integer rank;
 
-    public Long getParentId() {
-        return parentId;
+    public Long getId() {
+        return id;
     }
 
-    public String getLabel() {
-        return label;
+    public String getMarketLevelName() {
+        return marketLevelName;
     }
 
-    public Integer getSortOrder() {
-        return sortOrder;
+    public Integer getRank() {
+        return rank;
     }
 
     public Long getRowId() {
         return rowId;
     }
 
-    public void setParentId(Long parentId) {
-        this.parentId = parentId;
+    public void setId(Long id) {
+        this.id = id;
     }
 
-    public void setLabel(String label) {
-        this.label = label;
+    public void setMarketLevelName(String marketLevelName) {
+        this.marketLevelName = marketLevelName;
     }
 
-    public void setSortOrder(Integer sortOrder) {
-        this.sortOrder = sortOrder;
+    public void setRank(Integer rank) {
+        this.rank = rank;
     }
 
     public void setRowId(Long rowId) {

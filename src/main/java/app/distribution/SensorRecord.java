@@ -5,57 +5,57 @@ import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
 /**
- * position, count and rootId are nullable Long. Unboxing an unset one in arithmetic or a
+ * instituteId, marketId and rootId are nullable Long. Unboxing an unset one in arithmetic or a
  * comparison throws NullPointerException.
  */
 @Entity(tableName = "institute_markets")
 public class SensorRecord {
     @ColumnInfo(name = "id")
-    private Long parentId;
+    private Long id;
     @ColumnInfo(name = "instituteId")
-    private Long position;
+    private Long instituteId;
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "__id")
     private Long rootId;
     @ColumnInfo(name = "marketName")
-    private String title;
+    private String marketName;
     @ColumnInfo(name = "marketId")
-    private Long count;
+    private Long marketId;
 
-    public Long getParentId() {
-        return parentId;
+    public Long getId() {
+        return id;
     }
 
-    public Long getPosition() {
-        return position;
+    public Long getInstituteId() {
+        return instituteId;
     }
 
-    public Long getCount() {
-        return count;
+    public Long getMarketId() {
+        return marketId;
     }
 
-    public String getTitle() {
-        return title;
+    public String getMarketName() {
+        return marketName;
     }
 
     public Long getRootId() {
         return rootId;
     }
 
-    public void setParentId(Long parentId) {
-        this.parentId = parentId;
+    public void setId(Long id) {
+        this.id = id;
     }
 
-    public void setPosition(Long position) {
-        this.position = position;
+    public void setInstituteId(Long instituteId) {
+        this.instituteId = instituteId;
     }
 
-    public void setCount(Long count) {
-        this.count = count;
+    public void setMarketId(Long marketId) {
+        this.marketId = marketId;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
+    public void setMarketName(String marketName) {
+        this.marketName = marketName;
     }
 
     public void setRootId(Long rootId) {

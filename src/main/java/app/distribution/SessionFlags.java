@@ -5,7 +5,7 @@ import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
 /**
- * Per-user token with two flags. synced and active are Boolean wrappers, so null is a third state,
+ * Per-user name with two flags. requiredForChemist and requiredForDoctor are Boolean wrappers, so null is a third state,
  * and unboxing a null throws NullPointerException.
  */
 @Entity(tableName = "contact_types")
@@ -16,51 +16,51 @@ public class SessionFlags {
     private Long rowId;
 
     @ColumnInfo(name = "id")
-    private Long userId;
+    private Long id;
 
     @ColumnInfo(name = "name")
-    private String token;
+    private String name;
 
     @ColumnInfo(name = "requiredForChemist")
-    private Boolean synced;
+    private Boolean requiredForChemist;
 
     @ColumnInfo(name = "requiredForDoctor")
-    private Boolean active;
+    private Boolean requiredForDoctor;
 
-    public Long getUserId() {
-        return userId;
+    public Long getId() {
+        return id;
     }
 
-    public String getToken() {
-        return token;
+    public String getName() {
+        return name;
     }
 
-    public Boolean getSynced() {
-        return synced;
+    public Boolean getRequiredForChemist() {
+        return requiredForChemist;
     }
 
-    public Boolean getActive() {
-        return active;
+    public Boolean getRequiredForDoctor() {
+        return requiredForDoctor;
     }
 
     public Long getRowId() {
         return rowId;
     }
 
-    public void setUserId(Long userId) {
-        this.userId = userId;
+    public void setId(Long id) {
+        this.id = id;
     }
 
-    public void setToken(String token) {
-        this.token = token;
+    public void setName(String name) {
+        this.name = name;
     }
 
-    public void setSynced(Boolean synced) {
-        this.synced = synced;
+    public void setRequiredForChemist(Boolean requiredForChemist) {
+        this.requiredForChemist = requiredForChemist;
     }
 
-    public void setActive(Boolean active) {
-        this.active = active;
+    public void setRequiredForDoctor(Boolean requiredForDoctor) {
+        this.requiredForDoctor = requiredForDoctor;
     }
 
     public void setRowId(Long rowId) {

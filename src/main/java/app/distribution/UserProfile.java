@@ -11,16 +11,16 @@ import androidx.room.PrimaryKey;
 public class UserProfile {
 
     @ColumnInfo(name = "id")
-    private Long userId;
+    private Long id;
 
     @ColumnInfo(name = "endTime")
-    private String displayName;
+    private String endTime;
 
     @ColumnInfo(name = "name")
-    private String email;
+    private String name;
 
     @ColumnInfo(name = "startTime")
-    private String phone;
+    private String startTime;
 
     /**
      * timestamp is a primitive long, so unlike the other fields it is never null; it is 0 until
@@ -30,40 +30,40 @@ public class UserProfile {
     @ColumnInfo(name = "__id")
     private long timestamp;
 
-    public String getDisplayName() {
-        return displayName;
+    public String getEndTime() {
+        return endTime;
     }
 
-    public Long getUserId() {
-        return userId;
+    public Long getId() {
+        return id;
     }
 
-    public String getEmail() {
-        return email;
+    public String getName() {
+        return name;
     }
 
-    public String getPhone() {
-        return phone;
+    public String getStartTime() {
+        return startTime;
     }
 
     public long getTimestamp() {
         return timestamp;
     }
 
-    public void setDisplayName(String displayName) {
-        this.displayName = displayName;
+    public void setEndTime(String endTime) {
+        this.endTime = endTime;
     }
 
-    public void setUserId(Long userId) {
-        this.userId = userId;
+    public void setId(Long id) {
+        this.id = id;
     }
 
-    public void setEmail(String email) {
-        this.email = email;
+    public void setName(String name) {
+        this.name = name;
     }
 
-    public void setPhone(String phone) {
-        this.phone = phone;
+    public void setStartTime(String startTime) {
+        this.startTime = startTime;
     }
 
     public void setTimestamp(long timestamp) {

@@ -615,7 +615,7 @@ public class VisitPlanViewModel extends AndroidViewModel {
         }
         // Institute and product are always replaced, even when the plan's value is null.
         UserProfile up = new UserProfile();
-        up.setUserId(plan.getShiftId());
+        up.setId(plan.getShiftId());
         setSelectedInstitute(up);
 
         Reference ref = new Reference();

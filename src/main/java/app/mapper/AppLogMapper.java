@@ -17,9 +17,9 @@ public class AppLogMapper {
         AppLogItemDTO dto = null;
         if (record != null) {
             dto = new AppLogItemDTO();
-            dto.setLogTag(record.getLocation());
-            dto.setLogInfo(record.getTitle());
-            dto.setTimeOfLog(DateUtils.toDateTime(record.getScheduledAt()));
+            dto.setLogTag(record.getLogTag());
+            dto.setLogInfo(record.getLogInfo());
+            dto.setTimeOfLog(DateUtils.toDateTime(record.getTimeOfLog()));
         }
         return dto;
     }

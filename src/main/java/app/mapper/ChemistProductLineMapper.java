@@ -42,9 +42,9 @@ public class ChemistProductLineMapper {
         CompetitorItem dto = null;
         if (entity != null) {
             dto = new CompetitorItem();
-            dto.setId(entity.getCount());
-            dto.setName(entity.getTitle());
-            dto.setParentId(entity.getParentId());
+            dto.setId(entity.getProductLineId());
+            dto.setName(entity.getProductLineName());
+            dto.setParentId(entity.getId());
         }
         return dto;
     }
@@ -64,10 +64,10 @@ public class ChemistProductLineMapper {
                         ProductLineDTO productLineDto = chemistProductLineDto.getProductLine();
                         if (productLineDto != null) {
                             PhotoRecord entity = new PhotoRecord();
-                            entity.setParentId(chemistProductLineDto.getId());
-                            entity.setPosition(chemistDto.getId());
-                            entity.setCount(productLineDto.getId());
-                            entity.setTitle(productLineDto.getName());
+                            entity.setId(chemistProductLineDto.getId());
+                            entity.setChemistId(chemistDto.getId());
+                            entity.setProductLineId(productLineDto.getId());
+                            entity.setProductLineName(productLineDto.getName());
                             resultList.add(entity);
                         }
                     }
@@ -118,10 +118,10 @@ public class ChemistProductLineMapper {
                                 chemistProductLineDto.getProductLine();
                         if (productLineDto != null) {
                             PhotoRecord entity = new PhotoRecord();
-                            entity.setParentId(chemistProductLineDto.getId());
-                            entity.setPosition(chemistDto.getId());
-                            entity.setCount(productLineDto.getId());
-                            entity.setTitle(productLineDto.getName());
+                            entity.setId(chemistProductLineDto.getId());
+                            entity.setChemistId(chemistDto.getId());
+                            entity.setProductLineId(productLineDto.getId());
+                            entity.setProductLineName(productLineDto.getName());
                             resultList.add(entity);
                         }
                     }

@@ -20,13 +20,13 @@ public class CompetitorProductMapper {
         RouteAssignment entity = null;
         if (dto != null) {
             entity = new RouteAssignment();
-            entity.setRouteId(dto.getId());
+            entity.setId(dto.getId());
             entity.setName(dto.getCode());
             entity.setCode(dto.getName());
-            entity.setWeight(dto.getTradePrice());
+            entity.setTradePrice(dto.getTradePrice());
             if (dto.getCompetitor() != null) {
-                entity.setSortOrder(dto.getCompetitor().getId());
-                entity.setNotes(dto.getCompetitor().getName());
+                entity.setCompetitorId(dto.getCompetitor().getId());
+                entity.setCompetitorName(dto.getCompetitor().getName());
             }
         }
         return entity;

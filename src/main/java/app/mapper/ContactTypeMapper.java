@@ -20,10 +20,10 @@ public class ContactTypeMapper {
         SessionFlags entity = null;
         if (dto != null) {
             entity = new SessionFlags();
-            entity.setUserId(dto.getId());
-            entity.setToken(dto.getName());
-            entity.setActive(dto.getRequiredForDoctor());
-            entity.setSynced(dto.getRequiredForChemist());
+            entity.setId(dto.getId());
+            entity.setName(dto.getName());
+            entity.setRequiredForDoctor(dto.getRequiredForDoctor());
+            entity.setRequiredForChemist(dto.getRequiredForChemist());
         }
         return entity;
     }
@@ -50,10 +50,10 @@ public class ContactTypeMapper {
         ContactTypeDTO dto = null;
         if (entity != null) {
             dto = new ContactTypeDTO();
-            dto.setId(entity.getUserId());
-            dto.setName(entity.getToken());
-            dto.setRequiredForDoctor(entity.getActive());
-            dto.setRequiredForChemist(entity.getSynced());
+            dto.setId(entity.getId());
+            dto.setName(entity.getName());
+            dto.setRequiredForDoctor(entity.getRequiredForDoctor());
+            dto.setRequiredForChemist(entity.getRequiredForChemist());
         }
         return dto;
     }

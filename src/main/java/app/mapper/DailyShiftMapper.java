@@ -20,10 +20,10 @@ public class DailyShiftMapper {
         UserProfile entity = null;
         if (dto != null) {
             entity = new UserProfile();
-            entity.setUserId(dto.getId());
-            entity.setEmail(dto.getName());
-            entity.setPhone(dto.getStartTime());
-            entity.setDisplayName(dto.getEndTime());
+            entity.setId(dto.getId());
+            entity.setName(dto.getName());
+            entity.setStartTime(dto.getStartTime());
+            entity.setEndTime(dto.getEndTime());
         }
         return entity;
     }
@@ -50,10 +50,10 @@ public class DailyShiftMapper {
         DailyShiftDTO dto = null;
         if (entity != null) {
             dto = new DailyShiftDTO();
-            dto.setId(entity.getUserId());
-            dto.setName(entity.getEmail());
-            dto.setStartTime(entity.getPhone());
-            dto.setEndTime(entity.getDisplayName());
+            dto.setId(entity.getId());
+            dto.setName(entity.getName());
+            dto.setStartTime(entity.getStartTime());
+            dto.setEndTime(entity.getEndTime());
         }
         return dto;
     }

@@ -21,12 +21,12 @@ public class DistributionRouteMapper {
         ChemistAddress entity = null;
         if (dto != null) {
             entity = new ChemistAddress();
-            entity.setOrderId(dto.getId());
-            entity.setLabel(dto.getName());
+            entity.setId(dto.getId());
+            entity.setName(dto.getName());
             entity.setCode(dto.getCode());
             BaseEntityDTO baseEntityDTO = dto.getTorbeVia();
             if (baseEntityDTO != null) {
-                entity.setParentId(baseEntityDTO.getId());
+                entity.setTorbeViaId(baseEntityDTO.getId());
             }
         }
         return entity;
@@ -55,7 +55,7 @@ public class DistributionRouteMapper {
         DistributionRouteDTO dto = null;
         if (entity != null) {
             dto = new DistributionRouteDTO();
-            dto.setId(entity.getOrderId());
+            dto.setId(entity.getId());
         }
         return dto;
     }

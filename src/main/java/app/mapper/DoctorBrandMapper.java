@@ -32,10 +32,10 @@ public class DoctorBrandMapper {
           if (productBrand != null) {
             DoctorProductBrand e = new DoctorProductBrand();
             e.setOwnerId(doctorBrand.getId());
-            e.setParentId(doctor.getId());
-            e.setGroupId(productBrand.getId());
-            e.setName(productBrand.getName());
-            e.setCount(doctorBrand.getPriority());
+            e.setDoctorId(doctor.getId());
+            e.setProductBrandId(productBrand.getId());
+            e.setProductBrandName(productBrand.getName());
+            e.setPriority(doctorBrand.getPriority());
             list.add(e);
           }
         }
@@ -57,10 +57,10 @@ public class DoctorBrandMapper {
           if (doctorBrand != null && doctorBrand.getBrand() != null) {
             DoctorProductBrand e = new DoctorProductBrand();
             e.setOwnerId(doctorBrand.getId());
-            e.setParentId(doctor.getId());
-            e.setGroupId(doctorBrand.getBrand().getId());
-            e.setName(doctorBrand.getBrand().getName());
-            e.setCount(doctorBrand.getPriority());
+            e.setDoctorId(doctor.getId());
+            e.setProductBrandId(doctorBrand.getBrand().getId());
+            e.setProductBrandName(doctorBrand.getBrand().getName());
+            e.setPriority(doctorBrand.getPriority());
             list.add(e);
           }
         }

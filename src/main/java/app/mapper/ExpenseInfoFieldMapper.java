@@ -21,9 +21,9 @@ public class ExpenseInfoFieldMapper {
         FlaggedRecord model = null;
         if (dto != null) {
             model = new FlaggedRecord();
-            model.setParentId(dto.getId());
-            model.setLabel(dto.getFieldName());
-            model.setEnabled(dto.getRequired());
+            model.setId(dto.getId());
+            model.setFieldName(dto.getFieldName());
+            model.setRequired(dto.getRequired());
         }
         return model;
     }
@@ -40,7 +40,7 @@ public class ExpenseInfoFieldMapper {
                 for (ExpenseInfoFieldDTO fieldDto : typeDto.getFieldList()) {
                     if (fieldDto != null) {
                         FlaggedRecord entity = toModel(fieldDto);
-                        entity.setOwnerId(typeDto.getId());
+                        entity.setExpenseTypeId(typeDto.getId());
                         entityList.add(entity);
                     }
                 }
@@ -56,9 +56,9 @@ public class ExpenseInfoFieldMapper {
         ExpenseInfoFieldDTO dto = null;
         if (model != null) {
             dto = new ExpenseInfoFieldDTO();
-            dto.setId(model.getParentId());
-            dto.setFieldName(model.getLabel());
-            dto.setRequired(model.getEnabled());
+            dto.setId(model.getId());
+            dto.setFieldName(model.getFieldName());
+            dto.setRequired(model.getRequired());
         }
         return dto;
     }

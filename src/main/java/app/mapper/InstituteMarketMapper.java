@@ -32,10 +32,10 @@ public class InstituteMarketMapper {
             MarketDTO market = instituteMarket.getMarket();
             if (market != null) {
               SensorRecord model = new SensorRecord();
-              model.setParentId(instituteMarket.getId());
-              model.setPosition(dto.getId());
-              model.setCount(market.getId());
-              model.setTitle(market.getName());
+              model.setId(instituteMarket.getId());
+              model.setInstituteId(dto.getId());
+              model.setMarketId(market.getId());
+              model.setMarketName(market.getName());
               modelList.add(model);
             }
           }
@@ -65,8 +65,8 @@ public class InstituteMarketMapper {
     Reference dto = null;
     if (model != null) {
       dto = new Reference();
-      dto.setId(model.getCount());
-      dto.setName(model.getTitle());
+      dto.setId(model.getMarketId());
+      dto.setName(model.getMarketName());
     }
     return dto;
   }

@@ -17,9 +17,9 @@ public class MarketLevelMapper {
     RouteStop learnerType = null;
     if (dto != null) {
       learnerType = new RouteStop();
-      learnerType.setParentId(dto.getId());
-      learnerType.setSortOrder(dto.getRank());
-      learnerType.setLabel(dto.getName());
+      learnerType.setId(dto.getId());
+      learnerType.setRank(dto.getRank());
+      learnerType.setMarketLevelName(dto.getName());
     }
     return learnerType;
   }

@@ -22,9 +22,9 @@ public class SegmentMapper {
             entity = new AttachmentItem();
             entity.setId(dto.getId());
             entity.setName(dto.getName());
-            entity.setEnabled(dto.getForDoctor());
-            entity.setVisible(dto.getForChemist());
-            entity.setArchived(dto.getForProduct());
+            entity.setForDoctor(dto.getForDoctor());
+            entity.setForChemist(dto.getForChemist());
+            entity.setForProduct(dto.getForProduct());
         }
         return entity;
     }

@@ -30,10 +30,10 @@ public class SiteProductLineMapper {
             ProductLineDTO product = productLine.getProductLine();
             if (product != null) {
               RouteRecord e = new RouteRecord();
-              e.setParentId(productLine.getId());
-              e.setPosition(site.getId());
-              e.setCount(product.getId());
-              e.setTitle(product.getName());
+              e.setId(productLine.getId());
+              e.setSiteId(site.getId());
+              e.setProductLineId(product.getId());
+              e.setProductLineName(product.getName());
               list.add(e);
             }
           }

@@ -69,10 +69,10 @@ public class LogRepository {
 
     public void log(LogCategory logType, String message) {
         EventRecord record = new EventRecord();
-        record.setLocation(logType.name());
+        record.setLogTag(logType.name());
         // The time is taken at the call, not when the queued insert runs.
-        record.setScheduledAt(Calendar.getInstance());
-        record.setTitle(message);
+        record.setTimeOfLog(Calendar.getInstance());
+        record.setLogInfo(message);
         executor.submit(() -> insertInDb(record));
     }
 

@@ -114,8 +114,8 @@ public class SegmentSelectionDialog extends Fragment {
     }
 
     private boolean isShown(AttachmentItem segment) {
-        if (forDoctor && !CollectionUtils.isTrue(segment.getEnabled())) return false;
-        return !forChemist || CollectionUtils.isTrue(segment.getVisible());
+        if (forDoctor && !CollectionUtils.isTrue(segment.getForDoctor())) return false;
+        return !forChemist || CollectionUtils.isTrue(segment.getForChemist());
     }
 
     private void showSegments(List<AttachmentItem> segments) {

@@ -257,7 +257,7 @@ public final class CollectionUtils {
         List<String> names = new ArrayList<>();
         if (items != null) {
             for (UserProfile item : items) {
-                if (item != null) names.add(item.getDisplayName());
+                if (item != null) names.add(item.getEndTime());
             }
         }
         return names;

@@ -395,10 +395,10 @@ public class DoctorViewModel extends AndroidViewModel {
                 for (DoctorContactDTO contact : contactList) {
                     // A contact without a type can never match, so it is skipped.
                     if (contact.getContactType() == null) continue;
-                    if (CollectionUtils.isEqual(contact.getContactType().getId(), type.getUserId())) {
+                    if (CollectionUtils.isEqual(contact.getContactType().getId(), type.getId())) {
                         contactNumbers.add(contact.getContact());
                         ids.add(contact.getId());
-                        contactsByBrand.put(type.getUserId(), contact);
+                        contactsByBrand.put(type.getId(), contact);
                         found = true;
                         // Only the first matching contact per type is used.
                         break;
@@ -748,7 +748,7 @@ public class DoctorViewModel extends AndroidViewModel {
         for (CompetitorItem item : chosen) {
             if (item == null) continue;
             for (MessageRecord option : options) {
-                if (option != null && CollectionUtils.isEqual(item.getId(), option.getParentId())) {
+                if (option != null && CollectionUtils.isEqual(item.getId(), option.getId())) {
                     kept.add(item);
                     break;
                 }

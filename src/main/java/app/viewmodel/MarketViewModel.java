@@ -173,7 +173,7 @@ public class MarketViewModel extends AndroidViewModel {
     ShipmentRecord record = selectedMarket.getValue();
     RouteStop stop = settings.getValue();
     if (record != null && stop != null) {
-      valid.setValue(record.getOwnerId().equals(stop.getParentId()));
+      valid.setValue(record.getOwnerId().equals(stop.getId()));
     } else {
       valid.setValue(false);
     }

@@ -185,7 +185,7 @@ public class AttendanceViewModel extends AndroidViewModel {
                 // buttons.
                 if(attendance != null && CollectionUtils.isTrue(attendance.getIsApproved())
                     && attendance.getShift() != null &&
-                        CollectionUtils.isSameId(attendance.getShift().getId(), profile.getUserId())){
+                        CollectionUtils.isSameId(attendance.getShift().getId(), profile.getId())){
                     if(CollectionUtils.isSameText(AttendanceType.IN.getName(), attendance.getAttendanceType())){
                         isInFound = true;
                     }else if(CollectionUtils.isSameText(AttendanceType.OUT.getName(), attendance.getAttendanceType())){

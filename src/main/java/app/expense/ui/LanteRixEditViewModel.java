@@ -163,7 +163,7 @@ public class LanteRixEditViewModel extends AndroidViewModel {
      */
     public Long getInfoId(FlaggedRecord info) {
         if (info == null) return null;
-        return info.getParentId();
+        return info.getId();
     }
 
     public void putInfoId(FlaggedRecord info, Long infoId) {

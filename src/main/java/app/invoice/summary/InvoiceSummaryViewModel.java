@@ -107,11 +107,11 @@ public class InvoiceSummaryViewModel extends AndroidViewModel {
     public void setMarketLevels(List<RouteStop> data) {
         if (CollectionUtils.isNotEmpty(data)) {
             for (RouteStop item : data) {
-                if (item.getSortOrder().intValue() > maxRank) {
-                    maxRank = item.getSortOrder();
+                if (item.getRank().intValue() > maxRank) {
+                    maxRank = item.getRank();
                 }
-                Log.d("asdm", "Market Name: " + item.getLabel() + " Rank: " + item.getSortOrder());
-                rankNames.put(item.getSortOrder(), item.getLabel());
+                Log.d("asdm", "Market Name: " + item.getMarketLevelName() + " Rank: " + item.getRank());
+                rankNames.put(item.getRank(), item.getMarketLevelName());
             }
         }
     }

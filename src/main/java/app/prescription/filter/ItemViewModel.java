@@ -33,9 +33,9 @@ public class ItemViewModel extends AndroidViewModel {
      */
     public EventRecord createItem(LogCategory type, String displayText) {
         EventRecord model = new EventRecord();
-        model.setLocation(type.name());
-        model.setTitle(displayText);
-        model.setScheduledAt(Calendar.getInstance());
+        model.setLogTag(type.name());
+        model.setLogInfo(displayText);
+        model.setTimeOfLog(Calendar.getInstance());
         return model;
     }
 

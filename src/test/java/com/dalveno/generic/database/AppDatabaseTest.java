@@ -48,26 +48,26 @@ public class AppDatabaseTest {
 
         List<EventRecord> rows = worker.submit(() -> dao.getRecords(10, 0)).get();
         assertEquals(2, rows.size());
-        assertEquals("LOGIN", rows.get(0).getLocation());
-        assertEquals("user signed in", rows.get(0).getTitle());
-        assertEquals(1_000L, rows.get(0).getScheduledAt().getTimeInMillis());
-        assertEquals("SYNC", rows.get(1).getLocation());
+        assertEquals("LOGIN", rows.get(0).getLogTag());
+        assertEquals("user signed in", rows.get(0).getLogInfo());
+        assertEquals(1_000L, rows.get(0).getTimeOfLog().getTimeInMillis());
+        assertEquals("SYNC", rows.get(1).getLogTag());
 
         // Rows logged before the threshold go; the count of deleted rows comes back.
         int deleted = worker.submit(() -> dao.delete(1_500L)).get();
         assertEquals(1, deleted);
         List<EventRecord> left = worker.submit(() -> dao.getRecords(10, 0)).get();
         assertEquals(1, left.size());
-        assertEquals("SYNC", left.get(0).getLocation());
+        assertEquals("SYNC", left.get(0).getLogTag());
     }
 
     private static EventRecord log(String tag, String info, long millis) {
         Calendar time = Calendar.getInstance();
         time.setTimeInMillis(millis);
         EventRecord record = new EventRecord();
-        record.setLocation(tag);
-        record.setTitle(info);
-        record.setScheduledAt(time);
+        record.setLogTag(tag);
+        record.setLogInfo(info);
+        record.setTimeOfLog(time);
         return record;
     }
 }

@@ -169,7 +169,7 @@ public class AttendanceAddFragment extends Fragment
         if (profile == null) return null;
 
         android.widget.RadioButton radioButton = new android.widget.RadioButton(context);
-        String email = profile.getEmail();
+        String email = profile.getName();
         radioButton.setText(DialogUtils.getDisplayText(context, email));
         radioButton.setId(index);
 
@@ -211,7 +211,7 @@ public class AttendanceAddFragment extends Fragment
         UserProfile profile = (list != null) ? list.get(viewModel.getPosition()) : null;
         if (profile != null) {
             DailyShiftDTO shift = new DailyShiftDTO();
-            shift.setId(profile.getUserId());
+            shift.setId(profile.getId());
             viewModel.getSelectedAttendance().setShift(shift);
         }
 
@@ -464,7 +464,7 @@ public class AttendanceAddFragment extends Fragment
                 // The shift is looked up again by position to get its email for the local record.
                 // A null list gives a null email.
                 UserProfile profile = (list != null) ? list.get(viewModel.getPosition()) : null;
-                String shiftEmail = (profile != null) ? profile.getEmail() : null;
+                String shiftEmail = (profile != null) ? profile.getName() : null;
 
                 // On success the same time, remark, shift email and device info are both saved and
                 // queued. The shared flag is then set to TRUE and a success dialog is shown.

@@ -454,8 +454,8 @@ public class ChemistManageFragment extends Fragment
         name = getResources().getString(R.string.common_please_select);
         ids.add(null);
       } else {
-        ids.add(item.getOrderId());
-        name = DialogUtils.translate(context, item.getLabel());
+        ids.add(item.getId());
+        name = DialogUtils.translate(context, item.getName());
       }
       names.add(name);
     }
@@ -466,7 +466,7 @@ public class ChemistManageFragment extends Fragment
     int position = 0;
 
     if (viewModel.getChemistAddress().getValue() != null) {
-      position = DialogUtils.indexOfId(ids, viewModel.getChemistAddress().getValue().getOrderId());
+      position = DialogUtils.indexOfId(ids, viewModel.getChemistAddress().getValue().getId());
     }
 
     // When the list is [placeholder, one route], the single route is selected. This overrides the
@@ -665,7 +665,7 @@ public class ChemistManageFragment extends Fragment
 
       String marketLevel = "";
       if (viewModel.getStockDetail().getValue() != null) {
-        marketLevel = viewModel.getStockDetail().getValue().getLabel();
+        marketLevel = viewModel.getStockDetail().getValue().getMarketLevelName();
       }
 
       DialogUtils.showWarning(context, R.string.chemist_market_level_select_warning, marketLevel);

@@ -319,11 +319,11 @@ public class CompetitorProductManageFragment  extends Fragment implements Result
                 Long competitorProductId = (Long) result.getData();
                 RouteAssignment rt = new RouteAssignment();
                 rt.setCode(viewModel.getSearchText().get());
-                rt.setRouteId(competitorProductId);
-                rt.setWeight(Double.parseDouble(viewModel.getSearchCode().get()));
+                rt.setId(competitorProductId);
+                rt.setTradePrice(Double.parseDouble(viewModel.getSearchCode().get()));
                 if(viewModel.getSelectedBrand().getValue() != null) {
-                    rt.setSortOrder(viewModel.getSelectedBrand().getValue().getTorbeViaId());
-                    rt.setNotes(viewModel.getSelectedBrand().getValue().getFirstName());
+                    rt.setCompetitorId(viewModel.getSelectedBrand().getValue().getTorbeViaId());
+                    rt.setCompetitorName(viewModel.getSelectedBrand().getValue().getFirstName());
                 }
                 CompetitorProductRepository res = CompetitorProductRepository.getInstance(DalveNoApplication.getInstance().getDatabase());
                 res.updateCompetitorProduct(rt);

@@ -897,7 +897,7 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
         for (int index = 0; index < items.size(); index++) {
             BaseInputBinding addBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.text_input_layout, binding.actionLayout, false);
             try {
-                addBinding.setLabel(items.get(index).getToken());
+                addBinding.setLabel(items.get(index).getName());
                 if (viewModel.getContactNumbers() != null) {
                     // The label comes from the numbers held before this redraw; an index beyond
                     // that list throws and is caught, leaving that input without a label.
@@ -931,7 +931,7 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
         Map<Long, DoctorContactDTO> contactDtoMap = viewModel.getContactDtoMap();
         if (items != null) {
             for (SessionFlags item : items) {
-                DoctorContactDTO contactDTO = contactDtoMap.get(item.getUserId());
+                DoctorContactDTO contactDTO = contactDtoMap.get(item.getId());
                 values.add(contactDTO == null ? "" : contactDTO.getContact());
             }
         }
@@ -1143,11 +1143,11 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
             if (CollectionUtils.hasItems(contactTypes)) {
                 for (int index = 0; index < contactTypes.size(); index++) {
                     SessionFlags item = contactTypes.get(index);
-                    if (item != null && CollectionUtils.isTrue(item.getActive())
+                    if (item != null && CollectionUtils.isTrue(item.getRequiredForDoctor())
                             && CollectionUtils.isTrue(CollectionUtils.isEmpty(viewModel.getContactNumbers().get(index)))) {
                         DialogUtils.showMessage(context, String.format(Locale.US,
                                 getResources().getString(R.string.doctor_contact_fill_warning_tv),
-                                item.getToken()));
+                                item.getName()));
                         return false;
                     }
                 }
@@ -1768,7 +1768,7 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
                         if (viewModel.getStep() == 1) {
                             SessionFlags contactType = contactTypes.get(index);
                             if (contactType != null) {
-                                DoctorContactDTO contactDto = viewModel.getContactDtoMap().get(contactType.getUserId());
+                                DoctorContactDTO contactDto = viewModel.getContactDtoMap().get(contactType.getId());
                                 if (contactDto != null) {
                                     doctorContactDTO.setId(contactDto.getId());
                                 }

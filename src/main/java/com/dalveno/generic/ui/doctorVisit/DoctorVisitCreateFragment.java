@@ -509,7 +509,7 @@ public class DoctorVisitCreateFragment extends Fragment
       localPlan.setVisitTypeId(viewModel.getSelectedContact().getValue().getParentId());
     }
     if (viewModel.getSelectedInstitute().getValue() != null) {
-      localPlan.setShiftId(viewModel.getSelectedInstitute().getValue().getUserId());
+      localPlan.setShiftId(viewModel.getSelectedInstitute().getValue().getId());
     }
     if (viewModel.getSelectedProduct().getValue() != null) {
       localPlan.setMarketId(viewModel.getSelectedProduct().getValue().getId());
@@ -1025,7 +1025,7 @@ public class DoctorVisitCreateFragment extends Fragment
     }
     // A shift with an id is always required.
     UserProfile shift = viewModel.getSelectedInstitute().getValue();
-    if (shift == null || shift.getUserId() == null) {
+    if (shift == null || shift.getId() == null) {
       DialogUtils.showWarning(context, R.string.shift_select_warning);
       return false;
     }
@@ -1428,8 +1428,8 @@ public class DoctorVisitCreateFragment extends Fragment
         ids.add(null);
         names.add(getResources().getString(R.string.doctor_visit_shift_select));
       } else {
-        ids.add(shift.getUserId());
-        names.add(DialogUtils.localize(context, shift.getEmail()));
+        ids.add(shift.getId());
+        names.add(DialogUtils.localize(context, shift.getName()));
       }
     }
     ArrayAdapter<String> adapter =
@@ -1437,7 +1437,7 @@ public class DoctorVisitCreateFragment extends Fragment
     binding.shiftSpinner.setAdapter(adapter);
     int selectedItem = 0;
     if (viewModel.getSelectedInstitute().getValue() != null) {
-      selectedItem = DialogUtils.indexOfId(ids, viewModel.getSelectedInstitute().getValue().getUserId());
+      selectedItem = DialogUtils.indexOfId(ids, viewModel.getSelectedInstitute().getValue().getId());
     }
     // a single shift is selected automatically
     selectedItem = (shifts.size() == 2) ? 1 : selectedItem;
@@ -1536,7 +1536,7 @@ public class DoctorVisitCreateFragment extends Fragment
     UserProfile shift = viewModel.getSelectedInstitute().getValue();
     if (shift != null) {
       DailyShiftDTO shiftDTO = new DailyShiftDTO();
-      shiftDTO.setId(shift.getUserId());
+      shiftDTO.setId(shift.getId());
       dto.setShift(shiftDTO);
     }
     Reference reference = viewModel.getSelectedProduct().getValue();

@@ -108,7 +108,7 @@ public class LanteRixManageFragment extends Fragment implements ResultListener {
                             this.binding.linearLayoutContent,
                             false
                     );
-                    b.setLabel(item.getLabel());
+                    b.setLabel(item.getFieldName());
                     b.setText(viewModel.getInfoValue(item));
                     b.input.addTextChangedListener(new TextWatcher() {
                         @Override
@@ -301,8 +301,8 @@ public class LanteRixManageFragment extends Fragment implements ResultListener {
         List<FlaggedRecord> items = viewModel.getInfoItems().getValue();
         if (CollectionUtils.hasItems(items)) {
             for (FlaggedRecord item : items) {
-                if (item != null && CollectionUtils.isTrue(item.getEnabled()) && CollectionUtils.isEmpty(viewModel.getInfoValue(item))) {
-                    DialogUtils.showErrorDialog(this.context, DialogUtils.getFormattedString(this.context, R.string.validation_please_set_tv, item.getLabel()));
+                if (item != null && CollectionUtils.isTrue(item.getRequired()) && CollectionUtils.isEmpty(viewModel.getInfoValue(item))) {
+                    DialogUtils.showErrorDialog(this.context, DialogUtils.getFormattedString(this.context, R.string.validation_please_set_tv, item.getFieldName()));
                     return false;
                 }
             }

@@ -106,7 +106,7 @@ public class DoctorServiceProposalAddFragment extends Fragment implements Result
                     DialogUtils.formatString(
                         context,
                         R.string.validation_please_select_tv,
-                        market.getLabel()
+                        market.getMarketLevelName()
                     )
                 );
             }
@@ -189,7 +189,7 @@ public class DoctorServiceProposalAddFragment extends Fragment implements Result
 
     private void updateMarketName(RouteStop market) {
         // Falls back to "Market" when there is no market or its label is blank.
-        String marketName = market != null ? market.getLabel() : "";
+        String marketName = market != null ? market.getMarketLevelName() : "";
         if (CollectionUtils.isBlank(marketName)) {
             marketName = "Market";
         }
@@ -415,7 +415,7 @@ public class DoctorServiceProposalAddFragment extends Fragment implements Result
     private void showMarketDialog() {
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         String marketName = sharedViewModel.getMarketLiveData().getValue() != null
-            ? sharedViewModel.getMarketLiveData().getValue().getLabel()
+            ? sharedViewModel.getMarketLiveData().getValue().getMarketLevelName()
             : "";
         // Uses the same fallback as the title, so the sheet heading reads "Select Market" when no
         // label is available.
@@ -450,7 +450,7 @@ public class DoctorServiceProposalAddFragment extends Fragment implements Result
                     DialogUtils.formatString(
                         context,
                         R.string.validation_please_select_tv,
-                        market.getLabel()
+                        market.getMarketLevelName()
                     )
                 );
             }

@@ -163,18 +163,18 @@ public class MultipleQuavoLorImageCaptureFragment extends Fragment {
             SettingRepository repository = SettingRepository.getInstance(
                     ((DalveNoApplication) requireActivity().getApplication()).getDatabase());
             Lookup setting = new Lookup();
-            setting.setName(CollectionUtils.getUserName(context));
-            setting.setDate(Calendar.getInstance());
+            setting.setGuid(CollectionUtils.getUserName(context));
+            setting.setCalendar(Calendar.getInstance());
             if (CollectionUtils.isPresent(croppedImagePath)) {
                 File file = ImageCompressor.compressImageToSize(new File(croppedImagePath), 100);
                 if (file != null && file.exists()) {
-                    setting.setCode(file.getAbsolutePath());
+                    setting.setThumbnailImagePath(file.getAbsolutePath());
                 }
             }
-            setting.setDescription(CollectionUtils.resolveImageUrl(imagePath));
-            if (CollectionUtils.isPresent(croppedImagePath)) setting.setCode(croppedImagePath);
+            setting.setImagePath(CollectionUtils.resolveImageUrl(imagePath));
+            if (CollectionUtils.isPresent(croppedImagePath)) setting.setThumbnailImagePath(croppedImagePath);
 
-            setting.setFlag(true);
+            setting.setImageSavedFromApp(true);
             repository.saveSetting(setting);
             DialogUtils.showToast(context, R.string.rx_survey_image_saved);
         } catch (Exception e) {

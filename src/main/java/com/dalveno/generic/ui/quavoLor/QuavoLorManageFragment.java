@@ -1343,17 +1343,17 @@ public class QuavoLorManageFragment extends Fragment implements ResultListener {
         }
 
         viewModel.setLastMarketId(lookup.getId());
-        if (lookup.getName() != null) {
-            viewModel.setUserKey(lookup.getName());
+        if (lookup.getGuid() != null) {
+            viewModel.setUserKey(lookup.getGuid());
         }
-        if (lookup.getDate() != null) {
-            viewModel.setDate(lookup.getDate());
+        if (lookup.getCalendar() != null) {
+            viewModel.setDate(lookup.getCalendar());
         }
         // The path is normalized for display, but the cache copy gets the raw path.
-        viewModel.setCodeFilter(CollectionUtils.normalizePath(lookup.getDescription()));
-        viewModel.copyImageToCache(lookup.getDescription(), context);
-        viewModel.setNote(CollectionUtils.normalizePath(lookup.getCode()));
-        viewModel.setEnabled(lookup.getFlag());
+        viewModel.setCodeFilter(CollectionUtils.normalizePath(lookup.getImagePath()));
+        viewModel.copyImageToCache(lookup.getImagePath(), context);
+        viewModel.setNote(CollectionUtils.normalizePath(lookup.getThumbnailImagePath()));
+        viewModel.setEnabled(lookup.getImageSavedFromApp());
     }
 
     @Override

@@ -59,15 +59,15 @@ public class SavedQuavoLorAdapter extends RecyclerView.Adapter<SavedQuavoLorAdap
 
         // Prefers the local image, then the fallback file; the else branch cancels any pending load
         // and resets the image so a recycled row doesn't keep the previous survey's picture.
-        if (survey.getDescription() != null && !survey.getDescription().isEmpty()) {
+        if (survey.getImagePath() != null && !survey.getImagePath().isEmpty()) {
             Picasso.get()
-                    .load(new File(survey.getDescription()))
+                    .load(new File(survey.getImagePath()))
                     .placeholder(R.drawable.baseline_image_24)
                     .error(R.drawable.baseline_sync_problem_24)
                     .into(holder.binding.ivImage);
-        } else if (survey.getCode() != null && !survey.getCode().isEmpty()) {
+        } else if (survey.getThumbnailImagePath() != null && !survey.getThumbnailImagePath().isEmpty()) {
             Picasso.get()
-                    .load(new File(survey.getCode()))
+                    .load(new File(survey.getThumbnailImagePath()))
                     .placeholder(R.drawable.baseline_image_24)
                     .error(R.drawable.baseline_sync_problem_24)
                     .into(holder.binding.ivImage);
@@ -168,7 +168,7 @@ public class SavedQuavoLorAdapter extends RecyclerView.Adapter<SavedQuavoLorAdap
         private boolean matchesQuery(Lookup survey, String query) {
             if (survey == null) return false;
 
-            String formattedDate = DateUtils.formatDate(survey.getName());
+            String formattedDate = DateUtils.formatDate(survey.getGuid());
             return CollectionUtils.containsText(formattedDate, query);
         }
 

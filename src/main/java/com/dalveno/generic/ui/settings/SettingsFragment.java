@@ -209,7 +209,7 @@ public class SettingsFragment extends Fragment
                     Boolean data = (Boolean) result.getData();
                     if (CollectionUtils.isTrue(data)) {
                         List<Long> eventIds = new ArrayList<>();
-                        for (EventRecord e : batch) eventIds.add(e.getEventId());
+                        for (EventRecord e : batch) eventIds.add(e.getId());
                         settingsViewModel.deleteLogs(eventIds);
                     }
                 }

@@ -344,8 +344,8 @@ public class ZaltaRoDetailsFragment extends Fragment {
         int index = id == -1 ? 0 : id;
         UserProfile s = shifts.get(index);
         if (s != null) {
-            item.setUserId(s.getUserId());
-            item.setName(s.getEmail());
+            item.setUserId(s.getId());
+            item.setName(s.getName());
         }
         selection.add(item);
 
@@ -627,7 +627,7 @@ public class ZaltaRoDetailsFragment extends Fragment {
                 if (i == 0) {
                     radioButton.setChecked(true);
                 }
-                radioButton.setText(s.getEmail());
+                radioButton.setText(s.getName());
                 dialogBinding.radioGroup.addView(radioButton);
             }
             AlertDialog.Builder builder = new AlertDialog.Builder(context);

@@ -149,8 +149,8 @@ public class ZaltaRoManageFragment extends Fragment {
                 idList.add(null);
                 valueList.add(getResources().getString(R.string.common_please_select));
             } else {
-                idList.add(data.getUserId());
-                valueList.add(DialogUtils.safeText(context, data.getEmail()));
+                idList.add(data.getId());
+                valueList.add(DialogUtils.safeText(context, data.getName()));
             }
         }
 
@@ -161,7 +161,7 @@ public class ZaltaRoManageFragment extends Fragment {
 
         UserProfile selected = viewModel.getShift().getValue();
         // With nothing chosen yet, the placeholder at position 0 is selected.
-        int index = selected != null ? DialogUtils.indexOfId(idList, selected.getUserId()) : 0;
+        int index = selected != null ? DialogUtils.indexOfId(idList, selected.getId()) : 0;
         // a single shift is preselected unless in page type 2
         if (viewModel.getPageIndex() != 2 && shiftList.size() == 2) {
             // This overrides any stored selection whenever exactly one shift exists.
