@@ -13,8 +13,8 @@ public class DepartmentMapper {
         InstituteDepartmentDTO dto = null;
         if (model != null) {
             dto = new InstituteDepartmentDTO();
-            dto.setId(model.getParentId());
-            dto.setName(model.getLabel());
+            dto.setId(model.getId());
+            dto.setName(model.getName());
         }
         return dto;
     }

@@ -162,8 +162,8 @@ public class ChemistFilterDialog extends BottomSheetDialogFragment {
                 routeIds.add(null);
                 title = getResources().getString(R.string.all);
             } else {
-                routeIds.add(item.getRouteId());
-                title = DialogUtils.localize(context, item.getTitle());
+                routeIds.add(item.getId());
+                title = DialogUtils.localize(context, item.getName());
             }
 
             visibleList.add(title);
@@ -178,7 +178,7 @@ public class ChemistFilterDialog extends BottomSheetDialogFragment {
         if (state != null) {
             OrderLink selectedInstitute = state.getChemistType();
             if (selectedInstitute != null) {
-                Long selectedRouteId = selectedInstitute.getRouteId();
+                Long selectedRouteId = selectedInstitute.getId();
                 selectedIndex = DialogUtils.indexOfId(routeIds, selectedRouteId);
             }
         }

@@ -518,9 +518,9 @@ public class ChemistViewModel extends AndroidViewModel {
         Long loginCount = value.getChemistTypeId();
         if (loginCount != null) {
             OrderLink data = new OrderLink();
-            data.setRouteId(loginCount);
+            data.setId(loginCount);
             String locale = value.getChemistTypeName();
-            data.setTitle(locale);
+            data.setName(locale);
             setChemistCredit(data);
         }
 

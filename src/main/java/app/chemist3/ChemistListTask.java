@@ -78,7 +78,7 @@ public class ChemistListTask extends BaseListPresenter {
                 criteria.setMarketIdList(Collections.singletonList(filter.getMarket().getParentId()));
             }
             if (filter.getChemistType() != null) {
-                criteria.setChemistTypeId(filter.getChemistType().getRouteId());
+                criteria.setChemistTypeId(filter.getChemistType().getId());
             }
         }
         // Lists the fields requested for each chemist, with nested fields in parentheses. A field

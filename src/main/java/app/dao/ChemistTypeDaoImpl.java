@@ -45,15 +45,15 @@ public final class ChemistTypeDaoImpl extends ChemistTypeDao {
         } else {
           statement.bindLong(1, entity.getOrderId());
         }
-        if (entity.getRouteId() == null) {
+        if (entity.getId() == null) {
           statement.bindNull(2);
         } else {
-          statement.bindLong(2, entity.getRouteId());
+          statement.bindLong(2, entity.getId());
         }
-        if (entity.getTitle() == null) {
+        if (entity.getName() == null) {
           statement.bindNull(3);
         } else {
-          statement.bindString(3, entity.getTitle());
+          statement.bindString(3, entity.getName());
         }
       }
     };
@@ -90,10 +90,10 @@ public final class ChemistTypeDaoImpl extends ChemistTypeDao {
       } else {
         _tmpRemoteId = cursor.getLong(remoteIdColumnIndex);
       }
-      entity.setRouteId(_tmpRemoteId);
+      entity.setId(_tmpRemoteId);
     }
     if (titleColumnIndex != -1) {
-      entity.setTitle(cursor.getString(titleColumnIndex));
+      entity.setName(cursor.getString(titleColumnIndex));
     }
     return entity;
   }

@@ -48,20 +48,20 @@ public final class CompetitorDaoImpl extends CompetitorDao {
         } else {
           stmt.bindLong(1, value.getUserId());
         }
-        if (value.getTorbeViaId() == null) {
+        if (value.getId() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindLong(2, value.getTorbeViaId());
+          stmt.bindLong(2, value.getId());
         }
-        if (value.getFirstName() == null) {
+        if (value.getName() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, value.getFirstName());
+          stmt.bindString(3, value.getName());
         }
-        if (value.getLastName() == null) {
+        if (value.getShortName() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindString(4, value.getLastName());
+          stmt.bindString(4, value.getShortName());
         }
       }
     };
@@ -102,17 +102,17 @@ public final class CompetitorDaoImpl extends CompetitorDao {
       } else {
         _tmpTorbeViaId = _cursor.getLong(_cursorIndexOfTorbeViaId);
       }
-      _item.setTorbeViaId(_tmpTorbeViaId);
+      _item.setId(_tmpTorbeViaId);
     }
     if (_cursorIndexOfFirstName != -1) {
       final String _tmpFirstName;
       _tmpFirstName = _cursor.getString(_cursorIndexOfFirstName);
-      _item.setFirstName(_tmpFirstName);
+      _item.setName(_tmpFirstName);
     }
     if (_cursorIndexOfLastName != -1) {
       final String _tmpLastName;
       _tmpLastName = _cursor.getString(_cursorIndexOfLastName);
-      _item.setLastName(_tmpLastName);
+      _item.setShortName(_tmpLastName);
     }
     return _item;
   }

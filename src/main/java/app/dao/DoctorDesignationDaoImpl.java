@@ -49,10 +49,10 @@ public final class DoctorDesignationDaoImpl extends DoctorDesignationDao {
         } else {
           stmt.bindLong(2, value.getId());
         }
-        if (value.getCode() == null) {
+        if (value.getName() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, value.getCode());
+          stmt.bindString(3, value.getName());
         }
       }
     };
@@ -149,7 +149,7 @@ public final class DoctorDesignationDaoImpl extends DoctorDesignationDao {
     if (_cursorIndexOfName != -1) {
       final String _tmpName;
       _tmpName = _cursor.getString(_cursorIndexOfName);
-      _item.setCode(_tmpName);
+      _item.setName(_tmpName);
     }
     return _item;
   }

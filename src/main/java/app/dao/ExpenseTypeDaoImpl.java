@@ -48,24 +48,24 @@ public final class ExpenseTypeDaoImpl extends ExpenseTypeDao {
         } else {
           statement.bindLong(1, value.getRootId());
         }
-        if (value.getParentId() == null) {
+        if (value.getId() == null) {
           statement.bindNull(2);
         } else {
-          statement.bindLong(2, value.getParentId());
+          statement.bindLong(2, value.getId());
         }
-        if (value.getLabel() == null) {
+        if (value.getName() == null) {
           statement.bindNull(3);
         } else {
-          statement.bindString(3, value.getLabel());
+          statement.bindString(3, value.getName());
         }
         // Booleans are stored as 1/0
         final Integer _tmp;
         // A null flag stays NULL rather than becoming 0; for example true binds 1, false binds 0,
         // and null binds NULL.
-        if (value.getEnabled() == null) {
+        if (value.getImageRequired() == null) {
           _tmp = null;
         } else {
-          _tmp = value.getEnabled() ? 1 : 0;
+          _tmp = value.getImageRequired() ? 1 : 0;
         }
         if (_tmp == null) {
           statement.bindNull(4);
@@ -181,12 +181,12 @@ public final class ExpenseTypeDaoImpl extends ExpenseTypeDao {
       } else {
         _tmpParentId = _cursor.getLong(_cursorIndexOfParentId);
       }
-      _item.setParentId(_tmpParentId);
+      _item.setId(_tmpParentId);
     }
     final String _tmpLabel;
     if (_cursorIndexOfLabel != -1) {
       _tmpLabel = _cursor.getString(_cursorIndexOfLabel);
-      _item.setLabel(_tmpLabel);
+      _item.setName(_tmpLabel);
     }
     final Boolean _tmpEnabled;
     if (_cursorIndexOfEnabled != -1) {
@@ -203,7 +203,7 @@ public final class ExpenseTypeDaoImpl extends ExpenseTypeDao {
         // null.
         _tmpEnabled = _tmp != 0;
       }
-      _item.setEnabled(_tmpEnabled);
+      _item.setImageRequired(_tmpEnabled);
     }
     return _item;
   }

@@ -40,15 +40,15 @@ public final class InstituteDepartmentDaoImpl extends InstituteDepartmentDao {
         } else {
           statement.bindLong(1, entity.getRecordId());
         }
-        if (entity.getParentId() == null) {
+        if (entity.getId() == null) {
           statement.bindNull(2);
         } else {
-          statement.bindLong(2, entity.getParentId() );
+          statement.bindLong(2, entity.getId() );
         }
-        if (entity.getLabel() == null) {
+        if (entity.getName() == null) {
           statement.bindNull(3);
         } else {
-          statement.bindString(3, entity.getLabel());
+          statement.bindString(3, entity.getName());
         }
       }
     };
@@ -86,12 +86,12 @@ public final class InstituteDepartmentDaoImpl extends InstituteDepartmentDao {
       } else {
         _tmp_1 = _cursor.getLong(_cursorIndexOfRowId);
       }
-      _item.setParentId( _tmp_1);
+      _item.setId( _tmp_1);
     }
     if (_cursorIndexOfName != -1) {
       final String _tmp_2;
       _tmp_2 = _cursor.getString(_cursorIndexOfName);
-      _item.setLabel(_tmp_2);
+      _item.setName(_tmp_2);
     }
     return _item;
   }

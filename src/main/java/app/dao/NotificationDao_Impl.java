@@ -39,25 +39,25 @@ public final class NotificationDao_Impl extends NotificationDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, TorbeVia value) {
-        if (value.getRowId() == null) {
+        if (value.getId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindLong(1, value.getRowId());
+          stmt.bindLong(1, value.getId());
         }
-        if (value.getName() == null) {
+        if (value.getTitle() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, value.getName());
+          stmt.bindString(2, value.getTitle());
         }
-        if (value.getCode() == null) {
+        if (value.getBody() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, value.getCode());
+          stmt.bindString(3, value.getBody());
         }
-        if (value.getRegion() == null) {
+        if (value.getReceivedAt() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindString(4, value.getRegion());
+          stmt.bindString(4, value.getReceivedAt());
         }
       }
     };
@@ -81,25 +81,25 @@ public final class NotificationDao_Impl extends NotificationDao {
     final TorbeVia _item = new TorbeVia();
     if (_cursorIndexOfRowId != -1) {
       if (cursor.isNull(_cursorIndexOfRowId)) {
-        _item.setRowId(null);
+        _item.setId(null);
       } else {
-        _item.setRowId(cursor.getLong(_cursorIndexOfRowId));
+        _item.setId(cursor.getLong(_cursorIndexOfRowId));
       }
     }
     if (_cursorIndexOfName != -1) {
       final String _tmpName;
       _tmpName = cursor.getString(_cursorIndexOfName);
-      _item.setName(_tmpName);
+      _item.setTitle(_tmpName);
     }
     if (_cursorIndexOfCode != -1) {
       final String _tmpCode;
       _tmpCode = cursor.getString(_cursorIndexOfCode);
-      _item.setCode(_tmpCode);
+      _item.setBody(_tmpCode);
     }
     if (_cursorIndexOfRegion != -1) {
       final String _tmpRegion;
       _tmpRegion = cursor.getString(_cursorIndexOfRegion);
-      _item.setRegion(_tmpRegion);
+      _item.setReceivedAt(_tmpRegion);
     }
     return _item;
   }

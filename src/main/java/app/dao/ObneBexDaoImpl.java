@@ -55,7 +55,7 @@ public final class ObneBexDaoImpl extends ObneBexDao {
         }
         // The Boolean is stored as 1 or 0. Null stays NULL, so an unset flag is not read back as
         // false.
-        final Integer _tmp = entity.getActive() == null ? null : (entity.getActive() ? 1 : 0);
+        final Integer _tmp = entity.getRequired() == null ? null : (entity.getRequired() ? 1 : 0);
         if (_tmp == null) {
           stmt.bindNull(4);
         } else {
@@ -115,7 +115,7 @@ public final class ObneBexDaoImpl extends ObneBexDao {
       }
       // Any nonzero value reads as true, zero as false and NULL as null.
       _tmpRequired = _tmp == null ? null : _tmp != 0;
-      _item.setActive(_tmpRequired);
+      _item.setRequired(_tmpRequired);
     }
     return _item;
   }

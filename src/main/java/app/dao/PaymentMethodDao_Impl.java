@@ -43,17 +43,17 @@ public final class PaymentMethodDao_Impl extends PaymentMethodDao {
                 } else {
                     statement.bindLong(2, method.getRouteId());
                 }
-                if (method.getDescription() == null) {
+                if (method.getName() == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindString(3, method.getDescription());
+                    statement.bindString(3, method.getName());
                 }
                 // Booleans are stored as 1/0, null stays null
                 Integer bankAccountFlag;
-                if (method.getEnabled() == null) {
+                if (method.getBankAccountRequired() == null) {
                     bankAccountFlag = null;
                 } else {
-                    bankAccountFlag = method.getEnabled().booleanValue() ? 1 : 0;
+                    bankAccountFlag = method.getBankAccountRequired().booleanValue() ? 1 : 0;
                 }
                 if (bankAccountFlag == null) {
                     statement.bindNull(4);
@@ -89,7 +89,7 @@ public final class PaymentMethodDao_Impl extends PaymentMethodDao {
             method.setRouteId(cursor.isNull(idIndex) ? null : Long.valueOf(cursor.getLong(idIndex)));
         }
         if (nameIndex != -1) {
-            method.setDescription(cursor.getString(nameIndex));
+            method.setName(cursor.getString(nameIndex));
         }
         if (bankAccountRequiredIndex != -1) {
             Integer bankAccountFlag;
@@ -102,7 +102,7 @@ public final class PaymentMethodDao_Impl extends PaymentMethodDao {
             }
             // Any nonzero value reads as true. For example, 1 or 2 give true, 0 gives false and
             // NULL gives null.
-            method.setEnabled(bankAccountFlag != null ? Boolean.valueOf(bankAccountFlag.intValue() != 0) : noValue);
+            method.setBankAccountRequired(bankAccountFlag != null ? Boolean.valueOf(bankAccountFlag.intValue() != 0) : noValue);
         }
         return method;
     }

@@ -46,15 +46,15 @@ public final class PrescriptionTypeDaoImpl extends PrescriptionTypeDao {
         } else {
           stmt.bindLong(1, value.getRowId());
         }
-        if (value.getRouteId() == null) {
+        if (value.getId() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindLong(2, value.getRouteId());
+          stmt.bindLong(2, value.getId());
         }
-        if (value.getTitle() == null) {
+        if (value.getName() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, value.getTitle());
+          stmt.bindString(3, value.getName());
         }
       }
     };
@@ -94,12 +94,12 @@ public final class PrescriptionTypeDaoImpl extends PrescriptionTypeDao {
       } else {
         _tmpRouteId = _cursor.getLong(_cursorIndexOfRouteId);
       }
-      _item.setRouteId(_tmpRouteId);
+      _item.setId(_tmpRouteId);
     }
     if (_cursorIndexOfTitle != -1) {
       final String _tmpTitle;
       _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
-      _item.setTitle(_tmpTitle);
+      _item.setName(_tmpTitle);
     }
     return _item;
   }

@@ -51,10 +51,10 @@ public final class ReturnReasonDao_Impl extends ReturnReasonDao {
         } else {
           statement.bindLong(2, value.getGroupId());
         }
-        if (value.getTag() == null) {
+        if (value.getReason() == null) {
           statement.bindNull(3);
         } else {
-          statement.bindString(3, value.getTag());
+          statement.bindString(3, value.getReason());
         }
       }
     };
@@ -83,7 +83,7 @@ public final class ReturnReasonDao_Impl extends ReturnReasonDao {
       _item.setGroupId(cursor.isNull(_cursorIndexOfId) ? null : cursor.getLong(_cursorIndexOfId));
     }
     if (_cursorIndexOfGroupId != -1) {
-      _item.setTag(cursor.getString(_cursorIndexOfGroupId));
+      _item.setReason(cursor.getString(_cursorIndexOfGroupId));
     }
     return _item;
   }

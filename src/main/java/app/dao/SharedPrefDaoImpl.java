@@ -47,15 +47,15 @@ public final class SharedPrefDaoImpl extends SharedPrefDao {
                 } else {
                     stmt.bindLong(1, value.getId());
                 }
-                if (value.getLabel() == null) {
+                if (value.getKey() == null) {
                     stmt.bindNull(2);
                 } else {
-                    stmt.bindString(2, value.getLabel());
+                    stmt.bindString(2, value.getKey());
                 }
-                if (value.getCode() == null) {
+                if (value.getValue() == null) {
                     stmt.bindNull(3);
                 } else {
-                    stmt.bindString(3, value.getCode());
+                    stmt.bindString(3, value.getValue());
                 }
             }
         };
@@ -159,12 +159,12 @@ public final class SharedPrefDaoImpl extends SharedPrefDao {
                         if (_cursorIndexOfKey != -1) {
                             final String _tmpKey;
                             _tmpKey = _cursor.getString(_cursorIndexOfKey);
-                            _item.setLabel(_tmpKey);
+                            _item.setKey(_tmpKey);
                         }
                         if (_cursorIndexOfText != -1) {
                             final String _tmpText;
                             _tmpText = _cursor.getString(_cursorIndexOfText);
-                            _item.setCode(_tmpText);
+                            _item.setValue(_tmpText);
                         }
                         _result.add(_item);
                     }
@@ -211,12 +211,12 @@ public final class SharedPrefDaoImpl extends SharedPrefDao {
                         if (_cursorIndexOfKey != -1) {
                             final String _tmpKey;
                             _tmpKey = _cursor.getString(_cursorIndexOfKey);
-                            _item.setLabel(_tmpKey);
+                            _item.setKey(_tmpKey);
                         }
                         if (_cursorIndexOfValue != -1) {
                             final String _tmpValue;
                             _tmpValue = _cursor.getString(_cursorIndexOfValue);
-                            _item.setCode(_tmpValue);
+                            _item.setValue(_tmpValue);
                         }
                         _result.add(_item);
                     }
@@ -271,12 +271,12 @@ public final class SharedPrefDaoImpl extends SharedPrefDao {
                         if (_cursorIndexOfKey != -1) {
                             final String _tmpKey;
                             _tmpKey = _cursor.getString(_cursorIndexOfKey);
-                            _result.setLabel(_tmpKey);
+                            _result.setKey(_tmpKey);
                         }
                         if (_cursorIndexOfText != -1) {
                             final String _tmpText;
                             _tmpText = _cursor.getString(_cursorIndexOfText);
-                            _result.setCode(_tmpText);
+                            _result.setValue(_tmpText);
                         }
                     } else {
                         _result = null;

@@ -46,10 +46,10 @@ public final class SlaMarketDao_Impl extends SlaMarketDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, AuditEntry value) {
-        if (value.getRowId() == null) {
+        if (value.getMarketId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindLong(1, value.getRowId());
+          stmt.bindLong(1, value.getMarketId());
         }
         // createdAt is stored as whatever DateConverter.toTimestamp returns; a null result binds
         // NULL instead of a number.
@@ -60,10 +60,10 @@ public final class SlaMarketDao_Impl extends SlaMarketDao {
         } else {
           stmt.bindLong(2, _tmp);
         }
-        if (value.getLabel() == null) {
+        if (value.getMarketEntityJson() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, value.getLabel());
+          stmt.bindString(3, value.getMarketEntityJson());
         }
       }
     };
@@ -93,9 +93,9 @@ public final class SlaMarketDao_Impl extends SlaMarketDao {
     final AuditEntry _item = new AuditEntry();
     if (_cursorIndexOfMarketId != -1) {
       if (cursor.isNull(_cursorIndexOfMarketId)) {
-        _item.setRowId(null);
+        _item.setMarketId(null);
       } else {
-        _item.setRowId(cursor.getLong(_cursorIndexOfMarketId));
+        _item.setMarketId(cursor.getLong(_cursorIndexOfMarketId));
       }
     }
     if (_cursorIndexOfCreatedAt != -1) {
@@ -112,7 +112,7 @@ public final class SlaMarketDao_Impl extends SlaMarketDao {
     if (_cursorIndexOfMarketJson != -1) {
       final String _tmpLabel;
       _tmpLabel = cursor.getString(_cursorIndexOfMarketJson);
-      _item.setLabel(_tmpLabel);
+      _item.setMarketEntityJson(_tmpLabel);
     }
     return _item;
   }

@@ -55,15 +55,15 @@ public final class TorbeViaDao_Impl extends TorbeViaDao {
         } else {
           stmt.bindLong(2, value.getParentId());
         }
-        if (value.getCode() == null) {
+        if (value.getName() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, value.getCode());
+          stmt.bindString(3, value.getName());
         }
-        if (value.getLabel() == null) {
+        if (value.getCode() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindString(4, value.getLabel());
+          stmt.bindString(4, value.getCode());
         }
       }
     };
@@ -102,12 +102,12 @@ public final class TorbeViaDao_Impl extends TorbeViaDao {
     if (_cursorIndexOfCode != -1) {
       final String _tmpCode;
       _tmpCode = cursor.getString(_cursorIndexOfCode);
-      _item.setCode(_tmpCode);
+      _item.setName(_tmpCode);
     }
     if (_cursorIndexOfLabel != -1) {
       final String _tmpLabel;
       _tmpLabel = cursor.getString(_cursorIndexOfLabel);
-      _item.setLabel(_tmpLabel);
+      _item.setCode(_tmpLabel);
     }
     return _item;
   }

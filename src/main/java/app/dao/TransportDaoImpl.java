@@ -55,10 +55,10 @@ public final class TransportDaoImpl extends TransportDao {
         } else {
           statement.bindLong(2, entity.getRegionId());
         }
-        if (entity.getRegionName() == null) {
+        if (entity.getName() == null) {
           statement.bindNull(3);
         } else {
-          statement.bindString(3, entity.getRegionName());
+          statement.bindString(3, entity.getName());
         }
       }
     };
@@ -146,7 +146,7 @@ public final class TransportDaoImpl extends TransportDao {
     if (_cursorIndexOfLabel != -1) {
       final String _tmp_2;
       _tmp_2 = cursor.getString(_cursorIndexOfLabel);
-      _result.setRegionName(_tmp_2);
+      _result.setName(_tmp_2);
     }
     return _result;
   }

@@ -52,15 +52,15 @@ public final class UserRoleDaoImpl extends UserRoleDao {
         } else {
           statement.bindLong(2, value.getRouteId());
         }
-        if (value.getTitle() == null) {
+        if (value.getName() == null) {
           statement.bindNull(3);
         } else {
-          statement.bindString(3, value.getTitle());
+          statement.bindString(3, value.getName());
         }
-        if (value.getSequence() == null) {
+        if (value.getRank() == null) {
           statement.bindNull(4);
         } else {
-          statement.bindLong(4, value.getSequence());
+          statement.bindLong(4, value.getRank());
         }
       }
     };
@@ -89,10 +89,10 @@ public final class UserRoleDaoImpl extends UserRoleDao {
       _entity.setRouteId(cursor.isNull(_cursorIndexOfId) ? null : Long.valueOf(cursor.getLong(_cursorIndexOfId)));
     }
     if (_cursorIndexOfName != -1) {
-      _entity.setTitle(cursor.getString(_cursorIndexOfName));
+      _entity.setName(cursor.getString(_cursorIndexOfName));
     }
     if (_cursorIndexOfRank != -1) {
-      _entity.setSequence(cursor.isNull(_cursorIndexOfRank) ? null : Integer.valueOf(cursor.getInt(_cursorIndexOfRank)));
+      _entity.setRank(cursor.isNull(_cursorIndexOfRank) ? null : Integer.valueOf(cursor.getInt(_cursorIndexOfRank)));
     }
     return _entity;
   }

@@ -1,5 +1,5 @@
 /*
- * Mutable bean holding a code, a label, an id and a parent id, plus a static check that compares
+ * Mutable bean holding a name, a code, an id and a parent id, plus a static check that compares
  * two instances by their parent ids alone.
  */
 package app.distribution;
@@ -14,41 +14,41 @@ import app.util2.CollectionUtils;
 public class Amount {
 
 	@ColumnInfo(name = "name")
-	private String code;
+	private String name;
 	@ColumnInfo(name = "code")
-	private String label;
+	private String code;
 	@PrimaryKey(autoGenerate = true)
 	@ColumnInfo(name = "__id")
 	private Long id;
 	@ColumnInfo(name = "id")
 	private Long parentId;
 
-	public String getLabel() {
-		return this.label;
+	public String getCode() {
+		return this.code;
 	}
 
 	public Long getParentId() {
 		return this.parentId;
 	}
 
-	public String getCode() {
-		return this.code;
+	public String getName() {
+		return this.name;
 	}
 
 	public Long getId() {
 		return this.id;
 	}
 
-	public void setLabel(final String label) {
-		this.label = label;
+	public void setCode(final String code) {
+		this.code = code;
 	}
 
 	public void setParentId(final Long parentId) {
 		this.parentId = parentId;
 	}
 
-	public void setCode(final String code) {
-		this.code = code;
+	public void setName(final String name) {
+		this.name = name;
 	}
 
 	public void setId(final Long id) {
@@ -57,7 +57,7 @@ public class Amount {
 
 	/**
 	 * True for the same reference, including two nulls, and false when only one is null; otherwise
-	 * it returns CollectionUtils.areEqual on the two parentIds, and code, label and id are never
+	 * it returns CollectionUtils.areEqual on the two parentIds, and name, code and id are never
 	 * read.
 	 */
 	public static boolean haveSameCode(final Amount a, final Amount b) {

@@ -15,34 +15,34 @@ public class AuditEntry {
 
     @PrimaryKey
     @ColumnInfo(name = "marketId")
-    private Long rowId;
+    private Long marketId;
 
     private Calendar createdAt;
 
     @ColumnInfo(name = "marketEntityJson")
-    private String label;
+    private String marketEntityJson;
 
     public Calendar getCreatedAt() {
         return createdAt;
     }
 
-    public String getLabel() {
-        return label;
+    public String getMarketEntityJson() {
+        return marketEntityJson;
     }
 
-    public Long getRowId() {
-        return rowId;
+    public Long getMarketId() {
+        return marketId;
     }
 
     public void setCreatedAt(Calendar createdAt) {
         this.createdAt = createdAt;
     }
 
-    public void setLabel(String label) {
-        this.label = label;
+    public void setMarketEntityJson(String marketEntityJson) {
+        this.marketEntityJson = marketEntityJson;
     }
 
-    public void setRowId(Long rowId) {
-        this.rowId = rowId;
+    public void setMarketId(Long marketId) {
+        this.marketId = marketId;
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Mutable bean holding a code with its id and an owner id, read and written through plain getters
+ * Mutable bean holding a name with its id and an owner id, read and written through plain getters
  * and setters; all fields start null.
  */
 package app.distribution;
@@ -15,15 +15,15 @@ public class ChamberItem {
   @ColumnInfo(name = "__id")
   private Long ownerId;
   @ColumnInfo(name = "name")
-  private String code;
+  private String name;
   private Long id;
 
   public Long getOwnerId() {
     return this.ownerId;
   }
 
-  public String getCode() {
-    return this.code;
+  public String getName() {
+    return this.name;
   }
 
   public Long getId() {
@@ -34,8 +34,8 @@ public class ChamberItem {
     this.ownerId = ownerId;
   }
 
-  public void setCode(final String code) {
-    this.code = code;
+  public void setName(final String name) {
+    this.name = name;
   }
 
   public void setId(final Long id) {

@@ -1,5 +1,5 @@
 /*
- * Mutable bean for a named entry with an id, an owner id and an active flag, read and written
+ * Mutable bean for a named entry with an id, an owner id and an required flag, read and written
  * through plain getters and setters.
  */
 package app.distribution;
@@ -20,7 +20,7 @@ public class ContactTypeItem {
 	 * Boxed Boolean, null until set.
 	 */
 	@ColumnInfo(name = "required")
-	private Boolean active;
+	private Boolean required;
 
 	public Long getOwnerId() {
 		return ownerId;
@@ -30,8 +30,8 @@ public class ContactTypeItem {
 		return name;
 	}
 
-	public Boolean getActive() {
-		return active;
+	public Boolean getRequired() {
+		return required;
 	}
 
 	public Long getId() {
@@ -46,8 +46,8 @@ public class ContactTypeItem {
 		this.name = name;
 	}
 
-	public void setActive(final Boolean active) {
-		this.active = active;
+	public void setRequired(final Boolean required) {
+		this.required = required;
 	}
 
 	public void setId(final Long id) {

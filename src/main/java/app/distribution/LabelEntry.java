@@ -15,10 +15,10 @@ public class LabelEntry {
     private Long id;
 
     @ColumnInfo(name = "key")
-    private String label;
+    private String key;
 
     @ColumnInfo(name = "value")
-    private String code;
+    private String value;
 
     public LabelEntry() {
     }
@@ -26,29 +26,29 @@ public class LabelEntry {
     /**
      * Stores both values as given; null is accepted for either.
      */
-    public LabelEntry(String label, String code) {
-        this.label = label;
-        this.code = code;
+    public LabelEntry(String key, String value) {
+        this.key = key;
+        this.value = value;
     }
 
-    public String getLabel() {
-        return label;
+    public String getKey() {
+        return key;
     }
 
-    public String getCode() {
-        return code;
+    public String getValue() {
+        return value;
     }
 
     public Long getId() {
         return id;
     }
 
-    public void setLabel(String label) {
-        this.label = label;
+    public void setKey(String key) {
+        this.key = key;
     }
 
-    public void setCode(String code) {
-        this.code = code;
+    public void setValue(String value) {
+        this.value = value;
     }
 
     public void setId(Long id) {

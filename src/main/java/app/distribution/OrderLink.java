@@ -5,39 +5,39 @@ import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
 /**
- * Pairs an order id with a route id and a title. It is not Serializable, unlike several of the
+ * Pairs an order id with a route id and a name. It is not Serializable, unlike several of the
  * classes beside it.
  */
 @Entity(tableName = "chemist_types")
 public class OrderLink {
     @ColumnInfo(name = "id")
-    private Long routeId;
+    private Long id;
 
     @ColumnInfo(name = "name")
-    private String title;
+    private String name;
 
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "__id")
     private Long orderId;
 
-    public Long getRouteId() {
-        return routeId;
+    public Long getId() {
+        return id;
     }
 
-    public String getTitle() {
-        return title;
+    public String getName() {
+        return name;
     }
 
     public Long getOrderId() {
         return orderId;
     }
 
-    public void setRouteId(Long routeId) {
-        this.routeId = routeId;
+    public void setId(Long id) {
+        this.id = id;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
+    public void setName(String name) {
+        this.name = name;
     }
 
     public void setOrderId(Long orderId) {

@@ -18,14 +18,14 @@ public class RegionRef {
     private Long regionId;
 
     @ColumnInfo(name = "name")
-    private String regionName;
+    private String name;
 
     public Long getRegionId() {
         return regionId;
     }
 
-    public String getRegionName() {
-        return regionName;
+    public String getName() {
+        return name;
     }
 
     public Long getId() {
@@ -36,8 +36,8 @@ public class RegionRef {
         this.regionId = regionId;
     }
 
-    public void setRegionName(String regionName) {
-        this.regionName = regionName;
+    public void setName(String name) {
+        this.name = name;
     }
 
     public void setId(Long id) {

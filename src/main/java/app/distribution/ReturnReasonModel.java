@@ -1,5 +1,5 @@
 /*
- * Mutable bean holding a tag with its id and a group id; getters and setters pass values through
+ * Mutable bean holding a reason with its id and a group id; getters and setters pass values through
  * unchanged, and all fields start null.
  */
 package app.distribution;
@@ -13,7 +13,7 @@ public class ReturnReasonModel {
   @ColumnInfo(name = "id")
   private Long groupId;
   @ColumnInfo(name = "reason")
-  private String tag;
+  private String reason;
   @PrimaryKey(autoGenerate = true)
   @ColumnInfo(name = "__id")
   private Long id;
@@ -22,8 +22,8 @@ public class ReturnReasonModel {
     return this.groupId;
   }
 
-  public String getTag() {
-    return this.tag;
+  public String getReason() {
+    return this.reason;
   }
 
   public Long getId() {
@@ -34,8 +34,8 @@ public class ReturnReasonModel {
     this.groupId = groupId;
   }
 
-  public void setTag(final String tag) {
-    this.tag = tag;
+  public void setReason(final String reason) {
+    this.reason = reason;
   }
 
   public void setId(final Long id) {

@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey;
 import java.io.Serializable;
 
 /**
- * Serializable title row for a route. rowId is the local key; routeId is the referenced route.
+ * Serializable name row for a route. rowId is the local key; id is the referenced route.
  */
 @Entity(tableName = "prescription_types")
 public class RouteHeader implements Serializable {
@@ -17,29 +17,29 @@ public class RouteHeader implements Serializable {
     private Long rowId;
 
     @ColumnInfo(name = "id")
-    private Long routeId;
+    private Long id;
 
     @ColumnInfo(name = "name")
-    private String title;
+    private String name;
 
-    public Long getRouteId() {
-        return routeId;
+    public Long getId() {
+        return id;
     }
 
-    public String getTitle() {
-        return title;
+    public String getName() {
+        return name;
     }
 
     public Long getRowId() {
         return rowId;
     }
 
-    public void setRouteId(Long routeId) {
-        this.routeId = routeId;
+    public void setId(Long id) {
+        this.id = id;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
+    public void setName(String name) {
+        this.name = name;
     }
 
     public void setRowId(Long rowId) {

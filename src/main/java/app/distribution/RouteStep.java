@@ -5,7 +5,7 @@ import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
 /**
- * One ordered step on a route. sequence is a nullable Integer with no uniqueness check, so two
+ * One ordered step on a route. rank is a nullable Integer with no uniqueness check, so two
  * steps may share a position.
  */
 @Entity(tableName = "user_roles")
@@ -19,21 +19,21 @@ public class RouteStep {
     private Long routeId;
 
     @ColumnInfo(name = "name")
-    private String title;
+    private String name;
 
     @ColumnInfo(name = "rank")
-    private Integer sequence;
+    private Integer rank;
 
     public Long getRouteId() {
         return routeId;
     }
 
-    public String getTitle() {
-        return title;
+    public String getName() {
+        return name;
     }
 
-    public Integer getSequence() {
-        return sequence;
+    public Integer getRank() {
+        return rank;
     }
 
     public Long getId() {
@@ -44,12 +44,12 @@ public class RouteStep {
         this.routeId = routeId;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
+    public void setName(String name) {
+        this.name = name;
     }
 
-    public void setSequence(Integer sequence) {
-        this.sequence = sequence;
+    public void setRank(Integer rank) {
+        this.rank = rank;
     }
 
     public void setId(Long id) {

@@ -5,7 +5,7 @@ import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
 /**
- * On/off switch for one route. enabled is a Boolean wrapper, so code reading it as a primitive
+ * On/off switch for one route. bankAccountRequired is a Boolean wrapper, so code reading it as a primitive
  * boolean must first handle null.
  */
 @Entity(tableName = "paymentMethods")
@@ -19,37 +19,37 @@ public class RouteToggle {
     private Long routeId;
 
     @ColumnInfo(name = "name")
-    private String description;
+    private String name;
 
     @ColumnInfo(name = "bankAccountRequired")
-    private Boolean enabled;
+    private Boolean bankAccountRequired;
 
-    public Boolean getEnabled() {
-        return enabled;
+    public Boolean getBankAccountRequired() {
+        return bankAccountRequired;
     }
 
     public Long getRouteId() {
         return routeId;
     }
 
-    public String getDescription() {
-        return description;
+    public String getName() {
+        return name;
     }
 
     public Long getId() {
         return id;
     }
 
-    public void setEnabled(Boolean enabled) {
-        this.enabled = enabled;
+    public void setBankAccountRequired(Boolean bankAccountRequired) {
+        this.bankAccountRequired = bankAccountRequired;
     }
 
     public void setRouteId(Long routeId) {
         this.routeId = routeId;
     }
 
-    public void setDescription(String description) {
-        this.description = description;
+    public void setName(String name) {
+        this.name = name;
     }
 
     public void setId(Long id) {

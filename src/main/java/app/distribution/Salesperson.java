@@ -16,40 +16,40 @@ public class Salesperson {
     private Long userId;
 
     @ColumnInfo(name = "id")
-    private Long torbeViaId;
+    private Long id;
 
     @ColumnInfo(name = "name")
-    private String firstName;
+    private String name;
 
     @ColumnInfo(name = "shortName")
-    private String lastName;
+    private String shortName;
 
-    public Long getTorbeViaId() {
-        return torbeViaId;
+    public Long getId() {
+        return id;
     }
 
-    public String getFirstName() {
-        return firstName;
+    public String getName() {
+        return name;
     }
 
-    public String getLastName() {
-        return lastName;
+    public String getShortName() {
+        return shortName;
     }
 
     public Long getUserId() {
         return userId;
     }
 
-    public void setTorbeViaId(Long torbeViaId) {
-        this.torbeViaId = torbeViaId;
+    public void setId(Long id) {
+        this.id = id;
     }
 
-    public void setFirstName(String firstName) {
-        this.firstName = firstName;
+    public void setName(String name) {
+        this.name = name;
     }
 
-    public void setLastName(String lastName) {
-        this.lastName = lastName;
+    public void setShortName(String shortName) {
+        this.shortName = shortName;
     }
 
     public void setUserId(Long userId) {

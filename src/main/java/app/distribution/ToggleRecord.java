@@ -5,47 +5,47 @@ import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
 /**
- * enabled can be null as well as true or false. Unboxing it without a null check throws
+ * imageRequired can be null as well as true or false. Unboxing it without a null check throws
  * NullPointerException.
  */
 @Entity(tableName = "expense_types")
 public class ToggleRecord {
     @ColumnInfo(name = "id")
-    private Long parentId;
+    private Long id;
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "__id")
     private Long rootId;
     @ColumnInfo(name = "imageRequired")
-    private Boolean enabled;
+    private Boolean imageRequired;
     @ColumnInfo(name = "name")
-    private String label;
+    private String name;
 
-    public Long getParentId() {
-        return parentId;
+    public Long getId() {
+        return id;
     }
 
-    public Boolean getEnabled() {
-        return enabled;
+    public Boolean getImageRequired() {
+        return imageRequired;
     }
 
-    public String getLabel() {
-        return label;
+    public String getName() {
+        return name;
     }
 
     public Long getRootId() {
         return rootId;
     }
 
-    public void setParentId(Long parentId) {
-        this.parentId = parentId;
+    public void setId(Long id) {
+        this.id = id;
     }
 
-    public void setEnabled(Boolean enabled) {
-        this.enabled = enabled;
+    public void setImageRequired(Boolean imageRequired) {
+        this.imageRequired = imageRequired;
     }
 
-    public void setLabel(String label) {
-        this.label = label;
+    public void setName(String name) {
+        this.name = name;
     }
 
     public void setRootId(Long rootId) {

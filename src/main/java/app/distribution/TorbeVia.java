@@ -5,7 +5,7 @@ import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
 /**
- * Sales center row, not Serializable. rowId is the local key; code and region are free text with
+ * Sales center row, not Serializable. id is the local key; body and receivedAt are free text with
  * no checks.
  */
 @Entity(tableName = "notification")
@@ -13,46 +13,46 @@ public class TorbeVia  {
 
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "id")
-    private Long rowId;
+    private Long id;
 
     @ColumnInfo(name = "title")
-    private String name;
+    private String title;
 
     @ColumnInfo(name = "body")
-    private String code;
+    private String body;
 
     @ColumnInfo(name = "receivedAt")
-    private String region;
+    private String receivedAt;
 
-    public String getCode() {
-        return code;
+    public String getBody() {
+        return body;
     }
 
-    public Long getRowId() {
-        return rowId;
+    public Long getId() {
+        return id;
     }
 
-    public String getRegion() {
-        return region;
+    public String getReceivedAt() {
+        return receivedAt;
     }
 
-    public String getName() {
-        return name;
+    public String getTitle() {
+        return title;
     }
 
-    public void setCode(String code) {
-        this.code = code;
+    public void setBody(String body) {
+        this.body = body;
     }
 
-    public void setRowId(Long rowId) {
-        this.rowId = rowId;
+    public void setId(Long id) {
+        this.id = id;
     }
 
-    public void setRegion(String region) {
-        this.region = region;
+    public void setReceivedAt(String receivedAt) {
+        this.receivedAt = receivedAt;
     }
 
-    public void setName(String name) {
-        this.name = name;
+    public void setTitle(String title) {
+        this.title = title;
     }
 }

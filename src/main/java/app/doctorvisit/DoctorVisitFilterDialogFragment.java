@@ -136,7 +136,7 @@ public class DoctorVisitFilterDialogFragment extends BottomSheetDialogFragment {
             territoryIds.add(territory == null ? null : territory.getRouteId());
             String territoryTitle = territory == null ?
                     getResources().getString(R.string.all) :
-                    DialogUtils.getDisplayText(context, territory.getTitle());
+                    DialogUtils.getDisplayText(context, territory.getName());
             territoryTitles.add(territoryTitle);
         }
         ArrayAdapter<String> adapter =

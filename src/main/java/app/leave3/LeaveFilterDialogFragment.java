@@ -249,7 +249,7 @@ public class LeaveFilterDialogFragment extends BottomSheetDialogFragment {
                 name = getResources().getString(R.string.all);
             } else {
                 ids.add(leaveType.getRouteId());
-                name = DialogUtils.getDisplayName(context, leaveType.getTitle());
+                name = DialogUtils.getDisplayName(context, leaveType.getName());
             }
             names.add(name);
         }

@@ -156,7 +156,7 @@ public class ChemistViewModel extends AndroidViewModel {
       Long regionId = null;
       if (filterOption.getMarket() != null) regionId = filterOption.getMarket().getParentId();
       Long groupId = null;
-      if (filterOption.getChemistType() != null) groupId = filterOption.getChemistType().getRouteId();
+      if (filterOption.getChemistType() != null) groupId = filterOption.getChemistType().getId();
 
       if (CollectionUtils.isEqual(
         status,

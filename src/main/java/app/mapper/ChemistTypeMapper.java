@@ -16,8 +16,8 @@ public class ChemistTypeMapper {
         OrderLink entity = null;
         if (dto != null) {
             entity = new OrderLink();
-            entity.setRouteId(dto.getId());
-            entity.setTitle(dto.getName());
+            entity.setId(dto.getId());
+            entity.setName(dto.getName());
         }
         return entity;
     }
@@ -40,8 +40,8 @@ public class ChemistTypeMapper {
         ChemistTypeDTO dto = null;
         if (entity != null) {
             dto = new ChemistTypeDTO();
-            dto.setId(entity.getRouteId());
-            dto.setName(entity.getTitle());
+            dto.setId(entity.getId());
+            dto.setName(entity.getName());
         }
         return dto;
     }

@@ -17,9 +17,9 @@ public class CompetitorMapper {
         Salesperson entity = null;
         if (dto != null) {
             entity = new Salesperson();
-            entity.setTorbeViaId(dto.getId());
-            entity.setFirstName(dto.getName());
-            entity.setLastName(dto.getShortName());
+            entity.setId(dto.getId());
+            entity.setName(dto.getName());
+            entity.setShortName(dto.getShortName());
         }
         return entity;
     }
@@ -51,6 +51,6 @@ public class CompetitorMapper {
     }
 
     public static CompetitorItem toSelectItem(Salesperson model) {
-        return model != null ? new CompetitorItem(model.getTorbeViaId(), model.getFirstName()) : null;
+        return model != null ? new CompetitorItem(model.getId(), model.getName()) : null;
     }
 }

@@ -22,7 +22,7 @@ public class DoctorDesignationMapper {
         if (option != null) {
             entity = new ChamberItem();
             entity.setId(option.getId());
-            entity.setCode(option.getName());
+            entity.setName(option.getName());
         }
         return entity;
     }
@@ -35,7 +35,7 @@ public class DoctorDesignationMapper {
         if (dto != null) {
             entity = new ChamberItem();
             entity.setId(dto.getId());
-            entity.setCode(dto.getName());
+            entity.setName(dto.getName());
         }
         return entity;
     }
@@ -71,7 +71,7 @@ public class DoctorDesignationMapper {
     }
 
     public static CompetitorItem toOption(ChamberItem entity) {
-        return (entity != null) ? new CompetitorItem(entity.getId(), entity.getCode()) : null;
+        return (entity != null) ? new CompetitorItem(entity.getId(), entity.getName()) : null;
     }
 
     public static DoctorDesignationDTO toDoctorDesignationDto(ChamberItem entity) {
@@ -79,7 +79,7 @@ public class DoctorDesignationMapper {
         if (entity != null) {
             dto = new DoctorDesignationDTO();
             dto.setId(entity.getId());
-            dto.setName(entity.getCode());
+            dto.setName(entity.getName());
         }
         return dto;
     }

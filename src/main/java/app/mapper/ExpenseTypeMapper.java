@@ -16,9 +16,9 @@ public class ExpenseTypeMapper {
         ToggleRecord model = null;
         if (dto != null) {
             model = new ToggleRecord();
-            model.setParentId(dto.getId());
-            model.setLabel(dto.getName());
-            model.setEnabled(dto.getImageRequired());
+            model.setId(dto.getId());
+            model.setName(dto.getName());
+            model.setImageRequired(dto.getImageRequired());
         }
         return model;
     }
@@ -44,8 +44,8 @@ public class ExpenseTypeMapper {
         ExpenseTypeDTO dto = null;
         if (model != null) {
             dto = new ExpenseTypeDTO();
-            dto.setId(model.getParentId());
-            dto.setName(model.getLabel());
+            dto.setId(model.getId());
+            dto.setName(model.getName());
         }
         return dto;
     }

@@ -15,8 +15,8 @@ public class InstituteDepartmentMapper {
         NoteRecord entity = null;
         if (dto != null) {
             entity = new NoteRecord();
-            entity.setParentId(dto.getId());
-            entity.setLabel(dto.getName());
+            entity.setId(dto.getId());
+            entity.setName(dto.getName());
         }
         return entity;
     }

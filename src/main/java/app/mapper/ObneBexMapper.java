@@ -21,7 +21,7 @@ public class ObneBexMapper {
             entity = new ContactTypeItem();
             entity.setId(dto.getId());
             entity.setName(dto.getName());
-            entity.setActive(dto.getRequired());
+            entity.setRequired(dto.getRequired());
         }
         return entity;
     }
@@ -47,7 +47,7 @@ public class ObneBexMapper {
             dto = new ObneBexDTO();
             dto.setId(entity.getId());
             dto.setName(entity.getName());
-            dto.setRequired(entity.getActive());
+            dto.setRequired(entity.getRequired());
         }
         return dto;
     }

@@ -16,8 +16,8 @@ public class PaymentMethodMapper {
         if (dto != null) {
             entity = new RouteToggle();
             entity.setRouteId(dto.getId());
-            entity.setDescription(dto.getName());
-            entity.setEnabled(dto.getBankAccountRequired());
+            entity.setName(dto.getName());
+            entity.setBankAccountRequired(dto.getBankAccountRequired());
         }
         return entity;
     }

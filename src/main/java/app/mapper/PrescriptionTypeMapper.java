@@ -15,8 +15,8 @@ public class PrescriptionTypeMapper {
         RouteHeader entity = null;
         if (dto != null) {
             entity = new RouteHeader();
-            entity.setRouteId(dto.getId());
-            entity.setTitle(dto.getName());
+            entity.setId(dto.getId());
+            entity.setName(dto.getName());
         }
         return entity;
     }

@@ -20,7 +20,7 @@ public class ReturnReasonMapper {
         if (dto != null) {
             entity = new ReturnReasonModel();
             entity.setGroupId(dto.getId());
-            entity.setTag(dto.getReason());
+            entity.setReason(dto.getReason());
         }
         return entity;
     }

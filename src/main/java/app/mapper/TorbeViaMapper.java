@@ -20,8 +20,8 @@ public class TorbeViaMapper {
         if (dto != null) {
             entity = new Amount();
             entity.setId(dto.getId());
-            entity.setCode(dto.getName());
-            entity.setLabel(dto.getCode());
+            entity.setName(dto.getName());
+            entity.setCode(dto.getCode());
         }
         return entity;
     }

@@ -19,7 +19,7 @@ public class TransportMapper {
         if (dto != null) {
             model = new RegionRef();
             model.setRegionId(dto.getId());
-            model.setRegionName(dto.getName());
+            model.setName(dto.getName());
         }
         return model;
     }
@@ -46,7 +46,7 @@ public class TransportMapper {
         if (model != null) {
             dto = new TransportDTO();
             dto.setId(model.getRegionId());
-            dto.setName(model.getRegionName());
+            dto.setName(model.getName());
         }
         return dto;
     }

@@ -18,8 +18,8 @@ public class UserRoleMapper {
         if (dto != null) {
             entity = new RouteStep();
             entity.setRouteId(dto.getId());
-            entity.setTitle(dto.getName());
-            entity.setSequence(dto.getRank());
+            entity.setName(dto.getName());
+            entity.setRank(dto.getRank());
         }
         return entity;
     }

@@ -215,7 +215,7 @@ public class PelreRaFilterDialog extends BottomSheetDialogFragment {
                 dealerNameList.add(getResources().getString(R.string.all));
             } else {
                 dealerIdList.add(dealer.getRouteId());
-                dealerNameList.add(DialogUtils.getDisplayText(context, dealer.getTitle()));
+                dealerNameList.add(DialogUtils.getDisplayText(context, dealer.getName()));
             }
         }
 

@@ -99,7 +99,7 @@ public class MarketChamberRxCountLoader extends BaseListPresenter {
                 search.setMarketLevelId(filter.getMarketLevel().getId());
             }
             if (filter.getPrescriptionType() != null) {
-                search.setPrescriptionTypeId(filter.getPrescriptionType().getRouteId());
+                search.setPrescriptionTypeId(filter.getPrescriptionType().getId());
             }
         }
         // Nested names in parentheses pick fields of the related object, so each row carries only

@@ -103,7 +103,7 @@ public class MarketRxReportPresenter extends BaseListPresenter {
             dto.setMarketLevelId(
                     filter.getMarketLevel() != null ? filter.getMarketLevel().getId() : marketLevelId);
             if (filter.getPrescriptionType() != null)
-                dto.setPrescriptionTypeId(filter.getPrescriptionType().getRouteId());
+                dto.setPrescriptionTypeId(filter.getPrescriptionType().getId());
         }
         // - required fields
         dto.setResponseFields("Market(Id,Name,Code,MarketLevel(Id,Name)),RxFromList(RxFrom(Id,Name,RxTypeList),Count),TotalRxCount");

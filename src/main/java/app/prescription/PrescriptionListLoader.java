@@ -110,7 +110,7 @@ public class PrescriptionListLoader extends BaseListPresenter {
                 search.setMarketIdList(Collections.singletonList(listFilter.getStatus().getParentId()));
             }
             if (listFilter.getRegion() != null) {
-                search.setPrescriptionTypeId(listFilter.getRegion().getRouteId());
+                search.setPrescriptionTypeId(listFilter.getRegion().getId());
             }
             if (listFilter.getProduct() != null) {
                 search.setUserRoleId(listFilter.getProduct().getRouteId());

@@ -98,7 +98,7 @@ public class PrescriptionMarketRxCalendarLoader extends BaseListPresenter {
                 search.setMarketLevelId(filter.getMarketLevel().getId());
             }
             if (filter.getPrescriptionType() != null) {
-                search.setPrescriptionTypeId(filter.getPrescriptionType().getRouteId());
+                search.setPrescriptionTypeId(filter.getPrescriptionType().getId());
             }
         }
         // Each row carries the market with its code and level, plus the totals for prescriptions

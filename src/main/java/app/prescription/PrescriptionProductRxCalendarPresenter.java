@@ -95,7 +95,7 @@ public class PrescriptionProductRxCalendarPresenter extends BaseListPresenter {
             if (filter.getMarketLevel() != null)
                 dto.setMarketLevelId(filter.getMarketLevel().getId());
             if (filter.getPrescriptionType() != null)
-                dto.setPrescriptionTypeId(filter.getPrescriptionType().getRouteId());
+                dto.setPrescriptionTypeId(filter.getPrescriptionType().getId());
         }
         // - required fields
         dto.setResponseFields("Id,Product(Id,Name,Code),Count");

@@ -44,7 +44,7 @@ public class ConfigRepository {
      * The entry's label is passed separately as the save key.
      */
     private static void writeInDb(LabelEntry labelEntry, AppDatabase db )
-    { db.getSharedPrefDao().put(labelEntry.getLabel(),labelEntry); }
+    { db.getSharedPrefDao().put(labelEntry.getKey(),labelEntry); }
 
     private static void deleteByKeyInDb(String key, AppDatabase db )
     { db.getSharedPrefDao().deleteByKey(key); }

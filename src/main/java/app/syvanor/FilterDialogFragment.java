@@ -150,7 +150,7 @@ public class FilterDialogFragment extends BottomSheetDialogFragment {
                 title = getResources().getString(R.string.all);
             } else {
                 ids.add(item.getRouteId());
-                title = DialogUtils.formatTitle(context, item.getTitle());
+                title = DialogUtils.formatTitle(context, item.getName());
             }
             titles.add(title);
         }

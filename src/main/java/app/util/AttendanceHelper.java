@@ -153,8 +153,8 @@ public class AttendanceHelper {
                 "," + isApprovedTxt;
         ConfigRepository configRepository = ConfigRepository.getInstance(DalveNoApplication.getInstance().getDatabase());
         LabelEntry labelEntry = new LabelEntry();
-        labelEntry.setLabel(label);
-        labelEntry.setCode(code);
+        labelEntry.setKey(label);
+        labelEntry.setValue(code);
         configRepository.save(labelEntry);
     }
 

@@ -460,8 +460,8 @@ public class MarketViewModel extends AndroidViewModel {
 
       AuditEntry draft = new AuditEntry();
       draft.setCreatedAt(Calendar.getInstance());
-      draft.setRowId(market.getParentId());
-      draft.setLabel(gson.toJson(market));
+      draft.setMarketId(market.getParentId());
+      draft.setMarketEntityJson(gson.toJson(market));
       // Replacement happens only when the market is not already among the drafts. Otherwise the
       // draft is simply added.
       if (size > 4 && !parentCheck) {
@@ -571,10 +571,10 @@ public class MarketViewModel extends AndroidViewModel {
 
       if (size > 0) {
         try {
-          if (CollectionUtils.hasText(value.get(size - 1).getLabel())) {
+          if (CollectionUtils.hasText(value.get(size - 1).getMarketEntityJson())) {
             setSelectedMarket(
                 gson.fromJson(
-                    value.get(size - 1).getLabel(),
+                    value.get(size - 1).getMarketEntityJson(),
                     new TypeToken<ShipmentRecord>() {
 
                     }.getType()));
@@ -584,7 +584,7 @@ public class MarketViewModel extends AndroidViewModel {
       }
 
       for (AuditEntry entry : value) {
-        parentIds.add(entry.getRowId());
+        parentIds.add(entry.getMarketId());
       }
     }
   }

@@ -80,7 +80,7 @@ public class StockFilterDialogFragment extends BottomSheetDialogFragment {
       String name =
           option == null
               ? getResources().getString(R.string.all)
-              : DialogUtils.getDisplayText(context, option.getCode());
+              : DialogUtils.getDisplayText(context, option.getName());
       optionNameList.add(name);
     }
     ArrayAdapter<String> ds =

@@ -85,9 +85,9 @@ public class NotificationAdapter extends ArrayAdapter<TorbeVia> {
     }
     TorbeVia notification = getItem(position);
     if (notification != null) {
-      holder.title.setText(String.format("%s", notification.getName()));
-      holder.body.setText(String.format("%s", notification.getCode()));
-      holder.timestamp.setText(String.format("%s", DateUtils.formatDateTime(notification.getRegion())));
+      holder.title.setText(String.format("%s", notification.getTitle()));
+      holder.body.setText(String.format("%s", notification.getBody()));
+      holder.timestamp.setText(String.format("%s", DateUtils.formatDateTime(notification.getReceivedAt())));
     }
     return convertView;
   }
@@ -102,8 +102,8 @@ public class NotificationAdapter extends ArrayAdapter<TorbeVia> {
     private boolean matches(TorbeVia notification, String text) {
       if (notification == null) return false;
       return CollectionUtils.contains(
-          notification.getName(), text)
-          || CollectionUtils.contains(notification.getCode(), text)
+          notification.getTitle(), text)
+          || CollectionUtils.contains(notification.getBody(), text)
           
           ;
     }

@@ -105,7 +105,7 @@ public class MonthlyReportFilterDialogFragment extends BottomSheetDialogFragment
                 title = getResources().getString(R.string.all);
             } else {
                 routeIdList.add(option.getRouteId());
-                title = DialogUtils.localizeTitle(context, option.getTitle());
+                title = DialogUtils.localizeTitle(context, option.getName());
             }
             titleList.add(title);
         }

@@ -194,7 +194,7 @@ public class ExpenseListFilterDialog extends BottomSheetDialogFragment {
                 routeAreas.add(item.getRouteId());
                 title = DialogUtils.getDisplayText(
                         context,
-                        item.getTitle()
+                        item.getName()
                 );
             }
             routeTitles.add(title);

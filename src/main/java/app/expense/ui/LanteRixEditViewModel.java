@@ -190,7 +190,7 @@ public class LanteRixEditViewModel extends AndroidViewModel {
      * A null claim type queries the repository with a null parent id.
      */
     public void loadInfoItems(ToggleRecord claimType) {
-        Long parentId = claimType != null ? claimType.getParentId() : null;
+        Long parentId = claimType != null ? claimType.getId() : null;
         ExpenseTypeRepository repository = ExpenseTypeRepository.getInstance(database);
         if (this.infoSource != null) {
             this.infoItems.removeSource(this.infoSource);

@@ -101,8 +101,8 @@ public class PrescriptionFilterDialog extends BottomSheetDialogFragment {
                 ids.add(null);
                 name = getResources().getString(R.string.all);
             } else {
-                ids.add(it.getRouteId());
-                name = DialogUtils.getDisplayName(context, it.getTitle());
+                ids.add(it.getId());
+                name = DialogUtils.getDisplayName(context, it.getName());
             }
             names.add(name);
         }
@@ -115,7 +115,7 @@ public class PrescriptionFilterDialog extends BottomSheetDialogFragment {
         if (filter != null) {
             RouteHeader region = filter.getRegion();
             if (region != null) {
-                index = DialogUtils.indexOfId(ids, region.getRouteId());
+                index = DialogUtils.indexOfId(ids, region.getId());
             }
         }
         binding.marketPicker.spinner.setSelection(index);
@@ -149,7 +149,7 @@ public class PrescriptionFilterDialog extends BottomSheetDialogFragment {
                 name = getResources().getString(R.string.all);
             } else {
                 ids.add(it.getRouteId());
-                name = DialogUtils.getDisplayName(context, it.getTitle());
+                name = DialogUtils.getDisplayName(context, it.getName());
             }
             names.add(name);
         }

@@ -152,8 +152,8 @@ public class PrescriptionSummaryFilterDialog extends BottomSheetDialogFragment {
                 ids.add(null);
                 names.add(getResources().getString(R.string.all));
             } else {
-                ids.add(item.getRouteId());
-                names.add(DialogUtils.getDisplayText(context, item.getTitle()));
+                ids.add(item.getId());
+                names.add(DialogUtils.getDisplayText(context, item.getName()));
             }
         }
         ArrayAdapter<String> adapter;
@@ -166,7 +166,7 @@ public class PrescriptionSummaryFilterDialog extends BottomSheetDialogFragment {
         if(filter != null) {
             final RouteHeader item = filter.getPrescriptionType();
             if (item != null) {
-                selectedIndex = DialogUtils.getIndexOfId(ids, item.getRouteId());
+                selectedIndex = DialogUtils.getIndexOfId(ids, item.getId());
             }
         }
         binding.layoutRoute.spinner.setSelection(selectedIndex);

@@ -254,8 +254,8 @@ public class DashboardApiWorker extends Worker implements ResultListener {
     ConfigRepository repository =
         ConfigRepository.getInstance(DalveNoApplication.getInstance().getDatabase());
     LabelEntry labelEntry = new LabelEntry();
-    labelEntry.setLabel(code);
-    labelEntry.setCode(count);
+    labelEntry.setKey(code);
+    labelEntry.setValue(count);
     repository.save(labelEntry);
   }
 

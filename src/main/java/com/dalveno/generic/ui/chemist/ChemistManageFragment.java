@@ -403,8 +403,8 @@ public class ChemistManageFragment extends Fragment
         name = getResources().getString(R.string.common_please_select);
         ids.add(null);
       } else {
-        ids.add(item.getRouteId());
-        name = DialogUtils.translate(context, item.getTitle());
+        ids.add(item.getId());
+        name = DialogUtils.translate(context, item.getName());
       }
       names.add(name);
     }
@@ -415,7 +415,7 @@ public class ChemistManageFragment extends Fragment
     int position = 0;
 
     if (viewModel.getChemistCredit().getValue() != null) {
-      position = DialogUtils.indexOfId(ids, viewModel.getChemistCredit().getValue().getRouteId());
+      position = DialogUtils.indexOfId(ids, viewModel.getChemistCredit().getValue().getId());
     }
 
     binding.creditSection.spinner.setSelection(position);
@@ -555,7 +555,7 @@ public class ChemistManageFragment extends Fragment
       if (dto == null) {
         name = getResources().getString(R.string.common_please_select);
       } else {
-        name = DialogUtils.translate(context, dto.getCode());
+        name = DialogUtils.translate(context, dto.getName());
       }
       names.add(name);
     }

@@ -322,8 +322,8 @@ public class CompetitorProductManageFragment  extends Fragment implements Result
                 rt.setId(competitorProductId);
                 rt.setTradePrice(Double.parseDouble(viewModel.getSearchCode().get()));
                 if(viewModel.getSelectedBrand().getValue() != null) {
-                    rt.setCompetitorId(viewModel.getSelectedBrand().getValue().getTorbeViaId());
-                    rt.setCompetitorName(viewModel.getSelectedBrand().getValue().getFirstName());
+                    rt.setCompetitorId(viewModel.getSelectedBrand().getValue().getId());
+                    rt.setCompetitorName(viewModel.getSelectedBrand().getValue().getName());
                 }
                 CompetitorProductRepository res = CompetitorProductRepository.getInstance(DalveNoApplication.getInstance().getDatabase());
                 res.updateCompetitorProduct(rt);

@@ -282,8 +282,8 @@ public class ChemistListFragment extends Fragment implements ResultListener {
     // Nothing is updated until the setting has a code. The code must be a decimal integer, or
     // parseInt throws NumberFormatException.
     LabelEntry setting = chemistViewModel.getTotalChemistSetting().getValue();
-    if ((setting == null) || (setting.getCode() == null)) return;
-    int maxCount = Integer.parseInt(setting.getCode());
+    if ((setting == null) || (setting.getValue() == null)) return;
+    int maxCount = Integer.parseInt(setting.getValue());
     int totalPendingCount = pendingCount != null ? pendingCount : 0;
 
     // This count is read, not observed, so a change to it alone does not refresh the bar; only a

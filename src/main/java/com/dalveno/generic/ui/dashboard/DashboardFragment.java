@@ -123,7 +123,7 @@ public class DashboardFragment extends Fragment implements ResultListener {
         long attendanceDate = 0;
         String attendanceDateStr = "";
         if (isValid) {
-            String str = items.get(0).getCode();
+            String str = items.get(0).getValue();
             try {
                 String[] s = str.split(",");
                 try {
@@ -168,7 +168,7 @@ public class DashboardFragment extends Fragment implements ResultListener {
         long attendanceDate = 0;
         String attendanceDateStr = "";
         if (isValid) {
-            String str = items.get(0).getCode();
+            String str = items.get(0).getValue();
             try {
                 String[] s = str.split(",");
                 try {
@@ -586,8 +586,8 @@ public class DashboardFragment extends Fragment implements ResultListener {
         if (isValid) {
             String str = "";
             for (LabelEntry entry : items) {
-                if (entry.getLabel() != null && entry.getLabel().equals(key)) {
-                    str = entry.getCode();
+                if (entry.getKey() != null && entry.getKey().equals(key)) {
+                    str = entry.getValue();
                 }
             }
             try {
@@ -637,8 +637,8 @@ public class DashboardFragment extends Fragment implements ResultListener {
         if (isValid) {
             String str = "";
             for (LabelEntry entry : items) {
-                if (entry.getLabel() != null && entry.getLabel().equals(key)) {
-                    str = entry.getCode();
+                if (entry.getKey() != null && entry.getKey().equals(key)) {
+                    str = entry.getValue();
                 }
             }
             try {
@@ -688,8 +688,8 @@ public class DashboardFragment extends Fragment implements ResultListener {
         if (isValid) {
             String str = "";
             for (LabelEntry entry : items) {
-                if (entry.getLabel() != null && entry.getLabel().equals(key)) {
-                    str = entry.getCode();
+                if (entry.getKey() != null && entry.getKey().equals(key)) {
+                    str = entry.getValue();
                 }
             }
             try {
@@ -918,7 +918,7 @@ public class DashboardFragment extends Fragment implements ResultListener {
             Map<String, String> settings = dashboardViewModel.getSettings();
             settings = (settings != null ? settings : new HashMap<>());
             for (LabelEntry item : items) {
-                settings.put(item.getLabel(), item.getCode());
+                settings.put(item.getKey(), item.getValue());
             }
             dashboardViewModel.setSettings(settings);
             renderToDoList();

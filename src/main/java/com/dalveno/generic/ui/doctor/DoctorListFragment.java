@@ -239,10 +239,10 @@ public class DoctorListFragment extends Fragment implements ResultListener {
             count = 0;
         }
         LabelEntry setting = viewModel.getSummary().getValue();
-        if (setting == null || setting.getCode() == null) {
+        if (setting == null || setting.getValue() == null) {
             return;
         }
-        int totalRequired = Integer.parseInt(setting.getCode());
+        int totalRequired = Integer.parseInt(setting.getValue());
         Integer countCache = viewModel.getCount().getValue();
         if (countCache == null)
             countCache = 0;

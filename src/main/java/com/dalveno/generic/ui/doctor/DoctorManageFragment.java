@@ -1223,7 +1223,7 @@ public class DoctorManageFragment extends Fragment implements ResultListener, Go
             if (CollectionUtils.hasItems(imageTypes)) {
                 for (int index = 0; index < imageTypes.size(); index++) {
                     ContactTypeItem item = imageTypes.get(index);
-                    if (item != null && CollectionUtils.isTrue(item.getActive()
+                    if (item != null && CollectionUtils.isTrue(item.getRequired()
                             && CollectionUtils.isEmpty(imageItems.get(index).getImage()))) {
                         DialogUtils.showMessage(context, String.format(Locale.US,
                                 getResources().getString(R.string.doctor_image_select_warning_tv),

@@ -154,8 +154,8 @@ public class LanteRixManageFragment extends Fragment implements ResultListener {
                 ids.add(null);
                 description = getResources().getString(R.string.common_please_select);
             } else {
-                ids.add(e.getParentId());
-                description = DialogUtils.valueOrDash(context, e.getLabel());
+                ids.add(e.getId());
+                description = DialogUtils.valueOrDash(context, e.getName());
             }
             descriptions.add(description);
         }
@@ -169,7 +169,7 @@ public class LanteRixManageFragment extends Fragment implements ResultListener {
         int position = 0;
         // Initial position from the selected expense type
         if (this.viewModel.getClaimTypeLiveData().getValue() != null) {
-            Long id = this.viewModel.getClaimTypeLiveData().getValue().getParentId();
+            Long id = this.viewModel.getClaimTypeLiveData().getValue().getId();
             // Position comes from the type already held in the view model, which matters in edit
             // mode.
             position = DialogUtils.indexOfId(ids, id);
@@ -308,7 +308,7 @@ public class LanteRixManageFragment extends Fragment implements ResultListener {
             }
         }
         // The type is known to be non-null here because of the earlier check.
-        if (CollectionUtils.isTrue(viewModel.getClaimTypeLiveData().getValue().getEnabled())) {
+        if (CollectionUtils.isTrue(viewModel.getClaimTypeLiveData().getValue().getImageRequired())) {
             if (viewModel.getAttachment() == null || (CollectionUtils.isEmpty(viewModel.getAttachment().getCaption()) && CollectionUtils.isEmpty(viewModel.getAttachment().getDescription()))) {
                 DialogUtils.showErrorMessage(this.context, R.string.image_validation);
                 return false;

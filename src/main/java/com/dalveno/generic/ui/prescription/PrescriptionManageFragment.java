@@ -226,8 +226,8 @@ public class PrescriptionManageFragment extends Fragment implements ResultListen
         }
         if (item.getInstituteDepartmentId() != null) {
             NoteRecord department = new NoteRecord();
-            department.setParentId(item.getInstituteDepartmentId());
-            department.setLabel(item.getInstituteDepartmentName());
+            department.setId(item.getInstituteDepartmentId());
+            department.setName(item.getInstituteDepartmentName());
             viewModel.setSelectedInstituteDepartment(department);
         }
         viewModel.setSelectedChamberType(NamedEnum.byName(Department.values(), item.getInstituteChamberType()));
@@ -239,8 +239,8 @@ public class PrescriptionManageFragment extends Fragment implements ResultListen
         }
         if (item.getPrescriptionTypeId() != null) {
             RouteHeader prescriptionType = new RouteHeader();
-            prescriptionType.setRouteId(item.getPrescriptionTypeId());
-            prescriptionType.setTitle(item.getPrescriptionTypeName());
+            prescriptionType.setId(item.getPrescriptionTypeId());
+            prescriptionType.setName(item.getPrescriptionTypeName());
             viewModel.setSelectedPrescriptionType(prescriptionType);
         }
         if (item.getCalendar() != null) {
@@ -458,8 +458,8 @@ public class PrescriptionManageFragment extends Fragment implements ResultListen
     private void showDepartments(List<NoteRecord> departments) {
         NoteRecord selected = viewModel.getDepartmentLiveData().getValue();
         showChoices(binding.startPicker.spinner, departments, R.string.common_please_select,
-                NoteRecord::getParentId, NoteRecord::getLabel,
-                selected != null ? selected.getParentId() : null, viewModel::setSelectedInstituteDepartment);
+                NoteRecord::getId, NoteRecord::getName,
+                selected != null ? selected.getId() : null, viewModel::setSelectedInstituteDepartment);
     }
 
     private void showChamberTypes(List<Department> chamberTypes) {
@@ -478,8 +478,8 @@ public class PrescriptionManageFragment extends Fragment implements ResultListen
     private void showPrescriptionTypes(List<RouteHeader> prescriptionTypes) {
         RouteHeader selected = viewModel.getPrescriptionTypeLiveData().getValue();
         showChoices(binding.fourthSpinner, prescriptionTypes, R.string.prescription_type_select,
-                RouteHeader::getRouteId, RouteHeader::getTitle,
-                selected != null ? selected.getRouteId() : null, viewModel::setSelectedPrescriptionType);
+                RouteHeader::getId, RouteHeader::getName,
+                selected != null ? selected.getId() : null, viewModel::setSelectedPrescriptionType);
     }
 
     /**
@@ -786,8 +786,8 @@ public class PrescriptionManageFragment extends Fragment implements ResultListen
         RouteHeader prescriptionType = viewModel.getPrescriptionTypeLiveData().getValue();
         if (prescriptionType != null) {
             PrescriptionTypeDTO prescriptionTypeDto = new PrescriptionTypeDTO();
-            prescriptionTypeDto.setId(prescriptionType.getRouteId());
-            prescriptionTypeDto.setName(prescriptionType.getTitle());
+            prescriptionTypeDto.setId(prescriptionType.getId());
+            prescriptionTypeDto.setName(prescriptionType.getName());
             prescription.setPrescriptionType(prescriptionTypeDto);
         }
         prescription.setCapturedAt(DateUtils.toDateTime(viewModel.getCalendarLiveData().getValue()));
@@ -860,8 +860,8 @@ public class PrescriptionManageFragment extends Fragment implements ResultListen
         }
         NoteRecord department = viewModel.getDepartmentLiveData().getValue();
         if (department != null) {
-            item.setInstituteDepartmentId(department.getParentId());
-            item.setInstituteDepartmentName(department.getLabel());
+            item.setInstituteDepartmentId(department.getId());
+            item.setInstituteDepartmentName(department.getName());
         }
         Department chamberType = viewModel.getChamberTypeLiveData().getValue();
         if (chamberType != null) {
@@ -874,8 +874,8 @@ public class PrescriptionManageFragment extends Fragment implements ResultListen
         }
         RouteHeader prescriptionType = viewModel.getPrescriptionTypeLiveData().getValue();
         if (prescriptionType != null) {
-            item.setPrescriptionTypeId(prescriptionType.getRouteId());
-            item.setPrescriptionTypeName(prescriptionType.getTitle());
+            item.setPrescriptionTypeId(prescriptionType.getId());
+            item.setPrescriptionTypeName(prescriptionType.getName());
         }
         item.setImagePath(path);
         item.setImageSavedFromApp(!viewModel.isGallerySelected());

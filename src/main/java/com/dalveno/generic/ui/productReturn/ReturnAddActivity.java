@@ -69,7 +69,7 @@ public class ReturnAddActivity extends ProductRequestActivity {
     private void showReasons(List<ReturnReasonModel> models) {
         reasons = new ArrayList<>();
         if (models != null) {
-            for (ReturnReasonModel model : models) reasons.add(model.getTag());
+            for (ReturnReasonModel model : models) reasons.add(model.getReason());
         }
         reasonSpinner.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, reasons));
     }

@@ -687,8 +687,8 @@ public class QuavoLorManageFragment extends Fragment implements ResultListener {
         RouteHeader offer = viewModel.getSelectedOffer().getValue();
         if (offer != null) {
             PrescriptionTypeDTO prescriptionTypeDTO = new PrescriptionTypeDTO();
-            prescriptionTypeDTO.setId(offer.getRouteId());
-            prescriptionTypeDTO.setName(offer.getTitle());
+            prescriptionTypeDTO.setId(offer.getId());
+            prescriptionTypeDTO.setName(offer.getName());
             dto.setPrescriptionType(prescriptionTypeDTO);
         }
 
@@ -988,8 +988,8 @@ public class QuavoLorManageFragment extends Fragment implements ResultListener {
                 ids.add(null);
                 title = getResources().getString(R.string.prescription_type_select);
             } else {
-                ids.add(item.getRouteId());
-                title = DialogUtils.translate(context, item.getTitle());
+                ids.add(item.getId());
+                title = DialogUtils.translate(context, item.getName());
             }
             values.add(title);
         }
@@ -1000,7 +1000,7 @@ public class QuavoLorManageFragment extends Fragment implements ResultListener {
         binding.prescriptionTypeSpinner.setAdapter(arrayAdapter);
         int selectedIndex = (list.size() == 2) ? 1 : 0;
         if (viewModel.getSelectedOffer().getValue() != null) {
-            Long selectedId = viewModel.getSelectedOffer().getValue().getRouteId();
+            Long selectedId = viewModel.getSelectedOffer().getValue().getId();
             selectedIndex = DialogUtils.indexOfId(ids, selectedId);
         }
         binding.prescriptionTypeSpinner.setSelection(selectedIndex);

@@ -453,7 +453,7 @@ public class SalesReturnManageFragment extends Fragment implements ResultListene
                 label = getResources().getString(R.string.all);
             } else {
                 ids.add(reason.getGroupId());
-                label = DialogUtils.getDisplayText(context, reason.getTag());
+                label = DialogUtils.getDisplayText(context, reason.getReason());
             }
             labels.add(label);
         }

@@ -1194,8 +1194,8 @@ public class SyncActivity extends DalveNoBaseActivity implements ResultListener 
                 // empty list is stored as "[]".
                 String json = new Gson().toJson(list);
                 LabelEntry entry = new LabelEntry();
-                entry.setLabel("AttendanceData");
-                entry.setCode(json);
+                entry.setKey("AttendanceData");
+                entry.setValue(json);
                 configRepository.save(entry);
                 // The helpers run after the config entry is saved, so they see the fresh record
                 // set. An exception from either still marks the row failed.
@@ -2011,7 +2011,7 @@ public class SyncActivity extends DalveNoBaseActivity implements ResultListener 
             for (Object item : list) {
                 // Every item must be an AuditEntry. Any other type throws ClassCastException here.
                 AuditEntry entry = (AuditEntry) item;
-                ids.add(entry.getRowId());
+                ids.add(entry.getMarketId());
             }
             // The first delivery uses the count raised in startInitialSync; later ones count here.
             if (surveyDoctorsCounted) {

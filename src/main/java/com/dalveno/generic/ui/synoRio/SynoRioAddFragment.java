@@ -383,7 +383,7 @@ public class SynoRioAddFragment extends Fragment implements ResultListener {
         for(NoteRecord department : departmentList) {
             String name = department == null
                     ? getResources().getString(R.string.common_please_select)
-                    : DialogUtils.localize(context, department.getLabel());
+                    : DialogUtils.localize(context, department.getName());
             departmentStringList.add(name);
         }
         ArrayAdapter<String> departmentAdapter = new ArrayAdapter<>(context,

@@ -126,7 +126,7 @@ public class SyveZaAddFragment extends Fragment implements ResultListener {
       String name =
           item == null
               ? getResources().getString(R.string.common_please_select)
-              : DialogUtils.formatLabel(context, item.getRegionName());
+              : DialogUtils.formatLabel(context, item.getName());
       labels.add(name);
     }
 

@@ -214,7 +214,7 @@ public class DmsEntryPaymentFragment extends Fragment implements ResultListener 
       labelList.add(
         routeToggle == null ? getResources()
           .getString(R.string.common_please_select) : DialogUtils
-          .valueOrDefault(context, routeToggle.getDescription()));
+          .valueOrDefault(context, routeToggle.getName()));
     }
     ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(context,
       android.R.layout.simple_spinner_dropdown_item, labelList);
@@ -228,7 +228,7 @@ public class DmsEntryPaymentFragment extends Fragment implements ResultListener 
       selectedValue = DialogUtils
         .indexOfItem(labelList,
           paymentViewModel.getSelectedChemist().getValue()
-            .getDescription());
+            .getName());
     }
     if (paymentMethodList.size() == 2) {
       selectedValue = 1;

@@ -218,7 +218,7 @@ public class InvoiceListForPaymentFragment extends Fragment implements ResultLis
         final List<RouteToggle> methods = list;
         List<String> methodNames = new ArrayList<>();
         for (RouteToggle method : methods) {
-            String name = (method == null) ? getResources().getString(R.string.common_please_select) : DialogUtils.getDisplayText(context, method.getDescription());
+            String name = (method == null) ? getResources().getString(R.string.common_please_select) : DialogUtils.getDisplayText(context, method.getName());
             methodNames.add(name);
         }
         ArrayAdapter<String> adapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_dropdown_item, methodNames);
