@@ -51,10 +51,10 @@ public final class DegreeDaoImpl extends DegreeDao {
         } else {
           statement.bindLong(2, value.getTerritoryId());
         }
-        if (value.getTerritoryName() == null) {
+        if (value.getName() == null) {
           statement.bindNull(3);
         } else {
-          statement.bindString(3, value.getTerritoryName());
+          statement.bindString(3, value.getName());
         }
       }
     };
@@ -80,7 +80,7 @@ public final class DegreeDaoImpl extends DegreeDao {
       _entity.setTerritoryId(cursor.isNull(_cursorIndexOfId) ? null : Long.valueOf(cursor.getLong(_cursorIndexOfId)));
     }
     if (_cursorIndexOfName != -1) {
-      _entity.setTerritoryName(cursor.getString(_cursorIndexOfName));
+      _entity.setName(cursor.getString(_cursorIndexOfName));
     }
     return _entity;
   }

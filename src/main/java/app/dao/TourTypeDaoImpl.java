@@ -51,10 +51,10 @@ public final class TourTypeDaoImpl extends TourTypeDao {
                 } else {
                     stmt.bindLong(2, value.getId());
                 }
-                if (value.getWarehouseName() == null) {
+                if (value.getName() == null) {
                     stmt.bindNull(3);
                 } else {
-                    stmt.bindString(3, value.getWarehouseName());
+                    stmt.bindString(3, value.getName());
                 }
             }
         };
@@ -143,7 +143,7 @@ public final class TourTypeDaoImpl extends TourTypeDao {
                         if (_cursorIndexOfName != -1) {
                             final String _tmpName;
                             _tmpName = _cursor.getString(_cursorIndexOfName);
-                            _item.setWarehouseName(_tmpName);
+                            _item.setName(_tmpName);
                         }
                         _result.add(_item);
                     }

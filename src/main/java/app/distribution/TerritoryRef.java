@@ -19,14 +19,14 @@ public class TerritoryRef {
     private Long territoryId;
 
     @ColumnInfo(name = "name")
-    private String territoryName;
+    private String name;
 
     public Long getTerritoryId() {
         return territoryId;
     }
 
-    public String getTerritoryName() {
-        return territoryName;
+    public String getName() {
+        return name;
     }
 
     public Long getId() {
@@ -37,8 +37,8 @@ public class TerritoryRef {
         this.territoryId = territoryId;
     }
 
-    public void setTerritoryName(String territoryName) {
-        this.territoryName = territoryName;
+    public void setName(String name) {
+        this.name = name;
     }
 
     public void setId(Long id) {

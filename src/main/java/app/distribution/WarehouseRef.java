@@ -18,14 +18,14 @@ public class WarehouseRef {
     private Long warehouseId;
 
     @ColumnInfo(name = "name")
-    private String warehouseName;
+    private String name;
 
     public Long getWarehouseId() {
         return warehouseId;
     }
 
-    public String getWarehouseName() {
-        return warehouseName;
+    public String getName() {
+        return name;
     }
 
     public Long getId() {
@@ -36,8 +36,8 @@ public class WarehouseRef {
         this.warehouseId = warehouseId;
     }
 
-    public void setWarehouseName(String warehouseName) {
-        this.warehouseName = warehouseName;
+    public void setName(String name) {
+        this.name = name;
     }
 
     public void setId(Long id) {

@@ -22,7 +22,7 @@ public class AcademicDegreeMapper {
         if (dto != null) {
             entity = new TerritoryRef();
             entity.setTerritoryId(dto.getId());
-            entity.setTerritoryName(dto.getName());
+            entity.setName(dto.getName());
         }
         return entity;
     }
@@ -61,6 +61,6 @@ public class AcademicDegreeMapper {
      * Builds an option from territoryId and territoryName. A null entity gives null.
      */
     public static CompetitorItem toOption(TerritoryRef entity) {
-        return (entity != null) ? new CompetitorItem(entity.getTerritoryId(), entity.getTerritoryName()) : null;
+        return (entity != null) ? new CompetitorItem(entity.getTerritoryId(), entity.getName()) : null;
     }
 }

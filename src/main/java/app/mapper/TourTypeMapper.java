@@ -19,7 +19,7 @@ public class TourTypeMapper {
     if (dto != null) {
       model = new WarehouseRef();
       model.setWarehouseId(dto.getId());
-      model.setWarehouseName(dto.getName());
+      model.setName(dto.getName());
     }
     return model;
   }
@@ -46,7 +46,7 @@ public class TourTypeMapper {
     if (model != null) {
       dto = new TourTypeDTO();
       dto.setId(model.getWarehouseId());
-      dto.setName(model.getWarehouseName());
+      dto.setName(model.getName());
     }
     return dto;
   }

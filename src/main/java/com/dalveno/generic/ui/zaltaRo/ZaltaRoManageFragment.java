@@ -257,7 +257,7 @@ public class ZaltaRoManageFragment extends Fragment {
                 valueList.add(getResources().getString(R.string.common_please_select));
             } else {
                 idList.add(data.getWarehouseId());
-                valueList.add(DialogUtils.safeText(context, data.getWarehouseName()));
+                valueList.add(DialogUtils.safeText(context, data.getName()));
             }
         }
 
