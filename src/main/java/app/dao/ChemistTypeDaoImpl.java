@@ -40,10 +40,10 @@ public final class ChemistTypeDaoImpl extends ChemistTypeDao {
       @Override
       public void bind(final SupportSQLiteStatement statement, final OrderLink entity) {
         // Null fields bind SQL NULL, so they read back as null in readRow.
-        if (entity.getOrderId() == null) {
+        if (entity.getRowId() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindLong(1, entity.getOrderId());
+          statement.bindLong(1, entity.getRowId());
         }
         if (entity.getId() == null) {
           statement.bindNull(2);
@@ -81,7 +81,7 @@ public final class ChemistTypeDaoImpl extends ChemistTypeDao {
       }
       // __id is written from c() but set back through f(). id goes through a() and d(), and name
       // through b() and e().
-      entity.setOrderId(_tmpLocalId);
+      entity.setRowId(_tmpLocalId);
     }
     if (remoteIdColumnIndex != -1) {
       final Long _tmpRemoteId;

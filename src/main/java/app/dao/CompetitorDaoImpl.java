@@ -43,10 +43,10 @@ public final class CompetitorDaoImpl extends CompetitorDao {
         // Placeholders are 1-based and follow the column list: userId goes to `__id`,
         // torbeViaId to `id`, firstName to `name`, lastName to `shortName`. A null field binds
         // SQL NULL.
-        if (value.getUserId() == null) {
+        if (value.getRowId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindLong(1, value.getUserId());
+          stmt.bindLong(1, value.getRowId());
         }
         if (value.getId() == null) {
           stmt.bindNull(2);
@@ -93,7 +93,7 @@ public final class CompetitorDaoImpl extends CompetitorDao {
       } else {
         _tmpUserId = _cursor.getLong(_cursorIndexOfUserId);
       }
-      _item.setUserId(_tmpUserId);
+      _item.setRowId(_tmpUserId);
     }
     if (_cursorIndexOfTorbeViaId != -1) {
       final Long _tmpTorbeViaId;

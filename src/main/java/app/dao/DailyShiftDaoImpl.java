@@ -47,7 +47,7 @@ public final class DailyShiftDaoImpl extends DailyShiftDao {
         // getTimestamp feeds the __id column and is a primitive long, so it is never bound as NULL
         // here. The other columns come from differently named fields: id from getUserId, name from
         // getEmail, startTime from getPhone, endTime from getDisplayName.
-        statement.bindLong(1, value.getTimestamp());
+        statement.bindLong(1, value.getRowId());
         if (value.getId() == null) {
           statement.bindNull(2);
         } else {
@@ -167,7 +167,7 @@ public final class DailyShiftDaoImpl extends DailyShiftDao {
     if (_cursorIndexOfTimestamp != -1) {
       // __id is read without a null check, unlike id below, which maps NULL to a null Long.
       _tmpTimestamp = _cursor.getLong(_cursorIndexOfTimestamp);
-      _item.setTimestamp(_tmpTimestamp);
+      _item.setRowId(_tmpTimestamp);
     }
     final Long _tmpUserId;
     if (_cursorIndexOfId != -1) {

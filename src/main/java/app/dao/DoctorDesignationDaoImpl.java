@@ -39,10 +39,10 @@ public final class DoctorDesignationDaoImpl extends DoctorDesignationDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, ChamberItem value) {
-        if (value.getOwnerId() == null) {
+        if (value.getRowId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindLong(1, value.getOwnerId());
+          stmt.bindLong(1, value.getRowId());
         }
         if (value.getId() == null) {
           stmt.bindNull(2);
@@ -135,7 +135,7 @@ public final class DoctorDesignationDaoImpl extends DoctorDesignationDao {
       } else {
         _tmpGlobalId = _cursor.getLong(_cursorIndexOfGlobalId);
       }
-      _item.setOwnerId(_tmpGlobalId);
+      _item.setRowId(_tmpGlobalId);
     }
     if (_cursorIndexOfId != -1) {
       final Long _tmpId;

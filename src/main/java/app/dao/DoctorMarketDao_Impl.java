@@ -57,10 +57,10 @@ public final class DoctorMarketDao_Impl extends DoctorMarketDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, AttributeItem value) {
-        if (value.getRootId() == null) {
+        if (value.getRowId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindLong(1, value.getRootId());
+          stmt.bindLong(1, value.getRowId());
         }
         if (value.getId() == null) {
           stmt.bindNull(2);
@@ -171,9 +171,9 @@ public final class DoctorMarketDao_Impl extends DoctorMarketDao {
       // isNull is checked first because getLong returns a primitive long and cannot report NULL;
       // the check keeps a NULL column as a null Long.
       if (cursor.isNull(_cursorIndexOfRootId)) {
-        _item.setRootId(null);
+        _item.setRowId(null);
       } else {
-        _item.setRootId(cursor.getLong(_cursorIndexOfRootId));
+        _item.setRowId(cursor.getLong(_cursorIndexOfRootId));
       }
     }
     if (_cursorIndexOfParentId != -1) {

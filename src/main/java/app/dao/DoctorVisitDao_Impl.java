@@ -46,10 +46,10 @@ public final class DoctorVisitDao_Impl extends DoctorVisitDao {
                 // A null property is bound as SQL NULL through c0 and is never passed to the typed
                 // bind calls. Index 1 is the `__id` column, filled from getCreatedAt; readEntity
                 // reads `__id` back into setCreatedAt.
-                if (entity.getCreatedAt() == null) {
+                if (entity.getRowId() == null) {
                     statement.bindNull(1);
                 } else {
-                    statement.bindLong(1, entity.getCreatedAt());
+                    statement.bindLong(1, entity.getRowId());
                 }
                 if (entity.getGuid() == null) {
                     statement.bindNull(2);
@@ -69,7 +69,7 @@ public final class DoctorVisitDao_Impl extends DoctorVisitDao {
                 // The travel date is stored as the Long from DateConverter.toTimestamp and read back through
                 // DateConverter.toCalendar in readEntity, so the two conversions must stay in step. A null
                 // result is stored as NULL.
-                final Long _tmp = DateConverter.toTimestamp(entity.getTravelDate());
+                final Long _tmp = DateConverter.toTimestamp(entity.getCreatedAt());
                 if (_tmp == null) {
                     statement.bindNull(5);
                 } else {
@@ -301,7 +301,7 @@ public final class DoctorVisitDao_Impl extends DoctorVisitDao {
             } else {
                 _tmpCreatedAt = cursor.getLong(_cursorIndexOfId);
             }
-            _item.setCreatedAt(_tmpCreatedAt);
+            _item.setRowId(_tmpCreatedAt);
         }
         if (_cursorIndexOfGuid != -1) {
             // Text columns need no isNull check, because getString gives null for an SQL NULL.
@@ -330,7 +330,7 @@ public final class DoctorVisitDao_Impl extends DoctorVisitDao {
             }
             // The raw Long, or null, goes through DateConverter.toCalendar, which mirrors the
             // DateConverter.toTimestamp call used when writing index 5.
-            _item.setTravelDate(DateConverter.toCalendar(_tmp));
+            _item.setCreatedAt(DateConverter.toCalendar(_tmp));
         }
         if (_cursorIndexOfVisitTypeId != -1) {
             final Long _tmpUpdatedAt;

@@ -40,10 +40,10 @@ public final class ExpenseFieldDaoImpl extends ExpenseFieldDao {
 
       @Override
       public void bind(final SupportSQLiteStatement statement, final FlaggedRecord entity) {
-        if (entity.getSortOrder() == null) {
+        if (entity.getRowId() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindLong(1, entity.getSortOrder());
+          statement.bindLong(1, entity.getRowId());
         }
         if (entity.getId() == null) {
           statement.bindNull(2);
@@ -179,7 +179,7 @@ public final class ExpenseFieldDaoImpl extends ExpenseFieldDao {
       } else {
         _tmpRoomId = _cursor.getLong(_cursorIndexOfRoomId);
       }
-      _item.setSortOrder(_tmpRoomId);
+      _item.setRowId(_tmpRoomId);
     }
     final Long _tmpId;
     if (_cursorIndexOfId != -1) {

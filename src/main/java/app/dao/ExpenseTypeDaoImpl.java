@@ -43,10 +43,10 @@ public final class ExpenseTypeDaoImpl extends ExpenseTypeDao {
           final ToggleRecord value) {
         // Fields map onto columns by position: __id from getRootId, id from getParentId, name from
         // getLabel, imageRequired from getEnabled.
-        if (value.getRootId() == null) {
+        if (value.getRowId() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindLong(1, value.getRootId());
+          statement.bindLong(1, value.getRowId());
         }
         if (value.getId() == null) {
           statement.bindNull(2);
@@ -172,7 +172,7 @@ public final class ExpenseTypeDaoImpl extends ExpenseTypeDao {
       } else {
         _tmpRootId = _cursor.getLong(_cursorIndexOfRootId);
       }
-      _item.setRootId(_tmpRootId);
+      _item.setRowId(_tmpRootId);
     }
     final Long _tmpParentId;
     if (_cursorIndexOfParentId != -1) {

@@ -43,10 +43,10 @@ public final class InstituteMarketDaoImpl extends InstituteMarketDao {
             public void bind(SupportSQLiteStatement stmt, SensorRecord value) {
                 // Placeholders are 1-based and follow the column list above. A null field is
                 // stored as SQL NULL.
-                if (value.getRootId() == null) {
+                if (value.getRowId() == null) {
                     stmt.bindNull(1);
                 } else {
-                    stmt.bindLong(1, value.getRootId());
+                    stmt.bindLong(1, value.getRowId());
                 }
                 if (value.getId() == null) {
                     stmt.bindNull(2);
@@ -105,7 +105,7 @@ public final class InstituteMarketDaoImpl extends InstituteMarketDao {
             } else {
                 _tmpRootId = cursor.getLong(_cursorIndexOfId);
             }
-            _entity.setRootId(_tmpRootId);
+            _entity.setRowId(_tmpRootId);
         }
         if (_cursorIndexOfId_1 != -1) {
             final Long _tmpParentId;

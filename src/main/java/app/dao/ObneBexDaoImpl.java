@@ -38,10 +38,10 @@ public final class ObneBexDaoImpl extends ObneBexDao {
 
       @Override
       public void bind(final SupportSQLiteStatement stmt, final ContactTypeItem entity) {
-        if (entity.getOwnerId() == null) {
+        if (entity.getRowId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindLong(1, entity.getOwnerId());
+          stmt.bindLong(1, entity.getRowId());
         }
         if (entity.getId() == null) {
           stmt.bindNull(2);
@@ -89,7 +89,7 @@ public final class ObneBexDaoImpl extends ObneBexDao {
       } else {
         _tmpRecordId = cursor.getLong(_columnIndexOfRecordId);
       }
-      _item.setOwnerId(_tmpRecordId);
+      _item.setRowId(_tmpRecordId);
     }
     if (_columnIndexOfParentId != -1) {
       final Long _tmpParentId;

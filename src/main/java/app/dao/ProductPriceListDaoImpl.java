@@ -38,10 +38,10 @@ public final class ProductPriceListDaoImpl extends ProductPriceListDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, BatchItem value) {
-        if (value.getOwnerId() == null) {
+        if (value.getRowId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindLong(1, value.getOwnerId());
+          stmt.bindLong(1, value.getRowId());
         }
         if (value.getId() == null) {
           stmt.bindNull(2);

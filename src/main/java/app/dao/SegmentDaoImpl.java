@@ -42,10 +42,10 @@ public final class SegmentDaoImpl extends SegmentDao {
       public void bind(final SupportSQLiteStatement statement,
           final AttachmentItem entity) {
         // A null field binds SQL NULL through c0, so readRow gives back null for it.
-        if (entity.getOwnerId() == null) {
+        if (entity.getRowId() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindLong(1, entity.getOwnerId());
+          statement.bindLong(1, entity.getRowId());
         }
         if (entity.getId() == null) {
           statement.bindNull(2);
@@ -121,7 +121,7 @@ public final class SegmentDaoImpl extends SegmentDao {
       } else {
         _tmpLocalId = cursor.getLong(localIdColumnIndex);
       }
-      entity.setOwnerId(_tmpLocalId);
+      entity.setRowId(_tmpLocalId);
     }
     if (remoteIdColumnIndex != -1) {
       final Long _tmpRemoteId;

@@ -32,8 +32,8 @@ public final class SiteMarketDao_Impl extends SiteMarketDao {
 
             @Override
             public void bind(SupportSQLiteStatement statement, MetricRecord item) {
-                if(item.getRootId() == null) statement.bindNull(1);
-                else statement.bindLong(1, item.getRootId());
+                if(item.getRowId() == null) statement.bindNull(1);
+                else statement.bindLong(1, item.getRowId());
 
                 if(item.getId() == null) statement.bindNull(2);
                 else statement.bindLong(2, item.getId());

@@ -31,10 +31,10 @@ public final class SiteProductLineDaoImpl extends SiteProductLineDao {
 
       @Override
       public void bind(final SupportSQLiteStatement statement, final RouteRecord entity) {
-        if (entity.getRootId() == null) {
+        if (entity.getRowId() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindLong(1, entity.getRootId());
+          statement.bindLong(1, entity.getRowId());
         }
         if (entity.getId() == null) {
           statement.bindNull(2);

@@ -41,10 +41,10 @@ public final class TourTypeDaoImpl extends TourTypeDao {
             @Override
             public void bind(SupportSQLiteStatement stmt, WarehouseRef value) {
                 // Null ids and names are stored as SQL NULL.
-                if (value.getWarehouseId() == null) {
+                if (value.getRowId() == null) {
                     stmt.bindNull(1);
                 } else {
-                    stmt.bindLong(1, value.getWarehouseId());
+                    stmt.bindLong(1, value.getRowId());
                 }
                 if (value.getId() == null) {
                     stmt.bindNull(2);
@@ -128,7 +128,7 @@ public final class TourTypeDaoImpl extends TourTypeDao {
                             } else {
                                 _tmpRowId = _cursor.getLong(_cursorIndexOfRowId);
                             }
-                            _item.setWarehouseId(_tmpRowId);
+                            _item.setRowId(_tmpRowId);
                         }
                         final Long _tmpId;
                         if (_cursorIndexOfTourId != -1) {

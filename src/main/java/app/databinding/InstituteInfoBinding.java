@@ -112,7 +112,7 @@ public class InstituteInfoBinding extends InstituteInfoBindingBase {
             String instituteName;
             if (institute != null) {
                 owner = institute.getDoctorId();
-                travelDate = institute.getTravelDate();
+                travelDate = institute.getCreatedAt();
                 instituteId = institute.getInstituteId();
                 instituteName = institute.getInstituteName();
                 ownerName = institute.getDoctorName();

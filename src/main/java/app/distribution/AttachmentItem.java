@@ -25,7 +25,7 @@ public class AttachmentItem {
 	private Boolean forProduct;
 	@PrimaryKey(autoGenerate = true)
 	@ColumnInfo(name = "__id")
-	private Long ownerId;
+	private Long rowId;
 
 	public Boolean getForDoctor() {
 		return this.forDoctor;
@@ -39,8 +39,8 @@ public class AttachmentItem {
 		return this.forProduct;
 	}
 
-	public Long getOwnerId() {
-		return this.ownerId;
+	public Long getRowId() {
+		return this.rowId;
 	}
 
 	public String getName() {
@@ -63,8 +63,8 @@ public class AttachmentItem {
 		this.forProduct = forProduct;
 	}
 
-	public void setOwnerId(final Long ownerId) {
-		this.ownerId = ownerId;
+	public void setRowId(final Long rowId) {
+		this.rowId = rowId;
 	}
 
 	public void setName(final String name) {

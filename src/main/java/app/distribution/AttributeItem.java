@@ -42,7 +42,7 @@ public class AttributeItem {
   private Integer marketLevelRank;
   @PrimaryKey(autoGenerate = true)
   @ColumnInfo(name = "__id")
-  private Long rootId;
+  private Long rowId;
   @ColumnInfo(name = "categoryId")
   private Long categoryId;
   @ColumnInfo(name = "marketLevelId")
@@ -96,8 +96,8 @@ public class AttributeItem {
     return this.topDoctor;
   }
 
-  public Long getRootId() {
-    return this.rootId;
+  public Long getRowId() {
+    return this.rowId;
   }
 
   public void setAveragePrescriptionCount(final Long averagePrescriptionCount) {
@@ -149,11 +149,11 @@ public class AttributeItem {
   }
 
   /**
-   * Stored as given; nothing checks rootId against id or marketId, so callers keep those
+   * Stored as given; nothing checks rowId against id or marketId, so callers keep those
    * links consistent.
    */
-  public void setRootId(final Long rootId) {
-    this.rootId = rootId;
+  public void setRowId(final Long rowId) {
+    this.rowId = rowId;
   }
 
 }

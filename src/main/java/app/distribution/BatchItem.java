@@ -15,7 +15,7 @@ public class BatchItem {
 
   @PrimaryKey(autoGenerate = true)
   @ColumnInfo(name = "__id")
-  private Long ownerId;
+  private Long rowId;
   @ColumnInfo(name = "name")
   private String name;
   /**
@@ -29,8 +29,8 @@ public class BatchItem {
   @ColumnInfo(name = "id")
   private Long id;
 
-  public Long getOwnerId() {
-    return this.ownerId;
+  public Long getRowId() {
+    return this.rowId;
   }
 
   public String getName() {
@@ -49,8 +49,8 @@ public class BatchItem {
     return this.id;
   }
 
-  public void setOwnerId(final Long ownerId) {
-    this.ownerId = ownerId;
+  public void setRowId(final Long rowId) {
+    this.rowId = rowId;
   }
 
   public void setName(final String name) {

@@ -13,13 +13,13 @@ public class ChamberItem {
 
   @PrimaryKey(autoGenerate = true)
   @ColumnInfo(name = "__id")
-  private Long ownerId;
+  private Long rowId;
   @ColumnInfo(name = "name")
   private String name;
   private Long id;
 
-  public Long getOwnerId() {
-    return this.ownerId;
+  public Long getRowId() {
+    return this.rowId;
   }
 
   public String getName() {
@@ -30,8 +30,8 @@ public class ChamberItem {
     return this.id;
   }
 
-  public void setOwnerId(final Long ownerId) {
-    this.ownerId = ownerId;
+  public void setRowId(final Long rowId) {
+    this.rowId = rowId;
   }
 
   public void setName(final String name) {

@@ -1,6 +1,6 @@
 /*
  * Holds one address record as a mutable bean: a name and a code plus three Long links (id,
- * sequence, torbeViaId), each read and written through a plain getter and setter with no checks.
+ * rowId, torbeViaId), each read and written through a plain getter and setter with no checks.
  */
 package app.distribution;
 
@@ -21,7 +21,7 @@ public class ChemistAddress {
 	private Long id;
 	@PrimaryKey(autoGenerate = true)
 	@ColumnInfo(name = "__id")
-	private Long sequence;
+	private Long rowId;
 	@ColumnInfo(name = "torbeViaId")
 	private Long torbeViaId;
 
@@ -37,8 +37,8 @@ public class ChemistAddress {
 		return this.code;
 	}
 
-	public Long getSequence() {
-		return this.sequence;
+	public Long getRowId() {
+		return this.rowId;
 	}
 
 	public Long getTorbeViaId() {
@@ -57,8 +57,8 @@ public class ChemistAddress {
 		this.code = code;
 	}
 
-	public void setSequence(final Long sequence) {
-		this.sequence = sequence;
+	public void setRowId(final Long rowId) {
+		this.rowId = rowId;
 	}
 
 	public void setTorbeViaId(final Long torbeViaId) {

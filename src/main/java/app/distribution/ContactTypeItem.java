@@ -13,7 +13,7 @@ public class ContactTypeItem {
 
 	@PrimaryKey(autoGenerate = true)
 	@ColumnInfo(name = "__id")
-	private Long ownerId;
+	private Long rowId;
 	private String name;
 	private Long id;
 	/**
@@ -22,8 +22,8 @@ public class ContactTypeItem {
 	@ColumnInfo(name = "required")
 	private Boolean required;
 
-	public Long getOwnerId() {
-		return ownerId;
+	public Long getRowId() {
+		return rowId;
 	}
 
 	public String getName() {
@@ -38,8 +38,8 @@ public class ContactTypeItem {
 		return id;
 	}
 
-	public void setOwnerId(final Long ownerId) {
-		this.ownerId = ownerId;
+	public void setRowId(final Long rowId) {
+		this.rowId = rowId;
 	}
 
 	public void setName(final String name) {

@@ -39,10 +39,10 @@ public final class DistributionRouteDaoImpl extends DistributionRouteDao {
       public void bind(SupportSQLiteStatement stmt, ChemistAddress value) {
         // Placeholders are 1-based and follow the column order in the query above. Null must be
         // bound explicitly because bindLong and bindString take non-null values.
-        if (value.getSequence() == null) {
+        if (value.getRowId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindLong(1, value.getSequence());
+          stmt.bindLong(1, value.getRowId());
         }
         if (value.getId() == null) {
           stmt.bindNull(2);
@@ -158,7 +158,7 @@ public final class DistributionRouteDaoImpl extends DistributionRouteDao {
       if (_cursorIndexOfRowId != -1) {
           // isNull is checked first because getLong returns 0 for SQL NULL, which would otherwise
           // turn an absent id into 0.
-          _item.setSequence(_cursor.isNull(_cursorIndexOfRowId) ? null : _cursor.getLong(_cursorIndexOfRowId));
+          _item.setRowId(_cursor.isNull(_cursorIndexOfRowId) ? null : _cursor.getLong(_cursorIndexOfRowId));
       }
 
       if (_cursorIndexOfId != -1) {

@@ -14,7 +14,7 @@ public class FlaggedRecord {
     private Long expenseTypeId;
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "__id")
-    private Long sortOrder;
+    private Long rowId;
     @ColumnInfo(name = "fieldName")
     private String fieldName;
     @ColumnInfo(name = "id")
@@ -22,8 +22,8 @@ public class FlaggedRecord {
     @ColumnInfo(name = "required")
     private Boolean required;
 
-    public Long getSortOrder() {
-        return sortOrder;
+    public Long getRowId() {
+        return rowId;
     }
 
     public String getFieldName() {
@@ -42,8 +42,8 @@ public class FlaggedRecord {
         return expenseTypeId;
     }
 
-    public void setSortOrder(Long sortOrder) {
-        this.sortOrder = sortOrder;
+    public void setRowId(Long rowId) {
+        this.rowId = rowId;
     }
 
     public void setFieldName(String fieldName) {

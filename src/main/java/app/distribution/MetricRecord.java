@@ -25,7 +25,7 @@ public class MetricRecord {
 
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "__id")
-    private Long rootId;
+    private Long rowId;
     @ColumnInfo(name = "marketName")
     private String marketName;
 
@@ -49,8 +49,8 @@ public class MetricRecord {
         return siteId;
     }
 
-    public Long getRootId() {
-        return rootId;
+    public Long getRowId() {
+        return rowId;
     }
 
     public void setId(Long id) {

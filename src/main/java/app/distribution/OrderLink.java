@@ -18,7 +18,7 @@ public class OrderLink {
 
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "__id")
-    private Long orderId;
+    private Long rowId;
 
     public Long getId() {
         return id;
@@ -28,8 +28,8 @@ public class OrderLink {
         return name;
     }
 
-    public Long getOrderId() {
-        return orderId;
+    public Long getRowId() {
+        return rowId;
     }
 
     public void setId(Long id) {
@@ -40,7 +40,7 @@ public class OrderLink {
         this.name = name;
     }
 
-    public void setOrderId(Long orderId) {
-        this.orderId = orderId;
+    public void setRowId(Long rowId) {
+        this.rowId = rowId;
     }
 }

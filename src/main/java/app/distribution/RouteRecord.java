@@ -19,7 +19,7 @@ public class RouteRecord {
 
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "__id")
-    private Long rootId;
+    private Long rowId;
     @ColumnInfo(name = "productLineName")
     private String productLineName;
     @ColumnInfo(name = "siteId")
@@ -41,8 +41,8 @@ public class RouteRecord {
         return siteId;
     }
 
-    public Long getRootId() {
-        return rootId;
+    public Long getRowId() {
+        return rowId;
     }
 
     public void setId(Long id) {

@@ -5,7 +5,7 @@ import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
 /**
- * Links a user id to a sales center id, with a name. It has no row id, so userId is the only
+ * Links a user id to a sales center id, with a name. It has no row id, so rowId is the only
  * identifying field, and it may be null.
  */
 @Entity(tableName = "competitor")
@@ -13,7 +13,7 @@ public class Salesperson {
 
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "__id")
-    private Long userId;
+    private Long rowId;
 
     @ColumnInfo(name = "id")
     private Long id;
@@ -36,8 +36,8 @@ public class Salesperson {
         return shortName;
     }
 
-    public Long getUserId() {
-        return userId;
+    public Long getRowId() {
+        return rowId;
     }
 
     public void setId(Long id) {
@@ -52,7 +52,7 @@ public class Salesperson {
         this.shortName = shortName;
     }
 
-    public void setUserId(Long userId) {
-        this.userId = userId;
+    public void setRowId(Long rowId) {
+        this.rowId = rowId;
     }
 }

@@ -5,7 +5,7 @@ import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
 /**
- * instituteId, marketId and rootId are nullable Long. Unboxing an unset one in arithmetic or a
+ * instituteId, marketId and rowId are nullable Long. Unboxing an unset one in arithmetic or a
  * comparison throws NullPointerException.
  */
 @Entity(tableName = "institute_markets")
@@ -16,7 +16,7 @@ public class SensorRecord {
     private Long instituteId;
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "__id")
-    private Long rootId;
+    private Long rowId;
     @ColumnInfo(name = "marketName")
     private String marketName;
     @ColumnInfo(name = "marketId")
@@ -38,8 +38,8 @@ public class SensorRecord {
         return marketName;
     }
 
-    public Long getRootId() {
-        return rootId;
+    public Long getRowId() {
+        return rowId;
     }
 
     public void setId(Long id) {
@@ -58,7 +58,7 @@ public class SensorRecord {
         this.marketName = marketName;
     }
 
-    public void setRootId(Long rootId) {
-        this.rootId = rootId;
+    public void setRowId(Long rowId) {
+        this.rowId = rowId;
     }
 }

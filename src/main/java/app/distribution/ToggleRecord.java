@@ -14,7 +14,7 @@ public class ToggleRecord {
     private Long id;
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "__id")
-    private Long rootId;
+    private Long rowId;
     @ColumnInfo(name = "imageRequired")
     private Boolean imageRequired;
     @ColumnInfo(name = "name")
@@ -32,8 +32,8 @@ public class ToggleRecord {
         return name;
     }
 
-    public Long getRootId() {
-        return rootId;
+    public Long getRowId() {
+        return rowId;
     }
 
     public void setId(Long id) {
@@ -48,7 +48,7 @@ public class ToggleRecord {
         this.name = name;
     }
 
-    public void setRootId(Long rootId) {
-        this.rootId = rootId;
+    public void setRowId(Long rowId) {
+        this.rowId = rowId;
     }
 }

@@ -20,8 +20,8 @@ public class TripRecord implements Serializable {
      * Keeps the caller's Calendar object itself, not a copy. Later changes to that object show
      * through this record and through getTravelDate.
      */
-    public void setTravelDate(Calendar travelDate) {
-        this.travelDate = travelDate;
+    public void setCreatedAt(Calendar createdAt) {
+        this.createdAt = createdAt;
     }
 
     public void setDoctorId(Long doctorId) {
@@ -96,8 +96,8 @@ public class TripRecord implements Serializable {
         this.visitTypeId = visitTypeId;
     }
 
-    public void setCreatedAt(Long createdAt) {
-        this.createdAt = createdAt;
+    public void setRowId(Long rowId) {
+        this.rowId = rowId;
     }
 
     /**
@@ -120,7 +120,7 @@ public class TripRecord implements Serializable {
     private Long marketId;
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "__id")
-    private Long createdAt;
+    private Long rowId;
     @ColumnInfo(name = "doctorName")
     private String doctorName;
     @ColumnInfo(name = "journalProductList")
@@ -142,7 +142,7 @@ public class TripRecord implements Serializable {
     @ColumnInfo(name = "giftedProductList")
     private String giftedProductList;
     @ColumnInfo(name = "createdAt")
-    private Calendar travelDate;
+    private Calendar createdAt;
 
     /**
      * These four are written by serialization like the fields above, so they count toward the
@@ -172,8 +172,8 @@ public class TripRecord implements Serializable {
     /**
      * Returns the stored Calendar itself, so changing it changes this record's travel date too.
      */
-    public Calendar getTravelDate() {
-        return travelDate;
+    public Calendar getCreatedAt() {
+        return createdAt;
     }
 
     public Long getDoctorId() {
@@ -248,8 +248,8 @@ public class TripRecord implements Serializable {
         return visitTypeId;
     }
 
-    public Long getCreatedAt() {
-        return createdAt;
+    public Long getRowId() {
+        return rowId;
     }
 
     public void setAccompanyWithList(String accompanyWithList) {

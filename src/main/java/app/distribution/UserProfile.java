@@ -23,12 +23,12 @@ public class UserProfile {
     private String startTime;
 
     /**
-     * timestamp is a primitive long, so unlike the other fields it is never null; it is 0 until
+     * rowId is a primitive long, so unlike the other fields it is never null; it is 0 until
      * set.
      */
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "__id")
-    private long timestamp;
+    private long rowId;
 
     public String getEndTime() {
         return endTime;
@@ -46,8 +46,8 @@ public class UserProfile {
         return startTime;
     }
 
-    public long getTimestamp() {
-        return timestamp;
+    public long getRowId() {
+        return rowId;
     }
 
     public void setEndTime(String endTime) {
@@ -66,7 +66,7 @@ public class UserProfile {
         this.startTime = startTime;
     }
 
-    public void setTimestamp(long timestamp) {
-        this.timestamp = timestamp;
+    public void setRowId(long rowId) {
+        this.rowId = rowId;
     }
 }

@@ -5,7 +5,7 @@ import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
 /**
- * Id and name pair for a warehouse. id is this row's own key and warehouseId the referenced
+ * Id and name pair for a warehouse. id is this row's own key and rowId the referenced
  * warehouse; both may be null.
  */
 @Entity(tableName = "tour_types")
@@ -15,13 +15,13 @@ public class WarehouseRef {
 
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "__id")
-    private Long warehouseId;
+    private Long rowId;
 
     @ColumnInfo(name = "name")
     private String name;
 
-    public Long getWarehouseId() {
-        return warehouseId;
+    public Long getRowId() {
+        return rowId;
     }
 
     public String getName() {
@@ -32,8 +32,8 @@ public class WarehouseRef {
         return id;
     }
 
-    public void setWarehouseId(Long warehouseId) {
-        this.warehouseId = warehouseId;
+    public void setRowId(Long rowId) {
+        this.rowId = rowId;
     }
 
     public void setName(String name) {

@@ -174,7 +174,7 @@ public class SavedVisitAdapter
             if (CollectionUtils.contains(visit.getDoctorName(), value)) {
                 return true;
             }
-            if (CollectionUtils.contains(DateUtils.formatDate(visit.getTravelDate()), value)) {
+            if (CollectionUtils.contains(DateUtils.formatDate(visit.getCreatedAt()), value)) {
                 return true;
             }
             return false;

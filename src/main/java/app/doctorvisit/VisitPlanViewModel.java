@@ -593,9 +593,9 @@ public class VisitPlanViewModel extends AndroidViewModel {
         if (plan == null) {
             return;
         }
-        setVisitId(plan.getCreatedAt());
+        setVisitId(plan.getRowId());
         setUserName(plan.getGuid());
-        setVisitDate(plan.getTravelDate());
+        setVisitDate(plan.getCreatedAt());
         GroupRecord c = new GroupRecord();
         c.setParentId(plan.getVisitTypeId());
         setSelectedContact(c);

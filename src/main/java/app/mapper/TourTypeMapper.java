@@ -18,7 +18,7 @@ public class TourTypeMapper {
     WarehouseRef model = null;
     if (dto != null) {
       model = new WarehouseRef();
-      model.setWarehouseId(dto.getId());
+      model.setRowId(dto.getId());
       model.setName(dto.getName());
     }
     return model;
@@ -45,7 +45,7 @@ public class TourTypeMapper {
     TourTypeDTO dto = null;
     if (model != null) {
       dto = new TourTypeDTO();
-      dto.setId(model.getWarehouseId());
+      dto.setId(model.getRowId());
       dto.setName(model.getName());
     }
     return dto;

@@ -497,14 +497,14 @@ public class DoctorVisitCreateFragment extends Fragment
       return;
     }
     TripRecord localPlan = new TripRecord();
-    localPlan.setCreatedAt(viewModel.getVisitId());
+    localPlan.setRowId(viewModel.getVisitId());
     localPlan.setGuid(viewModel.getUserName());
     Doctor doctor = viewModel.getSelectedVisit().getValue();
     if (doctor != null) {
       localPlan.setDoctorId(doctor.getOwnerId());
       localPlan.setDoctorName(doctor.getDescription());
     }
-    localPlan.setTravelDate(viewModel.getVisitDate());
+    localPlan.setCreatedAt(viewModel.getVisitDate());
     if (viewModel.getSelectedContact().getValue() != null) {
       localPlan.setVisitTypeId(viewModel.getSelectedContact().getValue().getParentId());
     }

@@ -256,7 +256,7 @@ public class ZaltaRoManageFragment extends Fragment {
                 idList.add(null);
                 valueList.add(getResources().getString(R.string.common_please_select));
             } else {
-                idList.add(data.getWarehouseId());
+                idList.add(data.getRowId());
                 valueList.add(DialogUtils.safeText(context, data.getName()));
             }
         }
@@ -267,7 +267,7 @@ public class ZaltaRoManageFragment extends Fragment {
         binding.typeSpinner.spinner.setAdapter(adapter);
 
         WarehouseRef selected = viewModel.getTourType().getValue();
-        int index = selected != null ? DialogUtils.indexOfId(idList, selected.getWarehouseId()) : 0;
+        int index = selected != null ? DialogUtils.indexOfId(idList, selected.getRowId()) : 0;
 
         binding.typeSpinner.spinner.setSelection(index);
 
