@@ -1,5 +1,5 @@
 /*
- * Mutable attachment entry with a name, an id, an owner id and three Boolean flags (forDoctor,
+ * Mutable attachment entry with a name, an id, a rowId and three Boolean flags (forDoctor,
  * forChemist, forProduct), read and written through plain getters and setters.
  */
 package app.distribution;
@@ -12,8 +12,8 @@ import androidx.room.PrimaryKey;
 public class AttachmentItem {
 
 	/**
-	 * The three flags are boxed and independent: each may be null, and nothing stops an item from
-	 * being forProduct yet forChemist.
+	 * The three flags are boxed and independent: each may be null, and nothing stops more than one of
+	 * them from being true.
 	 */
 	@ColumnInfo(name = "forDoctor")
 	private Boolean forDoctor;

@@ -1,8 +1,8 @@
 /*
- * Mutable record with thirteen fields: Long links to a group, a parent, an owner, a root and a
- * batch, plus marketCode, marketLevelName, categoryName, marketName, averagePrescriptionCount, marketLevelRank, categoryId and an topDoctor flag. Each
- * field is set and read through its own getter and setter with no validation, and no field depends
- * on another.
+ * Mutable record with thirteen fields: Long links marketId, id, doctorId, rowId and marketLevelId,
+ * plus marketCode, marketLevelName, categoryName, marketName, averagePrescriptionCount,
+ * marketLevelRank, categoryId and a topDoctor flag. Each field is set and read through its own
+ * getter and setter with no validation, and no field depends on another.
  */
 package app.distribution;
 
@@ -35,8 +35,8 @@ public class AttributeItem {
   @ColumnInfo(name = "marketName")
   private String marketName;
   /**
-   * marketLevelRank, averagePrescriptionCount and categoryId are boxed, so null is a valid state, and numeric use needs a null
-   * check first.
+   * marketLevelRank, averagePrescriptionCount and categoryId are boxed, so null is a valid state,
+   * and numeric use needs a null check first.
    */
   @ColumnInfo(name = "marketLevelRank")
   private Integer marketLevelRank;

@@ -7,8 +7,8 @@ import androidx.room.PrimaryKey;
 import java.util.Calendar;
 
 /**
- * Labelled timestamp row. createdAt is a mutable Calendar kept and returned by reference, so edits
- * on either side are shared.
+ * Market row with a JSON text and a timestamp. createdAt is a mutable Calendar kept and returned
+ * by reference, so edits on either side are shared.
  */
 @Entity(tableName = "sla_market")
 public class AuditEntry {

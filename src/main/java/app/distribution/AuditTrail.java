@@ -5,8 +5,8 @@ import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
 /**
- * Ids of the row's creator, its last updater and its tenant, plus a productLineName. All ids are nullable and
- * unchecked.
+ * Ids of the row (rowId, id), its product brand and its product line, plus a productLineName. All
+ * ids are nullable and unchecked.
  */
 @Entity(tableName = "product_brand_product_lines")
 public class AuditTrail {

@@ -1,5 +1,5 @@
 /*
- * Mutable holder for an owner id, a name, start and end dates and a record id, exposed through
+ * Mutable holder for a rowId, a name, validFrom and validTo dates and an id, exposed through
  * getters and setters that store and return values as given.
  */
 package app.distribution;
@@ -20,7 +20,7 @@ public class BatchItem {
   private String name;
   /**
    * Calendar is mutable and is held by reference, so later changes a caller makes to the object it
-   * passed in also show through getStartDate.
+   * passed in also show through getValidFrom.
    */
   @ColumnInfo(name = "validFrom")
   private Calendar validFrom;

@@ -1,5 +1,5 @@
 /*
- * Mutable bean holding a name with its id and an owner id, read and written through plain getters
+ * Mutable bean holding a name with its id and a rowId, read and written through plain getters
  * and setters; all fields start null.
  */
 package app.distribution;

@@ -1,7 +1,7 @@
 /*
  * Mutable item whose identity is its id alone: equals and hashCode both use only id, so items
- * that differ only in name, dataType, required, sequence, visitTypeId or recordId sequence as one in hash sets and
- * maps.
+ * that differ only in name, dataType, required, sequence, visitTypeId or recordId count as one in
+ * hash sets and maps.
  */
 package app.distribution;
 

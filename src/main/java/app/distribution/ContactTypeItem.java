@@ -1,5 +1,5 @@
 /*
- * Mutable bean for a named entry with an id, an owner id and an required flag, read and written
+ * Mutable bean for a named entry with an id, a rowId and a required flag, read and written
  * through plain getters and setters.
  */
 package app.distribution;

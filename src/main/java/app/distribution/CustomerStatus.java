@@ -5,8 +5,8 @@ import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
 /**
- * Status flags for one customer. customerRequired, siteRequired and doctorRequired are independent nullable Booleans,
- * so nothing here prevents a record from being both customerRequired and doctorRequired.
+ * Flags for one visit type. customerRequired, siteRequired and doctorRequired are independent
+ * nullable Booleans, so any of them may be set together or left null.
  */
 @Entity(tableName = "visit_types")
 public class CustomerStatus {
