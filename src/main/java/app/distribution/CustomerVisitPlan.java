@@ -8,7 +8,7 @@ import java.io.Serializable;
 import java.util.Calendar;
 
 /**
- * Serializable visit plan for one customer on a route. Wrapper types let any field be null, so an
+ * Serializable visit plan for one chemist in a market. Wrapper types let any field be null, so an
  * unset amount or coordinate reads as null, not 0.0.
  */
 @Entity(tableName = "orders")
@@ -22,8 +22,7 @@ public class CustomerVisitPlan implements Serializable {
     private Long marketId;
 
     /**
-     * latitude and longitude are stored as given. Nothing here orders them or rejects a minimum
-     * above the maximum.
+     * latitude and longitude are stored as given. No range check is applied here.
      */
     @ColumnInfo(name = "latitude")
     private Double latitude;
@@ -35,7 +34,7 @@ public class CustomerVisitPlan implements Serializable {
     private String paymentType;
 
     /**
-     * Longitude and adjustment are separate nullable Doubles, so one may be set while the other is
+     * total and adjustment are separate nullable Doubles, so one may be set while the other is
      * still null.
      */
     @ColumnInfo(name = "total")
@@ -66,8 +65,8 @@ public class CustomerVisitPlan implements Serializable {
     private String chemistName;
 
     /**
-     * createdAt and deliveryDate are mutable Calendars shared by reference, with no check that the
-     * start precedes the end.
+     * createdAt and deliveryDate are mutable Calendars shared by reference, with no check that
+     * createdAt precedes deliveryDate.
      */
     @ColumnInfo(name = "createdAt")
     private Calendar createdAt;

@@ -1,6 +1,7 @@
 /*
- * Serializable, mutable order record holding an id, chemistCode, owner id, chemistName, savedOrderJson, total and
- * creation and update timestamps, each in a private field behind a plain getter and setter.
+ * Serializable, mutable order record holding an id, chemistCode, chemistId, chemistName,
+ * savedOrderJson, total, createdAt and deliveryDate, each in a private field behind a plain getter
+ * and setter.
  */
 package app.distribution;
 
@@ -23,7 +24,7 @@ public class DmsOrder implements Serializable {
   @ColumnInfo(name = "chemistName")
   private String chemistName;
   /**
-   * Timestamps are stored by reference; nothing here fills them in or keeps deliveryDate after
+   * The Calendars are stored by reference; nothing here fills them in or keeps deliveryDate after
    * createdAt, so callers set both.
    */
   private Calendar createdAt;

@@ -1,6 +1,6 @@
 /*
- * Mutable entity holding a subSegmentName, a segmentName and Long links to an owner, a group, a parent and a batch,
- * exposed through plain getters and setters.
+ * Mutable entity holding a subSegmentName, a segmentName and Long links ownerId, subSegmentId,
+ * doctorId and segmentId, exposed through plain getters and setters.
  */
 package app.distribution;
 
@@ -19,8 +19,8 @@ public class DoctorEntity {
   @ColumnInfo(name = "subSegmentName")
   private String subSegmentName;
   /**
-   * subSegmentId, doctorId and segmentId are independent boxed Longs, null until set, and none is checked
-   * against the others.
+   * subSegmentId, doctorId and segmentId are independent boxed Longs, null until set, and none is
+   * checked against the others.
    */
   @ColumnInfo(name = "subSegmentId")
   private Long subSegmentId;

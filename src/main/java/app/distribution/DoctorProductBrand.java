@@ -1,6 +1,6 @@
 /*
- * Mutable brand entry with a productBrandName, its id, an owner id, a group id, a parent id and an Integer
- * priority, each behind a plain getter and setter.
+ * Mutable brand entry with a productBrandName, its id, an ownerId, a productBrandId, a doctorId and
+ * an Integer priority, each behind a plain getter and setter.
  */
 package app.distribution;
 
@@ -80,7 +80,8 @@ public class DoctorProductBrand {
   }
 
   /**
-   * The brand this row stands for (its brand id and productBrandName), as the doctor details screen binds it.
+   * The brand this row stands for (its productBrandId and productBrandName), as the doctor details
+   * screen binds it.
    */
   public ProductBrandDTO getBrand() {
     ProductBrandDTO brand = new ProductBrandDTO();

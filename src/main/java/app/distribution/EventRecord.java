@@ -7,8 +7,8 @@ import androidx.room.PrimaryKey;
 import java.util.Calendar;
 
 /**
- * timeOfLog is held by reference. Mutating the Calendar passed to setScheduledAt, or returned by
- * getScheduledAt, also moves this event's time.
+ * timeOfLog is held by reference. Mutating the Calendar passed to setTimeOfLog, or returned by
+ * getTimeOfLog, also moves this event's time.
  */
 @Entity(tableName = "appLog")
 public class EventRecord {

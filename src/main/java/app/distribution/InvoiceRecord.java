@@ -5,8 +5,8 @@ import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
 /**
- * Pure holder. id, marketId, effectiveTorbeViaId and recordId are set independently and may each be null.
- * Nothing here checks that they refer to existing records.
+ * Pure holder. id, marketId, effectiveTorbeViaId and recordId are set independently and may each
+ * be null. Nothing here checks that they refer to existing records.
  */
 @Entity(tableName = "chemist_markets")
 public class InvoiceRecord {
@@ -21,8 +21,8 @@ public class InvoiceRecord {
     @ColumnInfo(name = "marketCode")
     private String marketCode;
     /**
-     * effectiveTorbeViaId is a nullable Long. Sorting by it with natural ordering throws when any value is
-     * unset.
+     * effectiveTorbeViaId is a nullable Long. Sorting by it with natural ordering throws when any
+     * value is unset.
      */
     @ColumnInfo(name = "effectiveTorbeViaId")
     private Long effectiveTorbeViaId;

@@ -65,8 +65,8 @@ public class ListingRecord implements Serializable {
     @ColumnInfo(name = "ownerName")
     private String ownerName;
     /**
-     * chemistTypeId and productPriceListId are nullable Long. Incrementing or comparing them unboxes first,
-     * so an unset value throws.
+     * chemistTypeId and productPriceListId are nullable Long. Comparing them unboxes first, so an
+     * unset value throws.
      */
     @ColumnInfo(name = "chemistTypeId")
     private Long chemistTypeId;

@@ -1,6 +1,7 @@
 /*
- * Serializable, mutable lookup entry with an id, thumbnailImagePath, guid, imagePath, a Boolean imageSavedFromApp and a
- * Calendar calendar, each behind a getter and setter that store values unchanged.
+ * Serializable, mutable lookup entry with an id, thumbnailImagePath, guid, imagePath, a Boolean
+ * imageSavedFromApp and a Calendar calendar, each behind a getter and setter that store values
+ * unchanged.
  */
 package app.distribution;
 
@@ -24,7 +25,8 @@ public class Lookup implements Serializable {
   @ColumnInfo(name = "imagePath")
   private String imagePath;
   /**
-   * Boxed Boolean, so it has three states, and unboxing a null imageSavedFromApp throws NullPointerException.
+   * Boxed Boolean, so it has three states, and unboxing a null imageSavedFromApp throws
+   * NullPointerException.
    */
   @ColumnInfo(name = "imageSavedFromApp")
   private Boolean imageSavedFromApp;

@@ -5,7 +5,7 @@ import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
 /**
- * specialityId may be null. Sorting messages by it with natural ordering throws NullPointerException.
+ * specialityId may be null. Sorting by it with natural ordering throws NullPointerException.
  */
 @Entity(tableName = "sub_specialities")
 public class MessageRecord {

@@ -5,7 +5,7 @@ import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
 /**
- * All Long fields are nullable. getCount or getPosition may return null, and arithmetic or
+ * All Long fields are nullable. getMarketId or getSiteId may return null, and arithmetic or
  * comparisons on them unbox and throw when unset.
  */
 @Entity(tableName = "site_markets")

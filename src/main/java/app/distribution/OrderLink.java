@@ -5,7 +5,7 @@ import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
 /**
- * Pairs an order id with a route id and a name. It is not Serializable, unlike several of the
+ * Holds a rowId, an id and a name. It is not Serializable, unlike several of the
  * classes beside it.
  */
 @Entity(tableName = "chemist_types")
