@@ -14,8 +14,8 @@ import java.io.Serializable;
 public class ProfileRecord implements Serializable {
 
     /**
-     * isApproved and canApprove are Boolean, so an unset flag is null rather than false. Using either
-     * directly as an if condition unboxes it and throws when null.
+     * isApproved and canApprove are Boolean, so an unset flag is null rather than false. Using
+     * either directly as an if condition unboxes it and throws when null.
      */
     @ColumnInfo(name = "isApproved")
     private Boolean isApproved;

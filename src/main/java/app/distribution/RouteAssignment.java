@@ -5,7 +5,7 @@ import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
 /**
- * One assignment on a route, with a tradePrice and a position.
+ * One competitor product, with a tradePrice and a competitorId and competitorName.
  */
 @Entity(tableName = "competitor_products")
 public class RouteAssignment {
@@ -28,8 +28,7 @@ public class RouteAssignment {
     private Double tradePrice;
 
     /**
-     * competitorId is a Long here but an Integer in RouteStop. A value above the int range cannot
-     * move between the two without loss.
+     * competitorId is a nullable Long.
      */
     @ColumnInfo(name = "competitorId")
     private Long competitorId;

@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey;
 import java.io.Serializable;
 
 /**
- * Holder for a stop under a parent. Every field is a nullable wrapper, so an unset rank reads
+ * Holder for a market level. Every field is a nullable wrapper, so an unset rank reads
  * as null, not zero.
  */
 @Entity(tableName = "market_level")

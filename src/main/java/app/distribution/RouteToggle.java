@@ -5,8 +5,8 @@ import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
 /**
- * On/off switch for one route. bankAccountRequired is a Boolean wrapper, so code reading it as a primitive
- * boolean must first handle null.
+ * On/off switch for one route. bankAccountRequired is a Boolean wrapper, so code reading it as a
+ * primitive boolean must first handle null.
  */
 @Entity(tableName = "paymentMethods")
 public class RouteToggle {

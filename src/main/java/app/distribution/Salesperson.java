@@ -5,8 +5,8 @@ import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
 /**
- * Links a user id to a sales center id, with a name. It has no row id, so rowId is the only
- * identifying field, and it may be null.
+ * Links a rowId to an id, with a name and a shortName. rowId is the local key, and it may be
+ * null.
  */
 @Entity(tableName = "competitor")
 public class Salesperson {

@@ -5,8 +5,8 @@ import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
 /**
- * Per-user name with two flags. requiredForChemist and requiredForDoctor are Boolean wrappers, so null is a third state,
- * and unboxing a null throws NullPointerException.
+ * Named row with two flags. requiredForChemist and requiredForDoctor are Boolean wrappers, so null
+ * is a third state, and unboxing a null throws NullPointerException.
  */
 @Entity(tableName = "contact_types")
 public class SessionFlags {

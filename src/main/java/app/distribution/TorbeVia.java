@@ -5,8 +5,8 @@ import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
 /**
- * Sales center row, not Serializable. id is the local key; body and receivedAt are free text with
- * no checks.
+ * Notification row, not Serializable. id is the local key; title, body and receivedAt are free
+ * text with no checks.
  */
 @Entity(tableName = "notification")
 public class TorbeVia  {

@@ -5,7 +5,7 @@ import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
 /**
- * Contact data for one user.
+ * Name, start time and end time for one shift.
  */
 @Entity(tableName = "daily_shifts")
 public class UserProfile {

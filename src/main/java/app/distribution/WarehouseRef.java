@@ -5,7 +5,7 @@ import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
 /**
- * Id and name pair for a warehouse. id is this row's own key and rowId the referenced
+ * Id and name pair for a warehouse. rowId is this row's own key and id the referenced
  * warehouse; both may be null.
  */
 @Entity(tableName = "tour_types")
