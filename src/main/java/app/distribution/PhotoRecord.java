@@ -5,8 +5,8 @@ import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
 /**
- * chemistId and productLineId are nullable Long. Check for null before unboxing them into arithmetic
- * or comparisons.
+ * chemistId and productLineId are nullable Long. Check for null before unboxing them into
+ * arithmetic or comparisons.
  */
 @Entity(tableName = "chemist_product_lines")
 public class PhotoRecord {

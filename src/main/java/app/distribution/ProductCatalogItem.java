@@ -8,9 +8,9 @@ import java.io.Serializable;
 import java.util.Calendar;
 
 /**
- * Serializable, flattened product view. Category, brand, supplier, warehouse, unit and price list
- * are each held as an id plus a name copied alongside it. Nothing here keeps a name in step with
- * its id, so a name can go stale after the related record changes.
+ * Serializable, flattened prescription view. Doctor, chamber, institute, institute department,
+ * market and prescription type are each held as an id plus a name copied alongside it. Nothing
+ * here keeps a name in step with its id, so a name can go stale after the related record changes.
  */
 @Entity(tableName = "prescriptions")
 public class ProductCatalogItem implements Serializable {
@@ -47,8 +47,7 @@ public class ProductCatalogItem implements Serializable {
     private String instituteDepartmentName;
 
     /**
-     * latitude and longitude are nullable Doubles with no range check. Null is distinct from 0.0, so
-     * a sum over items must handle null explicitly.
+     * latitude and longitude are nullable Doubles with no range check. Null is distinct from 0.0.
      */
     @ColumnInfo(name = "latitude")
     private Double latitude;
@@ -69,8 +68,7 @@ public class ProductCatalogItem implements Serializable {
     private String prescriptionTypeName;
 
     /**
-     * prescriptionTypeId is a nullable Long. Null and 0 are different values, and nothing here rejects a
-     * negative count.
+     * prescriptionTypeId is a nullable Long. Null and 0 are different values.
      */
     @ColumnInfo(name = "prescriptionTypeId")
     private Long prescriptionTypeId;
@@ -85,8 +83,7 @@ public class ProductCatalogItem implements Serializable {
     private String imagePath;
 
     /**
-     * thumbnailImagePath is free text. This class holds no price amount, so the thumbnailImagePath applies to nothing
-     * stored here.
+     * thumbnailImagePath is free text.
      */
     @ColumnInfo(name = "thumbnailImagePath")
     private String thumbnailImagePath;

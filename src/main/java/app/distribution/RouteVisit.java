@@ -8,7 +8,7 @@ import java.io.Serializable;
 import java.util.Calendar;
 
 /**
- * Serializable record of one visit to a customer. Every field is a nullable wrapper, so null means
+ * Serializable record of one survey. Every field is a nullable wrapper, so null means
  * unset rather than zero or empty.
  */
 @Entity(tableName = "surveys")
@@ -54,7 +54,7 @@ public class RouteVisit implements Serializable {
 
     /**
      * siteId is a bare id with no object link. Nothing here checks that it names an existing
-     * route.
+     * site.
      */
     @ColumnInfo(name = "siteId")
     private Long siteId;

@@ -18,7 +18,7 @@ public class TripRecord implements Serializable {
 
     /**
      * Keeps the caller's Calendar object itself, not a copy. Later changes to that object show
-     * through this record and through getTravelDate.
+     * through this record and through getCreatedAt.
      */
     public void setCreatedAt(Calendar createdAt) {
         this.createdAt = createdAt;
@@ -101,7 +101,7 @@ public class TripRecord implements Serializable {
     }
 
     /**
-     * Every field is a comment type and starts as null. A getter for an unset Long or Double
+     * Every field is a reference type and starts as null. A getter for an unset Long or Double
      * returns null, and unboxing that into a primitive throws NullPointerException.
      */
     @ColumnInfo(name = "sampleProductList")
@@ -170,7 +170,7 @@ public class TripRecord implements Serializable {
     }
 
     /**
-     * Returns the stored Calendar itself, so changing it changes this record's travel date too.
+     * Returns the stored Calendar itself, so changing it changes this record's createdAt too.
      */
     public Calendar getCreatedAt() {
         return createdAt;

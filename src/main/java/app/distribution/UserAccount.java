@@ -7,8 +7,8 @@ import androidx.room.PrimaryKey;
 import java.io.Serializable;
 
 /**
- * Serializable user account. Role and team are copied in as id and name pairs, and nothing here
- * keeps each name in step with its id.
+ * Serializable user account. The user role is copied in as an id and name pair (userRoleId,
+ * userRoleName), and nothing here keeps the name in step with its id.
  */
 @Entity(tableName = "users")
 public class UserAccount implements Serializable {
@@ -30,8 +30,7 @@ public class UserAccount implements Serializable {
     private String allMarketIdList;
 
     /**
-     * image is stored and returned exactly as given; this class neither hashes it nor
-     * compares it.
+     * image is stored and returned exactly as given.
      */
     @ColumnInfo(name = "image")
     private String image;
