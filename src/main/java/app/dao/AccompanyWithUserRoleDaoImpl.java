@@ -88,8 +88,8 @@ public final class AccompanyWithUserRoleDaoImpl extends AccompanyWithUserRoleDao
   @Override
   public void deleteAll() {
     __db.assertNotSuspendingTransaction();
-    // The statement is taken before c() and returned by f() in finally, so it comes back even if
-    // the delete throws.
+    // The statement is taken before beginTransaction() and returned by release(_stmt) in finally,
+    // so it comes back even if the delete throws.
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
@@ -105,8 +105,8 @@ public final class AccompanyWithUserRoleDaoImpl extends AccompanyWithUserRoleDao
   public void insertAll(List<ItemRecord> accompanyWithUserRoles) {
     __db.beginTransaction();
     try {
-      // The inherited insertAll runs between c() and g(). t() is reached only if it returns
-      // normally.
+      // The inherited insertAll runs between beginTransaction() and endTransaction().
+      // setTransactionSuccessful() is reached only if it returns normally.
       super.insertAll(accompanyWithUserRoles);
       __db.setTransactionSuccessful();
     } finally {

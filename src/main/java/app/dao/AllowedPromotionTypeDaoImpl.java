@@ -105,7 +105,7 @@ public final class AllowedPromotionTypeDaoImpl extends AllowedPromotionTypeDao {
   }
 
   /**
-   * f(stmt) sits in finally so it runs even when p() throws.
+   * release(stmt) sits in finally so it runs even when executeUpdateDelete() throws.
    */
   @Override
   public void deleteAll() {
@@ -122,7 +122,8 @@ public final class AllowedPromotionTypeDaoImpl extends AllowedPromotionTypeDao {
   }
 
   /**
-   * super.insertAll runs between c() and t(). An exception skips t(), and g() still runs.
+   * super.insertAll runs between beginTransaction() and setTransactionSuccessful(). An exception
+   * skips setTransactionSuccessful(), and endTransaction() still runs.
    */
   @Override
   public void insertAll(final List<LinkRecord> items) {

@@ -68,8 +68,8 @@ public final class ChamberTypeDaoImpl extends ChamberTypeDao {
   @Override
   public void deleteAll() {
     __db.assertNotSuspendingTransaction();
-    // Taken before the try so the finally block can always release it, after g(), even when the
-    // delete throws.
+    // Taken before the try so the finally block can always release it, after endTransaction(), even
+    // when the delete throws.
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
@@ -83,7 +83,8 @@ public final class ChamberTypeDaoImpl extends ChamberTypeDao {
 
   @Override
   public void insertAll(List<TagRecord> values) {
-    // t() runs only when super.insertAll returns without throwing; g() runs on every path.
+    // setTransactionSuccessful() runs only when super.insertAll returns without throwing;
+    // endTransaction() runs on every path.
     __db.beginTransaction();
     try {
       super.insertAll(values);
@@ -161,7 +162,8 @@ public final class ChamberTypeDaoImpl extends ChamberTypeDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      // t() is reached only if h(list) returns normally; g() runs on every path.
+      // setTransactionSuccessful() is reached only if insert(list) returns normally;
+      // endTransaction() runs on every path.
       __insertionAdapterOfTagRecord.insert(list);
       __db.setTransactionSuccessful();
     } finally {

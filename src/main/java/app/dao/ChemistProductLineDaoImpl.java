@@ -19,7 +19,7 @@ import androidx.room.util.DBUtil;
 
 /**
  * Data access for chemist_product_lines rows, carried as PhotoRecord objects. The INSERT column
- * list, the bind indexes in g and mapChemistProductLine must all stay in the same order.
+ * list, the bind indexes in bind() and mapChemistProductLine must all stay in the same order.
  */
 public final class ChemistProductLineDaoImpl extends ChemistProductLineDao {
   private final RoomDatabase __db;
@@ -93,7 +93,8 @@ public final class ChemistProductLineDaoImpl extends ChemistProductLineDao {
   public void insertAll(final List<PhotoRecord> chemistProductLines) {
     this.__db.assertNotSuspendingTransaction();
     this.__db.beginTransaction();
-    // t() is reached only when h returns without throwing; g() in finally runs on both paths.
+    // setTransactionSuccessful() is reached only when insert(chemistProductLines) returns without
+    // throwing; endTransaction() in finally runs on both paths.
     try {
       this.__insertionAdapterOfChemistProductLine.insert(chemistProductLines);
       this.__db.setTransactionSuccessful();
@@ -112,7 +113,7 @@ public final class ChemistProductLineDaoImpl extends ChemistProductLineDao {
       this.__db.setTransactionSuccessful();
     } finally {
       this.__db.endTransaction();
-      // Runs after g(), whether or not p() throws.
+      // Runs after endTransaction(), whether or not executeUpdateDelete() throws.
       this.__preparedStmtOfDeleteAll.release(_stmt);
     }
   }
@@ -140,8 +141,9 @@ public final class ChemistProductLineDaoImpl extends ChemistProductLineDao {
 
   @Override
   public void replaceByChemist(final Long chemistId, final List<PhotoRecord> productLines) {
-    // The superclass's delete and insert share one c()/t()/g() bracket, so t() is skipped if
-    // either throws.
+    // The superclass's delete and insert share one
+    // beginTransaction()/setTransactionSuccessful()/endTransaction() bracket, so
+    // setTransactionSuccessful() is skipped if either throws.
     this.__db.beginTransaction();
     try {
       super.replaceByChemist(chemistId, productLines);

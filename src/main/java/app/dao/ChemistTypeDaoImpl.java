@@ -17,8 +17,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * DAO for the chemist_types table. Writes pair c() with g() in a finally block and reach t() only
- * after the work succeeds.
+ * DAO for the chemist_types table. Writes pair beginTransaction() with endTransaction() in a
+ * finally block and reach setTransactionSuccessful() only after the work succeeds.
  */
 public final class ChemistTypeDaoImpl extends ChemistTypeDao {
   private final RoomDatabase database;
@@ -32,8 +32,8 @@ public final class ChemistTypeDaoImpl extends ChemistTypeDao {
     this.insertionAdapter = new EntityInsertionAdapter<OrderLink>(database) {
       @Override
       public String createQuery() {
-        // Bind order must match this column list: 1 __id from c(), 2 id from a(), 3 name from b().
-        // A key conflict replaces the existing row.
+        // Bind order must match this column list: 1 __id from getRowId(), 2 id from getId(),
+        // 3 name from getName(). A key conflict replaces the existing row.
         return "INSERT OR REPLACE INTO `chemist_types` (`__id`,`id`,`name`) VALUES (?,?,?)";
       }
 
@@ -79,8 +79,8 @@ public final class ChemistTypeDaoImpl extends ChemistTypeDao {
       } else {
         _tmpLocalId = cursor.getLong(localIdColumnIndex);
       }
-      // __id is written from c() but set back through f(). id goes through a() and d(), and name
-      // through b() and e().
+      // __id is written from getRowId() and set back through setRowId(). id goes through getId()
+      // and setId(), and name through getName() and setName().
       entity.setRowId(_tmpLocalId);
     }
     if (remoteIdColumnIndex != -1) {
@@ -101,8 +101,8 @@ public final class ChemistTypeDaoImpl extends ChemistTypeDao {
   @Override
   public void deleteAll() {
     this.database.assertNotSuspendingTransaction();
-    // a() sits outside the try. Once the statement is held, f(_stmt) returns it even if p()
-    // throws.
+    // acquire() sits outside the try. Once the statement is held, release(_stmt) returns it even if
+    // executeUpdateDelete() throws.
     final SupportSQLiteStatement _stmt = this.deleteStatement.acquire();
     this.database.beginTransaction();
     try {
@@ -116,7 +116,8 @@ public final class ChemistTypeDaoImpl extends ChemistTypeDao {
 
   @Override
   public void replaceAll(final List<OrderLink> freshItems) {
-    // t() is reached only if the inherited replaceAll returns normally. g() runs either way.
+    // setTransactionSuccessful() is reached only if the inherited replaceAll returns normally.
+    // endTransaction() runs either way.
     this.database.beginTransaction();
     try {
       super.replaceAll(freshItems);
@@ -163,7 +164,8 @@ public final class ChemistTypeDaoImpl extends ChemistTypeDao {
     this.database.assertNotSuspendingTransaction();
     this.database.beginTransaction();
     try {
-      // t() follows only if h returns normally for the whole list.
+      // setTransactionSuccessful() follows only if insertionAdapter.insert(freshItems) returns
+      // normally for the whole list.
       this.insertionAdapter.insert(freshItems);
       this.database.setTransactionSuccessful();
     } finally {

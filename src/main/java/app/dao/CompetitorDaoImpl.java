@@ -119,8 +119,8 @@ public final class CompetitorDaoImpl extends CompetitorDao {
 
   @Override
   public void deleteAll() {
-    // Both finally calls run whether or not the delete throws; t() is reached only if it
-    // completes.
+    // Both finally calls run whether or not the delete throws; setTransactionSuccessful() is
+    // reached only if it completes.
     _db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __deleteAdapter.acquire();
     _db.beginTransaction();
@@ -136,7 +136,8 @@ public final class CompetitorDaoImpl extends CompetitorDao {
 
   @Override
   public void replaceAll(final List<Salesperson> newItems) {
-    // The inherited replaceAll runs between c() and g(), and t() is skipped if it throws.
+    // The inherited replaceAll runs between beginTransaction() and endTransaction(), and
+    // setTransactionSuccessful() is skipped if it throws.
     _db.beginTransaction();
     try {
       super.replaceAll(newItems);
@@ -182,7 +183,8 @@ public final class CompetitorDaoImpl extends CompetitorDao {
     _db.assertNotSuspendingTransaction();
     _db.beginTransaction();
     try {
-      // t() follows only if h returns normally for the whole list.
+      // setTransactionSuccessful() follows only if insert(items) returns normally for the whole
+      // list.
       __insertionAdapterOfSalesperson.insert(items);
       _db.setTransactionSuccessful();
     } finally {

@@ -19,8 +19,9 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Reads and writes the competitor_products table. Every write runs between db.c() and db.g(), with
- * g() in a finally block so it runs even when the write throws.
+ * Reads and writes the competitor_products table. Every write runs between db.beginTransaction()
+ * and db.endTransaction(), with endTransaction() in a finally block so it runs even when the write
+ * throws.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class CompetitorProductDaoImpl extends CompetitorProductDao {
@@ -39,13 +40,13 @@ public final class CompetitorProductDaoImpl extends CompetitorProductDao {
       public String createQuery() {
         // INSERT OR REPLACE means a row that collides on a unique or primary key replaces the
         // stored row instead of failing the insert. The column order here fixes the bind indexes
-        // used in g() below.
+        // used in bind() below.
         return "INSERT OR REPLACE INTO `competitor_products` (`__id`,`id`,`code`,`name`,`tradePrice`,`competitorId`,`competitorName`) VALUES (?,?,?,?,?,?,?)";
       }
 
       // Bind index n must match the nth column above: 1 __id, 2 id, 3 code, 4 name, 5 tradePrice,
-      // 6 competitorId, 7 competitorName. A null getter result takes the c0 path, so F, m and u
-      // only receive non-null values.
+      // 6 competitorId, 7 competitorName. A null getter result takes the bindNull path, so
+      // bindLong, bindString and bindDouble only receive non-null values.
       @Override
       public void bind(final SupportSQLiteStatement statement,
           final RouteAssignment entity) {
@@ -96,16 +97,17 @@ public final class CompetitorProductDaoImpl extends CompetitorProductDao {
     this.deleteByIdStatement = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // An id = ? comparison is never true when the argument is NULL, so c(null) deletes no
-        // rows.
+        // An id = ? comparison is never true when the argument is NULL, so deleteById(null) deletes
+        // no rows.
         final String _query = "DELETE FROM competitor_products where id=?";
         return _query;
       }
     };
   }
 
-  // b() is called before the statement is taken. The statement goes back through f() in the
-  // finally block even if p() throws, and t() is reached only when p() returns normally.
+  // assertNotSuspendingTransaction() is called before the statement is taken. The statement goes
+  // back through release(_stmt) in the finally block even if executeUpdateDelete() throws, and
+  // setTransactionSuccessful() is reached only when executeUpdateDelete() returns normally.
   @Override
   public void deleteAll() {
     db.assertNotSuspendingTransaction();
@@ -120,8 +122,9 @@ public final class CompetitorProductDaoImpl extends CompetitorProductDao {
     }
   }
 
-  // Puts super.b inside its own c()/t()/g() bracket. If super.b throws, t() is skipped and g()
-  // still runs.
+  // Puts super.replace inside its own
+  // beginTransaction()/setTransactionSuccessful()/endTransaction() bracket. If super.replace
+  // throws, setTransactionSuccessful() is skipped and endTransaction() still runs.
   @Override
   public void replace(final RouteAssignment competitorProduct) {
     db.beginTransaction();
@@ -137,7 +140,7 @@ public final class CompetitorProductDaoImpl extends CompetitorProductDao {
   public void deleteById(final Long teamCompetitorProductId) {
     db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = deleteByIdStatement.acquire();
-    // A null id is bound through c0. As noted on the DELETE text, it then matches no row.
+    // A null id is bound through bindNull. As noted on the DELETE text, it then matches no row.
     if (teamCompetitorProductId == null) {
       _stmt.bindNull(1);
     } else {
@@ -265,7 +268,8 @@ public final class CompetitorProductDaoImpl extends CompetitorProductDao {
     });
   }
 
-  // Inserts one row through insertAdapter.i. A key collision replaces the stored row.
+  // Inserts one row through insertAdapter.insert(competitorProduct). A key collision replaces the
+  // stored row.
   @Override
   public void insert(final RouteAssignment competitorProduct) {
     db.assertNotSuspendingTransaction();
@@ -278,8 +282,8 @@ public final class CompetitorProductDaoImpl extends CompetitorProductDao {
     }
   }
 
-  // The whole list goes through insertAdapter.h inside one bracket. If it throws, t() is skipped
-  // and g() still runs.
+  // The whole list goes through insertAdapter.insert(competitorProducts) inside one bracket. If it
+  // throws, setTransactionSuccessful() is skipped and endTransaction() still runs.
   @Override
   public void insertAll(final List<RouteAssignment> competitorProducts) {
     db.assertNotSuspendingTransaction();

@@ -88,8 +88,8 @@ public final class DegreeDaoImpl extends DegreeDao {
   @Override
   public void deleteAll() {
     __db.assertNotSuspendingTransaction();
-    // The statement is taken before c() and returned by f() in finally, even when the delete
-    // throws.
+    // The statement is taken before beginTransaction() and returned by release(_stmt) in finally,
+    // even when the delete throws.
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
@@ -106,7 +106,8 @@ public final class DegreeDaoImpl extends DegreeDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      // The whole list goes in one call between c() and g(). t() is reached only if no row throws.
+      // The whole list goes in one call between beginTransaction() and endTransaction().
+      // setTransactionSuccessful() is reached only if no row throws.
       __insertionAdapterOfDegree.insert(degrees);
       __db.setTransactionSuccessful();
     } finally {

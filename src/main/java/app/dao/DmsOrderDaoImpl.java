@@ -31,7 +31,7 @@ public final class DmsOrderDaoImpl extends DmsOrderDao {
       @Override
       public String createQuery() {
         // Fields bind in column order. createdAt and deliveryDate are written as Long values from
-        // DateConverter.toTimestamp, and total is the only field bound with u().
+        // DateConverter.toTimestamp, and total is the only field bound with bindDouble().
         return "INSERT OR REPLACE INTO `dms_orders` (`__id`,`createdAt`,`chemistId`,`chemistName`,`chemistCode`,`savedOrderJson`,`total`,`deliveryDate`) VALUES (?,?,?,?,?,?,?,?)";
       }
 
@@ -235,8 +235,8 @@ public final class DmsOrderDaoImpl extends DmsOrderDao {
   }
 
   /**
-   * Unlike the list writers, this passes one entity to i(). With OR REPLACE, a clashing key
-   * overwrites the existing row.
+   * Unlike the list writers, this passes one entity to insertionAdapter.insert(order). With OR
+   * REPLACE, a clashing key overwrites the existing row.
    */
   @Override
   public void insert(final DmsOrder order) {

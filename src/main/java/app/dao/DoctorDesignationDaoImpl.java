@@ -70,7 +70,8 @@ public final class DoctorDesignationDaoImpl extends DoctorDesignationDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      // t() is reached only if h returns normally; g() runs either way.
+      // setTransactionSuccessful() is reached only if insert(designations) returns normally;
+      // endTransaction() runs either way.
       __insertionAdapterOfChamberItem.insert(designations);
       __db.setTransactionSuccessful();
     } finally {
@@ -110,7 +111,8 @@ public final class DoctorDesignationDaoImpl extends DoctorDesignationDao {
   @Override
   public void deleteAll() {
     __db.assertNotSuspendingTransaction();
-    // Acquired outside the try and released in finally after g(), even when the delete throws.
+    // Acquired outside the try and released in finally after endTransaction(), even when the delete
+    // throws.
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {

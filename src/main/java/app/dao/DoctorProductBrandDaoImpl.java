@@ -21,7 +21,7 @@ import androidx.room.util.StringUtil;
 
 /**
  * Data access for doctor_product_brands rows as DoctorProductBrand objects. The INSERT column
- * list, the bind indexes in g and mapDoctorProductBrand must stay in the same order.
+ * list, the bind indexes in bind() and mapDoctorProductBrand must stay in the same order.
  */
 public final class DoctorProductBrandDaoImpl extends DoctorProductBrandDao {
   private final RoomDatabase __db;
@@ -99,7 +99,8 @@ public final class DoctorProductBrandDaoImpl extends DoctorProductBrandDao {
   public void insertAll(final List<DoctorProductBrand> list) {
     this.__db.assertNotSuspendingTransaction();
     this.__db.beginTransaction();
-    // t() is reached only when h returns without throwing; g() in finally runs either way.
+    // setTransactionSuccessful() is reached only when insert(list) returns without throwing;
+    // endTransaction() in finally runs either way.
     try {
       this.__insertionAdapterOfDoctorProductBrand.insert(list);
       this.__db.setTransactionSuccessful();
@@ -138,14 +139,15 @@ public final class DoctorProductBrandDaoImpl extends DoctorProductBrandDao {
       this.__db.setTransactionSuccessful();
     } finally {
       this.__db.endTransaction();
-      // Runs after g(), whether or not p() throws.
+      // Runs after endTransaction(), whether or not executeUpdateDelete() throws.
       this.__preparedStmtOfDeleteByDoctor.release(_stmt);
     }
   }
 
   @Override
   public void replaceByDoctor(final Long doctorId, final List<DoctorProductBrand> productBrands) {
-    // The superclass's delete and insert share one bracket, so t() is skipped if either throws.
+    // The superclass's delete and insert share one bracket, so setTransactionSuccessful() is
+    // skipped if either throws.
     this.__db.beginTransaction();
     try {
       super.replaceByDoctor(doctorId, productBrands);

@@ -17,8 +17,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Reads and writes the expense_fields table. Each write runs between db.c() and db.g(), with g()
- * in a finally block.
+ * Reads and writes the expense_fields table. Each write runs between db.beginTransaction() and
+ * db.endTransaction(), with endTransaction() in a finally block.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ExpenseFieldDaoImpl extends ExpenseFieldDao {
@@ -98,9 +98,10 @@ public final class ExpenseFieldDaoImpl extends ExpenseFieldDao {
     }
   }
 
-  // Runs ExpenseFieldDao.b, which is a() (delete all) followed by d(fields), inside one outer
-  // bracket. a() and d() also open their own brackets inside it. If either throws, t() is skipped
-  // and g() still runs.
+  // Runs ExpenseFieldDao.insertAll, which is deleteAll() (delete all) followed by
+  // upsertAll(fields), inside one outer bracket. deleteAll() and upsertAll() also open their own
+  // brackets inside it. If either throws, setTransactionSuccessful() is skipped and
+  // endTransaction() still runs.
   @Override
   public void insertAll(final List<FlaggedRecord> fields) {
     db.beginTransaction();
@@ -114,8 +115,8 @@ public final class ExpenseFieldDaoImpl extends ExpenseFieldDao {
 
   @Override
   public LiveData<List<FlaggedRecord>> getByParentId(final Long expenseTypeId) {
-    // An expenseTypeId = ? comparison is never true for NULL, so c(null) returns an empty list,
-    // not the rows whose expenseTypeId is NULL.
+    // An expenseTypeId = ? comparison is never true for NULL, so getByParentId(null) returns an
+    // empty list, not the rows whose expenseTypeId is NULL.
     final String _sql = "SELECT * FROM expense_fields WHERE expenseTypeId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;

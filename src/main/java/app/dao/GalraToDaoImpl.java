@@ -106,8 +106,8 @@ public final class GalraToDaoImpl extends GalraToDao {
 
   @Override
   public void deleteAll() {
-    // Both finally calls run whether or not the delete throws; t() is reached only if it
-    // completes.
+    // Both finally calls run whether or not the delete throws; setTransactionSuccessful() is
+    // reached only if it completes.
     _db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __deleteAdapter.acquire();
     _db.beginTransaction();
@@ -122,8 +122,8 @@ public final class GalraToDaoImpl extends GalraToDao {
 
   @Override
   public void replaceAll(final List<GroupRecord> items) {
-    // The base delete-then-insert runs between c() and g(), and t() is skipped if either step
-    // throws.
+    // The base delete-then-insert runs between beginTransaction() and endTransaction(), and
+    // setTransactionSuccessful() is skipped if either step throws.
     _db.beginTransaction();
     try {
       super.replaceAll(items);
@@ -169,7 +169,8 @@ public final class GalraToDaoImpl extends GalraToDao {
     _db.assertNotSuspendingTransaction();
     _db.beginTransaction();
     try {
-      // t() follows only if h returns normally for the whole list.
+      // setTransactionSuccessful() follows only if insert(items) returns normally for the whole
+      // list.
       __insertionAdapterOfGroupRecord.insert(items);
       _db.setTransactionSuccessful();
     } finally {

@@ -154,8 +154,8 @@ public final class InstituteDaoImpl extends InstituteDao {
   @Override
   public void deleteAll() {
     __db.assertNotSuspendingTransaction();
-    // The statement is taken before c() and returned by f() in finally, even when the delete
-    // throws.
+    // The statement is taken before beginTransaction() and returned by release(_stmt) in finally,
+    // even when the delete throws.
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
@@ -204,7 +204,8 @@ public final class InstituteDaoImpl extends InstituteDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      // i() takes one object here, whereas upsertAll passes the whole list to h().
+      // insert(target) takes one object here, whereas upsertAll passes the whole list to
+      // insert(items).
       __insertionAdapterOfOrder.insert(target);
       __db.setTransactionSuccessful();
     } finally {
@@ -214,8 +215,8 @@ public final class InstituteDaoImpl extends InstituteDao {
 
   @Override
   public void replaceById(Long id, OrderRecord target) {
-    // The delete and the insert done by super.replaceById both run between c() and g(). t() is
-    // reached only if both return normally.
+    // The delete and the insert done by super.replaceById both run between beginTransaction() and
+    // endTransaction(). setTransactionSuccessful() is reached only if both return normally.
     __db.beginTransaction();
     try {
       super.replaceById(id, target);
@@ -228,7 +229,7 @@ public final class InstituteDaoImpl extends InstituteDao {
   @Override
   public void replaceAll(List<OrderRecord> items) {
     // The same wrapping applies here, so the delete and the upsert in super.replaceAll sit between
-    // one c() and g().
+    // one beginTransaction() and endTransaction().
     __db.beginTransaction();
     try {
       super.replaceAll(items);

@@ -97,7 +97,7 @@ public final class InstituteDepartmentDaoImpl extends InstituteDepartmentDao {
   }
 
   /**
-   * f(stmt) sits in finally so it runs even when p() throws.
+   * release(stmt) sits in finally so it runs even when executeUpdateDelete() throws.
    */
   @Override
   public void deleteAll() {
@@ -144,8 +144,9 @@ public final class InstituteDepartmentDaoImpl extends InstituteDepartmentDao {
   }
 
   /**
-   * The whole list is written through the adapter between c() and t(). An exception skips t(), and
-   * g() still runs.
+   * The whole list is written through the adapter between beginTransaction() and
+   * setTransactionSuccessful(). An exception skips setTransactionSuccessful(), and endTransaction()
+   * still runs.
    */
   @Override
   public void insert(final List<NoteRecord> list) {

@@ -122,7 +122,8 @@ public final class MarketDaoImpl extends MarketDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      // t() is reached only if i(area) returns normally; g() runs on every path.
+      // setTransactionSuccessful() is reached only if insert(area) returns normally;
+      // endTransaction() runs on every path.
       __insertionAdapterOfShipmentRecord.insert(area);
       __db.setTransactionSuccessful();
     } finally {
@@ -133,7 +134,8 @@ public final class MarketDaoImpl extends MarketDao {
   @Override
   public void deleteAll() {
     __db.assertNotSuspendingTransaction();
-    // Taken before the try so it is released in finally, after g(), even if the delete throws.
+    // Taken before the try so it is released in finally, after endTransaction(), even if the delete
+    // throws.
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
@@ -294,7 +296,8 @@ public final class MarketDaoImpl extends MarketDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      // t() is reached only if h(areas) returns normally; g() runs either way.
+      // setTransactionSuccessful() is reached only if insert(areas) returns normally;
+      // endTransaction() runs either way.
       __insertionAdapterOfShipmentRecord.insert(areas);
       __db.setTransactionSuccessful();
     } finally {

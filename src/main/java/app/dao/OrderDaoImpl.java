@@ -87,8 +87,8 @@ public final class OrderDaoImpl extends OrderDao {
           stmt.bindString(7, value.getDetailsJson());
         }
         if (value.getAdjustment() == null) {
-          // Indexes 8, 9, 14 and 15 carry Double values and bind through u. mapOrder reads them
-          // back with getDouble.
+          // Indexes 8, 9, 14 and 15 carry Double values and bind through bindDouble. mapOrder reads
+          // them back with getDouble.
           stmt.bindNull(8);
         } else {
           stmt.bindDouble(8, value.getAdjustment());
@@ -159,7 +159,8 @@ public final class OrderDaoImpl extends OrderDao {
   public void insert(final CustomerVisitPlan order) {
     this.__db.assertNotSuspendingTransaction();
     this.__db.beginTransaction();
-    // t() is reached only when i returns without throwing; g() in finally runs either way.
+    // setTransactionSuccessful() is reached only when insert(order) returns without throwing;
+    // endTransaction() in finally runs either way.
     try {
       this.__insertionAdapterOfOrder.insert(order);
       this.__db.setTransactionSuccessful();
@@ -183,7 +184,7 @@ public final class OrderDaoImpl extends OrderDao {
       this.__db.setTransactionSuccessful();
     } finally {
       this.__db.endTransaction();
-      // Runs after g(), whether or not p() throws.
+      // Runs after endTransaction(), whether or not executeUpdateDelete() throws.
       this.__preparedStmtOfDeleteById.release(_stmt);
     }
   }

@@ -17,8 +17,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Reads and writes the product_brands table. Each write runs between db.c() and db.g(), with g()
- * in a finally block.
+ * Reads and writes the product_brands table. Each write runs between db.beginTransaction() and
+ * db.endTransaction(), with endTransaction() in a finally block.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ProductBrandDaoImpl extends ProductBrandDao {
@@ -55,8 +55,8 @@ public final class ProductBrandDaoImpl extends ProductBrandDao {
         } else {
           statement.bindString(3, entity.getLabel());
         }
-        // commercial is written as 1 for true, 0 for false and NULL for null. The filter in c()
-        // relies on true being stored as exactly 1.
+        // commercial is written as 1 for true, 0 for false and NULL for null. The filter in
+        // getCommercial() relies on true being stored as exactly 1.
         final Integer _tmp;
         if (entity.getEnabled() == null) {
           _tmp = null;
@@ -79,8 +79,8 @@ public final class ProductBrandDaoImpl extends ProductBrandDao {
     };
   }
 
-  // b() runs before the statement is taken. The statement goes back through f() in finally even if
-  // p() throws.
+  // assertNotSuspendingTransaction() runs before the statement is taken. The statement goes back
+  // through release(_stmt) in finally even if executeUpdateDelete() throws.
   @Override
   public void deleteAll() {
     db.assertNotSuspendingTransaction();

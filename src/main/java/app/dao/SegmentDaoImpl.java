@@ -17,8 +17,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * DAO for the segments table. Each write pairs c() with g() in a finally block and reaches t()
- * only when the work before it did not throw.
+ * DAO for the segments table. Each write pairs beginTransaction() with endTransaction() in a
+ * finally block and reaches setTransactionSuccessful() only when the work before it did not throw.
  */
 public final class SegmentDaoImpl extends SegmentDao {
   private final RoomDatabase database;
@@ -32,7 +32,7 @@ public final class SegmentDaoImpl extends SegmentDao {
     this.insertionAdapter = new EntityInsertionAdapter<AttachmentItem>(database) {
       @Override
       public String createQuery() {
-        // Placeholder order must match the bind positions in g(): 1 __id, 2 id, 3 name, 4
+        // Placeholder order must match the bind positions in bind(): 1 __id, 2 id, 3 name, 4
         // forDoctor, 5 forChemist, 6 forProduct. On a key conflict the existing row is replaced
         // rather than the insert failing.
         return "INSERT OR REPLACE INTO `segments` (`__id`,`id`,`name`,`forDoctor`,`forChemist`,`forProduct`) VALUES (?,?,?,?,?,?)";
@@ -41,7 +41,7 @@ public final class SegmentDaoImpl extends SegmentDao {
       @Override
       public void bind(final SupportSQLiteStatement statement,
           final AttachmentItem entity) {
-        // A null field binds SQL NULL through c0, so readRow gives back null for it.
+        // A null field binds SQL NULL through bindNull, so readRow gives back null for it.
         if (entity.getRowId() == null) {
           statement.bindNull(1);
         } else {
@@ -108,8 +108,9 @@ public final class SegmentDaoImpl extends SegmentDao {
     final int localIdColumnIndex = cursor.getColumnIndex("__id");
     final int remoteIdColumnIndex = cursor.getColumnIndex("id");
     final int titleColumnIndex = cursor.getColumnIndex("name");
-    // Writer and reader use different accessors: forDoctor is written from b() and read back
-    // through h(), forChemist through a() and g(), and forProduct through c() and i().
+    // Writer and reader use different accessors: forDoctor is written from getForDoctor() and read
+    // back through setForDoctor(), forChemist through getForChemist() and setForChemist(), and
+    // forProduct through getForProduct() and setForProduct().
     final int filterColumnIndex = cursor.getColumnIndex("forDoctor");
     final int filterColumnIndexAlt = cursor.getColumnIndex("forChemist");
     final int filterColumnIndexAlt2 = cursor.getColumnIndex("forProduct");
@@ -175,8 +176,8 @@ public final class SegmentDaoImpl extends SegmentDao {
 
   @Override
   public void deleteAll() {
-    // a() is called outside the try, so the finally runs only once a statement is held. f(_stmt)
-    // hands it back whether or not p() throws.
+    // acquire() is called outside the try, so the finally runs only once a statement is held.
+    // release(_stmt) hands it back whether or not executeUpdateDelete() throws.
     this.database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = this.deleteStatement.acquire();
     this.database.beginTransaction();
@@ -191,8 +192,8 @@ public final class SegmentDaoImpl extends SegmentDao {
 
   @Override
   public void replaceAll(final List<AttachmentItem> freshItems) {
-    // The inherited replaceAll runs between c() and g(). t() is reached only if it returns
-    // normally.
+    // The inherited replaceAll runs between beginTransaction() and endTransaction().
+    // setTransactionSuccessful() is reached only if it returns normally.
     this.database.beginTransaction();
     try {
       super.replaceAll(freshItems);
@@ -270,7 +271,8 @@ public final class SegmentDaoImpl extends SegmentDao {
     this.database.assertNotSuspendingTransaction();
     this.database.beginTransaction();
     try {
-      // t() is reached only if h returns normally for the whole list. g() runs either way.
+      // setTransactionSuccessful() is reached only if insertionAdapter.insert(freshItems) returns
+      // normally for the whole list. endTransaction() runs either way.
       this.insertionAdapter.insert(freshItems);
       this.database.setTransactionSuccessful();
     } finally {

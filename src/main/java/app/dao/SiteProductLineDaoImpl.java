@@ -110,8 +110,8 @@ public final class SiteProductLineDaoImpl extends SiteProductLineDao {
   }
 
   /**
-   * super.replaceByOwnerId runs between c() and t(). If it throws, t() is skipped and g() still
-   * runs in finally.
+   * super.replaceByOwnerId runs between beginTransaction() and setTransactionSuccessful(). If it
+   * throws, setTransactionSuccessful() is skipped and endTransaction() still runs in finally.
    */
   @Override
   public void replaceByOwnerId(final Long id, final List<RouteRecord> items) {

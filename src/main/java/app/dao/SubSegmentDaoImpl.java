@@ -100,8 +100,8 @@ public final class SubSegmentDaoImpl extends SubSegmentDao {
   @Override
   public void deleteAll() {
     __db.assertNotSuspendingTransaction();
-    // The statement is taken before the try, so the finally block releases it after g() whether or
-    // not the delete throws.
+    // The statement is taken before the try, so the finally block releases it after
+    // endTransaction() whether or not the delete throws.
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
@@ -115,7 +115,8 @@ public final class SubSegmentDaoImpl extends SubSegmentDao {
 
   @Override
   public void insertAll(List<AddressRecord> values) {
-    // t() is reached only if super.insertAll returns normally; g() runs on every path.
+    // setTransactionSuccessful() is reached only if super.insertAll returns normally;
+    // endTransaction() runs on every path.
     __db.beginTransaction();
     try {
       super.insertAll(values);
@@ -252,7 +253,8 @@ public final class SubSegmentDaoImpl extends SubSegmentDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      // t() is reached only if h(list) returns normally; g() runs either way.
+      // setTransactionSuccessful() is reached only if insert(list) returns normally;
+      // endTransaction() runs either way.
       __insertionAdapterOfAddressRecord.insert(list);
       __db.setTransactionSuccessful();
     } finally {

@@ -100,13 +100,14 @@ public final class UserRoleDaoImpl extends UserRoleDao {
   @Override
   public void deleteAll() {
     __db.assertNotSuspendingTransaction();
-    // The statement is taken before c() and handed back by f() in the finally block, so it is
-    // returned even when the delete throws.
+    // The statement is taken before beginTransaction() and handed back by release(_stmt) in the
+    // finally block, so it is returned even when the delete throws.
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      // t() is reached only when the statement ran without throwing. g() runs on every path.
+      // setTransactionSuccessful() is reached only when the statement ran without throwing.
+      // endTransaction() runs on every path.
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -118,8 +119,8 @@ public final class UserRoleDaoImpl extends UserRoleDao {
   public void insertAll(List<RouteStep> routeSteps) {
     __db.beginTransaction();
     try {
-      // The inherited insertAll runs between c() and g(), and t() is reached only if it returns
-      // normally.
+      // The inherited insertAll runs between beginTransaction() and endTransaction(), and
+      // setTransactionSuccessful() is reached only if it returns normally.
       super.insertAll(routeSteps);
       __db.setTransactionSuccessful();
     } finally {

@@ -159,7 +159,7 @@ public final class VisitTypeDaoImpl extends VisitTypeDao {
   }
 
   /**
-   * f(stmt) sits in finally so it runs even when p() throws.
+   * release(stmt) sits in finally so it runs even when executeUpdateDelete() throws.
    */
   @Override
   public void deleteAll() {
@@ -278,7 +278,8 @@ public final class VisitTypeDaoImpl extends VisitTypeDao {
   }
 
   /**
-   * Writes straight through the adapter, while insertAll delegates to super between c() and t().
+   * Writes straight through the adapter, while insertAll delegates to super between
+   * beginTransaction() and setTransactionSuccessful().
    */
   @Override
   public void upsertAll(final List<CustomerStatus> items) {
