@@ -34,7 +34,7 @@ public final class WorkTagDao_Impl implements WorkTagDao {
       @Override
       public void bind(SupportSQLiteStatement stmt, WorkTag value) {
         // Placeholders are 1-based and follow the column list: index 1 is tag and index 2 is
-        // work_spec_id. A null field takes the c0 branch instead of m.
+        // work_spec_id. A null field takes the bindNull branch instead of bindString.
         if (value.tag == null) {
           stmt.bindNull(1);
         } else {

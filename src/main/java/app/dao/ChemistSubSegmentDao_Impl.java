@@ -24,8 +24,8 @@ public final class ChemistSubSegmentDao_Impl extends ChemistSubSegmentDao {
 
     public ChemistSubSegmentDao_Impl(androidx.room.RoomDatabase database) {
         this.database = database;
-        // Positions 1 to 7 in g() follow the column list in d(). Adding or moving a column means
-        // changing both in step.
+        // Positions 1 to 7 in bind() follow the column list in createQuery(). Adding or moving a
+        // column means changing both in step.
         insertionAdapter = new androidx.room.EntityInsertionAdapter<InventoryRecord>(database) {
             @Override
             public String createQuery() {
@@ -132,7 +132,8 @@ public final class ChemistSubSegmentDao_Impl extends ChemistSubSegmentDao {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
-            // t() is reached only if every item is inserted without throwing. g() runs either way.
+            // setTransactionSuccessful() is reached only if every item is inserted without
+            // throwing. endTransaction() runs either way.
             insertionAdapter.insert(items);
             database.setTransactionSuccessful();
         } finally {
@@ -155,7 +156,8 @@ public final class ChemistSubSegmentDao_Impl extends ChemistSubSegmentDao {
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
-            // The statement goes back through f() even when p() throws.
+            // The statement goes back through release(statement) even when executeUpdateDelete()
+            // throws.
             deleteByChemistStatement.release(statement);
         }
     }
@@ -165,8 +167,8 @@ public final class ChemistSubSegmentDao_Impl extends ChemistSubSegmentDao {
     public void replaceByChemist(Long chemistId, List<InventoryRecord> items) {
         database.beginTransaction();
         try {
-            // t() is reached only when both the delete and the insert complete. g() runs in every
-            // case.
+            // setTransactionSuccessful() is reached only when both the delete and the insert
+            // complete. endTransaction() runs in every case.
             super.replaceByChemist(chemistId, items);
             database.setTransactionSuccessful();
         } finally {

@@ -16,8 +16,8 @@ public final class DoctorSubSegmentDao_Impl extends DoctorSubSegmentDao {
 
     public DoctorSubSegmentDao_Impl(androidx.room.RoomDatabase database) {
         this.database = database;
-        // Positions 1 to 7 in g() follow the column list in d(). Reordering either one misplaces
-        // values.
+        // Positions 1 to 7 in bind() follow the column list in createQuery(). Reordering either one
+        // misplaces values.
         insertionAdapter = new androidx.room.EntityInsertionAdapter<DoctorEntity>(database) {
             @Override
             public String createQuery() {
@@ -84,7 +84,8 @@ public final class DoctorSubSegmentDao_Impl extends DoctorSubSegmentDao {
     public void insertAll(List<DoctorEntity> items) {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
-        // t() is reached only if every item is inserted without throwing. g() runs either way.
+        // setTransactionSuccessful() is reached only if every item is inserted without throwing.
+        // endTransaction() runs either way.
         try {
             insertionAdapter.insert(items);
             database.setTransactionSuccessful();
@@ -108,7 +109,8 @@ public final class DoctorSubSegmentDao_Impl extends DoctorSubSegmentDao {
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
-            // The statement goes back through f() even when p() throws.
+            // The statement goes back through release(statement) even when executeUpdateDelete()
+            // throws.
             deleteByDoctorIdStatement.release(statement);
         }
     }
@@ -118,8 +120,8 @@ public final class DoctorSubSegmentDao_Impl extends DoctorSubSegmentDao {
     public void replaceForDoctor(Long doctorId, List<DoctorEntity> items) {
         database.beginTransaction();
         try {
-            // t() is reached only when both the delete and the insert complete. g() runs in every
-            // case.
+            // setTransactionSuccessful() is reached only when both the delete and the insert
+            // complete. endTransaction() runs in every case.
             super.replaceForDoctor(doctorId, items);
             database.setTransactionSuccessful();
         } finally {

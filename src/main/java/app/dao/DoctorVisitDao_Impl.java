@@ -37,15 +37,15 @@ public final class DoctorVisitDao_Impl extends DoctorVisitDao {
             public String createQuery() {
                 // INSERT OR REPLACE means a row that conflicts on a key is overwritten instead of
                 // making the insert fail. The column order here fixes the bind indexes 1 to 23
-                // used in g, so adding or moving a column means renumbering every bind below.
+                // used in bind(), so adding or moving a column means renumbering every bind below.
                 return "INSERT OR REPLACE INTO `doctor_visits` (`__id`,`guid`,`doctorId`,`doctorName`,`createdAt`,`visitTypeId`,`shiftId`,`instituteId`,`instituteName`,`marketId`,`chamberId`,`accompanyWithList`,`productBrandList`,`promisedBrandList`,`giftedProductList`,`sampleProductList`,`ppmProductList`,`journalProductList`,`comment`,`latitude`,`longitude`,`giftImage`,`sampleImage`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
             public void bind(final SupportSQLiteStatement statement, final TripRecord entity) {
-                // A null property is bound as SQL NULL through c0 and is never passed to the typed
-                // bind calls. Index 1 is the `__id` column, filled from getCreatedAt; readEntity
-                // reads `__id` back into setCreatedAt.
+                // A null property is bound as SQL NULL through bindNull and is never passed to the
+                // typed bind calls. Index 1 is the `__id` column, filled from getRowId; readEntity
+                // reads `__id` back into setRowId.
                 if (entity.getRowId() == null) {
                     statement.bindNull(1);
                 } else {
@@ -145,8 +145,8 @@ public final class DoctorVisitDao_Impl extends DoctorVisitDao {
                 } else {
                     statement.bindString(19, entity.getComment());
                 }
-                // Indexes 20 and 21 (latitude, longitude) take a floating-point bind through u;
-                // all other non-text columns use F.
+                // Indexes 20 and 21 (latitude, longitude) take a floating-point bind through
+                // bindDouble; all other non-text columns use bindLong.
                 if (entity.getLatitude() == null) {
                     statement.bindNull(20);
                 } else {
@@ -188,8 +188,9 @@ public final class DoctorVisitDao_Impl extends DoctorVisitDao {
 
     @Override
     public void insert(final TripRecord visit) {
-        // g sits in finally, so it runs whether or not the insert throws. t is reached only after
-        // i returns normally.
+        // endTransaction() sits in finally, so it runs whether or not the insert throws.
+        // setTransactionSuccessful() is reached only after insertAdapter.insert(visit) returns
+        // normally.
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
@@ -217,8 +218,9 @@ public final class DoctorVisitDao_Impl extends DoctorVisitDao {
             stmt.executeUpdateDelete();
             database.setTransactionSuccessful();
         } finally {
-            // The statement is passed back through f after g on every path, including when p
-            // throws, so the shared statement is not left holding this call's argument.
+            // The statement is passed back through release(stmt) after endTransaction() on every
+            // path, including when executeUpdateDelete() throws, so the shared statement is not
+            // left holding this call's argument.
             database.endTransaction();
             this.deleteByIdStatement.release(stmt);
         }
@@ -226,7 +228,8 @@ public final class DoctorVisitDao_Impl extends DoctorVisitDao {
 
     @Override
     public LiveData<List<TripRecord>> getAll() {
-        // Highest `__id` first. The query takes no arguments, so the count given to o is 0.
+        // Highest `__id` first. The query takes no arguments, so the count given to
+        // RoomSQLiteQuery.acquire is 0.
         final String _sql = "SELECT * FROM doctor_visits ORDER BY __id DESC";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         return database.getInvalidationTracker().createLiveData(new String[]{"doctor_visits"}, false, new Callable<List<TripRecord>>() {
@@ -413,8 +416,8 @@ public final class DoctorVisitDao_Impl extends DoctorVisitDao {
             final String _tmpReference = cursor.getString(_cursorIndexOfComment);
             _item.setComment(_tmpReference);
         }
-        // Latitude and longitude are read with getDouble after a null check, matching the u binds
-        // used at indexes 20 and 21.
+        // Latitude and longitude are read with getDouble after a null check, matching the
+        // bindDouble binds used at indexes 20 and 21.
         if (_cursorIndexOfLatitude != -1) {
             final Double _tmpWeightKg;
             if (cursor.isNull(_cursorIndexOfLatitude)) {

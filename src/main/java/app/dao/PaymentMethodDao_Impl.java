@@ -22,7 +22,8 @@ public final class PaymentMethodDao_Impl extends PaymentMethodDao {
 
     public PaymentMethodDao_Impl(androidx.room.RoomDatabase database) {
         this.database = database;
-        // Positions 1 to 4 in g() follow the column list in d(), so both must change together.
+        // Positions 1 to 4 in bind() follow the column list in createQuery(), so both must change
+        // together.
         insertionAdapter = new androidx.room.EntityInsertionAdapter<RouteToggle>(database) {
             @Override
             public String createQuery() {
@@ -154,7 +155,8 @@ public final class PaymentMethodDao_Impl extends PaymentMethodDao {
         SupportSQLiteStatement statement = deleteAllStatement.acquire();
         database.beginTransaction();
         try {
-            // This removes every row. The statement goes back through f() even if p() throws.
+            // This removes every row. The statement goes back through release(statement) even if
+            // executeUpdateDelete() throws.
             statement.executeUpdateDelete();
             database.setTransactionSuccessful();
         } finally {
@@ -168,8 +170,8 @@ public final class PaymentMethodDao_Impl extends PaymentMethodDao {
     public void replaceAll(List<RouteToggle> items) {
         database.beginTransaction();
         try {
-            // t() is reached only when both the delete and the insert finish without throwing. g()
-            // runs in every case.
+            // setTransactionSuccessful() is reached only when both the delete and the insert finish
+            // without throwing. endTransaction() runs in every case.
             super.replaceAll(items);
             database.setTransactionSuccessful();
         } finally {

@@ -22,8 +22,8 @@ public final class SavedDoctorDao_Impl extends SavedDoctorDao {
 
     public SavedDoctorDao_Impl(androidx.room.RoomDatabase database) {
         this.database = database;
-        // Positions 1 to 4 in g() follow the column list in d(). Reordering one without the other
-        // stores values in the wrong columns.
+        // Positions 1 to 4 in bind() follow the column list in createQuery(). Reordering one
+        // without the other stores values in the wrong columns.
         insertionAdapter = new androidx.room.EntityInsertionAdapter<DoctorDataItem>(database) {
             @Override
             public String createQuery() {
@@ -103,7 +103,8 @@ public final class SavedDoctorDao_Impl extends SavedDoctorDao {
     public void insert(DoctorDataItem doctor) {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
-        // t() is reached only when the insert does not throw. g() runs either way.
+        // setTransactionSuccessful() is reached only when the insert does not throw.
+        // endTransaction() runs either way.
         try {
             insertionAdapter.insert(doctor);
             database.setTransactionSuccessful();
@@ -183,8 +184,8 @@ public final class SavedDoctorDao_Impl extends SavedDoctorDao {
             statement.bindLong(1, id);
         }
         database.beginTransaction();
-        // The statement taken before this block goes back through f() in finally, even when p()
-        // throws.
+        // The statement taken before this block goes back through release(statement) in finally,
+        // even when executeUpdateDelete() throws.
         try {
             statement.executeUpdateDelete();
             database.setTransactionSuccessful();

@@ -21,7 +21,7 @@ public abstract class SiteMarketDao {
   public abstract void clear();
 
   /**
-   * The order is fixed: clear(localVisitId) always runs before insert(rows), and d does the same with clear().
+   * The order is fixed: clear(localVisitId) always runs before insert(rows), and replaceAll does the same with clear().
    */
   @Transaction
   public void mayReplace(Long localVisitId, List<MetricRecord> rows) {

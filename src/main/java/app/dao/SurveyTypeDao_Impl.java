@@ -22,7 +22,8 @@ public final class SurveyTypeDao_Impl extends SurveyTypeDao {
 
     public SurveyTypeDao_Impl(androidx.room.RoomDatabase database) {
         this.database = database;
-        // Positions 1 to 3 in g() follow the column order in d(), so both must change together.
+        // Positions 1 to 3 in bind() follow the column order in createQuery(), so both must change
+        // together.
         insertionAdapter = new androidx.room.EntityInsertionAdapter<TorbeViaRef>(database) {
             @Override
             public String createQuery() {
@@ -125,7 +126,8 @@ public final class SurveyTypeDao_Impl extends SurveyTypeDao {
         SupportSQLiteStatement statement = deleteAllStatement.acquire();
         database.beginTransaction();
         try {
-            // This removes every row. The statement is handed back through f() even if p() throws.
+            // This removes every row. The statement is handed back through release(statement) even
+            // if executeUpdateDelete() throws.
             statement.executeUpdateDelete();
             database.setTransactionSuccessful();
         } finally {
@@ -139,8 +141,8 @@ public final class SurveyTypeDao_Impl extends SurveyTypeDao {
     public void replaceAll(List<TorbeViaRef> items) {
         database.beginTransaction();
         try {
-            // t() is reached only when both the delete and the insert finish without throwing. g()
-            // runs in every case.
+            // setTransactionSuccessful() is reached only when both the delete and the insert finish
+            // without throwing. endTransaction() runs in every case.
             super.replaceAll(items);
             database.setTransactionSuccessful();
         } finally {
