@@ -106,8 +106,8 @@ public class SalesReturnProductDialog extends DialogFragment implements ResultLi
     // set up the search view
     binding.searchView.onActionViewExpanded();
     binding.searchView.clearFocus();
-    // This listener is registered before setupRecyclerView creates the adapter, so a() must
-    // tolerate a null adapter.
+    // This listener is registered before setupRecyclerView creates the adapter, so
+    // onQueryTextChange() must tolerate a null adapter.
     binding.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
       @Override
       public boolean onQueryTextChange(String query) {

@@ -87,8 +87,8 @@ public class FormViewModel extends AndroidViewModel {
     }
 
     /**
-     * Converts the account DTOs to list items with the application context obtained through f();
-     * Transformations.a in the constructor consumes the raw List it returns.
+     * Converts the account DTOs to list items with the application context obtained through
+     * getApplication(); Transformations.map in the constructor consumes the raw List it returns.
      */
     private List mapBankAccountItems(List<BankAccountDTO> bankAccountDTOS) {
         return BankAccountMapper.toItems(getApplication().getApplicationContext(), bankAccountDTOS);
@@ -104,7 +104,7 @@ public class FormViewModel extends AndroidViewModel {
     public void loadPaymentDetails(Long paymentId) {
         ChemistRepository chemistRepository = ChemistRepository.getInstance(database);
         // Looks the record up with ChemistRepository.getById using the payment id, and passes that
-        // result with paymentData::setValue to paymentData.p, so paymentData takes its values from this
+        // result with paymentData::setValue to paymentData.addSource, so paymentData takes its values from this
         // lookup.
         paymentData.addSource(chemistRepository.getById(paymentId), paymentData::setValue);
     }
@@ -112,7 +112,7 @@ public class FormViewModel extends AndroidViewModel {
     public void loadMarketList(Long chemistId) {
         ChemistRepository3 repository3 = ChemistRepository3.getInstance(database);
         // Market entries for the given chemist come from findForUserMarkets, which also receives
-        // the application context; marketList takes them in through its l method.
+        // the application context; marketList takes them in through its postValue method.
         marketList.addSource(
             repository3.findForUserMarkets(getApplication().getApplicationContext(), chemistId),
             marketList::postValue

@@ -72,11 +72,12 @@ public class DoctorDatabaseSyncTask {
     }
 
     /**
-     * Turns a failed response into one reported message. When D() returns 401, the token is
-     * refreshed and the refresh string is reported without reading the body. When f0() is true,
-     * nothing is reported. Otherwise the message is chosen in this order: the body's
-     * statusMessage, then its errorMessages joined by joinLines, then the internal server error
-     * string. Exceptions inside are printed and reported, so they never reach syncDoctors.
+     * Turns a failed response into one reported message. When response.code() returns 401, the
+     * token is refreshed and the refresh string is reported without reading the body. When
+     * response.isSuccessful() is true, nothing is reported. Otherwise the message is chosen in this
+     * order: the body's statusMessage, then its errorMessages joined by joinLines, then the
+     * internal server error string. Exceptions inside are printed and reported, so they never reach
+     * syncDoctors.
      */
     private void handleApiError(Response response) {
         try {

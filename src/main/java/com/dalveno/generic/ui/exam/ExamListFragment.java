@@ -3,7 +3,7 @@
  * argument, or null, in the activity-shared model as the chemist id, clears the fragment-scoped
  * list and requests a page. onResult appends each page, and the list LiveData refreshes the
  * adapter. It also watches the shared loadFailed value: when it turns true, the fragment resets it
- * and calls s() on its navigation controller.
+ * and calls navigateUp() on its navigation controller.
  */
 package com.dalveno.generic.ui.exam;
 

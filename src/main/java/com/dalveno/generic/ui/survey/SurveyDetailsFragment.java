@@ -4,8 +4,8 @@
  * id, and 3 is a saved RouteVisit whose remarks hold the survey as JSON. Results arrive through
  * onResult in a fragment-scoped SurveyDetailViewModel. Its respondent LiveData drives the binding
  * of fields, approvals and notes. Entity ids and edit and approve permissions go to an
- * activity-scoped SurveyLookupViewModel. When its loading state turns true, the fragment calls s()
- * on the NavController.
+ * activity-scoped SurveyLookupViewModel. When its loading state turns true, the fragment calls
+ * navigateUp() on the NavController.
  */
 package com.dalveno.generic.ui.survey;
 
@@ -148,8 +148,8 @@ public class SurveyDetailsFragment extends Fragment implements ResultListener {
   }
 
   /**
-   * Acts only on true. For TYPE 2 and 3 the activity-scoped flag is reset to false before s() is
-   * called, so it does not stay true.
+   * Acts only on true. For TYPE 2 and 3 the activity-scoped flag is reset to false before
+   * navigateUp() is called, so it does not stay true.
    */
   private void handleCompleted(Boolean showLoading) {
     if (CollectionUtils.isTrue(showLoading)) {
