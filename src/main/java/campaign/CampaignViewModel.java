@@ -1,6 +1,6 @@
 /*
  * Keeps the current campaign list for the UI: getCampaigns exposes the MutableLiveData holder as read-only
- * LiveData, and setCampaigns hands a new list to its l method.
+ * LiveData, and setCampaigns hands a new list to its postValue method.
  */
 package campaign;
 

@@ -1,8 +1,8 @@
 /*
  * Fetches the active expense types from the pharma API in one request and delivers them to the
  * ResultListener. loadNextPage builds the search criteria, shows progress, registers the call with
- * track and passes an ApiCallback to call.D. onSuccess dismisses progress and hands the body to
- * handleExpenseTypeList, which validates it and delivers the list. Every outcome reaches the
+ * track and passes an ApiCallback to call.enqueue. onSuccess dismisses progress and hands the body
+ * to handleExpenseTypeList, which validates it and delivers the list. Every outcome reaches the
  * listener as a Result tagged with requestId: either the list or an ErrorResult.
  */
 package expensetype;

@@ -1,9 +1,9 @@
 /*
  * Fetches the active sales centers from the pharma API page by page and delivers each page to the
  * ResultListener. loadNextPage sends the inherited page and pageSize with the criteria, shows
- * progress and passes an ApiCallback to call.D. onSuccess hands the body to handleTorbeViaList.
- * That method validates the data, then calls updatePaging and loadNextIfNotLast before delivering
- * the page, tagged with requestId.
+ * progress and passes an ApiCallback to call.enqueue. onSuccess hands the body to
+ * handleTorbeViaList. That method validates the data, then calls updatePaging and loadNextIfNotLast
+ * before delivering the page, tagged with requestId.
  */
 package torbevia;
 

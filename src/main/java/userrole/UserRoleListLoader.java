@@ -1,8 +1,8 @@
 /*
  * Fetches the active user roles from the pharma API in one request and delivers them to the
  * ResultListener. loadNextPage shows progress, registers the call with track and passes an
- * ApiCallback to call.D. onSuccess hands the body to handleUserRoleList. That method forwards the
- * content in a Result tagged with requestId. Any failure, whether from the network or from
+ * ApiCallback to call.enqueue. onSuccess hands the body to handleUserRoleList. That method forwards
+ * the content in a Result tagged with requestId. Any failure, whether from the network or from
  * validation, produces an ErrorResult with the same tag.
  */
 package userrole;

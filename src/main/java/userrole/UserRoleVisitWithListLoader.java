@@ -1,10 +1,10 @@
 /*
  * Fetches the active user roles offered for visit-with from the pharma API in one request and
- * delivers them to the ResultListener. It uses the same UserRoleApi service and UserRoleDTO list
- * as the plain role loader, but calls listUserRoleVisitWith. It asks for only Id and Name, and it
+ * delivers them to the ResultListener. It uses the same UserRoleApi service and UserRoleDTO list as
+ * the plain role loader, but calls listUserRoleVisitWith. It asks for only Id and Name, and it
  * rejects a null list. loadNextPage shows progress, tracks the call and passes an ApiCallback to
- * call.D. onSuccess hands the body to handleUserRoleVisitWithList, which sends either the list or
- * an ErrorResult tagged with requestId.
+ * call.enqueue. onSuccess hands the body to handleUserRoleVisitWithList, which sends either the
+ * list or an ErrorResult tagged with requestId.
  */
 package userrole;
 

@@ -1,6 +1,6 @@
 /*
  * Holds one PaymentDTO chosen elsewhere, exposing it read-only as LiveData while
- * setSelectedPayment hands each new value to the mutable holder through o.
+ * setSelectedPayment hands each new value to the mutable holder through setValue.
  */
 package payment.ui;
 

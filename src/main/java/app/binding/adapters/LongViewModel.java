@@ -1,6 +1,6 @@
 /*
  * Holds one selected Long in selectedValue and exposes it typed as LiveData. setSelectedValue
- * passes the new value to the field's l method.
+ * passes the new value to the field's postValue method.
  */
 package app.binding.adapters;
 

@@ -84,8 +84,8 @@ public class OrderApprovePresenter extends BaseListPresenter {
       api.approveAlphaOrder(approveRequest);
     showProgress();
     trackCall(call);
-    // In this callback, a handles failure and b handles success, matching onError and onSuccess in
-    // the other presenters.
+    // In this callback, onFailure handles failure and onResponse handles success, matching onError
+    // and onSuccess in the other presenters.
     call.enqueue(new Callback<BaseMicroServiceApproveResponse>() {
       @Override
       public void onFailure(Call<BaseMicroServiceApproveResponse> request, Throwable throwable) {
