@@ -167,8 +167,8 @@ public class ChemistSubSegmentManageFragmentBinding extends
             if (filterModel != null) {
                 chemistLiveData = filterModel.getChemist();
             }
-            // Passes the chemist LiveData under local field id 0, the id that C routes to
-            // onChangeChemistData.
+            // Passes the chemist LiveData under local field id 0, the id that onFieldChange()
+            // routes to onChangeChemistData.
             updateLiveDataRegistration(0, chemistLiveData);
             chemist = chemistLiveData != null ? chemistLiveData.getValue() : null;
             // 0xC is 0x4 | 0x8, so the segment flags are read only when the model is replaced or

@@ -2,8 +2,8 @@
  * Fills a competitor product list row from a RouteAssignment. It shows the item code with a label,
  * the title, the subtitle and the price as an amount with the common_taka_tv label. setItem stores
  * the item and sets bit 0x1, and invalidateAll() sets the full-refresh bit 0x2. executeBindings() rewrites all four text
- * views whenever either bit is pending. There are no observed fields, so C never marks anything
- * dirty.
+ * views whenever either bit is pending. There are no observed fields, so onFieldChange() never
+ * marks anything dirty.
  */
 package app.databinding;
 
@@ -48,7 +48,7 @@ public class CompetitorProductListItemBinding extends
 
     private CompetitorProductListItemBinding(
             DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Zero observed local fields, which is why C has nothing to route.
+        // Zero observed local fields, which is why onFieldChange() has nothing to route.
         super(
                 bindingComponent,
                 root,

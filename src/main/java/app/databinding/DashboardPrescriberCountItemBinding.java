@@ -51,8 +51,8 @@ public class DashboardPrescriberCountItemBinding extends
 
     private DashboardPrescriberCountItemBinding(
             DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 0 is the CardView root. Zero observed local fields means C never marks anything
-        // dirty.
+        // Slot 0 is the CardView root. Zero observed local fields means onFieldChange() never marks
+        // anything dirty.
         super(bindingComponent, root, 0, (CardView) bindings[0], (LinearLayout) bindings[3]);
         this.dirtyFlags = -1L;
         this.cardView.setTag(null);

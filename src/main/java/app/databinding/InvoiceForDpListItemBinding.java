@@ -1,10 +1,10 @@
 /*
  * Binds an invoice row from an InvoiceListDto plus two free strings. setTitle, setSubtitle and
- * setInvoice store their value and raise bits 0x1, 0x2 and 0x4, and 0x8 is the full-refresh bit
- * set by y. l reads and clears the bits and derives display values from the invoice: chemist,
- * depot, formatted creation date, formatted net payable and a delivered flag. It writes each group
- * of views only when its mask matches: 0xc for invoice views, 0x9 for the created-by text and 0xa
- * for the subtitle.
+ * setInvoice store their value and raise bits 0x1, 0x2 and 0x4, and 0x8 is the full-refresh bit set
+ * by invalidateAll(). executeBindings() reads and clears the bits and derives display values from
+ * the invoice: chemist, depot, formatted creation date, formatted net payable and a delivered flag.
+ * It writes each group of views only when its mask matches: 0xc for invoice views, 0x9 for the
+ * created-by text and 0xa for the subtitle.
  */
 package app.databinding;
 
@@ -76,8 +76,8 @@ public class InvoiceForDpListItemBinding extends InvoiceItemBinding  {
         this.amountText.setTag(null);
         this.dateView.setTag(null);
         setRootTag(root);
-        // Replaces the all-ones initial flags with 0x8, which lies in all three masks in l, so the
-        // first pass fills every view.
+        // Replaces the all-ones initial flags with 0x8, which lies in all three masks in
+        // executeBindings(), so the first pass fills every view.
         invalidateAll();
     }
     @Override

@@ -1,9 +1,9 @@
 /*
  * Binds a LeaveListViewModel to a leave list screen whose add button is shown according to the
- * model's canRequestLeave LiveData. setItems stores the model and raises bit 0x2. C handles local
- * field 0 and raises bit 0x1, and 0x4 is the full refresh set by y. l reads and clears the bits,
- * fetches the LiveData from the model, registers it and sets the button's visibility from its
- * current value.
+ * model's canRequestLeave LiveData. setItems stores the model and raises bit 0x2. onFieldChange()
+ * handles local field 0 and raises bit 0x1, and 0x4 is the full refresh set by invalidateAll().
+ * executeBindings() reads and clears the bits, fetches the LiveData from the model, registers it
+ * and sets the button's visibility from its current value.
  */
 package app.databinding;
 
@@ -40,8 +40,8 @@ public class LeaveListFragmentBinding extends AbstractListBinding3  {
         this(bindingComponent, root,  mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private LeaveListFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] object) {
-        // The 1 passed here is the local field count, matching the single local field id 0 that C
-        // accepts.
+        // The 1 passed here is the local field count, matching the single local field id 0 that
+        // onFieldChange() accepts.
         super(bindingComponent, root, 1
             , (com.google.android.material.floatingactionbutton.FloatingActionButton) object[1]
             , (androidx.recyclerview.widget.RecyclerView) object[2]
@@ -115,8 +115,8 @@ public class LeaveListFragmentBinding extends AbstractListBinding3  {
         LeaveListViewModel items = this.items;
         java.lang.Boolean itemsCanRequestLeaveGetValue = null;
 
-        // Every bit lies in the 0x7 mask, so a new model, a change reported through C or a full
-        // refresh all re-read the value.
+        // Every bit lies in the 0x7 mask, so a new model, a change reported through onFieldChange()
+        // or a full refresh all re-read the value.
         if ((dirtyFlags & 0x7L) != 0) {
             LiveData<java.lang.Boolean> itemsCanRequestLeave = null;
             if (items != null) {

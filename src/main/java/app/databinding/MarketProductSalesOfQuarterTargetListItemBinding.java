@@ -2,8 +2,9 @@
  * Binds a quarter target for a market and product to a row of seven text views. An enabled flag
  * chooses between amount and quantity columns, and a separate amount is shown in the percent view.
  * setEnabled, setAmount and setTarget store a value and raise bit 0x1, 0x2 or 0x4, and 0x8 is the
- * full refresh set by y. l reads and clears the bits and rewrites only the views whose mask
- * matches: 0x9 for visibility, 0xc for names and figures, 0xa for the percent text.
+ * full refresh set by invalidateAll(). executeBindings() reads and clears the bits and rewrites
+ * only the views whose mask matches: 0x9 for visibility, 0xc for names and figures, 0xa for the
+ * percent text.
  */
 package app.databinding;
 
@@ -53,7 +54,7 @@ public class MarketProductSalesOfQuarterTargetListItemBinding extends AbstractMa
         this(bindingComponent, root,  mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private MarketProductSalesOfQuarterTargetListItemBinding(DataBindingComponent bindingComponent, View root, Object[] object) {
-        // Passes 0 local fields, which matches C always returning false.
+        // Passes 0 local fields, which matches onFieldChange() always returning false.
         super(bindingComponent, root, 0);
         this.rootLayout = (android.widget.LinearLayout) object[0];
         this.rootLayout.setTag(null);
@@ -86,8 +87,8 @@ public class MarketProductSalesOfQuarterTargetListItemBinding extends AbstractMa
     @Override
     public void invalidateAll() {
         synchronized (this) {
-                // 0x8 lies in every mask used by l (0x9, 0xc and 0xa), so the first pass after
-                // construction fills every view.
+                // 0x8 lies in every mask used by executeBindings() (0x9, 0xc and 0xa), so the first
+                // pass after construction fills every view.
                 mDirtyFlags = 8L;
         }
         requestRebind();

@@ -1,8 +1,9 @@
 /*
  * Binds a title and a subtitle to a card with a name text, a code text and an image. Each setter
  * stores its value and raises its own dirty bit, title 0x1 and subtitle 0x2, with 0x4 meaning full
- * refresh. l then clears the bits and updates only the views whose mask overlaps them. The title
- * fills nameView, and the subtitle decides the visibility of imageView and codeView.
+ * refresh. executeBindings() then clears the bits and updates only the views whose mask overlaps
+ * them. The title fills nameView, and the subtitle decides the visibility of imageView and
+ * codeView.
  */
 package app.databinding;
 
@@ -53,8 +54,8 @@ public class NameCodeBinding extends AbstractImageTextBinding  {
         this.codeView = (android.widget.TextView) object[2];
         this.codeView.setTag(null);
         setRootTag(root);
-        // Replaces the all-ones initial flags with 0x4, which lies in both masks in l, 0x6 and
-        // 0x5, so the first pass sets the name and both visibilities.
+        // Replaces the all-ones initial flags with 0x4, which lies in both masks in
+        // executeBindings(), 0x6 and 0x5, so the first pass sets the name and both visibilities.
         invalidateAll();
     }
     @Override

@@ -1,9 +1,10 @@
 /*
- * Binds a UserAccount to a list row. setViewModel stores the account and raises dirty bit 0x1.
- * When bit 0x1 or the full-refresh bit 0x2 is set, l reads and clears the bits and writes the role
- * name, first name, last name and email into four text views. Views come from an array indexed by
- * layout position, with the user image at index 5 as registered in sViewsWithIds. w reports
- * whether any bit is pending, and y forces a full refresh.
+ * Binds a UserAccount to a list row. setViewModel stores the account and raises dirty bit 0x1. When
+ * bit 0x1 or the full-refresh bit 0x2 is set, executeBindings() reads and clears the bits and
+ * writes the role name, first name, last name and email into four text views. Views come from an
+ * array indexed by layout position, with the user image at index 5 as registered in sViewsWithIds.
+ * hasPendingBindings() reports whether any bit is pending, and invalidateAll() forces a full
+ * refresh.
  */
 package app.databinding;
 
@@ -27,7 +28,7 @@ public class PharmaItemBinding extends AbstractItemBinding  {
     private static final SparseIntArray sViewsWithIds;
     static {
         // Only the user image is registered by id; the other views are taken by position from the
-        // array that B returns.
+        // array that mapBindings() returns.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.iv_user, 5);
     }
@@ -56,8 +57,9 @@ public class PharmaItemBinding extends AbstractItemBinding  {
         this.valueView.setTag(null);
         this.amountView.setTag(null);
         setRootTag(root);
-        // The field initializer has already set every bit by this point, and y narrows the flags
-        // to 0x2, which still matches the 0x3 mask in l, so the first pass fills all four views.
+        // The field initializer has already set every bit by this point, and invalidateAll()
+        // narrows the flags to 0x2, which still matches the 0x3 mask in executeBindings(), so the
+        // first pass fills all four views.
         invalidateAll();
     }
     @Override
@@ -80,8 +82,8 @@ public class PharmaItemBinding extends AbstractItemBinding  {
     }
 
     /**
-     * Stores the account before raising bit 0x1, so a pass in l that sees the bit also reads the
-     * new value.
+     * Stores the account before raising bit 0x1, so a pass in executeBindings() that sees the bit
+     * also reads the new value.
      */
     @Override
     public void setViewModel(@Nullable UserAccount ViewModel) {

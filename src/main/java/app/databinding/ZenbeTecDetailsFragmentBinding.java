@@ -62,7 +62,7 @@ public class ZenbeTecDetailsFragmentBinding extends ProfileDetailBinding {
     private long dirtyFlags;
 
     static {
-        // Sized to 26 slots, matching the count the public constructor passes to B.
+        // Sized to 26 slots, matching the count the public constructor passes to mapBindings().
         includes = new ViewDataBinding.IncludedLayouts(26);
         includes.setIncludes(1, new String[]{"approve_reject_button_layout"},
                 new int[]{18}, new int[]{R.layout.approve_reject_button_layout});
@@ -84,8 +84,8 @@ public class ZenbeTecDetailsFragmentBinding extends ProfileDetailBinding {
     }
 
     /**
-     * The 2 passed to super is the number of observed local fields. C maps them as 0 for the
-     * details LiveData and 1 for the approve layout.
+     * The 2 passed to super is the number of observed local fields. onFieldChange() maps them as 0
+     * for the details LiveData and 1 for the approve layout.
      */
     private ZenbeTecDetailsFragmentBinding(
             DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -251,7 +251,7 @@ public class ZenbeTecDetailsFragmentBinding extends ProfileDetailBinding {
             if (profile != null) {
                 details = profile.getDetails();
             }
-            // Passes details under local field id 0, the id that C routes to
+            // Passes details under local field id 0, the id that onFieldChange() routes to
             // onChangeJalvoRoData.
             updateLiveDataRegistration(0, details);
             ZenbeTecDetailsDTO data = null;
