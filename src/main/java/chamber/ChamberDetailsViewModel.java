@@ -104,7 +104,7 @@ public class ChamberDetailsViewModel extends AndroidViewModel {
         // setValue, so setChamber must run on the main thread.
         if(chamber.getSequence() != null) {
             TagRecord product = new TagRecord();
-            product.setParentId(chamber.getSequence());
+            product.setId(chamber.getSequence());
             addProduct(product);
         }
 

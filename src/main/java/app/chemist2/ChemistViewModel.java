@@ -377,7 +377,7 @@ public class ChemistViewModel extends AndroidViewModel {
      * chemistAddresses with a new one.
      */
     public void loadAddresses(Amount chemist) {
-        Long chemistId = chemist != null ? chemist.getId() : null;
+        Long chemistId = chemist != null ? chemist.getRowId() : null;
         DistributionRouteRepository addrRepo = DistributionRouteRepository.getInstance(database);
         LiveData<List<ChemistAddress>> addrSrc = addrRepo.getRoutesById(chemistId);
         if (addressSource != null) {
@@ -500,7 +500,7 @@ public class ChemistViewModel extends AndroidViewModel {
         // one leaves the earlier value in place.
         if (ownerId != null) {
             Amount data = new Amount();
-            data.setId(ownerId);
+            data.setRowId(ownerId);
             setChemistDetail(data);
         }
 

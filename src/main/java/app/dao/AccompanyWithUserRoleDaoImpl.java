@@ -41,15 +41,15 @@ public final class AccompanyWithUserRoleDaoImpl extends AccompanyWithUserRoleDao
       @Override
       public void bind(SupportSQLiteStatement statement, ItemRecord value) {
         // Placeholders are 1-based in SQL column order, and null getters bind SQL NULL.
-        if (value.getId() == null) {
+        if (value.getRowId() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindLong(1, value.getId());
+          statement.bindLong(1, value.getRowId());
         }
-        if (value.getParentId() == null) {
+        if (value.getId() == null) {
           statement.bindNull(2);
         } else {
-          statement.bindLong(2, value.getParentId());
+          statement.bindLong(2, value.getId());
         }
         if (value.getName() == null) {
           statement.bindNull(3);
@@ -74,10 +74,10 @@ public final class AccompanyWithUserRoleDaoImpl extends AccompanyWithUserRoleDao
     final int _cursorIndexOfName = cursor.getColumnIndex("name");
     final ItemRecord _entity = new ItemRecord();
     if (_cursorIndexOfLocalId != -1) {
-      _entity.setId(cursor.isNull(_cursorIndexOfLocalId) ? null : Long.valueOf(cursor.getLong(_cursorIndexOfLocalId)));
+      _entity.setRowId(cursor.isNull(_cursorIndexOfLocalId) ? null : Long.valueOf(cursor.getLong(_cursorIndexOfLocalId)));
     }
     if (_cursorIndexOfId != -1) {
-      _entity.setParentId(cursor.isNull(_cursorIndexOfId) ? null : Long.valueOf(cursor.getLong(_cursorIndexOfId)));
+      _entity.setId(cursor.isNull(_cursorIndexOfId) ? null : Long.valueOf(cursor.getLong(_cursorIndexOfId)));
     }
     if (_cursorIndexOfName != -1) {
       _entity.setName(cursor.getString(_cursorIndexOfName));

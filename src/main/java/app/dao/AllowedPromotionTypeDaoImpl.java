@@ -34,15 +34,15 @@ public final class AllowedPromotionTypeDaoImpl extends AllowedPromotionTypeDao {
 
       @Override
       public void bind(final SupportSQLiteStatement statement, final LinkRecord entity) {
-        if (entity.getId() == null) {
+        if (entity.getRowId() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindLong(1, entity.getId());
+          statement.bindLong(1, entity.getRowId());
         }
-        if (entity.getParentId() == null) {
+        if (entity.getId() == null) {
           statement.bindNull(2);
         } else {
-          statement.bindLong(2, entity.getParentId());
+          statement.bindLong(2, entity.getId());
         }
         if (entity.getName() == null) {
           statement.bindNull(3);

@@ -39,15 +39,15 @@ public final class ChamberTypeDaoImpl extends ChamberTypeDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, TagRecord value) {
-        if (value.getId() == null) {
+        if (value.getRowId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindLong(1, value.getId());
+          stmt.bindLong(1, value.getRowId());
         }
-        if (value.getParentId() == null) {
+        if (value.getId() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindLong(2, value.getParentId());
+          stmt.bindLong(2, value.getId());
         }
         if (value.getName() == null) {
           stmt.bindNull(3);
@@ -138,7 +138,7 @@ public final class ChamberTypeDaoImpl extends ChamberTypeDao {
       } else {
         _tmpGlobalId = _cursor.getLong(_cursorIndexOfGlobalId);
       }
-      _item.setId(_tmpGlobalId);
+      _item.setRowId(_tmpGlobalId);
     }
     if (_cursorIndexOfId != -1) {
       final Long _tmpId;
@@ -147,7 +147,7 @@ public final class ChamberTypeDaoImpl extends ChamberTypeDao {
       } else {
         _tmpId = _cursor.getLong(_cursorIndexOfId);
       }
-      _item.setParentId(_tmpId);
+      _item.setId(_tmpId);
     }
     if (_cursorIndexOfName != -1) {
       final String _tmpName;

@@ -47,15 +47,15 @@ public final class DoctorProductBrandDaoImpl extends DoctorProductBrandDao {
           final DoctorProductBrand value) {
         // Indexes follow the INSERT list: 1 __id, 2 id, 3 doctorId, 4 productBrandId, 5
         // productBrandName (bound as text), 6 priority. Each null takes its own branch.
-        if (value.getId() == null) {
+        if (value.getRowId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindLong(1, value.getId());
+          stmt.bindLong(1, value.getRowId());
         }
-        if (value.getOwnerId() == null) {
+        if (value.getId() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindLong(2, value.getOwnerId());
+          stmt.bindLong(2, value.getId());
         }
         if (value.getDoctorId() == null) {
           stmt.bindNull(3);
@@ -310,7 +310,7 @@ public final class DoctorProductBrandDaoImpl extends DoctorProductBrandDao {
       } else {
         _tmpRowId = cursor.getLong(_cursorIndexOfRowId);
       }
-      item.setId(_tmpRowId);
+      item.setRowId(_tmpRowId);
     }
     if (_cursorIndexOfId != -1) {
       final Long _tmpId;
@@ -319,7 +319,7 @@ public final class DoctorProductBrandDaoImpl extends DoctorProductBrandDao {
       } else {
         _tmpId = cursor.getLong(_cursorIndexOfId);
       }
-      item.setOwnerId(_tmpId);
+      item.setId(_tmpId);
     }
     if (_cursorIndexOfDoctorId != -1) {
       final Long _tmpDoctorId;

@@ -28,15 +28,15 @@ public final class DoctorSubSegmentDao_Impl extends DoctorSubSegmentDao {
 
             @Override
             public void bind(SupportSQLiteStatement statement, DoctorEntity entity) {
-                if (entity.getId() == null) {
+                if (entity.getRowId() == null) {
                     statement.bindNull(1);
                 } else {
-                    statement.bindLong(1, entity.getId());
+                    statement.bindLong(1, entity.getRowId());
                 }
-                if (entity.getOwnerId() == null) {
+                if (entity.getId() == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindLong(2, entity.getOwnerId());
+                    statement.bindLong(2, entity.getId());
                 }
                 if (entity.getDoctorId() == null) {
                     statement.bindNull(3);

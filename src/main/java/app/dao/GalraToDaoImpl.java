@@ -41,15 +41,15 @@ public final class GalraToDaoImpl extends GalraToDao {
       public void bind(SupportSQLiteStatement stmt, GroupRecord value) {
         // Placeholders are 1-based and follow the column list: id goes to `__id`, parentId to
         // `id`, name to `name`. A null field binds SQL NULL.
-        if (value.getId() == null) {
+        if (value.getRowId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindLong(1, value.getId());
+          stmt.bindLong(1, value.getRowId());
         }
-        if (value.getParentId() == null) {
+        if (value.getId() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindLong(2, value.getParentId());
+          stmt.bindLong(2, value.getId());
         }
         if (value.getName() == null) {
           stmt.bindNull(3);
@@ -85,7 +85,7 @@ public final class GalraToDaoImpl extends GalraToDao {
       } else {
         _tmpId = _cursor.getLong(_cursorIndexOfId);
       }
-      _item.setId(_tmpId);
+      _item.setRowId(_tmpId);
     }
     if (_cursorIndexOfParentId != -1) {
       final Long _tmpParentId;
@@ -94,7 +94,7 @@ public final class GalraToDaoImpl extends GalraToDao {
       } else {
         _tmpParentId = _cursor.getLong(_cursorIndexOfParentId);
       }
-      _item.setParentId(_tmpParentId);
+      _item.setId(_tmpParentId);
     }
     if (_cursorIndexOfName != -1) {
       final String _tmpName;

@@ -34,15 +34,15 @@ public final class PaymentMethodDao_Impl extends PaymentMethodDao {
 
             @Override
             public void bind(SupportSQLiteStatement statement, RouteToggle method) {
-                if (method.getId() == null) {
+                if (method.getRowId() == null) {
                     statement.bindNull(1);
                 } else {
-                    statement.bindLong(1, method.getId());
+                    statement.bindLong(1, method.getRowId());
                 }
-                if (method.getRouteId() == null) {
+                if (method.getId() == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindLong(2, method.getRouteId());
+                    statement.bindLong(2, method.getId());
                 }
                 if (method.getName() == null) {
                     statement.bindNull(3);
@@ -83,11 +83,11 @@ public final class PaymentMethodDao_Impl extends PaymentMethodDao {
         RouteToggle method = new RouteToggle();
         Boolean noValue = null;
         if (localIdIndex != -1) {
-            method.setId(cursor.isNull(localIdIndex) ? null : Long.valueOf(cursor.getLong(localIdIndex)));
+            method.setRowId(cursor.isNull(localIdIndex) ? null : Long.valueOf(cursor.getLong(localIdIndex)));
         }
         if (idIndex != -1) {
             // isNull is checked before getLong so a NULL id stays null rather than becoming 0.
-            method.setRouteId(cursor.isNull(idIndex) ? null : Long.valueOf(cursor.getLong(idIndex)));
+            method.setId(cursor.isNull(idIndex) ? null : Long.valueOf(cursor.getLong(idIndex)));
         }
         if (nameIndex != -1) {
             method.setName(cursor.getString(nameIndex));

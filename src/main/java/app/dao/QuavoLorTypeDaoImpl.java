@@ -38,15 +38,15 @@ public final class QuavoLorTypeDaoImpl extends QuavoLorTypeDao {
 
       @Override
       public void bind(final SupportSQLiteStatement stmt, final QuavoLorType entity) {
-        if (entity.getId() == null) {
+        if (entity.getRowId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindLong(1, entity.getId());
+          stmt.bindLong(1, entity.getRowId());
         }
-        if (entity.getOwnerId() == null) {
+        if (entity.getId() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindLong(2, entity.getOwnerId());
+          stmt.bindLong(2, entity.getId());
         }
         if (entity.getName() == null) {
           stmt.bindNull(3);
@@ -80,7 +80,7 @@ public final class QuavoLorTypeDaoImpl extends QuavoLorTypeDao {
       } else {
         _tmpRowId = cursor.getLong(_columnIndexOfRecordId);
       }
-      _item.setId(_tmpRowId);
+      _item.setRowId(_tmpRowId);
     }
     if (_columnIndexOfParentId != -1) {
       final Long _tmpParentId;
@@ -89,7 +89,7 @@ public final class QuavoLorTypeDaoImpl extends QuavoLorTypeDao {
       } else {
         _tmpParentId = cursor.getLong(_columnIndexOfParentId);
       }
-      _item.setOwnerId(_tmpParentId);
+      _item.setId(_tmpParentId);
     }
     if (_columnIndexOfName != -1) {
       final String _tmpName;

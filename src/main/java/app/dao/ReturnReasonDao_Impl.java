@@ -41,15 +41,15 @@ public final class ReturnReasonDao_Impl extends ReturnReasonDao {
 
       @Override
       public void bind(SupportSQLiteStatement statement, ReturnReasonModel value) {
-        if (value.getId() == null) {
+        if (value.getRowId() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindLong(1, value.getId());
+          statement.bindLong(1, value.getRowId());
         }
-        if (value.getGroupId() == null) {
+        if (value.getId() == null) {
           statement.bindNull(2);
         } else {
-          statement.bindLong(2, value.getGroupId());
+          statement.bindLong(2, value.getId());
         }
         if (value.getReason() == null) {
           statement.bindNull(3);
@@ -77,10 +77,10 @@ public final class ReturnReasonDao_Impl extends ReturnReasonDao {
     final int _cursorIndexOfGroupId = cursor.getColumnIndex("reason");
     final ReturnReasonModel _item = new ReturnReasonModel();
     if (_cursorIndexOfRecordId != -1) {
-      _item.setId(cursor.isNull(_cursorIndexOfRecordId) ? null : cursor.getLong(_cursorIndexOfRecordId));
+      _item.setRowId(cursor.isNull(_cursorIndexOfRecordId) ? null : cursor.getLong(_cursorIndexOfRecordId));
     }
     if (_cursorIndexOfId != -1) {
-      _item.setGroupId(cursor.isNull(_cursorIndexOfId) ? null : cursor.getLong(_cursorIndexOfId));
+      _item.setId(cursor.isNull(_cursorIndexOfId) ? null : cursor.getLong(_cursorIndexOfId));
     }
     if (_cursorIndexOfGroupId != -1) {
       _item.setReason(cursor.getString(_cursorIndexOfGroupId));

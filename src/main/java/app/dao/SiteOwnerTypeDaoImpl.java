@@ -43,15 +43,15 @@ public final class SiteOwnerTypeDaoImpl extends SiteOwnerTypeDao {
           final AccountRecord value) {
         // Columns take fields by position: __id from getId, id from getParentId, name from
         // getName; a null Long or String binds NULL.
-        if (value.getId() == null) {
+        if (value.getRowId() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindLong(1, value.getId());
+          statement.bindLong(1, value.getRowId());
         }
-        if (value.getParentId() == null) {
+        if (value.getId() == null) {
           statement.bindNull(2);
         } else {
-          statement.bindLong(2, value.getParentId());
+          statement.bindLong(2, value.getId());
         }
         if (value.getName() == null) {
           statement.bindNull(3);
@@ -159,7 +159,7 @@ public final class SiteOwnerTypeDaoImpl extends SiteOwnerTypeDao {
       } else {
         _tmpId = _cursor.getLong(_cursorIndexOfId);
       }
-      _item.setId(_tmpId);
+      _item.setRowId(_tmpId);
     }
     final Long _tmpParentId;
     if (_cursorIndexOfParentId != -1) {
@@ -168,7 +168,7 @@ public final class SiteOwnerTypeDaoImpl extends SiteOwnerTypeDao {
       } else {
         _tmpParentId = _cursor.getLong(_cursorIndexOfParentId);
       }
-      _item.setParentId(_tmpParentId);
+      _item.setId(_tmpParentId);
     }
     final String _tmpName;
     if (_cursorIndexOfName != -1) {

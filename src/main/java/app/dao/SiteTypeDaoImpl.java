@@ -43,15 +43,15 @@ public final class SiteTypeDaoImpl extends SiteTypeDao {
       // than failing.
       @Override
       public void bind(SupportSQLiteStatement stmt, ContactRecord value) {
-        if (value.getId() == null) {
+        if (value.getRowId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindLong(1, value.getId());
+          stmt.bindLong(1, value.getRowId());
         }
-        if (value.getParentId() == null) {
+        if (value.getId() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindLong(2, value.getParentId());
+          stmt.bindLong(2, value.getId());
         }
         if (value.getName() == null) {
           stmt.bindNull(3);
@@ -155,10 +155,10 @@ public final class SiteTypeDaoImpl extends SiteTypeDao {
     final int _cursorIndexOfName = cursor.getColumnIndex("name");
     final ContactRecord _entity = new ContactRecord();
     if (_cursorIndexOfId != -1) {
-      _entity.setId(cursor.isNull(_cursorIndexOfId) ? null : cursor.getLong(_cursorIndexOfId));
+      _entity.setRowId(cursor.isNull(_cursorIndexOfId) ? null : cursor.getLong(_cursorIndexOfId));
     }
     if (_cursorIndexOfId_1 != -1) {
-      _entity.setParentId(cursor.isNull(_cursorIndexOfId_1) ? null : cursor.getLong(_cursorIndexOfId_1));
+      _entity.setId(cursor.isNull(_cursorIndexOfId_1) ? null : cursor.getLong(_cursorIndexOfId_1));
     }
     if (_cursorIndexOfName != -1) {
       final String _tmp;

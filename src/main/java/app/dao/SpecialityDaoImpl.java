@@ -38,15 +38,15 @@ public final class SpecialityDaoImpl extends SpecialityDao {
 
             @Override
             public void bind(SupportSQLiteStatement stmt, ReviewRecord value) {
-                if (value.getId() == null) {
+                if (value.getRowId() == null) {
                     stmt.bindNull(1);
                 } else {
-                    stmt.bindLong(1, value.getId());
+                    stmt.bindLong(1, value.getRowId());
                 }
-                if (value.getParentId() == null) {
+                if (value.getId() == null) {
                     stmt.bindNull(2);
                 } else {
-                    stmt.bindLong(2, value.getParentId());
+                    stmt.bindLong(2, value.getId());
                 }
                 if (value.getName() == null) {
                     stmt.bindNull(3);
@@ -81,7 +81,7 @@ public final class SpecialityDaoImpl extends SpecialityDao {
             } else {
                 _tmpId = cursor.getLong(_cursorIndexOfId);
             }
-            _entity.setId(_tmpId);
+            _entity.setRowId(_tmpId);
         }
         if (_cursorIndexOfId_1 != -1) {
             final Long _tmpParentId;
@@ -90,7 +90,7 @@ public final class SpecialityDaoImpl extends SpecialityDao {
             } else {
                 _tmpParentId = cursor.getLong(_cursorIndexOfId_1);
             }
-            _entity.setParentId(_tmpParentId);
+            _entity.setId(_tmpParentId);
         }
         if (_cursorIndexOfName != -1) {
             final String _tmpName;

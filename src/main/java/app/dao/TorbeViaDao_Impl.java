@@ -45,15 +45,15 @@ public final class TorbeViaDao_Impl extends TorbeViaDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, Amount value) {
-        if (value.getId() == null) {
+        if (value.getRowId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindLong(1, value.getId());
+          stmt.bindLong(1, value.getRowId());
         }
-        if (value.getParentId() == null) {
+        if (value.getId() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindLong(2, value.getParentId());
+          stmt.bindLong(2, value.getId());
         }
         if (value.getName() == null) {
           stmt.bindNull(3);
@@ -87,16 +87,16 @@ public final class TorbeViaDao_Impl extends TorbeViaDao {
     final Amount _item = new Amount();
     if (_cursorIndexOfId != -1) {
       if (cursor.isNull(_cursorIndexOfId)) {
-        _item.setId(null);
+        _item.setRowId(null);
       } else {
-        _item.setId(cursor.getLong(_cursorIndexOfId));
+        _item.setRowId(cursor.getLong(_cursorIndexOfId));
       }
     }
     if (_cursorIndexOfParentId != -1) {
       if (cursor.isNull(_cursorIndexOfParentId)) {
-        _item.setParentId(null);
+        _item.setId(null);
       } else {
-        _item.setParentId(cursor.getLong(_cursorIndexOfParentId));
+        _item.setId(cursor.getLong(_cursorIndexOfParentId));
       }
     }
     if (_cursorIndexOfCode != -1) {

@@ -42,15 +42,15 @@ public final class UserRoleDaoImpl extends UserRoleDao {
       public void bind(SupportSQLiteStatement statement, RouteStep value) {
         // Placeholders are 1-based and follow the column order in the SQL above. A null getter
         // binds SQL NULL rather than a default such as 0.
-        if (value.getId() == null) {
+        if (value.getRowId() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindLong(1, value.getId());
+          statement.bindLong(1, value.getRowId());
         }
-        if (value.getRouteId() == null) {
+        if (value.getId() == null) {
           statement.bindNull(2);
         } else {
-          statement.bindLong(2, value.getRouteId());
+          statement.bindLong(2, value.getId());
         }
         if (value.getName() == null) {
           statement.bindNull(3);
@@ -83,10 +83,10 @@ public final class UserRoleDaoImpl extends UserRoleDao {
     final int _cursorIndexOfRank = cursor.getColumnIndex("rank");
     final RouteStep _entity = new RouteStep();
     if (_cursorIndexOfLocalId != -1) {
-      _entity.setId(cursor.isNull(_cursorIndexOfLocalId) ? null : Long.valueOf(cursor.getLong(_cursorIndexOfLocalId)));
+      _entity.setRowId(cursor.isNull(_cursorIndexOfLocalId) ? null : Long.valueOf(cursor.getLong(_cursorIndexOfLocalId)));
     }
     if (_cursorIndexOfId != -1) {
-      _entity.setRouteId(cursor.isNull(_cursorIndexOfId) ? null : Long.valueOf(cursor.getLong(_cursorIndexOfId)));
+      _entity.setId(cursor.isNull(_cursorIndexOfId) ? null : Long.valueOf(cursor.getLong(_cursorIndexOfId)));
     }
     if (_cursorIndexOfName != -1) {
       _entity.setName(cursor.getString(_cursorIndexOfName));

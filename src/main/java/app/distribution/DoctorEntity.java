@@ -1,5 +1,5 @@
 /*
- * Mutable entity holding a subSegmentName, a segmentName and Long links ownerId, subSegmentId,
+ * Mutable entity holding a subSegmentName, a segmentName and Long links id, subSegmentId,
  * doctorId and segmentId, exposed through plain getters and setters.
  */
 package app.distribution;
@@ -13,9 +13,9 @@ public class DoctorEntity {
 
   @PrimaryKey(autoGenerate = true)
   @ColumnInfo(name = "__id")
-  private Long id;
+  private Long rowId;
   @ColumnInfo(name = "id")
-  private Long ownerId;
+  private Long id;
   @ColumnInfo(name = "subSegmentName")
   private String subSegmentName;
   /**
@@ -35,8 +35,8 @@ public class DoctorEntity {
     return this.doctorId;
   }
 
-  public Long getOwnerId() {
-    return this.ownerId;
+  public Long getId() {
+    return this.id;
   }
 
   public Long getSegmentId() {
@@ -55,16 +55,16 @@ public class DoctorEntity {
     return this.subSegmentName;
   }
 
-  public Long getId() {
-    return this.id;
+  public Long getRowId() {
+    return this.rowId;
   }
 
   public void setDoctorId(final Long doctorId) {
     this.doctorId = doctorId;
   }
 
-  public void setOwnerId(final Long ownerId) {
-    this.ownerId = ownerId;
+  public void setId(final Long id) {
+    this.id = id;
   }
 
   public void setSegmentId(final Long segmentId) {

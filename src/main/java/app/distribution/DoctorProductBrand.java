@@ -1,5 +1,5 @@
 /*
- * Mutable brand entry with a productBrandName, its id, an ownerId, a productBrandId, a doctorId and
+ * Mutable brand entry with a productBrandName, its rowId, an id, a productBrandId, a doctorId and
  * an Integer priority, each behind a plain getter and setter.
  */
 package app.distribution;
@@ -15,9 +15,9 @@ public class DoctorProductBrand {
 
   @PrimaryKey(autoGenerate = true)
   @ColumnInfo(name = "__id")
-  private Long id;
+  private Long rowId;
   @ColumnInfo(name = "id")
-  private Long ownerId;
+  private Long id;
   @ColumnInfo(name = "productBrandName")
   private String productBrandName;
   @ColumnInfo(name = "productBrandId")
@@ -35,8 +35,8 @@ public class DoctorProductBrand {
     return this.doctorId;
   }
 
-  public Long getOwnerId() {
-    return this.ownerId;
+  public Long getId() {
+    return this.id;
   }
 
   public Integer getPriority() {
@@ -51,16 +51,16 @@ public class DoctorProductBrand {
     return this.productBrandName;
   }
 
-  public Long getId() {
-    return this.id;
+  public Long getRowId() {
+    return this.rowId;
   }
 
   public void setDoctorId(final Long doctorId) {
     this.doctorId = doctorId;
   }
 
-  public void setOwnerId(final Long ownerId) {
-    this.ownerId = ownerId;
+  public void setId(final Long id) {
+    this.id = id;
   }
 
   public void setPriority(final Integer priority) {
@@ -75,8 +75,8 @@ public class DoctorProductBrand {
     this.productBrandName = productBrandName;
   }
 
-  public void setId(final Long id) {
-    this.id = id;
+  public void setRowId(final Long rowId) {
+    this.rowId = rowId;
   }
 
   /**

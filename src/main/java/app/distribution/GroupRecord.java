@@ -5,39 +5,39 @@ import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
 /**
- * Plain holder. id and parentId stay null until set, and unboxing them unchecked throws
+* Plain holder. rowId and id stay null until set, and unboxing them unchecked throws
  * NullPointerException.
  */
 @Entity(tableName = "doctor_visit_types")
 public class GroupRecord {
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "__id")
-    private Long id;
+    private Long rowId;
     private String name;
     @ColumnInfo(name = "id")
-    private Long parentId;
+    private Long id;
 
-    public Long getParentId() {
-        return parentId;
+    public Long getId() {
+        return id;
     }
 
     public String getName() {
         return name;
     }
 
-    public Long getId() {
-        return id;
+    public Long getRowId() {
+        return rowId;
     }
 
-    public void setParentId(Long parentId) {
-        this.parentId = parentId;
+    public void setId(Long id) {
+        this.id = id;
     }
 
     public void setName(String name) {
         this.name = name;
     }
 
-    public void setId(Long id) {
-        this.id = id;
+    public void setRowId(Long rowId) {
+        this.rowId = rowId;
     }
 }

@@ -5,31 +5,31 @@ import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
 /**
- * Plain holder. id and parentId are boxed Longs that read as null until assigned.
+* Plain holder. rowId and id are boxed Longs that read as null until assigned.
  */
 @Entity(tableName = "allowed_promotion_types")
 public class LinkRecord {
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "__id")
-    private Long id;
+    private Long rowId;
     private String name;
     @ColumnInfo(name = "id")
-    private Long parentId;
+    private Long id;
 
-    public Long getParentId() {
-        return parentId;
+    public Long getId() {
+        return id;
     }
 
     public String getName() {
         return name;
     }
 
-    public Long getId() {
-        return id;
+    public Long getRowId() {
+        return rowId;
     }
 
-    public void setParentId(Long parentId) {
-        this.parentId = parentId;
+    public void setId(Long id) {
+        this.id = id;
     }
 
     public void setName(String name) {

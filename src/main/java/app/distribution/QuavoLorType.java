@@ -1,5 +1,5 @@
 /*
- * Mutable bean holding a name with its id and an owner id; getters and setters pass values through
+ * Mutable bean holding a name with its rowId and id; getters and setters pass values through
  * unchanged, and all fields start null.
  */
 package app.distribution;
@@ -12,33 +12,33 @@ import androidx.room.PrimaryKey;
 public class QuavoLorType {
   @PrimaryKey(autoGenerate = true)
   @ColumnInfo(name = "__id")
-  private Long id;
+  private Long rowId;
   @ColumnInfo(name = "id")
-  private Long ownerId;
+  private Long id;
   private String name;
 
-  public Long getOwnerId() {
-    return this.ownerId;
+  public Long getId() {
+    return this.id;
   }
 
   public String getName() {
     return this.name;
   }
 
-  public Long getId() {
-    return this.id;
+  public Long getRowId() {
+    return this.rowId;
   }
 
-  public void setOwnerId(final Long ownerId) {
-    this.ownerId = ownerId;
+  public void setId(final Long id) {
+    this.id = id;
   }
 
   public void setName(final String name) {
     this.name = name;
   }
 
-  public void setId(final Long id) {
-    this.id = id;
+  public void setRowId(final Long rowId) {
+    this.rowId = rowId;
   }
 
 }

@@ -1,5 +1,5 @@
 /*
- * Mutable bean holding a reason with its id and a group id; getters and setters pass values through
+ * Mutable bean holding a reason with its rowId and id; getters and setters pass values through
  * unchanged, and all fields start null.
  */
 package app.distribution;
@@ -11,35 +11,35 @@ import androidx.room.PrimaryKey;
 @Entity(tableName = "return_reason")
 public class ReturnReasonModel {
   @ColumnInfo(name = "id")
-  private Long groupId;
+  private Long id;
   @ColumnInfo(name = "reason")
   private String reason;
   @PrimaryKey(autoGenerate = true)
   @ColumnInfo(name = "__id")
-  private Long id;
+  private Long rowId;
 
-  public Long getGroupId() {
-    return this.groupId;
+  public Long getId() {
+    return this.id;
   }
 
   public String getReason() {
     return this.reason;
   }
 
-  public Long getId() {
-    return this.id;
+  public Long getRowId() {
+    return this.rowId;
   }
 
-  public void setGroupId(final Long groupId) {
-    this.groupId = groupId;
+  public void setId(final Long id) {
+    this.id = id;
   }
 
   public void setReason(final String reason) {
     this.reason = reason;
   }
 
-  public void setId(final Long id) {
-    this.id = id;
+  public void setRowId(final Long rowId) {
+    this.rowId = rowId;
   }
 
 }

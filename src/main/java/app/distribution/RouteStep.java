@@ -13,10 +13,10 @@ public class RouteStep {
 
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "__id")
-    private Long id;
+    private Long rowId;
 
     @ColumnInfo(name = "id")
-    private Long routeId;
+    private Long id;
 
     @ColumnInfo(name = "name")
     private String name;
@@ -24,8 +24,8 @@ public class RouteStep {
     @ColumnInfo(name = "rank")
     private Integer rank;
 
-    public Long getRouteId() {
-        return routeId;
+    public Long getId() {
+        return id;
     }
 
     public String getName() {
@@ -36,12 +36,12 @@ public class RouteStep {
         return rank;
     }
 
-    public Long getId() {
-        return id;
+    public Long getRowId() {
+        return rowId;
     }
 
-    public void setRouteId(Long routeId) {
-        this.routeId = routeId;
+    public void setId(Long id) {
+        this.id = id;
     }
 
     public void setName(String name) {
@@ -52,7 +52,7 @@ public class RouteStep {
         this.rank = rank;
     }
 
-    public void setId(Long id) {
-        this.id = id;
+    public void setRowId(Long rowId) {
+        this.rowId = rowId;
     }
 }

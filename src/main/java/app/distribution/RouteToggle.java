@@ -13,10 +13,10 @@ public class RouteToggle {
 
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "__id")
-    private Long id;
+    private Long rowId;
 
     @ColumnInfo(name = "id")
-    private Long routeId;
+    private Long id;
 
     @ColumnInfo(name = "name")
     private String name;
@@ -28,31 +28,31 @@ public class RouteToggle {
         return bankAccountRequired;
     }
 
-    public Long getRouteId() {
-        return routeId;
+    public Long getId() {
+        return id;
     }
 
     public String getName() {
         return name;
     }
 
-    public Long getId() {
-        return id;
+    public Long getRowId() {
+        return rowId;
     }
 
     public void setBankAccountRequired(Boolean bankAccountRequired) {
         this.bankAccountRequired = bankAccountRequired;
     }
 
-    public void setRouteId(Long routeId) {
-        this.routeId = routeId;
+    public void setId(Long id) {
+        this.id = id;
     }
 
     public void setName(String name) {
         this.name = name;
     }
 
-    public void setId(Long id) {
-        this.id = id;
+    public void setRowId(Long rowId) {
+        this.rowId = rowId;
     }
 }

@@ -133,7 +133,7 @@ public class DoctorVisitFilterDialogFragment extends BottomSheetDialogFragment {
         List<Long> territoryIds = new ArrayList<>();
         List<String> territoryTitles = new ArrayList<>();
         for (RouteStep territory : territories) {
-            territoryIds.add(territory == null ? null : territory.getRouteId());
+            territoryIds.add(territory == null ? null : territory.getId());
             String territoryTitle = territory == null ?
                     getResources().getString(R.string.all) :
                     DialogUtils.getDisplayText(context, territory.getName());
@@ -151,7 +151,7 @@ public class DoctorVisitFilterDialogFragment extends BottomSheetDialogFragment {
         if (session != null) {
             RouteStep t = session.getPrice();
             if (t != null) {
-                Long id = t.getRouteId();
+                Long id = t.getId();
                 // With no saved territory the selection stays at 0, the "all" entry.
                 selection = DialogUtils.indexOfId(territoryIds, id);
             }

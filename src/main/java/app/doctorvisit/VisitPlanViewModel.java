@@ -597,7 +597,7 @@ public class VisitPlanViewModel extends AndroidViewModel {
         setUserName(plan.getGuid());
         setVisitDate(plan.getCreatedAt());
         GroupRecord c = new GroupRecord();
-        c.setParentId(plan.getVisitTypeId());
+        c.setId(plan.getVisitTypeId());
         setSelectedContact(c);
 
         // Chamber and brand are replaced only when the plan carries a value for them. Otherwise

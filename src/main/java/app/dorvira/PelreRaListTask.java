@@ -105,7 +105,7 @@ public class PelreRaListTask extends BaseListPresenter {
 
             if (this.filter.getPriority() != null) {
                 // The priority's id is sent as userRoleId.
-                searchCriteria.setUserRoleId(this.filter.getPriority().getId());
+                searchCriteria.setUserRoleId(this.filter.getPriority().getRowId());
             }
         }
 

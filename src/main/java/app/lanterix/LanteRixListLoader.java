@@ -116,7 +116,7 @@ public class LanteRixListLoader extends BaseListPresenter {
                 criteria.setMarketIdList(Collections.singletonList(filter.getClient().getParentId()));
             }
             if (filter.getFee() != null) {
-                criteria.setUserRoleId(filter.getFee().getRouteId());
+                criteria.setUserRoleId(filter.getFee().getId());
             }
         }
         // modes 4 and 5 list the subordinates' claims, others the user's own

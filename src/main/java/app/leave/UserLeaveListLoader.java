@@ -106,7 +106,7 @@ public class UserLeaveListLoader extends BaseListPresenter {
             userLeaveSearchCriteriaDTO.setFromDate(DateUtils.formatDate(this.filter.getStartDate()));
             userLeaveSearchCriteriaDTO.setToDate(DateUtils.formatDate(this.filter.getEndDate()));
             if (this.filter.getFare() != null) {
-                userLeaveSearchCriteriaDTO.setUserRoleId(this.filter.getFare().getId());
+                userLeaveSearchCriteriaDTO.setUserRoleId(this.filter.getFare().getRowId());
             }
         }
         // Example: viewMode 4 sends subOrdinatesOnly true with no userId, while viewMode 0 or 3

@@ -248,7 +248,7 @@ public class LeaveFilterDialogFragment extends BottomSheetDialogFragment {
                 ids.add(null);
                 name = getResources().getString(R.string.all);
             } else {
-                ids.add(leaveType.getRouteId());
+                ids.add(leaveType.getId());
                 name = DialogUtils.getDisplayName(context, leaveType.getName());
             }
             names.add(name);
@@ -266,7 +266,7 @@ public class LeaveFilterDialogFragment extends BottomSheetDialogFragment {
         if (filter != null) {
             RouteStep filterStep = filter.getFare();
             if (filterStep != null) {
-                selection = DialogUtils.getIdIndex(ids, filterStep.getRouteId());
+                selection = DialogUtils.getIdIndex(ids, filterStep.getId());
             }
         }
         binding.leaveType.spinner.setSelection(selection);

@@ -15,7 +15,7 @@ public class AllowedPromotionTypeMapper {
         LinkRecord entity = null;
         if (dto != null) {
             entity = new LinkRecord();
-            entity.setParentId(dto.getId());
+            entity.setId(dto.getId());
             entity.setName(dto.getName());
         }
         return entity;

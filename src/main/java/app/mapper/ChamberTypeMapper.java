@@ -15,7 +15,7 @@ public class ChamberTypeMapper {
     TagRecord model = null;
     if (dto != null) {
       model = new TagRecord();
-      model.setParentId(dto.getId());
+      model.setId(dto.getId());
       model.setName(dto.getName());
     }
     return model;
@@ -42,7 +42,7 @@ public class ChamberTypeMapper {
     ChamberTypeDTO dto = null;
     if (model != null) {
       dto = new ChamberTypeDTO();
-      dto.setId(model.getParentId());
+      dto.setId(model.getId());
       dto.setName(model.getName());
     }
     return dto;

@@ -31,7 +31,7 @@ public class DoctorBrandMapper {
           ProductBrandDTO productBrand = doctorBrand.getProductBrand();
           if (productBrand != null) {
             DoctorProductBrand e = new DoctorProductBrand();
-            e.setOwnerId(doctorBrand.getId());
+            e.setId(doctorBrand.getId());
             e.setDoctorId(doctor.getId());
             e.setProductBrandId(productBrand.getId());
             e.setProductBrandName(productBrand.getName());
@@ -56,7 +56,7 @@ public class DoctorBrandMapper {
         for (DoctorInfoDto.DoctorBrandDto doctorBrand : brandList) {
           if (doctorBrand != null && doctorBrand.getBrand() != null) {
             DoctorProductBrand e = new DoctorProductBrand();
-            e.setOwnerId(doctorBrand.getId());
+            e.setId(doctorBrand.getId());
             e.setDoctorId(doctor.getId());
             e.setProductBrandId(doctorBrand.getBrand().getId());
             e.setProductBrandName(doctorBrand.getBrand().getName());

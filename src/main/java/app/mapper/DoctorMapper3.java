@@ -32,7 +32,7 @@ public class DoctorMapper3 {
         for (DoctorSubSegmentDTO doctorSubSegment : subSegmentList) {
           if (doctorSubSegment != null) {
             DoctorEntity o = new DoctorEntity();
-            o.setOwnerId(doctorSubSegment.getId());
+            o.setId(doctorSubSegment.getId());
             o.setDoctorId(doctor.getId());
             SubSegmentDTO subSegment = doctorSubSegment.getSubSegment();
             if (subSegment != null) {
@@ -64,7 +64,7 @@ public class DoctorMapper3 {
         for (DoctorInfoDto.DoctorSubSegmentDto doctorSubSegment : subSegmentList) {
           if (doctorSubSegment != null) {
             DoctorEntity o = new DoctorEntity();
-            o.setOwnerId(doctorSubSegment.getId());
+            o.setId(doctorSubSegment.getId());
             o.setDoctorId(doctor.getId());
             DoctorInfoDto.DoctorSubSegmentDto.SubSegmentDto subSegment = doctorSubSegment.getSubSegment();
             if (subSegment != null) {

@@ -15,7 +15,7 @@ public class GalraToMapper {
         GroupRecord entity = null;
         if (dto != null) {
             entity = new GroupRecord();
-            entity.setParentId(dto.getId());
+            entity.setId(dto.getId());
             entity.setName(dto.getName());
         }
         return entity;

@@ -15,7 +15,7 @@ public class PaymentMethodMapper {
         RouteToggle entity = null;
         if (dto != null) {
             entity = new RouteToggle();
-            entity.setRouteId(dto.getId());
+            entity.setId(dto.getId());
             entity.setName(dto.getName());
             entity.setBankAccountRequired(dto.getBankAccountRequired());
         }

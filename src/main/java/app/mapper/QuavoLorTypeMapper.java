@@ -19,7 +19,7 @@ public class QuavoLorTypeMapper {
         QuavoLorType entity = null;
         if (dto != null) {
             entity = new QuavoLorType();
-            entity.setId(dto.getId());
+            entity.setRowId(dto.getId());
             entity.setName(dto.getName());
         }
         return entity;

@@ -19,7 +19,7 @@ public class ReturnReasonMapper {
         ReturnReasonModel entity = null;
         if (dto != null) {
             entity = new ReturnReasonModel();
-            entity.setGroupId(dto.getId());
+            entity.setId(dto.getId());
             entity.setReason(dto.getReason());
         }
         return entity;

@@ -17,7 +17,7 @@ public class SiteOwnerTypeMapper {
         AccountRecord record = null;
         if (dto != null) {
             record = new AccountRecord();
-            record.setParentId(dto.getId());
+            record.setId(dto.getId());
             record.setName(dto.getName());
         }
         return record;
@@ -42,7 +42,7 @@ public class SiteOwnerTypeMapper {
         SiteOwnerTypeDTO dto = null;
         if (record != null) {
             dto = new SiteOwnerTypeDTO();
-            dto.setId(record.getParentId());
+            dto.setId(record.getId());
             dto.setName(record.getName());
         }
         return dto;

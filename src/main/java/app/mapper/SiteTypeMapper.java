@@ -19,7 +19,7 @@ public class SiteTypeMapper {
     ContactRecord o = null;
     if (st != null) {
       o = new ContactRecord();
-      o.setParentId(st.getId());
+      o.setId(st.getId());
       o.setName(st.getName());
     }
     return o;
@@ -44,7 +44,7 @@ public class SiteTypeMapper {
     SiteTypeDTO o = null;
     if (st != null) {
       o = new SiteTypeDTO();
-      o.setId(st.getParentId());
+      o.setId(st.getId());
       o.setName(st.getName());
     }
     return o;

@@ -16,7 +16,7 @@ public class SpecialityMapper {
         ReviewRecord model = null;
         if (dto != null) {
             model = new ReviewRecord();
-            model.setParentId(dto.getId());
+            model.setId(dto.getId());
             model.setName(dto.getName());
         }
         return model;
@@ -40,7 +40,7 @@ public class SpecialityMapper {
      * Builds an option from parentId and name. A null model gives null.
      */
     public static CompetitorItem toOption(ReviewRecord model) {
-        return (model != null) ? new CompetitorItem(model.getParentId(), model.getName()) : null;
+        return (model != null) ? new CompetitorItem(model.getId(), model.getName()) : null;
     }
 
     /**

@@ -19,7 +19,7 @@ public class TorbeViaMapper {
         Amount entity = null;
         if (dto != null) {
             entity = new Amount();
-            entity.setId(dto.getId());
+            entity.setRowId(dto.getId());
             entity.setName(dto.getName());
             entity.setCode(dto.getCode());
         }
@@ -48,7 +48,7 @@ public class TorbeViaMapper {
         TorbeViaDTO dto = null;
         if (entity != null) {
             dto = new TorbeViaDTO();
-            dto.setId(entity.getId());
+            dto.setId(entity.getRowId());
         }
         return dto;
     }

@@ -17,7 +17,7 @@ public class UserRoleMapper {
         RouteStep entity = null;
         if (dto != null) {
             entity = new RouteStep();
-            entity.setRouteId(dto.getId());
+            entity.setId(dto.getId());
             entity.setName(dto.getName());
             entity.setRank(dto.getRank());
         }
@@ -50,7 +50,7 @@ public class UserRoleMapper {
                 ItemRecord entity = null;
                 if (item != null) {
                     entity = new ItemRecord();
-                    entity.setParentId(item.getId());
+                    entity.setId(item.getId());
                     entity.setName(item.getName());
                 }
                 resultList.add(entity);
@@ -71,8 +71,8 @@ public class UserRoleMapper {
             for (ItemRecord item : list) {
                 CompetitorItem option = null;
                 if (item != null) {
-                    option = new CompetitorItem(item.getParentId(), item.getName());
-                    option.setUserId(item.getParentId());
+                    option = new CompetitorItem(item.getId(), item.getName());
+                    option.setUserId(item.getId());
                 }
                 resultList.add(option);
             }

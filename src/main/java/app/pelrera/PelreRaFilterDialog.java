@@ -214,7 +214,7 @@ public class PelreRaFilterDialog extends BottomSheetDialogFragment {
                 dealerIdList.add(null);
                 dealerNameList.add(getResources().getString(R.string.all));
             } else {
-                dealerIdList.add(dealer.getRouteId());
+                dealerIdList.add(dealer.getId());
                 dealerNameList.add(DialogUtils.getDisplayText(context, dealer.getName()));
             }
         }
@@ -231,7 +231,7 @@ public class PelreRaFilterDialog extends BottomSheetDialogFragment {
         if (currentFilter != null) {
             RouteStep selectedDealer = currentFilter.getPriority();
             if (selectedDealer != null) {
-                initialPosition = DialogUtils.indexOfLong(dealerIdList, selectedDealer.getRouteId());
+                initialPosition = DialogUtils.indexOfLong(dealerIdList, selectedDealer.getId());
             }
         }
         binding.layoutType.spinner.setSelection(initialPosition);

@@ -113,7 +113,7 @@ public class PrescriptionListLoader extends BaseListPresenter {
                 search.setPrescriptionTypeId(listFilter.getRegion().getId());
             }
             if (listFilter.getProduct() != null) {
-                search.setUserRoleId(listFilter.getProduct().getRouteId());
+                search.setUserRoleId(listFilter.getProduct().getId());
             }
         }
         // Mode 1 clears the user filters, modes 4 and 5 restrict to subordinates,

@@ -75,7 +75,7 @@ public class UserRepository {
     if (filter != null) {
       RouteStep routePoint = filter.getPrice();
       if (routePoint != null) {
-        territoryId = routePoint.getRouteId();
+        territoryId = routePoint.getId();
       }
 
       ShipmentRecord marketGroup = filter.getSeller();

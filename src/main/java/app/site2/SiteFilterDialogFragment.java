@@ -78,12 +78,12 @@ public class SiteFilterDialogFragment extends BottomSheetDialogFragment {
 
         if (filter != null) {
             ContactRecord selectedItem = filter.getProvider();
-            if (selectedItem != null && selectedItem.getId() != null) {
+            if (selectedItem != null && selectedItem.getRowId() != null) {
                 for (int i = 0; i < list.size(); i++) {
                     ContactRecord  item = list.get(i);
                     // The null entry is the "All" row and has no id to compare.
                     if (item == null) continue;
-                    boolean isSelected = CollectionUtils.isSameId(selectedItem.getId(), item.getId());
+                    boolean isSelected = CollectionUtils.isSameId(selectedItem.getRowId(), item.getRowId());
                     if (isSelected) {
                         index = i;
                         break;
@@ -235,7 +235,7 @@ public class SiteFilterDialogFragment extends BottomSheetDialogFragment {
                 ids.add(null);
                 names.add(getResources().getString(R.string.all));
             } else {
-                ids.add(item.getParentId());
+                ids.add(item.getId());
                 names.add(DialogUtils.getDisplayName(context, item.getName()));
             }
         }
@@ -247,7 +247,7 @@ public class SiteFilterDialogFragment extends BottomSheetDialogFragment {
         if (filter != null) {
             AccountRecord venue = filter.getVenue();
             // Matches on the venue's parent id; 0 selects "All".
-            selectedId = venue != null ? DialogUtils.indexOfId(ids, venue.getParentId()) : 0;
+            selectedId = venue != null ? DialogUtils.indexOfId(ids, venue.getId()) : 0;
         }
         binding.areaFilter.spinner.setSelection(selectedId);
         List<AccountRecord> finalList = list;

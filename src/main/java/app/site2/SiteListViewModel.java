@@ -44,10 +44,10 @@ public class SiteListViewModel extends AndroidViewModel {
         Long stateId = null, districtId = null, territoryId = null;
 
         if (filter.getProvider() != null )
-            stateId = filter.getProvider().getParentId();
+            stateId = filter.getProvider().getId();
 
         if (filter.getVenue() != null )
-            districtId = filter.getVenue().getParentId();
+            districtId = filter.getVenue().getId();
 
         if (filter.getContact() != null)
             territoryId = filter.getContact().getParentId();

@@ -149,7 +149,7 @@ public class FilterDialogFragment extends BottomSheetDialogFragment {
                 ids.add(null);
                 title = getResources().getString(R.string.all);
             } else {
-                ids.add(item.getRouteId());
+                ids.add(item.getId());
                 title = DialogUtils.formatTitle(context, item.getName());
             }
             titles.add(title);
@@ -164,7 +164,7 @@ public class FilterDialogFragment extends BottomSheetDialogFragment {
         if (ticket != null) {
             RouteStep price = ticket.getPrice();
             if (price != null) {
-                selection = DialogUtils.indexOfId(ids, price.getRouteId());
+                selection = DialogUtils.indexOfId(ids, price.getId());
             }
         }
         binding.content.spinner.setSelection(selection);

@@ -107,7 +107,7 @@ public class DoctorVisitListPresenter extends BaseListPresenter {
             if (filter.getHost() != null)
                 searchCriteria.setMarketIdList(Collections.singletonList(filter.getHost().getParentId()));
             if (filter.getPrice() != null)
-                searchCriteria.setUserRoleId(filter.getPrice().getRouteId());
+                searchCriteria.setUserRoleId(filter.getPrice().getId());
             if (filter.getRegion() != null)
                 searchCriteria.setWithAccompany(filter.getRegion().getValue());
         }

@@ -76,7 +76,7 @@ public class StockFilterDialogFragment extends BottomSheetDialogFragment {
     List<Long> optionIdList = new ArrayList<>();
     List<String> optionNameList = new ArrayList<>();
     for (Amount option : options) {
-      optionIdList.add(option == null ? null : option.getParentId());
+      optionIdList.add(option == null ? null : option.getId());
       String name =
           option == null
               ? getResources().getString(R.string.all)
@@ -94,7 +94,7 @@ public class StockFilterDialogFragment extends BottomSheetDialogFragment {
     // Index 0, the "all" entry, is used when nothing has been applied yet.
     int selectedIndex = 0;
     if (selected != null) {
-      selectedIndex = DialogUtils.indexOf(optionIdList, selected.getParentId());
+      selectedIndex = DialogUtils.indexOf(optionIdList, selected.getId());
     }
     binding.secondBinding.spinner.setSelection(selectedIndex);
     final List<Amount> spinnerOptions = options;

@@ -104,7 +104,7 @@ public class MonthlyReportFilterDialogFragment extends BottomSheetDialogFragment
                 routeIdList.add(null);
                 title = getResources().getString(R.string.all);
             } else {
-                routeIdList.add(option.getRouteId());
+                routeIdList.add(option.getId());
                 title = DialogUtils.localizeTitle(context, option.getName());
             }
             titleList.add(title);
@@ -119,7 +119,7 @@ public class MonthlyReportFilterDialogFragment extends BottomSheetDialogFragment
             if (selected != null) {
                 // Restores the saved route by looking up its id in the aligned id list, so a saved
                 // id of 9 in the example above selects B.
-                position = DialogUtils.indexOfRouteId(routeIdList, selected.getRouteId());
+                position = DialogUtils.indexOfRouteId(routeIdList, selected.getId());
             }
         }
         // The selection is set before the listener is attached below.

@@ -191,7 +191,7 @@ public class ExpenseListFilterDialog extends BottomSheetDialogFragment {
                 title = getResources().getString(R.string.all);
                 routeAreas.add(null);
             } else {
-                routeAreas.add(item.getRouteId());
+                routeAreas.add(item.getId());
                 title = DialogUtils.getDisplayText(
                         context,
                         item.getName()
@@ -214,7 +214,7 @@ public class ExpenseListFilterDialog extends BottomSheetDialogFragment {
             RouteStep value = appointment.getFee();
             if (value != null) {
                 // Preselection matches by route id; with no stored fee, "all" at 0 stays selected.
-                selectedIndex = DialogUtils.indexOfLong(routeAreas, value.getRouteId());
+                selectedIndex = DialogUtils.indexOfLong(routeAreas, value.getId());
             }
         }
         binding.layoutRoute.spinner.setSelection(selectedIndex);

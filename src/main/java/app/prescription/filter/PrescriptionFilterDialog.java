@@ -148,7 +148,7 @@ public class PrescriptionFilterDialog extends BottomSheetDialogFragment {
                 ids.add(null);
                 name = getResources().getString(R.string.all);
             } else {
-                ids.add(it.getRouteId());
+                ids.add(it.getId());
                 name = DialogUtils.getDisplayName(context, it.getName());
             }
             names.add(name);
@@ -161,7 +161,7 @@ public class PrescriptionFilterDialog extends BottomSheetDialogFragment {
         if (filter != null) {
             RouteStep product = filter.getProduct();
             if (product != null) {
-                index = DialogUtils.indexOfId(ids, product.getRouteId());
+                index = DialogUtils.indexOfId(ids, product.getId());
             }
         }
         // A stored product is matched by route id; with no stored product the spinner starts on

@@ -148,7 +148,7 @@ public class AttendanceListFragment extends Fragment implements ResultListener {
             attendanceList.setMarket(sharedViewModel.getSession().getMarket());
             // The role is optional, and only its id is passed on.
             if (sharedViewModel.getSession().getRoute() != null) {
-                attendanceList.setUserRoleId(sharedViewModel.getSession().getRoute().getRouteId());
+                attendanceList.setUserRoleId(sharedViewModel.getSession().getRoute().getId());
             }
         }
         attendanceList.loadNextPage();

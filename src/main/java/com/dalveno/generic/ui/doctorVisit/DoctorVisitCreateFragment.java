@@ -506,7 +506,7 @@ public class DoctorVisitCreateFragment extends Fragment
     }
     localPlan.setCreatedAt(viewModel.getVisitDate());
     if (viewModel.getSelectedContact().getValue() != null) {
-      localPlan.setVisitTypeId(viewModel.getSelectedContact().getValue().getParentId());
+      localPlan.setVisitTypeId(viewModel.getSelectedContact().getValue().getId());
     }
     if (viewModel.getSelectedInstitute().getValue() != null) {
       localPlan.setShiftId(viewModel.getSelectedInstitute().getValue().getId());
@@ -1019,7 +1019,7 @@ public class DoctorVisitCreateFragment extends Fragment
     }
     // A visit type with an id is always required, whatever the mandatory flags say.
     GroupRecord visitType = viewModel.getSelectedContact().getValue();
-    if (visitType == null || visitType.getParentId() == null) {
+    if (visitType == null || visitType.getId() == null) {
       DialogUtils.showWarning(context, R.string.visit_type_select_warning);
       return false;
     }
@@ -1478,7 +1478,7 @@ public class DoctorVisitCreateFragment extends Fragment
         ids.add(null);
         names.add(getResources().getString(R.string.doctor_visit_type_select));
       } else {
-        ids.add(visitType.getParentId());
+        ids.add(visitType.getId());
         names.add(DialogUtils.localize(context, visitType.getName()));
       }
     }
@@ -1488,7 +1488,7 @@ public class DoctorVisitCreateFragment extends Fragment
     int selectedItem = 0;
     if (viewModel.getSelectedContact().getValue() != null) {
       selectedItem =
-          DialogUtils.indexOfId(ids, viewModel.getSelectedContact().getValue().getParentId());
+          DialogUtils.indexOfId(ids, viewModel.getSelectedContact().getValue().getId());
     }
     // a single visit type is selected automatically
     selectedItem = (visitTypes.size() == 2) ? 1 : selectedItem;
@@ -1531,7 +1531,7 @@ public class DoctorVisitCreateFragment extends Fragment
     GalraToDTO typeDTO = null;
     if (type != null) {
       typeDTO = new GalraToDTO();
-      typeDTO.setId(type.getParentId());
+      typeDTO.setId(type.getId());
     }
     UserProfile shift = viewModel.getSelectedInstitute().getValue();
     if (shift != null) {

@@ -203,7 +203,7 @@ public class InvoiceAndDueReportByUserFragment extends Fragment implements Resul
         if (steps != null) {
             for (RouteStep step : steps) {
                 if (step != null) {
-                    viewModel.addIdForLevel(step.getRank(), step.getRouteId());
+                    viewModel.addIdForLevel(step.getRank(), step.getId());
                 }
             }
         }

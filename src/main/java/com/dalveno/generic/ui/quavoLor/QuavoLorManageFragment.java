@@ -679,7 +679,7 @@ public class QuavoLorManageFragment extends Fragment implements ResultListener {
         QuavoLorType type = viewModel.getSelectedBrand().getValue();
         if (type != null) {
             QuavoLorTypeDTO typeDTO = new QuavoLorTypeDTO();
-            typeDTO.setId(type.getId());
+            typeDTO.setId(type.getRowId());
             typeDTO.setName(type.getName());
             dto.setType(typeDTO);
         }
@@ -1134,7 +1134,7 @@ public class QuavoLorManageFragment extends Fragment implements ResultListener {
                 ids.add(null);
                 title = getResources().getString(R.string.rx_survey_type_select);
             } else {
-                ids.add(item.getId());
+                ids.add(item.getRowId());
                 title = DialogUtils.translate(context, item.getName());
             }
             values.add(title);
@@ -1145,7 +1145,7 @@ public class QuavoLorManageFragment extends Fragment implements ResultListener {
         binding.surveyTypeSpinner.setAdapter(arrayAdapter);
         int selectedIndex = (list.size() == 2) ? 1 : 0;
         if (viewModel.getSelectedBrand().getValue() != null) {
-            Long selectedId = viewModel.getSelectedBrand().getValue().getId();
+            Long selectedId = viewModel.getSelectedBrand().getValue().getRowId();
             selectedIndex = DialogUtils.indexOfId(ids, selectedId);
         }
         binding.surveyTypeSpinner.setSelection(selectedIndex);

@@ -452,7 +452,7 @@ public class SalesReturnManageFragment extends Fragment implements ResultListene
                 ids.add(null);
                 label = getResources().getString(R.string.all);
             } else {
-                ids.add(reason.getGroupId());
+                ids.add(reason.getId());
                 label = DialogUtils.getDisplayText(context, reason.getReason());
             }
             labels.add(label);

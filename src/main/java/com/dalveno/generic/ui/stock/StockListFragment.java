@@ -108,7 +108,7 @@ public class StockListFragment extends Fragment implements ResultListener {
     if (sharedFilter != null) {
       Amount distributor = sharedFilter.getAmount();
       if (distributor != null) {
-        distributorId = distributor.getId();
+        distributorId = distributor.getRowId();
       }
     }
     ApiEndpoints api = new ApiEndpoints(this.context, this);

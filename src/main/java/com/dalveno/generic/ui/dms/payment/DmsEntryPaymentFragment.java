@@ -126,7 +126,7 @@ public class DmsEntryPaymentFragment extends Fragment implements ResultListener 
         paymentViewModel.getBooleanResult().getValue() == null || !paymentViewModel
           .getBooleanResult().getValue())) {
         payment.setPaymentMethodId(paymentViewModel.getSelectedChemist()
-          .getValue().getRouteId());
+          .getValue().getId());
       }
       // Return adjustment is true only when the flag holds TRUE; null, meaning no radio button has
       // been picked yet, counts as false.

@@ -376,7 +376,7 @@ public class ChamberManageFragment extends Fragment implements ResultListener, G
                 chamberIds.add(null);
             } else {
                 name = DialogUtils.translate(context, chamberProduct.getName());
-                chamberIds.add(chamberProduct.getParentId());
+                chamberIds.add(chamberProduct.getId());
             }
             chamberNames.add(name);
         }
@@ -392,7 +392,7 @@ public class ChamberManageFragment extends Fragment implements ResultListener, G
         // A type already chosen takes precedence and is found by matching its parent id against
         // the chamberIds list.
         if (chamberViewModel.getSelectedProductLiveData().getValue() != null) {
-            spinnerPosition = DialogUtils.indexOf(chamberIds, chamberViewModel.getSelectedProductLiveData().getValue().getParentId());
+            spinnerPosition = DialogUtils.indexOf(chamberIds, chamberViewModel.getSelectedProductLiveData().getValue().getId());
         }
         binding.footerInclude.spinner.setSelection(spinnerPosition);
         List<TagRecord> finalChamberProducts = chamberProducts;
@@ -546,7 +546,7 @@ public class ChamberManageFragment extends Fragment implements ResultListener, G
         }
         catalogRecord.setFootnote(chamberViewModel.getPinCodeField().get());
         if (chamberViewModel.getSelectedProductLiveData().getValue() != null) {
-            catalogRecord.setSequence(chamberViewModel.getSelectedProductLiveData().getValue().getParentId());
+            catalogRecord.setSequence(chamberViewModel.getSelectedProductLiveData().getValue().getId());
             catalogRecord.setCode(chamberViewModel.getSelectedProductLiveData().getValue().getName());
         }
         catalogRecord.setLanguage(chamberViewModel.getLandmarkField().get());

@@ -229,7 +229,7 @@ public class InvoiceListForPaymentFragment extends Fragment implements ResultLis
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 RouteToggle method = methods.get(position);
                 if (method != null) {
-                    collectPaymentDto.setPaymentMethodId(method.getRouteId());
+                    collectPaymentDto.setPaymentMethodId(method.getId());
                 } else {
                     collectPaymentDto.setPaymentMethodId(null);
                 }
