@@ -478,8 +478,8 @@ public class ChemistViewModel extends AndroidViewModel {
 
         // The integer is turned into text with asString, then passed through nullToEmpty like the
         // other fields.
-        Integer maxPrice = value.getCreditLimit() == null ? null : value.getCreditLimit().intValue();
-        String zone = CollectionUtils.nullToEmpty(CollectionUtils.asString(maxPrice));
+        Integer creditLimit = value.getCreditLimit() == null ? null : value.getCreditLimit().intValue();
+        String zone = CollectionUtils.nullToEmpty(CollectionUtils.asString(creditLimit));
         getZone().set(zone);
 
         String contactName = CollectionUtils.nullToEmpty(value.getDivision());
@@ -495,39 +495,39 @@ public class ChemistViewModel extends AndroidViewModel {
         getCity().set(city);
 
         // Chemist details
-        Long ownerId = value.getTorbeViaId();
+        Long torbeViaId = value.getTorbeViaId();
         // Detail, address and credit are published only when their id is present. A record without
         // one leaves the earlier value in place.
-        if (ownerId != null) {
+        if (torbeViaId != null) {
             Amount data = new Amount();
-            data.setRowId(ownerId);
+            data.setRowId(torbeViaId);
             setChemistDetail(data);
         }
 
         // Chemist-address details
-        Long groupId = value.getDistributionRouteId();
-        if (groupId != null) {
+        Long distributionRouteId = value.getDistributionRouteId();
+        if (distributionRouteId != null) {
             ChemistAddress data = new ChemistAddress();
-            data.setId(groupId);
-            String nickName = value.getDistributionRouteName();
-            data.setName(nickName);
+            data.setId(distributionRouteId);
+            String distributionRouteName = value.getDistributionRouteName();
+            data.setName(distributionRouteName);
             setChemistAddress(data);
         }
 
         // Chemist credit
-        Long loginCount = value.getChemistTypeId();
-        if (loginCount != null) {
+        Long chemistTypeId = value.getChemistTypeId();
+        if (chemistTypeId != null) {
             OrderLink data = new OrderLink();
-            data.setId(loginCount);
-            String locale = value.getChemistTypeName();
-            data.setName(locale);
+            data.setId(chemistTypeId);
+            String chemistTypeName = value.getChemistTypeName();
+            data.setName(chemistTypeName);
             setChemistCredit(data);
         }
 
         // Chemist-location data
         ChamberType location = new ChamberType();
-        String timezone = value.getImage();
-        location.setDescription(timezone);
+        String image = value.getImage();
+        location.setDescription(image);
         setChemistLocation(location);
 
         // Chemist latitude

@@ -169,8 +169,8 @@ public class AttendanceAddFragment extends Fragment
         if (profile == null) return null;
 
         android.widget.RadioButton radioButton = new android.widget.RadioButton(context);
-        String email = profile.getName();
-        radioButton.setText(DialogUtils.getDisplayText(context, email));
+        String name = profile.getName();
+        radioButton.setText(DialogUtils.getDisplayText(context, name));
         radioButton.setId(index);
 
         // With exactly one shift it is pre-checked, and position, the selected flag and button
