@@ -39,8 +39,8 @@ public final class AppLogDaoImpl extends AppLogDao {
         return "INSERT OR REPLACE INTO `appLog` (`id`,`logTag`,`timeOfLog`,`logInfo`) VALUES (?,?,?,?)";
       }
 
-      // Columns are bound from these properties: id from getEventId, logTag from getLocation,
-      // timeOfLog from the timestamp of getScheduledAt, and logInfo from getTitle. Nulls bind
+      // Columns are bound from these properties: id from getId, logTag from getLogTag,
+      // timeOfLog from the timestamp of getTimeOfLog, and logInfo from getLogInfo. Nulls bind
       // NULL.
       @Override
       public void bind(SupportSQLiteStatement stmt, EventRecord value) {

@@ -40,8 +40,8 @@ public final class CompetitorDaoImpl extends CompetitorDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, Salesperson value) {
-        // Placeholders are 1-based and follow the column list: userId goes to `__id`,
-        // torbeViaId to `id`, firstName to `name`, lastName to `shortName`. A null field binds
+        // Placeholders are 1-based and follow the column list: rowId goes to `__id`,
+        // id to `id`, name to `name`, shortName to `shortName`. A null field binds
         // SQL NULL.
         if (value.getRowId() == null) {
           stmt.bindNull(1);

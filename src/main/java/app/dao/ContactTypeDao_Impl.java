@@ -35,8 +35,9 @@ public final class ContactTypeDao_Impl extends ContactTypeDao {
         if(index != -1) item.setRowId(cursor.isNull(index) ? null : Long.valueOf(cursor.getLong(index)));
         if(index2 != -1) item.setId(cursor.isNull(index2) ? null : Long.valueOf(cursor.getLong(index2)));
         if(index3 != -1) item.setName(cursor.getString(index3));
-        // requiredForDoctor feeds setActive and requiredForChemist feeds setSynced, matching bind
-        // slots 4 and 5. SQL NULL stays null, and any nonzero value, such as 2, reads as true.
+        // requiredForDoctor feeds setRequiredForDoctor and requiredForChemist feeds
+        // setRequiredForChemist, matching bind slots 4 and 5. SQL NULL stays null, and any nonzero
+        // value, such as 2, reads as true.
         if (i4 != -1) {
             final Integer _tmp;
             if (cursor.isNull(i4)) {

@@ -42,12 +42,12 @@ public final class OrderDaoImpl extends OrderDao {
       @Override
             public void bind(final SupportSQLiteStatement stmt,
           final CustomerVisitPlan value) {
-        // Pairing: 2 guid from getCode, 3 createdAt from getStartDate, 4 chemistId from
-        // getRouteId, 5 chemistName from getRouteName, 6 marketId from getCustomerId, 7
-        // detailsJson from getCustomerCode, 8 adjustment from getLatitude, 9 total from
-        // getLongitude, 10 campaignList from getAddress, 11 deliveryDate from getEndDate, 12
-        // paymentType from getPhone, 13 collectionDate from getLastVisit, 14 latitude from
-        // getMinAmount, 15 longitude from getMaxAmount, 16 comment from getNotes.
+        // Pairing: 2 guid from getGuid, 3 createdAt from getCreatedAt, 4 chemistId from
+        // getChemistId, 5 chemistName from getChemistName, 6 marketId from getMarketId, 7
+        // detailsJson from getDetailsJson, 8 adjustment from getAdjustment, 9 total from
+        // getTotal, 10 campaignList from getCampaignList, 11 deliveryDate from getDeliveryDate, 12
+        // paymentType from getPaymentType, 13 collectionDate from getCollectionDate, 14 latitude
+        // from getLatitude, 15 longitude from getLongitude, 16 comment from getComment.
         if (value.getRowId() == null) {
           stmt.bindNull(1);
         } else {
@@ -228,8 +228,8 @@ public final class OrderDaoImpl extends OrderDao {
     final int _cursorIndexOfRouteName = cursor.getColumnIndex("chemistName");
     final int _cursorIndexOfCustomerId = cursor.getColumnIndex("marketId");
     final int _cursorIndexOfCustomerCode = cursor.getColumnIndex("detailsJson");
-    // adjustment and total feed setLatitude and setLongitude, while the latitude and longitude
-    // columns feed setMinAmount and setMaxAmount, mirroring the insert.
+    // adjustment and total feed setAdjustment and setTotal, while the latitude and longitude
+    // columns feed setLatitude and setLongitude, mirroring the insert.
     final int _cursorIndexOfLatitude = cursor.getColumnIndex("adjustment");
     final int _cursorIndexOfLongitude = cursor.getColumnIndex("total");
     final int _cursorIndexOfAddress = cursor.getColumnIndex("campaignList");

@@ -40,11 +40,12 @@ public final class PrescriptionDaoImpl implements PrescriptionDao {
             @Override
             public String createQuery() {
                 // Placeholder n fills the nth column in this list, so bind below must keep the
-                // same order. For example, index 2 is `guid` and receives getProductName(), and
-                // index 25 is `multipleRxProductListJson` and receives getUnitCode(). Reordering
-                // only one side writes values into the wrong columns without any error. OR REPLACE
-                // removes an existing row that clashes on a unique key before inserting, so a
-                // repeat insert overwrites instead of failing.
+                // same order. For example, index 2 is `guid` and receives getGuid(), and
+                // index 25 is `multipleRxProductListJson` and receives
+                // getMultipleRxProductListJson(). Reordering only one side writes values into the
+                // wrong columns without any error. OR REPLACE removes an existing row that clashes
+                // on a unique key before inserting, so a repeat insert overwrites instead of
+                // failing.
                 return "INSERT OR REPLACE INTO `prescriptions` (`__id`,`guid`,`calendar`,`doctorId`,`doctorName`,`chamberId`,`chamberName`,`instituteId`,`instituteName`,`instituteDepartmentId`,`instituteDepartmentName`,`instituteChamberType`,`marketId`,`marketName`,`prescriptionTypeId`,`prescriptionTypeName`,`imageId`,`imagePath`,`thumbnailImagePath`,`imageSavedFromApp`,`productIdList`,`competitorProductIdList`,`latitude`,`longitude`,`multipleRxProductListJson`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 

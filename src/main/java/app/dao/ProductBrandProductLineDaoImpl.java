@@ -31,9 +31,9 @@ public final class ProductBrandProductLineDaoImpl extends ProductBrandProductLin
       @Override
       public void bind(final SupportSQLiteStatement statement,
           final AuditTrail value) {
-        // Fields map onto columns by position: __id from getRowId, id from getCreatedById,
-        // productBrandId from getUpdatedById, productLineId from getTenantId, productLineName from
-        // getTag; each null is bound as NULL.
+        // Fields map onto columns by position: __id from getRowId, id from getId,
+        // productBrandId from getProductBrandId, productLineId from getProductLineId,
+        // productLineName from getProductLineName; each null is bound as NULL.
         if (value.getRowId() == null) {
           statement.bindNull(1);
         } else {

@@ -200,8 +200,9 @@ public final class UserDao_Impl extends UserDao {
             @Override
             public String createQuery() {
                 // Each column must pair with the same property here and in readUser, for example
-                // `name` with FirstName and `allMarketIdList` with Username, so a written row
-                // reads back unchanged. search() filters on the value stored from getUsername.
+                // `name` with Name and `allMarketIdList` with AllMarketIdList, so a written row
+                // reads back unchanged. search() filters on the value stored from
+                // getAllMarketIdList.
                 return "INSERT OR REPLACE INTO `users` (`__id`,`id`,`name`,`code`,`designation`,`userRoleId`,`userRoleName`,`marketLevelId`,`rank`,`marketList`,`allMarketIdList`,`image`,`marketIdList`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
@@ -231,7 +232,7 @@ public final class UserDao_Impl extends UserDao {
                 if(item.getMarketLevelId() == null) statement.bindNull(8);
                 else statement.bindLong(8, item.getMarketLevelId());
 
-                // Level is bound as an int so it round-trips through getInt in readUser.
+                // Rank is bound as an int so it round-trips through getInt in readUser.
                 if(item.getRank() == null) statement.bindNull(9);
                 else statement.bindLong(9, item.getRank().intValue());
 
