@@ -475,8 +475,8 @@ public class AlphaOrderFormViewModel extends AndroidViewModel {
 
     /**
      * Uses the order details value as it stands at the moment of the call. If the details have not
-     * arrived yet, nothing is loaded. When lastSeenAt is set, the parent id is used. Otherwise a
-     * selected customer with a non-null sequence is needed, and its group id is used.
+     * arrived yet, nothing is loaded. When productPriceListId is set, the id is used. Otherwise a
+     * selected customer with a non-null effectiveTorbeViaId is needed, and its market id is used.
      */
     public void loadProducts() {
         final ProductPriceListRepository productPriceListRepository = ProductPriceListRepository.getInstance(database);
