@@ -54,7 +54,7 @@ public class ChemistDetailsLayoutBinding extends FooterBinding {
         // The field names come from the base class, not from the content. executeBindings puts the
         // address in nameText, the type in codeText, the code in phoneText, the credit limit in
         // addressText, the route in emailText, the market in statusText, the mobile in countText,
-        // getBio in dateText and the sub-segment in amountText.
+        // the name in dateText and the sub-segment in amountText.
         super(bindingComponent, root, 0, (CardView) bindings[10], (ImageView) bindings[11], (TextView) bindings[3], (TextView) bindings[7], (TextView) bindings[2], (TextView) bindings[6], (TextView) bindings[9], (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[1], (TextView) bindings[8]);
         this.cardView.setTag(null);
         this.cardView2 = (CardView) bindings[0];
@@ -124,16 +124,16 @@ public class ChemistDetailsLayoutBinding extends FooterBinding {
                 // 64: secondary code is shown, 32: primary code is shown
                 if (SettingsHelper.getBooleanSetting(getRoot().getContext(), SettingKey.SHOW_CUSTOMER_SECONDARY_CODE_AS_DEFAULT)) {
                     // Example: after setFilter alone with the setting true, the flags go from 1 to
-                    // 65. Bit 64 makes secondaryCode come from getAvatarUrl, while primaryCode
+                    // 65. Bit 64 makes secondaryCode come from getSecondaryCode, while primaryCode
                     // stays null because bit 32 is clear.
                     dirtyFlags |= 64;
                 } else {
                     dirtyFlags |= 32;
                 }
             }
-            // Each local takes its value from a differently named getter, for example the route
-            // from getNickname and the credit limit from getMaxPrice. A null record leaves them
-            // all null.
+            // Each local takes its value from a getter of the record, for example the route from
+            // getDistributionRouteName and the credit limit from getCreditLimit. A null record
+            // leaves them all null.
             if (filter != null) {
                 distributionRoute = filter.getDistributionRouteName();
                 creditLimit = filter.getCreditLimit();
@@ -206,7 +206,7 @@ public class ChemistDetailsLayoutBinding extends FooterBinding {
             BindingAdapters.setLinkStyle(this.countText, hasMobile);
             String mobileLabel = this.countText.getResources().getString(R.string.common_mobile_tv);
             BindingAdapters.setLabelWithText(this.countText, mobileLabel, mobile);
-            // The getBio value is shown without a label through setTextOrHide.
+            // The getName value is shown without a label through setTextOrHide.
             BindingAdapters.setTextOrHide(this.dateText, name);
             String subSegmentLabel = this.amountText.getResources().getString(R.string.sub_segment_tv);
             BindingAdapters.setLabelWithText(this.amountText, subSegmentLabel, subSegment);

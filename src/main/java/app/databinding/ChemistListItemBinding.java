@@ -1,8 +1,8 @@
 /*
  * Binds a ListingRecord onto a chemist list row that shows type, code, market, sub-segment,
- * address and the record's getBio text. setFilter sets bit 1 and invalidateAll sets bit 2, and
+ * address and the record's getName text. setFilter sets bit 1 and invalidateAll sets bit 2, and
  * executeBindings works only when mask 3 is hit. Inside, a settings lookup adds bit 8 or 4, which
- * decides whether the code comes from getAvatarUrl or getDisplayName. The address and the getBio
+ * decides whether the code comes from getSecondaryCode or getCode. The address and the getName
  * text go through DialogUtils.formatText, and the address is then used as an argument of the
  * address format string instead of being paired with a label.
  */
@@ -119,7 +119,7 @@ public class ChemistListItemBinding extends ImageInfoBinding {
                 // 8: secondary code is shown, 4: primary code is shown
                 if (isSelect) {
                     // Example: with the setting true, setFilter turns the flags from 1 into 9. Bit
-                    // 8 fetches secondaryCode from getAvatarUrl, and the later setting check
+                    // 8 fetches secondaryCode from getSecondaryCode, and the later setting check
                     // chooses it as code.
                     dirtyFlags |= 8;
                 } else {
@@ -163,7 +163,7 @@ public class ChemistListItemBinding extends ImageInfoBinding {
             BindingAdapters.setLabelWithText(this.subtitleText, format5, code);
             String format6 = this.detailText.getResources().getString(R.string.common_market_tv);
             BindingAdapters.setLabelWithText(this.detailText, format6, market);
-            // The formatted getBio text goes to footerText with no label.
+            // The formatted getName text goes to footerText with no label.
             TextViewBindingAdapter.setText(this.footerText, openingReason);
         }
     }

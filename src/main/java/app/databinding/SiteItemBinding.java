@@ -135,17 +135,17 @@ public class SiteItemBinding extends ImageListSummaryBinding {
             // A null record leaves all six fields null. The labels below are still loaded, so
             // setLabelWithText receives each label with a null value.
             if (rowModel != null) {
-                // read rowModel.title
+                // read rowModel.image
                 rowModelTitle = rowModel.getImage();
-                // read rowModel.colorHex
+                // read rowModel.siteTypeName
                 rowModelColorHex = rowModel.getSiteTypeName();
-                // read rowModel.description
+                // read rowModel.code
                 rowModelDescription = rowModel.getCode();
-                // read rowModel.category
+                // read rowModel.ownerTypeName
                 rowModelCategory = rowModel.getOwnerTypeName();
-                // read rowModel.thumbnailUrl
+                // read rowModel.address
                 rowModelThumbnailUrl = rowModel.getAddress();
-                // read rowModel.label
+                // read rowModel.name
                 rowModelLabel = rowModel.getName();
             }
 

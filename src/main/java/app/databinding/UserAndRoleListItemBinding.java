@@ -1,6 +1,6 @@
 /*
  * Binds a list row for a user account. setItem stores the account, sets dirty bit 0x1 and requests
- * a rebind; executeBindings then reads the first name, last name and team name and writes them
+ * a rebind; executeBindings then reads the name, code and user role name and writes them
  * into three text views through BindingAdapters. Bit 0x2 marks a full invalidation, so mask 0x3
  * refreshes all three texts on either path. Nothing is observed, so changes made inside the
  * account object show only after setItem is called again.
@@ -82,18 +82,18 @@ public class UserAndRoleListItemBinding extends QuestionItemBinding {
 
 
         if (item != null) {
-            // read item.firstName
+            // read item.name
             itemFirstName = item.getName();
-            // read item.lastName
+            // read item.code
             itemLastName = item.getCode();
-            // read item.teamName
+            // read item.userRoleName
             itemTeamName = item.getUserRoleName();
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
         BindingAdapters.setLocalizedText(this.codeText, itemTeamName);
-        // The last name is combined with the common_bracket_text string resource through
+        // The code is combined with the common_bracket_text string resource through
         // setLabelWithText, which decides the final text.
         BindingAdapters.setLabelWithText(this.titleText, this.titleText.getResources().getString(R.string.common_bracket_text), itemLastName);
         BindingAdapters.setLocalizedText(this.valueText, itemFirstName);
