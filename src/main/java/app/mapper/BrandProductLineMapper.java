@@ -14,9 +14,9 @@ public class BrandProductLineMapper {
     // ------------ Model Selectors ----------------------
 
     public static List<AuditTrail> extractProductLines(ProductBrandDTO brandDto) {
-        // Never returns null. The link id goes to createdById, the brand id to updatedById, the
-        // product line id to tenantId and its name to tag. Null links and links with no product
-        // line are skipped.
+        // Never returns null. The link id goes to id, the brand id to productBrandId, the
+        // product line id to productLineId and its name to productLineName. Null links and links
+        // with no product line are skipped.
         List<AuditTrail> resultList = new ArrayList<>();
         if (brandDto != null) {
             List<BrandProductLineDTO> brandProductLineList = brandDto.getBrandProductLineList();

@@ -26,8 +26,8 @@ import java.util.List;
 public class ChemistMapper {
 
   /**
-   * Copies a ChemistDTO into ListingRecord fields whose names do not match the data they hold;
-   * toDto reads the same fields back. A null dto gives null.
+   * Copies a ChemistDTO into ListingRecord fields; toDto reads the same fields back. A null dto
+   * gives null.
    */
   public static ListingRecord toModel(final ChemistDTO dto) {
     ListingRecord learner = null;
@@ -50,7 +50,7 @@ public class ChemistMapper {
         learner.setChemistTypeName(type.getName());
         BaseEntityDTO priceList = type.getPriceList();
         if (priceList != null) {
-          // lastSeenAt first takes the chemist type's price list id.
+          // productPriceListId first takes the chemist type's price list id.
           learner.setProductPriceListId(priceList.getId());
         }
       }
@@ -58,8 +58,8 @@ public class ChemistMapper {
       learner.setBalance(dto.getBalance());
       learner.setCreditLimit(dto.getCreditLimit());
       // Must stay after the chemist type block: a product price list with a non-null id overrides
-      // the type's price list id in lastSeenAt. Without a product price list id, the type's value
-      // stays.
+      // the type's price list id in productPriceListId. Without a product price list id, the
+      // type's value stays.
       BaseEntityDTO priceList = dto.getProductPriceList();
       if (priceList != null && priceList.getId() != null) {
         learner.setProductPriceListId(priceList.getId());
@@ -70,8 +70,8 @@ public class ChemistMapper {
       learner.setUnion(dto.getUnion());
       // Process ChemistSubSegments
       List<ChemistSubSegmentDTO> chemistSubSegmentList = dto.getChemistSubSegmentList();
-      // Sub-segment names are joined into externalId. Null entries, null sub-segments and names
-      // without text are skipped. A null or empty list leaves externalId unset.
+      // Sub-segment names are joined into subSegmentList. Null entries, null sub-segments and names
+      // without text are skipped. A null or empty list leaves subSegmentList unset.
       if (CollectionUtils.isNotEmpty(chemistSubSegmentList)) {
         List<String> nameList = new ArrayList<>();
         for (ChemistSubSegmentDTO param : chemistSubSegmentList) {
@@ -101,9 +101,9 @@ public class ChemistMapper {
       }
       // Process ChemistMarketList
       List<ChemistMarketDTO> chemistMarketList = dto.getChemistMarketList();
-      // firstName gets the formatted market names. lastName gets each market's id followed by its
-      // parents' ids, in list order. Example: market 5 with parents 2 and 1, then market 6 with
-      // parent 2, gives ids [5, 2, 1, 6, 2]. A shared parent is added once per market.
+      // marketList gets the formatted market names. allMarketIdList gets each market's id followed
+      // by its parents' ids, in list order. Example: market 5 with parents 2 and 1, then market 6
+      // with parent 2, gives ids [5, 2, 1, 6, 2]. A shared parent is added once per market.
       if (CollectionUtils.isNotEmpty(chemistMarketList)) {
         List<String> nameList = new ArrayList<>();
         List<Long> idList = new ArrayList<>();
@@ -136,7 +136,7 @@ public class ChemistMapper {
       learner.setIsApproved(dto.getIsApproved());
       learner.setCanEdit(dto.getCanEdit());
       learner.setCanApprove(dto.getCanApprove());
-      // The approval list is kept as JSON text in emailAddress. Gson writes a null list as the
+      // The approval list is kept as JSON text in approvalList. Gson writes a null list as the
       // text "null".
       Gson gson = new Gson();
       String approvalListText = gson.toJson(dto.getApprovalList());

@@ -10,7 +10,7 @@ import java.util.List;
 
 public class CompetitorMapper {
     /**
-     * Name goes to firstName and short name to lastName. toSelectItem shows firstName, so select
+     * Name goes to name and short name to shortName. toSelectItem shows name, so select
      * lists show the full name.
      */
     public static Salesperson toCompetitor(CompetitorDTO dto) {

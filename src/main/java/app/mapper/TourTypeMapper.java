@@ -12,7 +12,7 @@ import java.util.List;
  */
 public class TourTypeMapper {
   /**
-   * warehouseId and warehouseName hold the tour type id and name; a null dto gives null.
+   * rowId and name hold the tour type id and name; a null dto gives null.
    */
   public static WarehouseRef toModel(TourTypeDTO dto) {
     WarehouseRef model = null;

@@ -12,7 +12,7 @@ import java.util.List;
  */
 public class TransportMapper {
     /**
-     * regionId and regionName hold the transport id and name; a null dto gives null.
+     * regionId and name hold the transport id and name; a null dto gives null.
      */
     public static RegionRef toModel(TransportDTO dto) {
         RegionRef model = null;

@@ -17,8 +17,8 @@ import java.util.List;
 public class UserMapper {
 
   /**
-   * Role id and name go to teamId and teamName. The role's market level id and rank go to roleId
-   * and level.
+   * Role id and name go to userRoleId and userRoleName. The role's market level id and rank go to
+   * marketLevelId and rank.
    */
   public static UserAccount toModel(final UserDTO dto) {
     UserAccount user = null;
@@ -44,9 +44,9 @@ public class UserMapper {
       if (CollectionUtils.isNotEmpty(userMarketList)) {
         List<String> nameList = new ArrayList<>();
         List<Long> idList = new ArrayList<>();
-        // phoneList holds only each market's own id, joined with join. username gets own ids plus
-        // parent ids via joinIds. Example: market 7 with parent 3, then market 8, gives phone from
-        // [7, 8] and username from [7, 3, 8].
+        // phoneList holds only each market's own id, joined with join. allMarketIdList gets own ids
+        // plus parent ids via joinIds. Example: market 7 with parent 3, then market 8, gives
+        // marketIdList from [7, 8] and allMarketIdList from [7, 3, 8].
         List<Long> phoneList = new ArrayList<>();
         for (UserMarketDTO param : userMarketList) {
           if (param != null) {
@@ -75,7 +75,7 @@ public class UserMapper {
         String idText = CollectionUtils.joinIds(idList);
         user.setAllMarketIdList(idText);
       }
-      // The user's image is kept in passwordHash, and toDto reads it back from there.
+      // The user's image is kept as is, and toDto reads it back.
       user.setImage(dto.getImage());
     }
     return user;
@@ -106,7 +106,7 @@ public class UserMapper {
   }
 
   /**
-   * The item is built from userId, firstName (the user's name) and lastName (the user's code).
+   * The item is built from the user's id, name and code.
    */
   public static CompetitorItem toIdName(final UserAccount user) {
     return user != null
