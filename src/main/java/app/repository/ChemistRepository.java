@@ -180,8 +180,8 @@ public class ChemistRepository {
         if (CollectionUtils.isNotEmpty(addressList)) {
 
             for (AddressRecord x : addressList) {
-                // Only non-null, published entries with a parent id count. getSortOrder serves as
-                // the segment id and getParentId as the sub segment id.
+                // Only non-null entries with isDeleted set and an id count. getSegmentId serves as
+                // the segment id and getId as the sub segment id.
                 if (x != null && CollectionUtils.isTrue(x.getIsDeleted()) && x.getId() != null) {
                     count++;
                     filterSubSegment += "WHEN chemist_sub_segments.segmentId = " + x.getSegmentId() + " THEN chemist_sub_segments.subSegmentId = " + x.getId() + " ";

@@ -121,8 +121,9 @@ public class SalesReturnFormViewModel extends AndroidViewModel {
         if (partyItem == null) {
             return;
         }
-        // With lastSeenAt set, details come by the party's parentId. Otherwise they need a
-        // selected item with a sequence, and without one details keep their previous value.
+        // With productPriceListId set, details come by the party's id. Otherwise they need a
+        // selected item with an effectiveTorbeViaId, and without one details keep their previous
+        // value.
         if (partyItem.getProductPriceListId() != null) {
             details.addSource(repository.getProductPriceLists(partyItem.getId()), this.details::postValue);
         } else {

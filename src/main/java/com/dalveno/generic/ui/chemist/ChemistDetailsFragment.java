@@ -201,7 +201,7 @@ public class ChemistDetailsFragment extends Fragment implements ResultListener {
     }
     
     /**
-     * The image URL is built from the record's getTimezone value. Both the placeholder and the
+     * The image URL is built from the record's getImage value. Both the placeholder and the
      * error image are ic_chemist, and the result is cropped to a circle. A null chemist leaves the
      * current image unchanged.
      */

@@ -142,8 +142,8 @@ public class UpdateChemistLocationFragment extends Fragment implements ResultLis
     }
 
     private void updateChemistRecord(ChemistRepository repository, ListingRecord chemist) {
-        // The record keeps latitude through setRating and longitude through setWeight. The address
-        // field's text goes through setWebsiteUrl.
+        // The record keeps latitude through setLatitude and longitude through setLongitude. The
+        // address field's text goes through setAddress.
         if (chemist != null) {
             chemist.setLatitude(viewModel.getLatitude());
             chemist.setLongitude(viewModel.getLongitude());

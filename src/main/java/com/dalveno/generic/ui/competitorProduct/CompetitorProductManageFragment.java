@@ -315,7 +315,7 @@ public class CompetitorProductManageFragment  extends Fragment implements Result
                 }
                 // A successful save returns the new product's id, which is written locally
                 // together with the form's name and parsed price, plus the selected brand's
-                // torbeViaId and firstName when one is present.
+                // id and name when one is present.
                 Long competitorProductId = (Long) result.getData();
                 RouteAssignment rt = new RouteAssignment();
                 rt.setCode(viewModel.getSearchText().get());
