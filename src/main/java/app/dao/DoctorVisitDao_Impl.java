@@ -66,9 +66,9 @@ public final class DoctorVisitDao_Impl extends DoctorVisitDao {
                 } else {
                     statement.bindString(4, entity.getDoctorName());
                 }
-                // The travel date is stored as the Long from DateConverter.toTimestamp and read back through
-                // DateConverter.toCalendar in readEntity, so the two conversions must stay in step. A null
-                // result is stored as NULL.
+                // The createdAt date is stored as the Long from DateConverter.toTimestamp and read
+                // back through DateConverter.toCalendar in readEntity, so the two conversions must
+                // stay in step. A null result is stored as NULL.
                 final Long _tmp = DateConverter.toTimestamp(entity.getCreatedAt());
                 if (_tmp == null) {
                     statement.bindNull(5);

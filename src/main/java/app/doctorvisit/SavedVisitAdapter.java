@@ -164,7 +164,7 @@ public class SavedVisitAdapter
         }
 
         /**
-         * A visit matches when the text occurs in its departure date or in its travel date as
+         * A visit matches when the text occurs in its doctor name or in its createdAt date as
          * formatted by DateUtils.formatDate.
          */
         private boolean matches(TripRecord visit, String value) {

@@ -2232,7 +2232,7 @@ public class DoctorVisitCreateFragment extends Fragment
         // visit restored from a locally saved draft
         localPlan = (TripRecord) bundle.getSerializable("DOCTOR_VISIT");
         if (localPlan != null) {
-          // saveDraft writes the doctor's id through setDepartureTime (the doctorId column).
+          // saveDraft writes the doctor's id through setDoctorId.
           doctorId = localPlan.getDoctorId();
         }
       }

@@ -71,8 +71,8 @@ public class SavedPrescriptionAdapter extends RecyclerView.Adapter<SavedPrescrip
 		// apply the binding immediately
 		holder.binding.executePendingBindings();
 
-		// The image path comes from getCurrency() first, then getPriceListName(). Picasso shows
-		// the placeholder while loading and the error drawable if the file fails.
+		// The image path comes from getThumbnailImagePath() first, then getImagePath(). Picasso
+		// shows the placeholder while loading and the error drawable if the file fails.
 		if (item.getThumbnailImagePath() != null && !item.getThumbnailImagePath().isEmpty()) {
 			File file = new File(item.getThumbnailImagePath());
 			Picasso.get().load(file).placeholder(R.drawable.baseline_image_24)
