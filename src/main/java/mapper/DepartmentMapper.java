@@ -7,7 +7,7 @@ import com.dalveno.generic.dto.InstituteDepartmentDTO;
 public class DepartmentMapper {
     /**
      * The institute department a stored department row stands for: its server id (kept in
-     * parentId) and name (label). A null row gives null.
+     * id) and name. A null row gives null.
      */
     public static InstituteDepartmentDTO toDepartment(NoteRecord model) {
         InstituteDepartmentDTO dto = null;

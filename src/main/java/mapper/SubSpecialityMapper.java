@@ -11,8 +11,8 @@ import java.util.List;
 
 public class SubSpecialityMapper {
     /**
-     * The sub-speciality id is kept in parentId and its name in label; the parent speciality's id
-     * goes to sortOrder (the specialityId column). A null dto gives null.
+     * The sub-speciality id is kept in id and its name in name; the parent speciality's id
+     * goes to specialityId. A null dto gives null.
      */
     public static MessageRecord toSubSpeciality(SubSpecialityDTO dto) {
         MessageRecord model = null;
@@ -43,7 +43,7 @@ public class SubSpecialityMapper {
     }
 
     /**
-     * Builds an option from parentId and label. A null model gives null.
+     * Builds an option from id and name. A null model gives null.
      */
     public static CompetitorItem toOption(MessageRecord model) {
         return (model != null) ? new CompetitorItem(model.getId(), model.getName()) : null;

@@ -14,7 +14,7 @@ import java.util.List;
 public class AcademicDegreeMapper {
 
     /**
-     * The degree's id and name are stored as territoryId and territoryName. toOption reads those
+     * The degree's id and name are stored as territoryId and name. toOption reads those
      * same fields back.
      */
     public static TerritoryRef toAcademicDegree(AcademicDegreeDTO dto) {
@@ -58,7 +58,7 @@ public class AcademicDegreeMapper {
     }
 
     /**
-     * Builds an option from territoryId and territoryName. A null entity gives null.
+     * Builds an option from territoryId and name. A null entity gives null.
      */
     public static CompetitorItem toOption(TerritoryRef entity) {
         return (entity != null) ? new CompetitorItem(entity.getTerritoryId(), entity.getName()) : null;

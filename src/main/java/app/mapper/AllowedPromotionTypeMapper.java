@@ -9,7 +9,7 @@ import java.util.List;
 
 public class AllowedPromotionTypeMapper {
     /**
-     * The server id is kept in parentId; a null dto gives null.
+     * The server id is kept in id; a null dto gives null.
      */
     public static LinkRecord toEntity(AllowedPromotionTypeDTO dto) {
         LinkRecord entity = null;

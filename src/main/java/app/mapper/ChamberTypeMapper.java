@@ -9,7 +9,7 @@ import java.util.List;
 
 public class ChamberTypeMapper {
   /**
-   * The type id is kept in parentId; a null dto gives null.
+   * The type id is kept in id; a null dto gives null.
    */
   public static TagRecord toModel(ChamberTypeDTO dto) {
     TagRecord model = null;

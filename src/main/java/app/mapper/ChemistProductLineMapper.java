@@ -35,8 +35,9 @@ public class ChemistProductLineMapper {
     }
 
     /**
-     * Reads back what the extractors fill in. Count holds the product line id, title its name and
-     * parentId the link id. Position, which holds the chemist id, is not carried over.
+     * Reads back what the extractors fill in. productLineId holds the product line id,
+     * productLineName its name and id the link id. chemistId, which holds the chemist id, is not
+     * carried over.
      */
     public static CompetitorItem toItem(PhotoRecord entity) {
         CompetitorItem dto = null;
@@ -50,9 +51,9 @@ public class ChemistProductLineMapper {
     }
 
     /**
-     * Never returns null. Each row keeps the link id in parentId, the chemist id in position and
-     * the product line id in count. Links that are null or have no product line are skipped, so
-     * the result can be shorter than the input.
+     * Never returns null. Each row keeps the link id in id, the chemist id in chemistId and
+     * the product line id in productLineId. Links that are null or have no product line are
+     * skipped, so the result can be shorter than the input.
      */
     public static List<PhotoRecord> extractProductLines(ChemistDTO chemistDto) {
         List<PhotoRecord> resultList = new ArrayList<>();

@@ -9,7 +9,7 @@ import java.util.List;
 
 public class ChemistTypeMapper {
     /**
-     * Type id and name go to routeId and title. toChemistTypeDto reads both back, so a round trip
+     * Type id and name go to id and name. toChemistTypeDto reads both back, so a round trip
      * keeps them.
      */
     public static OrderLink toChemistType(ChemistTypeDTO dto) {

@@ -13,8 +13,9 @@ import java.util.List;
 public class CompetitorProductMapper {
 
     /**
-     * The dto's code is stored in name, its name in code and its trade price in weight. Competitor
-     * id and name go into sortOrder and notes only when a competitor is present.
+     * The dto's code is stored in name, its name in code and its trade price in tradePrice.
+     * Competitor id and name go into competitorId and competitorName only when a competitor is
+     * present.
      */
     public static RouteAssignment toCompetitorProduct(CompetitorProductDTO dto) {
         RouteAssignment entity = null;

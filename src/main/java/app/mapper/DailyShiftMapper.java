@@ -13,7 +13,7 @@ import java.util.List;
 public class DailyShiftMapper {
 
     /**
-     * Start time is stored in phone, end time in displayName and the name in email.
+     * Start time is stored in startTime, end time in endTime and the name in name.
      * toDailyShiftDto reads the same fields back, so a round trip keeps all four values.
      */
     public static UserProfile toDailyShift(DailyShiftDTO dto) {

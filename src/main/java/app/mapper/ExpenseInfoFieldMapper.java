@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class ExpenseInfoFieldMapper {
     /**
-     * The field id is kept in parentId, its name in label and its required flag in enabled; a null
+     * The field id is kept in id, its name in fieldName and its required flag in required; a null
      * dto gives null.
      */
     public static FlaggedRecord toModel(ExpenseInfoFieldDTO dto) {
@@ -30,7 +30,7 @@ public class ExpenseInfoFieldMapper {
 
     /**
      * One row per field of every type, in input order, each keeping its expense type id in
-     * ownerId. Null types and null fields are skipped; a null list gives an empty result.
+     * expenseTypeId. Null types and null fields are skipped; a null list gives an empty result.
      */
     public static List<FlaggedRecord> toEntityList(List<ExpenseTypeDTO> dtoList) {
         List<FlaggedRecord> entityList = new ArrayList<>();

@@ -9,7 +9,7 @@ import java.util.List;
 
 public class ExpenseTypeMapper {
     /**
-     * The type id is kept in parentId, the name in label and the image-required flag in enabled;
+     * The type id is kept in id, the name in name and the image-required flag in imageRequired;
      * a null dto gives null.
      */
     public static ToggleRecord toModel(ExpenseTypeDTO dto) {

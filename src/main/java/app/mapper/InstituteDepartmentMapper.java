@@ -9,7 +9,7 @@ import java.util.List;
 
 public class InstituteDepartmentMapper {
     /**
-     * The server id is kept in parentId; a null dto gives null.
+     * The server id is kept in id; a null dto gives null.
      */
     public static NoteRecord toEntity(InstituteDepartmentDTO dto) {
         NoteRecord entity = null;

@@ -14,8 +14,8 @@ import app.distribution.OrderRecord;
  */
 public class InstituteMapper {
   /**
-   * Returns null for a null dto. The institute type id and name go into sortOrder and imageUrl,
-   * and the image into notes. Both type fields stay unset when there is no type.
+   * Returns null for a null dto. The institute type id and name go into instituteTypeId and
+   * instituteTypeName, and the image into image. Both type fields stay unset when there is no type.
    */
   public static OrderRecord toModel(InstituteDTO dto) {
     OrderRecord model = null;

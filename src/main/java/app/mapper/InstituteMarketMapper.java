@@ -18,9 +18,9 @@ import java.util.List;
 public class InstituteMarketMapper {
 
   /**
-   * One record per institute-market link: parentId is the link id, position the institute id,
-   * count the market id and title the market name. Null links and links without a market are
-   * skipped; never returns null.
+   * One record per institute-market link: id is the link id, instituteId the institute id,
+   * marketId the market id and marketName the market name. Null links and links without a market
+   * are skipped; never returns null.
    */
   public static List<SensorRecord> toInstituteMarkets(InstituteDTO dto) {
     List<SensorRecord> modelList = new ArrayList<SensorRecord>();

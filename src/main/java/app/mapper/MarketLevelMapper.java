@@ -10,8 +10,8 @@ import java.util.List;
 public class MarketLevelMapper {
 
   /**
-   * Rank goes to sortOrder and name to label. A null dto gives null, and toModelList keeps that
-   * null in place.
+   * Rank goes to rank and name to marketLevelName. A null dto gives null, and toModelList keeps
+   * that null in place.
    */
   public static RouteStop toModel(final MarketLevelDTO dto) {
     RouteStop learnerType = null;

@@ -9,7 +9,7 @@ import java.util.List;
 
 public class PrescriptionTypeMapper {
     /**
-     * Only id and name are mapped, into routeId and title. Null input gives null.
+     * Only id and name are mapped, into id and name. Null input gives null.
      */
     public static RouteHeader toPrescriptionType(PrescriptionTypeDTO dto) {
         RouteHeader entity = null;

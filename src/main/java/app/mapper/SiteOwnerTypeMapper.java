@@ -1,5 +1,5 @@
 /*
- * Maps site owner types to and from AccountRecord, keeping the DTO id in parentId and the name in
+ * Maps site owner types to and from AccountRecord, keeping the DTO id in id and the name in
  * name, so a round trip returns the same id and name.
  */
 package app.mapper;

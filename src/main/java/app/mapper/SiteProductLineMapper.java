@@ -16,7 +16,8 @@ import java.util.List;
 public class SiteProductLineMapper {
 
   /**
-   * parentId gets the link id, position the site id, count the product line id and title its name.
+   * id gets the link id, siteId the site id, productLineId the product line id and productLineName
+   * its name.
    * Links with no product line are skipped entirely, and a null site or empty list yields an empty
    * list.
    */

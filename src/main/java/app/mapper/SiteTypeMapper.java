@@ -1,5 +1,5 @@
 /*
- * Copies a site type's id and name into a ContactRecord's parentId and name, and back again,
+ * Copies a site type's id and name into a ContactRecord's id and name, and back again,
  * returning null for null input.
  */
 package app.mapper;

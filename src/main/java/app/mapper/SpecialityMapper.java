@@ -10,7 +10,7 @@ import java.util.List;
 
 public class SpecialityMapper {
     /**
-     * The speciality id is kept in parentId; a null dto gives null.
+     * The speciality id is kept in id; a null dto gives null.
      */
     public static ReviewRecord toModel(SpecialityDTO dto) {
         ReviewRecord model = null;
@@ -37,7 +37,7 @@ public class SpecialityMapper {
     }
 
     /**
-     * Builds an option from parentId and name. A null model gives null.
+     * Builds an option from id and name. A null model gives null.
      */
     public static CompetitorItem toOption(ReviewRecord model) {
         return (model != null) ? new CompetitorItem(model.getId(), model.getName()) : null;

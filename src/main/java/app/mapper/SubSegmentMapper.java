@@ -10,8 +10,8 @@ import java.util.List;
 
 public class SubSegmentMapper {
     /**
-     * The sub-segment id is kept in parentId and its name in label; the parent segment's id and
-     * name go to sortOrder and description (the segmentId and segmentName columns). A null dto
+     * The sub-segment id is kept in id and its name in name; the parent segment's id and
+     * name go to segmentId and segmentName. A null dto
      * gives null.
      */
     public static AddressRecord toModel(SubSegmentDTO dto) {
