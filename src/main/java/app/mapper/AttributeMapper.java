@@ -2,9 +2,9 @@
  * Flattens a doctor's market links, from either DoctorDTO or DoctorInfoDto, into AttributeItem
  * records, and reads them back as prescription-count integers, categories, ShipmentRecord and
  * Reference objects. The from* methods fix the field layout that every to* method relies on.
- * groupId, title and code hold the market id, code and name. batchId, note and level hold the
- * market level. version and description hold the category, and sequence holds the average
- * prescription count.
+ * marketId, marketCode and marketName hold the market id, code and name. marketLevelId,
+ * marketLevelName and marketLevelRank hold the market level. categoryId and categoryName hold the
+ * category, and averagePrescriptionCount holds the average prescription count.
  */
 package app.mapper;
 
@@ -25,7 +25,7 @@ import java.util.List;
 public class AttributeMapper {
 
   /**
-   * Returns the stored prescription count as an int, or null when the item or its sequence is
+   * Returns the stored prescription count as an int, or null when the item or its count is
    * missing; a count of 12 stored as 12L comes back as 12.
    */
   public static Integer toIntId(AttributeItem a) {
@@ -112,9 +112,9 @@ public class AttributeMapper {
   }
 
   /**
-   * Emits one item per non-null market link, with parentId set to the link id and ownerId to the
+   * Emits one item per non-null market link, with id set to the link id and doctorId to the
    * doctor id. Market, level and category fields are filled only when those parts are present, so
-   * a link without a category still appears with version unset. A null doctor or an empty market
+   * a link without a category still appears with categoryId unset. A null doctor or an empty market
    * list gives an empty list, never null.
    */
   public static List<AttributeItem> fromDoctor(DoctorDTO doctor) {
@@ -225,8 +225,8 @@ public class AttributeMapper {
   }
 
   /**
-   * Takes the market id from groupId and the market name from code, not from title, which holds
-   * the market code. Null in gives null out.
+   * Takes the market id from marketId and the market name from marketName, not from marketCode,
+   * which holds the market code. Null in gives null out.
    */
   public static Reference toMarketRef(AttributeItem a) {
     Reference o = null;

@@ -17,9 +17,9 @@ import java.util.List;
 public class ChemistMarketMapper {
 
   /**
-   * groupId (the market id) becomes parentId. fromChemistDto stores the market code in code and
-   * the name in label. The swap here matches MarketMapper.toModel, which puts the name in code and
-   * the code in label. version takes ownerId, the chemist-market entry's id.
+   * marketId (the market id) becomes parentId. fromChemistDto stores the market code in marketCode
+   * and the name in marketName. The swap here matches MarketMapper.toModel, which puts the name in
+   * code and the code in label. version takes id, the chemist-market entry's id.
    */
   public static ShipmentRecord toModel(final InvoiceRecord list) {
     if (list == null) return null;
@@ -44,8 +44,8 @@ public class ChemistMarketMapper {
   }
 
   /**
-   * Emits one record per chemist-market entry that has a market. parentId is the chemist id,
-   * ownerId the entry id, groupId the market id. A null dto gives an empty list, never null.
+   * Emits one record per chemist-market entry that has a market. chemistId is the chemist id,
+   * id the entry id, marketId the market id. A null dto gives an empty list, never null.
    */
   public static List<InvoiceRecord> fromChemistDto(final ChemistDTO dto) {
     List<InvoiceRecord> list = new ArrayList<>();

@@ -17,7 +17,7 @@ import java.util.List;
 public class ChemistSubSegmentMapper {
 
     /**
-     * Expects a record built by toSubSegmentEntity, where ownerId holds the chemist-sub-segment
+     * Expects a record built by toSubSegmentEntity, where referenceId holds the chemist-sub-segment
      * link id. SubSegmentMapper builds the nested sub-segment from the same record.
      */
     public static ChemistSubSegmentDTO toChemistSubSegmentDto(AddressRecord entity) {
@@ -47,9 +47,8 @@ public class ChemistSubSegmentMapper {
     }
 
     /**
-     * Fields move by slot, not by name. Sub-segment id and name go to parentId and label. Segment
-     * id and name go to sortOrder and description. The link id goes to ownerId. Keep this in line
-     * with the extractors.
+     * Sub-segment id and name go to id and name. Segment id and name go to segmentId and
+     * segmentName. The link id goes to referenceId. Keep this in line with the extractors.
      */
     public static AddressRecord toSubSegmentEntity(InventoryRecord model) {
         AddressRecord entity = null;
@@ -81,8 +80,8 @@ public class ChemistSubSegmentMapper {
     // ------------- Model Extractors ------------------------------------------------
 
     public static List<InventoryRecord> extractSubSegments(ChemistDTO chemistDto) {
-        // Never returns null. Each row keeps the link id in parentId and the chemist id in
-        // position. Only null links are skipped.
+        // Never returns null. Each row keeps the link id in id and the chemist id in
+        // chemistId. Only null links are skipped.
         List<InventoryRecord> resultList = new ArrayList<>();
         if (chemistDto != null) {
             List<ChemistSubSegmentDTO> chemistSubSegmentList = chemistDto.getChemistSubSegmentList();
@@ -92,9 +91,9 @@ public class ChemistSubSegmentMapper {
                         InventoryRecord entity = new InventoryRecord();
                         entity.setId(chemistSubSegmentDto.getId());
                         entity.setChemistId(chemistDto.getId());
-                        // A link with no sub-segment is still added, with only parentId and
-                        // position set. A sub-segment with no segment leaves count and label
-                        // unset.
+                        // A link with no sub-segment is still added, with only id and
+                        // chemistId set. A sub-segment with no segment leaves segmentId and
+                        // segmentName unset.
                         SubSegmentDTO subSegmentDto = chemistSubSegmentDto.getSubSegment();
                         if (subSegmentDto != null) {
                             entity.setSubSegmentId(subSegmentDto.getId());

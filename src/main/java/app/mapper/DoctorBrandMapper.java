@@ -1,8 +1,8 @@
 /*
  * Builds DoctorProductBrand rows from a doctor's brand links, for both the DoctorDTO and
  * DoctorInfoDto shapes, and concatenates rows across lists of doctors. Each row carries the link
- * id in ownerId, the doctor id in parentId, the brand id and name in groupId and name, and the
- * link priority in count.
+ * id in id, the doctor id in doctorId, the brand id and name in productBrandId and
+ * productBrandName, and the link priority in priority.
  */
 package app.mapper;
 

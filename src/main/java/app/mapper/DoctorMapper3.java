@@ -1,8 +1,8 @@
 /*
  * Flattens a doctor's sub-segment links, from either DoctorDTO or DoctorInfoDto, into DoctorEntity
- * rows and concatenates rows across lists of doctors. Each row holds the link id in ownerId and
- * the doctor id in parentId. It also holds the sub-segment id and name in groupId and name, and
- * the parent segment id and name in batchId and code.
+ * rows and concatenates rows across lists of doctors. Each row holds the link id in id and
+ * the doctor id in doctorId. It also holds the sub-segment id and name in subSegmentId and
+ * subSegmentName, and the parent segment id and name in segmentId and segmentName.
  */
 package app.mapper;
 
@@ -21,8 +21,8 @@ public class DoctorMapper3 {
 
   /**
    * Every non-null link produces a row even when its sub-segment or segment is missing; those
-   * fields are simply left unset. A link with sub-segment 4 but no segment yields groupId 4 and no
-   * batchId. A null doctor or an empty list gives an empty list.
+   * fields are simply left unset. A link with sub-segment 4 but no segment yields subSegmentId 4
+   * and no segmentId. A null doctor or an empty list gives an empty list.
    */
   public static List<DoctorEntity> fromDoctorSubSegments(DoctorDTO doctor) {
     List<DoctorEntity> list = new ArrayList<DoctorEntity>();

@@ -11,7 +11,7 @@ import java.util.List;
 
 public class VisitTypeFieldMapper {
     /**
-     * Fills id, name and data type only. Required, sequence and parentId are set only by
+     * Fills id, name and data type only. Required, sequence and visitTypeId are set only by
      * extractFields.
      */
     public static ChildItem toVisitTypeField(VisitTypeFieldDTO dto) {
@@ -27,7 +27,7 @@ public class VisitTypeFieldMapper {
 
     /**
      * Never returns null, and null fields are skipped. Each row keeps its visit type id in
-     * parentId. That id is what separates rows of different types in the list extractAllFields
+     * visitTypeId. That id is what separates rows of different types in the list extractAllFields
      * builds.
      */
     public static List<ChildItem> extractFields(VisitTypeDTO visitTypeDto) {
