@@ -28,7 +28,7 @@ public final class AllowedPromotionTypeDaoImpl extends AllowedPromotionTypeDao {
     this.insertionAdapter = new EntityInsertionAdapter<LinkRecord>(__db) {
       @Override
       public String createQuery() {
-        // Fields bind in column order: id to __id, parentId to id, name to name.
+        // Fields bind in column order: rowId to __id, id to id, name to name.
         return "INSERT OR REPLACE INTO `allowed_promotion_types` (`__id`,`id`,`name`) VALUES (?,?,?)";
       }
 

@@ -43,9 +43,9 @@ public final class ChemistProductLineDaoImpl extends ChemistProductLineDao {
       @Override
             public void bind(final SupportSQLiteStatement stmt,
           final PhotoRecord value) {
-        // Bind order: 1 __id from getRecordId, 2 id from getParentId, 3 chemistId from
-        // getPosition, 4 productLineId from getCount, 5 productLineName from getTitle. Each null
-        // field takes its own branch.
+        // Bind order: 1 __id from getRecordId, 2 id from getId, 3 chemistId from
+        // getChemistId, 4 productLineId from getProductLineId, 5 productLineName from
+        // getProductLineName. Each null field takes its own branch.
         if (value.getRecordId() == null) {
           stmt.bindNull(1);
         } else {
@@ -256,8 +256,8 @@ public final class ChemistProductLineDaoImpl extends ChemistProductLineDao {
       } else {
         _tmpChemistId = cursor.getLong(_cursorIndexOfChemistId);
       }
-      // chemistId goes into setPosition and productLineId into setCount, mirroring the insert
-      // bindings.
+      // chemistId goes into setChemistId and productLineId into setProductLineId, mirroring the
+      // insert bindings.
       item.setChemistId(_tmpChemistId);
     }
     if (_cursorIndexOfProductLineId != -1) {

@@ -44,9 +44,9 @@ public final class DailyShiftDaoImpl extends DailyShiftDao {
 
       @Override
       public void bind(final SupportSQLiteStatement statement, final UserProfile value) {
-        // getTimestamp feeds the __id column and is a primitive long, so it is never bound as NULL
-        // here. The other columns come from differently named fields: id from getUserId, name from
-        // getEmail, startTime from getPhone, endTime from getDisplayName.
+        // getRowId feeds the __id column and is a primitive long, so it is never bound as NULL
+        // here. The other columns come from the fields of the same name: id from getId, name from
+        // getName, startTime from getStartTime, endTime from getEndTime.
         statement.bindLong(1, value.getRowId());
         if (value.getId() == null) {
           statement.bindNull(2);

@@ -2,7 +2,7 @@
  * Room implementation of ExpenseTypeDao for the expense_types table, built the same way: one
  * insertion adapter and one shared DELETE compiled in the constructor, per-call transactions for
  * writes, an outer transaction in replaceAll, and a LiveData query that reruns when expense_types
- * changes. The boolean getEnabled field travels through the imageRequired column as an integer,
+ * changes. The boolean imageRequired field travels through the imageRequired column as an integer,
  * converted in bind on the way in and in mapCursor on the way out.
  */
 package app.dao;
@@ -41,8 +41,8 @@ public final class ExpenseTypeDaoImpl extends ExpenseTypeDao {
       @Override
       public void bind(final SupportSQLiteStatement statement,
           final ToggleRecord value) {
-        // Fields map onto columns by position: __id from getRootId, id from getParentId, name from
-        // getLabel, imageRequired from getEnabled.
+        // Fields map onto columns by position: __id from getRowId, id from getId, name from
+        // getName, imageRequired from getImageRequired.
         if (value.getRowId() == null) {
           statement.bindNull(1);
         } else {

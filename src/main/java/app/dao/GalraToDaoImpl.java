@@ -39,7 +39,7 @@ public final class GalraToDaoImpl extends GalraToDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, GroupRecord value) {
-        // Placeholders are 1-based and follow the column list: id goes to `__id`, parentId to
+        // Placeholders are 1-based and follow the column list: rowId goes to `__id`, id to
         // `id`, name to `name`. A null field binds SQL NULL.
         if (value.getRowId() == null) {
           stmt.bindNull(1);

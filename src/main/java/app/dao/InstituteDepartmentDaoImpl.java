@@ -28,7 +28,7 @@ public final class InstituteDepartmentDaoImpl extends InstituteDepartmentDao {
     this.insertionAdapter = new EntityInsertionAdapter<NoteRecord>(__db) {
       @Override
       public String createQuery() {
-        // Fields bind in column order: recordId to __id, parentId to id, label to name.
+        // Fields bind in column order: recordId to __id, id to id, name to name.
         // readInstituteDepartment maps them back the same way.
         return "INSERT OR REPLACE INTO `institute_departments` (`__id`,`id`,`name`) VALUES (?,?,?)";
       }
@@ -66,7 +66,7 @@ public final class InstituteDepartmentDaoImpl extends InstituteDepartmentDao {
    */
   private NoteRecord readInstituteDepartment(final Cursor _cursor) {
     final int _cursorIndexOfId = _cursor.getColumnIndex("__id");
-    // Despite its name, this index points at the id column and feeds setParentId, not setRecordId.
+    // Despite its name, this index points at the id column and feeds setId, not setRecordId.
     final int _cursorIndexOfRowId = _cursor.getColumnIndex("id");
     final int _cursorIndexOfName = _cursor.getColumnIndex("name");
     final NoteRecord _item = new NoteRecord();

@@ -17,8 +17,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Room DAO for institute_markets. SensorRecord fields map to columns as follows: rootId to __id,
- * parentId to id, position to instituteId, count to marketId and title to marketName.
+ * Room DAO for institute_markets. SensorRecord fields map to columns as follows: rowId to __id,
+ * and id, instituteId, marketId and marketName to the columns of the same name.
  */
 public final class InstituteMarketDaoImpl extends InstituteMarketDao {
     private final RoomDatabase __db;

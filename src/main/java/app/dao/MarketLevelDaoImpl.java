@@ -31,7 +31,7 @@ public final class MarketLevelDaoImpl extends MarketLevelDao {
     this.insertAdapter = new EntityInsertionAdapter<RouteStop>(database) {
       @Override
       public String createQuery() {
-        // The label goes to `marketLevelName` and sortOrder to `rank`. The positional binds below
+        // marketLevelName goes to `marketLevelName` and rank to `rank`. The positional binds below
         // must keep this order.
         return "INSERT OR REPLACE INTO `market_level` (`__id`,`id`,`marketLevelName`,`rank`) VALUES (?,?,?,?)";
       }

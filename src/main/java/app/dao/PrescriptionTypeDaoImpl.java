@@ -39,8 +39,8 @@ public final class PrescriptionTypeDaoImpl extends PrescriptionTypeDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, RouteHeader value) {
-        // Placeholders are 1-based and follow the column list: rowId goes to `__id`, routeId to
-        // `id`, title to `name`. A null field binds SQL NULL.
+        // Placeholders are 1-based and follow the column list: rowId goes to `__id`, id to
+        // `id`, name to `name`. A null field binds SQL NULL.
         if (value.getRowId() == null) {
           stmt.bindNull(1);
         } else {

@@ -68,7 +68,7 @@ public final class ReturnReasonDao_Impl extends ReturnReasonDao {
   }
 
   /**
-   * Reads __id into id, id into groupId and reason into tag. It checks isNull before getLong so
+   * Reads __id into rowId, id into id and reason into reason. It checks isNull before getLong so
    * that NULL does not become 0, and it skips a column whose index is -1.
    */
   private ReturnReasonModel readCursor(Cursor cursor) {

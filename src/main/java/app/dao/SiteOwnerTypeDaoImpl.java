@@ -41,7 +41,7 @@ public final class SiteOwnerTypeDaoImpl extends SiteOwnerTypeDao {
       @Override
       public void bind(final SupportSQLiteStatement statement,
           final AccountRecord value) {
-        // Columns take fields by position: __id from getId, id from getParentId, name from
+        // Columns take fields by position: __id from getRowId, id from getId, name from
         // getName; a null Long or String binds NULL.
         if (value.getRowId() == null) {
           statement.bindNull(1);

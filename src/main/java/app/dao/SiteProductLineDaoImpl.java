@@ -23,9 +23,9 @@ public final class SiteProductLineDaoImpl extends SiteProductLineDao {
     this.insertionAdapter = new EntityInsertionAdapter<RouteRecord>(__db) {
       @Override
       public String createQuery() {
-        // Fields bind in column order: rootId to __id, parentId to id, position to siteId, count
-        // to productLineId, title to productLineName. With OR REPLACE, a row that clashes on a key
-        // overwrites the existing row instead of failing.
+        // Fields bind in column order: rowId to __id, id to id, siteId to siteId, productLineId
+        // to productLineId, productLineName to productLineName. With OR REPLACE, a row that
+        // clashes on a key overwrites the existing row instead of failing.
         return "INSERT OR REPLACE INTO `site_product_lines` (`__id`,`id`,`siteId`,`productLineId`,`productLineName`) VALUES (?,?,?,?,?)";
       }
 
@@ -73,7 +73,7 @@ public final class SiteProductLineDaoImpl extends SiteProductLineDao {
   }
 
   /**
-   * ownerId is compared with siteId, the column that holds each record's position value. A null
+   * ownerId is compared with siteId, the column that holds each record's siteId value. A null
    * ownerId makes the test siteId = NULL, which never holds in SQL, so no row is deleted.
    */
   @Override

@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Room DAO for specialities. ReviewRecord id maps to __id, parentId to id and name to name.
+ * Room DAO for specialities. ReviewRecord rowId maps to __id, id to id and name to name.
  */
 public final class SpecialityDaoImpl extends SpecialityDao {
     private final RoomDatabase __db;

@@ -32,8 +32,8 @@ public final class SubSpecialityDaoImpl extends SubSpecialityDao {
     this.insertAdapter = new EntityInsertionAdapter<MessageRecord>(database) {
       @Override
       public String createQuery() {
-        // The columns differ from the field names: parentId goes to `id`, label to `name` and
-        // sortOrder to `specialityId`. The bind order must follow this list.
+        // Each field goes to the column of its name: id to `id`, name to `name` and
+        // specialityId to `specialityId`. The bind order must follow this list.
         return "INSERT OR REPLACE INTO `sub_specialities` (`__id`,`id`,`name`,`specialityId`) VALUES (?,?,?,?)";
       }
 

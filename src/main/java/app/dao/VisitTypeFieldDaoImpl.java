@@ -39,9 +39,9 @@ public final class VisitTypeFieldDaoImpl extends VisitTypeFieldDao {
         return "INSERT OR REPLACE INTO `visit_type_fields` (`__id`,`id`,`name`,`required`,`dataType`,`sequence`,`visitTypeId`) VALUES (?,?,?,?,?,?,?)";
       }
 
-      // Columns are bound from these properties: __id from getRecordId, id from getKey, name from
-      // getName, required from getActive, dataType from getNote, sequence from getCount, and
-      // visitTypeId from getVersion.
+      // Columns are bound from these properties: __id from getRecordId, id from getId, name from
+      // getName, required from getRequired, dataType from getDataType, sequence from getSequence,
+      // and visitTypeId from getVisitTypeId.
       @Override
       public void bind(SupportSQLiteStatement stmt, ChildItem value) {
         if (value.getRecordId() == null) {
