@@ -89,7 +89,7 @@ public class ChemistListAdapter extends RecyclerView.Adapter<ChemistListAdapter.
     //endregion
 
     private boolean isChemistSelected(ListingRecord chemist) {
-        // Selection is matched by getParentId. Only checkable adapters call this, and they always
+        // Selection is matched by getId. Only checkable adapters call this, and they always
         // have a non-null list.
         for (ListingRecord userRole: selectedChemists) {
             if(userRole != null) {
@@ -101,8 +101,8 @@ public class ChemistListAdapter extends RecyclerView.Adapter<ChemistListAdapter.
 
     private void bindChemistName(TextView view, ListingRecord chemist) {
 
-        // Bio comes first at full size in the title colour. A display name follows at 70% size, so
-        // bio "A" with display name "B" reads "A (B)".
+        // The name comes first at full size in the title colour. The code follows at 70% size, so
+        // name "A" with code "B" reads "A (B)".
         if (view != null && chemist != null) {
             SpannableStringBuilder cs = new SpannableStringBuilder();
             String name = chemist.getName();
@@ -202,7 +202,7 @@ public class ChemistListAdapter extends RecyclerView.Adapter<ChemistListAdapter.
             else {
                 boolean matches = false;
 
-                // Case-insensitive substring match on the bio only.
+                // Case-insensitive substring match on the name only.
                 if(CollectionUtils.containsIgnoreCase(userRole.getName(), query)) matches = true;
                 return matches;
             }

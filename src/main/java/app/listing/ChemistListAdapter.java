@@ -94,7 +94,7 @@ public class ChemistListAdapter extends RecyclerView.Adapter<ChemistListAdapter.
       if (this.listener != null) this.listener.onChemistSelected(contact);
     } else {
       final Bundle bundle = new Bundle();
-      // The id sent as CHEMIST_ID is the record's parent id.
+      // The id sent as CHEMIST_ID is the record's id.
       bundle.putLong("CHEMIST_ID", contact.getId());
 
       int navId;
@@ -195,7 +195,7 @@ public class ChemistListAdapter extends RecyclerView.Adapter<ChemistListAdapter.
     }
 
     /**
-     * A record matches when bio, display name, first name or country contains the keyword. The
+     * A record matches when name, code, market list or phone contains the keyword. The
      * query is passed exactly as typed.
      */
     private boolean matchesChemist(ListingRecord chemist, String keyword) {

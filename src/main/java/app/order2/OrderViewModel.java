@@ -560,8 +560,8 @@ public class OrderViewModel extends AndroidViewModel {
         setCompanyCode(c.getGuid());
         setOrderDate(c.getCreatedAt());
         setChemistId(c.getChemistId());
-        // Only the group id is set on this distributor, so it has no sequence, and loadStocks will
-        // not use it.
+        // Only the market id is set on this distributor, so it has no effectiveTorbeViaId, and
+        // loadStocks will not use it.
         Long d = c.getMarketId();
         if (d != null) {
             InvoiceRecord iv = new InvoiceRecord();
@@ -575,8 +575,8 @@ public class OrderViewModel extends AndroidViewModel {
         TypeToken<ArrayList<SaleRecord>> typeToken1 = new TypeToken<ArrayList<SaleRecord>>() {};
         List<SaleRecord> srl = gson.fromJson(mm, typeToken1.getType());
         setOrderLines(srl);
-        // The amount text and total come from getLatitude and getLongitude; the coordinates below
-        // come from getMinAmount and getMaxAmount.
+        // The amount text and total come from getAdjustment and getTotal; the coordinates below
+        // come from getLatitude and getLongitude.
         Double tm = c.getAdjustment();
         setAmountText(CollectionUtils.stripTrailingZeros(CollectionUtils.formatNumber(tm)));
         setTotalAmount(c.getTotal());

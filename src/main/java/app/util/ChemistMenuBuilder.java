@@ -238,8 +238,8 @@ public class ChemistMenuBuilder {
         // item can appear.
         boolean isLocationAvailable = false;
         if (record != null) {
-            // getRating() and getWeight() are read here as latitude and longitude. The view branch
-            // below reads them the same way.
+            // getLatitude() and getLongitude() are read here as latitude and longitude. The view
+            // branch below reads them the same way.
             Double latitude = record.getLatitude();
             Double longitude = record.getLongitude();
             isLocationAvailable = !CollectionUtils.isLocationMissing(latitude, longitude);

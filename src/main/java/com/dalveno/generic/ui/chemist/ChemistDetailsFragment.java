@@ -184,12 +184,12 @@ public class ChemistDetailsFragment extends Fragment implements ResultListener {
         }
         binding.setBalanceDetails(dto);
 
-        // Example: maxPrice 1000, balance -200 and booked 300 give a closing figure of 1000 +
+        // Example: creditLimit 1000, balance -200 and booked 300 give a closing figure of 1000 +
         // (-200) - 300 = 500.
         closingBalance = creditLimit + balance - bookedAmount;
         binding.setOpeningBalance(CollectionUtils.roundAmount(bookedAmount));
         binding.setClosingBalance(CollectionUtils.roundAmount(closingBalance));
-        // The value shown through setDueAmount is the computed dueAmount. The maxPrice value was
+        // The value shown through setDueAmount is the computed dueAmount. The creditLimit value was
         // passed earlier through setCreditLimit.
         binding.setDueAmount(CollectionUtils.roundAmount(dueAmount));
         binding.balanceOrDueTitle.setText(context.getString(messageLabel));
@@ -249,7 +249,7 @@ public class ChemistDetailsFragment extends Fragment implements ResultListener {
     }
     
     /**
-     * The request uses getParentId of the loaded record as the chemist id. Nothing is sent until
+     * The request uses getId of the loaded record as the chemist id. Nothing is sent until
      * the details are loaded. The outcome arrives in onResult under ChemistApprovalTask.taskId.
      */
     private void sendApprovalRequest(Boolean isApprove) {

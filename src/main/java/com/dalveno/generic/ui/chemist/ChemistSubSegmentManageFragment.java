@@ -82,7 +82,7 @@ public class ChemistSubSegmentManageFragment extends Fragment implements ResultL
             }
             if (CollectionUtils.isNotEmpty(segments) && CollectionUtils.isNotEmpty(subSegments)) {
                 // Segments and sub-segments are matched by position. Example: segments [A, B] with
-                // sub-segments [one with parentId 5, null] fail at index 1, and the message names
+                // sub-segments [one with id 5, null] fail at index 1, and the message names
                 // B. Extra sub-segments beyond the segment count are not checked.
                 for (int i = 0; i < segments.size(); i++) {
                     String label = null;

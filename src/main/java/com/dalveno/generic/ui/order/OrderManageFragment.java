@@ -692,8 +692,8 @@ public class OrderManageFragment extends Fragment
     }
 
     /**
-     * Builds the request body from the current form. The chemist id comes from getParentId and the
-     * market id from getGroupId. Items that are null or have no customer are skipped, and each
+     * Builds the request body from the current form. The chemist id comes from getId and the
+     * market id from getMarketId. Items that are null or have no customer are skipped, and each
      * remaining item becomes a product whose id is the customer id and whose name is the
      * customer's phone. The detail list stays unset when there are no items.
      */

@@ -75,7 +75,7 @@ public class OrderSummaryFragment extends Fragment implements ResultListener {
 
     /**
      * TYPE is stored on the view model. For type 1 with a CHEMIST_ID, the chemist id is kept as
-     * the parentId of a ListingRecord set as the filter's market, and loadSummaryTotals later
+     * the id of a ListingRecord set as the filter's market, and loadSummaryTotals later
      * reads it back as the chemist id.
      */
     private void applyArgumentFilter() {
@@ -160,7 +160,7 @@ public class OrderSummaryFragment extends Fragment implements ResultListener {
 
     /**
      * Both list tasks carry the same filter, translated into a Window2: query to name, from-date to
-     * end, to-date to start, status to room, and the market's parentId as the chemist id. The
+     * end, to-date to start, status to room, and the market's id as the chemist id. The
      * second task also uses view type 4. Both report with OrderListTask.requestCode, so onResult
      * appends both responses through appendOrders.
      */
