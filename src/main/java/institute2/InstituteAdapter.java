@@ -195,18 +195,18 @@ public class InstituteAdapter extends RecyclerView.Adapter<InstituteAdapter.Inst
     public class InstituteFilter extends Filter {
 
         /**
-         * Null records never match. A record matches when the query is found in its label,
-         * description or image URL, checked in that order.
+         * Null records never match. A record matches when the query is found in its name,
+         * address or institute type name, checked in that order.
          */
         private boolean matches(OrderRecord institute, final String query) {
 
             if (institute == null) return false;
 
-            // check if contains in `label`
+            // check if contains in `name`
             if (CollectionUtils.contains(institute.getName(), query)) return true;
-            // check if contains in `description`
+            // check if contains in `address`
             if (CollectionUtils.contains(institute.getAddress(), query)) return true;
-            // check if contains in `imageUrl`
+            // check if contains in `instituteTypeName`
             if (CollectionUtils.contains(institute.getInstituteTypeName(), query)) return true;
 
             return false;

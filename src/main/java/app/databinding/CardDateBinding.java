@@ -1,7 +1,7 @@
 /*
- * Binds a card showing the date and time of a Lookup item. Each pass reads item.getDate(), formats
- * it twice through DateUtils, and writes the results into two text views. setItem marks 0x1 and
- * invalidateAll marks 0x2, and either bit in mask 0x3 triggers both reads and both writes
+ * Binds a card showing the date and time of a Lookup item. Each pass reads item.getCalendar(),
+ * formats it twice through DateUtils, and writes the results into two text views. setItem marks 0x1
+ * and invalidateAll marks 0x2, and either bit in mask 0x3 triggers both reads and both writes
  * together.
  */
 package app.databinding;
@@ -110,7 +110,7 @@ public class CardDateBinding extends CardImageBinding2 {
                 // A null item leaves the date null, which is still passed to both formatters, so
                 // their handling of null decides what the card shows.
                 if (item != null) {
-                    // read item.getDate()
+                    // read item.getCalendar()
                     itemGetDate = item.getCalendar();
                 }
 

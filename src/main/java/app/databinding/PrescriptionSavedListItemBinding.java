@@ -151,7 +151,7 @@ public class PrescriptionSavedListItemBinding extends LinearHolderBinding {
         if ((dirtyFlags & 3) != 0) {
             BindingAdapters.setLocalizedText(this.dateTv, dateString);
             BindingAdapters.setLocalizedText(this.timeTv, timeString);
-            // For example, an item whose productId is set and whose brandId is null shows the
+            // For example, an item whose doctorId is set and whose instituteId is null shows the
             // doctor row and hides the institute row, though both rows still receive text.
             BindingAdapters.setVisibleIfTrue(this.doctorTv, doctorVisible);
             BindingAdapters.setLocalizedText(this.doctorTv, doctorText);

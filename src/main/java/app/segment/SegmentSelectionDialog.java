@@ -127,7 +127,7 @@ public class SegmentSelectionDialog extends Fragment {
             }
         }
         // The starting segments are those of the chosen sub-segments (a sub-segment row keeps
-        // its segment's id as sortOrder).
+        // its segment's id as segmentId).
         if (!initialReported) {
             selectedSegments = new ArrayList<>();
             for (AttachmentItem segment : shown) {

@@ -91,7 +91,7 @@ public class DoctorViewModel extends AndroidViewModel {
     private int step = 0;
     private boolean ready;
     /**
-     * Keyed by the contact type's getUserId(). Entries are only added in mapContacts and never
+     * Keyed by the contact type's getId(). Entries are only added in mapContacts and never
      * removed, so entries from an earlier doctor stay.
      */
     private Map<Long, DoctorContactDTO> contactsByBrand;

@@ -181,7 +181,7 @@ public class AttendanceViewModel extends AndroidViewModel {
         if(profile != null && CollectionUtils.isNotEmpty(attendanceList)) {
             for (UserAttendanceDTO attendance : attendanceList) {
                 // Only approved records with a non-null shift count, and the shift id is compared
-                // with the selected item's getUserId value. Unapproved records never affect the
+                // with the selected item's getId value. Unapproved records never affect the
                 // buttons.
                 if(attendance != null && CollectionUtils.isTrue(attendance.getIsApproved())
                     && attendance.getShift() != null &&

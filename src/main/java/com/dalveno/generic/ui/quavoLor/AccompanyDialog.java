@@ -50,7 +50,7 @@ public class AccompanyDialog extends DialogFragment {
 
     private UserWithRoleAdapter.OnItemCheckedListener userAdapterListener = new UserWithRoleAdapter.OnItemCheckedListener() {
 
-        // Matches by userId through isSameId, skipping null entries; returns -1 when absent or
+        // Matches by id through isSameId, skipping null entries; returns -1 when absent or
         // when the argument or list is null.
         private int indexOfUser(UserAccount userAccount) {
             if (userAccount == null || users == null) return -1;
