@@ -154,9 +154,9 @@ public class SavedOrderListAdapter extends RecyclerView.Adapter<SavedOrderListAd
     public class SavedOrderFilter extends Filter {
 
         /**
-         * A plan matches when its route name, its start date formatted by DateUtils, or the
-         * getLongitude value formatted by AmountFormatter passes CollectionUtils.matches; checks
-         * stop at the first hit and null plans never match.
+         * A plan matches when its chemist name, its creation date formatted by DateUtils, or its
+         * total formatted by AmountFormatter passes CollectionUtils.matches; checks stop at the
+         * first hit and null plans never match.
          */
         private boolean matchesQuery(final CustomerVisitPlan order, final String query) {
             if(order == null) return false;
