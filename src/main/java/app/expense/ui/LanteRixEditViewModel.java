@@ -84,8 +84,8 @@ public class LanteRixEditViewModel extends AndroidViewModel {
                 if (infoDto != null) {
                     FlaggedRecord infoField = ExpenseInfoFieldMapper.toModel(infoDto.getField());
                     Long infoId = infoDto.getId();
-                    // Both maps are keyed by the field's parent id, so two entries whose fields
-                    // share a parent id overwrite each other and the later one wins.
+                    // Both maps are keyed by the field's own id, so only two entries for the same
+                    // field overwrite each other, and the later one wins.
                     putInfoId(infoField, infoId);
                     putInfoValue(infoField, CollectionUtils.formatValue(infoDto.getValue()));
                 }
