@@ -86,8 +86,8 @@ public class AttendanceMonthlyReportFragmentBinding extends AttendanceListBaseBi
         return false;
     }
     private boolean onDateRangeChanged(DateRangeInfo dateRange, int fieldId) {
-        // Field id 0 sets 0x1, which lies in both date masks. Field id 193 sets 0x8, used only by
-        // the end-date mask 0x2d. Field id 55 sets 0x10, used only by the start-date mask 0x35.
+        // Field id 0 sets 0x1, which lies in both date masks. Field id 193 sets 0x10, used only by
+        // the start-date mask 0x35. Field id 55 sets 0x8, used only by the end-date mask 0x2d.
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -96,13 +96,13 @@ public class AttendanceMonthlyReportFragmentBinding extends AttendanceListBaseBi
         }
         else if (fieldId == 193) {
             synchronized(this) {
-                    mDirtyFlags |= 0x8L;
+                    mDirtyFlags |= 0x10L;
             }
             return true;
         }
         else if (fieldId == 55) {
             synchronized(this) {
-                    mDirtyFlags |= 0x10L;
+                    mDirtyFlags |= 0x8L;
             }
             return true;
         }

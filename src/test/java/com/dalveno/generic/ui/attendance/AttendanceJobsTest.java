@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.location.Location;
 import android.os.Bundle;
@@ -25,8 +26,11 @@ import com.google.android.gms.maps.SupportMapFragment;
 import app.databinding.AttendanceAddFragmentBinding;
 import app.databinding.AttendanceItemBinding;
 import app.databinding.AttendanceListBinding;
+import app.databinding.BaseMarketFilterBinding;
+import app.util2.DateUtils;
 
 import java.lang.reflect.Field;
+import java.util.Calendar;
 import java.util.List;
 
 import org.junit.Rule;
@@ -34,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -105,5 +110,24 @@ public class AttendanceJobsTest {
         List<String> own = attendanceReport(home, 2);
         assertEquals(List.of("OUT", "Pending"), own.subList(2, 4));
         assertEquals(List.of("IN", "Approved"), own.subList(6, 8));
+    }
+
+    @Test
+    public void aFromDatePickedInTheReportFilterShowsAtOnceAboveTheReport() throws Exception {
+        HomeActivity home = Home.open("1001", "pass1234");
+        List<String> before = attendanceReport(home, 2);
+        Home.screen(home).onOptionsItemSelected(new RoboMenuItem(R.id.action_filter));
+        Home.frames(home, 20);
+        BaseMarketFilterBinding filter = Views.binding(Home.screen(home).getChildFragmentManager().findFragmentByTag("filter"));
+        filter.dateRangeLayout.fromDate.performClick();
+        Home.frames(home, 5);
+        Calendar day = Calendar.getInstance();
+        day.set(Calendar.DAY_OF_MONTH, 2);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), 2);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Home.frames(home, 5);
+        List<String> shown = Views.texts(Home.screen(home).getView());
+        assertEquals(List.of(DateUtils.formatDate(day), before.get(1)), shown.subList(0, 2));
     }
 }
