@@ -151,13 +151,13 @@ public class PrescriptionSummaryByProductFragmentBinding extends LayoutBinding2 
         }
         else if (fieldId == 193) {
             synchronized(this) {
-                    dirtyFlags |= 0x10L;
+                    dirtyFlags |= 0x20L;
             }
             return true;
         }
         else if (fieldId == 55) {
             synchronized(this) {
-                    dirtyFlags |= 0x20L;
+                    dirtyFlags |= 0x10L;
             }
             return true;
         }
