@@ -125,6 +125,10 @@ public class UserRoleListDialog extends DialogFragment{
         userSelectListener = listener;
     }
 
+    public void setConfirmListener(OnUsersConfirmListener listener) {
+        confirmListener = listener;
+    }
+
     public interface OnUserSelectListener {
         void onUserSelected(UserAccount user);
     }
