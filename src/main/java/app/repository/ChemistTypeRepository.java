@@ -40,10 +40,10 @@ public class ChemistTypeRepository {
     }
 
     /**
-     * Maps DTOs to entities before insertAll; no delete step precedes it.
+     * Maps DTOs to entities before the DAO's replaceAll, which deletes the stored rows first.
      */
     private static void writeAllInDb(List<ChemistTypeDTO> items, AppDatabase db)
-    { db.getChemistTypeDao().insertAll(ChemistTypeMapper.toEntityList(items)); }
+    { db.getChemistTypeDao().replaceAll(ChemistTypeMapper.toEntityList(items)); }
 
     /**
      * The chain's result is dropped; the annotation silences the lint check.

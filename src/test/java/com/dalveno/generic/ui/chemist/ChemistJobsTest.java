@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.database.Cursor;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,11 +23,15 @@ import androidx.fragment.app.Fragment;
 
 import app.databinding.ChemistFormBinding;
 import app.databinding.ChemistManageFragmentBinding;
+import app.repository.ChemistTypeRepository;
+
+import com.dalveno.generic.DalveNoApplication;
 
 import com.dalveno.generic.Device;
 import com.dalveno.generic.Home;
 import com.dalveno.generic.StandIn;
 import com.dalveno.generic.ui.HomeActivity;
+import com.dalveno.generic.dto.ChemistTypeDTO;
 import com.dalveno.generic.ui.Views;
 import com.dalveno.seliconPlus.bizPharma.R;
 import com.google.android.material.textfield.TextInputLayout;
@@ -35,7 +40,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
 
 /** A chemist's form: editing a stored chemist, its segments. */
 @RunWith(RobolectricTestRunner.class)
@@ -143,5 +151,26 @@ public class ChemistJobsTest {
         assertEquals("0.0", row(dialog, R.id.tvBalanceOrDueTitle));
         assertEquals("2550.0", row(dialog, R.id.tvBookedAmountTitle));
         assertEquals("17450.0", row(dialog, R.id.tvAvailableCreditLimitTitle));
+    }
+
+    private static String chemistTypes() {
+        try (Cursor cursor = ((DalveNoApplication) RuntimeEnvironment.getApplication()).getDatabase()
+                .getOpenHelper().getReadableDatabase().query("SELECT id, name FROM chemist_types ORDER BY __id")) {
+            StringBuilder rows = new StringBuilder();
+            while (cursor.moveToNext()) rows.append(cursor.getLong(0)).append(',').append(cursor.getString(1)).append(';');
+            return rows.toString();
+        }
+    }
+
+    @Test
+    public void aNewChemistTypeListReplacesTheStoredOne() throws Exception {
+        Home.open("1001", "pass1234");
+        ChemistTypeDTO wholesale = new ChemistTypeDTO();
+        wholesale.setId(172L);
+        wholesale.setName("Wholesale Plus");
+        ChemistTypeRepository.getInstance(((DalveNoApplication) RuntimeEnvironment.getApplication()).getDatabase())
+                .replaceAll(Collections.singletonList(wholesale));
+        Device.runUntil(() -> chemistTypes().contains("Wholesale Plus"), 10_000);
+        assertEquals("172,Wholesale Plus;", chemistTypes());
     }
 }
