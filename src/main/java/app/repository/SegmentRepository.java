@@ -42,10 +42,10 @@ public class SegmentRepository {
     }
 
     /**
-     * Inserts mapped entities only; existing rows are not deleted beforehand.
+     * Replaces the stored rows with the mapped entities; existing rows are deleted beforehand.
      */
     private static void writeAllInDb(List<SegmentDTO> items, AppDatabase db) {
-        db.getSegmentDao().insertAll(SegmentMapper.toEntityList(items));
+        db.getSegmentDao().replaceAll(SegmentMapper.toEntityList(items));
     }
 
     public LiveData<List<AttachmentItem>> observeAll()

@@ -42,10 +42,10 @@ public class SurveyTypeRepository {
     }
 
     /**
-     * Maps DTOs, then inserts; rows absent from the list stay untouched here.
+     * Maps DTOs, then replaces the table with them; rows absent from the list are deleted.
      */
     private static void writeAllInDb(List<SurveyTypeDTO> items, AppDatabase db) {
-        db.getSurveyTypeDao().insertAll(SurveyTypeMapper.toEntityList(items));
+        db.getSurveyTypeDao().replaceAll(SurveyTypeMapper.toEntityList(items));
     }
 
     public LiveData<List<TorbeViaRef>> observeAll() {

@@ -24,6 +24,7 @@ import androidx.fragment.app.Fragment;
 import app.databinding.ChemistFormBinding;
 import app.databinding.ChemistManageFragmentBinding;
 import app.repository.ChemistTypeRepository;
+import app.repository.SegmentRepository;
 
 import com.dalveno.generic.DalveNoApplication;
 
@@ -31,7 +32,9 @@ import com.dalveno.generic.Device;
 import com.dalveno.generic.Home;
 import com.dalveno.generic.StandIn;
 import com.dalveno.generic.ui.HomeActivity;
+import com.dalveno.generic.database.AppDatabase;
 import com.dalveno.generic.dto.ChemistTypeDTO;
+import com.dalveno.generic.dto.SegmentDTO;
 import com.dalveno.generic.ui.Views;
 import com.dalveno.seliconPlus.bizPharma.R;
 import com.google.android.material.textfield.TextInputLayout;
@@ -153,9 +156,10 @@ public class ChemistJobsTest {
         assertEquals("17450.0", row(dialog, R.id.tvAvailableCreditLimitTitle));
     }
 
-    private static String chemistTypes() {
+    /** The rows of the query, each as its columns joined by commas and ended by a semicolon. */
+    public static String rows(String sql) {
         try (Cursor cursor = ((DalveNoApplication) RuntimeEnvironment.getApplication()).getDatabase()
-                .getOpenHelper().getReadableDatabase().query("SELECT id, name FROM chemist_types ORDER BY __id")) {
+                .getOpenHelper().getReadableDatabase().query(sql)) {
             StringBuilder rows = new StringBuilder();
             while (cursor.moveToNext()) rows.append(cursor.getLong(0)).append(',').append(cursor.getString(1)).append(';');
             return rows.toString();
@@ -163,14 +167,20 @@ public class ChemistJobsTest {
     }
 
     @Test
-    public void aNewChemistTypeListReplacesTheStoredOne() throws Exception {
+    public void aNewChemistTypeOrSegmentListReplacesTheStoredOne() throws Exception {
         Home.open("1001", "pass1234");
+        AppDatabase db = ((DalveNoApplication) RuntimeEnvironment.getApplication()).getDatabase();
         ChemistTypeDTO wholesale = new ChemistTypeDTO();
         wholesale.setId(172L);
         wholesale.setName("Wholesale Plus");
-        ChemistTypeRepository.getInstance(((DalveNoApplication) RuntimeEnvironment.getApplication()).getDatabase())
-                .replaceAll(Collections.singletonList(wholesale));
-        Device.runUntil(() -> chemistTypes().contains("Wholesale Plus"), 10_000);
-        assertEquals("172,Wholesale Plus;", chemistTypes());
+        ChemistTypeRepository.getInstance(db).replaceAll(Collections.singletonList(wholesale));
+        SegmentDTO retail = new SegmentDTO();
+        retail.setId(251L);
+        retail.setName("Retail Plus");
+        SegmentRepository.getInstance(db).replaceAll(Collections.singletonList(retail));
+        Device.runUntil(() -> rows("SELECT id, name FROM chemist_types").contains("Wholesale Plus")
+                && rows("SELECT id, name FROM segments").contains("Retail Plus"), 10_000);
+        assertEquals("172,Wholesale Plus;", rows("SELECT id, name FROM chemist_types ORDER BY __id"));
+        assertEquals("251,Retail Plus;", rows("SELECT id, name FROM segments ORDER BY __id"));
     }
 }

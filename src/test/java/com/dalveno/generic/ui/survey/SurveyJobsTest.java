@@ -1,5 +1,6 @@
 package com.dalveno.generic.ui.survey;
 
+import static com.dalveno.generic.ui.chemist.ChemistJobsTest.rows;
 import static com.dalveno.generic.ui.prescription.RxJobsTest.dump;
 import static com.dalveno.generic.ui.prescription.RxJobsTest.field;
 import static com.dalveno.generic.ui.prescription.RxJobsTest.find;
@@ -18,8 +19,12 @@ import android.widget.RadioButton;
 import androidx.navigation.NavController;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.repository.SurveyTypeRepository;
+
+import com.dalveno.generic.DalveNoApplication;
 import com.dalveno.generic.Home;
 import com.dalveno.generic.StandIn;
+import com.dalveno.generic.dto.SurveyTypeDTO;
 import com.dalveno.generic.ui.HomeActivity;
 import com.dalveno.generic.ui.prescription.RxJobsTest;
 import com.dalveno.seliconPlus.bizPharma.R;
@@ -28,7 +33,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class SurveyJobsTest {
@@ -142,5 +150,17 @@ public class SurveyJobsTest {
         String details = dump(Home.screen(home).getView());
         assertTrue(details, details.contains("'Approval list'") && !details.contains(" shown 'Approval list'"));
         assertTrue(details, !details.contains(" shown 'Comments'"));
+    }
+
+    @Test
+    public void aNewSurveyTypeListReplacesTheStoredOne() throws Exception {
+        Home.open("1001", "pass1234");
+        // A list that no longer holds Doctor Survey (401); its one type comes without a name.
+        SurveyTypeDTO chemistSurvey = new SurveyTypeDTO();
+        chemistSurvey.setId(402L);
+        SurveyTypeRepository.getInstance(((DalveNoApplication) RuntimeEnvironment.getApplication()).getDatabase())
+                .replaceAll(Collections.singletonList(chemistSurvey));
+        Device.runUntil(() -> rows("SELECT id, name FROM survey_types").contains("402,null"), 10_000);
+        assertEquals("402,null;", rows("SELECT id, name FROM survey_types ORDER BY __id"));
     }
 }
