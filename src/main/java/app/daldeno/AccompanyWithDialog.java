@@ -27,6 +27,8 @@ import app.distribution.UserProfile;
 
 import com.dalveno.generic.dto.ZaltaRoAccompanyWithDTO;
 import com.dalveno.seliconPlus.bizPharma.R;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import app.mapper.DailyShiftMapper;
 import app.mapper.UserMapper;
@@ -395,14 +397,15 @@ public class AccompanyWithDialog extends DialogFragment {
     }
 
     /**
-     * The list is a new ArrayList, so adding or removing rows leaves the plan's own list untouched
-     * until save. The DTOs inside are shared, so shift and person edits change them at once. A day
-     * with no accompanies starts with one blank row.
+     * The list and the DTOs inside are copies, so adding, removing, deleting or editing rows leaves
+     * the plan's own list untouched until save. A day with no accompanies starts with one blank row.
      */
     private List<ZaltaRoAccompanyWithDTO> copyAccompanies(DateInfoModel plan) {
         List<ZaltaRoAccompanyWithDTO> accompanyList;
         if (plan.getAccompanies() != null) {
-            accompanyList = new ArrayList<>(plan.getAccompanies());
+            Gson gson = new Gson();
+            accompanyList = gson.fromJson(gson.toJson(plan.getAccompanies()),
+                    new TypeToken<List<ZaltaRoAccompanyWithDTO>>() {}.getType());
         } else {
             accompanyList = new ArrayList<>();
             accompanyList.add(new ZaltaRoAccompanyWithDTO());

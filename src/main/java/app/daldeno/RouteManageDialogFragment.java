@@ -40,6 +40,8 @@ import com.dalveno.generic.dto.DoctorDTO;
 import com.dalveno.generic.dto.DoctorDegreeDTO;
 import com.dalveno.generic.dto.ZaltaRoDTO;
 import com.dalveno.seliconPlus.bizPharma.R;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
@@ -320,11 +322,16 @@ public class RouteManageDialogFragment extends DialogFragment {
   }
 
   /**
-   * Returns null when the day has no tour plan list; renderRoutes treats that as empty.
+   * Returns null when the day has no tour plan list; renderRoutes treats that as empty. The routes
+   * are copied as well, so a route flagged deleted here stays unflagged on the day until Save.
    */
   private List<ZaltaRoDTO> toRouteList(DateInfoModel routeData) {
     List<ZaltaRoDTO> routes = null;
-    if (routeData.getZaltaRoList() != null) routes = new ArrayList<>(routeData.getZaltaRoList());
+    if (routeData.getZaltaRoList() != null) {
+      Gson gson = new Gson();
+      routes = gson.fromJson(
+          gson.toJson(routeData.getZaltaRoList()), new TypeToken<List<ZaltaRoDTO>>() {}.getType());
+    }
     return routes;
   }
 

@@ -34,6 +34,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The tour plan month, from sign-in through the More page's menus, and its approval by the area manager. */
 @RunWith(RobolectricTestRunner.class)
@@ -189,5 +190,27 @@ public class TourPlanJobsTest {
         assertEquals(routes, Views.texts(month.routeListLayout));
         assertTrue(Views.texts(month.approvalInclude.contentContainer).get(0).startsWith("Nadia Karim (1002), AM, "));
         assertFalse(month.submitButton.isShown());
+    }
+
+    /** The texts of the route dialog, opened from the month's route icon. */
+    static List<String> routeDialog(HomeActivity home, TourPlanCalendarFragmentBinding month) throws Exception {
+        month.routeIcon.performClick();
+        Home.frames(home, 20);
+        return Views.texts(((DialogFragment) Home.screen(home).getChildFragmentManager().findFragmentByTag("Route Manage")).getDialog().getWindow().getDecorView());
+    }
+
+    @Test
+    public void unsavedRouteDeletionLeavesTheDayAsItWas() throws Exception {
+        HomeActivity home = Home.open("1001", "pass1234");
+        TourPlanCalendarFragmentBinding month = month(home);
+        assertTrue(routeDialog(home, month).contains("Market: Territory A"));
+        DialogFragment manage = (DialogFragment) Home.screen(home).getChildFragmentManager().findFragmentByTag("Route Manage");
+        ((NestedScrollBinding) Views.binding(manage)).llRouteList.getChildAt(0).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        Home.frames(home, 10);
+        assertFalse(Views.texts(manage.getDialog().getWindow().getDecorView()).contains("Market: Territory A"));
+        manage.dismiss();
+        Home.frames(home, 10);
+        assertTrue(routeDialog(home, month).contains("Market: Territory A"));
     }
 }
