@@ -210,9 +210,8 @@ public class AccompanyWithDialog extends DialogFragment {
                 // through it hits the same element.
                 int rowIndex = i;
                 ZaltaRoAccompanyWithDTO accompany = accompanyList.get(rowIndex);
-                // Null rows and rows for which isFalse(getDeleted()) does not hold are not drawn,
-                // but they stay in the list.
-                if (accompany == null || !CollectionUtils.isFalse(accompany.getDeleted())) {
+                // Null rows and rows flagged deleted are not drawn, but they stay in the list.
+                if (accompany == null || CollectionUtils.isTrue(accompany.getDeleted())) {
                     continue;
                 }
                 AccompanyWithAddListItemBinding accompanyBinding = DataBindingUtil.inflate(

@@ -213,4 +213,13 @@ public class TourPlanJobsTest {
         Home.frames(home, 10);
         assertTrue(routeDialog(home, month).contains("Market: Territory A"));
     }
+
+    @Test
+    public void withoutAccompaniesTheDialogShowsABlankRow() throws Exception {
+        HomeActivity home = Home.open("1001", "pass1234");
+        month(home).accompanyWithIcon.performClick();
+        Home.frames(home, 20);
+        DialogFragment dialog = (DialogFragment) Home.screen(home).getChildFragmentManager().findFragmentByTag("Accompany With");
+        assertTrue(Views.texts(dialog.getDialog().getWindow().getDecorView()).contains(home.getString(R.string.tour_plan_select_accompany)));
+    }
 }
