@@ -3,8 +3,8 @@
  * executeBindings then formats the record's language, footnote, headline, speciality code, name
  * and page count into six text views through DialogUtils and string resources. Bit 0x2 is the full
  * refresh from invalidateAll, and mask 0x3 covers both. The icon's visibility depends on the
- * record's weight and longitude, decided through two extra bits, 0x4 and 0x8, that exist only in
- * the local copy of the flags during one pass.
+ * record's weight and rating (its longitude and latitude), decided through two extra bits, 0x4 and
+ * 0x8, that exist only in the local copy of the flags during one pass.
  */
 package app.databinding;
 
@@ -176,15 +176,15 @@ public class ChamberListItemBinding3 extends app.databinding.ChamberListItemBind
             practiceDayCountText = DialogUtils.formatNumber(getRoot().getContext(), tvPracticeDayCount.getResources().getString(R.string.chamber_practice_day_count_tv), chamberPageCountValue);
         }
 
-        boolean chamberLongitudeNotNull = false;
-        // The longitude is read only when 0x8 was set. Example: weight 2.5 with longitude null
-        // gives 0x8, then chamberLongitudeNotNull false, so the icon is hidden. A null weight adds
-        // 0x4 instead, so the longitude is never read and the icon is also hidden.
+        boolean chamberRatingNotNull = false;
+        // The rating is read only when 0x8 was set. Example: weight 2.5 with rating null gives
+        // 0x8, then chamberRatingNotNull false, so the icon is hidden. A null weight adds 0x4
+        // instead, so the rating is never read and the icon is also hidden.
         if ((dirtyFlags & 0x8L) != 0) {
-                chamberLongitudeNotNull = (chamber != null ? chamber.getWeight() : null) != null;
+                chamberRatingNotNull = (chamber != null ? chamber.getRating() : null) != null;
         }
-        // the icon is shown only when both the weight and the longitude are set
-        boolean showChamberIcon = (dirtyFlags & 0x3L) != 0 && chamberWeightNotNull ? chamberLongitudeNotNull : false;
+        // the icon is shown only when both the weight and the rating are set
+        boolean showChamberIcon = (dirtyFlags & 0x3L) != 0 && chamberWeightNotNull ? chamberRatingNotNull : false;
 
         // All seven views are written together whenever chamber changes or a full refresh runs;
         // there is no update for a single field.

@@ -1,6 +1,7 @@
 package com.dalveno.generic.ui.doctor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -10,12 +11,14 @@ import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.FragmentHostBinding;
 import app.databinding.SiteListFilterDialogFragmentBinding;
@@ -163,6 +166,18 @@ public class DoctorJobsTest {
         until(home, () -> dialogText().contains(string(R.string.update_successful)));
         assertEquals("41,23.8101,90.4125",
                 query("SELECT doctorId, latitude, longitude FROM chambers WHERE id=413"));
+    }
+
+    @Test
+    public void chamberWithoutALatitudeShowsNoMapIcon() throws Exception {
+        HomeActivity home = Home.open("1001", "pass1234");
+        ((DalveNoApplication) RuntimeEnvironment.getApplication()).getDatabase().getOpenHelper()
+                .getWritableDatabase().execSQL("UPDATE chambers SET latitude = NULL WHERE id = 413");
+        Bundle args = new Bundle();
+        args.putLong("DOCTOR_ID", 41L);
+        Home.navController(home).navigate(R.id.dest_chamber_list, args);
+        until(home, () -> texts(screen(home)).contains("Dr. Selim Hossain Chamber"));
+        assertNull(find(find(screen(home), v -> v instanceof RecyclerView), v -> v instanceof ImageView));
     }
 
     @Test
