@@ -640,8 +640,8 @@ public class VisitPlanViewModel extends AndroidViewModel {
         setPromisedBrands(gson.fromJson(plan.getProductBrandList(), flagType));
         setPromoItems(gson.fromJson(plan.getGiftedProductList(), rowType));
         setSampleItems(gson.fromJson(plan.getSampleProductList(), rowType));
-        setJournalItems(gson.fromJson(plan.getPpmProductList(), rowType));
-        setGiftItems(gson.fromJson(plan.getJournalProductList(), rowType));
+        setJournalItems(gson.fromJson(plan.getJournalProductList(), rowType));
+        setGiftItems(gson.fromJson(plan.getPpmProductList(), rowType));
         setGiftBrands(gson.fromJson(plan.getPromisedBrandList(), flagType));
         setPendingRemark(plan.getComment());
         setBudget(plan.getLatitude());
@@ -954,10 +954,10 @@ public class VisitPlanViewModel extends AndroidViewModel {
                 this.setSampleItems(sList);
             }
             if (CollectionUtils.isNotEmpty(pList)) {
-                this.setJournalItems(pList);
+                this.setGiftItems(pList);
             }
             if (CollectionUtils.isNotEmpty(jList)) {
-                this.setGiftItems(jList);
+                this.setJournalItems(jList);
             }
         }
     }

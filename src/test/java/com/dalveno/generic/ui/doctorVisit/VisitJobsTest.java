@@ -24,6 +24,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalveno.generic.DalveNoApplication;
 import com.dalveno.generic.Home;
 import com.dalveno.generic.StandIn;
+import com.dalveno.generic.dto.DoctorVisitPlanDTO;
+import com.dalveno.generic.dto.DoctorVisitPlanProductDTO;
+import com.dalveno.generic.dto.ProductDTO;
 import com.dalveno.generic.ui.HomeActivity;
 import com.dalveno.generic.ui.Views;
 import com.dalveno.generic.ui.order.OrderJobsTest;
@@ -234,6 +237,27 @@ public class VisitJobsTest {
         View calendar = Home.screen(home).getView();
         assertTrue(shows(calendar, "Dr. Farzana Islam"));
         assertTrue(shows(calendar, "Dr. Kamal Uddin"));
+    }
+
+    @Test
+    public void plannedJournalProductIsListedAsJournal() throws Exception {
+        HomeActivity home = Home.open("1001", "pass1234");
+        ProductDTO journal = new ProductDTO();
+        journal.setId(31L);
+        journal.setJournal(true);
+        DoctorVisitPlanProductDTO planned = new DoctorVisitPlanProductDTO();
+        planned.setProduct(journal);
+        planned.setQuantity(1d);
+        DoctorVisitPlanDTO plan = new DoctorVisitPlanDTO();
+        plan.setVisitPlanProductList(Collections.singletonList(planned));
+        Bundle args = new Bundle();
+        args.putInt("TYPE", 2);
+        args.putSerializable("DOCTOR_VISIT_PLAN", plan);
+        Home.navController(home).navigate(R.id.dest_doctor_visit_create, args);
+        Home.frames(home, 30);
+        VisitFormBindingBase form = field(Home.screen(home), "binding");
+        assertEquals(1, form.journalList.getChildCount());
+        assertEquals(0, form.otherList.getChildCount());
     }
 
     @Test
