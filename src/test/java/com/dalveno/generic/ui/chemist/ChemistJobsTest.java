@@ -3,11 +3,11 @@ package com.dalveno.generic.ui.chemist;
 import static com.dalveno.generic.ui.Views.texts;
 import static com.dalveno.generic.ui.order.OrderJobsTest.withClass;
 import static com.dalveno.generic.ui.order.OrderJobsTest.withText;
+import static com.dalveno.generic.ui.doctor.DoctorJobsTest.query;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.database.Cursor;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -156,16 +156,6 @@ public class ChemistJobsTest {
         assertEquals("17450.0", row(dialog, R.id.tvAvailableCreditLimitTitle));
     }
 
-    /** The rows of the query, each as its columns joined by commas and ended by a semicolon. */
-    public static String rows(String sql) {
-        try (Cursor cursor = ((DalveNoApplication) RuntimeEnvironment.getApplication()).getDatabase()
-                .getOpenHelper().getReadableDatabase().query(sql)) {
-            StringBuilder rows = new StringBuilder();
-            while (cursor.moveToNext()) rows.append(cursor.getLong(0)).append(',').append(cursor.getString(1)).append(';');
-            return rows.toString();
-        }
-    }
-
     @Test
     public void aNewChemistTypeOrSegmentListReplacesTheStoredOne() throws Exception {
         Home.open("1001", "pass1234");
@@ -178,9 +168,9 @@ public class ChemistJobsTest {
         retail.setId(251L);
         retail.setName("Retail Plus");
         SegmentRepository.getInstance(db).replaceAll(Collections.singletonList(retail));
-        Device.runUntil(() -> rows("SELECT id, name FROM chemist_types").contains("Wholesale Plus")
-                && rows("SELECT id, name FROM segments").contains("Retail Plus"), 10_000);
-        assertEquals("172,Wholesale Plus;", rows("SELECT id, name FROM chemist_types ORDER BY __id"));
-        assertEquals("251,Retail Plus;", rows("SELECT id, name FROM segments ORDER BY __id"));
+        Device.runUntil(() -> query("SELECT id, name FROM chemist_types").contains("Wholesale Plus")
+                && query("SELECT id, name FROM segments").contains("Retail Plus"), 10_000);
+        assertEquals("172,Wholesale Plus", query("SELECT id, name FROM chemist_types ORDER BY __id"));
+        assertEquals("251,Retail Plus", query("SELECT id, name FROM segments ORDER BY __id"));
     }
 }

@@ -112,7 +112,8 @@ public class DoctorJobsTest {
         return dialog == null || !dialog.isShowing() ? "" : String.join("|", texts(dialog.getWindow().getDecorView()));
     }
 
-    private static String query(String sql) {
+    /** The rows of the query, each as its columns joined by commas, the rows joined by semicolons. */
+    public static String query(String sql) {
         try (Cursor cursor = ((DalveNoApplication) RuntimeEnvironment.getApplication()).getDatabase()
                 .getOpenHelper().getReadableDatabase().query(sql)) {
             List<String> rows = new ArrayList<>();

@@ -1,6 +1,6 @@
 package com.dalveno.generic.ui.survey;
 
-import static com.dalveno.generic.ui.chemist.ChemistJobsTest.rows;
+import static com.dalveno.generic.ui.doctor.DoctorJobsTest.query;
 import static com.dalveno.generic.ui.prescription.RxJobsTest.dump;
 import static com.dalveno.generic.ui.prescription.RxJobsTest.field;
 import static com.dalveno.generic.ui.prescription.RxJobsTest.find;
@@ -160,7 +160,7 @@ public class SurveyJobsTest {
         chemistSurvey.setId(402L);
         SurveyTypeRepository.getInstance(((DalveNoApplication) RuntimeEnvironment.getApplication()).getDatabase())
                 .replaceAll(Collections.singletonList(chemistSurvey));
-        Device.runUntil(() -> rows("SELECT id, name FROM survey_types").contains("402,null"), 10_000);
-        assertEquals("402,null;", rows("SELECT id, name FROM survey_types ORDER BY __id"));
+        Device.runUntil(() -> query("SELECT id, name FROM survey_types").contains("402,null"), 10_000);
+        assertEquals("402,null", query("SELECT id, name FROM survey_types ORDER BY __id"));
     }
 }
