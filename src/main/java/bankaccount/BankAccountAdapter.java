@@ -100,6 +100,9 @@ public class BankAccountAdapter extends ArrayAdapter<BankAccountDTO> {
     public class BankAccountFilter extends Filter {
         private double matchScore(BankAccountDTO bankAccount, String[] terms) {
             FuzzyMatcher fuzzyMatcher = new FuzzyMatcher(terms);
+            if (bankAccount != null) {
+                fuzzyMatcher.match(bankAccount.getBankName(), bankAccount.getBranch(), bankAccount.getAccountNumber());
+            }
             return fuzzyMatcher.getScore();
         }
 
