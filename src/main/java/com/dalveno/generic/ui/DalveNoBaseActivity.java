@@ -2,7 +2,7 @@
  * Supplies a base activity that child screens extend to share a fixed initialization order, server
  * response checks, alert and toast helpers, permission-driven view visibility and a counted
  * progress dialog. initActivity runs the overridable hooks in sequence, and initContext sets the
- * shared context only after the view and data hooks have run. A refresh request travels between
+ * shared context before the view and data hooks run. A refresh request travels between
  * activities as a "COMMAND"="REFRESH" result extra: refreshAndFinish sets it and onActivityResult
  * reads it back to call onRefreshResult. showProgress and hideProgress share a counter, so each
  * show call must be matched by one hide call.
@@ -36,8 +36,7 @@ import static app.util2.CollectionUtils.isNullOrEmpty;
 
 public class DalveNoBaseActivity extends AppCompatActivity {
     /**
-     * Assigned only at the end of initContext, so it is still null while onSetupViews and
-     * onLoadData run during the first initialization.
+     * Assigned at the start of initContext, so onSetupViews and onLoadData can already use it.
      */
     protected Context context;
 
@@ -113,10 +112,10 @@ public class DalveNoBaseActivity extends AppCompatActivity {
      * This method is called when the activity is initialized
      */
     protected void initContext() {
+        context = this;
         // Views are set up before data loading so that onLoadData can write into them.
         onSetupViews();
         onLoadData();
-        context = this;
     }
 
     /**

@@ -1,10 +1,12 @@
 package com.dalveno.generic.ui;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Context;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,5 +33,29 @@ public class DalveNoBaseActivityTest {
         assertTrue("one hide of two leaves it open", progress.isShowing());
         activity.hideProgress();
         assertFalse("the last hide closes it", progress.isShowing());
+    }
+
+    /** A screen that keeps the context its view and data hooks see. */
+    public static class HookScreen extends DalveNoBaseActivity {
+        Context inSetupViews;
+        Context inLoadData;
+
+        @Override
+        protected void onSetupViews() {
+            inSetupViews = context;
+        }
+
+        @Override
+        protected void onLoadData() {
+            inLoadData = context;
+        }
+    }
+
+    @Test
+    public void viewAndDataHooksSeeTheContextDuringInitialization() {
+        HookScreen screen = Robolectric.buildActivity(HookScreen.class).setup().get();
+        screen.initActivity();
+        assertNotNull("onSetupViews sees the context", screen.inSetupViews);
+        assertNotNull("onLoadData sees the context", screen.inLoadData);
     }
 }
