@@ -381,12 +381,14 @@ public class DoctorServiceProposalDetailsFragment extends Fragment implements Re
                     // either outcome.
                     sharedViewModel.setLoading(true);
                 }
-                // true with no rejection pending shows the approved message, and false with a
-                // rejection pending shows the rejected one. Any other pairing shows no dialog.
-                if (approved && !rejecting) {
+                // The Boolean is the reply's success flag. true shows the approved message, or the
+                // rejected one while a rejection is pending; false or null shows an error.
+                if (Boolean.TRUE.equals(approved) && !rejecting) {
                     DialogUtils.showSuccessDialog(context, binding.getRoot(), R.string.dialog_title_success, R.string.service_proposal_approved);
-                }else if (!approved && rejecting) {
+                }else if (Boolean.TRUE.equals(approved)) {
                     DialogUtils.showSuccessDialog(context, binding.getRoot(), R.string.dialog_title_success, R.string.service_proposal_rejected);
+                } else {
+                    DialogUtils.showErrorDialog(context, R.string.error_string);
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();

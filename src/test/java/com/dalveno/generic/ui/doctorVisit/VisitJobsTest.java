@@ -441,6 +441,22 @@ public class VisitJobsTest {
     }
 
     @Test
+    public void serviceProposalRejectedWithANoteByTheAreaManagerSaysItWasRejected() throws Exception {
+        HomeActivity home = Home.open("1002", "pass5678");
+        Bundle proposal = new Bundle();
+        proposal.putLong("DOCTOR_SERVICE_PROPOSAL_DETAILS_ID_HEY", 17101L);
+        Home.navController(home).navigate(R.id.dest_doctor_service_proposal_details, proposal);
+        Home.frames(home, 30);
+        ((View) field(field(field(Home.screen(home), "binding"), "actionButtons"), "rejectButton")).performClick();
+        Home.frames(home, 5);
+        Dialog note = ShadowDialog.getLatestDialog();
+        ((EditText) note.findViewById(R.id.etNote)).setText("Budget exceeded");
+        note.findViewById(R.id.btnOk).performClick();
+        Home.frames(home, 30);
+        assertEquals(home.getString(R.string.service_proposal_rejected), dialogMessage());
+    }
+
+    @Test
     public void sampleProductsAreListedByNameAndCode() throws Exception {
         HomeActivity home = Home.open("1001", "pass1234");
         // The seed has no sample product; one of brand Zenocard, as the product sync stores it.
