@@ -165,6 +165,20 @@ public class InvoicePaymentJobsTest {
     }
 
     @Test
+    public void invoiceListOpenedAfterAPaymentListsEachInvoiceOnce() throws Exception {
+        HomeActivity home = Home.open("1001", "pass1234");
+        open(home, R.id.dest_dms_invoice_list, null);
+        int listed = ((RecyclerView) Home.screen(home).getView().findViewById(R.id.recycler_view)).getAdapter().getItemCount();
+        assertTrue(listed > 0);
+        Bundle invoice = new Bundle();
+        invoice.putLong("ID", 18002);
+        open(home, R.id.dest_dms_invoice_details, invoice);
+        pay(home, ((DetailSummaryBinding) binding(home)).actionButton);
+        open(home, R.id.dest_dms_invoice_list, null);
+        assertEquals(listed, ((RecyclerView) Home.screen(home).getView().findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void deliveryPersonsInvoiceDetailsAndListShowTheDueLeftAfterAPayment() throws Exception {
         HomeActivity home = Home.open("1001", "pass1234");
         open(home, R.id.dest_dms_invoice_list_for_dp, null);

@@ -64,6 +64,7 @@ public class InvoiceListFragment extends Fragment implements ResultListener {
     private Context context;
     private Long chemistId;
     private boolean initialized = false;
+    private int fetchGeneration = 0;
     /**
      * Screen mode from the "TYPE" argument; 1 limits the list to a chemist and 5 adds a
      * waiting-for-approval status filter.
@@ -171,8 +172,11 @@ public class InvoiceListFragment extends Fragment implements ResultListener {
      */
     private void loadInvoices() {
         // Each call builds a new task that reads the current shared filter and chemist id when it
-        // is called.
-        InvoiceListTask task = new InvoiceListTask(context, this);
+        // is called. Only the latest task's pages reach onResult; a reply to an earlier one is dropped.
+        final int generation = ++fetchGeneration;
+        InvoiceListTask task = new InvoiceListTask(context, result -> {
+            if (generation == fetchGeneration) onResult(result);
+        });
         task.setChemistId(chemistId);
         task.setFilter(sharedViewModel.getSelectedItem());
         task.loadNextPage();
