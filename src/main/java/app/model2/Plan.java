@@ -4,12 +4,13 @@ import app.distribution.SettingRecord;
 import app.distribution.ShipmentRecord;
 import com.dalveno.seliconPlus.bizPharma.BR;
 
+import java.io.Serializable;
 import java.util.Calendar;
 
 /**
  * Setters notify only when the stored reference or string changes.
  */
-public class Plan extends androidx.databinding.BaseObservable {
+public class Plan extends androidx.databinding.BaseObservable implements Serializable {
   private String name;
   private ShipmentRecord owner;
   private Calendar startDate;

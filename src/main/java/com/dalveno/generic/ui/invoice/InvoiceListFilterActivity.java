@@ -55,8 +55,10 @@ public class InvoiceListFilterActivity extends DoneButtonActivity implements Fil
         Intent intent = new Intent();
         if(filter == null) filter = new Plan();
         if(statusSpinner != null){
-            statusSpinner.getSelectedItemPosition();
+            // The spinner lists every InvoiceStatus in order; the Plan's name carries the status.
+            filter.setName(InvoiceStatus.values()[statusSpinner.getSelectedItemPosition()].getName());
         }
+        intent.putExtra("FILTER_DETAILS", filter);
         // The result is sent with RESULT_OK, which the list screen receives through its filter
         // result handler.
         setResult(RESULT_OK, intent);
