@@ -657,8 +657,8 @@ public class MarketViewModel extends AndroidViewModel {
   }
 
   private void collectParentMarkets(ShipmentRecord market, AppDatabase database) {
-    // Follows parentId links upward, collecting the market's own id and each ancestor's. Stops at
-    // a null parent or a missing row. A null market gives an empty set.
+    // Follows the parentMarketId links (getSequence) upward, collecting the market's own id and
+    // each ancestor's. Stops at a null parent or a missing row. A null market gives an empty set.
     Long id = null;
     if (market != null) {
       id = market.getParentId();
@@ -668,7 +668,7 @@ public class MarketViewModel extends AndroidViewModel {
       ShipmentRecord current = database.getMarketDao().getById(id);
       if (current != null) {
         parents.add(current.getParentId());
-        id = current.getParentId();
+        id = current.getSequence();
       } else {
         id = null;
       }

@@ -127,6 +127,15 @@ public class RxSurveyAddJobsTest {
     }
 
     @Test
+    public void rxSurveyFormHoldsTheMarketAndItsParentsOnceTheMarketsDoctorsHaveLoaded() throws Exception {
+        HomeActivity home = Home.open("1001", "pass1234");
+        fill(home, 1, "3");
+        app.viewmodel.MarketViewModel viewModel = field(Home.screen(home), "viewModel");
+        Device.runUntil(() -> viewModel.getAncestorIds() != null, 10_000);
+        assertEquals(java.util.Set.of(13L, 12L, 11L), viewModel.getAncestorIds());
+    }
+
+    @Test
     public void rxSurveyCountTooLongForAnIntIsRefusedOnSubmit() throws Exception {
         HomeActivity home = Home.open("1001", "pass1234");
         View form = fill(home, 1, "3");
