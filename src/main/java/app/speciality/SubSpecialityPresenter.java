@@ -78,6 +78,8 @@ public class SubSpecialityPresenter extends BaseListPresenter {
         Retrofit apiClient = ApiClientFactory.createPharmaApiClient(context);
         SearchCriteriaDTO criteria = new SearchCriteriaDTO();
         criteria.setActive(Boolean.TRUE);
+        criteria.setPageNumber(page);
+        criteria.setRecordsPerPage(pageSize);
         // Only these fields are asked for, so consumers should not rely on other SubSpecialityDTO
         // fields being filled.
         String fields = "Id,Name,Speciality(Id)";

@@ -10,6 +10,8 @@ import android.view.Menu;
 import androidx.navigation.NavController;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
+import app.speciality.SubSpecialityPresenter;
+
 import com.dalveno.generic.DalveNoApplication;
 import com.dalveno.generic.Device;
 import com.dalveno.generic.Home;
@@ -46,6 +48,20 @@ public class SyncActivityTest {
             while (cursor.moveToNext()) names.add(cursor.getString(0));
         }
         return names;
+    }
+
+    @Test
+    public void subSpecialitiesComeAPageAtATimeAtThePageSizeAsked() throws Exception {
+        HomeActivity home = Home.open("1001", "pass1234");
+        List<Object> pages = new ArrayList<>();
+        SubSpecialityPresenter presenter = new SubSpecialityPresenter(home, result -> pages.add(result.getData()));
+        presenter.setPageSize(1);
+        presenter.loadNextPage();
+
+        // The seed's two sub specialities: one on each page, the second page the last.
+        Device.runUntil(() -> pages.size() >= 2, 10_000);
+        assertEquals(List.of(1, 1), List.of(((List<?>) pages.get(0)).size(), ((List<?>) pages.get(1)).size()));
+        assertTrue(presenter.isLastPage());
     }
 
     @Test
