@@ -129,14 +129,6 @@ public class DoctorMenu {
             menuItem.setEnabled(true);
             menuItems.add(menuItem);
         }
-        if (FeatureAccess.isEnabled(context, Permission.CREATE_DOCTOR_SURVEY_ANSWER)) {
-            Bundle bundle = new Bundle();
-            bundle.putInt("survey_for", 3);
-            bundle.putLong("DOCTOR_ID", doctorId);
-            MenuItem2 menuItem = new MenuItem2(R.string.menu_survey_add, R.drawable.ic_visit_list, R.id.dest_survey_list, bundle);
-            menuItem.setEnabled(true);
-            menuItems.add(menuItem);
-        }
         // The answer list sets both TYPE 7 and survey_for 3.
         if (FeatureAccess.isEnabled(context, Permission.VIEW_DOCTOR_SURVEY_ANSWER)) {
             Bundle bundle = new Bundle();

@@ -225,6 +225,13 @@ public class DoctorJobsTest {
     }
 
     @Test
+    public void doctorMenuOffersAddSurveyOnce() throws Exception {
+        HomeActivity home = open(R.id.dest_doctor_details, 41L, "Edit");
+        until(home, () -> texts(screen(home)).contains(string(R.string.menu_survey_list)));
+        assertEquals(1, texts(screen(home)).stream().filter(string(R.string.menu_survey_add)::equals).count());
+    }
+
+    @Test
     public void doctorDetailsShowTheSyncedBrandNames() throws Exception {
         HomeActivity home = open(R.id.dest_doctor_details, 41L, "Edit");
         until(home, () -> texts(screen(home)).containsAll(List.of("Brand 1", "Zenocard", "Brand 2", "Pantorex")));
