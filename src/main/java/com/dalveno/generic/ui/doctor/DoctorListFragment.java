@@ -434,6 +434,7 @@ public class DoctorListFragment extends Fragment implements ResultListener {
         super.onAttach(context);
         // The context is kept from attach because onCreateView and the menu callbacks use it.
         this.context = context;
+        dataLoader = new DoctorListFetcher(context, this);
     }
 
     @Override

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.FragmentHostBinding;
 import app.databinding.SiteListFilterDialogFragmentBinding;
+import app.doctor.task.DoctorListFetcher;
 import app.util.TokenPrefs;
 import chamber.MapViewModel;
 
@@ -251,6 +252,19 @@ public class DoctorJobsTest {
         open(R.id.dest_doctor_list, null, "B: Territory A");
         assertEquals("41,A,3;42,B,3;43,A,3;25001,B,3",
                 query("SELECT doctorId, categoryName, marketLevelRank FROM doctor_markets ORDER BY doctorId"));
+    }
+
+    @Test
+    public void doctorListPagesAreAllSavedWhenTheFirstPageIsNotTheLast() throws Exception {
+        HomeActivity home = open(R.id.dest_doctor_list, null, "B: Territory A");
+        ((DalveNoApplication) RuntimeEnvironment.getApplication()).getDatabase()
+                .getOpenHelper().getWritableDatabase().execSQL("DELETE FROM doctors");
+        java.lang.reflect.Field field = DoctorListFragment.class.getDeclaredField("dataLoader");
+        field.setAccessible(true);
+        DoctorListFetcher loader = (DoctorListFetcher) field.get(Home.screen(home));
+        loader.setPageSize(2);
+        loader.loadNextPage();
+        until(home, () -> query("SELECT COUNT(*) FROM doctors").equals("4"));
     }
 
     @Test
