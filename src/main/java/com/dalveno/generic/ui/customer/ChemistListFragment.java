@@ -174,7 +174,8 @@ public class ChemistListFragment extends Fragment implements ResultListener {
   }
 
   /**
-   * Indeterminate and not cancelable, so it stays up until onResult calls hideProgressDialog.
+   * Indeterminate and not cancelable, so it stays up until onResult calls hideProgressDialog or
+   * the fragment is destroyed.
    */
   private void showProgressDialog() {
     progressDialog =
@@ -373,9 +374,10 @@ public class ChemistListFragment extends Fragment implements ResultListener {
 
   @Override
   public void onResult(Result result) {
-    // Results for other task types are ignored, so the dialog is only dismissed by this syncer's
-    // own result.
-    if (!CollectionUtils.isSameValue(result.getType(), ChemistListSyncer.taskId)) return;
+    // Results for other task types are ignored, so among results only this syncer's own dismisses
+    // the dialog. One arriving after destroy, which already closed it, is ignored too.
+    if (!isAdded() || !CollectionUtils.isSameValue(result.getType(), ChemistListSyncer.taskId))
+      return;
     hideProgressDialog();
     try {
       Object data = result.getData();
@@ -412,6 +414,12 @@ public class ChemistListFragment extends Fragment implements ResultListener {
       chemistViewModel.loadByStatus(context, sharedViewModel.getSession());
     }
     isInitialized = true;
+  }
+
+  @Override
+  public void onDestroy() {
+    hideProgressDialog();
+    super.onDestroy();
   }
 
   @Override

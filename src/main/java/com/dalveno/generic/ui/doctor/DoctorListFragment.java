@@ -134,7 +134,8 @@ public class DoctorListFragment extends Fragment implements ResultListener {
     }
 
     /**
-     * Indeterminate and not cancelable, so it stays until hideProgress runs on the sync result.
+     * Indeterminate and not cancelable, so it stays until hideProgress runs on the sync result or
+     * at destroy.
      */
     private void showProgress() {
         progressDialog = ProgressDialog.show(context, "",
@@ -215,8 +216,8 @@ public class DoctorListFragment extends Fragment implements ResultListener {
 
     @SuppressWarnings("CheckResult")
     private void clearLocalCache() {
-        // The dialog opens before the work starts and is closed only by the SYNC_ACTION result
-        // that follows clearTables.
+        // The dialog opens before the work starts and is closed by the SYNC_ACTION result that
+        // follows clearTables, or at destroy.
         showProgress();
         io.reactivex.Observable.just(database)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -346,8 +347,8 @@ public class DoctorListFragment extends Fragment implements ResultListener {
 
     @Override
     public void onResult(Result result) {
-        // FETCH_ACTION saves a page of doctors; SYNC_ACTION ends a cache reset. Any other type is
-        // ignored.
+        // FETCH_ACTION saves a page of doctors; SYNC_ACTION ends a cache reset, unless it arrives
+        // after destroy, which already closed the dialog. Any other type is ignored.
         if (result == null) {
             return;
         }
@@ -371,7 +372,8 @@ public class DoctorListFragment extends Fragment implements ResultListener {
             } catch (Exception exp) {
                 exp.printStackTrace();
             }
-        } else if (CollectionUtils.isEqual(result.getType(), DoctorDatabaseSyncTask.taskId)) {
+        } else if (CollectionUtils.isEqual(result.getType(), DoctorDatabaseSyncTask.taskId)
+                && isAdded()) {
 
             // Closed first so the dialog goes away whatever the sync outcome.
             hideProgress();
@@ -428,6 +430,12 @@ public class DoctorListFragment extends Fragment implements ResultListener {
         created = true;
     }
 
+
+    @Override
+    public void onDestroy() {
+        hideProgress();
+        super.onDestroy();
+    }
 
     @Override
     public void onAttach(Context context) {

@@ -4,7 +4,9 @@ import static com.dalveno.generic.ui.Views.texts;
 import static com.dalveno.generic.ui.order.OrderJobsTest.withClass;
 import static com.dalveno.generic.ui.order.OrderJobsTest.withText;
 import static com.dalveno.generic.ui.doctor.DoctorJobsTest.query;
+import static com.dalveno.generic.ui.doctor.DoctorJobsTest.recreatedDuringReset;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -131,6 +133,13 @@ public class ChemistJobsTest {
         search.setQuery("", false);
         Home.frames(home, 10);
         assertEquals(3, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theChemistSyncDialogClosesWhenTheScreenIsRecreatedDuringTheSync() throws Exception {
+        assertFalse(recreatedDuringReset(R.id.dest_customer_list,
+                screen -> withClass(screen.getView(), TextView.class)).isShowing());
+        Device.runUntil(() -> !query("SELECT COUNT(*) FROM chemists").equals("0"), 20_000);
     }
 
     private static String row(View dialog, int titleId) {

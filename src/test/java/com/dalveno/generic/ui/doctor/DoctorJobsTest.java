@@ -1,10 +1,12 @@
 package com.dalveno.generic.ui.doctor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.view.Menu;
@@ -16,9 +18,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import app.databinding.FragmentHostBinding;
 import app.databinding.SiteListFilterDialogFragmentBinding;
@@ -27,6 +31,7 @@ import app.util.TokenPrefs;
 import chamber.MapViewModel;
 
 import com.dalveno.generic.DalveNoApplication;
+import com.dalveno.generic.Device;
 import com.dalveno.generic.Home;
 import com.dalveno.generic.StandIn;
 import com.dalveno.generic.ui.HomeActivity;
@@ -37,13 +42,16 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Function;
 import java.util.function.Predicate;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Doctors, chambers, competitor products and sites, from sign-in and sync through the screens a user opens. */
@@ -125,6 +133,27 @@ public class DoctorJobsTest {
             }
             return String.join(";", rows);
         }
+    }
+
+    /**
+     * On the field user's screen at the destination, clicks the view that clears the tables and
+     * starts a sync, and recreates the screen while the database is held, so the sync cannot answer
+     * first; the progress dialog the click opened.
+     */
+    public static Dialog recreatedDuringReset(int destination, Function<Fragment, View> reset) throws Exception {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(
+                HomeActivity.class, Home.signInAndSync("1001", "pass1234")).setup();
+        Home.navController(controller.get()).navigate(destination);
+        Home.frames(controller.get(), 40);
+        SupportSQLiteDatabase database = ((DalveNoApplication) RuntimeEnvironment.getApplication())
+                .getDatabase().getOpenHelper().getWritableDatabase();
+        database.beginTransaction();
+        reset.apply(Home.screen(controller.get())).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress instanceof ProgressDialog && progress.isShowing());
+        controller.recreate();
+        database.endTransaction();
+        return progress;
     }
 
     private static String string(int id) {
@@ -265,6 +294,13 @@ public class DoctorJobsTest {
         loader.setPageSize(2);
         loader.loadNextPage();
         until(home, () -> query("SELECT COUNT(*) FROM doctors").equals("4"));
+    }
+
+    @Test
+    public void theDoctorResetDialogClosesWhenTheScreenIsRecreatedDuringTheSync() throws Exception {
+        assertFalse(recreatedDuringReset(R.id.dest_doctor_list,
+                screen -> screen.getView().findViewById(R.id.tv_refresh)).isShowing());
+        Device.runUntil(() -> query("SELECT COUNT(*) FROM doctors").equals("4"), 20_000);
     }
 
     @Test
