@@ -4,6 +4,9 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
+import android.webkit.URLUtil;
 
 import com.dalveno.seliconPlus.bizPharma.R;
 
@@ -43,6 +46,11 @@ public class FileDownloader {
                   connection.connect();
 
                   String filename = connection.getHeaderField("Content-Disposition");
+                  // Without that header or its filename, as on a redirect, the name comes from the
+                  // URL: .../files/report.pdf gives report.pdf.
+                  if (filename == null || !filename.contains("filename=")) {
+                    filename = "filename=" + URLUtil.guessFileName(urlStr, null, null);
+                  }
                   // Takes the text after the first "filename=" up to the next ";", with quotes
                   // removed. For example, attachment; filename="report.pdf" gives report.pdf.
                   filename =
@@ -65,8 +73,10 @@ public class FileDownloader {
                   enqueueDownload(context, urlStr, filename);
                 } catch (Exception e) {
                   // Any failure in the request or header parsing ends here, and nothing is
-                  // enqueued.
+                  // enqueued; the user, told the file is downloading, is told it failed.
                   e.printStackTrace();
+                  new Handler(Looper.getMainLooper())
+                      .post(() -> DialogUtils.showMessage(context, R.string.sync_download_failed));
                   if (connection != null) {
                     connection.disconnect();
                   }
