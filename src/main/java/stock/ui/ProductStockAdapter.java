@@ -20,6 +20,7 @@ import com.dalveno.generic.dto.ProductStockDTO;
 import com.dalveno.seliconPlus.bizPharma.R;
 import com.squareup.picasso.Picasso;
 
+import app.util.ProductHelper;
 import app.util2.CircleCropTransform;
 import app.util2.CollectionUtils;
 
@@ -126,10 +127,10 @@ public class ProductStockAdapter extends ArrayAdapter<ProductStockDTO> {
       } else {
         holder.quantityView.setText("");
       }
-      // Picasso loads into the row's image view, cropped to a circle by CircleCropTransform, with
-      // the product icon drawable passed to both chained calls.
+      // Picasso loads the product's first image into the row's image view, cropped to a circle by
+      // CircleCropTransform, with the product icon drawable passed to both chained calls.
       Picasso.get()
-          .load("a")
+          .load(ProductHelper.getFirstImageUrl(item.getProduct()))
           .placeholder(context.getResources().getDrawable(R.drawable.ic_product))
           .error(context.getResources().getDrawable(R.drawable.ic_product))
           .transform(new CircleCropTransform())
