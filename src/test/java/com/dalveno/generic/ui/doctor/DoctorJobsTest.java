@@ -1,5 +1,6 @@
 package com.dalveno.generic.ui.doctor;
 
+import static com.dalveno.generic.ui.doctorVisit.VisitJobsTest.field;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -288,9 +289,7 @@ public class DoctorJobsTest {
         HomeActivity home = open(R.id.dest_doctor_list, null, "B: Territory A");
         ((DalveNoApplication) RuntimeEnvironment.getApplication()).getDatabase()
                 .getOpenHelper().getWritableDatabase().execSQL("DELETE FROM doctors");
-        java.lang.reflect.Field field = DoctorListFragment.class.getDeclaredField("dataLoader");
-        field.setAccessible(true);
-        DoctorListFetcher loader = (DoctorListFetcher) field.get(Home.screen(home));
+        DoctorListFetcher loader = field(Home.screen(home), "dataLoader");
         loader.setPageSize(2);
         loader.loadNextPage();
         until(home, () -> query("SELECT COUNT(*) FROM doctors").equals("4"));

@@ -73,7 +73,7 @@ public class VisitJobsTest {
     public final StandIn standIn = new StandIn();
 
     @SuppressWarnings("unchecked")
-    static <T> T field(Object owner, String name) throws ReflectiveOperationException {
+    public static <T> T field(Object owner, String name) throws ReflectiveOperationException {
         for (Class<?> type = owner.getClass(); type != null; type = type.getSuperclass()) {
             try {
                 Field field = type.getDeclaredField(name);
