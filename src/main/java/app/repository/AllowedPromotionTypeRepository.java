@@ -47,7 +47,7 @@ public class AllowedPromotionTypeRepository {
     private static Boolean toBoolean(Integer value) { return value > 0; }
 
     /**
-     * Only an insert is issued here; nothing is cleared first.
+     * The DAO's insertAll deletes the stored rows first, so the new list replaces the table.
      */
     private static void replaceAllInDb(List<AllowedPromotionTypeDTO> items, AppDatabase db)
     {
