@@ -32,6 +32,8 @@ import com.dalveno.generic.dto.VeldeTroDTO;
 import com.dalveno.generic.dto.StockDTO;
 import com.dalveno.generic.response.CustomPaginatedListResponse;
 import com.dalveno.seliconPlus.bizPharma.R;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import app.util2.CollectionUtils;
 
@@ -384,9 +386,10 @@ public class OrderProductDialogFragment extends DialogFragment implements Result
         if (previousItems == null) {
             previousItems = new ArrayList<>();
         }
-        // A new list, so removing entries leaves previousItems intact. The SaleRecord objects are
-        // shared, though, so quantity and flag edits also show in previousItems.
-        selectedItems = new ArrayList<>(previousItems);
+        // A new list of copied SaleRecords, so removing entries and quantity or flag edits leave
+        // previousItems intact.
+        Gson gson = new Gson();
+        selectedItems = gson.fromJson(gson.toJson(previousItems), new TypeToken<List<SaleRecord>>() {}.getType());
         setupRecyclerView();
         binding.firstButton.setOnClickListener(this::onCancelClicked);
         binding.thirdButton.setOnClickListener(this::onSubmitClicked);

@@ -13,6 +13,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -167,6 +168,42 @@ public class OrderJobsTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Home.frames(home, 5);
         assertEquals("30.00", beside(form.getView(), R.id.grand_total_tv));
+    }
+
+    /** Opens the form's product picker again, sets 7 on its first row and leaves it without submitting; returns the first row as the picker then reopens. */
+    private static List<String> firstRowAfterCancelledEdit(HomeActivity home, View form, int browse, String cancel) throws Exception {
+        form.findViewById(browse).performClick();
+        Home.frames(home, 30);
+        DialogFragment picker = (DialogFragment) Home.screen(home).getChildFragmentManager().findFragmentByTag("product");
+        pickQuantities(home, picker.getView().findViewById(R.id.recycler_view), 7);
+        if (cancel != null) withText(picker.getView(), cancel).performClick();
+        else picker.getDialog().onBackPressed();
+        Home.frames(home, 10);
+        form.findViewById(browse).performClick();
+        Home.frames(home, 30);
+        RecyclerView rows = Home.screen(home).getChildFragmentManager().findFragmentByTag("product").getView().findViewById(R.id.recycler_view);
+        return texts(rows.getChildAt(0));
+    }
+
+    @Test
+    public void aQuantityChangedInTheProductPickerThenCancelledLeavesTheLine() throws Exception {
+        HomeActivity home = Home.open("1001", "pass1234");
+        Bundle args = new Bundle();
+        args.putInt("TYPE", 1);
+        args.putLong("CHEMIST_ID", 71);
+        Home.navController(home).navigate(R.id.dest_order_manage, args);
+        Home.frames(home, 30);
+        View form = Home.screen(home).getView();
+        ((Spinner) form.findViewById(R.id.spinner)).setSelection(1);
+        Home.frames(home, 5);
+        form.findViewById(R.id.add_order_icon).performClick();
+        Home.frames(home, 30);
+        View picker = Home.screen(home).getChildFragmentManager().findFragmentByTag("product").getView();
+        pickQuantities(home, picker.findViewById(R.id.recycler_view), 2, 3);
+        withText(picker, "Submit").performClick();
+        Home.frames(home, 10);
+        List<String> row = firstRowAfterCancelledEdit(home, form, R.id.add_order_icon, "Cancel");
+        assertTrue(row.toString(), row.contains("2.00"));
     }
 
     @Test
