@@ -28,6 +28,8 @@ import app.network.ResultListener;
 
 import com.dalveno.generic.dto.dms.ValneBexListByMarketDto;
 import com.dalveno.seliconPlus.bizPharma.R;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import app.util2.CollectionUtils;
 
@@ -255,9 +257,10 @@ public class OrderProductDialog extends DialogFragment implements ResultListener
         if (stockList == null) {
             stockList = new ArrayList<>();
         }
-        // Only the list is copied. The SaleRecord objects are shared with the caller, so quantity
-        // edits on existing records reach the caller's objects before confirm.
-        selectedStocks = new ArrayList<>(stockList);
+        // The records are copied as well, so quantity and flag edits stay off the caller's records
+        // until confirm.
+        Gson gson = new Gson();
+        selectedStocks = gson.fromJson(gson.toJson(stockList), new TypeToken<List<SaleRecord>>() {}.getType());
         setupRecyclerView();
         binding.confirmButton.setOnClickListener(view -> onConfirmClick(view));
         binding.fetchButton.setOnClickListener(view -> onFetchClick(view));

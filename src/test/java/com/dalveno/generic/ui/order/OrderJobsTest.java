@@ -207,6 +207,14 @@ public class OrderJobsTest {
     }
 
     @Test
+    public void aDmsQuantityChangedInTheProductPickerThenLeftLeavesTheLine() throws Exception {
+        HomeActivity home = Home.open("1001", "pass1234");
+        View form = OrderRepliesTest.orderOfTwo(home, R.id.dest_dms_order_manage, R.id.add_product_icon);
+        List<String> row = firstRowAfterCancelledEdit(home, form, R.id.add_product_icon, null);
+        assertTrue(row.toString(), row.contains("Selected: 2.00"));
+    }
+
+    @Test
     public void theAlphaOrderFilterReopensOnTheAppliedApproval() throws Exception {
         HomeActivity home = Home.open("1001", "pass1234");
         Bundle args = new Bundle();
