@@ -297,8 +297,9 @@ public class DoctorVisitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         @Override
         public int compare(DoctorVisitDTO oRecord, DoctorVisitDTO pRecord) {
             int compare;
-            // A null record, user or name compares as equal. When codes or dates are null, the
-            // result stays at the name or code comparison.
+            // A visit without a user or user name comes after every named one; a null record
+            // compares as equal. When codes or dates are null, the result stays at the name or
+            // code comparison.
             if (oRecord != null && pRecord != null) {
                 UserDTO oUser = oRecord.getUser();
                 UserDTO pUser = pRecord.getUser();
@@ -326,7 +327,8 @@ public class DoctorVisitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         return compare;
                     }
                 }
-                compare = 0;
+                compare = Boolean.compare(oUser == null || oUser.getName() == null,
+                        pUser == null || pUser.getName() == null);
                 return compare;
             }
             compare = 0;
