@@ -90,6 +90,7 @@ public class OrderApprovePresenter extends BaseListPresenter {
       @Override
       public void onFailure(Call<BaseMicroServiceApproveResponse> request, Throwable throwable) {
         dismissProgress();
+        DialogUtils.showAlertDialog(context, R.string.dialog_title_error, throwable.getMessage());
         if (listener != null)
           listener.onResult(new Result(new ErrorResult(), requestCode));
       }

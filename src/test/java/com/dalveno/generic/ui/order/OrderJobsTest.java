@@ -3,8 +3,11 @@ package com.dalveno.generic.ui.order;
 import static com.dalveno.generic.ui.Views.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.DialogInterface;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,16 +21,20 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.databinding.AbstractAlphaOrderDetailsBinding;
 import app.databinding.AlphaOrderListFilterDialogFragmentBinding;
 import app.databinding.OrderSummaryFilterDialogFragmentBinding;
 import app.databinding.SummaryPanelBinding;
 import app.order2.OrderViewModel;
+import app.util.FeatureAccess;
 
 import com.dalveno.generic.Home;
 import com.dalveno.generic.StandIn;
 import com.dalveno.generic.ui.HomeActivity;
 import com.dalveno.generic.ui.Views;
 import com.dalveno.seliconPlus.bizPharma.R;
+
+import enums.Permission;
 
 import java.util.List;
 
@@ -233,5 +240,21 @@ public class OrderJobsTest {
         Home.frames(home, 20);
         filter = Views.binding(list.getChildFragmentManager().findFragmentByTag("filter"));
         assertEquals("Approved", filter.approvalContainer.spinner.getSelectedItem());
+    }
+
+    @Test
+    public void anAlphaOrderApprovedWithoutANetworkSaysSo() throws Exception {
+        HomeActivity home = Home.open("1002", "pass5678");
+        // An area manager whose role may approve alpha orders.
+        FeatureAccess.setEnabled(home, Permission.ORDER_ALPHA_APPROVE.getName(), true);
+        Bundle id = new Bundle();
+        id.putLong("ID", 11175);
+        Home.navController(home).navigate(R.id.dest_alpha_order_details, id);
+        Home.frames(home, 40);
+        shadowOf((ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        View approve = ((AbstractAlphaOrderDetailsBinding) Views.binding(Home.screen(home))).approveLayout.approveButton;
+        assertTrue(approve.isShown());
+        approve.performClick();
+        assertTrue(Views.closeDialog(home).contains("No Internet Connectivity"));
     }
 }
