@@ -541,7 +541,7 @@ public class AlphaOrderFormViewModel extends AndroidViewModel {
                 selectedCustomer.setMarketId(customerId);
                 setSelectedCustomer(selectedCustomer);
             }
-            setOrderDateLive(order.getDeliveryDate());
+            setDeliveryDate(order.getDeliveryDate());
         }
     }
 

@@ -548,7 +548,7 @@ public class AlphaOrderAddFragment extends Fragment
         if (viewModel.getAlphaOrderPreview().getValue() != null) {
             draft.setTotal(viewModel.getAlphaOrderPreview().getValue().getTotalPayable());
         }
-        draft.setDeliveryDate(viewModel.getOrderDateLive().getValue());
+        draft.setDeliveryDate(viewModel.getDeliveryDate().getValue());
         draft.setSavedOrderJson(new Gson().toJson(requestSave));
 
         ProductRepository2.getInstance(
@@ -686,9 +686,9 @@ public class AlphaOrderAddFragment extends Fragment
         if (viewModel.getSelectedCustomer().getValue() != null) {
             request.setMarketId(viewModel.getSelectedCustomer().getValue().getMarketId());
         }
-        // The delivery date sent here comes from the order date field. When that date is unset, no
-        // delivery date is sent.
-        Calendar cashCreditEnabled = viewModel.getOrderDateLive().getValue();
+        // The delivery date sent here comes from the delivery date field. When that date is unset,
+        // no delivery date is sent.
+        Calendar cashCreditEnabled = viewModel.getDeliveryDate().getValue();
         if (cashCreditEnabled != null) request.setDeliveryDate(DateUtils.formatDate(cashCreditEnabled));
         // Only a chosen campaign with a non-null id is sent. Choosing "None" (id null) therefore
         // sends no optional campaign ids.
@@ -736,7 +736,7 @@ public class AlphaOrderAddFragment extends Fragment
         }
         request.setLineItems(buildLineItems(lineItems));
 
-        Calendar cashCreditEnabled = viewModel.getOrderDateLive().getValue();
+        Calendar cashCreditEnabled = viewModel.getDeliveryDate().getValue();
         if (cashCreditEnabled != null) request.setDeliveryDate(DateUtils.formatDate(cashCreditEnabled));
         // Same rule as for the submit request: the "None" choice or no choice sends no optional
         // campaign ids.

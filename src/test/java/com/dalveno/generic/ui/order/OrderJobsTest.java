@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.net.ConnectivityManager;
@@ -22,6 +23,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.AbstractAlphaOrderDetailsBinding;
+import app.databinding.AlphaOrderAddFragmentBinding;
 import app.databinding.AlphaOrderListFilterDialogFragmentBinding;
 import app.databinding.OrderSummaryFilterDialogFragmentBinding;
 import app.databinding.SummaryPanelBinding;
@@ -36,7 +38,10 @@ import com.dalveno.seliconPlus.bizPharma.R;
 
 import enums.Permission;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -256,5 +261,59 @@ public class OrderJobsTest {
         assertTrue(approve.isShown());
         approve.performClick();
         assertTrue(Views.closeDialog(home).contains("No Internet Connectivity"));
+    }
+
+    /** Picks the day in the date picker a tap on the field opens. */
+    private static void pickDate(HomeActivity home, View field, Calendar day) throws Exception {
+        field.performClick();
+        Home.frames(home, 5);
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Home.frames(home, 5);
+    }
+
+    @Test
+    public void anAlphaOrderGoesOutWithThePickedDeliveryDateNotTheOrderDate() throws Exception {
+        HomeActivity home = Home.open("1001", "pass1234");
+        Bundle args = new Bundle();
+        args.putInt("TYPE", 1);
+        args.putLong("CHEMIST_ID", 71);
+        Home.navController(home).navigate(R.id.dest_alpha_order_add, args);
+        Home.frames(home, 30);
+        Fragment form = Home.screen(home);
+        AlphaOrderAddFragmentBinding binding = Views.binding(form);
+        binding.invoiceTypeSection.spinner.setSelection(1);
+        Home.frames(home, 5);
+        binding.productSection.addButton.performClick();
+        Home.frames(home, 30);
+        Fragment picker = form.getChildFragmentManager().findFragmentByTag("product");
+        pickQuantities(home, picker.getView().findViewById(R.id.recycler_view), 2);
+        withText(picker.getView(), "Done").performClick();
+        Home.frames(home, 30);
+
+        // Delivery in three days, then the order date set to tomorrow.
+        Calendar delivery = Calendar.getInstance();
+        delivery.add(Calendar.DAY_OF_MONTH, 3);
+        Calendar ordered = Calendar.getInstance();
+        ordered.add(Calendar.DAY_OF_MONTH, 1);
+        pickDate(home, binding.deliveryDateField, delivery);
+        pickDate(home, binding.orderDateSection.container, ordered);
+        binding.previewButton.performClick();
+        Home.frames(home, 40);
+        withText(form.getChildFragmentManager().findFragmentByTag("preview").getView(), "Confirm").performClick();
+        Home.frames(home, 40);
+        Views.closeDialog(home);
+
+        Bundle list = new Bundle();
+        list.putInt("TYPE", 2);
+        Home.navController(home).navigate(R.id.dest_alpha_order_list, list);
+        Home.frames(home, 40);
+        // The new order is listed last, after the seed's two of today.
+        RecyclerView orders = Home.screen(home).getView().findViewById(R.id.recycler_view);
+        orders.getChildAt(orders.getChildCount() - 1).performClick();
+        Home.frames(home, 40);
+        List<String> details = texts(Home.screen(home).getView());
+        assertTrue(details.toString(), details.contains(new SimpleDateFormat("dd MMM yyyy", Locale.US).format(delivery.getTime())));
     }
 }
