@@ -1,6 +1,8 @@
 package com.dalveno.generic.ui;
 
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,6 +13,7 @@ import com.dalveno.generic.Home;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -45,5 +48,15 @@ public final class Views {
         String shown = String.join(" ", texts(dialog.getWindow().getDecorView()));
         dialog.dismiss();
         return shown;
+    }
+
+    /** Picks the day in the date picker a tap on the field opens. */
+    public static void pickDate(HomeActivity home, View field, Calendar day) throws Exception {
+        field.performClick();
+        Home.frames(home, 5);
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Home.frames(home, 5);
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.location.Location;
 import android.os.Bundle;
@@ -119,14 +118,9 @@ public class AttendanceJobsTest {
         Home.screen(home).onOptionsItemSelected(new RoboMenuItem(R.id.action_filter));
         Home.frames(home, 20);
         BaseMarketFilterBinding filter = Views.binding(Home.screen(home).getChildFragmentManager().findFragmentByTag("filter"));
-        filter.dateRangeLayout.fromDate.performClick();
-        Home.frames(home, 5);
         Calendar day = Calendar.getInstance();
         day.set(Calendar.DAY_OF_MONTH, 2);
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), 2);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Home.frames(home, 5);
+        Views.pickDate(home, filter.dateRangeLayout.fromDate, day);
         List<String> shown = Views.texts(Home.screen(home).getView());
         assertEquals(List.of(DateUtils.formatDate(day), before.get(1)), shown.subList(0, 2));
     }

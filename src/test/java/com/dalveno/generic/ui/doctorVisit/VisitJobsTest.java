@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
-import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.location.Location;
@@ -55,6 +54,7 @@ import app.databinding.VisitPlanBindingBase;
 import java.lang.reflect.Field;
 import java.util.Calendar;
 import java.util.Collections;
+import java.util.GregorianCalendar;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -288,12 +288,7 @@ public class VisitJobsTest {
 
     /** Picks the day of December 2026 in the date picker that a click on the field opens. */
     static void pickDecemberDay(HomeActivity home, View field, int day) throws Exception {
-        field.performClick();
-        Home.frames(home, 5);
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.getDatePicker().updateDate(2026, Calendar.DECEMBER, day);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Home.frames(home, 5);
+        Views.pickDate(home, field, new GregorianCalendar(2026, Calendar.DECEMBER, day));
     }
 
     @Test

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.net.ConnectivityManager;
@@ -98,9 +97,8 @@ public class OrderJobsTest {
         return null;
     }
 
-    @Test
-    public void anOrderOfTwoProductsIsShownTotalledSubmittedListedAndOpened() throws Exception {
-        HomeActivity home = Home.open("1001", "pass1234");
+    /** The order form for chemist 71 with its order type picked and 2 of the first product and 3 of the second. */
+    private static Fragment orderFormOfTwo(HomeActivity home) throws Exception {
         Bundle args = new Bundle();
         args.putInt("TYPE", 1);
         args.putLong("CHEMIST_ID", 71);
@@ -116,6 +114,13 @@ public class OrderJobsTest {
         pickQuantities(home, picker.getView().findViewById(R.id.recycler_view), 2, 3);
         withText(picker.getView(), "Submit").performClick();
         Home.frames(home, 10);
+        return form;
+    }
+
+    @Test
+    public void anOrderOfTwoProductsIsShownTotalledSubmittedListedAndOpened() throws Exception {
+        HomeActivity home = Home.open("1001", "pass1234");
+        Fragment form = orderFormOfTwo(home);
 
         // Zenocard 5mg at 6.00 and 10mg at 10.00 in the chemist's price list: 2 x 6 + 3 x 10.
         List<String> rows = texts(form.getView().findViewById(R.id.ll_item));
@@ -200,20 +205,7 @@ public class OrderJobsTest {
     @Test
     public void aQuantityChangedInTheProductPickerThenCancelledLeavesTheLine() throws Exception {
         HomeActivity home = Home.open("1001", "pass1234");
-        Bundle args = new Bundle();
-        args.putInt("TYPE", 1);
-        args.putLong("CHEMIST_ID", 71);
-        Home.navController(home).navigate(R.id.dest_order_manage, args);
-        Home.frames(home, 30);
-        View form = Home.screen(home).getView();
-        ((Spinner) form.findViewById(R.id.spinner)).setSelection(1);
-        Home.frames(home, 5);
-        form.findViewById(R.id.add_order_icon).performClick();
-        Home.frames(home, 30);
-        View picker = Home.screen(home).getChildFragmentManager().findFragmentByTag("product").getView();
-        pickQuantities(home, picker.findViewById(R.id.recycler_view), 2, 3);
-        withText(picker, "Submit").performClick();
-        Home.frames(home, 10);
+        View form = orderFormOfTwo(home).getView();
         List<String> row = firstRowAfterCancelledEdit(home, form, R.id.add_order_icon, "Cancel");
         assertTrue(row.toString(), row.contains("2.00"));
     }
@@ -263,16 +255,6 @@ public class OrderJobsTest {
         assertTrue(Views.closeDialog(home).contains("No Internet Connectivity"));
     }
 
-    /** Picks the day in the date picker a tap on the field opens. */
-    private static void pickDate(HomeActivity home, View field, Calendar day) throws Exception {
-        field.performClick();
-        Home.frames(home, 5);
-        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        dialog.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Home.frames(home, 5);
-    }
-
     @Test
     public void anAlphaOrderGoesOutWithThePickedDeliveryDateNotTheOrderDate() throws Exception {
         HomeActivity home = Home.open("1001", "pass1234");
@@ -297,8 +279,8 @@ public class OrderJobsTest {
         delivery.add(Calendar.DAY_OF_MONTH, 3);
         Calendar ordered = Calendar.getInstance();
         ordered.add(Calendar.DAY_OF_MONTH, 1);
-        pickDate(home, binding.deliveryDateField, delivery);
-        pickDate(home, binding.orderDateSection.container, ordered);
+        Views.pickDate(home, binding.deliveryDateField, delivery);
+        Views.pickDate(home, binding.orderDateSection.container, ordered);
         binding.previewButton.performClick();
         Home.frames(home, 40);
         withText(form.getChildFragmentManager().findFragmentByTag("preview").getView(), "Confirm").performClick();

@@ -1,11 +1,10 @@
 package com.dalveno.generic.ui.order;
 
 import static com.dalveno.generic.ui.Views.binding;
+import static com.dalveno.generic.ui.Views.pickDate;
 import static com.dalveno.generic.ui.Views.texts;
 import static org.junit.Assert.assertTrue;
 
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
 
@@ -33,7 +32,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderSummaryJobsTest {
@@ -85,12 +83,7 @@ public class OrderSummaryJobsTest {
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, -7);
         for (View field : new View[] {filter.actionButtons.fromDate, filter.actionButtons.toDate}) {
-            field.performClick();
-            Home.frames(home, 5);
-            DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-            picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
-            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            Home.frames(home, 5);
+            pickDate(home, field, day);
         }
         filter.chemistLayout.applyButton.performClick();
         Home.frames(home, 60);
@@ -111,12 +104,7 @@ public class OrderSummaryJobsTest {
         FilterGroupBinding filter = binding(payments.getChildFragmentManager().findFragmentByTag("filter"));
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, -7);
-        filter.topFilter.fromDate.performClick();
-        Home.frames(home, 5);
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Home.frames(home, 5);
+        pickDate(home, filter.topFilter.fromDate, day);
         filter.dateRangeFilter.applyButton.performClick();
         Home.frames(home, 40);
         assertTrue(texts(payments.getView()).toString(), texts(payments.getView()).contains("Shapla Pharmacy"));
