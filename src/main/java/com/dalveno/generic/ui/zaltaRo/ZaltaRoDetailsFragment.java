@@ -509,7 +509,7 @@ public class ZaltaRoDetailsFragment extends Fragment {
 
     /**
      * Clears one end and restores its pick controls directly on the views. The start/end point
-     * LiveData is not rebuilt here.
+     * LiveData is rebuilt too, so a view rebuild does not restore the cleared end.
      */
     private void clearPoint(boolean isStart) {
         LinearLayout target;
@@ -527,6 +527,7 @@ public class ZaltaRoDetailsFragment extends Fragment {
             target = binding.approvalLayout;
         }
         target.removeAllViews();
+        zaltaRoViewModel.setStartEndPoint(buildStartEndPoint());
     }
 
     private void saveAccompanyList() {
@@ -569,7 +570,7 @@ public class ZaltaRoDetailsFragment extends Fragment {
                 zaltaRoViewModel.getSecondDoctor() != null;
         boolean isChemist = zaltaRoViewModel.getChemist() != null ||
                 zaltaRoViewModel.getSecondChemist() != null;
-        // When both ends are empty, the day's stored point is left as it was.
+        // When both ends are empty, the day keeps no point.
         if (isDoctor || isChemist) {
             ZaltaRoStartEndPointDTO dto = new ZaltaRoStartEndPointDTO();
             dto.setStartDoctor(zaltaRoViewModel.getDoctor());
@@ -585,6 +586,8 @@ public class ZaltaRoDetailsFragment extends Fragment {
                 }
                 model.setStartEndPoint(dto);
             }
+        } else if (dayPlanViewModel.getSelectedDay() != null) {
+            dayPlanViewModel.getSelectedDay().setStartEndPoint(null);
         }
     }
 

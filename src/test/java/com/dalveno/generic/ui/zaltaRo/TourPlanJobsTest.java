@@ -114,6 +114,11 @@ public class TourPlanJobsTest {
     static ListFilterBinding today(HomeActivity home) throws Exception {
         Home.navController(home).navigate(R.id.dest_tour_plan);
         Home.frames(home, 30);
+        return todayInList(home);
+    }
+
+    /** Today's details, opened from the month list on the screen. */
+    static ListFilterBinding todayInList(HomeActivity home) throws Exception {
         RecyclerView days = list(Home.screen(home).getView());
         int today = Calendar.getInstance().get(Calendar.DATE) - 1;
         days.scrollToPosition(today);
@@ -121,6 +126,16 @@ public class TourPlanJobsTest {
         days.findViewHolderForAdapterPosition(today).itemView.performClick();
         Home.frames(home, 30);
         return Views.binding(Home.screen(home));
+    }
+
+    /** Dr. Farzana Islam as the day's start point, picked in its details and applied to the month list. */
+    static void startDoctor(HomeActivity home, ListFilterBinding day) throws Exception {
+        day.resetButton.performClick();
+        Home.frames(home, 30);
+        DialogFragment picker = (DialogFragment) Home.screen(home).getChildFragmentManager().findFragmentByTag("doctor");
+        tap(home, picker.getDialog().getWindow().getDecorView(), "Dr. Farzana Islam");
+        day.applyButton.performClick();
+        Home.frames(home, 30);
     }
 
     @Test
@@ -144,12 +159,7 @@ public class TourPlanJobsTest {
         form.btnSubmit.performClick();
         Home.frames(home, 30);
         day = Views.binding(Home.screen(home));
-        day.resetButton.performClick();
-        Home.frames(home, 30);
-        DialogFragment picker = (DialogFragment) Home.screen(home).getChildFragmentManager().findFragmentByTag("doctor");
-        tap(home, picker.getDialog().getWindow().getDecorView(), "Dr. Farzana Islam");
-        day.applyButton.performClick();
-        Home.frames(home, 30);
+        startDoctor(home, day);
         ((ListScreenBinding) Views.binding(Home.screen(home))).secondButton.performClick();
         assertEquals("Success Submitted successfully OK", Views.closeDialog(home));
 
@@ -190,6 +200,25 @@ public class TourPlanJobsTest {
         assertEquals(routes, Views.texts(month.routeListLayout));
         assertTrue(Views.texts(month.approvalInclude.contentContainer).get(0).startsWith("Nadia Karim (1002), AM, "));
         assertFalse(month.submitButton.isShown());
+    }
+
+    @Test
+    public void aStartPointRemovedInDetailsStaysRemovedAfterTheFormAndTheSave() throws Exception {
+        HomeActivity home = Home.open("1001", "pass1234");
+        ListFilterBinding day = today(home);
+        startDoctor(home, day);
+        day = todayInList(home);
+        assertTrue(Views.texts(day.getRoot()).contains("Doctor: Dr. Farzana Islam"));
+        ((ViewGroup) day.statusLayout.getChildAt(0)).getChildAt(1).performClick();
+        day.fab.performClick();
+        Home.frames(home, 30);
+        Home.navController(home).navigateUp();
+        Home.frames(home, 30);
+        day = Views.binding(Home.screen(home));
+        assertFalse(Views.texts(day.getRoot()).contains("Doctor: Dr. Farzana Islam"));
+        day.applyButton.performClick();
+        Home.frames(home, 30);
+        assertFalse(Views.texts(todayInList(home).getRoot()).contains("Doctor: Dr. Farzana Islam"));
     }
 
     /** The texts of the route dialog, opened from the month's route icon. */
