@@ -285,6 +285,8 @@ public class ExamAnswerListFragment extends Fragment implements ResultListener {
     // Making the fragment's view the lifecycle owner lets binding expressions in the layout follow
     // LiveData values.
     binding.setLifecycleOwner(getViewLifecycleOwner());
+    // Without this call, onCreateOptionsMenu is not invoked and the search field never appears.
+    setHasOptionsMenu(true);
     return binding.getRoot();
   }
 }
