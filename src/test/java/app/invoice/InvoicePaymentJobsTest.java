@@ -37,8 +37,10 @@ import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
@@ -125,9 +127,8 @@ public class InvoicePaymentJobsTest {
         return row;
     }
 
-    @Test
-    public void filteredInvoiceDetailsShowTheInvoiceAndItsPayButtonLeadsToAPayment() throws Exception {
-        HomeActivity home = Home.open("1001", "pass1234");
+    /** The invoice list with the cash sale invoice type picked in its filter dialog. */
+    private static void openCashSales(HomeActivity home) throws InterruptedException {
         open(home, R.id.dest_dms_invoice_list, null);
         Home.screen(home).onOptionsItemSelected(new RoboMenuItem(R.id.action_filter));
         Home.frames(home, 20);
@@ -137,12 +138,28 @@ public class InvoicePaymentJobsTest {
         filter.findViewById(R.id.btn_done).performClick();
         Home.frames(home, 20);
         assertEquals(1, ((RecyclerView) Home.screen(home).getView().findViewById(R.id.recycler_view)).getChildCount());
+    }
+
+    @Test
+    public void filteredInvoiceDetailsShowTheInvoiceAndItsPayButtonLeadsToAPayment() throws Exception {
+        HomeActivity home = Home.open("1001", "pass1234");
+        openCashSales(home);
         assertTrue(texts(row(home, 0)).contains("Invoice type: Cash Sale"));
         row(home, 0).performClick();
         Home.frames(home, 20);
         assertTrue(texts(Home.screen(home).getView()).containsAll(List.of("Created by: Rana Ahmed (1001)", "Status: Delivered", "Due amount: 300.00")));
         DetailSummaryBinding details = binding(home);
         pay(home, details.actionButton);
+    }
+
+    @Test
+    public void invoiceFilterIsKeptWhenTheScreenIsRotated() throws Exception {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(
+                HomeActivity.class, Home.signInAndSync("1001", "pass1234")).setup();
+        openCashSales(controller.get());
+        controller.recreate();
+        Home.frames(controller.get(), 30);
+        assertEquals(1, ((RecyclerView) Home.screen(controller.get()).getView().findViewById(R.id.recycler_view)).getChildCount());
     }
 
     /** Pays from an invoice's details with its pay button: more than the due is refused, 120 of its 300 taken. */

@@ -85,8 +85,8 @@ public class InvoiceListFragment extends Fragment implements ResultListener {
 
     /**
      * The default is the last 7 days up to now, with no status unless type is 5. It is written
-     * only on first creation, so a filter chosen later is not overwritten when the view is
-     * rebuilt.
+     * only on first creation, so a filter chosen later is not overwritten when the view or the
+     * activity is rebuilt.
      */
     private void applyDefaultFilter() {
         if (!initialized) {
@@ -289,8 +289,10 @@ public class InvoiceListFragment extends Fragment implements ResultListener {
         sharedViewModel = new ViewModelProvider(requireActivity()).get(InvoiceActionViewModel.class);
         readArguments();
         // The default filter must be in place before refreshList, because loadInvoices reads it at
-        // once.
-        applyDefaultFilter();
+        // once. A filter that survived a configuration change with the activity is kept.
+        if (savedInstanceState == null || sharedViewModel.getSelectedItem() == null) {
+            applyDefaultFilter();
+        }
         if (!initialized) {
             refreshList();
         }
