@@ -678,7 +678,7 @@ public class VisitManageFragment extends Fragment implements ResultListener, Goo
                     ChamberType imageField = new ChamberType();
                     imageField.setImage(bitmap);
                     imageField.setTitle(latitude);
-                    String caption = imagePicker.getFileName();
+                    String caption = imagePicker.getImagePath();
                     imageField.setCaption(caption);
                     visitViewModel.putFieldValue(field, imageField);
                     imageAddBinding.imageView.setImageBitmap(bitmap);

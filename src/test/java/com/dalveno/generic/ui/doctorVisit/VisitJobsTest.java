@@ -21,11 +21,13 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalveno.generic.DalveNoApplication;
+import com.dalveno.generic.Device;
 import com.dalveno.generic.Home;
 import com.dalveno.generic.StandIn;
 import com.dalveno.generic.dto.DoctorVisitPlanDTO;
 import com.dalveno.generic.dto.DoctorVisitPlanProductDTO;
 import com.dalveno.generic.dto.ProductDTO;
+import com.dalveno.generic.dto.VisitTypeDTO;
 import com.dalveno.generic.ui.HomeActivity;
 import com.dalveno.generic.ui.Views;
 import com.dalveno.generic.ui.order.OrderJobsTest;
@@ -34,6 +36,7 @@ import com.dalveno.seliconPlus.bizPharma.R;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
+import com.google.gson.Gson;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -48,8 +51,10 @@ import app.databinding.SearchListBinding;
 import app.databinding.StatusBinding;
 import app.databinding.UnderstandingAddBinding;
 import app.databinding.VisitFormBindingBase;
+import app.databinding.VisitDetailBinding2;
 import app.databinding.VisitListFilterDialogFragmentBinding;
 import app.databinding.VisitPlanBindingBase;
+import app.repository.VisitTypeRepository;
 
 import java.lang.reflect.Field;
 import java.util.Calendar;
@@ -284,6 +289,33 @@ public class VisitJobsTest {
         View list = Home.screen(home).getView();
         assertTrue(shows(list, "Visit type: Chemist Visit"));
         assertTrue(shows(list, "Chemist: Shapla Pharmacy"));
+    }
+
+    @Test
+    public void chemistVisitWithAPictureTakenForItsImageFieldIsSubmitted() throws Exception {
+        HomeActivity home = Home.open("1001", "pass1234");
+        VisitTypeDTO type = new Gson().fromJson("{\"id\": 361, \"name\": \"Chemist Visit\", \"fieldList\": "
+                + "[{\"id\": 3611, \"name\": \"Shelf\", \"dataType\": \"IMAGE\", \"required\": true, \"sequence\": 1}]}", VisitTypeDTO.class);
+        VisitTypeRepository.getInstance(((DalveNoApplication) RuntimeEnvironment.getApplication()).getDatabase())
+                .saveVisitTypes(Collections.singletonList(type));
+        Bundle chemist = new Bundle();
+        chemist.putInt("TYPE", 1);
+        chemist.putInt("visit_for", 1);
+        chemist.putLong("CHEMIST_ID", 71L);
+        Home.navController(home).navigate(R.id.dest_visit_manage, chemist);
+        Home.frames(home, 30);
+        Fragment form = Home.screen(home);
+        View view = form.getView();
+        locate(form);
+        view.findViewById(R.id.iv_start).performClick();
+        ((Spinner) view.findViewById(R.id.spinner)).setSelection(1);
+        ViewGroup fields = ((VisitDetailBinding2) Views.binding(form)).fieldContainer;
+        Device.runUntil(() -> fields.getChildCount() == 1, 10_000);
+        // The image field's third child is its camera button.
+        RxJobsTest.takePicture(home, ((ViewGroup) fields.getChildAt(0)).getChildAt(2));
+        view.findViewById(R.id.btn_submit).performClick();
+        Home.frames(home, 30);
+        assertEquals(home.getString(R.string.submit_successful), dialogMessage());
     }
 
     /** Picks the day of December 2026 in the date picker that a click on the field opens. */
