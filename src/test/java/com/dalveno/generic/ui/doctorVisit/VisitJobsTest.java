@@ -265,26 +265,36 @@ public class VisitJobsTest {
         assertEquals(0, form.otherList.getChildCount());
     }
 
-    @Test
-    public void chemistVisitIsAddedAndListed() throws Exception {
-        HomeActivity home = Home.open("1001", "pass1234");
+    /** The visit arguments of chemist 71, Shapla Pharmacy. */
+    static Bundle chemist() {
         Bundle chemist = new Bundle();
         chemist.putInt("TYPE", 1);
         chemist.putInt("visit_for", 1);
         chemist.putLong("CHEMIST_ID", 71L);
-        Home.navController(home).navigate(R.id.dest_visit_manage, chemist);
+        return chemist;
+    }
+
+    /** Shapla Pharmacy's visit form, located, started and set to its first visit type. */
+    static Fragment chemistVisitForm(HomeActivity home) throws Exception {
+        Home.navController(home).navigate(R.id.dest_visit_manage, chemist());
         Home.frames(home, 30);
         Fragment form = Home.screen(home);
-        View view = form.getView();
         locate(form);
-        view.findViewById(R.id.iv_start).performClick();
-        ((Spinner) view.findViewById(R.id.spinner)).setSelection(1);
+        form.getView().findViewById(R.id.iv_start).performClick();
+        ((Spinner) form.getView().findViewById(R.id.spinner)).setSelection(1);
+        return form;
+    }
+
+    @Test
+    public void chemistVisitIsAddedAndListed() throws Exception {
+        HomeActivity home = Home.open("1001", "pass1234");
+        View view = chemistVisitForm(home).getView();
         Home.frames(home, 5);
         view.findViewById(R.id.btn_submit).performClick();
         Home.frames(home, 30);
         assertEquals(home.getString(R.string.submit_successful), dialogMessage());
 
-        Home.navController(home).navigate(R.id.dest_visit_list, chemist);
+        Home.navController(home).navigate(R.id.dest_visit_list, chemist());
         Home.frames(home, 30);
         View list = Home.screen(home).getView();
         assertTrue(shows(list, "Visit type: Chemist Visit"));
@@ -298,22 +308,12 @@ public class VisitJobsTest {
                 + "[{\"id\": 3611, \"name\": \"Shelf\", \"dataType\": \"IMAGE\", \"required\": true, \"sequence\": 1}]}", VisitTypeDTO.class);
         VisitTypeRepository.getInstance(((DalveNoApplication) RuntimeEnvironment.getApplication()).getDatabase())
                 .saveVisitTypes(Collections.singletonList(type));
-        Bundle chemist = new Bundle();
-        chemist.putInt("TYPE", 1);
-        chemist.putInt("visit_for", 1);
-        chemist.putLong("CHEMIST_ID", 71L);
-        Home.navController(home).navigate(R.id.dest_visit_manage, chemist);
-        Home.frames(home, 30);
-        Fragment form = Home.screen(home);
-        View view = form.getView();
-        locate(form);
-        view.findViewById(R.id.iv_start).performClick();
-        ((Spinner) view.findViewById(R.id.spinner)).setSelection(1);
+        Fragment form = chemistVisitForm(home);
         ViewGroup fields = ((VisitDetailBinding2) Views.binding(form)).fieldContainer;
         Device.runUntil(() -> fields.getChildCount() == 1, 10_000);
         // The image field's third child is its camera button.
         RxJobsTest.takePicture(home, ((ViewGroup) fields.getChildAt(0)).getChildAt(2));
-        view.findViewById(R.id.btn_submit).performClick();
+        form.getView().findViewById(R.id.btn_submit).performClick();
         Home.frames(home, 30);
         assertEquals(home.getString(R.string.submit_successful), dialogMessage());
     }
