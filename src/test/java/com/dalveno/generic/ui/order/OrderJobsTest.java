@@ -99,12 +99,7 @@ public class OrderJobsTest {
 
     /** The order form for chemist 71 with its order type picked and 2 of the first product and 3 of the second. */
     private static Fragment orderFormOfTwo(HomeActivity home) throws Exception {
-        Bundle args = new Bundle();
-        args.putInt("TYPE", 1);
-        args.putLong("CHEMIST_ID", 71);
-        Home.navController(home).navigate(R.id.dest_order_manage, args);
-        Home.frames(home, 30);
-        Fragment form = Home.screen(home);
+        Fragment form = OrderRepliesTest.open(home, R.id.dest_order_manage, OrderRepliesTest.chemist71());
         ((Spinner) form.getView().findViewById(R.id.spinner)).setSelection(1);
         Home.frames(home, 5);
 
@@ -258,12 +253,7 @@ public class OrderJobsTest {
     @Test
     public void anAlphaOrderGoesOutWithThePickedDeliveryDateNotTheOrderDate() throws Exception {
         HomeActivity home = Home.open("1001", "pass1234");
-        Bundle args = new Bundle();
-        args.putInt("TYPE", 1);
-        args.putLong("CHEMIST_ID", 71);
-        Home.navController(home).navigate(R.id.dest_alpha_order_add, args);
-        Home.frames(home, 30);
-        Fragment form = Home.screen(home);
+        Fragment form = OrderRepliesTest.open(home, R.id.dest_alpha_order_add, OrderRepliesTest.chemist71());
         AlphaOrderAddFragmentBinding binding = Views.binding(form);
         binding.invoiceTypeSection.spinner.setSelection(1);
         Home.frames(home, 5);

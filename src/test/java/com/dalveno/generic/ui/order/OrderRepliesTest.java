@@ -61,13 +61,13 @@ public class OrderRepliesTest {
         throw new AssertionError(text + " not in " + texts(list));
     }
 
-    private static Fragment open(HomeActivity home, int destination, Bundle args) throws InterruptedException {
+    static Fragment open(HomeActivity home, int destination, Bundle args) throws InterruptedException {
         Home.navController(home).navigate(destination, args);
         Home.frames(home, 30);
         return Home.screen(home);
     }
 
-    private static Bundle chemist71() {
+    static Bundle chemist71() {
         Bundle args = new Bundle();
         args.putInt("TYPE", 1);
         args.putLong("CHEMIST_ID", 71);
